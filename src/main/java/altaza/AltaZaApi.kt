@@ -1,0 +1,123 @@
+package altaza
+
+import api.ApiClientBase
+import api.HaApi
+import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.SettingsMenu
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.CompatibleDevicesInfo
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetActivityHistory
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAEnableDevices
+import com.pelvatix.vz_crsp_sdk_lib.utils.NetworkMode
+import connectivity.ConnectionMode
+import eventlog.EventLogText
+import app.json.JsonCodec
+import logging.ApiLog
+import remote.HomeAwarenessApiGateway
+import app.dashboard.state.Response
+import kotlin.time.TimeSource
+
+/**
+ * Each call times its gateway request with a monotonic clock and logs the elapsed milliseconds
+ * under the API name.
+ */
+class AltaZaApi : ApiClientBase(), HaApi {
+
+    override suspend fun getActivityHistory(
+        page: Int,
+        pageSize: Int,
+        offset: Int,
+        date: String
+    ): Response<GetActivityHistory> {
+        val apiName = "ha-get-activity-history"
+        val gateway = currentGateway()
+        // A monotonic mark keeps the logged duration unaffected by wall-clock changes.
+        val mark = TimeSource.Monotonic.markNow()
+        // A failed cast or call is captured here and handed to k9_2.v instead of propagating.
+        val result = runCatching {
+            (gateway as HomeAwarenessApiGateway).getActivityHistory(page, pageSize, offset, date)
+        }
+        val converted = k9_2.v(result)
+        ApiLog.logger.info("$apiName Api took ${mark.elapsedNow().inWholeMilliseconds} millisecond(s) to complete!")
+        val response = converted as Response<GetActivityHistory>
+        response.isSuccess
+        return response
+    }
+
+    override suspend fun getCompatibleDevices(): Response<CompatibleDevicesInfo> {
+        val apiName = "ha-compatible-devices"
+        val gateway = currentGateway()
+        val mark = TimeSource.Monotonic.markNow()
+        val result = runCatching { (gateway as HomeAwarenessApiGateway).getCompatibleDevices() }
+        val converted = k9_2.v(result)
+        ApiLog.logger.info("$apiName Api took ${mark.elapsedNow().inWholeMilliseconds} millisecond(s) to complete!")
+        val response = converted as Response<CompatibleDevicesInfo>
+        response.isSuccess
+        return response
+    }
+
+    override suspend fun getEnableDevices(): Response<HAEnableDevices> {
+        val apiName = "ha-get-enable-devices"
+        val gateway = currentGateway()
+        val mark = TimeSource.Monotonic.markNow()
+        val result = runCatching { (gateway as HomeAwarenessApiGateway).getConfiguredDevices() }
+        val converted = k9_2.v(result)
+        ApiLog.logger.info("$apiName Api took ${mark.elapsedNow().inWholeMilliseconds} millisecond(s) to complete!")
+        val response = converted as Response<HAEnableDevices>
+        response.isSuccess
+        return response
+    }
+
+    override suspend fun getNotificationsMenu(): Response<SettingsMenu> {
+        val apiName = "getAltaZaNotificationsMenu"
+        val gateway = currentGateway()
+        val mark = TimeSource.Monotonic.markNow()
+        // The gateway serves a fixed menu.
+        val result = runCatching {
+            // The cast still runs, so a gateway of another type fails this call even though the
+            // menu comes from the fixed JSON.
+            gateway as HomeAwarenessApiGateway
+            JsonCodec.json.decodeFromString(
+                SettingsMenu.serializer(),
+                "{\"responseCode\":0,\"responseStatus\":\"success\",\"menuList\":[{\"displayId\":1,\"menuName\":\"Notification schedules\"},{\"displayId\":2,\"menuName\":\"Notifications sensitivity level\"},{\"displayId\":3,\"menuName\":\"Notification type\",\"notificationType\":\"App\"}]}"
+            )
+        }
+        val converted = k9_2.v(result)
+        ApiLog.logger.info("$apiName Api took ${mark.elapsedNow().inWholeMilliseconds} millisecond(s) to complete!")
+        val response = converted as Response<SettingsMenu>
+        // A failure that carries no throwable is returned as is; only failures with a throwable
+        // are logged and may be retried.
+        if (response.isSuccess || response.throwable == null) {
+            return response
+        }
+        eventLogger?.let { logger ->
+            val error = response.throwable
+            EventLogText.send(" Exception - ", error?.stackTraceToString(), logger)
+        }
+        // Only in-home failures get a retry; out of home the failure is returned directly.
+        if (!ConnectionMode.isInHome()) {
+            return response
+        }
+        // The in-home call failed: retry once over the out-of-home gateway.
+        eventLogger?.let { logger ->
+            ApiLogText.report(apiName, " IH API failed. recovering with OOH API", logger)
+        }
+        val error = response.throwable
+        ApiLogText.print(apiName, ", ", error?.stackTraceToString())
+        // The out-of-home gateway is requested explicitly rather than through currentGateway().
+        val oohGateway = gatewayFor(NetworkMode.OOH)
+        // A fresh mark makes the second log line report only the retry's duration.
+        val oohMark = TimeSource.Monotonic.markNow()
+        val oohResult = runCatching {
+            oohGateway as HomeAwarenessApiGateway
+            JsonCodec.json.decodeFromString(
+                SettingsMenu.serializer(),
+                "{\"responseCode\":0,\"responseStatus\":\"success\",\"menuList\":[{\"displayId\":1,\"menuName\":\"Notification schedules\"},{\"displayId\":2,\"menuName\":\"Notifications sensitivity level\"},{\"displayId\":3,\"menuName\":\"Notification type\",\"notificationType\":\"App\"}]}"
+            )
+        }
+        val oohConverted = k9_2.v(oohResult)
+        ApiLog.logger.info("$apiName Api took ${oohMark.elapsedNow().inWholeMilliseconds} millisecond(s) to complete!")
+        // The retry's result is returned whether it succeeds or fails; there is no further
+        // attempt.
+        return oohConverted as Response<SettingsMenu>
+    }
+}

@@ -1,0 +1,15 @@
+package api;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import app.factory.LazyFactory;
+
+public abstract class LazyCache {
+
+    public static final Lazy cache$delegate;
+
+    static {
+        cache$delegate = LazyKt.lazy(new LazyFactory(8));
+    }
+}

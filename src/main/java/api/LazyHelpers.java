@@ -1,0 +1,16 @@
+package api;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import app.factory.LazyFactory;
+
+public abstract class LazyHelpers {
+
+    public static final Lazy lazyHelper$delegate;
+
+    static {
+        lazyHelper$delegate = LazyKt.lazy(new LazyFactory(2));
+    }
+
+}

@@ -1,0 +1,15 @@
+package api;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import app.factory.LazyFactory;
+
+public abstract class LazyStore {
+
+    public static final Lazy store$delegate;
+
+    static {
+        store$delegate = LazyKt.lazy(new LazyFactory(7));
+    }
+}

@@ -1,0 +1,23 @@
+package api;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+
+import app.almetec.RefreshService;
+
+import app.factory.LazyFactory;
+
+public abstract class LazyWorker {
+
+    public static final Lazy worker$delegate;
+
+    static {
+        worker$delegate = LazyKt.lazy(new LazyFactory(9));
+    }
+
+    public static final Object runWork(boolean force, Continuation continuation) {
+
+        return ((RefreshService) worker$delegate.getValue()).refresh(force,continuation);
+    }
+}

@@ -1,0 +1,6 @@
+package apiclient;
+
+import apiinternal.ConnectionCallbacks;
+
+public interface ClientApi extends ConnectionCallbacks {
+}

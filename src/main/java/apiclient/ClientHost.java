@@ -1,0 +1,6 @@
+package apiclient;
+
+import apiinternal.LifecycleListener;
+
+public interface ClientHost extends LifecycleListener {
+}

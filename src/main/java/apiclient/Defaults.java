@@ -1,0 +1,6 @@
+package apiclient;
+
+public interface Defaults {
+
+    EmptyHolder EMPTY = new EmptyHolder();
+}

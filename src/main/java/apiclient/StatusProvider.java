@@ -1,0 +1,9 @@
+package apiclient;
+
+import com.google.android.gms.common.api.Status;
+
+public interface StatusProvider {
+
+    public abstract Status getStatus();
+
+}

@@ -1,0 +1,162 @@
+package app.actions
+
+import android.content.Context
+import android.net.Uri
+import app.home.BannerController
+import app.home.BannerData
+import app.json.EnableDevicesContinuation
+import app.json.JsonCodec
+import app.json2.BleApi
+import app.serial.DeviceGroupPhotoOptionsCallback
+import app.serial.PolymorphicHolder
+import app.descriptors.EntryPointResolver
+import com.bumptech.glide.d_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
+import com.dorrotro.android.client.appsdk_plus.AppSDKPlus
+import com.dorrotro.android.client.appsdk_plus.AppSdkPlusConfig
+import com.pelvatix.homeapp.common.view.BaseFragment
+import com.pelvatix.homeapp.parentalcontrols.fragments.AddOrRemoveFragment
+import app.wifi2.WifiDetailsPresenter
+import app.wifi.ShareWifiTab
+import app.schedule.PredicateAction
+import app.home.PredicateAdapter
+import app.database2.SwitchFunction1
+import tokens.EndToken
+import tokens.SerializerCache
+import tokens.ValueToken
+import app.dashboard.util.CommonUtils
+import logging.TaggedLogger
+import serialization.ElementsBuilder
+import serialization.SerializerHolder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import java.util.Locale
+
+// Shared callback; [kind] selects the behaviour and the two arguments are the captured values.
+class DispatchFunction0(
+    private val kind: Int,
+    private val firstArg: Any?,
+    private val secondArg: Any?
+) : Function0<Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val bootUpContinuation = firstArg as BootUpContinuation
+                val context = secondArg as Context
+                val appSdkPlusConfig = bootUpContinuation.appSdkPlusConfigLazy.value as AppSdkPlusConfig
+                return AppSDKPlus(appSdkPlusConfig, context)
+            }
+            1 -> {
+                val bannerController = firstArg as BannerData
+                val bannerHost = secondArg as BannerController
+                val bannerNavigation = bannerController.navigation
+                if (bannerNavigation != null) {
+                    val host = bannerHost.host
+                    if (host != null) {
+                        val navController = w8_2.d(host as BaseFragment)
+                        navController.o(bannerNavigation.getInt("dest_id"), bannerNavigation.getBundle("data"), null)
+                    }
+                }
+                bannerHost.dismiss()
+                Unit
+            }
+            2 -> {
+                val arg: Int? = firstArg as Int?
+                val baseFragmentHolder = secondArg as BaseFragment
+                if (arg != null) {
+                    val data = d_2.h("nav_type" to "nav_banner")
+                    val bundle = d_2.h("dest_id" to arg, "data" to data)
+                    val navController = w8_2.d(baseFragmentHolder)
+                    navController.o(bundle.getInt("dest_id"), bundle.getBundle("data"), null)
+                }
+                Unit
+            }
+            3 -> {
+                val arg = firstArg as WifiDetailsPresenter
+                val onClick = secondArg as ShareWifiTab
+                arg.onItemClick.invoke(onClick.item)
+                Unit
+            }
+            4 -> {
+                val component = firstArg as AddOrRemoveFragment
+                val parentalControlId = secondArg as String
+                component.viewModel().parentalControls.removeIf(PredicateAdapter(PredicateAction(parentalControlId, 3), 6))
+                val destination = component.logger()
+                val message = "deleteParentalRuleById parentalcontrolId $parentalControlId and parental control list ${component.viewModel().parentalControls}"
+                (destination as TaggedLogger).error(message)
+                ea_2.K(component, Uri.parse("vzhome://delete-group-success?destinationFragment=2131361804"), null)
+                Unit
+            }
+            5 -> {
+                val extra = firstArg as String
+                val map = secondArg as SerializerHolder
+                return EntryPointResolver.buildSerialDescriptor(extra, SerializerCache.INSTANCE, emptyArray<SerialDescriptor>(), ElementsBuilder(map, 0))
+            }
+            6 -> {
+                val holder = firstArg as PolymorphicHolder
+                val serialName = secondArg as String
+                var descriptor = holder.descriptor as SerialDescriptor?
+                if (descriptor == null) {
+                    val values = holder.values as Array<Enum<*>>
+                    val callback = DeviceGroupPhotoOptionsCallback(serialName, values.size)
+                    descriptor = callback
+                    for (value in values) {
+                        callback.addElement(value.name, false)
+                    }
+                }
+                return descriptor
+            }
+            7 -> {
+                val extra = firstArg as String
+                val map = secondArg as PolymorphicHolder
+                return EntryPointResolver.buildSerialDescriptor(extra, ValueToken.NULL, emptyArray<SerialDescriptor>(), SwitchFunction1(16, map))
+            }
+            8 -> {
+                val serialDescriptor = firstArg as SerialDescriptor
+                val jsonCodec = secondArg as JsonCodec
+                val map = LinkedHashMap<String, Int>()
+                val buildCache = jsonCodec.configuration.caseInsensitiveEnums && serialDescriptor.kind == EndToken.END
+                BleApi.validate(serialDescriptor, jsonCodec)
+                val index = serialDescriptor.elementsCount
+                var i = 0
+                while (i < index) {
+                    val annotations = serialDescriptor.getElementAnnotations(i)
+                    val namesAnnotation = annotations.filterIsInstance<EnableDevicesContinuation>().singleOrNull()
+                    if (namesAnnotation != null) {
+                        val names = namesAnnotation.names()
+                        if (names != null) {
+                            for (name in names) {
+                                var key = name
+                                if (buildCache) {
+                                    key = key.lowercase(Locale.ROOT)
+                                }
+                                BleApi.putName(map, serialDescriptor, key, i)
+                            }
+                        }
+                    }
+                    val key = if (buildCache) {
+                        serialDescriptor.getElementName(i).lowercase(Locale.ROOT)
+                    } else null
+                    if (key != null) {
+                        BleApi.putName(map, serialDescriptor, key, i)
+                    }
+                    i++
+                }
+                return if (map.isEmpty()) emptyMap<String, Int>() else map
+            }
+            else -> {
+                val extra = firstArg as SerialDescriptor
+                CommonUtils.checkStrategy(secondArg)
+                val count = extra.elementsCount
+                val array = arrayOfNulls<String>(count)
+                if (count > 0) {
+                    extra.getElementName(0)
+                    throw NullPointerException()
+                }
+                return array
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.altaza
+
+import api.EngineServices
+
+class FetchHaResponse(private val owner: ActivityLevelViewModel) {
+    suspend operator fun invoke() {
+        val response = EngineServices.engine.getMotionSensingStatus()
+        // statusData changes only on success, and a failure posts an error instead.
+        if (response.isSuccess){
+        val haResponse = response.getOrThrow()
+            owner.statusData.update(haResponse)
+        }
+        response.getFailure()?.let { owner.postErrorEvent(it) }
+    }
+}

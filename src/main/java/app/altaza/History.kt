@@ -1,0 +1,11 @@
+package app.altaza
+
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.WeekAtGlance
+
+/**
+ * No defaults: callers pass both values, and weekAtGlance may be null.
+ */
+data class History(
+    val weekAtGlance: WeekAtGlance?,
+    override val progress: Boolean
+) : Condition()

@@ -1,0 +1,16 @@
+package app.altaza
+
+import api.EngineServices
+
+class LoadEnableDevices(private val owner: ActivityLevelViewModel) {
+    suspend operator fun invoke() {
+        val response = EngineServices.fetchAll()
+        if (response.isSuccess){
+            val haResponse = response.getOrThrow()
+            owner.heartbeatData.update(haResponse)
+        }
+        // Success and failure are checked separately, and only a failure posts an error event.
+        response.getFailure()?.let { owner.postErrorEvent(it) }
+
+        }
+}

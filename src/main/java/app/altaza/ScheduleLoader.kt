@@ -1,0 +1,24 @@
+package app.altaza
+
+import api.EngineServices
+import kotlinx.coroutines.CoroutineScope
+
+class ScheduleLoader(
+    private val viewModel: MultiLiveDataViewModel
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Schedules go to the first slot of the shared view model, and errors are posted
+     * independently.
+     */
+    override suspend operator fun invoke(scope: CoroutineScope) {  // ← receive scope
+
+        val response = EngineServices.engine.fetchSchedules()
+
+        if (response.isSuccess) {
+            viewModel.notifySuccess(viewModel.mutableFirst, response.data)
+        }
+        response.error?.let {
+            viewModel.postErrorEvent(it)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.altaza
+
+import com.pelvatix.homeapp.common.utils.launchInLifecycle
+
+/**
+ * Starts the settings, notification-status and motion-status loads, in that order, within the view
+ * model's lifecycle.
+ */
+class StartMonitoringTasks(private val viewModel: AltaZaDashboardViewModel) {
+    suspend operator fun invoke() {
+        viewModel.launchInLifecycle(GetAltaZaSettingsMenuContinuation(viewModel))
+        viewModel.launchInLifecycle(NotificationStatusLoader(viewModel))
+        viewModel.launchInLifecycle(MotionSensingStatusLoader(viewModel))
+    }
+}

@@ -1,0 +1,21 @@
+package app.altaza.callbacks
+
+import android.os.Bundle
+import com.pelvatix.homeapp.R
+import s6.j0_2
+
+data class ActionLearnMoreToCompatibleDevices(val fragmentName: String) : j0_2 {
+    override fun a(): Int {
+        return R.id.action_learnMore_to_compatibleDevices
+    }
+
+    /**
+     * Builds a fresh Bundle on every call, holding only fragmentName.
+     */
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putString("fragmentName", this.fragmentName)
+        return result
+    }
+
+}

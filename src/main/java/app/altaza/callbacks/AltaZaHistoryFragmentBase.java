@@ -1,0 +1,105 @@
+package app.altaza.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.o1_2;
+
+import home.HomeBaseFragment;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
+import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaHistoryFragment;
+
+/**
+ * Base for AltaZaHistoryFragment. The cast in onAttach throws ClassCastException for any
+ * other subclass.
+ */
+public abstract class AltaZaHistoryFragmentBase<VB extends j7.a_2> extends HomeBaseFragment<VB> implements lo.b_2 {
+    public jo.l_2 contextWrapper;
+    public boolean componentInjectionDone = false;
+    public boolean contextReady;
+
+    public volatile jo.g_2 componentManager = null;
+    public final Object componentLock = new Object();
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The flag is set before the lookup, so the block runs at most once per instance across
+        // both onAttach overloads.
+        if (!componentInjectionDone) {
+            componentInjectionDone = true;
+            AltaZaHistoryEntryPoint entryPoint = (AltaZaHistoryEntryPoint) b();
+            AltaZaHistoryFragment fragment = (AltaZaHistoryFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The condition holds only before the first wrapper exists, or when the wrapper's c() is
+        // this same activity.
+        ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!componentInjectionDone) {
+            componentInjectionDone = true;
+            AltaZaHistoryEntryPoint entryPoint = (AltaZaHistoryEntryPoint) b();
+            AltaZaHistoryFragment fragment = (AltaZaHistoryFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            // Calls super.getContext() directly, because the overridden getContext() re-enters
+            // this method and would recurse.
+            Context context = super.getContext();
+            contextWrapper = new jo.l_2(context, this);
+            contextReady = n2_2.d(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object b() {
+        // The volatile field with componentLock gives one jo.g_2 per fragment, visible fully built
+        // to every thread.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new jo.g_2(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+    @Override
+    public final Context getContext() {
+        // This returns null only while the base lacks a context and contextReady is false.
+        // contextReady is fixed when the wrapper is first made.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final o1_2 getDefaultViewModelProviderFactory() {
+        return fa_2.h(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new jo.l_2(inflater, this));
+    }
+
+}

@@ -1,0 +1,104 @@
+package app.altaza.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.o1_2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
+import com.pelvatix.homeapp.common.view.BaseFragment;
+import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.HistoryCalenderDayViewFragment;
+
+/**
+ * Base for HistoryCalenderDayViewFragment. onAttach casts this to that class, so any other
+ * subclass throws ClassCastException on first attach.
+ */
+public abstract class HistoryCalendarDayFragmentBase<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+
+    public jo.l_2 contextWrapper;
+    public boolean componentInjectionDone = false;
+    public boolean contextReady;
+
+    public volatile jo.g_2 componentManager = null;
+    public final Object componentLock = new Object();
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The flag is set before the lookup, so this block runs at most once per instance,
+        // whichever onAttach overload arrives first.
+        if (!componentInjectionDone) {
+            componentInjectionDone = true;
+            HistoryCalendarDayEntryPoint entryPoint = (HistoryCalendarDayEntryPoint) b();
+            HistoryCalenderDayViewFragment fragment = (HistoryCalenderDayViewFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The condition holds only before the first wrapper exists, or when the wrapper's c() is
+        // this same activity.
+        ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!componentInjectionDone) {
+            componentInjectionDone = true;
+            HistoryCalendarDayEntryPoint entryPoint = (HistoryCalendarDayEntryPoint) b();
+            HistoryCalenderDayViewFragment fragment = (HistoryCalenderDayViewFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            // This reads super.getContext() because getContext() is overridden to call this method
+            // and would recurse while the wrapper is still null.
+            Context context = super.getContext();
+            contextWrapper = new jo.l_2(context, this);
+            contextReady = n2_2.d(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object b() {
+        // Double-checked with the volatile field and componentLock, so concurrent callers share
+        // one jo.g_2 and never see it half-built.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new jo.g_2(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+    @Override
+    public final Context getContext() {
+        // This returns null only when the base has no context and contextReady is false.
+        // contextReady is set once, with the wrapper.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final o1_2 getDefaultViewModelProviderFactory() {
+        return fa_2.h(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new jo.l_2(inflater, this));
+    }
+}

@@ -1,0 +1,19 @@
+package app.altaza.setup
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.pelvatix.homeapp.R
+
+/**
+ * Stores fragmentName under the bundle key "fragmentName".
+ */
+data class ActionDevicesRuleToCompatibleDevices(val fragmentName: String) : NavDirections {
+  override fun getActionId(): Int = R.id.action_devicesRule_to_compatibleDevices
+
+  override fun getArguments(): Bundle {
+    val _bundle
+        = Bundle()
+    _bundle.putString("fragmentName", this.fragmentName)
+    return _bundle
+  }
+}

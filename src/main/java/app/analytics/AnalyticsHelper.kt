@@ -1,0 +1,268 @@
+package app.analytics
+
+import analytics.TelviLiaEventData
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
+import androidx.camera.camera2.internal.o0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.y0_2
+import androidx.lifecycle.y_2
+import androidx.lifecycle.z0_2
+import apiclient.StatusProvider
+import app.analytics2.BiEventLogger
+import app.bitmap.BitmapStore
+import app.bootup.GetBootUp
+import app.cache.CacheKey
+import app.console.ConsoleLogger
+import app.constants2.AppConstants
+import app.contract.SupportContract
+import app.diskcache.FileCache
+import app.drawable.LoaderFactory
+import app.drawable.ParentalControlViewModel
+import app.drawable.UriStreamLoader
+import app.json.JsonCodec
+import app.logsink.MessageLogger
+import app.media.selection.AdaptiveSelection
+import app.media.selection.BaseSelection
+import app.media.selection.FixedSelection
+import app.media.selection.SelectionDefinition
+import app.media.selection.SelectionFactory
+import app.media.selection.TrackSelectionItem
+import app.media.util.MediaLog
+import app.metadata.AppMetadata
+import app.provider.DefaultValueProvider
+import app.session2.AccountProvider
+import app.session2.SessionManager
+import com.google.common.collect.m0_2
+import com.google.crypto.tink.shaded.protobuf.b0_2
+import com.pelvatix.homeapp.common.utils.DateTimeUtils
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import com.pelvatix.vz_common_mw_lib.logger.bi.model.Event
+import com.pelvatix.vz_common_mw_lib.logger.bi.model.appmodel.BIUserAction
+import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp
+import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
+import composition.ComposerEmpty
+import composition.ScopeOwner
+import composition.ScopeUpdate
+import composition.SlotAnchor
+import composition.SlotTableWriter
+import java.io.File
+import java.io.InputStream
+
+open class AnalyticsHelper
+    : BitmapStore,
+    LoaderFactory,
+    DefaultValueProvider,
+    SupportContract,
+    b0_2,
+    SelectionFactory,
+    FileCache,
+    AppConstants,
+    MessageLogger {
+    companion object {
+        @JvmField
+        var instance: AnalyticsHelper? = null
+
+        // Points every recompose scope stored at the given anchors to the new owner.
+        @JvmStatic
+        fun setScopeOwner(writer: SlotTableWriter, anchors: List<*>, owner: ScopeOwner) {
+            // An empty anchor list does nothing. Every element must be a SlotAnchor, or the cast
+            // throws.
+            if (!anchors.isEmpty()) {
+                val size = anchors.size
+                for (i in 0 until size) {
+                    val index = writer.anchorIndex(anchors[i] as SlotAnchor)
+                    val start = writer.slotStart(writer.groupAddress(index), writer.groups)
+                    val groups = writer.groups
+                    // Only the first slot of each anchored group is examined. If the group has no
+                    // slots, ComposerEmpty.value is used instead. Only a slot that is a
+                    // ScopeUpdate gets its owner replaced.
+                    val slot: Any? = if (start < writer.slotEnd(writer.groupAddress(index + 1), groups)) {
+                        writer.slots[writer.slotAddress(start)]
+                    } else {
+                        ComposerEmpty.value
+                    }
+                    val scope = slot as? ScopeUpdate
+                    if (scope != null) {
+                        scope.owner = owner
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun dispatchLifecycleEvent(activity: Activity, event: Lifecycle.Event) {
+            // If the activity or its lifecycle isn't of the expected type, the event is dropped
+            // without notice.
+            if (activity is y_2) {
+                val lifecycle = activity.lifecycle
+                if (lifecycle is a0_2) {
+                    lifecycle.g(event)
+                }
+            }
+        }
+
+        /**
+         * Each item must convert to a Bundle. The list is stored under "c" and the time under "d",
+         * then the whole bundle is marshalled. The parcel is recycled only after marshall has
+         * produced the byte array, which the method then returns.
+         */
+        @JvmStatic
+        fun toBundleBytes(items: m0_2<*>, time: Long): ByteArray {
+            val converter = o0_2(8)
+            val list = ArrayList<Bundle>(items.size)
+            val iterator = items.iterator()
+            while (iterator.hasNext()) {
+                list.add(converter.apply(iterator.next()) as Bundle)
+            }
+            val bundle = Bundle()
+            bundle.putParcelableArrayList("c", list)
+            bundle.putLong("d", time)
+            val parcel = Parcel.obtain()
+            parcel.writeBundle(bundle)
+            val bytes = parcel.marshall()
+            parcel.recycle()
+            return bytes
+        }
+
+        /**
+         * Missing values become "" rather than null. The userId comes from the primary device
+         * first, then from the boot-up data, then falls back to "". The timestamp is network time
+         * in milliseconds, written as a decimal string.
+         */
+        @JvmStatic
+        fun buildUserInfo(): TelviLiaEventData {
+            val up: BootUp? = GetBootUp.getBootUp(SessionManager)
+            val device: Device? = AccountProvider.getInstance().getDevices().find { it.isPrimary() }
+            val accountId: String = AccountProvider.getInstance().getSetting("accountid", false) ?: ""
+            return TelviLiaEventData(
+                accountId,
+                device?.userId ?: up?.userId ?: "",
+                up?.lineOfBusiness()?.code() ?: "",
+                device?.mtn() ?: "",
+                DateTimeUtils.getNetworkTimeMillis().toString()
+            )
+        }
+
+        // Registers the lifecycle callbacks and adds the reporting fragment once per activity.
+        @Suppress("DEPRECATION")
+        @JvmStatic
+        fun injectLifecycleReporter(activity: Activity) {
+            activity.registerActivityLifecycleCallbacks(y0_2())
+            val fragmentManager = activity.fragmentManager
+            // The fragment is added only when no fragment with this tag exists, so repeated calls
+            // don't stack duplicates. executePendingTransactions commits it right away, so the
+            // next lookup already finds it.
+            if (fragmentManager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
+                fragmentManager.beginTransaction()
+                    .add(z0_2(0), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit()
+                fragmentManager.executePendingTransactions()
+            }
+        }
+
+        @JvmStatic
+        fun logEvent(type: String, payload: String) {
+            BiEventLogger.log(Event(type, payload))
+        }
+
+        @JvmStatic
+        fun colorFilterOf(color: Long): androidx.compose.ui.graphics.k_2 {
+            return androidx.compose.ui.graphics.k_2(color, 5, androidx.compose.ui.graphics.l_2.a.a(color, 5))
+        }
+    }
+
+    // The result has the same length as definitions. An index stays null when its definition is
+    // null or has no tracks. A single track gives a FixedSelection and two or more give an
+    // AdaptiveSelection. For example, track counts [1, 0, 3] give [Fixed, null, Adaptive].
+    override fun selectTracks(definitions: Array<SelectionDefinition?>): Array<TrackSelectionItem?> {
+        val checkpoints = AdaptiveSelection.checkpointsFor(definitions)
+        val selections = arrayOfNulls<TrackSelectionItem>(definitions.size)
+        for (i in definitions.indices) {
+            val definition = definitions[i]
+            if (definition != null) {
+                val tracks: IntArray = definition.tracks
+                if (tracks.size != 0) {
+                    val length = tracks.size
+                    val group = definition.group
+                    val selection: BaseSelection
+                    if (length == 1) {
+                        selection = FixedSelection(tracks[0], definition.type, group)
+                    } else {
+                        val checkpoint = checkpoints.get(i) as m0_2<*>
+                        selection = AdaptiveSelection(group, tracks)
+                        if (25000L < 10000) {
+                            MediaLog.warn(
+                                "AdaptiveTrackSelection",
+                                "Adjusting minDurationToRetainAfterDiscardMs to be at least minDurationForQualityIncreaseMs"
+                            )
+                        }
+                        m0_2.x(checkpoint)
+                    }
+                    selections[i] = selection
+                }
+            }
+        }
+        return selections
+    }
+
+    override fun logMessage(message: String) {
+        ConsoleLogger.log(message)
+    }
+
+    // A null value is sent as "". The userId falls back the same way as in buildUserInfo.
+    override fun reportUserAction(action: String, pageId: String, value: String?) {
+        val userInfo = buildUserInfo()
+        val userAction = BIUserAction(
+            pageId,
+            VZAnalyticConstants.General.Screen.value(),
+            action,
+            value ?: "",
+            userInfo.userId,
+            AppMetadata.clientInfo
+        )
+        val codec = JsonCodec.DEFAULT
+        logEvent("UserAction", codec.encode(BIUserAction.serializer(), userAction))
+    }
+
+    override fun buildModelLoader(
+        multiFactory: ParentalControlViewModel
+    ) = UriStreamLoader(multiFactory.build(Uri::class.java, InputStream::class.java), 0)
+
+    override fun onTrimMemory(level: Int) = Unit
+
+    // The result is always null, whatever the status.
+    override fun getDefaultValue(status: StatusProvider) = null
+
+    override fun getBitmap(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+
+    override fun putBitmap(bitmap: Bitmap) {
+        // The bitmap is recycled at once rather than kept. Callers must not touch it after handing
+        // it in.
+        return bitmap.recycle()
+    }
+
+    override fun getDirtyBitmap(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        // This always returns a freshly created bitmap, since none is ever kept for reuse.
+        return Bitmap.createBitmap(width, height, config)
+    }
+
+    override fun onResourceRemoved(key: CacheKey, resource: com.bumptech.glide.load.engine.l_2) {
+        return Unit
+    }
+
+    override fun getCacheFile(key: CacheKey): File? {
+        // The result is always null, so no key ever has a cached file.
+        return null
+    }
+
+    override fun clearMemory() {
+        return Unit
+    }
+
+}

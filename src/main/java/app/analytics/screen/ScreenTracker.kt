@@ -1,0 +1,47 @@
+package app.analytics.screen
+
+import analytics.ScreenActionTracker
+import app.dashboard.init.ActionDispatcher
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import java.util.concurrent.atomic.AtomicBoolean
+import tracking.ScreenAnalytics
+
+class ScreenTracker(screenConfig: ScreenConfig) {
+
+    private val launchTracked = AtomicBoolean(false)
+
+    private val screenConfig: ScreenConfig = screenConfig
+    private val stateFlag = AtomicBoolean(false)
+    private val sending = AtomicBoolean(false)
+
+    private val biMetricConfig: BIMetricConfig = BIMetricConfig()
+
+
+    /**
+     * Built on first use from the screen name, so the dispatcher is only called once an event is
+     * sent.
+     */
+    private val analytics: ScreenAnalytics by lazy {
+        screenConfig.let { screenConfig ->
+            ActionDispatcher.initActivityState(
+                screenConfig.screenName
+            )
+        }
+    }
+
+
+
+    fun trackScreenLaunched(): Unit {
+        // The launch event is sent at most once per tracker. Once the flag is set, later calls do
+        // nothing.
+        if (!launchTracked.get()) {
+            launchTracked.set(true)
+            // The cast assumes the dispatcher returned a ScreenActionTracker. Any other type
+            // throws here.
+            val currentUserAction = (analytics as ScreenActionTracker).userAction.copyWithSameScreen()
+            currentUserAction.action = VZAnalyticConstants.Action.ScreenLaunched.value
+            currentUserAction.value = ""
+            ScreenActionTracker.sendUserAction(currentUserAction)
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.analytics2
+
+import app.config.RemoteConfigProvider
+import bc.f_2
+import com.google.android.gms.internal.mlkit_vision_barcode.eb_2
+import com.google.crypto.tink.shaded.protobuf.x0_2
+import com.pelvatix.vz_common_mw_lib.logger.bi.BIEventInitStatus
+import com.pelvatix.vz_common_mw_lib.logger.bi.model.Event
+import com.pelvatix.vz_common_mw_lib.logger.bi.model.VZBIEvent
+import com.pelvatix.vz_common_mw_lib.logger.bi.model.candor.CandorBatchRequestType
+import com.pelvatix.vz_common_mw_lib.logger.event.Log
+import com.pelvatix.vz_common_mw_lib.logger.event.LogEventType
+import sq.d_2
+import statemap.EventQueue2
+
+object BiEventLogger {
+    val timers by lazy { HashMap<String, Long>() }
+    val service by lazy { EventQueue2() }
+
+    fun getService() = service.first() as BiEventService
+
+    fun startTimer(name: String) {
+        timers[name] = System.currentTimeMillis()
+    }
+
+    /**
+     * Does nothing if no timer was started under this name. runCatching returns failures as a
+     * Result and returns the timers map on success. Example: started at 1000 ms and stopped at
+     * 1250 ms gives a logged duration of 250 and a Performance event with value "250".
+     */
+    fun stopTimer(name: String) =
+        runCatching {
+            val value = timers
+            if (value.containsKey(name)) {
+                val time = System.currentTimeMillis() - value.getValue(name)
+                logDuration(name, time)
+                val event = VZBIEvent(name, time.toString())
+                val properties = br.b_2.d.d(VZBIEvent.serializer(), event)
+                logEvent(Event("Performance", properties, System.currentTimeMillis()))
+                // Removed only after logging, so if logging throws the start time is kept.
+                value.remove(name)
+            }
+            value
+        }
+
+    fun logEvent(event: Event) {
+        val message = br.b_2.d.d(Event.serializer(), event)
+        val props = mutableMapOf("msg" to br.m_2.b(message))
+        val propsWriter = x0_2.t(props, "logs", props, 0, "props")
+        val log = Log(LogEventType.MTR)
+        propsWriter.invoke(log.b)
+        com.pelvatix.vz_common_mw_lib.logger.event.b_2.b(log)
+
+        val service = getService() as BiEventServiceImpl
+        val candorEnabled = RemoteConfigProvider.get().getBoolean(listOf("bi_metrics", "candor_enabled"))
+        // A missing flag (null) counts as enabled; only an explicit false skips upload.
+        if (candorEnabled != null && !candorEnabled) {
+            service.logger.info("processEventOnCANDOR exception: CANDOR BI METRIC upload is disabled. Stop sending the event to CANDOR.")
+        } else {
+            f_2.u(service.scope) {
+                val lock = service.mutex as d_2
+                lock.d(null)
+                try {
+                    try {
+                        if (service.initState.status == BIEventInitStatus.INITIALIZED) {
+                            // Flush events queued before initialization finished
+                            if (!service.pendingEvents.isEmpty()) {
+                                // Pending events go out before the current one, keeping arrival
+                                // order.
+                                for (pending in service.pendingEvents) {
+                                    service.uploadEvent(pending)
+                                }
+                                // Cleared only after every pending upload returns; if one throws,
+                                // the list stays and is uploaded again on the next event.
+                                service.pendingEvents.clear()
+                            }
+                            service.uploadEvent(event)
+                        } else {
+                            // The event is queued even when init FAILED, and done() is then
+                            // called.
+                            service.pendingEvents.add(event)
+                            if (service.initState.status == BIEventInitStatus.FAILED) {
+                                service.done()
+                            }
+                        }
+                    } catch (e: Exception) {
+                        service.logger.error("processEventOnCANDOR=" + (e.message ?: ""))
+                    } finally {
+                        // The heartbeat check runs in finally, after success or failure, while the
+                        // mutex is still held.
+                        if (eb_2.a() >= 10L) {
+                            service.sendBatch(CandorBatchRequestType.HeartBeat)
+                        }
+                    }
+                } finally {
+                    // Released even if the heartbeat send throws.
+                    lock.e(null)
+                }
+            }
+        }
+    }
+
+    fun logDuration(name: String, duration: Long) {
+        val message = "Total time taken: $name - $duration"
+        val props = mutableMapOf("msg" to br.m_2.b(message))
+        val propsWriter = x0_2.t(props, "logs", props, 0, "props")
+        val log = Log(LogEventType.MTR)
+        propsWriter.invoke(log.b)
+        com.pelvatix.vz_common_mw_lib.logger.event.b_2.b(log)
+    }
+}

@@ -1,0 +1,43 @@
+package app.analytics2
+
+import bc.f_2
+import com.pelvatix.vz_common_mw_lib.logger.bi.model.candor.CandorBatchRequestType
+import java.util.UUID
+import sq.d_2
+
+/**
+ * clearCache resets session ids; otherwise a heartbeat batch is sent.
+ */
+class SessionResetLambda(private val clearCache: Boolean){
+    suspend operator fun invoke(){
+        val biEventService = BiEventLogger.getService() as BiEventServiceImpl
+        if (clearCache) {
+            // Replaces the stored session ids with a fresh one
+            val sessionIds = biEventService.sessionIds
+            try {
+                sessionIds.clear()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                // Runs in finally, so a fresh id is added even when clear() throws.
+                sessionIds.add(UUID.randomUUID().toString())
+            }
+        } else {
+            try {
+                f_2.u(biEventService.scope) {
+                    val lock = biEventService.mutex as d_2
+                    // Holds the service mutex around the heartbeat, as logEvent does; it is
+                    // released in finally even if sendBatch throws.
+                    lock.d(null)
+                    try {
+                        biEventService.sendBatch(CandorBatchRequestType.HeartBeat)
+                    } finally {
+                        lock.e(null)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.analytics3
+
+import app.json.BridgeParams
+
+/**
+ * Pairs an event name with its bridge parameters; equality and hashing compare both fields.
+ */
+internal data class CandorBIEvent(val eventName: String, val details: BridgeParams)

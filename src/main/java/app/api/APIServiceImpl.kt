@@ -1,0 +1,158 @@
+package app.api
+
+import app.database2.SwitchFunction1
+import app.headers.HeaderInjector
+import app.json.Base64Encoder
+import app.json.JsonCodec
+import app.logging.LogFileUploadHandler
+import app.net.http.HttpClientConfigurator
+import app.webview.logging.LoggerFlushCoroutine
+import bootstrap.EntryPointResolver
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
+import com.google.crypto.tink.shaded.protobuf.x0_2
+import com.pelvatix.vz_common_mw_lib.core.BootInitializer
+import com.pelvatix.vz_common_mw_lib.core.LogUploadListener
+import com.pelvatix.vz_common_mw_lib.logger.event.Log
+import com.pelvatix.vz_common_mw_lib.logger.event.LogEventType
+import com.pelvatix.vz_common_mw_lib.logger.event.LogUploader
+import com.pelvatix.vz_common_mw_lib.logger.event.SplunkHTTPMetric
+import kotlinx.serialization.KSerializer
+import network.ApiConfig
+import pipeline.ApiCall
+import pipeline.HttpResponse
+import pipeline.ResponseBodyReader
+import protocol.ApiRoute
+import protocol.ApiStatus
+import request.RequestBuilder
+import service.ApiService
+import app.dashboard.util.CommonUtils
+import kotlin.text.Charsets
+
+class APIServiceImpl(private val client: ApiConfig) : ApiService {
+
+    /**
+     * One decoder is built per instance and shared by every decoding call.
+     */
+    private val json = EntryPointResolver.createJson(HttpClientConfigurator(13))
+    private val logger = CommonUtils.createLogger("APIServiceImpl", "name", "APIServiceImpl")
+
+    /**
+     * Unlike the other request methods, this one reports no metric for the call.
+     */
+    override suspend fun fetchString(endpoint: String, configure: HttpClientConfigurator): String {
+        val builder = RequestBuilder()
+        j9_2.y(builder, endpoint)
+        configure.invoke(builder)
+        // The method is set after configure runs, so any method set there is replaced.
+        builder.setMethod(ApiRoute.LOUD)
+        val response = ApiCall(builder, client).execute()
+        return ResponseBodyReader.readText(response, Charsets.UTF_8)
+    }
+
+    override suspend fun <T> fetchDecoded(serializer: KSerializer<T>, endpoint: String, configure: (RequestBuilder) -> Unit): T {
+        val builder = RequestBuilder()
+        j9_2.y(builder, endpoint)
+        configure.invoke(builder)
+        builder.setMethod(ApiRoute.LOUD)
+        val response = ApiCall(builder, client).execute()
+
+        // The metric is reported before the body is read, so it is submitted even if decoding then
+        // throws.
+        logMetrics(response)
+
+        val text = ResponseBodyReader.readText(response, Charsets.UTF_8)
+        return json.decodeFromString(serializer, text)
+    }
+    override suspend fun sendRequest(endpoint: String, configure: (RequestBuilder) -> Unit): HttpResponse {
+        val builder = RequestBuilder()
+        j9_2.y(builder, endpoint)
+        configure.invoke(builder)
+        builder.setMethod(ApiRoute.LOUD)
+        val response = ApiCall(builder, client).execute()
+
+        logMetrics(response)
+        return response
+    }
+
+    // Reports the call as a Splunk metric; failed calls are logged as errors and trigger a flush and upload.
+    fun logMetrics(response: HttpResponse){
+        // Requests tagged with the Splunk log filter attribute are skipped, so they produce
+        // neither a metric nor an error log.
+        if(response.call().request().attributes().contains(HeaderInjector.splunkLogFilter)){
+            return
+        }
+        // Duration is response time minus request time, so a request at 1000 answered at 1250
+        // records 250.
+        val httpMetrics = SplunkHTTPMetric(
+            response.call().request().url().fullUrl,
+            response.version().code,
+            response.version().description,
+            response.call().request().headers().get("x-transaction-id"),
+            response.responseTime().timestamp - response.requestTime().timestamp
+        )
+        // A status equal to ApiStatus.tolerated always takes the metric branch, whatever the first
+        // check returns.
+        if(!ea_2.H(response.version()) && response.version() != ApiStatus.tolerated) {
+            // The metric JSON is Base64-encoded before it is stored under "msg".
+            val errProps = JsonCodec.Default.encodeToString(SplunkHTTPMetric.serializer(), httpMetrics)
+            val props = mutableMapOf(
+                "msg" to Base64Encoder.encode(errProps)
+            )
+            // This differs from the metric branch only in the fourth argument, which is 1 here and
+            // 0 there.
+            val propsWriter = x0_2.t(props, "logs", props, 1, "props")
+
+            val log = Log(LogEventType.ERR)
+            propsWriter.invoke(log.properties)
+            LogUploader.submit(log)
+            logger.log("Flushing metrics and logs for API failure")
+            // Only failed calls trigger the flush and upload; the cast below throws if the upload
+            // handler is of another type.
+            EntryPointResolver.launch(LogUploader.scope, LoggerFlushCoroutine(2, null))
+            (BootInitializer.uploadHandler as LogFileUploadHandler).startUpload(LogUploadListener())
+
+        }else {
+            val mtrProps = JsonCodec.Default.encodeToString(SplunkHTTPMetric.serializer(), httpMetrics)
+            val props = mutableMapOf(
+                "msg" to Base64Encoder.encode(mtrProps)
+            )
+            val propsWriter = x0_2.t(props, "logs", props, 0, "props")
+
+            val log = Log(LogEventType.MTR)
+            propsWriter.invoke(log.properties)
+            LogUploader.submit(log)
+        }
+    }
+
+    override suspend fun fetchStatusCode(endpoint: String, configure: SwitchFunction1): Int {
+        val builder = RequestBuilder()
+        j9_2.y(builder, endpoint)
+        configure.invoke(builder)
+        builder.setMethod(ApiRoute.QUIET)
+        val response = ApiCall(builder, client).execute()
+        logMetrics(response)
+        return response.version().code
+    }
+
+    override suspend fun <T> fetchDecodedQuiet(serializer: KSerializer<T>, endpoint: String, configure: (RequestBuilder) -> Unit): T {
+        val builder = RequestBuilder()
+        j9_2.y(builder, endpoint)
+        configure.invoke(builder)
+        builder.setMethod(ApiRoute.QUIET)
+        val response = ApiCall(builder, client).execute()
+        logMetrics(response)
+        val text = ResponseBodyReader.readText(response, Charsets.UTF_8)
+        return json.decodeFromString(serializer, text)
+    }
+
+    override suspend fun sendQuietRequest(endpoint: String, configure: (RequestBuilder) -> Unit): HttpResponse {
+        val builder = RequestBuilder()
+        j9_2.y(builder, endpoint)
+        configure.invoke(builder)
+        builder.setMethod(ApiRoute.QUIET)
+        val response = ApiCall(builder, client).execute()
+        logMetrics(response)
+        return response
+    }
+}

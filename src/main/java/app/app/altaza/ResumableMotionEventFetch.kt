@@ -1,0 +1,20 @@
+package app.altaza
+
+import api.EngineServices
+import com.pelvatix.vz_crsp_sdk_lib.model.HAResumableEventType
+
+/**
+ * Resumes motion event notifications that were silenced for this location.
+ *
+ * On success the result is published to [NotificationLogViewModel.devicesData];
+ * an error in the result is passed on to the view model's error handling.
+ */
+suspend fun NotificationLogViewModel.resumableMotionEventFetch() {
+    // Only silenced events of type MOTION_DETECTED are resumed here.
+    val getResumeSilencedOption = EngineServices.getEngine().resumeSilencedOption(HAResumableEventType.MOTION_DETECTED)
+    if (getResumeSilencedOption.isSuccess) {
+        updateData(devicesData, getResumeSilencedOption.data)
+    }
+    // The error is handled even when isSuccess is set.
+    getResumeSilencedOption.error?.let { handleError(it) }
+}

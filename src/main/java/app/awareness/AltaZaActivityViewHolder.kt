@@ -1,0 +1,17 @@
+package app.awareness
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FragmentAltaZaActivityBinding
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import app.analytics.screen.ScreenConfig
+import app.analytics.screen.ScreenTracker
+import app.dashboard.util.CommonUtils
+
+class AltaZaActivityViewHolder(val owner: ActivityDashboardAdapter, val binding: FragmentAltaZaActivityBinding) : RecyclerView.ViewHolder(binding.rootView) {
+
+    val lazyLabel = CommonUtils.createIndexedLazy(2)
+    /**
+     * Built once per holder with the AltaZaActivity screen name.
+     */
+    val analytics = ScreenTracker(ScreenConfig(VZAnalyticConstants.ScreenName.AltaZaActivity.value)).build()
+}

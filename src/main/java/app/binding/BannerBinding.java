@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import com.pelvatix.homeapp.R;
+import com.pelvatix.homeapp.common.utils.SecondaryButton;
+
+import app.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root and the action button, but bind requires four further child ids to be
+ * present.
+ */
+public final class BannerBinding implements ViewBinding {
+    public final ConstraintLayout rootLayout;
+
+    public final SecondaryButton button;
+
+    public BannerBinding(final ConstraintLayout rootLayout, final SecondaryButton button) {
+        this.rootLayout = rootLayout;
+        this.button = button;
+    }
+
+    /**
+     * Throws NullPointerException naming the first missing id. Lookup order decides which id is
+     * reported when several are absent.
+     */
+    public static BannerBinding bind(final View rootView) {
+        int id;
+        missingId: {
+            id = R.id.banner_button_action;
+            final SecondaryButton button = (SecondaryButton) d9_2.d(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            // This cast is unchecked, so a root that is not a ConstraintLayout throws
+            // ClassCastException. That happens only after the button lookup succeeds.
+            final ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+            // Each of the remaining four ids must exist, or bind throws before constructing the
+            // binding.
+            id = R.id.imgBannerCloseIcon;
+            final ImageView imgBannerCloseIcon = (ImageView) d9_2.d(rootView, id);
+            if (imgBannerCloseIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.imgBannerStateIcon;
+            final ImageView imgBannerStateIcon = (ImageView) d9_2.d(rootView, id);
+            if (imgBannerStateIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.tvBannerDescription;
+            final TextView tvBannerDescription = (TextView) d9_2.d(rootView, id);
+            if (tvBannerDescription == null) {
+                break missingId;
+            }
+
+            id = R.id.tvBannerTitle;
+            final TextView tvBannerTitle = (TextView) d9_2.d(rootView, id);
+            if (tvBannerTitle == null) {
+                break missingId;
+            }
+
+            return new BannerBinding(rootLayout, button);
+        }
+        // Reached only by a break, with id still holding the lookup that failed.
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

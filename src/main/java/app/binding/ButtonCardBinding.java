@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.base.Binding;
+import com.pelvatix.homeapp.common.utils.PrimaryButton;
+
+public final class ButtonCardBinding implements Binding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final PrimaryButton button;
+
+  @NonNull
+  public final TextView text;
+
+  public ButtonCardBinding(@NonNull ConstraintLayout rootView, @NonNull PrimaryButton button,
+      @NonNull TextView text) {
+    this.rootView = rootView;
+    this.button = button;
+    this.text = text;
+  }
+
+}

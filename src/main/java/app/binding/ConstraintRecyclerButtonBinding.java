@@ -1,0 +1,24 @@
+package app.binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvatix.homeapp.common.utils.PrimaryButton;
+
+import launcher.Binding;
+
+/**
+ * Holds a root layout with a list and a primary button. All references are final and assigned once
+ * in the constructor.
+ */
+public final class ConstraintRecyclerButtonBinding implements Binding {
+    public final ConstraintLayout rootView;
+    public final RecyclerView recyclerView;
+    public final PrimaryButton primaryButton;
+
+    public ConstraintRecyclerButtonBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, PrimaryButton primaryButton) {
+        this.rootView = constraintLayout;
+        this.recyclerView = recyclerView;
+        this.primaryButton = primaryButton;
+    }
+}

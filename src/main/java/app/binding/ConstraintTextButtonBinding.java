@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.pelvatix.homeapp.common.utils.PrimaryButton;
+
+import launcher.Binding;
+
+/**
+ * Holds a root layout, its text view and a primary button. All fields are final and assigned only
+ * here.
+ */
+public final class ConstraintTextButtonBinding implements Binding {
+    public final ConstraintLayout rootView;
+    public final TextView textView;
+    public final PrimaryButton primaryButton;
+
+    public ConstraintTextButtonBinding(ConstraintLayout constraintLayout, TextView textView, PrimaryButton primaryButton) {
+        this.rootView = constraintLayout;
+        this.textView = textView;
+        this.primaryButton = primaryButton;
+    }
+}

@@ -1,0 +1,111 @@
+package app.binding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.binding.common.DescriptionItemBinding;
+import app.binding.common.EquipmentItemBinding;
+import app.home3.LayoutViewBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.pelvatix.homeapp.common.utils.DashIndicatorView;
+import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAActivityView;
+
+/**
+ * Binding for the dashboard screen. Many fields are nested bindings or helper objects for included
+ * layouts rather than views, so their children are reached through those objects.
+ */
+public final class DashboardBinding implements j7.a_2 {
+    public final ConstraintLayout rootView;
+    public final HAActivityView activityView;
+    public final AnalyticsTracker headerSection;
+    public final FooterBinding footerSection;
+    public final EquipmentItemBinding primarySection;
+    public final TextView titleText;
+    public final ShimmerFrameLayout loadingShimmer;
+    public final ViewPager2 pager;
+    public final DescriptionItemBinding pageIndicatorSection;
+    public final TextView subtitleText;
+    public final RecyclerView listView;
+    /**
+     * These eight Groups only control the visibility of the views they reference. A Group's
+     * visibility, when applied, overrides visibility set directly on a member view.
+     */
+    public final Group emptyGroup;
+    public final Group errorGroup;
+    public final Group loadingGroup;
+    public final Group contentGroup;
+    public final Group offlineGroup;
+    public final Group retryGroup;
+    public final Group helpGroup;
+    public final Group footerGroup;
+    public final AcknowledgeContinuation emptyStateSection;
+    public final EquipmentItemBinding secondaryCardSection;
+    public final HeaderUtils pagerSection;
+    public final DescriptionItemBinding tipSection;
+    public final DescriptionItemBinding alertSection;
+    public final LayoutViewBinding summarySection;
+    public final ConstraintLayout summaryContainer;
+    public final DashIndicatorView dashIndicator;
+    public final LayoutViewBinding detailSection;
+    public final TextView statusText;
+    public final TextView captionText;
+    public final TextView footnoteText;
+    public final TextView legalText;
+    public final LinearLayout actionRow;
+    public final ToolbarBinding toolbarSection;
+    public final EquipmentItemBinding bannerSection;
+    public final CardView infoCard;
+    public final AppCompatImageView closeIcon;
+    /**
+     * Takes 37 arguments in field order. Many neighbours share a type: the eight Groups, several
+     * TextViews, and the EquipmentItemBinding and DescriptionItemBinding sections. A reordering
+     * among them compiles and silently binds the wrong object.
+     */
+    public DashboardBinding(ConstraintLayout rootView, HAActivityView activityView, AnalyticsTracker headerSection, FooterBinding footerSection, EquipmentItemBinding primarySection, TextView titleText, ShimmerFrameLayout loadingShimmer, ViewPager2 pager, DescriptionItemBinding pageIndicatorSection, TextView subtitleText, RecyclerView listView, Group emptyGroup, Group errorGroup, Group loadingGroup, Group contentGroup, Group offlineGroup, Group retryGroup, Group helpGroup, Group footerGroup, AcknowledgeContinuation emptyStateSection, EquipmentItemBinding secondaryCardSection, HeaderUtils pagerSection, DescriptionItemBinding tipSection, DescriptionItemBinding alertSection, LayoutViewBinding summarySection, ConstraintLayout summaryContainer, DashIndicatorView dashIndicator, LayoutViewBinding detailSection, TextView statusText, TextView captionText, TextView footnoteText, TextView legalText, LinearLayout actionRow, ToolbarBinding toolbarSection, EquipmentItemBinding bannerSection, CardView infoCard, AppCompatImageView closeIcon) {
+        this.rootView = rootView;
+        this.activityView = activityView;
+        this.headerSection = headerSection;
+        this.footerSection = footerSection;
+        this.primarySection = primarySection;
+        this.titleText = titleText;
+        this.loadingShimmer = loadingShimmer;
+        this.pager = pager;
+        this.pageIndicatorSection = pageIndicatorSection;
+        this.subtitleText = subtitleText;
+        this.listView = listView;
+        this.emptyGroup = emptyGroup;
+        this.errorGroup = errorGroup;
+        this.loadingGroup = loadingGroup;
+        this.contentGroup = contentGroup;
+        this.offlineGroup = offlineGroup;
+        this.retryGroup = retryGroup;
+        this.helpGroup = helpGroup;
+        this.footerGroup = footerGroup;
+        this.emptyStateSection = emptyStateSection;
+        this.secondaryCardSection = secondaryCardSection;
+        this.pagerSection = pagerSection;
+        this.tipSection = tipSection;
+        this.alertSection = alertSection;
+        this.summarySection = summarySection;
+        this.summaryContainer = summaryContainer;
+        this.dashIndicator = dashIndicator;
+        this.detailSection = detailSection;
+        this.statusText = statusText;
+        this.captionText = captionText;
+        this.footnoteText = footnoteText;
+        this.legalText = legalText;
+        this.actionRow = actionRow;
+        this.toolbarSection = toolbarSection;
+        this.bannerSection = bannerSection;
+        this.infoCard = infoCard;
+        this.closeIcon = closeIcon;
+    }
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.home3.LayoutViewBinding;
+
+import com.pelvatix.homeapp.common.utils.PrimaryButton;
+import com.pelvatix.homeapp.common.utils.SecondaryButton;
+
+/**
+ * Holds the views of a device detail layout. includedRow is a nested binding, not a view, so the
+ * row's own children are reached through that object.
+ */
+public final class DeviceDetailBinding implements j7.a_2 {
+    public final ConstraintLayout rootView;
+    public final SecondaryButton secondaryButton;
+    public final PrimaryButton primaryButton;
+    public final ImageView iconView;
+    public final LayoutViewBinding includedRow;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    /**
+     * Nothing here checks for null. Each reference is stored exactly as passed.
+     */
+    public DeviceDetailBinding(ConstraintLayout rootView, SecondaryButton secondaryButton, PrimaryButton primaryButton, ImageView iconView, LayoutViewBinding includedRow, TextView titleText, TextView subtitleText) {
+        this.rootView = rootView;
+        this.secondaryButton = secondaryButton;
+        this.primaryButton = primaryButton;
+        this.iconView = iconView;
+        this.includedRow = includedRow;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import app.base.Binding;
+
+public final class FrameBinding implements Binding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  /**
+   * Wraps a single FrameLayout; there are no child views to check.
+   */
+  public FrameBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+}

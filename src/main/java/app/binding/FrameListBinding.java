@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewbinding.ViewBinding;
+
+/**
+ * A FrameLayout root holding a single RecyclerView.
+ */
+public final class FrameListBinding implements ViewBinding {
+    public final FrameLayout frameLayout;
+
+    public final RecyclerView recyclerView;
+
+    public FrameListBinding(final FrameLayout frameLayout, final RecyclerView recyclerView) {
+        this.frameLayout = frameLayout;
+        this.recyclerView = recyclerView;
+    }
+}

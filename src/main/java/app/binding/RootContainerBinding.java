@@ -1,0 +1,16 @@
+package app.binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root container. No child views are bound.
+ */
+public final class RootContainerBinding implements ViewBinding {
+    public final ConstraintLayout rootLayout;
+
+    public RootContainerBinding(final ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+}

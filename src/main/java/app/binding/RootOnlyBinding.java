@@ -1,0 +1,16 @@
+package app.binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root container. No child views are bound.
+ */
+public final class RootOnlyBinding implements ViewBinding {
+    public final ConstraintLayout rootLayout;
+
+    public RootOnlyBinding(final ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+}

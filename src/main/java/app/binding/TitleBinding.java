@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Title and subtitle are both TextViews, so only their position checks the constructor order
+ * (title, then subtitle).
+ */
+public final class TitleBinding implements j7.a_2 {
+    public final ConstraintLayout rootView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public TitleBinding(ConstraintLayout rootView, TextView titleText, TextView subtitleText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

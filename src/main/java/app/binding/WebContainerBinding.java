@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.viewbinding.ViewBinding;
+
+/**
+ * A ConstraintLayout root with one WebView.
+ */
+public final class WebContainerBinding implements ViewBinding {
+    public final ConstraintLayout rootLayout;
+
+    public final WebView webView;
+
+    public WebContainerBinding(final ConstraintLayout rootLayout, final WebView webView) {
+        this.rootLayout = rootLayout;
+        this.webView = webView;
+    }
+}

@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.viewbinding.ViewBinding;
+
+/**
+ * A root container with a single WebView.
+ */
+public final class WebViewBinding2 implements ViewBinding {
+    public final ConstraintLayout rootLayout;
+
+    public final WebView webView;
+
+    public WebViewBinding2(final ConstraintLayout rootLayout, final WebView webView) {
+        this.rootLayout = rootLayout;
+        this.webView = webView;
+    }
+}

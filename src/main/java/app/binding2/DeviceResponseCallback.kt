@@ -1,0 +1,91 @@
+package app.binding2
+
+import app.devicelist.DeviceListBindingAction
+import app.devicerooms.RefreshDeviceRoomsTask
+import app.altaza.EnabledDevicesLoader
+import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
+import com.pelvatix.homeapp.common.utils.CommonUtils
+import com.pelvatix.homeapp.common.view.BaseFragment
+import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsDeviceListFragment
+import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsEditDeviceFragment
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.AssignDeviceRoomData
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.EnableDeviceResponse
+import com.pelvatix.homeapp.R
+
+/**
+ * Device response handler of the settings fragments, selected by kind:
+ * 0 - save response of the device list, 1 - remove response of the device list,
+ * otherwise remove response of the edit screen.
+ */
+internal class DeviceResponseCallback(
+    private val kind: Int,
+    private val receiver: BaseFragment
+) : (Any?) -> Unit {
+    /**
+     * The value and receiver types depend on kind. A value or fragment of another type throws
+     * ClassCastException.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val data = value as AssignDeviceRoomData
+                val fragment = receiver as com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsDeviceListFragment
+                val roomsViewModel = fragment.roomsViewModel
+                // The rooms refresh is launched without waiting, so the local merge below runs on
+                // the current list.
+                CommonUtils.launch(roomsViewModel, RefreshDeviceRoomsTask(roomsViewModel, null))
+
+                // Apply the assigned name and location to the device with the matching MAC address
+                val updatedRooms = fragment.getViewModel().deviceRooms.mapIndexed { _, device ->
+                    val room = data.devices?.firstOrNull { it.macAddress.equals(device.macAddress, ignoreCase = true) }
+                    // Matching ignores case, so "AA:BB" matches "aa:bb". Only the first matching
+                    // entry is applied.
+                    if (room != null) {
+                        // Keeps the device's own MAC address when the response entry has none.
+                        val macAddress = room.macAddress ?: device.macAddress
+                        val friendlyName = room.friendlyName
+                        val locationName = room.locationName
+                        device.copy(macAddress = macAddress, friendlyName = friendlyName, locationName = locationName)
+                    } else {
+                        device
+                    }
+                }
+                // updatedRooms is a separate list built before clearing, so the same deviceRooms
+                // instance can be refilled in place.
+                fragment.getViewModel().deviceRooms.clear()
+                fragment.getViewModel().deviceRooms.addAll(updatedRooms)
+                fragment.hideProgress()
+                // Progress is hidden before the merged rooms are submitted.
+                fragment.submitRooms(fragment.getViewModel().deviceRooms, fragment.getViewModel().decisionItems)
+            }
+
+            1 -> {
+                value as EnableDeviceResponse
+                val fragment = receiver as com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsDeviceListFragment
+
+                fragment.logger.debug("** onRemoveDeviceResponse : " + fragment.getViewModel().deviceRooms.size + " **")
+                fragment.hideProgress()
+                val roomsViewModel = fragment.roomsViewModel
+                // Reloads both rooms and enabled devices after a removal.
+                CommonUtils.launch(roomsViewModel, RefreshDeviceRoomsTask(roomsViewModel, null))
+                val altaZaViewModel = fragment.altaZaViewModel
+                CommonUtils.launch(altaZaViewModel, EnabledDevicesLoader(altaZaViewModel, null, false))
+                // With no devices left, this navigates to home_awareness_setup. Otherwise it
+                // rebinds the list and resets the adapter items.
+                if (fragment.getViewModel().deviceRooms.size == 0) {
+                    w8_2.d(fragment).w(R.id.home_awareness_setup, true)
+                } else {
+                    fragment.withBinding(DeviceListBindingAction(25))
+                    fragment.roomAdapter?.setItems(fragment.getViewModel().roomItems, true)
+                }
+            }
+
+            else -> {
+                value as EnableDeviceResponse
+                val fragment = receiver as com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsEditDeviceFragment
+
+                w8_2.d(fragment).v()
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.binding2
+
+import app.binding.EditDeviceBinding
+import app.notification.settings.AssignDeviceRoomsJob
+import com.pelvatix.homeapp.common.utils.CommonUtils
+import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsEditDeviceFragment
+
+/**
+ * Actions on the edit-device binding, selected by kind: 0 saves the device name and room,
+ * otherwise the save button is enabled only for a changed and valid name and room.
+ */
+internal class EditDeviceBindingAction(
+    private val fragment: com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsEditDeviceFragment,
+    private val kind: Int
+) : (EditDeviceBinding) -> Unit {
+    override fun invoke(binding: EditDeviceBinding) {
+        val it = binding
+        val f = fragment
+
+        when (kind) {
+            0 -> {
+                f.showProgress(null)
+                // The observer and progress are set up before the save job is launched.
+                f.getDeviceViewModel().liveData.e(f.viewLifecycleOwner, f.pendingAction)
+                val deviceViewModel = f.getDeviceViewModel()
+                val macId = f.editState.macId
+                // The name is sent untrimmed, while validation below trims it.
+                val deviceName = it.deviceNameInput.text.toString()
+                val roomName = f.selectedRoomName
+                CommonUtils.launch(deviceViewModel, AssignDeviceRoomsJob(deviceViewModel, macId, deviceName, roomName, null))
+            }
+
+            else -> {
+                val deviceName = it.deviceNameInput.text.toString().trim()
+                val roomName = f.selectedRoomName.toString().trim()
+                val enabled =
+                    if ((deviceName != f.editState.deviceName || roomName != f.editState.roomName) && deviceName.isNotEmpty()) {
+                        val maxLength = f.maxNameLength
+                        // Spinner position 0 counts as no room chosen.
+                        deviceName.length <= maxLength && it.roomSpinner.selectedItemPosition != 0 &&
+                            roomName.isNotEmpty() && roomName.length <= maxLength && !f.isRoomNameInvalid(roomName)
+                    } else {
+                        false
+                    }
+                it.saveButton.isEnabled = enabled
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.binding2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.i9_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.w8_2;
+import com.pelvatix.homeapp.R;
+import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsNotificationFragment;
+import com.pelvatix.homeapp.parentalcontrols.fragments.DowntimeFragment;
+
+import app.binding.DowntimeBinding;
+import app.binding.SettingsNotificationBinding;
+import app.devicedetails.PhoneNumberAdapter;
+import logging.Logger2;
+import logging.TaggedLogger;
+import app.navigation.BackPressCallback;
+import app.parentalcontrols.ui.DowntimeCallbacks;
+
+/**
+ * Back handler shared by two screens. Kind 0 expects the notification fragment as source and its
+ * binding as target. Any other kind expects the downtime binding as source and the downtime
+ * fragment as target.
+ */
+public final class FragmentBackCallback extends BackPressCallback {
+    public final int kind;
+
+    public final Object source;
+
+    public final Object target;
+
+    public FragmentBackCallback(int kind, Object obj, Object obj2) {
+        super(true);
+        this.kind = kind;
+        this.source = obj;
+        this.target = obj2;
+    }
+
+    @Override
+    public final void handleBackPressed() {
+        int i = this.kind;
+        Object target = this.target;
+        Object source = this.source;
+        switch (i) {
+            case 0:
+                SettingsNotificationFragment settingsNotificationFragment = (SettingsNotificationFragment) source;
+                Logger2 logger = settingsNotificationFragment.getLogger();
+                boolean isChecked = ((SettingsNotificationBinding) target).pushSwitch.isChecked();
+                PhoneNumberAdapter phoneNumberAdapter = settingsNotificationFragment.factory;
+                String str2 = settingsNotificationFragment.TAG;
+                // Null when there is no adapter, and then logged as "null".
+                Boolean valueOf = phoneNumberAdapter != null ? Boolean.valueOf(phoneNumberAdapter.isPhoneNumberSelected2()) : null;
+                ((TaggedLogger) logger).error("** " + str2 + ": onBackPressed() : isPushFromAppEnabled: " + isChecked + " :: isAtleastOneMobileSelected: " + valueOf + " **");
+                // The screen navigates back only when push is on or at least one phone number is
+                // selected. Otherwise the status dialog is shown instead.
+                if (((SettingsNotificationBinding) target).pushSwitch.isChecked()) {
+                    w8_2.d(settingsNotificationFragment).w(R.id.notificationLandingFragment, false);
+                    return;
+                }
+                PhoneNumberAdapter phoneNumberAdapter2 = settingsNotificationFragment.factory;
+                if (phoneNumberAdapter2 != null && phoneNumberAdapter2.isPhoneNumberSelected2()) {
+                    w8_2.d(settingsNotificationFragment).w(R.id.notificationLandingFragment, false);
+                    return;
+                }
+                settingsNotificationFragment.showStatusDialog();
+                return;
+            default:
+                // An enabled primary button sends the fragment through i9_2.p with callback kind
+                // 3. Otherwise w8_2.d(...).v() runs directly.
+                if (((DowntimeBinding) source).primaryButton.isEnabled()) {
+                    DowntimeFragment downtimeFragment = (DowntimeFragment) target;
+                    int defaultTime = DowntimeFragment.DEFAULT_TIME;
+                    downtimeFragment.getClass();
+                    i9_2.p(downtimeFragment, false, new DowntimeCallbacks(downtimeFragment, 3));
+                } else {
+                    w8_2.d((DowntimeFragment) target).v();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.binding2
+
+import android.widget.CheckBox
+import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsNotificationFragment
+import logging.TaggedLogger
+
+/**
+ * Handles phone number checkbox click events.
+ *
+ * @param fragment Reference to settings notification fragment.
+ */
+class PhoneNumberCheckBoxHandler(
+    val fragment: SettingsNotificationFragment
+) {
+
+    /**
+     * Called when phone number checkbox is clicked.
+     *
+     * @param box Selected CheckBox.
+     * @param mobileNumber Selected mobile number.
+     */
+    fun onPhoneNumberCheckBoxClicked(box: CheckBox, mobileNumber: String) {
+        // A null binding makes isPushEnabled null, which takes the else branch below.
+        val binding = fragment.withBinding { settingsNotificationFrag() }
+        val isPushEnabled = binding?.pushNotifySwitch?.isChecked
+
+        (fragment.getLogger() as TaggedLogger).debug(
+            buildString {
+                append("** phNumberCheckBoxClicked(): isAppPushEnabled: ")
+                append(isPushEnabled).append(" : ")
+                append("isChecked? ").append(box.isChecked).append(" : ")
+                append("multiplePhone'sSelected? ")
+                    .append(fragment.factory?.hasMultiplePhoneNumbersSelected())
+                append(" **")
+            }
+        )
+
+        // With push off, checking a box always goes through, and unchecking goes through only
+        // while several numbers are selected. With push on or unknown, every click is passed on.
+        if (isPushEnabled == false) {
+            if (!box.isChecked) {
+                if (fragment.factory?.hasMultiplePhoneNumbersSelected() == true) {
+                    SettingsNotificationFragment.updateNotificationStatus(
+                        fragment, box, mobileNumber
+                    )
+                }
+            } else {
+                SettingsNotificationFragment.updateNotificationStatus(
+                    fragment, box, mobileNumber
+                )
+            }
+        } else {
+            SettingsNotificationFragment.updateNotificationStatus(
+                fragment, box, mobileNumber
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.binding2
+
+import android.view.View
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.altaza.settings.view.fragment.VerifyPhoneNumberFragment
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+
+/** `View.OnClickListener` implementations used by VerifyPhoneNumberFragment, selected by [kind]. */
+class VerifyPhoneClickListener(
+    val fragment: VerifyPhoneNumberFragment,
+    val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val fragment = fragment
+        when (kind) {
+            0 -> {
+                with(fragment) {
+                    performanceTimer.reportClick(VZAnalyticConstants.Value.ResendPhoneVerificationCodeButton)
+                    arguments?.getString("phoneNumber")?.let { phoneNumber ->
+                        phoneVerificationViewModel.sendNotificationRegisterOTP(phoneNumber)
+                    }
+                    showProgress(null)
+                }
+            }
+
+            else -> {
+                with(fragment) {
+                    performanceTimer.reportClick(VZAnalyticConstants.Value.CloseButton)
+                    ea_2.L(this, R.id.settingsNotificationPhoneNumberFragment, null, null, 6)
+                }
+            }
+        }
+    }
+}

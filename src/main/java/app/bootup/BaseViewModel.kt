@@ -1,0 +1,155 @@
+package app.bootup
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.dashboard.state.ApiError
+import app.dashboard.state.Response
+import com.pelvatix.homeapp.common.utils.CommonUtils
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.homeapp.common.utils.InitContinuation
+import com.pelvatix.homeapp.common.utils.ScopedStateFlow
+import com.pelvatix.homeapp.common.view.Error
+import com.pelvatix.homeapp.common.view.ErrorEvent
+import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import logging.TaggedLogger
+import app.dashboard.flow.s0_2
+
+/**
+ * Base for view models that post API errors, loading state, boot-up results and router results;
+ * subclasses write to the protected live data.
+ */
+abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO) : ViewModel() {
+    private val logger = TaggedLogger("BaseViewModel")
+
+    private val _errorEvents = MutableLiveData<ErrorEvent>()
+    val errorEvents: LiveData<ErrorEvent> = _errorEvents
+
+    val navigationEvents = MutableLiveData<String>()
+
+    private val _loading = MutableLiveData<Boolean?>()
+    val loading: LiveData<Boolean?> = _loading
+
+    protected val _bootUpResults = MutableLiveData<BootupData?>()
+    val bootUpResults: LiveData<BootupData?> = _bootUpResults
+    protected val _routerEvents = MutableLiveData<List<Device?>>()
+    val routerEvents: LiveData<List<Device?>> = _routerEvents
+    private val _eulaDialogData = MutableLiveData<ConsumableEvent<Boolean>>()
+    val eulaDialogData: LiveData<ConsumableEvent<Boolean>> = _eulaDialogData
+    private val _routerResults = MutableLiveData<ConsumableEvent<RouterAPIResult?>?>()
+    val routerResults: LiveData<ConsumableEvent<RouterAPIResult?>?> = _routerResults
+
+    // Polls the producer on the view model scope at the given interval.
+    protected fun <T> createTimedRequest(
+        timeInterval: Long,
+        producer: suspend () -> T
+    ): ScopedStateFlow<T> {
+        return ScopedStateFlow(
+            viewModelScope,
+            null,
+            timeInterval,
+            s0_2.c(0),
+            producer
+        )
+    }
+
+    /**
+     * The error is shown only while the session is valid. Otherwise the session is restarted and
+     * the error is dropped. The three flags are copied into the posted Error.
+     */
+    protected suspend fun handleError(
+        error: ApiError,
+        isRetryable: Boolean = false,
+        isDismissible: Boolean = false,
+        isFatal: Boolean = false
+    ) {
+        logger.info("handleError: $error")
+        if (InitContinuation.isSessionValid()) {
+            val code = CommonUtils.getErrorCode(error)
+            _errorEvents.i(ErrorEvent(Error(code, isRetryable, isDismissible, isFatal)))
+        } else {
+            restartSession()
+        }
+    }
+
+    protected fun showEulaDialog() {
+        _eulaDialogData.i(ConsumableEvent(true))
+    }
+
+    /**
+     * Success and failure are checked separately. The value goes to successListener, and any
+     * failure goes through handleError with dismissible and fatal left false.
+     */
+    protected suspend fun <T : Any> processResult(
+        result: Response<T>,
+        successListener: MutableLiveData<T>,
+        isRetryable: Boolean
+    ) {
+        if (result.isSuccess()) {
+            successListener.i(result.getOrThrow())
+        }
+        result.getFailure()?.let {
+            handleError(it, isRetryable)
+        }
+    }
+
+    /**
+     * Loading is reset to null, not false, before the result is posted.
+     */
+    protected fun <T : Any> notifySuccess(successListener: MutableLiveData<T>, result: T) {
+        _loading.i(null)
+        successListener.i(result)
+    }
+
+    /**
+     * Each value the timed request emits is mapped to a UiState.
+     */
+    fun <T> ScopedStateFlow<T>.toUiState(): Flow<UiState<T>> {
+        return this.map { output ->
+            output.toUiState()
+        }
+    }
+
+    /**
+     * This uses the same session check as handleError, but the posted Error carries only the code.
+     */
+    protected suspend fun postErrorEvent(error: ApiError) {
+        if (InitContinuation.isSessionValid()) {
+            _errorEvents.i(ErrorEvent(Error(CommonUtils.getErrorCode(error))))
+        } else {
+            restartSession()
+        }
+    }
+
+    /**
+     * Router failures go to routerResults as a one-shot event with null routerDetails, not to
+     * errorEvents.
+     */
+    protected suspend fun postRouterFailure(error: ApiError) {
+        if (InitContinuation.isSessionValid()) {
+            _routerResults.i(
+                ConsumableEvent(
+                    RouterAPIResult(
+                        isSuccess = false,
+                        routerDetails = null,
+                        failure = error
+                    )
+                )
+            )
+        } else {
+            restartSession()
+        }
+    }
+
+    // Used when the session is no longer valid.
+    protected fun restartSession() {
+        CommonUtils.launchInLifecycle(this) {
+            CommonUtils.loadHomeActivity(this@BaseViewModel)
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.bootup
+
+import androidx.lifecycle.j0_2
+import app.home.HomeViewModel
+import app.session2.ModuleErrorReporter
+import app.session2.ModuleInitializer
+import app.session2.SessionInfo
+import app.session2.SessionManager
+import app.session2.SessionManagerImpl
+import app.session2.StateCallback
+import app.storage.SecureStorage
+import app.storage.SharedInstanceHolder
+import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
+import com.pelvatix.homeapp.common.utils.AppConfigFactory
+import com.pelvatix.homeapp.common.utils.launchInLifecycle
+import com.pelvatix.vz_common_mw_lib.core.BootInitializer
+import com.pelvatix.vz_common_mw_lib.session.models.SessionSuccessResponse
+import com.pelvatix.vz_common_mw_lib.session.models.Sso
+import com.pelvatix.vz_common_mw_lib.session.models.StateHandlerSuccessStatus
+import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp
+import app.onboarding.LazyProvider
+import logging.TaggedLogger
+import services.ServiceLocator
+import storage.CacheQueries
+
+/**
+ * ViewModel to manage session boot up
+ */
+class SessionController(
+    private val sessionManager: SessionManager,
+    private val stateHandler: ModuleInitializer,
+    private val sessionInfo: SessionInfo
+) : BaseAndroidViewModel(), StateCallback {
+
+    var appViewModel: HomeViewModel? = null
+    private val keyValueStore: SecureStorage = SharedInstanceHolder.getInstance()
+
+    private val bootResponse = j0_2<SessionSuccessResponse>()
+    private val sessionStateData = j0_2<Boolean>()
+    private val accountStatusData = j0_2<Boolean>()
+    private val firstTimeData = j0_2<Boolean>()
+    private val firstTimeAlias = firstTimeData
+    private val loginStatusData = j0_2<Boolean>()
+    private val loginStatusAlias = loginStatusData
+    private val accountStatusAlias = accountStatusData
+
+    private val firstTimeSetupData = j0_2<Boolean>()
+    private val loadingData = j0_2<Boolean>()
+
+    val logger: TaggedLogger by LazyProvider.provide(1)
+
+    private val serviceLocator: ServiceLocator = ServiceLocator.getInstance()
+
+    private val connectionObserver = TopicsFetcher(
+        this
+    )
+
+
+    @Suppress("EXPERIMENTAL_API_USAGE")
+    fun initializeSession(
+        idToken: Sso,
+        appViewModel: HomeViewModel,
+    ) {
+        this.appViewModel = appViewModel
+        launchInLifecycle(DoBootUpAction(
+            this,
+            idToken,
+            appViewModel
+        ))
+    }
+
+    fun setFirstTimeSetupCompleted(isSetupCompleted: Boolean) {
+        logger.e("FirstTime setup completed=$isSetupCompleted")
+        firstTimeSetupData.i(isSetupCompleted)
+        CacheQueries.putPersistent(
+            "app_first_launch",
+            (!isSetupCompleted).toString()
+        )
+    }
+
+    fun isEulaAccepted(): Boolean {
+        val isEulaAccepted =
+            keyValueStore.getBoolean("eula_accepted") ?: false
+        return if (isEulaAccepted) {
+            true
+        } else {
+            val bootUp = (sessionManager as SessionManagerImpl).getBootUp()
+
+            bootUp?.isTos == true
+        }
+    }
+
+    fun needsAccountSetup(): Boolean {
+        val isFirstLaunch =
+            CacheQueries.getPersistent("app_first_launch")?.value?.toBooleanStrictOrNull()
+                ?: true
+        if (isFirstLaunch) {
+            val sso = (sessionManager as SessionManagerImpl).getSso()
+
+            if (sso?.accessToken.isNullOrEmpty()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun handleBootResponse(result: SessionSuccessResponse?) {
+        logger.e("stateResponse:result=$result")
+        when (result?.stateHandlerSuccessStatus) {
+            StateHandlerSuccessStatus.BOOT_SUCCESS, StateHandlerSuccessStatus.BOOT_UP_SUCCESS, StateHandlerSuccessStatus.BOOT_DOWN_SUCCESS -> {
+                bootResponse.i(result)
+            }
+
+            StateHandlerSuccessStatus.LOGIN_SUCCESS_REQUIRE_ACCOUNT, StateHandlerSuccessStatus.LOGIN_SUCCESS -> {
+                // Waits for the app view model's job before publishing the response.
+                fa_2.j {
+                    appViewModel?.let {
+                        it.initJob.O()
+                    }
+                    bootResponse.i(result)
+                }
+            }
+
+            else -> {
+                logger.e("Boot Response: ${result?.stateHandlerSuccessStatus}")
+            }
+        }
+    }
+
+
+    fun validateOrInitializeSession(shouldForce: Boolean,  appViewModel: HomeViewModel,) {
+        this.appViewModel = appViewModel
+
+        logger.e("**validateOrInitializeSession()  **")
+        launchInLifecycle {
+            val appInfo = AppConfigFactory.createAppInfo()
+            val isCompleted = BootInitializer.isCompleted()
+            if (isCompleted) {
+                stateHandler.loadSession(this@SessionController)
+            } else {
+                BootInitializer.initialize(
+                    appModule = appInfo,
+                    errorReport = ModuleErrorReporter(stateHandler, this@SessionController)
+                )
+            }
+        }
+    }
+
+    companion object {
+        fun isAccountComplete(bootUp: BootUp?): Boolean {
+            if (bootUp?.wlsStatus?.equals("ACCOUNT_STATUS_COMPLETE", ignoreCase = true) == true) {
+                return true
+            }
+            if (bootUp?.wlnStatus?.equals("ACCOUNT_STATUS_COMPLETE", ignoreCase = true) == true) {
+                return true
+            }
+            return false
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.bootup
+
+import app.config2.TokenLambda
+import app.session2.AccountProvider
+import crsp.auth.CrspToken
+import crsp.auth.HydraToken
+
+class TopicsFetcher(private val viewModel: SessionController) {
+    suspend fun fetchTopics(callback: TokenLambda) {
+        val response = AccountProvider.getInstance().syncSession()
+        val crspTokenData = response.bootUp?.toTokenList()
+        val topicsList = crspTokenData?.let {
+            it.tokens.map { token ->
+                CrspToken(token.token, token.serialNum, token.clientId)
+            }
+        }
+
+        // The callback always runs exactly once; a missing boot-up still yields a HydraToken, with
+        // an empty list.
+        topicsList?.let {
+            callback(HydraToken(it))
+        } ?: run {
+            callback(HydraToken(emptyList()))
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.cache
+
+import app.camera.SharedHelpers
+import app.dashboard.util.CommonUtils
+import app.fakeresponse.CacheEntry
+import app.fakeresponse.CacheEntry2
+import app.home.ProviderFactory
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.google.android.gms.internal.mlkit_vision_barcode.la_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
+import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
+import http.ApiStatus
+import http.FlowScope
+import http.HeadersBuilder
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import jobs.ActiveCheck
+import locks.KeyedLocks
+import protocol.ProtocolParser
+import storage.EntryPointResolver
+import streams.BufferedInput
+import streams.CacheEntryWriter
+import streams.DataInput
+import time.TimeCodec
+
+/**
+ * Stores at most one entry per URL, in a file under the cache root named by getCacheFileName. URLs
+ * that share their last 25 bytes map to the same file.
+ */
+internal class FileCacheStorage : CacheEntry {
+	private val log = CommonUtils.createRequest(
+	"FileCacheStorage",
+	"name",
+	"FileCacheStorage",
+	)
+
+	private val lockManager = KeyedLocks()
+
+	override suspend fun save(url: FlowScope, entry: CacheEntry2) {
+		val cacheFileName = getCacheFileName(url)
+		val data = w9_2.c(entry)
+		log.debug("Writing cache for Url - $url with Key - $cacheFileName. data = $data")
+		ActiveCheck.withScope {
+			val path = la_2.b(EntryPointResolver.cacheRoot(), cacheFileName)
+			// FileOutputStream truncates an existing file, so a later save for the same key
+			// replaces the earlier entry.
+			CacheEntryWriter(FileOutputStream(path.file)).writeEntry(entry)
+		}
+	}
+
+	override suspend fun load(url: FlowScope): Set<CacheEntry2> {
+		val cacheFileName = getCacheFileName(url)
+		log.debug("Finding cache for Url - $url with Key - $cacheFileName")
+		val entry = readFromDisk(cacheFileName)
+		log.debug("Found cache entry for Url - $url. ${w9_2.c(entry)}")
+		// A missing or unreadable entry yields an empty set, never null.
+		return entry?.let { setOf(entry) }.orEmpty()
+	}
+
+	override suspend fun get(url: FlowScope, parameter: Map<*, *>): CacheEntry2? {
+		val cacheFileName = getCacheFileName(url)
+		log.debug("Finding cache for Url - $url with Key - $cacheFileName")
+		val entry = readFromDisk(cacheFileName)
+		log.debug("Found cache entry for Url - $url. ${w9_2.c(entry)}")
+		return entry
+	}
+
+	// Last 50 hex digits of the URL's bytes.
+	@OptIn(ExperimentalStdlibApi::class)
+	private fun getCacheFileName(url: FlowScope) =
+		url.urlString.encodeToByteArray().toHexString()
+			.takeLast(50)
+
+	private suspend fun readFromDisk(key: String): CacheEntry2? {
+		// Reads of the same file name are serialised on one lock per key.
+		val mutex = lockManager.lockFor(key, ProviderFactory(25))
+		mutex.lock(null)
+		try {
+			log.debug("Acquired lock for reading - $key")
+			// Any failure, such as a missing file, a truncated stream or a null line hitting !!,
+			// is logged and turned into null instead of thrown.
+			return kotlin.runCatching {
+				val sink = la_2.b(EntryPointResolver.cacheRoot(), key)
+				val file = sink.file
+				log.debug("Reading file $sink for entry")
+				if (file.exists().not()) error("File does not exist.")
+				DataInput(BufferedInput(FileInputStream(file))).readEntry()
+			}.onFailure {
+				log.debug("Failed reading cache entry for $key. ${it.message}")
+			}.getOrNull()
+		} finally {
+			// Runs in finally, so the lock is released even when reading fails.
+			mutex.unlock(null)
+		}
+	}
+
+	// Line-based format: strings end with '\n', counts and times are binary.
+	private fun CacheEntryWriter.writeEntry(entry: CacheEntry2) =
+		use {
+				// Strings are ended by '\n', so values must not contain '\n' or every later field
+				// shifts.
+				ea_2.b0(it, entry.url.toString() + '\n')
+				it.writeInt(entry.status.code)
+				ea_2.b0(it, entry.status.message + '\n')
+				ea_2.b0(it, entry.version.toString() + '\n')
+
+				val names = ra_2.f(entry.headers)
+				// The pair count goes first so readEntry knows how many name and value lines
+				// follow.
+				it.writeInt(names.size)
+				for ((name, value) in names) {
+					ea_2.b0(it, name + '\n')
+					ea_2.b0(it, value + '\n')
+				}
+
+				it.writeLong(entry.requestTime.value)
+				it.writeLong(entry.responseTime.value)
+				it.writeLong(entry.expires.value)
+
+				val vary = entry.varyKeys
+				it.writeInt(vary.size)
+				for ((key, value) in vary) {
+					ea_2.b0(it, key + '\n')
+					ea_2.b0(it, value + '\n')
+				}
+
+				// The body is stored as trimmed text, so surrounding whitespace is lost and
+				// non-UTF-8 bytes come back as replacement characters.
+				ea_2.b0(it, entry.body.decodeToString().trim() + '\n')
+				it.flush()
+			}
+
+	// Reads an entry in the order written by writeEntry.
+	private fun DataInput.readEntry() = use { input ->
+		val url = ea_2.O(input)!!
+		val status = ApiStatus(input.readInt(), ea_2.O(input)!!)
+		val protocol = ProtocolParser.parse(ea_2.O(input)!!)
+		val responseData =
+			HeadersBuilder().apply {
+					repeat(input.readInt()) {
+						val name = ea_2.O(input)!!
+						val value = ea_2.O(input)!!
+						append(name, value)
+					}
+				}
+				.build()
+
+		// The three times must be read in the same order writeEntry wrote them.
+		val requestTime = TimeCodec.fromMillis(input.readLong())
+		val responseTime = TimeCodec.fromMillis(input.readLong())
+		val expirationTime = TimeCodec.fromMillis(input.readLong())
+
+		val vary = buildMap {
+			repeat(input.readInt()) {
+				put(ea_2.O(input)!!, ea_2.O(input)!!)
+			}
+		}
+		val responseBody = ea_2.P(input).encodeToByteArray()
+
+		CacheEntry2(
+			url = SharedHelpers.parseUrl(url),
+			status = status,
+			requestTime = requestTime,
+			responseTime = responseTime,
+			version = protocol,
+			expires = expirationTime,
+			headers = responseData,
+			varyKeys = vary,
+			body = responseBody,
+		)
+	}
+}

@@ -1,0 +1,95 @@
+package app.cache
+
+import app.dashboard.util.CommonUtils
+import auth.AuthHeader
+import io.ktor.client.plugins.auth.j_2
+import jobs.RenewalJob
+import request.RequestBuilder
+
+/**
+ * Adds the current token to requests and renews it after a 401.
+ * Requests wait while a boot-up renewal is still pending.
+ */
+internal class HydraAuthProvider(
+	private val loadToken: TokenLoader,
+) : j_2 {
+	private val log =
+		CommonUtils.createRequest(
+			"HydraAuthProvider-COMMON",
+			"name",
+			"HydraAuthProvider-COMMON",
+		)
+	var bootUpDeferred: RenewalJob? = null
+
+	/**
+	 * Returned by [b] for every request.
+	 */
+	private val authRequired = true
+
+	private val tokenRenewer =
+		CacheLock(
+			loadToken = loadToken,
+		)
+
+	/**
+	 * Returns true only when renewal produced a token. Any exception reports false rather than
+	 * propagating.
+	 */
+	override suspend fun a(): Boolean =
+		try {
+			log.info("CRSP token renewal initiated due to 401")
+			val response =
+				tokenRenewer.lockShared(
+					loadToken,
+				)
+			log.info("CRSP token renewal completed due to 401")
+			response != null
+		} catch (e: Exception) {
+			false
+		}
+
+	override fun b(request: RequestBuilder): Boolean = authRequired
+
+	override fun d(auth: AuthHeader) {
+		// not used
+	}
+
+	/**
+	 * Each request first waits once for the pending boot-up renewal. Clearing bootUpDeferred
+	 * afterwards lets later requests skip the wait.
+	 */
+	override suspend fun c(request: RequestBuilder) {
+		bootUpDeferred?.let {
+			log.info(
+				message = "Stalling Common Lib API for the BootUp Renewal to be completed",
+			)
+			val result = it.await()
+			if (result != null) {
+				log.info(
+					message = "New CRSP token has been updated to proceeding Common Lib API calls",
+				)
+			} else {
+				log.info(
+					message = "New CRSP token not available " +
+						"and proceeding Common Lib API calls with old CRSP token",
+				)
+			}
+			// This runs once per boot-up job, whether or not it produced a token.
+			tokenRenewer.writeQueue.reset(null)
+			tokenRenewer.readQueue.reset(null)
+			bootUpDeferred = null
+			log.info(
+				message = "BootUp renewal has been completed and proceeding CRSP API call",
+			)
+		}
+		val token = tokenRenewer.currentToken()
+		if (token != null) {
+			// The old value is dropped so the request carries exactly one Authorization header.
+			// Without a token the headers stay unchanged.
+			if (request.headers.contains("Authorization")) {
+				request.headers.remove("Authorization")
+			}
+			request.headers.append("Authorization", token)
+		}
+	}
+}

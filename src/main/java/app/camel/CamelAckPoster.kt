@@ -1,0 +1,57 @@
+package app.camel
+
+import app.headers.HeaderInjector
+import app.session2.SessionManagerImpl
+import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
+import com.pelvatix.vz_common_mw_lib.notification.model.CamelAckRequest
+import content.BodyMarker
+import http.RequestBuilder
+import serialization.JsonSerializer2
+import typeinfo.TypeInfoHelper
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+// Builds the POST that acknowledges a Camel notification.
+internal class CamelAckPoster(
+    private val camelToken: String,
+    private val owner: CamelNotificationClient,
+    private val transactionId: String,
+    private val ackCode: Int,
+) : (RequestBuilder) -> Unit {
+
+    /**
+     * javaType is an experimental stdlib API, so this opt-in is required for the type conversion
+     * below to compile.
+     */
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun invoke(builder: RequestBuilder) {
+        i9_2.h(builder, JsonSerializer2.jsonContentType)
+        HeaderInjector.addTokenHeaders(
+            builder.headers,
+            camelToken
+        )
+        // The "as" cast throws ClassCastException if sessionInfo is any other implementation, so
+        // the request is never built in that case.
+        val request = CamelAckRequest(
+            transactionId,
+            (owner.sessionInfo as SessionManagerImpl).getDeviceId(true),
+            ackCode
+        )
+        // Ready-made content needs no type info; any other body carries its type for serialization.
+        if ((request as Any) is BodyMarker) {
+            builder.body = request
+            builder.setBodyType(null)
+        } else {
+            builder.body = request
+            // typeOf keeps the full Kotlin type, and javaType converts it to the matching Java
+            // type.
+            val type = typeOf<CamelAckRequest>()
+            TypeInfoHelper.applyTypeInfo(
+                CamelAckRequest::class.java,
+                type.javaType,
+                type,
+                builder
+            )
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.common
+
+import androidx.activity.result.ActivityResult
+import app.analytics.AnalyticsHelper
+import app.json.JsonCodec
+import app.actions.LazyConfigSupplier
+import app.telvilia.TelviLiaSession
+import analytics.TelviLiaEventData
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.app.dashboard.DashboardActivity
+import com.pelvatix.vz_common_mw_lib.logger.bi.model.appmodel.BITelviLiaSetupDeferred
+import com.pelvatix.vz_common_mw_lib.logger.bi.model.appmodel.BITelviLiaSetupEnd
+import com.pelvatix.vz_common_mw_lib.logger.bi.model.appmodel.BITelviLiaSetupFailure
+import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
+import com.pelvatix.vz_common_mw_lib.telvilia.TelviLiaExitCode
+import app.equipment.router.SelfSetupLauncher
+import listeners.DeviceDetailsListener
+import app.exception.FailureListener
+
+class SelfInstallResultListener(
+    val activity: DashboardActivity
+) : DeviceDetailsListener, FailureListener {
+
+    override fun onResult(value: Any?) {
+        value as ActivityResult
+        val info = "** ${activity.logTag}: getSelfInstallSDKResult(): resultCode = ${value.resultCode} **"
+        activity.logger.info(info)
+        when (value.resultCode) {
+            100 -> {
+                val builtUserInfo: TelviLiaEventData = AnalyticsHelper.buildUserInfo()
+                val stringResId = BITelviLiaSetupEnd(
+                    builtUserInfo.userId,
+                    builtUserInfo.mtn,
+                    builtUserInfo.lob,
+                    builtUserInfo.routerModel,
+                    builtUserInfo.timestamp,
+                    TelviLiaSession.soeSessionID
+                )
+                AnalyticsHelper.trackEvent(
+                    "setup_end",
+                    JsonCodec.instance.encodeToString(BITelviLiaSetupEnd.serializer(), stringResId)
+                )
+                (activity.sessionViewModel.value as SelfSetupLauncher)
+                    .updateTelviLiaState(Device.TelviLiaState.SetupComplete)
+                activity.pendingHomeNavigation = true
+                val setupPending = activity.sharedViewModel().setupPending
+                // Atomically reset the pending flag
+                while (!setupPending.compareAndSet(setupPending.current(), false)) {}
+                activity.sharedViewModel().fetchLocalizedString(LazyConfigSupplier(2))
+                activity.navigateTo(R.id.HomeFragment, null)
+            }
+            200 -> {
+                val builtUserInfo: TelviLiaEventData = AnalyticsHelper.buildUserInfo()
+                val stringResId1 = BITelviLiaSetupFailure(
+                    builtUserInfo.userId,
+                    builtUserInfo.mtn,
+                    builtUserInfo.lob,
+                    builtUserInfo.routerModel,
+                    builtUserInfo.timestamp,
+                    TelviLiaSession.soeSessionID
+                )
+                AnalyticsHelper.trackEvent(
+                    "setup_failure",
+                    JsonCodec.instance.encodeToString(BITelviLiaSetupFailure.serializer(), stringResId1)
+                )
+                TelviLiaSession.reportEndSelfSetup(TelviLiaExitCode.RESULT_FAILURE)
+                activity.navigateTo(R.id.HomeFragment, null)
+            }
+            300 -> {
+                val builtUserInfo: TelviLiaEventData = AnalyticsHelper.buildUserInfo()
+                val stringResId2 = BITelviLiaSetupDeferred(
+                    builtUserInfo.userId,
+                    builtUserInfo.mtn,
+                    builtUserInfo.lob,
+                    builtUserInfo.routerModel,
+                    builtUserInfo.timestamp,
+                    TelviLiaSession.soeSessionID
+                )
+                AnalyticsHelper.trackEvent(
+                    "setup_deferred",
+                    JsonCodec.instance.encodeToString(BITelviLiaSetupDeferred.serializer(), stringResId2)
+                )
+                TelviLiaSession.reportEndSelfSetup(TelviLiaExitCode.RESULT_ABANDON)
+                activity.navigateTo(R.id.HomeFragment, null)
+            }
+        }
+    }
+
+    override fun onFailure(exception: Exception) {
+        activity.logger.info("Config update listener onFailure")
+    }
+}

@@ -1,0 +1,16 @@
+package app.config;
+
+import kotlin.Lazy;
+
+import loggers.LoggerFactory;
+
+public final class RemoteConfig {
+
+    public static final RemoteConfig INSTANCE = new RemoteConfig();
+
+    public static final Lazy lazyService$delegate = LoggerFactory.lazyOf(6);
+
+    public static MasterConfigManager getService() {
+        return (MasterConfigManager) lazyService$delegate.getValue();
+    }
+}

@@ -1,0 +1,19 @@
+package app.config2
+
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
+import com.pelvatix.vz_crsp_sdk_lib.common.logger.event.LogEventBatcher
+import jq.k0_2
+import app.crsp.log.FlushPending
+
+/**
+ * Hands the batched log events to [FlushPending].
+ */
+internal class LoggerSetupLambda : suspend (k0_2) -> Unit {
+    /**
+     * The scope argument is not used. Each call passes the shared batched events with a new
+     * FlushPending(2, null).
+     */
+    override suspend fun invoke(scope: k0_2) {
+        n2_2.e(LogEventBatcher.events, FlushPending(2, null))
+    }
+}

@@ -1,0 +1,43 @@
+package app.connecteddevices
+
+import androidx.core.content.edit
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.bootup.BaseAndroidViewModel
+import app.dashboard.init.ActionDispatcher
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+
+class SearchHistoryViewModel : BaseAndroidViewModel() {
+
+    private val searchHistoryLive = MutableLiveData<ConsumableEvent<List<String>>>()
+
+    val searchHistory: LiveData<ConsumableEvent<List<String>>> = searchHistoryLive
+
+    private val preferences by lazy { ActionDispatcher.getPrefs() }
+
+    /**
+     * Missing or blank history gives an empty list; otherwise entries are split on commas.
+     */
+    fun getSearchHistory(): MutableList<String> {
+        val historyString = preferences.getString("DeviceSearchHistoryList", null)
+
+        val list = if (!historyString.isNullOrBlank()) {
+            historyString.split(",").toMutableList()
+        } else {
+            emptyList<String>().toMutableList()
+        }
+
+        return list
+    }
+
+    /**
+     * An entry containing a comma reads back as two entries. commit = true writes synchronously
+     * before observers are notified.
+     */
+    fun saveSearchHistory(list: List<String>) {
+        preferences.edit(commit = true) {
+            putString("DeviceSearchHistoryList", list.joinToString(","))
+        }
+        searchHistoryLive.value = ConsumableEvent(list)
+    }
+}

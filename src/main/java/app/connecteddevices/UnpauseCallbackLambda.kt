@@ -1,0 +1,10 @@
+package app.connecteddevices
+
+/**
+ * Suspending wrapper that runs the callback on the caller's dispatcher, not Main.
+ */
+class UnpauseCallbackLambda(private val callback: () -> Unit) {
+    suspend operator fun invoke() {
+        callback()
+    }
+}

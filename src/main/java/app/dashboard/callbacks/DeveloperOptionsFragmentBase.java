@@ -1,0 +1,120 @@
+package app.dashboard.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
+import com.pelvatix.homeapp.app.dashboard.fragments.DeveloperOptionsFragment;
+import com.pelvatix.homeapp.common.view.BaseFragment;
+
+/**
+ * Lazily creates a component manager and a wrapped context. Injection is guarded so the two
+ * onAttach overloads run it once.
+ */
+public abstract class DeveloperOptionsFragmentBase<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+  public volatile jo.g_2 componentManager;
+
+  public final Object componentLock;
+
+  public boolean injected;
+
+  public jo.l_2 contextWrapper;
+
+  public boolean hasParentContext;
+
+  public DeveloperOptionsFragmentBase() {
+    componentLock = new Object();
+    injected = false;
+  }
+
+  /**
+   * Only the first call creates the wrapper; hasParentContext is taken at that moment and kept
+   * afterwards.
+   */
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      Context application = super.getContext();
+      contextWrapper = new jo.l_2(application, this);
+      hasParentContext = n2_2.d(super.getContext());
+    }
+  }
+
+  /**
+   * Clones the inflater on every call, so the base inflater keeps its own context.
+   */
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+    return baseInflater.cloneInContext(new jo.l_2(baseInflater, this));
+  }
+
+  @Override
+  public final void onAttach(Context activity) {
+    super.onAttach(activity);
+    ensureContextWrapper();
+    // The flag is raised first, so a failing lookup is never retried by the other onAttach
+    // overload.
+    if (!injected) {
+      injected = true;
+      // If b() returns something that is not an EnableDevicesContinuation, this cast throws
+      // ClassCastException.
+      EnableDevicesContinuation injector = (EnableDevicesContinuation) b();
+      DeveloperOptionsFragment fragment = (DeveloperOptionsFragment) this;
+      // throws if the component is null
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    jo.l_2 contextWrapper = this.contextWrapper;
+    // True when no wrapper exists yet, or when jo.g_2.c of the existing wrapper is this same
+    // activity.
+    ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      EnableDevicesContinuation injector = (EnableDevicesContinuation) b();
+      DeveloperOptionsFragment fragment = (DeveloperOptionsFragment) this;
+      injector.getClass();
+    }
+  }
+
+  /**
+   * The lock is final and the field volatile, so concurrent first calls still create exactly one
+   * manager.
+   */
+  @Override
+  public final Object b() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new jo.g_2(this);
+        }
+      }
+    }
+    return componentManager.b();
+  }
+
+  /**
+   * Before any wrapper exists, hasParentContext is false, so a null base context yields null here.
+   */
+  @Override
+  public final Context getContext() {
+    if (super.getContext() == null && !hasParentContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final androidx.lifecycle.o1_2 getDefaultViewModelProviderFactory() {
+    return fa_2.h(this, super.getDefaultViewModelProviderFactory());
+  }
+}

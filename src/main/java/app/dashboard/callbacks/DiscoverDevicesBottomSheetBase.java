@@ -1,0 +1,122 @@
+package app.dashboard.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
+import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverDevicesBottomSheet;
+import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment;
+
+/**
+ * This is the bottom-sheet variant of the same pattern: a lazy component manager, one wrapped
+ * context, and one-time injection.
+ */
+public abstract class DiscoverDevicesBottomSheetBase extends RoundedBottomSheetDialogFragment implements lo.b_2 {
+  public volatile jo.g_2 componentManager;
+
+  public final Object componentLock;
+
+  public boolean injected;
+
+  public jo.l_2 contextWrapper;
+
+  public boolean hasParentContext;
+
+  public DiscoverDevicesBottomSheetBase() {
+    componentLock = new Object();
+    injected = false;
+  }
+
+  /**
+   * Only the first call builds the wrapper; hasParentContext is read from the base context at that
+   * same moment.
+   */
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      Context application = super.getContext();
+      contextWrapper = new jo.l_2(application, this);
+      hasParentContext = n2_2.d(super.getContext());
+    }
+  }
+
+  /**
+   * Returns a clone of the base inflater whose context is a new jo.l_2 over that inflater and this
+   * sheet.
+   */
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+    return baseInflater.cloneInContext(new jo.l_2(baseInflater, this));
+  }
+
+  @Override
+  public final void onAttach(Context activity) {
+    super.onAttach(activity);
+    ensureContextWrapper();
+    // Setting the flag before the lookup means a throwing b() or cast is not attempted again on
+    // the next attach.
+    if (!injected) {
+      injected = true;
+      // A component that does not implement DiscoverDevicesBottomSheetInjector makes this cast
+      // throw ClassCastException.
+      DiscoverDevicesBottomSheetInjector injector = (DiscoverDevicesBottomSheetInjector) b();
+      DiscoverDevicesBottomSheet sheet = (DiscoverDevicesBottomSheet) this;
+      // throws if the component is null
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    jo.l_2 contextWrapper = this.contextWrapper;
+    // Passes on first attach, with no wrapper yet, or when jo.g_2.c of the current wrapper is this
+    // activity.
+    ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      DiscoverDevicesBottomSheetInjector injector = (DiscoverDevicesBottomSheetInjector) b();
+      DiscoverDevicesBottomSheet sheet = (DiscoverDevicesBottomSheet) this;
+      injector.getClass();
+    }
+  }
+
+  /**
+   * The volatile field with a second null check under the lock keeps it to one manager across
+   * threads.
+   */
+  @Override
+  public final Object b() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new jo.g_2(this);
+        }
+      }
+    }
+    return componentManager.b();
+  }
+
+  /**
+   * Returns null only if the base context is null and hasParentContext is false; otherwise the
+   * wrapper is returned.
+   */
+  @Override
+  public final Context getContext() {
+    if (super.getContext() == null && !hasParentContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final androidx.lifecycle.o1_2 getDefaultViewModelProviderFactory() {
+    return fa_2.h(this, super.getDefaultViewModelProviderFactory());
+  }
+}

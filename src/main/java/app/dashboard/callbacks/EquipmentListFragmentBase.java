@@ -1,0 +1,119 @@
+package app.dashboard.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
+import com.pelvatix.homeapp.app.dashboard.fragments.EquipmentListFragment;
+import com.pelvatix.homeapp.common.view.BaseFragment;
+
+/**
+ * Lazily creates a component manager and a wrapped context. One-time injection is shared by both
+ * onAttach overloads.
+ */
+public abstract class EquipmentListFragmentBase<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+  public volatile jo.g_2 componentManager;
+
+  public final Object componentLock;
+
+  public boolean injected;
+
+  public jo.l_2 contextWrapper;
+
+  public boolean hasParentContext;
+
+  public EquipmentListFragmentBase() {
+    componentLock = new Object();
+    injected = false;
+  }
+
+  /**
+   * The wrapper and hasParentContext are set together on the first call only.
+   */
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      Context application = super.getContext();
+      contextWrapper = new jo.l_2(application, this);
+      hasParentContext = n2_2.d(super.getContext());
+    }
+  }
+
+  /**
+   * Each call returns a fresh clone of the base inflater, with a new jo.l_2 as its context.
+   */
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+    return baseInflater.cloneInContext(new jo.l_2(baseInflater, this));
+  }
+
+  @Override
+  public final void onAttach(Context activity) {
+    super.onAttach(activity);
+    ensureContextWrapper();
+    // Marked as injected before the lookup, so a throwing lookup is not repeated by the other
+    // overload.
+    if (!injected) {
+      injected = true;
+      // If b() returns a component that is not a BannerData, this cast throws ClassCastException.
+      BannerData injector = (BannerData) b();
+      EquipmentListFragment fragment = (EquipmentListFragment) this;
+      // throws if the component is null
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    jo.l_2 contextWrapper = this.contextWrapper;
+    // True when no wrapper exists yet, or when jo.g_2.c of the existing wrapper is this same
+    // activity.
+    ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      BannerData injector = (BannerData) b();
+      EquipmentListFragment fragment = (EquipmentListFragment) this;
+      injector.getClass();
+    }
+  }
+
+  /**
+   * The volatile field and a second null check inside the lock keep manager creation to exactly
+   * once.
+   */
+  @Override
+  public final Object b() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new jo.g_2(this);
+        }
+      }
+    }
+    return componentManager.b();
+  }
+
+  /**
+   * Returns null only when the base context is null and hasParentContext is false; otherwise the
+   * single wrapper.
+   */
+  @Override
+  public final Context getContext() {
+    if (super.getContext() == null && !hasParentContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final androidx.lifecycle.o1_2 getDefaultViewModelProviderFactory() {
+    return fa_2.h(this, super.getDefaultViewModelProviderFactory());
+  }
+}

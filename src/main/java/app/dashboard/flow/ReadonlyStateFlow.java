@@ -1,0 +1,8 @@
+package app.dashboard.flow;
+
+public interface ReadonlyStateFlow extends ReadonlyFlow {
+    /**
+     * The current value, readable without collecting.
+     */
+    Object getValue();
+}

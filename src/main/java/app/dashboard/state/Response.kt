@@ -1,0 +1,47 @@
+package app.dashboard.state
+
+class Response<out T : Any>(value: Any) {
+    private val value: Any? = value
+
+    fun getThrowable(): Throwable? {
+        return getFailure()?.getThrowable()
+    }
+
+    fun getFailure(): ApiError? {
+        if (value is ApiError) {
+            return value
+        } else {
+            return null
+        }
+    }
+
+    fun getOrNull(): T? {
+        return if (value is ApiError) {
+            null
+        } else {
+            value as T
+        }
+    }
+
+    fun getOrThrow(): T {
+        return if (value is ApiError) {
+            throw IllegalStateException("Failure Response: $value")
+        } else {
+            value as T
+        }
+    }
+
+    fun isSuccess(): Boolean {
+        return value !is ApiError
+    }
+
+    override fun toString(): String {
+        return if (value is ApiError) {
+            value.toString()
+        } else {
+            "Response($value)"
+        }
+    }
+
+
+}

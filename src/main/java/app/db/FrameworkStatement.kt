@@ -1,0 +1,24 @@
+package app.db
+
+import android.database.sqlite.SQLiteStatement
+
+import androidx.room.t_2
+
+import app.database.SqlStatement
+
+class FrameworkStatement(delegate: SQLiteStatement) : t_2(delegate), SqlStatement
+{
+    override fun executeUpdateDelete(): Int {
+        return statement.executeUpdateDelete()
+    }
+
+    override fun execute() {
+        statement.execute()
+    }
+
+    override fun executeInsert(): Long {
+        return statement.executeInsert()
+    }
+
+    val statement: SQLiteStatement = delegate
+}

@@ -1,0 +1,14 @@
+package app.devices
+
+import app.binding.AdapterDeviceGroupListItemBinding
+import app.build.BaseViewHolder
+
+class DetailViewHolder(
+    val parentAdapter: UnassignedDevicesAdapter,
+    val binding: AdapterDeviceGroupListItemBinding,
+) : BaseViewHolder(binding.rootView) {
+
+    companion object {
+        const val DEFAULT_VIEW_TYPE = 0
+    }
+}

@@ -1,0 +1,126 @@
+package app.devices
+
+import android.view.View
+import app.parentalcontrol.EQTemplateActionWithEnableDisableState
+import com.google.android.gms.internal.mlkit_vision_barcode.BugReportDialog
+import com.google.android.gms.internal.mlkit_vision_barcode.DialogHelper
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesDetailsFragment
+import com.pelvatix.homeapp.networkmanagament.devices.fragment.DeviceDetailsUpdateDialogFragment
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import java.lang.ref.WeakReference
+
+class DeviceActionClickListener : View.OnClickListener {
+
+    val fragmentHolder: ConnectedDevicesAdapter
+    val connectedDevicesClickListener: DeviceActionListener
+    val targetTemplateAction: EQTemplateActionWithEnableDisableState
+
+    val mode: Int
+
+    constructor(fragmentHolder: ConnectedDevicesAdapter,
+                connectedDevicesClickListener: DeviceActionListener,
+                targetTemplateAction: EQTemplateActionWithEnableDisableState
+    ){
+        mode = 0
+        this.fragmentHolder = fragmentHolder
+        this.connectedDevicesClickListener = connectedDevicesClickListener
+        this.targetTemplateAction = targetTemplateAction
+    }
+
+    constructor(targetTemplateAction: EQTemplateActionWithEnableDisableState,
+                fragmentHolder: ConnectedDevicesAdapter,
+                connectedDevicesClickListener: DeviceActionListener
+    ) {
+        mode = 1
+        this.fragmentHolder = fragmentHolder
+        this.connectedDevicesClickListener = connectedDevicesClickListener
+        this.targetTemplateAction = targetTemplateAction
+    }
+
+
+    override fun onClick(view: View?) {
+        when (mode) {
+            0 -> {
+                val deviceNodeInfo = fragmentHolder.deviceDetails ?: return
+                val device = connectedDevicesClickListener
+                val key = targetTemplateAction.action.type
+
+                with(device as ConnectedDevicesDetailsFragment) {
+                    DeviceDetailsUpdateDialogFragment.listenerReference = WeakReference(this)
+
+                    currentActionKey = key
+
+                    when (key) {
+                        this.nicknameKey -> {
+                            performanceTimer.reportClick(VZAnalyticConstants.Value.EditNicknameButton)
+
+                            deviceNodeInfo.apply {
+                                val displayName = AppUtils2.firstNonBlankName(name, productName, deviceClass)
+                                val type = deviceType ?: return@apply
+                                val location = locationName ?: return@apply
+                                BugReportDialog.show(navArgs.deviceId,
+                                    currentActionKey,
+                                    displayName,
+                                    type,
+                                    location,
+                                    getString(R.string.okay_text),
+                                    getString(R.string.cancel),
+                                    DialogHelper.forFragment(this@with))
+                            }
+                        }
+
+                        this.deviceTypeKey -> {
+                            performanceTimer.reportClick(VZAnalyticConstants.Value.EditDeviceTypeButton)
+
+                            deviceNodeInfo.apply {
+                                val deviceName = name ?: return@apply
+                                val type = deviceType ?: return@apply
+                                val location = locationName ?: return@apply
+                                BugReportDialog.show(navArgs.deviceId,
+                                    currentActionKey,
+                                    deviceName,
+                                    type,
+                                    location,
+                                    getString(R.string.okay_text),
+                                    getString(R.string.cancel),
+                                    DialogHelper.forFragment(this@with))
+                            }
+                        }
+
+                        this.locationKey -> {
+                            performanceTimer.reportClick(VZAnalyticConstants.Value.EditLocationButton)
+
+                            deviceNodeInfo.apply {
+                                val deviceName = name ?: return@apply
+                                val type = deviceType ?: return@apply
+                                val location = locationName ?: return@apply
+                                BugReportDialog.show(navArgs.deviceId,
+                                    currentActionKey,
+                                    deviceName,
+                                    type,
+                                    location,
+                                    getString(R.string.okay_text),
+                                    getString(R.string.cancel),
+                                    DialogHelper.forFragment(this@with))
+                            }
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                if (targetTemplateAction.statusFlag) {
+                    fragmentHolder.equipmentInfo?.let {
+                        val device = connectedDevicesClickListener
+                        with(device as ConnectedDevicesDetailsFragment) {
+                            performanceTimer.reportClick(VZAnalyticConstants.Value.ConnectedToButton)
+                            BugReportDialog.showEquipmentInfo(it, DialogHelper.forFragment(this))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

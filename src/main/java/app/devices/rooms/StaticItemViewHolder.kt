@@ -1,0 +1,9 @@
+package app.devices.rooms
+
+import app.binding.StaticItemBinding
+import app.build.BaseViewHolder
+
+class StaticItemViewHolder(
+    val adapter: SupportedDevicesAdapter,
+    val binding: StaticItemBinding
+) : BaseViewHolder(binding.rootView)

@@ -1,0 +1,24 @@
+package app.devices.rooms
+
+import android.view.MotionEvent
+import android.view.View
+import com.pelvatix.homeapp.common.utils.CommonUtils
+
+class ViewTouchListener(private val presenter: RoomSelectionAdapter,
+                        private val kind: Int) : View.OnTouchListener {
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+        // Handle touch event
+        when (kind) {
+            0 -> {
+                CommonUtils.hideKeyboard(presenter.context, v!!)
+                // Returns performClick's result, which is true when a click listener ran. Both
+                // kinds behave the same.
+                return v.performClick()
+            }
+            else -> {
+                CommonUtils.hideKeyboard(presenter.context, v!!)
+                return v.performClick()
+            }
+        }
+    }
+    }

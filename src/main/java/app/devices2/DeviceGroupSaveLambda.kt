@@ -1,0 +1,22 @@
+package app.devices2
+
+import com.pelvatix.homeapp.common.utils.launchInLifecycle
+import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesDetailsFragment
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListResponse
+
+suspend fun ConnectedDevicesDetailsFragment.deviceGroupSaveLambda(
+        response: ParentalControlListResponse) {
+    // Without a device list nothing happens, not even the progress indicator.
+    response.devices?.let {
+        val combinedDevices = it.toMutableList()
+        // The current device's MAC is appended to a copy of the response's list, so it shows up
+        // twice if already listed.
+        deviceDetails?.mac?.let { mac -> combinedDevices.add(mac) }
+
+        showProgress(null)
+        val viewModel = deviceDetailsViewModel
+        viewModel.launchInLifecycle {
+            viewModel.createFromList(response, combinedDevices)
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.devices2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
+import com.pelvatix.homeapp.common.view.BaseFragment;
+import com.pelvatix.homeapp.networkmanagament.devices.fragment.DevicesSearchFragment;
+
+/**
+ * Supplies a component-backed context, inflater and ViewModel factory. The attach casts assume
+ * this is a DevicesSearchFragment.
+ */
+public abstract class DevicesSearchBaseFragment<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+
+    public boolean disableGetContext;
+    /**
+     * Set on first attach, so the entry point lookup runs at most once whichever onAttach overload
+     * fires first.
+     */
+    public boolean injected = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            // b() must return a BleDevice or the cast throws ClassCastException. The getClass call
+            // below throws if it is null.
+            BleDevice entryPoint = (BleDevice) b();
+            DevicesSearchFragment fragment = (DevicesSearchFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        jo.l_2 contextWrapper = this.componentContext;
+        // Passes when no wrapper exists yet or the wrapper resolves to this same activity. A
+        // retained fragment reattached to another activity fails here.
+        ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            BleDevice entryPoint = (BleDevice) b();
+            DevicesSearchFragment fragment = (DevicesSearchFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // With no host context, null is returned unless n2_2.d flagged the original context.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views receive the wrapped context, not the raw host one.
+        return onGetLayoutInflater.cloneInContext(new jo.l_2(onGetLayoutInflater, this));
+    }
+    public jo.l_2 componentContext;
+    public volatile jo.g_2 component;
+    public final Object componentLock = new Object();
+    /**
+     * Builds the wrapper once; later attaches keep the first wrapper and flag.
+     */
+    public final void initComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new jo.l_2(super.getContext(), this);
+            this.disableGetContext = n2_2.d(super.getContext());
+        }
+    }
+    @Override
+    public final Object b() {
+        // The volatile field lets other threads see a fully built component, and the lock ensures
+        // only one is ever created.
+        if (this.component == null) {
+            synchronized (this.componentLock) {
+                if (this.component == null) {
+                    this.component = new jo.g_2(this);
+                }
+            }
+        }
+        return this.component.b();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return fa_2.h(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,111 @@
+package app.devices3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.o1_2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
+import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListFragment;
+import com.pelvatix.homeapp.common.view.BaseFragment;
+
+import app.di.hilt.g_2;
+import app.di.hilt.l_2;
+import lo.b_2;
+
+/**
+ * Same attach, context and component handling as HiltDialogFragment, for the list fragment.
+ */
+public abstract class HiltListFragment<VB extends j7.a_2> extends BaseFragment<VB>
+        implements b_2 {
+    public l_2 componentContext;
+    public boolean contextReady;
+    /**
+     * Volatile so the double-checked creation in b() hands other threads a fully built object.
+     */
+    public volatile g_2 componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Both onAttach overloads call inject; this flag makes it run once.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A null wrapper means first attach; later attaches must match the activity that g_2.c
+        // finds for the existing wrapper, since it is never rebuilt.
+        ea_2.l(componentContext == null || g_2.c(componentContext) == activity,
+                        "onAttach called multiple times with different Context! Hilt Fragments"
+                                + " should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new l_2(context, this);
+            // Computed once with the wrapper; getContext relies on it after the host context is
+            // gone.
+            contextReady = n2_2.d(super.getContext());
+        }
+    }
+
+    private void inject() {
+        if (!injected) {
+            injected = true;
+            // the entry point has nothing to inject into this fragment
+            ((ListFragmentEntryPoint) b()).getClass();
+            MultiAddressListFragment fragment = (MultiAddressListFragment) this;
+        }
+    }
+
+
+    @Override
+    public final Object b() {
+        // Only the first caller takes the lock and creates the manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new g_2(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+
+    @Override
+    public final Context getContext() {
+        // Null only when there is no host context and contextReady is false.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final o1_2 getDefaultViewModelProviderFactory() {
+        return fa_2.h(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here see a new wrapper instead of the plain context.
+        return inflater.cloneInContext(new l_2(inflater, this));
+    }
+}

@@ -1,0 +1,53 @@
+package app.devices3
+
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FrameListBinding
+import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListDialogFragment
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import home.HomeActivity
+import launcher.JobLauncher
+import app.livechat.EndChatJob
+import app.livechat.LiveChatAgent
+
+class MultiAddressDialogLambda(
+	@JvmField val fragment: MultiAddressListDialogFragment,
+	@JvmField val type: Int
+) :
+	Function1<Any?, Any> {
+	override fun invoke(p1: Any?): Any {
+		return when (type) {
+			0 -> {
+				val view = fragment.layoutInflater
+					.inflate(R.layout.fragment_multi_service_address_list_dialog, null, false)
+				val recyclerView = d9_2.d(view, R.id.addressRecyclerview) as RecyclerView?
+				if (recyclerView == null) {
+					val resourceName = view.resources.getResourceName(R.id.addressRecyclerview)
+					throw NullPointerException("Missing required view with ID: " + resourceName)
+				}
+				val layout = view as FrameLayout
+				FrameListBinding(layout, recyclerView)
+			}
+			else -> {
+				val consumableEvent = p1 as ConsumableEvent<*>
+				if (fragment.selectionEnabled) {
+					if (consumableEvent.content is StubFragment) {
+						val activity = fragment.requireActivity()
+						val homeActivity = activity as? HomeActivity
+						homeActivity?.let {
+							LiveChatAgent.scope?.let {
+								JobLauncher.launch(it, EndChatJob(false, null))
+							}
+							homeActivity.finishLiveChat()
+						}
+					}
+					w8_2.d(fragment).v()
+				}
+				Unit
+			}
+		}
+	}
+}

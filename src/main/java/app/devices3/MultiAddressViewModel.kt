@@ -1,0 +1,163 @@
+package app.devices3
+
+import android.content.Context
+
+import androidx.lifecycle.j0_2
+
+import app.session2.AccountProvider
+import app.bootup.BaseViewModel
+import app.context.ContextProvider
+import defaults.FallbackPlugin
+import app.diagnostics.AppLog
+import app.analytics2.BiEventServiceImpl
+import app.events.BiEventZ
+import app.home.AppViewModel
+import app.logging.Logger2
+import app.strings.CharReader
+import app.strings.ClassNameDecoder
+import app.strings.ClassNameSeed
+import app.strings.GlyphCodec
+import app.strings.LogMessageDecoder
+import app.strings.MessageSeed
+import app.strings.ReflectionSeed
+import app.strings.StatusSeed
+import app.tags.LogTagFactory
+import app.equipment.ui.ViewBindingAction
+import app.wps.WpsSetupViewModel
+
+import com.google.android.gms.internal.mlkit_vision_barcode.launch
+import com.pelvatix.homeapp.PlusHomeApp
+import com.pelvatix.homeapp.common.utils.CommonUtils
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.vz_common_mw_lib.logger.event.Log
+import com.pelvatix.vz_common_mw_lib.logger.event.LogEventType
+import com.pelvatix.vz_common_mw_lib.logger.event.LogUploader
+import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
+
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.util.UUID
+import java.util.concurrent.CancellationException
+
+import jq.CoroutineScope
+import jq.o2_2
+
+import sq.d_2
+import sq.e_2
+
+class MultiAddressViewModel constructor(repository: FallbackPlugin) : BaseViewModel(0) {
+
+    private val logger5 = Logger2().also {it.tag = LogTagFactory.create("MultiAddressViewModel")}
+    private val devicesData = j0_2<ArrayList<SortedDevices>>()
+    val devices: j0_2<ArrayList<SortedDevices>> = devicesData
+
+    private val selectedDeviceData = j0_2<Device>()
+    val selectedDevice: j0_2<Device> = selectedDeviceData
+
+    private val refreshEvents = j0_2<ConsumableEvent<ParentalControlViewModel>>()
+    val refreshTrigger: j0_2<ConsumableEvent<ParentalControlViewModel>> = refreshEvents
+
+    private var getDevicesJob: o2_2? = null
+    private val mutex: d_2 = e_2.a()
+
+    private fun cancelGetDevicesJob(from: String) {
+        getDevicesJob?.cancel(CancellationException("Get Devices Job cancelled from $from"))
+        getDevicesJob = null
+    }
+
+    private fun launchPairJobs(
+        coroutineScope: CoroutineScope,
+        pairList: ArrayList<Pair<SortedDevices, MutableList<SortedDevices>>>
+    ) {
+        val allDevices = pairList.toMutableList()
+        pairList.toMutableList().forEachIndexed { index, sortedPair ->
+            coroutineScope.launch {
+                DeviceNameResolver(sortedPair, allDevices, index, this@MultiAddressViewModel)
+            }
+        }
+    }
+
+
+    private fun refreshSessionId() {
+        val context = ContextProvider.get()
+        val contextClass = Class.forName(ClassNameDecoder.decode("", (ClassNameSeed.value() xor 0x5a5a).toShort()))
+        val parameterTypes = arrayOfNulls<Class<*>>(0)
+        val arguments = arrayOfNulls<Any>(0)
+        // Method name is stored encoded and rebuilt code point by code point
+        val methodKey = (ReflectionSeed.value() xor 0x5096).toShort()
+        val methodChars = IntArray("".length)
+        val methodReader = CharReader("")
+        var methodLength = 0
+        while (methodReader.hasNext()) {
+            val code = methodReader.next()
+            val codec = GlyphCodec.forChar(code)
+            methodChars[methodLength] = codec.encode(codec.decode(code) - (methodKey + methodKey + methodKey + methodLength))
+            methodLength++
+        }
+        val method: Method = contextClass.getMethod(String(methodChars, 0, methodLength), *parameterTypes)
+        val result = try {
+            method.isAccessible = true
+            method.invoke(context, *arguments)
+        } catch (e: InvocationTargetException) {
+            throw e.cause!!
+        }
+        val application = (result as Context) as PlusHomeApp
+        // Reading the lateinit store fails early if it has not been set up yet
+        application.settingsStore
+        val messageKey = (MessageSeed.value() xor 0x362).toShort()
+        val messageChars = IntArray("".length)
+        val messageReader = CharReader("")
+        var messageLength = 0
+        while (messageReader.hasNext()) {
+            val code = messageReader.next()
+            val codec = GlyphCodec.forChar(code)
+            messageChars[messageLength] = codec.encode(codec.decode(code) - (messageKey.toInt() xor messageLength))
+            messageLength++
+        }
+        AppLog.log(String(messageChars, 0, messageLength))
+        val sessionService = BiEventZ.getService() as BiEventServiceImpl
+        val sessionIds = sessionService.sessionIds
+        try {
+            sessionIds.clear()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            val sessionId = UUID.randomUUID().toString()
+            sessionIds.add(sessionId)
+        }
+        AppLog.log(LogMessageDecoder.decode("", (StatusSeed.value() xor 0x13f4).toShort(), (StatusSeed.value() xor 0x5a9f).toShort()))
+    }
+
+    fun updateSelectedDevice(device: Device, appViewModel: AppViewModel, wpsSetupViewModel: WpsSetupViewModel) {
+        CommonUtils.launchInLifecycle(this) {
+            cancelGetDevicesJob("updateSelectedList")
+            mutex.d(null)
+            try {
+                val existingDevice = AccountProvider.get()
+                CommonUtils.getSortedDevices()
+                val currentDevice = CommonUtils.getCurrentDevice()
+                currentDevice?.let {
+                    val log = Log(LogEventType.MTR)
+                    ViewBindingAction(10,
+                        currentDevice,device)
+                    .invoke(log.properties)
+                    LogUploader.submit(log)
+                }
+                existingDevice.applyDeviceToBootUp(device)
+                val isSameDevice = currentDevice?.id != null && currentDevice.id == device.id ?: ""
+
+                if (!isSameDevice) {
+                    appViewModel.reloadDeviceData().join()
+                }
+                appViewModel.bindWpsSetup(wpsSetupViewModel)
+                CommonUtils.launchInLifecycle(this@MultiAddressViewModel) {
+                    ActivityHistoryRepository(this@MultiAddressViewModel)
+                }
+
+                refreshEvents.i( ConsumableEvent(ParentalControlViewModel()))
+            } finally {
+                mutex.e(null)
+            }
+        }
+    }
+}

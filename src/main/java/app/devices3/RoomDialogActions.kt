@@ -1,0 +1,107 @@
+package app.devices3
+
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.google.android.gms.internal.mlkit_vision_barcode.h1_2
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.utils.CommonUtils
+import com.pelvatix.homeapp.common.view.BaseFragment
+import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsDeviceListFragment
+import com.pelvatix.homeapp.altaza.setup.view.fragment.RoomSelectionFragment
+import confirmations.ConfirmationResultLambda
+import deviceroom.DeviceRoomCallback
+import java.util.ArrayList
+import observers.ObserverAdapter
+import roomassignment.RoomAssignmentCallback
+import app.altaza.setup.ActionRoomAssignmentToRemoveDeviceConfirmation
+import app.altaza.setup.DeviceDataModel
+import roomselection.RoomSelectionCallback
+import roomselection.RoomSelectionListLambda
+import app.altaza.setup.RoomSelectionResultLambda
+import app.reflect.AssignDeviceRoomsLambda
+import settingsdevices.DeviceListResultLambda
+import app.binding2.RemoveDeviceConfirmationAction
+
+class RoomDialogActions(@JvmField val host: BaseFragment, @JvmField val type: Int) : AcknowledgeContinuation,
+	DeviceRoomCallback, RoomAssignmentCallback, RoomSelectionCallback {
+
+	override fun showRemoveDialog(deviceRoom: DeviceDataModel) {
+		when (type) {
+			0 -> {
+				host as SettingsDeviceListFragment
+				val headerText = host.getString(R.string.remove_device_dialog_header)
+				val positiveText = host.getString(R.string.remove)
+				val negativeText = host.getString(R.string.dont_remove)
+				val deviceListSize = host.viewModel.deviceRooms.size
+				val description =
+					if (deviceListSize == 1) host.getString(R.string.remove_last_device_desc) else ""
+				val action = RemoveDeviceConfirmationAction(
+					headerText,
+					positiveText,
+					negativeText,
+					description
+				)
+				ea_2.M(host, action)
+				h1_2.a(host, "confirmation", ConfirmationResultLambda(host, deviceRoom, 2))
+			}
+			else -> {
+				host as RoomSelectionFragment
+				val headerText = host.getString(R.string.remove_device_dialog_header)
+				val positiveText = host.getString(R.string.remove_device_yes)
+				val negativeText = host.getString(R.string.remove_device_no)
+				val deviceListSize = host.viewModel.deviceRooms.size
+				val description =
+					if (deviceListSize == 1) host.getString(R.string.remove_last_device_desc) else ""
+				val action = ActionRoomAssignmentToRemoveDeviceConfirmation(
+					headerText,
+					positiveText,
+					negativeText,
+					description
+				)
+				ea_2.M(host, action)
+				h1_2.a(host, "confirmation", ConfirmationResultLambda(host, deviceRoom, 4))
+			}
+		}
+	}
+
+	override fun saveDeviceEdit(deviceRoom: DeviceDataModel, deviceName: String, room: String) {
+		when (type) {
+			0 -> {
+				host as SettingsDeviceListFragment
+				host.showProgress(null)
+
+				host.viewModel.mutableAssignResult.observe(
+					host.viewLifecycleOwner,
+					ObserverAdapter(DeviceListResultLambda(0, host), 26)
+				)
+
+				val viewModel = host.viewModel
+				val macAddress = deviceRoom.macAddress
+				val list = ArrayList<Any?>()
+				CommonUtils.launch(viewModel, AssignDeviceRoomsLambda(viewModel, list, macAddress, deviceName, room, null))
+
+				deviceRoom.friendlyName = deviceName
+				deviceRoom.locationName = room
+			}
+			else -> {
+				host as RoomSelectionFragment
+				host.showProgress(null)
+
+				host.viewModel.mutableAssignResult.observe(
+					host.viewLifecycleOwner,
+					ObserverAdapter(RoomSelectionResultLambda(0, host), 28)
+				)
+
+				val viewModel = host.viewModel
+				val macAddress = deviceRoom.macAddress
+				val list = ArrayList<Any?>()
+				CommonUtils.launch(viewModel, AssignDeviceRoomsLambda(viewModel, list, macAddress, deviceName, room, null))
+
+				deviceRoom.friendlyName = deviceName
+				deviceRoom.locationName = room
+
+				host.fetchDeviceRooms(RoomSelectionListLambda(host, 1))
+			}
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package app.devices3;
+
+/**
+ * Adds nothing; all behaviour comes from HiltFragmentBase.
+ */
+public final class StubFragment extends HiltFragmentBase {
+}

@@ -1,0 +1,172 @@
+package app.devices4
+
+import app.dashboard.state.isSuccess
+import app.dashboard.util.CommonUtils
+import app.json.JsonCodec
+import app.network.CodedException
+import app.network.EmptyBodyException
+import app.network.is5or6ghz
+import app.network.useCache
+import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.DeviceUpdateRequest
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.UpdateDeviceDetails
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceUpdateResponseBody
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.EQTemplate
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.EQTemplateAction
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.EQTemplateDescription
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.EQTemplateHeader
+import com.pelvatix.vz_crsp_sdk_lib.model.DeleteDeviceResponse
+import com.pelvatix.vz_crsp_sdk_lib.model.common.Body
+import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
+import com.pelvatix.vz_crsp_sdk_lib.model.common.ListResponseBody
+import datasource.AbstractDeviceApi
+import datasource.DeviceDataSource
+import ep.RequestBuilder
+import ep.setBody
+import jp.HttpVerb
+import jp.appendPathSegments
+import uo.body
+import xq.BuiltinSerializers
+
+class DeviceApi(index: Int):
+        AbstractDeviceApi(index),
+        DeviceDataSource {
+    override fun buildTemplate(isOwlEnabled: Boolean, isExpanded: Boolean): EQTemplate {
+        val header = EQTemplateHeader()
+        // The backslash-escaped dollar signs keep "$nickname" and "$dynamic" as literal text
+        // rather than Kotlin templates. Entries with isDynamic true carry these placeholders; the
+        // others have fixed text.
+        val actionsJson = "\n            [\n             \n     {\n      \"isDynamic\": false,\n      \"id\": \"pauseinternet\",\n      \"pretext\": \"Pause internet\",\n      \"text\": \"\",\n      \"description\": \"\"\n    },      \n     {\n      \"isDynamic\": false,\n      \"id\": \"devicegroup\",\n      \"pretext\": \"Device Group\",\n      \"text\": \"\",\n      \"description\": \"\"\n    },\n    {\n      \"isDynamic\": true,\n      \"id\": \"nickname\",\n      \"pretext\": \"Nickname\",\n      \"text\": \"\$nickname\",\n      \"description\": \"\"\n    },\n    {\n      \"isDynamic\": true,\n      \"id\": \"devicetype\",\n      \"pretext\": \"Device type\",\n      \"text\": \"\$dynamic\",\n      \"description\": \"\"\n    },\n    {\n      \"isDynamic\": true,\n      \"id\": \"location\",\n      \"pretext\": \"Location\",\n      \"text\": \"\$dynamic\",\n      \"description\": \"\"\n    },\n    {\n      \"isDynamic\": false,\n      \"id\": \"troubleshoot\",\n      \"pretext\": \"\",\n      \"text\": \"Troubleshoot device\",\n      \"description\": \"\"\n    }\n  ]\n        ".trimIndent()
+        val eqTemplateActionList = JsonCodec.Default.decodeFromString(
+                BuiltinSerializers.listSerializer(EQTemplateAction.serializer()),
+                actionsJson
+        ).toMutableList()
+
+        // This choice runs after decoding, so the extra action always comes last, after
+        // "troubleshoot".
+        if (isExpanded) {
+            eqTemplateActionList.add(
+                EQTemplateAction(id = "connectedto", pretext = "Connected to", text = "\$dynamic", isDynamic = true)
+            )
+        } else {
+            eqTemplateActionList.add(
+                EQTemplateAction(id = "removedevice", pretext = "", text = "Remove device", isDynamic = false)
+            )
+        }
+
+        // Label and attribute are parallel lists matched by index (four each here, eight in the
+        // expanded form), so an entry must be added to both at the same position.
+        val basicTechInfo = EQTemplateDescription(
+            type = "Technical information",
+            label = listOf("Hostname", "IPv4 address", "IPv6 address", "MAC address"),
+            attribute = listOf("hostName", "ipv4Address", "ipv6Address", "macAddress")
+        )
+        val expandedTechInfo = EQTemplateDescription(
+            type = "Technical information",
+            label = listOf("Hostname", "Network name", "Band", "Protocol", "Encryption", "IPv4 address", "IPv6 address", "MAC address"),
+            attribute = listOf("hostName", "networkName", "band", "protocol", "encryption", "ipv4Address", "ipv6Address", "macAddress")
+        )
+
+        val eqTemplateDescription = if (isOwlEnabled) expandedTechInfo else basicTechInfo
+
+        return EQTemplate(header, eqTemplateActionList, eqTemplateDescription)
+
+    }
+
+    override suspend fun updateDevice(deviceId: String, data: DeviceUpdateRequest): DeviceUpdateResponseBody {
+        val endPoint = fetchByKind("update_devices_api")
+        val request = RequestBuilder().apply {
+            url(endPoint)
+            url { appendPathSegments(deviceId) }
+            // Only an exact, case-sensitive "Printer" is sent as a print server. The reverse
+            // mapping on the response ignores case.
+            if (data.body.deviceType == "Printer") {
+                setBody(UpdateDeviceDetails.asPrintServer(data.body))
+            } else {
+                setBody(data.body)
+            }
+        }
+        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.PUT, request, client).execute()
+        // The raw response is recorded before checkResponse, so it is captured even if that check
+        // throws. On a body-level failure it is recorded again with the decoded response.
+        recordResponse(httpResponse, null)
+        checkResponse(httpResponse)
+        val response = httpResponse.body<GenericResponse<Body<DeviceUpdateResponseBody>>>()
+        // A response that passes checkResponse can still report failure in its body. That failure
+        // surfaces as a CodedException carrying the body's code and status.
+        if (!response.isSuccess()) {
+            recordResponse(httpResponse, response)
+            throw CodedException(response.responseCode, response.responseStatus)
+        }
+        // A success with no responseData is treated as an error, not as an empty result.
+        val updated = (response.responseData ?: throw EmptyBodyException()).body
+        // Print servers are reported back to callers as printers.
+        if (updated.deviceType.equals("Print Server", ignoreCase = true)) {
+            updated.deviceType = "Printer"
+        }
+        return updated
+    }
+
+    override suspend fun getDevices(isForceRefresh: Boolean): List<DeviceDetails> {
+        val endPoint = fetchByKind("get_devices_api")
+        val request = RequestBuilder().apply {
+            url(endPoint)
+            // Cached responses are allowed only when a refresh is not forced.
+            if (!isForceRefresh) useCache()
+        }
+        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.GET, request, client).execute()
+        recordResponse(httpResponse, null)
+        checkResponse(httpResponse)
+        val response = httpResponse.body<GenericResponse<ListResponseBody<DeviceDetails>>>()
+        if (!response.isSuccess()) {
+            recordResponse(httpResponse, response)
+            throw CodedException(response.responseCode, response.responseStatus)
+        }
+        // The device list sits two levels down: a list body wrapped in the response data.
+        return (response.responseData ?: throw EmptyBodyException()).body.body
+    }
+
+    override suspend fun getFilteredDevices(isForceRefresh: Boolean): List<DeviceDetails> {
+        val devices = getDevices(isForceRefresh)
+        // The filter runs on the client over the full list. No match gives an empty list, not an
+        // error.
+        return devices.filter { it.is5or6ghz() }
+    }
+
+    override suspend fun getDevice(macAddress: String, isForceRefresh: Boolean): DeviceDetails {
+        val endPoint = fetchByKind("get_device_api")
+        val request = RequestBuilder().apply {
+            url(endPoint)
+            if (!isForceRefresh) useCache()
+            ma_2.k(this, "MACAddress", macAddress)
+        }
+        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.GET, request, client).execute()
+        recordResponse(httpResponse, null)
+        checkResponse(httpResponse)
+        val response = httpResponse.body<GenericResponse<Body<DeviceDetails>>>()
+        if (!response.isSuccess()) {
+            recordResponse(httpResponse, response)
+            throw CodedException(response.responseCode, response.responseStatus)
+        }
+        return (response.responseData ?: throw EmptyBodyException()).body
+    }
+
+    override suspend fun deleteDevice(deviceId: String): DeleteDeviceResponse {
+        val endPoint = fetchByKind("delete_device_api")
+        val request = RequestBuilder().apply {
+            url(endPoint)
+            // The device id is appended as its own path segment after the configured endpoint.
+            url { appendPathSegments(deviceId) }
+        }
+        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.DELETE, request, client).execute()
+        recordResponse(httpResponse, null)
+        checkResponse(httpResponse)
+        val response = httpResponse.body<GenericResponse<Body<DeleteDeviceResponse>>>()
+        if (!response.isSuccess()) {
+            recordResponse(httpResponse, response)
+            throw CodedException(response.responseCode, response.responseStatus)
+        }
+        return (response.responseData ?: throw EmptyBodyException()).body
+    }
+}

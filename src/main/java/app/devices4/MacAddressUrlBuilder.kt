@@ -1,0 +1,24 @@
+package app.devices4
+
+import jp.f0_2
+
+class MacAddressUrlBuilder(val macAddress: String, val kind: Int) : Function2<f0_2, f0_2, Unit> {
+    override fun invoke(url: f0_2, it: f0_2) {
+        // Every kind, including unknown values, passes macAddress under MACAddress, so kind does
+        // not change the result.
+        when (kind) {
+            0 -> {
+                url.i.e("MACAddress", macAddress)
+            }
+            1 -> {
+                url.i.e("MACAddress", macAddress)
+            }
+            2 -> {
+                url.i.e("MACAddress", macAddress)
+            }
+            else -> {
+                url.i.e("MACAddress", macAddress)
+            }
+        }
+    }
+}

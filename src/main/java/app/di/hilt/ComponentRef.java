@@ -1,0 +1,7 @@
+package app.di.hilt;
+
+import extras.CreationExtras;
+
+public final class ComponentRef {
+    public CreationExtras componentManager;
+}

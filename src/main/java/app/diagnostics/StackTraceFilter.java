@@ -1,0 +1,7 @@
+package app.diagnostics;
+
+public interface StackTraceFilter {
+
+    StackTraceElement[] filter(StackTraceElement[] elements);
+
+}

@@ -1,0 +1,98 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
+import com.pelvatix.homeapp.app.about.view.fragment.AboutFragment;
+import com.pelvatix.homeapp.common.view.BaseFragment;
+
+import j7.ViewBindingBase;
+
+import app.di.hilt.FragmentComponentHolder;
+import app.di.hilt.InflaterContextWrapper;
+
+import lo.GeneratedComponentManager;
+
+public abstract class InjectedFragment<VB extends ViewBindingBase> extends BaseFragment<VB> implements GeneratedComponentManager {
+
+    public InflaterContextWrapper contextWrapper;
+    public boolean contextReady;
+    public volatile FragmentComponentHolder componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentHolder(this);
+                }
+            }
+        }
+        return componentManager.getComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureComponentManager();
+
+        return contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        InflaterContextWrapper wrapper = contextWrapper;
+        ea_2.l(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            DeviceActionListener listener = (DeviceActionListener) generatedComponent();
+            AboutFragment fragment = (AboutFragment) this;
+            listener.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            DeviceActionListener listener = (DeviceActionListener) generatedComponent();
+            AboutFragment fragment = (AboutFragment) this;
+            listener.getClass();
+        }
+    }
+
+    public final void ensureComponentManager() {
+        if (contextWrapper == null) {
+            contextWrapper = new InflaterContextWrapper(super.getContext(), this);
+            contextReady = n2_2.d(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return fa_2.h(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(new InflaterContextWrapper(layoutInflater, this));
+    }
+}

@@ -1,0 +1,197 @@
+package app.dialogs
+
+import android.content.DialogInterface
+import android.widget.CheckBox
+import app.devicedetails.PhoneNumberViewHolder
+import app.home.BaseActivity
+import app.home.ProgressConfig
+import app.parentalcontrols.ui.BackPressedCallback
+import app.parentalcontrols.ui.FragmentCallback
+import app.parentalcontrols.ui.ParentalControlStateInstance
+import analytics.ScreenActionTracker
+import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
+import com.pelvatix.homeapp.app.dashboard.fragments.ReportBugFragment
+import com.pelvatix.homeapp.app.dashboard.fragments.SubmitFeedbackFragment
+import com.pelvatix.homeapp.app.dashboard.fragments.TlmOptionsFragment
+import com.pelvatix.homeapp.app.dashboard.fragments.UnrecoverableErrorFragment
+import com.pelvatix.homeapp.common.utils.CommonUtils
+import com.pelvatix.homeapp.common.utils.FeatureFlags
+import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesDetailsFragment
+import com.pelvatix.homeapp.networkmanagament.equipment.fragment.RouterEquipmentPageFragment
+import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.EditWifiDetailsFragment
+import com.pelvatix.homeapp.parentalcontrols.fragments.DeviceGroupDetailFragment
+import com.pelvatix.homeapp.parentalcontrols.fragments.PhotoUploadOptionsFragment
+import com.pelvatix.homeapp.parentalcontrols.fragments.SwitchDevicesFragment
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import logging.TaggedLogger
+import network.isInHomeNetwork
+import storage.CacheManager
+
+/**
+ * Click handler shared by several dialogs: [action] selects the behaviour and [target] is the
+ * object the behaviour acts on.
+ */
+class DialogClickListener(
+    private val action: Int,
+    private val target: Any,
+) : DialogInterface.OnClickListener {
+    /**
+     * The target must match the action's type or the cast throws ClassCastException; any action
+     * not listed, including values above 11, falls to the SwitchDevicesFragment branch.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when (action) {
+            0 -> {
+                (target as BiometricAuthCallback).onAuthenticationError(10, "Canceled by user")
+            }
+
+            1 -> {
+                // A null target is allowed, and the dialog is still dismissed.
+                val listener = target as (() -> Unit)?
+                listener?.invoke()
+                dialog.dismiss()
+            }
+
+            2 -> {
+                w8_2.d(target as ReportBugFragment).v()
+            }
+
+            3 -> {
+                w8_2.d(target as SubmitFeedbackFragment).v()
+            }
+
+            4 -> {
+                (target as TlmOptionsFragment).apply {
+                    (performanceTimer as ScreenActionTracker).trackAction(
+                        VZAnalyticConstants.Value.SignOutButton,
+                    )
+                    // Makes sure the view model has been created
+                    ticketsViewModel.value
+                    // Clears the skip-SSO flag in both the settings store and the cache so neither
+                    // keeps the previous value.
+                    FeatureFlags.getAtsSettings()
+                        .putBoolean("skip_sso_enabled", false)
+                    CacheManager.putValueForKey(
+                        "skip_sso_enabled",
+                        false.toString(),
+                    )
+                    // Touches stay blocked while the progress indicator shows.
+                    showProgress(ProgressConfig(isVisible = true, blockTouches = true))
+                    routerViewModel.setRouterVisible(true)
+                }
+            }
+
+            5 -> {
+                (target as UnrecoverableErrorFragment).apply {
+                    (performanceTimer as ScreenActionTracker).trackAction(VZAnalyticConstants.Value.SignOutButton)
+                    showProgress(ProgressConfig(isVisible = true, blockTouches = true))
+                    routerViewModel.setRouterVisible(true)
+                }
+            }
+
+            6 -> {
+                ((target as PhoneNumberViewHolder).binding.checkBox as CheckBox).isChecked = true
+                dialog.dismiss()
+            }
+
+            7 -> {
+                (target as ConnectedDevicesDetailsFragment).apply {
+                    showProgress(null)
+
+                    // Missing details fall back to empty strings, so the delete still runs with
+                    // blank ids.
+                    val pathId = deviceDetails?.pathID ?: ""
+                    val mac = deviceDetails?.mac ?: ""
+
+                    // The observer is registered before the delete is launched.
+                    deviceDetailsViewModel.deleteDeviceResult.e(
+                        viewLifecycleOwner,
+                        refreshObserver,
+                    )
+                    val viewModel = deviceDetailsViewModel
+                    CommonUtils.launchInCoroutine(viewModel) {
+                        viewModel.deleteDevice(mac, pathId)
+                    }
+                }
+            }
+
+            8 -> {
+                (target as RouterEquipmentPageFragment).apply {
+                    val pathId = routerViewModel2.deviceDetails?.pathID ?: ""
+                    val mac = routerViewModel2.deviceDetails?.mac ?: ""
+
+                    // Deletes only when a path id exists, or when a MAC exists and the device is
+                    // on the home network. Otherwise the click does nothing.
+                    if ((isInHomeNetwork() && mac.isBlank().not()) || pathId.isBlank().not()) {
+                        routerViewModel2.technicalInfoState.e(
+                            viewLifecycleOwner,
+                            connectionObserver,
+                        )
+                        val viewModel = routerViewModel2
+                        CommonUtils.launchInCoroutine(viewModel) {
+                            viewModel.deleteDevice(mac, pathId)
+                        }
+                    }
+                }
+            }
+
+            9 -> {
+                (target as EditWifiDetailsFragment).apply {
+                    (performanceTimer as ScreenActionTracker).trackAction(VZAnalyticConstants.Value.CancelButton)
+                    // cancel() rather than dismiss(), so a cancel listener on the dialog also
+                    // fires.
+                    dialog.cancel()
+                }
+            }
+
+            10 -> {
+                (target as DeviceGroupDetailFragment).apply {
+                    // Without a group id nothing happens, not even the back-press or nav changes.
+                    deviceGroupArgs.id?.let { groupId ->
+                        activity?.let {
+                            // Back presses are intercepted and the bottom nav hidden before the
+                            // delete starts.
+                            subscription = BackPressedCallback(true)
+                            it.onBackPressedDispatcher.b(subscription!!)
+                            when (it) {
+                                is BaseActivity -> it.setBottomNavVisible(false)
+                            }
+                            (it as? BaseActivity)?.hideBottomNav()
+                        }
+                        val viewModel = deviceGroupViewModel
+                        val onSuccess = FragmentCallback(this, 1)
+                        // The loading state is set before the delete is launched.
+                        viewModel.loadState.i(true)
+                        CommonUtils.launchInCoroutine(viewModel) {
+                            viewModel.deleteDeviceGroup(groupId, onSuccess)
+                        }
+                    }
+                }
+            }
+
+            11 -> {
+                (target as PhotoUploadOptionsFragment).apply {
+                    viewModel.onAction(ParentalControlStateInstance.enabledState)
+                    // dismissNow() removes the fragment synchronously, after the action has been
+                    // sent.
+                    dismissNow()
+                }
+            }
+
+            else -> {
+                (target as SwitchDevicesFragment).apply {
+                    val groupId = deleteConfirmationGroupId
+                    // A blank group id is logged and stops here. With no selected device nothing
+                    // is deleted either.
+                    if (groupId.isNotBlank().not()) {
+                        (logger.value as TaggedLogger).warn("Invalid deleteConfirmationGroupId")
+                        return@apply
+                    }
+                    selectedDevice?.let { device ->
+                        viewModel.deleteGroupDevice(groupId, device)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.equipment.router
+
+import androidx.lifecycle.j0_2
+import app.bootup.BaseViewModel
+import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.vz_crsp_sdk_lib.model.LedStatus
+import data.ParentalControlRepository
+
+class DeviceInfoViewModel(
+	val repository: ParentalControlRepository
+): BaseViewModel(0) {
+
+
+	val ledStatus = j0_2<LedStatus?>()
+	/**
+	 * ledStatusView is the same holder as ledStatus.
+	 */
+	val ledStatusView = ledStatus
+
+
+	/**
+	 * Returns null when there is no current device.
+	 */
+	fun getDeviceTypeName(): String? {
+		return AppUtils2.getCurrentDevice()?.deviceType()?.typeName()
+	}
+
+	fun getLowerCaseDeviceName(): String? {
+		return AppUtils2.getCurrentDevice()?.name()?.lowercase()
+	}
+
+
+
+}

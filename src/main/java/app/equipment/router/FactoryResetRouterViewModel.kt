@@ -1,0 +1,40 @@
+package app.equipment.router
+
+import androidx.lifecycle.j0_2
+import app.bootup.BaseViewModel
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import data.ParentalControlRepository
+import logging.TaggedLogger
+
+class FactoryResetRouterViewModel(
+    val repository: ParentalControlRepository
+): BaseViewModel(0) {
+
+
+    val logger = TaggedLogger("FactoryResetRouterViewModel")
+    var routerId: String? = null
+
+    var lastMessage: String = ""
+    /**
+     * Both event holders wrap results in ConsumableEvent so each outcome is handled once.
+     */
+    val resetResult = j0_2<ConsumableEvent<RouterResetResult?>?>()
+    /**
+     * These View properties refer to the same holders, not copies.
+     */
+    val resetResultView = resetResult
+
+    val restoreResult = j0_2<ConsumableEvent<RouterResetResult?>?>(null)
+    val restoreResultView = restoreResult
+
+
+
+        /**
+         * Returns an empty list when no reset event has been posted yet.
+         */
+        fun getResultKeys(): List<Boolean> {
+            val map = resetResult.d()?.content as Map<Boolean, String>?
+            return map?.keys?.toList() ?: emptyList()
+        }
+
+}

@@ -1,0 +1,18 @@
+package app.equipment.router
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Only the uptime is published. Errors go to handleError.
+ */
+fun RouterEquipmentViewModel.routerDetailsLambda(): suspend CoroutineScope.() -> Unit = {
+    val result = routerRepository.getRouterDetails()
+    if (result.isSuccess()) {
+        val data = result.data()
+        mutableResult.i(data.uptime)
+    }
+    val error = result.error()
+    if (error != null) {
+        handleError(error)
+    }
+}

@@ -1,0 +1,21 @@
+package app.equipment.router
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.bootup.BaseViewModel
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import repository.ParentalControlRepository
+import repository.TroubleshootingRepository
+
+class RouterEquipmentViewModel(
+    troubleshootingRepository: TroubleshootingRepository,
+    private val routerRepository: ParentalControlRepository,
+) : BaseViewModel() {
+
+    /**
+     * Mutable backing field; observers only see the read-only LiveData exposed below.
+     */
+    private val _isResetModemResult = MutableLiveData<ConsumableEvent<Boolean>>()
+    val isResetModemResult: LiveData<ConsumableEvent<Boolean>> = _isResetModemResult
+
+}

@@ -1,0 +1,210 @@
+package app.equipment.router
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import api.AccountServices
+import api.RouterServices
+import app.bootup.BaseViewModel
+import app.logging.LoggerFactory
+import app.repository.ParentalControlRepository
+import app.repository.RouterRepository
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.pelvatix.homeapp.app.dashboard.EquipmentType
+import com.pelvatix.homeapp.common.utils.CommonUtils
+import com.pelvatix.vz_common_mw_lib.common.NetworkDeviceCategoryType
+import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.TechnicalInfoField
+import com.pelvatix.vz_crsp_sdk_lib.model.RouterDetails
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+/**
+ * Feeds the router equipment page through LiveData pairs: each private MutableLiveData is written
+ * here and exposed read-only through its matching Data property.
+ */
+class RouterEquipmentViewModel2(
+            val context: Context,
+            troubleshootingRepository: RouterRepository,
+            val repository: RouterRepository,
+            val connectedDevicesRepository: ParentalControlRepository,
+        ) : BaseViewModel() {
+            private val logger = LoggerFactory.create("RouterEquipmentPageViewModel", "tag", "RouterEquipmentPageViewModel")
+            private val pageState = MutableLiveData<RouterEquipmentPageState>()
+            val pageStateData: LiveData<RouterEquipmentPageState> = pageState
+            private val routerInfoState = MutableLiveData<RouterInfoState2>()
+            val routerInfoStateData: LiveData<RouterInfoState2> = routerInfoState
+            private val wpsState = MutableLiveData<WpsStateStore>()
+            val wpsStateData: LiveData<WpsStateStore> = wpsState
+            private val wpsResultState = MutableLiveData<WpsResultState2>()
+            val wpsResultStateData: LiveData<WpsResultState2> = wpsResultState
+            private val resetResultState = MutableLiveData<RouterResetResult>()
+            val resetResultStateData: LiveData<RouterResetResult> = resetResultState
+            private var deviceDetails: DeviceDetails? = null
+            var routerName: String = ""
+            var firmwareVersion: String = ""
+            var routerModel: String = ""
+            var routerSerial: String = ""
+            var macAddress: String? = ""
+            var ssid: String = ""
+            /**
+             * Stays 0 until router details load; a missing lastSyncTime from the service also ends
+             * up as 0.
+             */
+            private var lastRouterSyncTime: Long = 0
+            /**
+             * Set to true only by a successful load in buildRouterFields; a failed load never
+             * clears it.
+             */
+            private var routerDetailsLoaded = false
+            private var equipmentType: EquipmentType = EquipmentType.UNKNOWN
+            private val technicalInfoState = MutableLiveData<List<TechnicalInfoField>>()
+            /**
+             * Builds one field per entry of values, in the same order. Make, Model and IPv4 fall
+             * back to make, model and ipAddress; other known names fall back to null; an unknown
+             * name still gets a field with a null value.
+             */
+            private suspend fun buildExtenderFields(values: List<String>): List<TechnicalInfoField> {
+                logger.debug("Filling Extender technical field")
+                val fields = mutableListOf<TechnicalInfoField>()
+                // This local repository hides the constructor's repository property for the rest
+                // of this method.
+                val repository = AccountServices.getAccountService()
+                // A null macAddress is passed as the text "null" because toString() is called on a
+                // nullable value.
+                val details = repository.getDeviceDetails(
+                    macAddress.toString(), false
+                ).getOrNull()
+                // A failed or empty lookup yields an empty list rather than fields with null
+                // values.
+                details?.let {
+                    values.forEach { propertyName ->
+                        val field =
+                            when (propertyName) {
+                                "Make" ->
+                                    TechnicalInfoField(
+                                        propertyName,
+                                        if (ea_2.I(it.deviceManufacturer)) it.deviceManufacturer
+                                        else it.make,
+                                    )
+                                "Model" ->
+                                    TechnicalInfoField(
+                                        propertyName,
+                                        if (ea_2.I(it.resolveEquipmentType())) it.resolveEquipmentType()
+                                        else it.model,
+                                    )
+                                "Serial number" ->
+                                    TechnicalInfoField(
+                                        propertyName,
+                                        if (ea_2.I(it.serialNumber)) it.serialNumber else null,
+                                    )
+                                "Firmware Version" ->
+                                    TechnicalInfoField(
+                                        propertyName,
+                                        if (ea_2.I(it.softwareVersion)) it.softwareVersion else null,
+                                    )
+                                "MAC Address" ->
+                                    TechnicalInfoField(
+                                        propertyName,
+                                        if (ea_2.I(it.mac)) it.mac else null,
+                                    )
+                                "IPv4 Address" ->
+                                    TechnicalInfoField(
+                                        propertyName,
+                                        if (ea_2.I(it.ipv4Address)) it.ipv4Address
+                                        else it.ipAddress,
+                                    )
+                                "IPv6 Address" ->
+                                    TechnicalInfoField(
+                                        propertyName,
+                                        if (ea_2.I(it.ipv6Address)) it.ipv6Address else null,
+                                    )
+                                else -> TechnicalInfoField(propertyName, null)
+                            }
+                        fields.add(field)
+                    }
+                }
+                return fields
+            }
+            /**
+             * fieldNames and valuePaths are parallel lists, so valuePaths must have an entry at
+             * every index used by fieldNames. Only Model, Firmware Version, Serial number and Make
+             * produce a field; other names are dropped.
+             */
+            private fun buildReceiverFields(
+                fieldNames: List<String>,
+                valuePaths: List<String>,
+            ): ArrayList<TechnicalInfoField> {
+                logger.debug("Filling Receiver technical field")
+                val fields = ArrayList<TechnicalInfoField>()
+                // First receiver in the boot-up data whose MAC matches this equipment
+                val device = repository.sessionManager.getBootUp()?.devices
+                    ?.filter {
+                        it.deviceType?.category == NetworkDeviceCategoryType.RECEIVER &&
+                            ea_2.t(it.mac, macAddress.toString())
+                    }
+                    ?.firstOrNull()
+                // With no matching receiver the list is empty.
+                device?.let {
+                    // Serialising the Device lets each value path be used directly as a JSON key
+                    // into its fields.
+                    val jsonEncodedObject =
+                        Json.encodeToJsonElement(Device.serializer(), it).jsonObject
+                    fieldNames.forEachIndexed { indx, value ->
+                        when (value) {
+                            "Model",
+                            "Firmware Version",
+                            "Serial number",
+                            "Make", ->
+                                fields.add(
+                                    TechnicalInfoField(
+                                        value,
+                                        jsonEncodedObject[valuePaths[indx]]?.jsonPrimitive?.content,
+                                    )
+                                )
+                        }
+                    }
+                }
+                return fields
+            }
+            /**
+             * Uses the same parallel-list rule as buildReceiverFields, but every name in
+             * fieldNames produces a field.
+             */
+            private suspend fun buildRouterFields(
+                fieldNames: List<String>,
+                valuePaths: List<String>,
+            ): ArrayList<TechnicalInfoField> {
+                logger.debug("Filling Router technical field")
+                val fields = ArrayList<TechnicalInfoField>()
+                RouterServices.getRouterDetails(true)
+                    .onSuccess { details ->
+                        lastRouterSyncTime = details.lastSyncTime ?: 0L
+                        routerDetailsLoaded = true
+                        val jsonEncodedObject =
+                            Json.encodeToJsonElement(RouterDetails.serializer(), details).jsonObject
+                        // Model comes from CommonUtils.getCurrentDevice() rather than from the
+                        // router details, so its value path is ignored.
+                        fieldNames.forEachIndexed { indx, value ->
+                            when (value) {
+                                "Model" ->
+                                    fields.add(
+                                        TechnicalInfoField(value, CommonUtils.getCurrentDevice()?.name)
+                                    )
+                                else ->
+                                    fields.add(
+                                        TechnicalInfoField(
+                                            value,
+                                            jsonEncodedObject[valuePaths[indx]]?.jsonPrimitive?.content,
+                                        )
+                                    )
+                            }
+                        }
+                    }
+                    .onFailure { errorResult -> handleError(errorResult) }
+                // After a failure, handleError has already run and the returned list is empty.
+                return fields
+            }
+        }

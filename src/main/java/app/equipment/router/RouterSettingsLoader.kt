@@ -1,0 +1,27 @@
+package app.equipment.router
+
+import api.EquipmentServiceProvider
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SettingsResponseData
+
+class RouterSettingsLoader(private val viewModel: SaveRouterSettingsViewModel) {
+
+    /**
+     * Success and error are checked separately, so a result with both posts the data and also
+     * reaches handleError.
+     */
+    suspend fun load() {
+        // Execute the main service call
+        val result = EquipmentServiceProvider.service().getRouterSettings()
+        if (result.isSuccess()) {
+            val response: SettingsResponseData? = result.data()
+            viewModel.logger.error("TAG: getRouterSettings :on success")
+            // A successful result with null data is still posted.
+            viewModel.factoryResetLiveData.i(response)
+        }
+
+        result.error()?.let { e ->
+            viewModel.logger.error("TAG: getRouterSettings : onFailure:code= ${e.code()}; message=${e.message()} ")
+            viewModel.handleError(e)
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.equipment.router
+
+import api.ServiceLocator
+import androidx.lifecycle.viewModelScope
+import com.pelvatix.homeapp.common.utils.AppUtils
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.homeapp.networkmanagament.equipment.viewmodel.WPSState.ConnectedDeviceInfoState
+import com.pelvatix.homeapp.networkmanagament.equipment.viewmodel.WPSState.WPSParing
+import com.pelvatix.homeapp.networkmanagament.equipment.viewmodel.WpsStateStore
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
+import app.bootup.BaseViewModel
+import java.util.ArrayList
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
+import jq.o2_2
+import jq.w1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import li.ParentalControlRepository
+import ss.LogTagFactory
+import logging3.Logger
+
+/**
+ * Holds one WPS session: a start guard, the jobs it launched, and the pairing result sent to
+ * observers.
+ */
+class WpsViewModel(private val repository: ParentalControlRepository) : BaseViewModel() {
+    private val logger = Logger().apply {
+        name = LogTagFactory.create("WifiProtectedSetupViewModel")
+    }
+    private val _wpsEnabledData: TypeBuilder<ConsumableEvent<WpsStateStore>> = TypeBuilder()
+    val wpsEnabledData: TypeBuilder<ConsumableEvent<WpsStateStore>> = _wpsEnabledData
+    var countDownTimer: WpsRemainingTimeWaiter? = null
+    val jobs = ArrayList<w1_2>()
+    var sessionJob: o2_2? = null
+
+    fun launchJob(
+        function: suspend CoroutineScope.() -> Unit
+    ) {
+        jobs.add(AppUtils.launchInLifecycle(this) {
+            function()
+        })
+
+    }
+
+
+ private fun startSession(
+     timerCallBackListener: TalreNixBinding
+ ) {
+     // A non-null countdown timer marks a running session, so no second one starts.
+     if (countDownTimer != null) return
+     sessionJob = AppUtils.launchInLifecycle(this) {
+         WpsRemainingTimeWaiter(
+             wpsViewModel = this@WpsViewModel,
+             timerCallBackListener = timerCallBackListener
+         )
+     }.also(jobs::add)
+ }
+
+    suspend fun fetchConnectedDevice(
+        wpsPairingSuccessState: WpsPairingSuccessState
+    ) {
+        // Cancelling the coroutine during this 3000 ms wait ends it before anything is emitted.
+        delay(3000)
+        val device = wpsPairingSuccessState.wpsResponse.device
+        val deviceDetails = device?.let {
+            try {
+                // A null result passes the cast; a result of another type throws and is caught
+                // below.
+                ServiceLocator.getAccountService().getDeviceDetails(it, false).dataOrNull as DeviceDetails?
+            } catch (e: Exception) {
+                // A failed lookup still completes the state, just without device details
+                null
+            }
+        }
+
+        // Always emits COMPLETED, even when no device was reported or the lookup failed.
+        _wpsEnabledData.i(
+            ConsumableEvent(WpsPairingSuccessState(
+                connectedDeviceDetail = ConnectedDeviceDetail(
+                    deviceDetails = deviceDetails,
+                    connectedDeviceInfoState = ConnectedDeviceInfoState.COMPLETED
+                ),
+                wpsResponse = wpsPairingSuccessState.wpsResponse
+            ))
+        )
+    }
+
+    suspend fun runWpsSession(
+        wpsParing: WPSParing,
+        delaySeconds: Long,
+    ) {
+        if (countDownTimer != null) return
+        try {
+            // For example, 5 seconds becomes a 5000 ms wait.
+            delay(TimeUnit.SECONDS.toMillis(delaySeconds))
+            launchJob { }
+            // This job is not added to jobs, so it ends only with viewModelScope.
+            viewModelScope.launch(oq.v_2.a) {
+                    repository.startWpsPairing(wpsParing)
+            }
+        } catch (e: Exception) {
+            logger.error("WPS called and cause is " + e.message)
+        }
+    }
+
+    fun cancelSession() {
+        // Errors from the timer are captured in a Result, so the jobs below are still cancelled.
+        cancelTimer()
+        jobs.forEach { it.i(CancellationException("WPS Session Cancelled")) }
+        sessionJob = null
+        // Cleared after cancelling, so the next session starts with an empty list.
+        jobs.clear()
+        _wpsEnabledData.value?.getContent()
+    }
+
+
+    fun cancelTimer() = runCatching {
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+
+
+    override fun onCleared() {
+        // Stops the session before the base class finishes clearing.
+        cancelSession()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,10 @@
+package app.fakeresponse;
+
+import locks.KeyedLocks;
+
+public final class FakeResponseHolder extends ResponseDefaultsBase {
+
+    public FakeResponseHolder() {
+        new KeyedLocks();
+    }
+}

@@ -1,0 +1,5 @@
+package app.fragment;
+
+public interface OnBackPressedOwner extends androidx.lifecycle.y_2 {
+    BackPressedDispatcher getOnBackPressedDispatcher();
+}

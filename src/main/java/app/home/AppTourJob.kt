@@ -1,0 +1,40 @@
+package app.home
+
+import analytics.ScreenActionTracker
+import app.launch.EntryPointResolver
+import app.dashboard.tour.AppTourPopup
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import kotlinx.coroutines.delay
+import kotlin.coroutines.coroutineContext
+import kotlin.time.Duration.Companion.seconds
+
+class AppTourJob(private val tourController: AppTourPopup) {
+
+    suspend fun run() {
+        // Waits 2 seconds (2000 ms) before deciding whether to start the tour.
+        delay(
+            2.seconds.inWholeMilliseconds
+        )
+        // The tour is skipped while the busy flag is already set.
+        if (EntryPointResolver.shouldShowTour(coroutineContext) &&
+            !tourController.busyFlag.get()
+        ) {
+            tourController.tracker.error("starting app tour")
+            // Retries until the flag is set to true, claiming it for the tour.
+            while (!tourController.busyFlag.compareAndSet(
+                    tourController.busyFlag.get(), true
+                )
+            ) {
+            }
+            val action = (tourController.analytics as ScreenActionTracker)
+                .getUserAction()
+                .copyWithSameScreen()
+
+            action.setAction(VZAnalyticConstants.Action.ScreenLaunched.value)
+            action.value = ""
+            ScreenActionTracker.sendUserAction(action)
+            // Starts the tour at its first card, index 0.
+            tourController.showCard(0, false)
+        }
+    }
+}

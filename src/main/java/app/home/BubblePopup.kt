@@ -1,0 +1,91 @@
+package app.home
+
+import android.content.Context
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import app.binding.ThreeTextRowBinding
+import com.pelvatix.homeapp.common.view.BubbleArrowDrawable.ArrowPosition
+import kotlin.math.abs
+
+/**
+ * Popup shown above [anchorRect] on a bubble background whose arrow points down to the anchor.
+ *
+ * Inputs:
+ *   - context, anchorView, anchorRect (anchor position)
+ *   - screenWidth (keeps the popup on screen)
+ *   - onDismiss (dismiss action)
+ */
+class BubblePopup(
+    private val context: Context,
+    private val anchorView: View,
+    private val anchorRect: Rect,
+    private val screenWidth: Int,
+    private val onDismiss: () -> Unit
+) : AnchoredPopup(context, anchorView, anchorRect.centerX(), onDismiss) {
+
+    var dismissAction: (() -> Unit)? = null
+
+    private val binding by lazy { ThreeTextRowBinding.inflate(LayoutInflater.from(context)) }
+
+    init {
+        initialize()
+
+        binding.firstTextView.setOnClickListener { dismiss() }
+    }
+
+    override fun anchor(): View = anchorView
+
+    override fun popupContext(): Context = context
+
+    override fun dismissCallback(): () -> Unit = onDismiss
+
+    override fun createBackground(): Drawable {
+        IntArray(2).also { anchorView.getLocationOnScreen(it) }
+        // Horizontal arrow position inside the bubble, following the clamping in computeX()
+        var arrowX = width / 2
+        // Places the arrow at the anchor's offset from the popup's left edge, matching computeX.
+        // With screenWidth 1080, width 400 and edgeMargin 16, anchorX 900 puts the popup at 664
+        // and the arrow at 236, and anchorX 100 puts the arrow at 84.
+        if (anchorX + arrowX > screenWidth) {
+            arrowX = abs(screenWidth - width - edgeMargin() - anchorX)
+        } else if (anchorX < arrowX) {
+            arrowX = abs(edgeMargin() - anchorX)
+        }
+        return BubbleBackgroundDrawable(context, arrowX.toFloat(), ArrowPosition.BOTTOM)
+    }
+
+    override fun createContentView(): View = binding.root
+
+    /**
+     * Both branches give anchorRect.top - height + (newBottom - oldBottom). For example, top 500,
+     * height 200 and a bottom moving from 1000 to 900 give y 200. Width and height of -1 keep the
+     * current size.
+     */
+    override fun dismissIfHidden(v: View, newBottom: Int, oldBottom: Int) {
+        val popupHeight = height
+        val adjust = oldBottom - newBottom
+        if (newBottom > oldBottom) {
+            update(computeX(), newBottom - oldBottom + (anchorRect.top - popupHeight), -1, -1)
+        } else {
+            update(computeX(), anchorRect.top - popupHeight - adjust, -1, -1)
+        }
+    }
+
+    /**
+     * Keeps the popup within the screen. With screenWidth 1080 and width 400, anchorX 900 gives
+     * 680 - edgeMargin, anchorX 100 gives edgeMargin, and anchorX 500 gives 300.
+     */
+    fun computeX(): Int {
+        IntArray(2).also { anchorView.getLocationOnScreen(it) }
+        val halfWidth = width / 2
+        return when {
+            anchorX + halfWidth > screenWidth -> screenWidth - width - edgeMargin()
+
+            anchorX < halfWidth -> edgeMargin()
+
+            else -> anchorX - halfWidth
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.home
+
+import api.ConnectionChecker
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.homeapp.common.view.RouterOpsResult.RouterOpsType
+
+/**
+ * Checks the connection and posts whether it succeeded.
+ * If it failed, it also sends a router restart operation event.
+ */
+internal suspend fun connectionCheck(viewModel: HomeViewModel) {
+    // Any non-success result posts false and also requests a router RESTART operation, not only a
+    // thrown failure.
+    val response = ConnectionChecker.getService().checkConnection()
+    when {
+        response.isSuccess -> viewModel.connectionEvent.postValue(ConsumableEvent(true))
+        else -> {
+            // False is posted before the RESTART operation is sent.
+            viewModel.connectionEvent.postValue(ConsumableEvent(false))
+            viewModel.sendRouterOperation(
+                ConsumableEvent(RouterOperation(null, RouterOpsType.RESTART)),
+                viewModel.routerOpsLiveData
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.home
+
+import app.net.http.ContentRepository
+
+internal suspend fun refreshAccountSettings(t: AppViewModel) {
+    t.accountSettings.i(
+        (t.dataSource.repository as ContentRepository).load()
+    )
+}

@@ -1,0 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.home
+
+import app.dashboard.state.g_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Suspension state of AppViewModel.syncState.
+class SContinuation(
+    val owner: AppViewModel,
+    continuation: Continuation<Any?>?,
+    ) : ContinuationImpl(continuation) {
+    var ownerState: AppViewModel? = null
+    var savedFlow: g_2? = null
+    var savedValue: Any?  = null
+    var label = 0
+    var result: Any? =null
+    var state = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Setting the sign bit marks this frame as resumed; syncState then reads its saved fields,
+        // so the 0 and null arguments are placeholders.
+        this.state = state or Integer.MIN_VALUE
+        return owner.syncState(0, null ,this)
+    }
+}

@@ -1,0 +1,12 @@
+package app.home
+
+import api.CoreServices
+
+internal suspend fun refreshScreenList(t: AppViewModel) {
+    val response = CoreServices.core.fetchAppTourTemplates()
+    if (response.isSuccess) {
+        val list = response.data as List<*>
+        t.screenList.i(list)
+        t.logger.log(list.toString())
+    }
+}

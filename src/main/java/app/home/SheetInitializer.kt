@@ -1,0 +1,39 @@
+package app.home
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import app.analytics.screen.ScreenConfig
+import app.analytics.screen.ScreenTracker
+import app.binding.RoundedBottomsheetBinding
+import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
+
+class SheetInitializer(private val owner: RoundedBottomSheetDialogFragment, private val index: Int) : () -> Any {
+    override operator fun invoke(): Any = when (index) {
+        0 -> {
+            val view = owner.layoutInflater.inflate(R.layout.layout_rounded_bottomsheet, null, false)
+            var missingId = R.id.content
+            var binding: RoundedBottomsheetBinding? = null
+            if (d9_2.d<FrameLayout>(view, R.id.content) != null) {
+                missingId = R.id.dragHandle
+                val dragHandle = d9_2.d<View>(view, R.id.dragHandle)
+                if (dragHandle != null) {
+                    binding = RoundedBottomsheetBinding(view as LinearLayout, dragHandle)
+                }
+            }
+            binding ?: throw NullPointerException(
+                "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+            )
+        }
+        1 -> ScreenTracker(
+            ScreenConfig(
+                owner.screenName?.value ?: (w8_2.d(owner).i()?.d
+                    ?: error("cannot infer metric screen name for class ${owner.javaClass.simpleName}")).toString()
+            )
+        )
+        else -> owner.lazyHeightFactor.value.analytics
+    }
+}

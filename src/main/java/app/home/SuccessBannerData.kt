@@ -1,0 +1,9 @@
+package app.home
+
+import com.pelvatix.homeapp.R
+
+data class SuccessBannerData(
+    private val titleStr: String,
+    private val descriptionStr: String? = null,
+    private val underLineText : String? = null
+) : BannerData(R.color.light_green, R.drawable.ic_round_tick_black, titleStr, descriptionStr, null, null)

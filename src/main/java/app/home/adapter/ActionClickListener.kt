@@ -1,0 +1,162 @@
+package app.home.adapter
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RatingBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import api.AltaZaApi
+import app.analytics.ConfigConstants
+import app.analytics.FidoManager
+import app.analytics.FidoViewModel
+import app.analytics.RegisterTask
+import app.awareness.FragmentActionClickListener
+import app.awareness.SummaryViewHolder
+import app.binding.AltaZaBinding
+import app.binding.common.EquipmentItemBinding
+import app.altaza.callbacks.ActivityFaq
+import app.media.MethodChangeTask
+import app.media.MethodItem
+import app.media.RegistrationController
+import app.tasks.AppDialog
+import app.playerview.SettingsFragment2
+import app.playerview.SettingsItem
+import app.support.adapter.SupportListAdapter
+import app.ui.binding.RenameRegDialogBinding
+import com.google.common.collect.m0_2
+import com.dorrotro.android.client.utils.ActivityProxy
+import com.pelvatix.homeapp.R
+import features.FeatureFlags
+import features.FeatureInfo
+import features.FeatureOverride
+import features.HomeAwarenessCallbacks
+import requests.Request
+import requests.RequestBuilder
+
+/**
+ * Runs one of six click actions picked by kind. The four captures are cast to the types that kind
+ * needs, so a mismatched set throws ClassCastException when clicked.
+ */
+class ActionClickListener(
+    val kind: Int,   // selector: what to do -> which captures to assemble
+    val first: Any,  // capture: host / value holder
+    val second: Any,  // capture: host / value holder
+    val third: Any,  // capture: host / value holder
+    val fourth: Any,  // capture: host / value holder
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> run {
+                val presenter = (first as SettingsPresenter)
+                val flags = (second as FeatureFlags)
+                val state = (third as FeatureInfo)
+                val item2 = (fourth as SetupStateContinuation)
+                val callbacks = flags as HomeAwarenessCallbacks
+                // Everything is gated on fetchBundleFromLocal(29). When it returns false, nothing
+                // is sent and the popup stays open.
+                if (callbacks.fetchBundleFromLocal(29)) {
+                    val api = callbacks as AltaZaApi
+                    // The builder starts from the current request and adds one override and one
+                    // enabled type before it is sent.
+                    val builder = RequestBuilder(api.currentRequest())
+                    builder.addOverride(FeatureOverride(state, m0_2.C(item2.index)))
+                    builder.enableType(item2.group.source.type)
+                    api.isAltaZaEnabledForZone(Request(builder))
+                    // The label is passed on and the popup dismissed only after the request has
+                    // been submitted.
+                    presenter.deviceListAdded(item2.label)
+                    (presenter.host as SettingsHost).popupWindow.dismiss()
+                }
+            }
+            1 -> run {
+                val controller = (first as RegistrationController)
+                val clickedView = (second as View)
+                val method = (third as MethodItem)
+                val listener = (fourth as AppDialog)
+                // Making the tapped view unclickable first stops a second tap from starting
+                // another method change; nothing here makes it clickable again.
+                clickedView.isClickable = false
+                val manager = controller.manager
+                val activity = controller.requireActivity()
+                val viewModel = controller.viewModel
+                val proxy = ActivityProxy.createFromActivity(activity)
+                val task = MethodChangeTask(manager, proxy, viewModel, method, 1)
+                manager.sdk.triggerEvent(proxy, task)
+                // The dialog closes right after the task is triggered, without waiting for its
+                // result.
+                listener.dismiss()
+            }
+            2 -> run {
+                val fragment = (first as ConfigConstants)
+                val registration = (second as String)
+                val binding = (third as RenameRegDialogBinding)
+                val dialog = (fourth as AppDialog)
+                val manager = fragment.manager as FidoManager
+                val activity = fragment.requireActivity()
+                val viewModel = fragment.viewModel as FidoViewModel
+                // Surrounding whitespace is trimmed; an empty name is still passed to
+                // RegisterTask.
+                val newName = binding.nameInput.text.toString().trim()
+                val proxy = ActivityProxy.createFromActivity(activity)
+                RegisterTask(manager.sdk, manager.config, registration, newName, viewModel).execute(proxy)
+                dialog.dismiss()
+            }
+            3 -> run {
+                val binding = (third as EquipmentItemBinding)
+                (first as Function1<Boolean, Unit>).invoke(true)
+                Toast.makeText(
+                    (second as Activity),
+                    "Rating: " + (binding.ratingBar as RatingBar).rating + ", feedback: " + (binding.feedbackInput as EditText).text,
+                    Toast.LENGTH_LONG,
+                ).show()
+                (fourth as AlertDialog).dismiss()
+            }
+            4 -> run {
+                // Same as kind 0, but the captured item is a SettingsItem and the host is
+                // SettingsFragment2.
+                val presenter = (first as SettingsPresenter)
+                val flags = (second as FeatureFlags)
+                val state = (third as FeatureInfo)
+                val item2 = (fourth as SettingsItem)
+                val callbacks = flags as HomeAwarenessCallbacks
+                if (callbacks.fetchBundleFromLocal(29)) {
+                    val api = callbacks as AltaZaApi
+                    val builder = RequestBuilder(api.currentRequest())
+                    builder.addOverride(FeatureOverride(state, m0_2.C(item2.index)))
+                    builder.enableType(item2.group.source.type)
+                    api.isAltaZaEnabledForZone(Request(builder))
+                    presenter.deviceListAdded(item2.label)
+                    (presenter.host as SettingsFragment2).popupWindow.dismiss()
+                }
+            }
+            else -> run {
+                val binding = (third as AltaZaBinding)
+                // selected toggles the FAQ entry. Expanding shows the answer and the up arrow;
+                // collapsing hides the answer and shows the down arrow.
+                if (!(first as SummaryViewHolder).selected) {
+                    // expand the answer; some questions also show a link
+                    when ((second as ActivityFaq).question) {
+                        "What do the activity circles mean?" -> run { (binding.circlesInfo as ConstraintLayout).visibility = View.VISIBLE }
+                        "How do I help make sure activity gets detected?", "How can I monitor more of my home?" -> run {
+                            (binding.supportLink as TextView).visibility = View.VISIBLE
+                            (binding.supportLink as TextView).setOnClickListener(FragmentActionClickListener(0, fourth as SupportListAdapter))
+                        }
+                    }
+                    (binding.answerLayout as LinearLayout).visibility = View.VISIBLE
+                    (binding.arrowIcon as ImageView).setImageResource(R.drawable.icon_up_arrow)
+                    (first as SummaryViewHolder).selected = true
+                }
+                else {
+                    (binding.answerLayout as LinearLayout).visibility = View.GONE
+                    (binding.arrowIcon as ImageView).setImageResource(R.drawable.icon_down_arrow)
+                    (first as SummaryViewHolder).selected = false
+                }
+            }
+        }
+    }
+}

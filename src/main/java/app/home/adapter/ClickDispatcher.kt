@@ -1,0 +1,406 @@
+package app.home.adapter
+
+import address.ContactUsAction
+import address.ContactUsRow
+import android.app.Activity
+import android.text.method.PasswordTransformationMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
+import com.dorrotro.android.client.utils.ActivityInOutParams
+import com.dorrotro.android.client.utils.DialogBuilder
+import com.dorrotro.android.client.utils.ViewWrapper
+import com.dorrotro.android.uaf.framework.service.SelectAuthenticatorActivity
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.app.appstart.error.ErrorControllerFragment
+import com.pelvatix.homeapp.app.appstart.getstarted.EULAFragment
+import com.pelvatix.homeapp.app.appstart.getstarted.GetStartedFragment
+import com.pelvatix.homeapp.app.appstart.login.SSOLoginFragment
+import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListDialogFragment
+import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListFragment
+import com.pelvatix.homeapp.app.dashboard.fragments.EquipmentListFragment
+import com.pelvatix.homeapp.app.dashboard.fragments.SubmitFeedbackFragment
+import com.pelvatix.homeapp.common.utils.PrimaryButton
+import com.pelvatix.homeapp.common.utils.ViewModelLauncher
+import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
+import com.pelvatix.homeapp.common.view.ToolTipTextView
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
+import engine.PlaybackEngine
+import logging.Logger
+import login.BiometricLoginJob
+import nav.ActionDirections
+import navigation.ContactUsDirections
+import app.dashboard.callbacks.ContactUsNavigator
+import onboarding.AcceptEulaJob
+import onboarding.StartViewModel
+import playback.BasePlaybackController
+import prompt.ActionFragment
+import prompt.ActionHandler
+import prompt.ActionRequest
+import registration.DialogButtonListener
+import registration.ManageRegistrationsFragment
+import tour.AppTourDialog
+import app.constants2.AnalyticsTracker
+import tracks.TrackParameters
+import tracks.TrackParametersBuilder
+import videoplayer.VideoSettingsHolder
+import videoplayer.VideoTrackAdapter
+import widget.ActionView
+import widget.AnchoredPopupWindow
+import widget.ClosablePanel
+
+/**
+ * Click listener whose behaviour is chosen by [kind]; [target] is the object the click acts on.
+ */
+class ClickDispatcher(
+    val kind: Int,
+    val target: Any?,
+) : View.OnClickListener {
+
+    /**
+     * Every branch casts `target` to the type its kind expects. An unlisted kind falls to the last
+     * branch and needs a VideoSettingsHolder.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val controls = (target as TrackOptionsAdapter).controls
+                val player = controls.player
+                // Without a player, or without command 29, the click does nothing and the settings
+                // window stays open.
+                if (player != null && (player as BasePlaybackController).hasCommand(29)) {
+                    val parameters = (controls.player as PlaybackEngine).getTrackParameters()
+                    val currentPlayer = controls.player
+
+                    val builder = TrackParametersBuilder(parameters)
+                    // Clears the type 1 overrides and re-enables that type, so selection returns
+                    // to automatic. The row 1 subtitle is then set to the auto label to match.
+                    builder.clearOverridesOfType(1)
+                    builder.enableTrackType(1)
+                    val newParameters = TrackParameters(builder)
+                    (currentPlayer as PlaybackEngine).setTrackParameters(newParameters)
+
+                    val autoLabel = controls.resources.getString(R.string.exo_track_selection_auto)
+                    controls.settingsAdapter.setSubtitleAt(1, autoLabel)
+                    controls.settingsWindow.dismiss()
+                }
+            }
+
+            1 -> {
+                val holder = target as SettingsItemHolder
+                val position = holder.currentPosition()
+                val controls = holder.controls
+                val settingsButton = controls.settingsButton
+                // Only positions 0 and 1 open a sub-menu. Any other position just closes the
+                // window.
+                if (position == 0) {
+                    controls.showSettingsWindow(controls.speedAdapter, settingsButton)
+                } else if (position == 1) {
+                    controls.showSettingsWindow(controls.audioTrackAdapter, settingsButton)
+                } else {
+                    controls.settingsWindow.dismiss()
+                }
+            }
+
+            2 -> {
+                val controls = (target as TrackOptionsAdapter).controls
+
+                val player = controls.player
+                if (player != null && (player as BasePlaybackController).hasCommand(29)) {
+                    val parameters = (controls.player as PlaybackEngine).getTrackParameters()
+                    val currentPlayer = controls.player
+
+                    val builder = TrackParametersBuilder(parameters)
+                    builder.clearOverridesOfType(3)
+                    builder.ignoredTextSelectionFlags = -3
+                    val newParameters = TrackParameters(builder)
+                    (currentPlayer as PlaybackEngine).setTrackParameters(newParameters)
+                    controls.settingsWindow.dismiss()
+                }
+            }
+
+            3 -> {
+                val picker = target as com.google.android.material.datepicker.k_2
+                picker.m()
+                throw NullPointerException()
+            }
+
+            4 -> {
+                val delegate = target as com.google.android.material.textfield.d_2
+                val editText = delegate.i
+                // Without an edit text the click is ignored entirely, and q() is not called.
+                if (editText != null) {
+                    editText.getText()?.clear()
+                    delegate.q()
+                }
+            }
+
+            5 -> {
+                val delegate = target as com.google.android.material.textfield.k_2
+
+                delegate.u()
+            }
+
+            6 -> {
+                val delegate = target as com.google.android.material.textfield.w_2
+
+                val textView = delegate.f
+                if (textView != null) {
+                    // The cursor end is read before the transformation is swapped and restored
+                    // afterwards. Only a non-negative end is restored.
+                    val selectionEnd = textView.getSelectionEnd()
+                    val textView2 = delegate.f
+                    if (textView2 != null &&
+                        textView2.getTransformationMethod() is PasswordTransformationMethod
+                    ) {
+                        // Removing the password transformation shows plain text. Otherwise the
+                        // text is masked again.
+                        delegate.f.setTransformationMethod(null)
+                    } else {
+                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance())
+                    }
+                    if (selectionEnd >= 0) {
+                        delegate.f.setSelection(selectionEnd)
+                    }
+                    delegate.q()
+                }
+            }
+
+            7 -> {
+                val fragment = target as ManageRegistrationsFragment
+                // Disabled first, so further clicks are not delivered while the dialog is being
+                // built.
+                view.setEnabled(false)
+
+                val instance = DialogBuilder.getInstance(fragment.activity)
+                val inflate =
+                    LayoutInflater.from(instance.context)
+                        .inflate(
+                            com.dorrotro.android.client.appsdk_plus.R.layout.nnl_remove_all_regs_confirm_dialog,
+                            null,
+                            false,
+                        )
+                // Holds the id of the view being looked up, reported if it is missing
+                var missingId = com.dorrotro.android.client.appsdk_plus.R.id.btn_cancel
+                val cancelButton = d9_2.d(inflate, missingId) as Button?
+                if (cancelButton != null) {
+                    // Reassigned before the second lookup, so the exception message names
+                    // whichever button was not found.
+                    missingId = com.dorrotro.android.client.appsdk_plus.R.id.btn_confirm
+                    val confirmButton = d9_2.d(inflate, missingId) as Button?
+                    if (confirmButton != null) {
+                        val layout = inflate as LinearLayout
+                        val viewWrapper = ViewWrapper(layout)
+                        viewWrapper.onShow()
+
+                        val dialog = instance.create(layout)
+                        cancelButton.setOnClickListener(DialogButtonListener(view, dialog, 0))
+                        confirmButton.setOnClickListener(
+                            com.dorrotro.android.client.appsdk.adaptive.signup.d_2(fragment, view, dialog, 1)
+                        )
+                        dialog.show()
+                        // Returning here is the only way to avoid the exception below.
+                        return
+                    }
+                }
+                // Reached when either button lookup returns null. The message uses the resource
+                // name of the last id tried.
+                throw NullPointerException(
+                    "Missing required view with ID: ".plus(
+                        inflate.getResources()
+                            .getResourceName(missingId)
+                    )
+                )
+            }
+
+            8 -> {
+                val fragment = target as ActionFragment
+                val handler = fragment.handler as ActionHandler
+                // Passes null as the third argument.
+                handler.handle(fragment.requireActivity(), fragment.request as ActionRequest, null)
+            }
+
+            9 -> {
+                val activity = target as SelectAuthenticatorActivity
+                ActivityInOutParams.setResult(activity, Activity.RESULT_OK)
+                activity.finish()
+            }
+
+            10 -> {
+                // `target` must be a String, or the cast fails.
+                view.announceForAccessibility(target as String)
+            }
+
+            11 -> {
+                val fragment = target as ErrorControllerFragment
+                fragment.handleErrorAction()
+            }
+
+            12 -> {
+                val fragment = target as EULAFragment
+                val analytics = fragment.analytics()
+                (analytics as AnalyticsTracker).trackEvent(Value.EulaAcceptAgreement)
+                // The loading state is shown before the job is launched.
+                fragment.showLoading(null)
+
+                val viewModel = fragment.viewModelLazy.value as StartViewModel
+                ViewModelLauncher.launch(viewModel, AcceptEulaJob(viewModel, null))
+            }
+
+            13 -> {
+                val fragment = target as GetStartedFragment
+                val analytics = fragment.analytics()
+                (analytics as AnalyticsTracker).trackEvent(Value.GetStarted)
+                (fragment.viewModelLazy.value as StartViewModel).proceed(false)
+            }
+
+            14 -> {
+                val fragment = target as SSOLoginFragment
+                val analytics = fragment.analytics()
+                (analytics as AnalyticsTracker).trackEvent(Value.BiometricsLoginButton)
+                val loginViewModel = fragment.loginViewModel()
+                // Readiness is checked on every click. When it is not ready, no loading state is
+                // shown and an alert is raised instead.
+                if (loginViewModel.isBiometricReady(fragment.requireContext())) {
+                    fragment.showLoading(null)
+                    val viewModel = fragment.loginViewModel()
+                    val activity = fragment.requireActivity()
+                    ViewModelLauncher.launch(viewModel, BiometricLoginJob(activity, viewModel, null))
+                } else {
+                    (fragment.logger() as Logger).log("Biometric is not setup on device. Showing alert dialog")
+                    fragment.loginViewModel().showBiometricSetupAlert(fragment)
+                }
+            }
+
+            15 -> {
+                val row = target as ContactUsRow
+
+                val action = row.action as ContactUsAction
+                val actionKind = action.kind
+                val host = action.host
+                // Kind 0 expects a MultiAddressListDialogFragment host. Any other kind expects a
+                // MultiAddressListFragment.
+                when (actionKind) {
+                    0 -> {
+                        val fragment = host as MultiAddressListDialogFragment
+                        val analytics = fragment.analytics()
+                        (analytics as AnalyticsTracker).trackEvent(Value.ContactUsButton)
+                        ContactUsNavigator.open(fragment)
+                    }
+
+                    else -> {
+                        val fragment = host as MultiAddressListFragment
+                        val analytics = fragment.analytics()
+                        (analytics as AnalyticsTracker).trackEvent(Value.ContactUsButton)
+                        ContactUsNavigator.open(fragment)
+                    }
+                }
+            }
+
+            16 -> {
+                val fragment = target as EquipmentListFragment
+                val analytics = fragment.analytics()
+                (analytics as AnalyticsTracker).trackEvent(Value.ServiceIDAccountLevelEntryClick)
+                ea_2.L(fragment, R.id.talreNixFragment, null, null, 6)
+            }
+
+            17 -> {
+                val toolTipView = target as ToolTipTextView
+                ea_2.N(toolTipView, ActionDirections(R.id.action_HomeFragment_to_multiAddressListDialogFragment))
+            }
+
+            18 -> {
+                val button = target as PrimaryButton
+                ea_2.N(button, ContactUsDirections("null", "Contact us", false))
+            }
+
+            19 -> {
+                val fragment = target as SubmitFeedbackFragment
+                w8_2.d(fragment).v()
+            }
+
+            20 -> {
+                val dialog = target as AppTourDialog
+                // The popup is dismissed before the close event is tracked.
+                dialog.popup.dismiss()
+                (dialog.analytics as AnalyticsTracker).trackEvent(Value.AppTourCloseButton)
+            }
+
+            21 -> {
+                val panel = target as ClosablePanel
+                panel.close()
+            }
+
+            22 -> {
+                val function = target
+
+                (function as (() -> Unit)?)?.invoke()
+            }
+
+            23 -> {
+                val window = target as AnchoredPopupWindow
+                window.dismiss()
+            }
+
+            24 -> {
+                val function = target
+
+                (function as (View) -> Unit).invoke(view)
+            }
+
+            25 -> {
+                val actionView = target as ActionView
+
+                val onAction = actionView.onAction
+                // A null action makes the click a no-op.
+                onAction?.invoke()
+            }
+
+            26 -> {
+                val fragment = target as RoundedBottomSheetDialogFragment
+
+                fragment.dismissNow()
+            }
+
+            // Same automatic-selection reset as kind 0, applied through VideoTrackAdapter's
+            // controls.
+            27 -> {
+                val controls = (target as VideoTrackAdapter).controls
+                val player = controls.player
+                if (player != null && (player as BasePlaybackController).hasCommand(29)) {
+                    val parameters = (controls.player as PlaybackEngine).getTrackParameters()
+                    val currentPlayer = controls.player
+
+                    val builder = TrackParametersBuilder(parameters)
+                    builder.clearOverridesOfType(1)
+                    builder.enableTrackType(1)
+                    val newParameters = TrackParameters(builder)
+                    (currentPlayer as PlaybackEngine).setTrackParameters(newParameters)
+
+                    val autoLabel = controls.resources.getString(R.string.exo_track_selection_auto)
+                    controls.settingsAdapter.setSubtitleAt(1, autoLabel)
+                    controls.settingsWindow.dismiss()
+                }
+            }
+
+            else -> {
+                val holder = target as VideoSettingsHolder
+                val position = holder.currentPosition()
+                val controls = holder.controls
+                val settingsButton = controls.settingsButton
+                // Same position rules as kind 1, applied to the video settings controls.
+                if (position == 0) {
+                    controls.showSettingsWindow(controls.speedAdapter, settingsButton)
+                } else if (position == 1) {
+                    controls.showSettingsWindow(controls.audioTrackAdapter, settingsButton)
+                } else {
+                    controls.settingsWindow.dismiss()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.home2
+
+import app.account.AccountViewModel
+import app.session2.SessionManager
+import com.pelvatix.homeapp.common.utils.CommonUtils
+import com.pelvatix.vz_common_mw_lib.home.models.accountSettings.AccountSettings
+
+class AccountSettingsLoader(
+    private val source: AccountViewModel,
+    private val viewModel: StatusViewModel
+) {
+    suspend operator fun invoke() {
+        if (source.accountSettings.value == null) {
+            CommonUtils.execute(source) { source.getAccountSettings() }
+        }
+        source.accountSettings.value?.let {
+            val sessionStore = SessionManager.getStore()
+            val bootUp = SessionManager.getStore().getBootUp()
+            viewModel.accountSettingItemLiveData.i(
+                AccountSettingItem(
+                    accountRole = bootUp?.accountRole,
+                    accountNumber = sessionStore.getString("accountid", true) ?: "",
+                    accountPhoneNo = bootUp?.accountPhoneNo,
+                    category = (it as AccountSettings).categories
+                )
+            )
+        }
+    }
+}

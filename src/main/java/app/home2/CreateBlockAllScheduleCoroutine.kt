@@ -1,0 +1,50 @@
+package app.home2
+
+import api.ParentalControlServices
+import com.pelvatix.homeapp.common.utils.Constants
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlSchedule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Coroutine for creating a "Block All" parental control schedule.
+ */
+internal suspend fun HomeViewModel.createBlockAllScheduleCoroutine(accountId: String, onSuccess: () -> Unit) {
+    // Covers days 0 to 6, with start and end both at 00:00.
+    val segment = ParentalControlSchedule.TimeSegment(
+        days = listOf(0, 1, 2, 3, 4, 5, 6),
+        timeRanges = listOf(
+            ParentalControlSchedule.TimeSegment.HourRange(
+                startHour = 0,
+                startMinute = 0,
+                endHour = 0,
+                endMinute = 0
+            )
+        )
+    )
+
+    val request = CreateParentalControlRequest(
+        accessType = Constants.AccessType.PC_ACCESS_TYPE_BLOCK_ALL.value,
+        deviceIds = emptyList(),
+        failOpenOnMissingTimeZone = false,
+        schedule = ParentalControlSchedule(
+            include = true,
+            timeSegments = listOf(segment)
+        )
+    )
+
+    val result = ParentalControlServices.createParentalControl(request, accountId)
+    if (result.isSuccess) {
+        // Cannot throw here because isSuccess was checked; the value is discarded.
+        result.getOrThrow()
+        // onSuccess runs on Main, and never on the failure path.
+        withContext(Dispatchers.Main) {
+            invokeCallbackCoroutine(onSuccess)
+        }
+    }
+
+    result.getFailure()?.let { error ->
+        handleFailure(error, showErrorDialog = true, dismissLoading = true)
+    }
+}

@@ -1,0 +1,42 @@
+package app.home2
+
+import api.ParentalControlServices
+import com.google.android.gms.internal.mlkit_vision_barcode.t
+import com.pelvatix.homeapp.common.utils.Constants.AccessType
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
+import errors.handleError
+
+internal class CreateParentalControlEmptyListTask(
+    private val sessionToken: String,
+    private val callback: () -> Unit,
+    private val viewModel: HomeViewModel
+) {
+    suspend operator fun invoke() {
+        // This is the same disabled block-all request as CreateParentalControlBlockAllTask, except
+        // deviceIds is set to an explicitly empty list.
+        val request = CreateParentalControlRequest(
+            accessType = AccessType.PC_ACCESS_TYPE_BLOCK_ALL.value,
+            enabled = false,
+            deviceIds = listOf<String>()
+        )
+        ParentalControlServices.createParentalControl(request, sessionToken).apply {
+            if (isSuccess()) {
+                // run the callback on the main dispatcher
+                t(oq.v_2.a) {
+                    callback()
+                }
+            }
+            // Errors are checked separately from isSuccess. They are reported with the same
+            // handleError flags as the other parental-control tasks.
+            error()?.let { vzProviderError ->
+                handleError(
+                    viewModel,
+                    vzProviderError,
+                    isFromRegistration = false,
+                    isCreateParentalControlPT4 = true,
+                    isGetPolicyPT4 = true
+                )
+            }
+        }
+    }
+}

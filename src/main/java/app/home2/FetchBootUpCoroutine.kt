@@ -1,0 +1,36 @@
+package app.home2
+
+import api.EngineServices
+import app.almetec.AltaZaApi
+import logging.TaggedLogger
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAUIState
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HABootUpData
+
+/**
+ * Coroutine for fetching boot-up status.
+ */
+internal suspend fun DashboardViewModel.fetchBootUpCoroutine() {
+    (EngineServices.getEngine() as AltaZaApi).fetchBootUp().let { result ->
+        if (result.isSuccess) {
+            val response: HABootUpData = result.getOrThrow()
+            (logger as TaggedLogger).error("** HABootup: Success : resp is: ${response.haSetup} **")
+            // Success only clears loading; haSetup is logged but no HA state is published.
+            loadingLiveData.i(ConsumableEvent(false))
+        }
+
+        result.getFailure()?.let { error ->
+            (logger as TaggedLogger).error("** HABootup: onFailure :${error.getErrorCode()} **")
+            loadingLiveData.i(ConsumableEvent(false))
+            // Only HA1001 and HA3003 get their own state; any other code falls back to HAError.
+            haStateLiveData.i(
+                ConsumableEvent(
+                when (error.getErrorCode()) {
+                    "HA1001" -> HAUIState.HA_Not_Subscribed
+                    "HA3003" -> HAUIState.MotionSensingDisabled
+                    else -> HAUIState.HAError
+                }
+            ))
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.home2
+
+import app.config.ServiceProvider
+import app.bootup.BaseViewModel
+import app.net.RouterEquipmentRepository
+import app.session2.SessionManager
+import servicedesk.ServiceDeskRepository
+import servicedesk.ServiceDeskGateway
+
+class HomeViewModel2(
+    sessionManager: SessionManager,
+    configManager: ServiceProvider,
+    repository: RouterEquipmentRepository,
+    serviceDesk: ServiceDeskRepository
+) : BaseViewModel(0) {
+    /**
+     * Both are kept as properties; serviceDesk is exposed through ServiceDeskGateway.
+     */
+    val configManager: ServiceProvider = configManager
+    val serviceDesk: ServiceDeskGateway = serviceDesk
+    val mutableSettingsState = androidx.lifecycle.j0_2<Any?>()
+    /**
+     * Both names refer to the same object, so values posted to the mutable one show up here.
+     */
+    val settingsState: androidx.lifecycle.j0_2<Any?> = mutableSettingsState
+    val mutableAlertsState = androidx.lifecycle.j0_2<Any?>()
+    val alertsState: androidx.lifecycle.j0_2<Any?> = mutableAlertsState
+}

@@ -1,0 +1,30 @@
+package app.home2
+
+import app.account.AccountViewModel
+import app.performance.PerformanceTracker
+import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
+import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.PerformanceDuration
+import kotlinx.coroutines.CoroutineScope
+
+class LaunchSequenceLambda(
+    private val scope: CoroutineScope,
+    private val clearLoading: Boolean,
+    private val viewModel: HomeViewModel,
+    private val forceReload: Boolean,
+    private val source: AccountViewModel
+) {
+    suspend operator fun invoke() {
+        fa_2.e(
+            i9_2.a(scope, block = { SettingsRefreshLambda(viewModel, forceReload, source)() }),
+            i9_2.a(scope, block = { SecondaryDataLoader(viewModel, forceReload)() })
+        )
+        if (clearLoading){
+            viewModel.errorLiveData.i(false)
+        }
+        viewModel.retryCountLiveData.apply {
+            i(value?.plus(1))
+        }
+        PerformanceTracker.stopTrace(PerformanceDuration.AppLaunch.traceName)
+    }
+}

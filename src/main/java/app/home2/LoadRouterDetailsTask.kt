@@ -1,0 +1,50 @@
+package app.home2
+
+import api.RouterServices
+import com.google.android.gms.internal.mlkit_vision_barcode.a
+import com.pelvatix.homeapp.app.dashboard.EquipmentInfo
+import com.pelvatix.homeapp.app.dashboard.EquipmentType
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.homeapp.common.utils.EquipmentListBuilder
+import jq.k0_2
+
+internal class LoadRouterDetailsTask(
+    private val viewModel: HomeViewModel,
+    private val routerList: List<RedListItem>
+) {
+    suspend fun invoke(coroutineScope: k0_2) {
+        // The request runs in the caller's scope, so cancelling that scope also cancels the
+        // request.
+        val deferred = coroutineScope.a {
+            RouterServices.service.getRouterDetails(true)
+        }
+        // wait for the router details request to finish
+        deferred.l0()
+        if (deferred.r().isSuccess()) {
+            val routerDetails = deferred.r().data()
+            val routerItem = EquipmentInfo.Router(
+                equipmentType = EquipmentType.ROUTER,
+                routerDetails = routerDetails
+            )
+            viewModel.logRouterDetailsEvent(routerDetails)
+            // The cache is cleared before refilling so equipment from an earlier load cannot
+            // remain. This only happens on success, so a failed load keeps the previous list.
+            viewModel.deviceCache.apply {
+                clear()
+                addAll(
+                    EquipmentListBuilder.buildEquipmentList(
+                        routerList,
+                        routerItem,
+                        viewModel.repository
+                    )
+                )
+            }
+            viewModel.telviLiaLiveData.update(ConsumableEvent((true)))
+        } else {
+            // Observers receive a false event on failure and a true event on success.
+            viewModel.telviLiaLiveData.update(ConsumableEvent((false)))
+            // The failure is still logged, with null details.
+            viewModel.logRouterDetailsEvent(null)
+        }
+    }
+}

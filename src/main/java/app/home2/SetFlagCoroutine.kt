@@ -1,0 +1,10 @@
+package app.home2
+
+import api.ParentalControlServices
+
+class SetFlagCoroutine(private val enabled: Boolean) {
+    suspend fun run(): Any {
+        // The setFlag result is returned unchanged, typed as Any.
+        return (ParentalControlServices.parentalControl).setFlag(enabled)
+    }
+}

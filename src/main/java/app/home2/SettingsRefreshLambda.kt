@@ -1,0 +1,13 @@
+package app.home2
+
+import app.account.AccountViewModel
+
+class SettingsRefreshLambda(
+    private val viewModel: HomeViewModel,
+    private val forceRefresh: Boolean,
+    private val source: AccountViewModel
+) {
+    suspend operator fun invoke() {
+        viewModel.refreshDevices(forceRefresh, source)
+    }
+}

@@ -1,0 +1,40 @@
+package app.home2
+
+import api.ParentalControlServices
+import com.google.android.gms.internal.mlkit_vision_barcode.t
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.UnpauseInternetRequestData
+import errors.handleError
+
+/**
+ * Unpauses internet for routerId. Unlike the create tasks, this call takes no session token.
+ */
+internal class UnpauseInternetTask(
+    private val routerId: String,
+    private val callback: () -> Unit,
+    private val viewModel: HomeViewModel
+) {
+
+    suspend operator fun invoke() {
+        ParentalControlServices.parentalControl.unpauseInternet(
+            UnpauseInternetRequestData(routerId)
+        ).apply {
+            if (isSuccess()) {
+                // run the callback on the main dispatcher
+                t(oq.v_2.a) {
+                    callback()
+                }
+            }
+            // This reuses the create-parental-control error flags even though the call is an
+            // unpause.
+            error()?.let { vzProviderError ->
+                handleError(
+                    viewModel,
+                    vzProviderError,
+                    isFromRegistration = false,
+                    isCreateParentalControlPT4 = true,
+                    isGetPolicyPT4 = true
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.home2
+
+import app.dashboard.WeatherService
+import app.dashboard.WeatherServiceImpl
+import com.pelvatix.homeapp.common.utils.CommonUtils
+
+class WeatherHeaderFetcher(private val viewModel: HomeViewModel) {
+    suspend operator fun invoke() {
+        val currentDevice = CommonUtils.getCurrentDevice()
+        if (currentDevice?.zipCode.isNullOrBlank()) {
+            viewModel.telviLiaResponseLiveData.i(null)
+            return
+        }
+        val weatherService = WeatherServiceImpl.instance.value as WeatherService
+        viewModel.telviLiaResponseLiveData.i(
+            weatherService.fetchHeaderImageInfo()
+        )
+    }
+}

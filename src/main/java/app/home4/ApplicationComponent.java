@@ -1,0 +1,39 @@
+package app.home4;
+
+import application.ApplicationEntryPoint;
+import components.ApplicationScope;
+import components.SingletonComponent;
+import generated.GeneratedComponent;
+import modules.ApplicationContextModule;
+import remoteconfig.RemoteConfigApi;
+import repository.ConfigSources;
+import repository.ParentalControlRepository;
+
+public final class ApplicationComponent implements AppEntryPoint, ApplicationEntryPoint, ApplicationScope, SingletonComponent, GeneratedComponent {
+    public final ApplicationComponent selfComponent;
+    public final RemoteConfigApi context;
+    public final ApplicationContextModule moduleBinding;
+    public final dagger.internal.c_2 firstProvider;
+    public final dagger.internal.c_2 secondProvider;
+
+    public ApplicationComponent(ApplicationContextModule moduleBinding, RemoteConfigApi context) {
+        this.selfComponent = this;
+        this.context = context;
+        this.moduleBinding = moduleBinding;
+        // Indexes 0 and 1 select cases in ProviderSwitch.get, so swapping them swaps what each
+        // field yields.
+        this.firstProvider = dagger.internal.a_2.a(new ProviderSwitch(this, 0));
+        this.secondProvider = dagger.internal.a_2.a(new ProviderSwitch(this, 1));
+    }
+
+    /**
+     * Builds a new ParentalControlRepository on each call, wired to this component's
+     * RemoteConfigApi.
+     */
+    public static ParentalControlRepository createSettings(ApplicationComponent component) {
+        ParentalControlRepository settings = new ParentalControlRepository(1);
+        settings.delegate = ConfigSources.delegateFor(component.context);
+        settings.callback = ConfigSources.callbackFor(component.context);
+        return settings;
+    }
+}

@@ -1,0 +1,1397 @@
+package app.home4
+
+import android.content.pm.ShortcutInfo
+import android.content.pm.ShortcutManager
+import android.content.res.Resources
+import android.graphics.drawable.Icon
+import android.view.LayoutInflater
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.Spinner
+import android.widget.Switch
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+
+import com.airbnb.lottie.LottieAnimationView
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.google.android.material.card.MaterialCardView
+import com.google.crypto.tink.shaded.protobuf.x0_2
+import com.google.firebase.crashlytics.internal.common.h_2
+import com.google.firebase.crashlytics.internal.common.j_2
+import com.google.firebase.crashlytics.internal.common.m_2
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.app.dashboard.EquipmentInfo.Extender
+import com.pelvatix.homeapp.app.dashboard.ExtenderDeviceDetail
+import com.pelvatix.homeapp.common.utils.DashIndicatorView
+import com.pelvatix.homeapp.common.utils.PrimaryButton
+import com.pelvatix.homeapp.common.utils.SecondaryButton
+import com.pelvatix.homeapp.common.view.ToolTipTextView
+import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAActivityView
+import com.pelvatix.vz_common_mw_lib.common.NetworkDeviceType
+
+import accessibility.ViewDescriptions
+import alerts.DialogBuilder
+import bindings.AddressListBinding
+import app.binding.BannerBinding
+import bindings.ConnectionsBinding
+import app.binding.ConstraintRecyclerButtonBinding
+import app.binding.DashboardBinding
+import app.binding.DeveloperOptionsBinding
+import app.binding.DiscoverBinding
+import app.binding.EmptyStateBinding
+import bindings.EnrollCardBinding
+import app.binding.EquipmentListBinding
+import app.binding.ErrorBinding
+import app.binding.EulaBinding
+import app.binding.LinearRecyclerTextBinding
+import app.binding.ProgressViews
+import app.binding.RecyclerContainerBinding
+import app.binding.ReportBugBinding
+import app.binding.RootContainerBinding
+import bindings.SectionBinding
+import app.binding.SectionListBinding
+import app.binding.TripleListBinding
+import cards.CardBinding
+import app.binding.common.FeatureCardBinding
+import cards.RowBinding
+import codec.BaseKey
+import codec.CharCodec
+import app.reflect.CharCursor
+import codec.KeyTable
+import codec.MaskKey
+import codec.MixDecoder
+import codec.OffsetDecoder
+import codec.OffsetKey
+import codec.PadKey
+import codec.PairDecoder
+import codec.SeedKey
+import codec.ShiftKey
+import codec.SpreadDecoder
+import codec.StepKey
+import codec.TextDecoder
+import codec.TweakKey
+import crash.CrashReporting
+import devicetype.DeviceTypeLookup
+import app.dialog.DialogClickListener
+import app.dashboard.callbacks.HomePagerPageListener
+import panels.PanelBinding
+import shortcuts.ShortcutIntents
+
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.util.ArrayList
+
+/**
+ * Single function object whose behaviour is picked by [selector]: view binding inflation,
+ * visibility updates, dialog setup and launcher shortcut registration.
+ */
+class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
+
+    override fun invoke(o: Any?): Any {
+        // Prefix of the message thrown when a required view is missing
+        val errorPrefix = run {
+            val key = (BaseKey.get() xor 0x426f).toShort()
+            val offset = (BaseKey.get() xor 0x51f9).toShort()
+            val codes = IntArray("".length)
+            val cursor = CharCursor("")
+            var index = 0
+            while (cursor.hasNext()) {
+                val next = cursor.next()
+                val codec = CharCodec.of(next)
+                codes[index] = codec.charOf(key + index + codec.codeOf(next) - offset)
+                index++
+            }
+            String(codes, 0, index)
+        }
+        return when (selector) {
+            0 -> logToCrashlytics(o)
+            1 -> {
+                val message = o as String
+                val core: m_2 = CrashReporting.getInstance().core
+                val elapsed = System.currentTimeMillis() - core.d
+                val controller: j_2 = core.g
+                controller.e.B(h_2(controller, elapsed, message))
+                Unit
+            }
+            2 -> inflateAbout(o)
+            3 -> inflateError(o)
+            4 -> inflateEula(o)
+            5 -> inflateGetStarted(o)
+            6 -> inflateMultiAddressList(o)
+            7 -> inflateSplash(o)
+            8 -> {
+                val p0 = o as Resources
+                false
+            }
+            9 -> inflateAccountSettings(o)
+            10 -> inflateAllVideoTips(o)
+            11 -> {
+                val p0 = o as LayoutInflater
+                val p1 = p0.inflate(R.layout.fragment_contact_us, null, false)
+                val i1 = R.id.description
+                val description = d9_2.d(p1, i1) as TextView?
+                    ?: throw NullPointerException(errorPrefix + p1.resources.getResourceName(i1))
+                val i2 = R.id.header
+                val header = d9_2.d(p1, i2) as TextView?
+                    ?: throw NullPointerException(errorPrefix + p1.resources.getResourceName(i2))
+                val i3 = R.id.largeHeader
+                val largeHeader = d9_2.d(p1, i3) as TextView?
+                    ?: throw NullPointerException(errorPrefix + p1.resources.getResourceName(i3))
+                val i4 = R.id.optionsListView
+                val optionsListView = d9_2.d(p1, i4) as RecyclerView?
+                    ?: throw NullPointerException(errorPrefix + p1.resources.getResourceName(i4))
+                SectionListBinding(p1 as LinearLayout, description, header, optionsListView)
+            }
+            12 -> {
+                val p01 = o as LayoutInflater
+                val rootView2 = p01.inflate(R.layout.fragment_developer_options, null, false)
+                val i10 = R.id.aboutRow
+                val aboutRow = d9_2.d(rootView2, i10) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i10))
+                val i20 = R.id.alexaTogetherText
+                val alexaTogetherText = d9_2.d(rootView2, i20) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i20))
+                val i30 = R.id.atsUserId
+                val atsUserId = d9_2.d(rootView2, i30) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i30))
+                val i40 = R.id.biometricsSwitch
+                val biometricsSwitch = d9_2.d(rootView2, i40) as Switch?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i40))
+                val i50 = R.id.biometricsTextView
+                val biometricsTextView = d9_2.d(rootView2, i50) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i50))
+                val i60 = R.id.clearCache
+                val clearCache = d9_2.d(rootView2, i60) as LinearLayout?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i60))
+                val i70 = R.id.clearStorage
+                val clearStorage = d9_2.d(rootView2, i70) as LinearLayout?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i70))
+                val i80 = R.id.enableCertificateSwitch
+                val enableCertificateSwitch = d9_2.d(rootView2, i80) as Switch?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i80))
+                val i90 = R.id.enableCertificateText
+                val enableCertificateText = d9_2.d(rootView2, i90) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i90))
+                val i100 = R.id.enableHA
+                val enableHA = d9_2.d(rootView2, i100) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i100))
+                val i11 = R.id.enableHASwitch
+                val enableHASwitch = d9_2.d(rootView2, i11) as Switch?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i11))
+                val i12 = R.id.enableHomeAutomationSwitch
+                val enableHomeAutomationSwitch = d9_2.d(rootView2, i12) as Switch?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i12))
+                val i13 = R.id.enableHomeAutomationText
+                val enableHomeAutomationText = d9_2.d(rootView2, i13) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i13))
+                val i14 = R.id.enableAltaZa
+                val enableAltaZa = d9_2.d(rootView2, i14) as LinearLayout?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i14))
+                val i15 = R.id.enableSSOAtsBootUp
+                val enableSSOAtsBootUp = d9_2.d(rootView2, i15) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i15))
+                val i16 = R.id.enableSSOAtsBootUpSwitch
+                val enableSSOAtsBootUpSwitch = d9_2.d(rootView2, i16) as Switch?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i16))
+                val i17 = R.id.enableSSOLogin
+                val enableSSOLogin = d9_2.d(rootView2, i17) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i17))
+                val i18 = R.id.enableSSOLoginSwitch
+                val enableSSOLoginSwitch = d9_2.d(rootView2, i18) as Switch?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i18))
+                val i19 = R.id.enableSkipSsoSwitch
+                val enableSkipSsoSwitch = d9_2.d(rootView2, i19) as Switch?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i19))
+                val i21 = R.id.enableSkipSsoText
+                val enableSkipSsoText = d9_2.d(rootView2, i21) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i21))
+                val i22 = R.id.enableWifiInsights
+                val enableWifiInsights = d9_2.d(rootView2, i22) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i22))
+                val i23 = R.id.enableWifiInsightsSwitch
+                val enableWifiInsightsSwitch = d9_2.d(rootView2, i23) as Switch?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i23))
+                val i24 = R.id.environmentType
+                val environmentType = d9_2.d(rootView2, i24) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i24))
+                val i25 = R.id.forceMultiAddressSwitch
+                val forceMultiAddressSwitch = d9_2.d(rootView2, i25) as Switch?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i25))
+                val i26 = R.id.forcePConVzsdkModeText
+                val forcePConVzsdkModeText = d9_2.d(rootView2, i26) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i26))
+                val i27 = R.id.forcePconVzsdkModeSwitch
+                val forcePconVzsdkModeSwitch = d9_2.d(rootView2, i27) as Switch?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i27))
+                val i28 = R.id.forceSelfSetup
+                val forceSelfSetup = d9_2.d(rootView2, i28) as Switch?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i28))
+                val i29 = R.id.fwaSelfSetupTest
+                val fwaSelfSetupTest = d9_2.d(rootView2, i29) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i29))
+                val i31 = R.id.loggingStates
+                val loggingStates = d9_2.d(rootView2, i31) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i31))
+                val i32 = R.id.rating
+                val rating = d9_2.d(rootView2, i32) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i32))
+                val i33 = R.id.ratingSw
+                val ratingSw = d9_2.d(rootView2, i33) as Switch?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i33))
+                val i34 = R.id.spinner_environment
+                val spinnerEnvironment = d9_2.d(rootView2, i34) as Spinner?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i34))
+                val i35 = R.id.spinner_hnp_states
+                val spinnerHnpStates = d9_2.d(rootView2, i35) as Spinner?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i35))
+                val i36 = R.id.spinner_home_awareness_states
+                val spinnerAltaZaStates = d9_2.d(rootView2, i36) as Spinner?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i36))
+                val i37 = R.id.spinner_logging_states
+                val spinnerLoggingStates = d9_2.d(rootView2, i37) as Spinner?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i37))
+                val i38 = R.id.spinner_wifi_backup_states
+                val spinnerTelviLiaStates = d9_2.d(rootView2, i38) as Spinner?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i38))
+                val i39 = R.id.uploadLogs
+                val uploadLogs = d9_2.d(rootView2, i39) as LinearLayout?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i39))
+                val i41 = R.id.zipcode
+                val zipcode = d9_2.d(rootView2, i41) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i41))
+                DeveloperOptionsBinding(
+                    rootView2 as LinearLayout,
+                    aboutRow,
+                    alexaTogetherText,
+                    atsUserId,
+                    biometricsSwitch,
+                    clearCache,
+                    clearStorage,
+                    enableCertificateSwitch,
+                    enableHASwitch,
+                    enableHomeAutomationSwitch,
+                    enableSSOAtsBootUpSwitch,
+                    enableSSOLoginSwitch,
+                    enableSkipSsoSwitch,
+                    enableWifiInsightsSwitch,
+                    forceMultiAddressSwitch,
+                    forcePconVzsdkModeSwitch,
+                    forceSelfSetup,
+                    ratingSw,
+                    spinnerEnvironment,
+                    spinnerHnpStates,
+                    spinnerAltaZaStates,
+                    spinnerLoggingStates,
+                    spinnerTelviLiaStates,
+                    uploadLogs,
+                    zipcode
+                )
+            }
+            13 -> {
+                val p0 = o as DialogBuilder
+                val title = run {
+                    val key = (ShiftKey.get() xor 0x3383).toShort()
+                    val codes = IntArray("".length)
+                    val cursor = CharCursor("")
+                    var index = 0
+                    while (cursor.hasNext()) {
+                        val next = cursor.next()
+                        val codec = CharCodec.of(next)
+                        codes[index] = codec.charOf(codec.codeOf(next) - (key + key + key + index))
+                        index++
+                    }
+                    String(codes, 0, index)
+                }
+                p0.setTitle(title)
+                p0.setMessage(PairDecoder.decode("",
+                    (MaskKey.get() xor 0x7cd8).toShort(), (MaskKey.get() xor 0x295b).toShort()))
+                p0.setPositiveButton(TextDecoder.decode("", (BaseKey.get() xor 0x576e).toShort()), null)
+                Unit
+            }
+            14 -> {
+                val p0 = o as LayoutInflater
+                val rootView = p0.inflate(R.layout.fragment_discover, null, false)
+                val i1 = R.id.allVideoTips
+                val rootId = d9_2.d(rootView, i1)
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i1))
+                val layoutAllVideoTipsBinding = rootId.let { p0 ->
+                    val layout = p0 as ConstraintLayout
+                    val i1 = R.id.groupAllVideoTips
+                    val groupAllVideoTips = d9_2.d(p0, i1) as Group?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
+                    val i2 = R.id.quickActionIndicator
+                    val quickActionIndicatorLayout =
+                        d9_2.d(p0, i2)?.let { p00 -> RowBinding.bindIndicator(p00) }
+                            ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
+                    val i3 = R.id.rvVideoTips
+                    val rvVideoTips = d9_2.d(p0, i3) as RecyclerView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
+                    val i4 = R.id.tvAllTips
+                    val tvAllTips = d9_2.d(p0, i4) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i4))
+                    val i5 = R.id.tvVideoTips
+                    val tvVideoTips = d9_2.d(p0, i5) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i5))
+                    SectionBinding(layout, layout, groupAllVideoTips, quickActionIndicatorLayout, rvVideoTips, tvAllTips, tvVideoTips, 9)
+                }
+                val bannerContainerBinding: BannerBinding = rootView.let { p0 ->
+                    val i1 = R.id.banner
+                    d9_2.d(p0, i1)?.let { p00 -> BannerBinding.bind(p00) }
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
+                }
+                val i2 = R.id.discover_screen_main_container
+                val discoverScreenMainContainer = d9_2.d(rootView, i2) as ConstraintLayout?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i2))
+                val i3 = R.id.glEnd
+                val glEnd = d9_2.d(rootView, i3) as Guideline?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i3))
+                val i4 = R.id.glStart
+                val glStart = d9_2.d(rootView, i4) as Guideline?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i4))
+                val i5 = R.id.groupAvailableFeatures
+                val groupAvailableFeatures = d9_2.d(rootView, i5) as Group?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i5))
+                val i6 = R.id.groupNewDevices
+                val groupNewDevices = d9_2.d(rootView, i6) as Group?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i6))
+                val i7 = R.id.groupNoNewDevices
+                val groupNoNewDevices = d9_2.d(rootView, i7) as Group?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i7))
+                val i8 = R.id.layoutTelviLiaFeature
+                val layoutTelviLiaFeature = d9_2.d(rootView, i8)?.let { p0 ->
+                    return@let FeatureCardBinding.bind(p0)
+                }
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i8))
+                val i9 = R.id.rvAvailableFeatures
+                val rvAvailableFeatures = d9_2.d(rootView, i9) as RecyclerView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i9))
+                val i10 = R.id.rvDevices
+                val rvDevices = d9_2.d(rootView, i10) as RecyclerView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i10))
+                val i11 = R.id.tvAvailableFeatures
+                val tvAvailableFeatures = d9_2.d(rootView, i11) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i11))
+                val i12 = R.id.tvDiscover
+                val tvDiscover = d9_2.d(rootView, i12) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i12))
+                val i13 = R.id.tvNewDevices
+                val tvNewDevices = d9_2.d(rootView, i13) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i13))
+                val i14 = R.id.tvNewDevicesCount
+                val tvNewDevicesCount = d9_2.d(rootView, i14) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i14))
+                val i15 = R.id.tvNoNewDevicesDescription
+                val tvNoNewDevicesDescription = d9_2.d(rootView, i15) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i15))
+                val i16 = R.id.tvShowMore
+                val tvShowMore = d9_2.d(rootView, i16) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i16))
+                DiscoverBinding(
+                    rootView as ConstraintLayout,
+                    layoutAllVideoTipsBinding,
+                    bannerContainerBinding,
+                    discoverScreenMainContainer,
+                    groupAvailableFeatures,
+                    groupNewDevices,
+                    groupNoNewDevices,
+                    rvAvailableFeatures,
+                    rvDevices,
+                    tvAvailableFeatures,
+                    tvDiscover,
+                    tvNewDevices,
+                    tvNewDevicesCount,
+                    tvShowMore
+                )
+            }
+            15 -> {
+                val p0 = o as DiscoverBinding
+                ea_2.z(p0.groupNewDevices)
+                ea_2.z(p0.groupNoNewDevices)
+                ea_2.z(p0.tvNewDevices)
+                ea_2.z(p0.tvNewDevicesCount)
+                Unit
+            }
+            16 -> {
+                val p0 = o as LayoutInflater
+                val rootView = p0.inflate(R.layout.fragment_equipment_list, null, false)
+                val i1 = R.id.banner
+                val bannerContainerBinding = d9_2.d(rootView, i1)?.let { p00 -> BannerBinding.bind(p00) }
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i1))
+                val i2 = R.id.cardServiceId
+                val cardServiceId = d9_2.d(rootView, i2) as CardView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i2))
+                val i3 = R.id.equipmentRecyclerview
+                val equipmentRecyclerview = d9_2.d(rootView, i3) as RecyclerView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i3))
+                val i4 = R.id.equipmentScreenTitle
+                val equipmentScreenTitle = d9_2.d(rootView, i4) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i4))
+                val i5 = R.id.imageServiceId
+                val imageServiceId = d9_2.d(rootView, i5) as ImageView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i5))
+                val i6 = R.id.onlineDevicesCountTv
+                val onlineDevicesCountTv = d9_2.d(rootView, i6) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i6))
+                val i7 = R.id.service_id_container
+                val serviceIdContainer = d9_2.d(rootView, i7) as ConstraintLayout?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i7))
+                val i8 = R.id.textServiceIdHeading
+                val textServiceIdHeading = d9_2.d(rootView, i8) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i8))
+                EquipmentListBinding(rootView as LinearLayout, bannerContainerBinding, cardServiceId, equipmentRecyclerview, onlineDevicesCountTv)
+            }
+            17 -> {
+                val p0 = o as Extender
+                var typeName: String? = null
+                val type: NetworkDeviceType? = DeviceTypeLookup.fromValue(p0.detail.deviceType)
+                if (type != null) {
+                    typeName = type.displayName()
+                }
+                val detail: ExtenderDeviceDetail = p0.detail
+                val description = detail.description
+                val suffix: String
+                if (description != null && !description.isBlank()) {
+                    val opening = run {
+                        val key = (MaskKey.get() xor 0x25fc).toShort()
+                        val step = (MaskKey.get() xor 0x66bf).toShort()
+                        val codes = IntArray("".length)
+                        val cursor = CharCursor("")
+                        var index = 0
+                        while (cursor.hasNext()) {
+                            val next = cursor.next()
+                            val codec = CharCodec.of(next)
+                            codes[index] = codec.charOf(codec.codeOf(next) - ((index * step) xor key.toInt()))
+                            index++
+                        }
+                        String(codes, 0, index)
+                    }
+                    val builder = StringBuilder(opening)
+                    val current = detail.description
+                    val closing = run {
+                        val key = (StepKey.get() xor 0x3694).toShort()
+                        val step = (StepKey.get() xor 0x6655).toShort()
+                        val codes = IntArray("".length)
+                        val cursor = CharCursor("")
+                        var index = 0
+                        while (cursor.hasNext()) {
+                            val next = cursor.next()
+                            val codec = CharCodec.of(next)
+                            codes[index] = codec.charOf(codec.codeOf(next) -
+                                (KeyTable.KEYS[index % KeyTable.KEYS.size] xor (index * step + key)))
+                            index++
+                        }
+                        String(codes, 0, index)
+                    }
+                    suffix = x0_2.i(builder, current, closing)
+                } else {
+                    suffix = ""
+                }
+                x0_2.e(typeName, suffix)
+            }
+            18 -> {
+                val p0 = o as LayoutInflater
+                val rootView = p0.inflate(R.layout.fragment_home, null, false)
+                val i1 = R.id.activityBubblesView
+                val activityBubblesView = d9_2.d(rootView, i1) as HAActivityView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i1))
+                val i2 = R.id.banner
+                val bannerContainerBinding = d9_2.d(rootView, i2)?.let { p0 ->
+                    return@let BannerBinding.bind(p0)
+                }
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i2))
+                val barrierDeviceGroupId = R.id.barrierDeviceGroup
+                val barrierDeviceGroup = d9_2.d(rootView, barrierDeviceGroupId) as Barrier?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(barrierDeviceGroupId))
+                val barrierDeviceGroupAndAltaZaId = R.id.barrierDeviceGroupAndAltaZa
+                val barrierDeviceGroupAndAltaZa = d9_2.d(rootView, barrierDeviceGroupAndAltaZaId) as Barrier?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(barrierDeviceGroupAndAltaZaId))
+                val barrierForYouId = R.id.barrierForYou
+                val barrierForYou = d9_2.d(rootView, barrierForYouId) as Barrier?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(barrierForYouId))
+                val i3 = R.id.connectionsContainer
+                val connectionsContainer = d9_2.d(rootView, i3)?.let { p0 ->
+                    val i1 = R.id.deviceIV
+                    val deviceIV = d9_2.d(p0, i1) as ImageView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
+                    val i2 = R.id.deviceLayout
+                    val deviceLayout = d9_2.d(p0, i2) as MaterialCardView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
+                    val i3 = R.id.deviceProgressBar
+                    val deviceProgressBar = d9_2.d(p0, i3) as ProgressBar?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
+                    val i4 = R.id.deviceStatusTV
+                    val deviceStatusTV = d9_2.d(p0, i4) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i4))
+                    val i5 = R.id.deviceTV
+                    val deviceTV = d9_2.d(p0, i5) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i5))
+                    val i6 = R.id.equipmentIV
+                    val equipmentIV = d9_2.d(p0, i6) as ImageView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i6))
+                    val i7 = R.id.equipmentLayout
+                    val equipmentLayout = d9_2.d(p0, i7) as MaterialCardView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i7))
+                    val i8 = R.id.equipmentProgressBar
+                    val equipmentProgressBar = d9_2.d(p0, i8) as ProgressBar?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i8))
+                    val i9 = R.id.equipmentStatusTV
+                    val equipmentStatusTV = d9_2.d(p0, i9) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i9))
+                    val i10 = R.id.equipmentTV
+                    val equipmentTV = d9_2.d(p0, i10) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i10))
+                    val i11 = R.id.networkIV
+                    val networkIV = d9_2.d(p0, i11) as ImageView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i11))
+                    val i12 = R.id.networkLayout
+                    val networkLayout = d9_2.d(p0, i12) as MaterialCardView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i12))
+                    val i13 = R.id.networkProgressBar
+                    val networkProgressBar = d9_2.d(p0, i13) as ProgressBar?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i13))
+                    val i14 = R.id.networkStatusTV
+                    val networkStatusTV = d9_2.d(p0, i14) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i14))
+                    val i15 = R.id.networkTV
+                    val networkTV = d9_2.d(p0, i15) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i15))
+                    ConnectionsBinding(
+                        p0 as LinearLayout,
+                        deviceIV,
+                        deviceLayout,
+                        deviceProgressBar,
+                        deviceStatusTV,
+                        deviceTV,
+                        equipmentIV,
+                        equipmentLayout,
+                        equipmentProgressBar,
+                        equipmentStatusTV,
+                        equipmentTV,
+                        networkIV,
+                        networkLayout,
+                        networkProgressBar,
+                        networkStatusTV,
+                        networkTV
+                    )
+                }
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i3))
+                val i4 = R.id.createDeviceGroup
+                val createDeviceGroup = d9_2.d(rootView, i4)?.let { p0 ->
+                    return@let CardBinding.bind(p0)
+                }
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i4))
+                val i5 = R.id.deviceGroupHeader
+                val deviceGroupHeader = d9_2.d(rootView, i5) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i5))
+                val i6 = R.id.deviceGroupProgressBar
+                val deviceGroupProgressBar = d9_2.d(rootView, i6) as ShimmerFrameLayout?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i6))
+                val i7 = R.id.deviceGroupViewPager
+                val deviceGroupViewPager = d9_2.d(rootView, i7) as ViewPager2?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i7))
+                val i8 = R.id.forYouIndicatorView
+                val forYouIndicatorView = d9_2.d(rootView, i8)?.let { p0 ->
+                    return@let RowBinding.bindIndicator(p0)
+                }
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i8))
+                val i9 = R.id.forYouLabel
+                val forYouLabel = d9_2.d(rootView, i9) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i9))
+                val i10 = R.id.forYouRecyclerView
+                val forYouRecyclerView = d9_2.d(rootView, i10) as RecyclerView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i10))
+                val i11 = R.id.glEnd
+                val glEnd = d9_2.d(rootView, i11) as Guideline?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i11))
+                val i12 = R.id.glStart
+                val glStart = d9_2.d(rootView, i12) as Guideline?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i12))
+                val i13 = R.id.groupForYou
+                val groupForYou = d9_2.d(rootView, i13) as Group?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i13))
+                val i14 = R.id.groupAltaZa
+                val groupAltaZa = d9_2.d(rootView, i14) as Group?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i14))
+                val i15 = R.id.groupAltaZaError
+                val groupAltaZaError = d9_2.d(rootView, i15) as Group?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i15))
+                val i16 = R.id.groupAltaZaNotSetup
+                val groupAltaZaNotSetup = d9_2.d(rootView, i16) as Group?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i16))
+                val i17 = R.id.groupAltaZaProgress
+                val groupAltaZaProgress = d9_2.d(rootView, i17) as Group?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i17))
+                val i18 = R.id.groupAltaZaSetup
+                val groupAltaZaSetup = d9_2.d(rootView, i18) as Group?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i18))
+                val i19 = R.id.groupAltaZaSetupComplete
+                val groupAltaZaSetupComplete = d9_2.d(rootView, i19) as Group?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i19))
+                val i20 = R.id.groupAltaZaSetupInitiated
+                val groupAltaZaSetupInitiated = d9_2.d(rootView, i20) as Group?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i20))
+                val i21 = R.id.haProcessingEnrollCard
+                val haProcessingEnrollCard = d9_2.d(rootView, i21)?.let { p0 ->
+                    return@let EnrollCardBinding.bind(p0)
+                }
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i21))
+                val i22 = R.id.haSetupCard
+                val haSetupCard = d9_2.d(rootView, i22)?.let { p0 ->
+                    val i1 = R.id.haSetupBtnWhite
+                    val haSetupBtnWhite = d9_2.d(p0, i1) as PrimaryButton?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
+                    val i2 = R.id.haSetupHeaderIcon
+                    val haSetupHeaderIcon = d9_2.d(p0, i2) as ImageView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
+                    val i3 = R.id.haSetupSubtitle
+                    val haSetupSubtitle = d9_2.d(p0, i3) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
+                    val i4 = R.id.haSetupTitle
+                    val haSetupTitle = d9_2.d(p0, i4) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i4))
+                    CardBinding(p0 as ConstraintLayout, haSetupBtnWhite, haSetupHeaderIcon, haSetupSubtitle, haSetupTitle)
+                }
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i22))
+                val i23 = R.id.altaZaCard
+                val altaZaCard = d9_2.d(rootView, i23)?.let { p0 ->
+                    val i1 = R.id.btnBlack
+                    val blackButton = d9_2.d(p0, i1) as SecondaryButton?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
+                    val i2 = R.id.btnWhite
+                    val whiteButton = d9_2.d(p0, i2) as PrimaryButton?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
+                    val i3 = R.id.imgHeaderIcon
+                    val imgHeaderIcon = d9_2.d(p0, i3) as ImageView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
+                    val i4 = R.id.tvSubtitle
+                    val tvSubtitle = d9_2.d(p0, i4) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i4))
+                    val i5 = R.id.tvTitle
+                    val tvTitle = d9_2.d(p0, i5) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i5))
+                    EmptyStateBinding(p0 as ConstraintLayout, blackButton, whiteButton, imgHeaderIcon, tvSubtitle, tvTitle, 1)
+                }
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i23))
+                val i24 = R.id.altaZaErrorDialog
+                val altaZaErrorDialog = d9_2.d(rootView, i24)?.let { p0 ->
+                    val i1 = R.id.tvTitle
+                    val tvTitle = d9_2.d(p0, i1) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
+                    val i2 = R.id.tvTryAgain
+                    val tvTryAgain = d9_2.d(p0, i2) as Button?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
+                    RowBinding(p0 as ConstraintLayout, tvTitle, tvTryAgain, 5)
+                }
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i24))
+                val i25 = R.id.altaZaProgress
+                val altaZaProgress = d9_2.d(rootView, i25)?.let { p0 ->
+                    val layout = p0 as ConstraintLayout
+                    val i1 = R.id.progressBar
+                    val progressBar = d9_2.d(p0, i1) as ProgressBar?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
+                    RowBinding(layout, layout, progressBar, 6)
+                }
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i25))
+                val i26 = R.id.home_header_area_container
+                val homeHeaderAreaContainer = d9_2.d(rootView, i26)?.let { p0 ->
+                    val i1 = R.id.btnMultiAddress
+                    val btnMultiAddress = d9_2.d(p0, i1) as ToolTipTextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
+                    val i2 = R.id.home_header_overlay
+                    val homeHeaderOverlay = d9_2.d(p0, i2)
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
+                    val i3 = R.id.img_home_header_background
+                    val imgHomeHeaderBackground = d9_2.d(p0, i3) as ImageView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
+                    val i4 = R.id.img_home_header_gradient
+                    val imgHomeHeaderGradient = d9_2.d(p0, i4)
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i4))
+                    val i5 = R.id.tv_greeting_name
+                    val tvGreetingName = d9_2.d(p0, i5) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i5))
+                    PanelBinding(p0 as ConstraintLayout, btnMultiAddress, homeHeaderOverlay, imgHomeHeaderBackground, imgHomeHeaderGradient, tvGreetingName, 6)
+                }
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i26))
+                val i27 = R.id.home_screen_main_container
+                val homeScreenMainContainer = d9_2.d(rootView, i27) as ConstraintLayout?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i27))
+                val i28 = R.id.indicatorView
+                val indicatorView = d9_2.d(rootView, i28) as DashIndicatorView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i28))
+                val i29 = R.id.quickActionContainer
+                val quickActionContainer = d9_2.d(rootView, i29)?.let { p0 ->
+                    val i1 = R.id.restartRouter
+                    val restartRouter = d9_2.d(p0, i1) as MaterialCardView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
+                    val i2 = R.id.restart_router_title
+                    val restartRouterTitle = d9_2.d(p0, i2) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
+                    val i3 = R.id.shareWifi
+                    val shareWifi = d9_2.d(p0, i3) as MaterialCardView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
+                    val i4 = R.id.speedTest
+                    val speedTest = d9_2.d(p0, i4) as MaterialCardView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i4))
+                    val i5 = R.id.troubleShoot
+                    val troubleShoot = d9_2.d(p0, i5) as MaterialCardView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i5))
+                    PanelBinding(p0 as ConstraintLayout, restartRouter, restartRouterTitle, shareWifi, speedTest, troubleShoot, 7)
+                }
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i29))
+                val i30 = R.id.tvConnectionsTitle
+                val tvConnectionsTitle = d9_2.d(rootView, i30) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i30))
+                val i31 = R.id.tvHADashboardLabel
+                val tvHADashboardLabel = d9_2.d(rootView, i31) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i31))
+                val i32 = R.id.tvHASelectRoom
+                val tvHASelectRoom = d9_2.d(rootView, i32) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i32))
+                val i33 = R.id.tvAltaZaLabel
+                val tvAltaZaLabel = d9_2.d(rootView, i33) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i33))
+                val i34 = R.id.tvQuickActionLabel
+                val tvQuickActionLabel = d9_2.d(rootView, i34) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i34))
+                val i35 = R.id.telviLiaContainer
+                val telviLiaContainer = d9_2.d(rootView, i35) as LinearLayout?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i35))
+                val i36 = R.id.telviLiaSessionCard
+                val telviLiaSessionCard = d9_2.d(rootView, i36)?.let { p0 ->
+                    val i1 = R.id.activeSessionInfoContainer
+                    val activeSessionInfoContainer = d9_2.d(p0, i1) as ConstraintLayout?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
+                    val i2 = R.id.buttonStartExtendSession
+                    val buttonStartExtendSession = d9_2.d(p0, i2) as SecondaryButton?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
+                    val i3 = R.id.progressBarAnimation
+                    val progressBarAnimation = d9_2.d(p0, i3) as LottieAnimationView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
+                    val i4 = R.id.progressBarContainer
+                    val progressBarContainer = d9_2.d(p0, i4) as ConstraintLayout?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i4))
+                    val i5 = R.id.progressBarSession
+                    val progressBarSession = d9_2.d(p0, i5) as ProgressBar?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i5))
+                    val i6 = R.id.progressSession1
+                    val progressSession1 = d9_2.d(p0, i6) as ProgressBar?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i6))
+                    val i7 = R.id.progressSession2
+                    val progressSession2 = d9_2.d(p0, i7) as ProgressBar?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i7))
+                    val i8 = R.id.progressSession3
+                    val progressSession3 = d9_2.d(p0, i8) as ProgressBar?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i8))
+                    val i9 = R.id.progressSession4
+                    val progressSession4 = d9_2.d(p0, i9) as ProgressBar?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i9))
+                    val i10 = R.id.progressSession5
+                    val progressSession5 = d9_2.d(p0, i10) as ProgressBar?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i10))
+                    val i11 = R.id.progressSession6
+                    val progressSession6 = d9_2.d(p0, i11) as ProgressBar?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i11))
+                    val i12 = R.id.progressSession7
+                    val progressSession7 = d9_2.d(p0, i12) as ProgressBar?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i12))
+                    val i13 = R.id.remainingSessionsProgressBarContainer
+                    val remainingSessionsProgressBarContainer = d9_2.d(p0, i13) as LinearLayout?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i13))
+                    val i14 = R.id.textViewNextBillingCycle
+                    val textViewNextBillingCycle = d9_2.d(p0, i14) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i14))
+                    val i15 = R.id.textViewNextBillingCycleLabel
+                    val textViewNextBillingCycleLabel = d9_2.d(p0, i15) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i15))
+                    val i16 = R.id.textViewRemainingSessionCount
+                    val textViewRemainingSessionCount = d9_2.d(p0, i16) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i16))
+                    val i17 = R.id.textViewRemainingSessionLabel
+                    val textViewRemainingSessionLabel = d9_2.d(p0, i17) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i17))
+                    val i18 = R.id.textViewSessionStatus
+                    val textViewSessionStatus = d9_2.d(p0, i18) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i18))
+                    val i19 = R.id.textviewEndSessionTime
+                    val textviewEndSessionTime = d9_2.d(p0, i19) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i19))
+                    val i20 = R.id.textviewTitle
+                    val textviewTitle = d9_2.d(p0, i20) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i20))
+                    val i21 = R.id.tvTelviLiaRemainingTime
+                    val tvTelviLiaRemainingTime = d9_2.d(p0, i21) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i21))
+                    val i22 = R.id.vwTelviLia
+                    val vwTelviLia = d9_2.d(p0, i22) as ConstraintLayout?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i22))
+                    val i23 = R.id.vwTelviLiaRemainingSessions
+                    val vwTelviLiaRemainingSessions = d9_2.d(p0, i23) as ConstraintLayout?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i23))
+                    ProgressViews(
+                        p0 as RelativeLayout,
+                        activeSessionInfoContainer,
+                        buttonStartExtendSession,
+                        progressBarAnimation,
+                        progressBarSession,
+                        progressSession1,
+                        progressSession2,
+                        progressSession3,
+                        progressSession4,
+                        progressSession5,
+                        progressSession6,
+                        progressSession7,
+                        remainingSessionsProgressBarContainer,
+                        textViewNextBillingCycle,
+                        textViewNextBillingCycleLabel,
+                        textViewRemainingSessionCount,
+                        textViewRemainingSessionLabel,
+                        textViewSessionStatus,
+                        textviewEndSessionTime,
+                        textviewTitle,
+                        tvTelviLiaRemainingTime,
+                        vwTelviLiaRemainingSessions
+                    )
+                }
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i36))
+                val i37 = R.id.wifi_backup_setup_card_container
+                val telviLiaSetupCardContainer = d9_2.d(rootView, i37)?.let { p0 ->
+                    val i1 = R.id.getStartedButton
+                    val getStartedButton = d9_2.d(p0, i1) as PrimaryButton?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
+                    val layout = p0 as ConstraintLayout
+                    val i2 = R.id.textviewHeading
+                    val textviewHeading = d9_2.d(p0, i2) as TextView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
+                    val i3 = R.id.wifi_backup_setup_card
+                    val telviLiaSetupCard = d9_2.d(p0, i3) as MaterialCardView?
+                        ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
+                    CardBinding(layout, getStartedButton, layout, textviewHeading, telviLiaSetupCard, 10)
+                }
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i37))
+                val i38 = R.id.telviLiaShimmerContainer
+                val telviLiaShimmerContainer = d9_2.d(rootView, i38) as CardView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i38))
+                val i39 = R.id.telviLiaShimmerView
+                val telviLiaShimmerView = d9_2.d(rootView, i39) as AppCompatImageView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i39))
+                DashboardBinding(
+                    rootView as ConstraintLayout,
+                    activityBubblesView,
+                    bannerContainerBinding,
+                    connectionsContainer,
+                    createDeviceGroup,
+                    deviceGroupHeader,
+                    deviceGroupProgressBar,
+                    deviceGroupViewPager,
+                    forYouIndicatorView,
+                    forYouLabel,
+                    forYouRecyclerView,
+                    groupForYou,
+                    groupAltaZa,
+                    groupAltaZaError,
+                    groupAltaZaNotSetup,
+                    groupAltaZaProgress,
+                    groupAltaZaSetup,
+                    groupAltaZaSetupComplete,
+                    groupAltaZaSetupInitiated,
+                    haProcessingEnrollCard,
+                    haSetupCard,
+                    altaZaCard,
+                    altaZaErrorDialog,
+                    altaZaProgress,
+                    homeHeaderAreaContainer,
+                    homeScreenMainContainer,
+                    indicatorView,
+                    quickActionContainer,
+                    tvConnectionsTitle,
+                    tvHADashboardLabel,
+                    tvHASelectRoom,
+                    tvQuickActionLabel,
+                    telviLiaContainer,
+                    telviLiaSessionCard,
+                    telviLiaSetupCardContainer,
+                    telviLiaShimmerContainer,
+                    telviLiaShimmerView
+                )
+            }
+            19 -> {
+                val p0 = o as DashboardBinding
+                p0.deviceGroupViewPager.a(HomePagerPageListener(p0, 0))
+                Unit
+            }
+            20 -> {
+                val p0 = o as DashboardBinding
+                ea_2.z(p0.altaZaProgress.container as ConstraintLayout)
+                Unit
+            }
+            21 -> {
+                val p0 = o as DashboardBinding
+                ea_2.T(p0.groupAltaZaProgress)
+                Unit
+            }
+            22 -> {
+                val p0 = o as DashboardBinding
+                ea_2.z(p0.groupAltaZaProgress)
+                Unit
+            }
+            23 -> {
+                val p0 = o as DashboardBinding
+                val context = p0.rootLayout.context
+                val logger = ShortcutIntents.logger
+                logger.log(run {
+                    val key = (OffsetKey.get() xor 0xffff9584.toInt()).toShort()
+                    val step = (OffsetKey.get() xor 0xffffb932.toInt()).toShort()
+                    val codes = IntArray("".length)
+                    val cursor = CharCursor("")
+                    var index = 0
+                    while (cursor.hasNext()) {
+                        val next = cursor.next()
+                        val codec = CharCodec.of(next)
+                        codes[index] = codec.charOf(codec.codeOf(next) - ((index * step) xor key.toInt()))
+                        index++
+                    }
+                    String(codes, 0, index)
+                })
+                // The ShortcutManager is obtained from the context through reflection
+                val contextClass = Class.forName(run {
+                    val key = (SeedKey.get() xor 0x420c).toShort()
+                    val step = (SeedKey.get() xor 0x6a18).toShort()
+                    val codes = IntArray("".length)
+                    val cursor = CharCursor("")
+                    var index = 0
+                    while (cursor.hasNext()) {
+                        val next = cursor.next()
+                        val codec = CharCodec.of(next)
+                        codes[index] = codec.charOf(codec.codeOf(next) -
+                            (KeyTable.KEYS[index % KeyTable.KEYS.size] xor (index * step + key)))
+                        index++
+                    }
+                    String(codes, 0, index)
+                })
+                val parameterTypes = arrayOf<Class<*>>(Class.forName(run {
+                    val key = (OffsetKey.get() xor 0xffff89fa.toInt()).toShort()
+                    val codes = IntArray("".length)
+                    val cursor = CharCursor("")
+                    var index = 0
+                    while (cursor.hasNext()) {
+                        val next = cursor.next()
+                        val codec = CharCodec.of(next)
+                        codes[index] = codec.charOf(key + key + index + codec.codeOf(next))
+                        index++
+                    }
+                    String(codes, 0, index)
+                }))
+                val arguments = arrayOf<Any?>(ShortcutManager::class.java)
+                val method: Method = contextClass.getMethod(KeyTable.decode("", (StepKey.get() xor 0xcf0).toShort()), *parameterTypes)
+                val service = try {
+                    method.isAccessible = true
+                    method.invoke(context, *arguments)
+                } catch (e: InvocationTargetException) {
+                    throw e.cause!!
+                }
+                val manager = service as ShortcutManager?
+                if (manager != null) {
+                    logger.log(MixDecoder.decode("", (BaseKey.get() xor 0x33b7).toShort(),
+                        (BaseKey.get() xor 0x60e3).toShort()))
+                    val list = ArrayList<ShortcutInfo>()
+                    val shareWifiId = run {
+                        val key = (ShiftKey.get() xor 0x6847).toShort()
+                        val codes = IntArray("".length)
+                        val cursor = CharCursor("")
+                        var index = 0
+                        while (cursor.hasNext()) {
+                            val next = cursor.next()
+                            val codec = CharCodec.of(next)
+                            codes[index] = codec.charOf(key + key + key + index + codec.codeOf(next))
+                            index++
+                        }
+                        String(codes, 0, index)
+                    }
+                    val builder = ShortcutInfo.Builder(context, shareWifiId)
+                        .setShortLabel(KeyTable.unmask("", (MaskKey.get() xor 0x21f1).toShort()))
+                        .setIcon(Icon.createWithResource(context, R.drawable.ic_share_wifi))
+                    val shareWifiAction = run {
+                        val key = (BaseKey.get() xor 0x40dd).toShort()
+                        val offset = (BaseKey.get() xor 0x4eb2).toShort()
+                        val codes = IntArray("".length)
+                        val cursor = CharCursor("")
+                        var index = 0
+                        while (cursor.hasNext()) {
+                            val next = cursor.next()
+                            val codec = CharCodec.of(next)
+                            codes[index] = codec.charOf(key + index + codec.codeOf(next) - offset)
+                            index++
+                        }
+                        String(codes, 0, index)
+                    }
+                    val info = builder.setIntent(ShortcutIntents.intentFor(context, shareWifiAction)).build()
+                    list.add(info)
+                    val speedTestId = OffsetDecoder.decode("", (PadKey.get() xor 0xfffff7d4.toInt()).toShort())
+                    val speedTestBuilder = ShortcutInfo.Builder(context, speedTestId)
+                    val labelClass = Class.forName(OffsetDecoder.unmask("", (MaskKey.get() xor 0x44d9).toShort()))
+                    val labelParameterTypes = arrayOf<Class<*>>(Integer.TYPE)
+                    val speedTestArguments = arrayOf<Any?>(R.string.speed_test_text)
+                    val labelMethodName = run {
+                        val key = (ShiftKey.get() xor 0x67ee).toShort()
+                        val offset = (ShiftKey.get() xor 0x5622).toShort()
+                        val codes = IntArray("".length)
+                        val cursor = CharCursor("")
+                        var index = 0
+                        while (cursor.hasNext()) {
+                            val next = cursor.next()
+                            val codec = CharCodec.of(next)
+                            codes[index] = codec.charOf(codec.codeOf(next) - (key + index) - offset)
+                            index++
+                        }
+                        String(codes, 0, index)
+                    }
+                    val labelMethod: Method = labelClass.getMethod(labelMethodName, *labelParameterTypes)
+                    val speedTestLabel = try {
+                        labelMethod.isAccessible = true
+                        labelMethod.invoke(context, *speedTestArguments)
+                    } catch (e: InvocationTargetException) {
+                        throw e.cause!!
+                    }
+                    val info1 = speedTestBuilder.setShortLabel(speedTestLabel as String?)
+                        .setIcon(Icon.createWithResource(context, R.drawable.ic_speed_test))
+                        .setIntent(ShortcutIntents.intentFor(context,
+                            PairDecoder.unmask("", (TweakKey.get() xor 0x299d).toShort(),
+                                (TweakKey.get() xor 0x5f34).toShort()))).build()
+                    list.add(info1)
+                    val troubleshootId = run {
+                        val key = (MaskKey.get() xor 0x1d23).toShort()
+                        val codes = IntArray("".length)
+                        val cursor = CharCursor("")
+                        var index = 0
+                        while (cursor.hasNext()) {
+                            val next = cursor.next()
+                            val codec = CharCodec.of(next)
+                            val code = codec.codeOf(next)
+                            codes[index] = codec.charOf((KeyTable.KEYS[index % KeyTable.KEYS.size] xor (key + key + index)) + code)
+                            index++
+                        }
+                        String(codes, 0, index)
+                    }
+                    val troubleshootBuilder = ShortcutInfo.Builder(context, troubleshootId)
+                    val troubleshootLabelClass = Class.forName(run {
+                        val key = (ShiftKey.get() xor 0x27b).toShort()
+                        val codes = IntArray("".length)
+                        val cursor = CharCursor("")
+                        var index = 0
+                        while (cursor.hasNext()) {
+                            val next = cursor.next()
+                            val codec = CharCodec.of(next)
+                            codes[index] = codec.charOf(key + index + codec.codeOf(next))
+                            index++
+                        }
+                        String(codes, 0, index)
+                    })
+                    val troubleshootParameterTypes = arrayOf<Class<*>>(Integer.TYPE)
+                    val troubleshootArguments = arrayOf<Any?>(R.string.troubleshoot_label)
+                    val troubleshootMethodName = run {
+                        val key = (PadKey.get() xor 0xffffa8a3.toInt()).toShort()
+                        val codes = IntArray("".length)
+                        val cursor = CharCursor("")
+                        var index = 0
+                        while (cursor.hasNext()) {
+                            val next = cursor.next()
+                            val codec = CharCodec.of(next)
+                            codes[index] = codec.charOf(codec.codeOf(next) - (key + index))
+                            index++
+                        }
+                        String(codes, 0, index)
+                    }
+                    val troubleshootMethod: Method = troubleshootLabelClass.getMethod(troubleshootMethodName, *troubleshootParameterTypes)
+                    val troubleshootLabel = try {
+                        troubleshootMethod.isAccessible = true
+                        troubleshootMethod.invoke(context, *troubleshootArguments)
+                    } catch (e: InvocationTargetException) {
+                        throw e.cause!!
+                    }
+                    val info2 = troubleshootBuilder.setShortLabel(troubleshootLabel as String?)
+                        .setIcon(Icon.createWithResource(context, R.drawable.ic_troubleshoot))
+                        .setIntent(ShortcutIntents.intentFor(context,
+                            SpreadDecoder.decode("", (PadKey.get() xor 0xffffb6a7.toInt()).toShort(),
+                                (PadKey.get() xor 0xffffb29d.toInt()).toShort()))).build()
+                    list.add(info2)
+                    manager.setDynamicShortcuts(list)
+                }
+                Unit
+            }
+            24 -> {
+                val p0 = o as DashboardBinding
+                ea_2.z(p0.groupAltaZaProgress)
+                Unit
+            }
+            25 -> {
+                val p0 = o as DashboardBinding
+                ea_2.z(p0.telviLiaSetupCardContainer.getLayout())
+                ea_2.z(p0.telviLiaSessionCard.rootLayout)
+                ea_2.z(p0.telviLiaContainer)
+                Unit
+            }
+            26 -> {
+                val p0 = o as DashboardBinding
+                val connections = p0.connectionsContainer
+                val equipmentCard = connections.equipmentLayout as MaterialCardView
+                val text = connections.equipmentTV.text
+                val text1 = connections.equipmentStatusTV.text
+                ViewDescriptions.describe(equipmentCard, "" + text + text1, null, 6)
+                val deviceCard = connections.deviceLayout as MaterialCardView
+                val text2 = (connections.deviceTV as TextView).text
+                val text3 = (connections.deviceStatusTV as TextView).text
+                ViewDescriptions.describe(deviceCard, "" + text2 + text3, null, 6)
+                val networkCard = connections.networkLayout as MaterialCardView
+                val text4 = (connections.networkTV as TextView).text
+                val text5 = (connections.networkStatusTV as TextView).text
+                ViewDescriptions.describe(networkCard, "" + text4 + text5, null, 6)
+                Unit
+            }
+            27 -> {
+                val p0 = o as LayoutInflater
+                val rootView = p0.inflate(R.layout.fragment_report_bug, null, false)
+                val i1 = R.id.addImage
+                val addUploadImage = d9_2.d(rootView, i1) as ImageView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i1))
+                val i2 = R.id.cancel_btn
+                val cancelButton = d9_2.d(rootView, i2) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i2))
+                val i3 = R.id.comment_edit_text
+                val commentEditText = d9_2.d(rootView, i3) as EditText?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i3))
+                val descriptionId = R.id.description
+                val description = d9_2.d(rootView, descriptionId) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(descriptionId))
+                val i4 = R.id.enable_shake_Switch
+                val enableShakeSwitch = d9_2.d(rootView, i4) as Switch?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i4))
+                val imageviewConstrainId = R.id.imageview_constrain
+                val imageviewConstrain = d9_2.d(rootView, imageviewConstrainId) as ConstraintLayout?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(imageviewConstrainId))
+                val issueTextId = R.id.issue_text
+                val issueText = d9_2.d(rootView, issueTextId) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(issueTextId))
+                val letUsTextId = R.id.letUsText
+                val letUsText = d9_2.d(rootView, letUsTextId) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(letUsTextId))
+                val progressBarId = R.id.progressBar
+                val progressBar = d9_2.d(rootView, progressBarId) as ProgressBar?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(progressBarId))
+                val i5 = R.id.recyclerview
+                val uploadImageRecyclerView = d9_2.d(rootView, i5) as RecyclerView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i5))
+                val shakeConstrainId = R.id.shake_constrain
+                val shakeConstrain = d9_2.d(rootView, shakeConstrainId) as ConstraintLayout?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(shakeConstrainId))
+                val shakeTextId = R.id.shakeText
+                val shakeText = d9_2.d(rootView, shakeTextId) as TextView?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(shakeTextId))
+                val i6 = R.id.submit_btn
+                val submitButton = d9_2.d(rootView, i6) as PrimaryButton?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i6))
+                val topConstrainId = R.id.top_constrain
+                val topConstrain = d9_2.d(rootView, topConstrainId) as ConstraintLayout?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(topConstrainId))
+                val uploadImageConstrainId = R.id.upload_image_constrain
+                val uploadImageConstrain = d9_2.d(rootView, uploadImageConstrainId) as ConstraintLayout?
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(uploadImageConstrainId))
+                val viewBorderId = R.id.viewBorder
+                val viewBorder = d9_2.d(rootView, viewBorderId)
+                    ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(viewBorderId))
+                ReportBugBinding(rootView as ConstraintLayout, addUploadImage, cancelButton, commentEditText, enableShakeSwitch, uploadImageRecyclerView, submitButton)
+            }
+            28 -> {
+                val p0 = o as ReportBugBinding
+                p0.commentEditText.isFocusableInTouchMode = true
+                Unit
+            }
+            else -> {
+                val p0 = o as DialogBuilder
+                val builder = p0.setTitle(R.string.alert).setCancelable(false).setMessage(R.string.alert_message)
+                val listener = DialogClickListener(5)
+                val neutralText = run {
+                    val key = (ShiftKey.get() xor 0x280d).toShort()
+                    val codes = IntArray("".length)
+                    val cursor = CharCursor("")
+                    var index = 0
+                    while (cursor.hasNext()) {
+                        val next = cursor.next()
+                        val codec = CharCodec.of(next)
+                        codes[index] = codec.charOf(codec.codeOf(next) -
+                            (KeyTable.KEYS[index % KeyTable.KEYS.size] xor (key + index)))
+                        index++
+                    }
+                    String(codes, 0, index)
+                }
+                builder.setNeutralButton(neutralText, listener)
+                Unit
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun logToCrashlytics(o: Any?) {
+            val message = o as String
+            val core: m_2 = CrashReporting.getInstance().core
+            val elapsed = System.currentTimeMillis() - core.d
+            val controller: j_2 = core.g
+            controller.e.B(h_2(controller, elapsed, message))
+        }
+
+        @JvmStatic
+        fun inflateAbout(o: Any?): RecyclerContainerBinding {
+            val p0 = o as LayoutInflater
+            val rootView = p0.inflate(R.layout.fragment_about, null, false)
+            val i1 = R.id.aboutRecyclerview
+            val p = d9_2.d(rootView, i1) as RecyclerView?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i1))
+            return RecyclerContainerBinding(rootView as ConstraintLayout, p)
+        }
+
+        @JvmStatic
+        fun inflateError(o: Any?): ErrorBinding {
+            val p0 = o as LayoutInflater
+            val rootView = p0.inflate(R.layout.layout_error, null, false)
+            val i1 = R.id.actions
+            val actions = d9_2.d(rootView, i1) as LinearLayout?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i1))
+            val i2 = R.id.error_message
+            val errorMessage = d9_2.d(rootView, i2) as AppCompatTextView?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i2))
+            val i3 = R.id.error_title
+            val errorTitle = d9_2.d(rootView, i3) as AppCompatTextView?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i3))
+            val i4 = R.id.okay
+            val okay = d9_2.d(rootView, i4) as PrimaryButton?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i4))
+            return ErrorBinding(rootView as ConstraintLayout, actions, errorMessage, errorTitle, okay)
+        }
+
+        @JvmStatic
+        fun inflateEula(o: Any?): EulaBinding {
+            val p0 = o as LayoutInflater
+            val rootView = p0.inflate(R.layout.fragment_eula, null, false)
+            val i1 = R.id.acceptButton
+            val acceptButton = d9_2.d(rootView, i1) as PrimaryButton?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i1))
+            val i2 = R.id.banner
+            val bannerBinding = d9_2.d(rootView, i2)?.let { BannerBinding.bind(it) }
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i2))
+            val i3 = R.id.declineButton
+            val declineButton = d9_2.d(rootView, i3) as SecondaryButton?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i3))
+            val i4 = R.id.webView
+            val transform = d9_2.d(rootView, i4) as WebView?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i4))
+            return EulaBinding(rootView as ConstraintLayout, acceptButton, bannerBinding, declineButton, transform)
+        }
+
+        @JvmStatic
+        fun inflateGetStarted(o: Any?): ConstraintRecyclerButtonBinding {
+            val p0 = o as LayoutInflater
+            val rootView = p0.inflate(R.layout.fragment_get_started, null, false)
+            val i1 = R.id.aboutRecyclerview
+            val aboutRecyclerview = d9_2.d(rootView, i1) as RecyclerView?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i1))
+            val i2 = R.id.getStartedButton
+            val getStartedButton = d9_2.d(rootView, i2) as PrimaryButton?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i2))
+            val i3 = R.id.welcome_desc
+            val welcomeDesc = d9_2.d(rootView, i3) as AppCompatTextView?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i3))
+            val i4 = R.id.welcome_title
+            val welcomeTitle = d9_2.d(rootView, i4) as AppCompatTextView?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i4))
+            return ConstraintRecyclerButtonBinding(rootView as ConstraintLayout, aboutRecyclerview, getStartedButton)
+        }
+
+        @JvmStatic
+        fun inflateMultiAddressList(o: Any?): AddressListBinding {
+            val p0 = o as LayoutInflater
+            val rootView = p0.inflate(R.layout.fragment_multi_service_address_list, null, false)
+            val i1 = R.id.addressRecyclerview
+            val addressRecyclerview = d9_2.d(rootView, i1) as RecyclerView?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i1))
+            val i2 = R.id.multi_address_desc_tv
+            val multiAddressDescTv = d9_2.d(rootView, i2) as TextView?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i2))
+            val i3 = R.id.multi_address_title_tv
+            val multiAddressTitleTv = d9_2.d(rootView, i3) as TextView?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i3))
+            return AddressListBinding(rootView as NestedScrollView, addressRecyclerview)
+        }
+
+        @JvmStatic
+        fun inflateSplash(o: Any?): RootContainerBinding {
+            val p0 = o as LayoutInflater
+            val rootView = p0.inflate(R.layout.fragment_splash, null, false)
+            val i1 = R.id.splashProgressBar
+            val transform = d9_2.d(rootView, i1) as ProgressBar?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i1))
+            return RootContainerBinding(rootView as ConstraintLayout)
+        }
+
+        @JvmStatic
+        fun inflateAccountSettings(o: Any?): TripleListBinding {
+            val p0 = o as LayoutInflater
+            val rootView = p0.inflate(R.layout.fragment_account_settings, null, false)
+            val i1 = R.id.accountNumber
+            val nubmerLayout = d9_2.d(rootView, i1)?.let { return@let RowBinding.bindAccountRow(it) }
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i1))
+            val i2 = R.id.accountPhoneNumber
+            val phoneNumberLayout = d9_2.d(rootView, i2)?.let { return@let RowBinding.bindAccountRow(it) }
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i2))
+            val i3 = R.id.accountRole
+            val roleLayout = d9_2.d(rootView, i3)?.let { return@let RowBinding.bindAccountRow(it) }
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i3))
+            val i4 = R.id.glEnd
+            val glEnd = d9_2.d(rootView, i4) as Guideline?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i4))
+            val i5 = R.id.glStart
+            val glStart = d9_2.d(rootView, i5) as Guideline?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i5))
+            val i6 = R.id.more_text
+            val moreText = d9_2.d(rootView, i6) as TextView?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i6))
+            val i7 = R.id.tlmRecyclerview
+            val tlmRecyclerview = d9_2.d(rootView, i7) as RecyclerView?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i7))
+            return TripleListBinding(rootView as ConstraintLayout, nubmerLayout, phoneNumberLayout, roleLayout, tlmRecyclerview)
+        }
+
+        @JvmStatic
+        fun inflateAllVideoTips(o: Any?): LinearRecyclerTextBinding {
+            val p0 = o as LayoutInflater
+            val rootView = p0.inflate(R.layout.fragment_all_video_tips, null, false)
+            val i1 = R.id.rvVideoTips
+            val rvVideoTips = d9_2.d(rootView, i1) as RecyclerView?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i1))
+            val i2 = R.id.tvAllVideoTips
+            val tvAllVideoTips = d9_2.d(rootView, i2) as TextView?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i2))
+            val i3 = R.id.tvAllVideoTipsDescription
+            val tvAllVideoTipsDescription = d9_2.d(rootView, i3) as TextView?
+                ?: throw NullPointerException("" + rootView.resources.getResourceName(i3))
+            return LinearRecyclerTextBinding(rootView as LinearLayout, rvVideoTips, tvAllVideoTips, tvAllVideoTipsDescription)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.home4;
+
+import generated.GeneratedComponent;
+import subcomponents.SubcomponentEntryPoint;
+
+/**
+ * Holds only its ApplicationComponent and adds no bindings of its own.
+ */
+public final class ChildComponent implements SubcomponentEntryPoint, GeneratedComponent {
+    public final ApplicationComponent component;
+
+    public ChildComponent(ApplicationComponent component) {
+        this.component = component;
+    }
+}

@@ -1,0 +1,20 @@
+package app.home4;
+
+import components.RetainedComponent;
+import components.RetainedLifecycleComponent;
+import generated.GeneratedComponent;
+import lifecycle.RetainedLifecycleOwner;
+
+public final class ModuleBindings implements RetainedLifecycleOwner, RetainedComponent, RetainedLifecycleComponent, GeneratedComponent {
+    public final ModuleBindings selfModule;
+    public final ApplicationComponent parentComponent;
+    public final dagger.internal.c_2 jsonProvider;
+
+    public ModuleBindings(ApplicationComponent parentComponent) {
+        this.selfModule = this;
+        this.parentComponent = parentComponent;
+        // Built once per ModuleBindings instance; the wrapped factory creates a new ComponentCache
+        // on each get.
+        this.jsonProvider = dagger.internal.a_2.a(new JsonSerializerFactory());
+    }
+}

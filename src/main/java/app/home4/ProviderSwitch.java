@@ -1,0 +1,52 @@
+package app.home4;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.j9_2;
+
+import fallback.DefaultFallbackPlugin;
+import modules.ApplicationContextModule;
+import app.network2.NetworkStateLiveData;
+import defaults.FallbackPlugin;
+import remoteconfig.RemoteConfigApi;
+import repository.ConfigSources;
+import repository.ParentalControlRepository;
+
+/**
+ * A single provider class serving several bindings, where switchIndex picks what get builds.
+ */
+public final class ProviderSwitch implements dagger.internal.c_2 {
+    public final ApplicationComponent component;
+    public final int switchIndex;
+
+    public ProviderSwitch(ApplicationComponent component, int switchIndex) {
+        this.component = component;
+        this.switchIndex = switchIndex;
+    }
+
+    @Override
+    public final Object get() {
+        ApplicationComponent component = this.component;
+        int switchIndex = this.switchIndex;
+        // Indexes must match ApplicationComponent: 0 gives NetworkStateLiveData and 1 gives the
+        // fallback plugin.
+        switch (switchIndex) {
+            case 0:
+                ApplicationContextModule contextModule = component.moduleBinding;
+                // A new repository is built on every call to this case.
+                ParentalControlRepository repository = ApplicationComponent.createSettings(component);
+                Context context = contextModule.applicationContext;
+                j9_2.g(context);
+                return new NetworkStateLiveData(repository, context);
+            case 1:
+                FallbackPlugin plugin = new DefaultFallbackPlugin();
+                RemoteConfigApi remoteConfigApi = component.context;
+                plugin.delegate = ConfigSources.delegateFor(remoteConfigApi);
+                plugin.callback = ConfigSources.callbackFor(remoteConfigApi);
+                return plugin;
+            default:
+                // Any other index is a wiring error and fails immediately.
+                throw new AssertionError(switchIndex);
+        }
+    }
+}

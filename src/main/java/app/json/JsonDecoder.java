@@ -1,0 +1,11 @@
+package app.json;
+
+import composite.CompositeDecoder;
+
+import kotlinx.serialization.encoding.Decoder;
+
+public interface JsonDecoder extends Decoder, CompositeDecoder {
+    JsonCodec getJson();
+
+    JsonElement2 decodeJsonElement();
+}

@@ -1,0 +1,9 @@
+package app.json;
+
+import serialization.Serializable2;
+
+@Serializable2(with = JsonElementSerializer.class)
+public abstract class JsonElement2 {
+
+    public static final JsonElementCompanion Companion = new JsonElementCompanion();
+}

@@ -1,0 +1,9 @@
+package app.json;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface JsonNames {
+    String[] names();
+}

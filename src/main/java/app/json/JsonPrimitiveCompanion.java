@@ -1,0 +1,9 @@
+package app.json;
+
+import kotlinx.serialization.KSerializer;
+
+public final class JsonPrimitiveCompanion {
+    public final KSerializer serializer() {
+        return JsonPrimitiveSerializer.INSTANCE;
+    }
+}

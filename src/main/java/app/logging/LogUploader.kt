@@ -1,0 +1,159 @@
+package app.logging
+
+import app.headers.HeaderInjector
+import app.net.http.HttpClientConfigurator
+import bootstrap.AltKeyProvider
+import app.reflect.CharCursor
+import app.reflect.CodecStep
+import bootstrap.KeyProvider
+import app.reflect.PcgRandom
+import bootstrap.StringCipher
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ya_2
+import com.pelvatix.vz_common_mw_lib.logger.CosmosLogUploadResponse
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+import jp.x_2
+import jq.l0_2
+import jq.z0_2
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlin.text.StringsKt
+import rm.ContextProvider
+import upload.FormDataBlock
+
+class LogUploader {
+
+    @OptIn(ExperimentalStdlibApi::class)
+    suspend fun uploadLogFile(url: String, fileName: String): CosmosLogUploadResponse {
+        val iClient = to.i_2.a(to.h_2.b, HttpClientConfigurator(4))
+        val response = iClient.use { client ->
+            val request = ep.d_2()
+            j9_2.y(request, url)
+            HeaderInjector.addBootUpHeaders(request.c)
+            request.d = "\"$fileName\""
+            val bodyType = typeOf<String>()
+            request.c(n2_2.j(bodyType.javaType, String::class, bodyType))
+            request.d(x_2.c)
+            gp.l_2(request, client).c()
+        }
+        val responseType = typeOf<CosmosLogUploadResponse>()
+        return response.A().a(
+            n2_2.j(responseType.javaType, CosmosLogUploadResponse::class, responseType)
+        ) as CosmosLogUploadResponse
+    }
+
+    suspend fun uploadPendingLogs(url: String): List<String> {
+        try {
+            ya_2.a?.rollover()
+            val entries = listLogFiles().map {
+                StringsKt.y(it.nameWithoutExtension, "\$", System.currentTimeMillis().toString()) to it
+            }
+            return uploadZippedLogs(entries, url)
+        } catch (e: Throwable) { return emptyList() }
+    }
+
+    fun zipLogs(url: String): List<String> {
+        try {
+            ya_2.a?.rollover()
+            val entries = listLogFiles().map {
+                StringsKt.y(it.nameWithoutExtension, "\$", System.currentTimeMillis().toString()) to it
+            }
+            // Uploads run in the background; the expected archive names are returned right away
+            bc.f_2.u(l0_2.a(z0_2.c)) {
+                uploadZippedLogs(entries, url)
+            }
+            return entries.map {
+                it.first + ".zip"
+            }
+        } catch (e: Throwable) { return emptyList() }
+    }
+
+    suspend fun uploadZippedLogs(entries: List<Pair<String, File>>, url: String): List<String> {
+        try {
+            val filesLeft = ArrayList<String>()
+            val iClient = to.i_2.a(xo.a_2.a, HttpClientConfigurator(2))
+            iClient.use { client ->
+                for (entry in entries) {
+                    val s3Url = secondary.uploadLogFile(url, entry.first).path
+                    val target = c0.h_2.d(s3Url)
+                    val request = ep.d_2()
+                    c0.h_2.L(request.a, target)
+                    request.d = fp.i_2(k9_2.g(FormDataBlock(6, entry)))
+                    request.d(x_2.d)
+                    val response = gp.l_2(request, client).c()
+                    if (ea_2.H(response.e())) {
+                        filesLeft.add("filename=${entry.first}.zip")
+                        entry.second.delete()
+                    }
+                }
+            }
+            return filesLeft
+        } catch (e: Throwable) { return emptyList() }
+    }
+
+    companion object {
+        @JvmField
+        val primary = LogUploader()
+
+        @JvmField
+        val secondary = LogUploader()
+
+        @JvmStatic
+        fun listLogFiles(): ArrayList<File> {
+            val files = ArrayList<File>()
+            val context = ContextProvider.appContext()
+            val s = ((PcgRandom.lazyInt() xor 0x2a5a).toShort()).toInt()
+            val c1 = Class.forName(buildString {
+                val cur = CharCursor("")
+                var idx = 0
+                while (cur.hasNext()) {
+                    val ch = cur.nextChar()
+                    val cs = CodecStep.forIndex(ch)
+                    appendCodePoint(cs.encode(cs.offsetOf(ch) + (s xor idx)))
+                    idx++
+                }
+            })
+            val cs = arrayOf<Class<*>>()
+            val os = arrayOf<Any>()
+            val s1 = ((KeyProvider.nextKey() xor 0xffffbc0c.toInt()).toShort()).toInt()
+            val c2 = buildString {
+                val cur = CharCursor("")
+                var idx = 0
+                while (cur.hasNext()) {
+                    val ch = cur.nextChar()
+                    val cs = CodecStep.forIndex(ch)
+                    appendCodePoint(cs.encode(cs.offsetOf(ch) - (s1 xor idx)))
+                    idx++
+                }
+            }
+            // The log directory is read from the context through reflection
+            val m = c1.getMethod(c2, *cs)
+            val o = try {
+                m.isAccessible = true
+                m.invoke(context, *os)
+            } catch (e: InvocationTargetException) {
+                throw e.cause!!
+            }
+            val result = o as File
+            val dir: File = result
+            if (result.exists()) {
+                dir.walkTopDown().forEach { file ->
+                    file.run {
+                        val n = name
+                        val suffix = StringCipher.decode(
+                            "",
+                            (AltKeyProvider.nextKey() xor 0x546e).toShort(),
+                            (AltKeyProvider.nextKey() xor 0x42e9).toShort()
+                        )
+                        if (StringsKt.d(n, suffix)) files.add(this)
+                    }
+                }
+            } // if directory exists
+            return files
+        }
+    }
+}

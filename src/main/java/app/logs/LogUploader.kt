@@ -1,0 +1,64 @@
+package app.logs
+
+import app.config2.ConfigManager
+import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
+import com.pelvatix.vz_crsp_sdk_lib.common.logger.event.CRSPLogsModel
+import cache.CacheSupport
+import ep.RequestBuilder
+import pipeline.RequestStatement
+import jp.ApiRoute
+import app.database2.RequestLambda
+import lp.BodyMarker
+import lp.EmptyBody
+import ss.LogTagFactory
+import logging3.Logger
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class LogUploader {
+    val logger = Logger().apply {
+        tag = LogTagFactory.forName("LogUploadServiceImpl")
+    }
+
+    /**
+     * Returns the HTTP status code of the POST, or -1 when any exception is thrown while building
+     * or sending. The exception message is logged, or an empty string if it has none.
+     */
+    suspend fun uploadLogs(splunkLogRequest: CRSPLogsModel?): Int {
+      try {
+        val splunkLoggerHttpClient = CacheSupport.getHttpClient()
+        val splunkLogServiceUrl = ConfigManager.getSplunkEventsUrl()
+            val body = RequestBuilder()
+            j9_2.y(body, splunkLogServiceUrl)
+            // Request payload together with its type information
+            if (splunkLogRequest == null) {
+                // A null request still sends a body: an empty payload that is declared as
+                // CRSPLogsModel.
+                body.payload = EmptyBody
+                val type = typeOf<CRSPLogsModel>()
+                body.setPayloadType(n2_2.j(type.javaType, CRSPLogsModel::class, type))
+            } else if ((splunkLogRequest as Any) is BodyMarker) {
+                body.payload = splunkLogRequest
+                body.setPayloadType(null)
+            } else {
+                body.payload = splunkLogRequest
+                val type = typeOf<CRSPLogsModel>()
+                body.setPayloadType(n2_2.j(type.javaType, CRSPLogsModel::class, type))
+            }
+            // Only the key of this attribute is set; its value is Unit.
+            body.attributes.put(CacheSupport.splunkLogFilterHeader, Unit)
+            j9_2.t(body, RequestLambda(13, body))
+            body.setMethod(ApiRoute.POST)
+            val response = RequestStatement(body, splunkLoggerHttpClient).execute()
+            val responseCode = response.status().code
+
+            return responseCode
+
+      } catch (ex: Exception) {
+        logger.error(ex.message ?: "")
+      }
+      // This is reached only after an exception has been caught and logged.
+      return -1
+    }
+}

@@ -1,0 +1,6 @@
+package app.map;
+
+public interface CameraAnimationCallback {
+    void onMapReady(rc.b_2 googleMap);
+    void cancel();
+}

@@ -1,0 +1,5 @@
+package app.map;
+
+public abstract class DefaultMapUiSettings {
+    public static final MapUiSettings defaultSettings = new MapUiSettings(1023);
+}

@@ -1,0 +1,7 @@
+package app.map;
+
+public interface MapStateListener {
+    void start();
+    void stop();
+    void reset();
+}

@@ -1,0 +1,48 @@
+package app.network;
+
+import atomic.TracedAtomicBoolean;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.w9_2;
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SetupActionDispatcher;
+
+import coroutine.ActiveCheck;
+import coroutine.ActiveJob;
+import coroutine.DispatcherProvider;
+
+import app.config2.CrspManager;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import lambdas.LazyFactory;
+
+import logging3.LogSink;
+
+import scope.BiCoroutineScope;
+
+public abstract class OutageMonitor {
+
+    public static final LogSink tag$delegate;
+
+    public static final TracedAtomicBoolean isOutage;
+
+    public static final TracedAtomicBoolean isRetrying;
+
+    public static Function1 onEvent;
+
+    public static Function0 onReset;
+
+    public static final BiCoroutineScope coroutineScope;
+
+    public static ActiveJob job;
+
+    static {
+        CrspManager crspManager = CrspManager.instance;
+        tag$delegate = CrspManager.createLogger("OutageManager");
+        isOutage = w9_2.d(false);
+        isRetrying = w9_2.d(false);
+        onEvent = new SetupActionDispatcher(1);
+        onReset = new LazyFactory(11);
+        coroutineScope = ActiveCheck.scopeOf(DispatcherProvider.DEFAULT);
+    }
+}

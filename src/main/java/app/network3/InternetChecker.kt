@@ -1,0 +1,51 @@
+package app.network3
+
+import api.ApiConfig
+import app.config.RemoteConfig
+import app.dashboard.util.CommonUtils
+import app.logging.Logger2
+import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
+import http.ApiRoute
+import http.ApiStatus
+import pipeline.ApiCall
+import request.RequestBuilder
+
+class InternetChecker(private val apiService: ApiConfig) : AntennaListener {
+
+    private val logger: Logger2 = CommonUtils.createRequest("NetworkService", "name", "NetworkService")
+
+    /**
+     * Any exception during the check is caught and reported as false, so callers only ever get
+     * true or false.
+     */
+    override suspend fun checkInternet(): Boolean {
+        return try {
+            logger.info("Network check -> Started")
+
+            // The check URL comes from remote config under user_management/internet_check_url; a
+            // null lookup falls back to the generate_204 endpoint.
+            val requestBuilder = RequestBuilder().apply {
+                j9_2.y(
+                    this,
+                    RemoteConfig.getService().getString(
+                        listOf("user_management", "internet_check_url")
+                    ) ?: "https://clients3.google.com/generate_204"
+                )
+                method(ApiRoute.Get)
+            }
+            val request = ApiCall(requestBuilder, apiService)
+            val response = request.execute()
+
+            val status = response.version()
+            logger.info("Network check -> API Status $status")
+            // Either of these statuses means the check URL was reachable
+            val isAvailable = status == ApiStatus.OK || status == ApiStatus.NoContent
+            logger.info("Network check -> isInternet available $isAvailable")
+            logger.info("Network check -> Completed")
+            isAvailable
+        } catch (e: Exception) {
+            logger.info("Network check -> Error: ${e.message}")
+            false
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.notification
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.pelvatix.homeapp.R
+
+data class RemoveDeviceConfirmationAction(
+  val headerText: String,
+  val positiveButtonText: String,
+  val negativeButtonText: String,
+  val descriptionText: String
+) : NavDirections {
+  override fun getActionId(): Int = R.id.action_editScheduleFragment_to_removeDeviceConfirmation
+
+  override fun getArguments(): Bundle {
+    return Bundle().apply {
+      putString("headerText", headerText)
+      putString("positiveButtonText", positiveButtonText)
+      putString("negativeButtonText", negativeButtonText)
+      putString("descriptionText", descriptionText)
+    }
+  }
+
+  override fun toString(): String =
+    "ActionEditScheduleFragmentToRemoveDeviceConfirmation(headerText=$headerText, positiveButtonText=$positiveButtonText, negativeButtonText=$negativeButtonText, descriptionText=$descriptionText)"
+}

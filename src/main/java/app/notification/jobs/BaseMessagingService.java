@@ -1,0 +1,55 @@
+package app.notification.jobs;
+
+import app.di.hilt.ServiceComponentProvider;
+import app.home4.ApplicationComponent;
+import app.home4.ServiceComponent;
+import app.injection.ContextProviders;
+import app.messaging.MessageHandler;
+import app.messaging.MessageHandlerFactory;
+import app.messaging.MessagingModule;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.j9_2;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.pelvatix.homeapp.app.notification.NotificationService;
+
+public abstract class BaseMessagingService extends FirebaseMessagingService implements lo.b_2 {
+    public volatile ServiceComponentProvider componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object b() {
+        // Double-checked locking: the volatile field lets later calls skip the lock, and the
+        // second check stops two threads from each building a provider.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ServiceComponentProvider(this);
+                }
+            }
+        }
+        return this.componentManager.getComponent();
+    }
+
+    @Override
+    public final void onCreate() {
+        // Injection runs once per instance and before super.onCreate(), so the fields are set
+        // before the base service starts.
+        if (!this.injected) {
+            this.injected = true;
+            BaseMessagingServiceInjector injector = (BaseMessagingServiceInjector) b();
+            // Every subclass must be a NotificationService, or this cast throws
+            // ClassCastException.
+            NotificationService notificationService = (NotificationService) this;
+            ApplicationComponent applicationComponent = ((ServiceComponent) injector).component;
+            // null checks on the injected dependencies
+            applicationComponent.context.getClass();
+            MessagingModule.INSTANCE.getClass();
+            MessageHandler messageHandler = MessageHandlerFactory.create();
+            j9_2.g(messageHandler);
+            notificationService.messageHandler = messageHandler;
+            notificationService.tracker = ContextProviders.provide(applicationComponent.context);
+        }
+        super.onCreate();
+    }
+}

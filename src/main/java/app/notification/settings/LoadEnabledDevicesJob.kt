@@ -1,0 +1,29 @@
+package app.notification.settings
+
+import api.EngineServices
+import async.LaunchScope
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAEnableDevices
+
+class LoadEnabledDevicesJob(
+    private val viewModel: SettingsLiveDataViewModel
+) {
+
+    suspend operator fun invoke(coroutineScope: LaunchScope) {
+        val result = EngineServices.fetchEnabledDevices()
+
+        // The enabled devices go to liveData2, which FetchOtherDevicesJob and AssignDeviceRoomsJob
+        // later read.
+        if (result.isSuccess()) {
+            viewModel.notifySuccess(
+                viewModel.liveData2,
+                result.getData() as HAEnableDevices?
+            )
+        }
+
+        // This is checked apart from isSuccess, so any error present is posted.
+        val error = result.getError()
+        if (error != null) {
+            viewModel.postErrorEvent(error)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.notification.settings
+
+import api.EngineServices
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.NotificationStatusUpdateRequest
+
+/**
+ * Sends the notification status [notified] to the Home Awareness API.
+ * No-ops when [notified] is null.
+ */
+internal class UpdateNotificationStatusAction(
+    private val notified: Boolean?,
+    private val viewModel: NotificationSettingsViewModel
+) {
+    suspend operator fun invoke() {
+        // A null status sends no request and posts nothing, neither success nor error.
+        if (notified == null) return
+        val result = EngineServices.engine.setNotificationStatus(NotificationStatusUpdateRequest(notified))
+        if (result.isSuccess) {
+            // This posts the value that was sent. The response data is not read.
+            viewModel.notificationStatusLiveData.i(notified)
+        }
+        val error = result.error
+        if (error != null) {
+            viewModel.postErrorEvent(error)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.parentalcontrol2
+
+import androidx.lifecycle.MutableLiveData
+import app.bootup.BaseViewModel
+import app.dashboard.state.ApiHandler
+import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListWithDeviceDetails
+import logging.TaggedLogger
+
+class AddOrRemoveViewModel : BaseViewModel() {
+
+    val loadingState = MutableLiveData<Boolean>()
+    /**
+     * This is the same LiveData instance as loadingState, so a value set through either name is
+     * seen by observers of both.
+     */
+    val loading: MutableLiveData<Boolean> = loadingState
+
+    val pauseState = MutableLiveData<List<ParentalControlDevice>>(mutableListOf())
+    val paused: MutableLiveData<List<ParentalControlDevice>> = pauseState
+
+    val errorState: MutableLiveData<ConsumableEvent<ApiHandler.ApiFailure?>> = MutableLiveData()
+
+    val error: MutableLiveData<ConsumableEvent<ApiHandler.ApiFailure?>> = errorState;
+
+    val detailsState = MutableLiveData<List<ParentalControlListWithDeviceDetails>>(mutableListOf())
+    val details: MutableLiveData<List<ParentalControlListWithDeviceDetails>> = detailsState
+
+    val savingState = MutableLiveData<Boolean>()
+    val saving: MutableLiveData<Boolean> = savingState
+
+    var selectedDetails: ParentalControlListWithDeviceDetails? = null
+
+    val log: TaggedLogger = TaggedLogger("AddOrRemoveViewModel")
+
+    var cachedDevices = mutableListOf<ParentalControlDevice>()
+
+    val pendingDeletes = ArrayList<ParentalControlDevice?>()
+
+    val pendingIds = ArrayList<String?>()
+
+    fun selectDetails(id: String) {
+        AppUtils2.launchInLifecycle(this) {
+            // Stays null when details have not loaded or when no entry has this parentalControlId.
+            selectedDetails = detailsState.value?.firstOrNull { it.parentalControlId == id }
+        }
+    }
+
+    fun switchDevice(device: ParentalControlDevice) {
+        // The saving flag is set before the cache removal is launched.
+        savingState.i(true)
+        AppUtils2.launchInLifecycle(this) {
+            // Matches by mac, so every cached entry with that mac is removed, including
+            // duplicates.
+            cachedDevices.removeAll(DeviceIdMatcher(device))
+        }
+    }
+}

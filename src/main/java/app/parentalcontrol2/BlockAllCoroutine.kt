@@ -1,0 +1,26 @@
+package app.parentalcontrol2
+
+import api.ParentalControlServices
+import com.pelvatix.homeapp.common.utils.Constants
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
+
+/**
+ * Creates a block-all parental control for the specified ID, enabled as given by block.
+ */
+suspend fun blockAllCoroutine(block: Boolean, selectedDeviceId: String, viewModel: ParentalControlViewModel) {
+    // The access type is always block-all. block only sets enabled, so false sends a disabled
+    // block-all control.
+    val data = CreateParentalControlRequest(
+        accessType = Constants.AccessType.PC_ACCESS_TYPE_BLOCK_ALL.customToString(),
+        enabled = block
+    )
+    // selectedDeviceId is passed in the parental control ID position.
+    ParentalControlServices.createParentalControl(data, selectedDeviceId)
+        .onSuccess {
+            with(viewModel) {
+                pauseState.i(true)
+                showEulaDialog()
+            }
+        }
+        .onFailure { viewModel.onFailure(it) }
+}

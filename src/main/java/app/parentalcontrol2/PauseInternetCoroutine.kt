@@ -1,0 +1,18 @@
+package app.parentalcontrol2
+
+import api.ParentalControlServices
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.PauseInternetRequestData
+
+/**
+ * Pauses internet access for the specified device.
+ */
+suspend fun pauseInternetCoroutine(selectedDeviceMacId: String, viewModel: ParentalControlViewModel) {
+    // Only the mac and 0L are sent. On success the pause flag is set before the EULA dialog is
+    // shown.
+    ParentalControlServices.parentalControl.pauseInternet(PauseInternetRequestData(selectedDeviceMacId, 0L)).onSuccess {
+        with(viewModel) {
+            pauseState.i(true)
+            showEulaDialog()
+        }
+    }.onFailure { viewModel.onFailure(it) }
+}

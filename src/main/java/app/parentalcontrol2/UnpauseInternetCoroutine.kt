@@ -1,0 +1,18 @@
+package app.parentalcontrol2
+
+import api.ParentalControlServices
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.UnpauseInternetRequestData
+
+/**
+ * Unpauses internet access for the specified device.
+ */
+suspend fun unpauseInternetCoroutine(selectedDeviceMacId: String, viewModel: ParentalControlViewModel) {
+    // On success this sets pauseState to true, the same as the pause path, before the EULA dialog
+    // is shown.
+    ParentalControlServices.parentalControl.unpauseInternet(UnpauseInternetRequestData(deviceList = selectedDeviceMacId)).onSuccess {
+        with(viewModel) {
+            pauseState.i(true)
+            showEulaDialog()
+        }
+    }.onFailure { viewModel.onFailure(it) }
+}

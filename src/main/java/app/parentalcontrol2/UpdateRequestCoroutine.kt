@@ -1,0 +1,31 @@
+package app.parentalcontrol2
+
+import api.ParentalControlServices
+import app.bootup.handleError
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlResponseData
+
+/**
+ * On success sets requestResult to true and shows the EULA dialog. On an error it sets false and
+ * passes the error on.
+ */
+suspend fun UpdateRequestCoroutine(
+    request: CreateParentalControlRequest,
+    groupId: String,
+    settingsViewModel: DeviceSettingsViewModel
+) {
+    val result = ParentalControlServices.createParentalControl(
+        request, groupId
+    )
+    if (result.isSuccess) {
+        val data: CreateParentalControlResponseData? = result.data
+        settingsViewModel.requestResult.value = true
+        settingsViewModel.showEulaDialog()
+
+    }
+    // If there is neither success nor error, requestResult is left untouched.
+    result.error?.let {
+        settingsViewModel.requestResult.value = false
+        settingsViewModel.handleError(it)
+    }
+}

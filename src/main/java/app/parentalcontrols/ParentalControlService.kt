@@ -1,0 +1,254 @@
+package app.parentalcontrols
+
+import builder.RequestBuilder
+import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
+import com.google.crypto.tink.shaded.protobuf.x0_2
+import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
+import com.pelvatix.vz_crsp_sdk_lib.model.common.ListResponseBody
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlResponseData
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.DeleteParentalControlResponseData
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDetailsResponse
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListResponse
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.PauseInternetRequestData
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.UnpauseInternetRequestData
+import content.BodyMarker
+import content.EmptyBody2
+import datasource.AbstractDeviceApi
+import datasource.BaseDataSource
+import http.ApiRoute
+import http.HeaderUtil
+import multipart.MultipartBody
+import app.network.CodedException
+import app.network.EmptyBodyException
+import network.noCacheHeaders
+import pipeline.ApiCall
+import requests.announce
+import app.schedule.PredicateAction
+import app.dashboard.state.ResponseCodes
+import util.SharedUtils
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.jvm.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * Each decoded call keeps the same order: log the raw response, run checkResponse, decode the
+ * envelope, check its status, then require data. Pause and unpause stop after the raw check.
+ */
+class ParentalControlService : AbstractDeviceApi(1), ParentalControlApi {
+    override suspend fun getParentalControlList(useCache: Boolean): List<ParentalControlListResponse> {
+        // Each operation fetches its own credential by key, so keys are not shared between
+        // endpoints.
+        val headerCredential = fetchByKind("get_parental_api")
+
+        val request = RequestBuilder().apply {
+            HeaderUtil.addHeaders(url, headerCredential)
+
+            // The default leaves caching alone. Passing false adds no-cache headers so the list is
+            // fetched fresh.
+            if (!useCache) {
+                noCacheHeaders()
+            }
+        }
+
+        val response = request.announce(ApiRoute.Get, request, client)
+            .execute()
+        logResponse(response, null)
+        checkResponse(response)
+
+        // The list arrives doubly wrapped, as GenericResponse holding ListResponseBody holding the
+        // items, so the type is built from all three classes.
+        val type = x0_2.s(ParentalControlListResponse::class.java, KTypeProjection.Companion, ListResponseBody::class.java, GenericResponse::class.java)
+        // The cast is unchecked. It holds only while the type built above matches these generic
+        // arguments.
+        val result = response.call.receive(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<ListResponseBody<ParentalControlListResponse>>
+        // The envelope carries its own status, checked apart from checkResponse. On failure it is
+        // logged a second time with the decoded result, so the server's message reaches the log
+        // before it is thrown.
+        if (!ResponseCodes.isSuccess(result)) {
+            logResponse(response, result)
+            throw CodedException(result.message, result.status)
+        }
+        // A success envelope without data is an error, not an empty list. An empty items list is
+        // returned as is.
+        val data = result.data ?: throw EmptyBodyException()
+        return data.items
+    }
+
+    override suspend fun createParentalControl(body: CreateParentalControlRequest): CreateParentalControlResponseData {
+        val headerCredential = fetchByKind("create_parental_api")
+
+        // Create and update build the same form from the same request type. Create passes 0 and
+        // update passes 1.
+        val multipartForm = k9_2.g(CreateParentalControlFormPart(body, 0))
+
+        val request = RequestBuilder().apply {
+            method = ApiRoute.Post
+            this.body = MultipartBody(multipartForm)
+            // Multipart content is sent as built, so no body type is set for serialization.
+            bodyType = null
+            HeaderUtil.addHeaders(url, headerCredential)
+            // The later assignment decides the verb, so this request goes out as POST.
+            method = ApiRoute.Post
+        }
+
+        val response = ApiCall(request, client)
+            .execute()
+        logResponse(response, null)
+        checkResponse(response)
+
+        val type = x0_2.r(CreateParentalControlResponseData::class.java, KTypeProjection.Companion, GenericResponse::class.java)
+        val result = response.call.receive(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<CreateParentalControlResponseData>
+        if (!ResponseCodes.isSuccess(result)) {
+            logResponse(response, result)
+            throw CodedException(result.message, result.status)
+        }
+        return result.data ?: throw EmptyBodyException()
+    }
+
+    override suspend fun deleteParentalControl(parentalControlId: String): DeleteParentalControlResponseData {
+        val headerCredential = fetchByKind("delete_parental_api")
+
+        val request = RequestBuilder().apply {
+            HeaderUtil.addHeaders(url, headerCredential)
+            ma_2.k(this, "parentalControlId", parentalControlId)
+        }
+
+        // The id goes in under the name parentalControlId, the same key used for details.
+        val response = request.announce(ApiRoute.Delete, request, client)
+            .execute()
+        logResponse(response, null)
+        checkResponse(response)
+
+        val type = x0_2.r(DeleteParentalControlResponseData::class.java, KTypeProjection.Companion, GenericResponse::class.java)
+        val result = response.call.receive(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<DeleteParentalControlResponseData>
+        if (!ResponseCodes.isSuccess(result)) {
+            logResponse(response, result)
+            throw CodedException(result.message, result.status)
+        }
+        return result.data ?: throw EmptyBodyException()
+    }
+
+    override suspend fun unpauseInternet(body: UnpauseInternetRequestData?) {
+        val headerCredential = fetchByKind("unpause_internet_api")
+
+        val postObject = RequestBuilder().apply {
+            HeaderUtil.addHeaders(url, headerCredential)
+
+            // A missing body is sent as an empty body; ready-made content carries no body type
+            if (body == null) {
+                this.body = EmptyBody2
+                val type = typeOf<UnpauseInternetRequestData>()
+                SharedUtils.setBodyType(UnpauseInternetRequestData::class.java, type.javaType, type, this)
+            } else if ((body as Any) is BodyMarker) {
+                this.body = body
+                bodyType = null
+            } else {
+                this.body = body
+                val type = typeOf<UnpauseInternetRequestData>()
+                SharedUtils.setBodyType(UnpauseInternetRequestData::class.java, type.javaType, type, this)
+            }
+        }
+
+        // Unpause goes out as PUT while pause uses POST. Neither decodes a result.
+        val response = postObject.announce(ApiRoute.Put, postObject, client)
+            .execute()
+        logResponse(response, null)
+        // No envelope is decoded here, so only checkEmptyResponse decides whether the call failed.
+        BaseDataSource.checkEmptyResponse(this, response)
+    }
+
+    override suspend fun pauseInternet(body: PauseInternetRequestData?) {
+        val headerCredential = fetchByKind("pause_internet_api")
+
+        val jsonObject = RequestBuilder().apply {
+            HeaderUtil.addHeaders(url, headerCredential)
+
+            // A missing body is sent as an empty body; ready-made content carries no body type
+            if (body == null) {
+                this.body = EmptyBody2
+                val type = typeOf<PauseInternetRequestData>()
+                SharedUtils.setBodyType(PauseInternetRequestData::class.java, type.javaType, type, this)
+            } else if ((body as Any) is BodyMarker) {
+                this.body = body
+                bodyType = null
+            } else {
+                this.body = body
+                val type = typeOf<PauseInternetRequestData>()
+                SharedUtils.setBodyType(PauseInternetRequestData::class.java, type.javaType, type, this)
+            }
+        }
+
+        val response = jsonObject.announce(ApiRoute.Post, jsonObject, client)
+            .execute()
+        logResponse(response, null)
+        BaseDataSource.checkEmptyResponse(this, response)
+    }
+
+    override suspend fun updateParentalControl(body: CreateParentalControlRequest, parentalControlId: String): CreateParentalControlResponseData {
+        val headerCredential = fetchByKind("update_parental_api")
+
+        val multipartForm = k9_2.g(CreateParentalControlFormPart(body, 1))
+
+        val request = RequestBuilder().apply {
+            method = ApiRoute.Post
+            this.body = MultipartBody(multipartForm)
+            bodyType = null
+            HeaderUtil.addHeaders(url, headerCredential)
+            // This overrides the POST set above, so update goes out as PUT with the same multipart
+            // body as create.
+            method = ApiRoute.Put
+            // Update is the only call here that attaches the id through PredicateAction. Delete
+            // and details pass it by name instead.
+            j9_2.t(this, PredicateAction(parentalControlId, 10))
+        }
+
+        val response = ApiCall(request, client)
+            .execute()
+        logResponse(response, null)
+        checkResponse(response)
+
+        val type = x0_2.r(CreateParentalControlResponseData::class.java, KTypeProjection.Companion, GenericResponse::class.java)
+        val result = response.call.receive(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<CreateParentalControlResponseData>
+        if (!ResponseCodes.isSuccess(result)) {
+            logResponse(response, result)
+            throw CodedException(result.message, result.status)
+        }
+        return result.data ?: throw EmptyBodyException()
+    }
+
+    override suspend fun getParentalControlDetails(parentalControlId: String, useCache: Boolean): ParentalControlDetailsResponse {
+        val headerCredential = fetchByKind("get_parental_details_api")
+
+        val request = RequestBuilder().apply {
+            HeaderUtil.addHeaders(url, headerCredential)
+
+            // Details follow the same cache rule as the list: false adds no-cache headers.
+            if (!useCache) {
+                noCacheHeaders()
+            }
+
+            ma_2.k(this, "parentalControlId", parentalControlId) }
+
+        val response = request.announce(ApiRoute.Get, request, client)
+            .execute()
+        logResponse(response, null)
+        checkResponse(response)
+
+        val type = x0_2.r(ParentalControlDetailsResponse::class.java, KTypeProjection.Companion, GenericResponse::class.java)
+        val result = response.call.receive(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<ParentalControlDetailsResponse>
+        if (!ResponseCodes.isSuccess(result)) {
+            logResponse(response, result)
+            throw CodedException(result.message, result.status)
+        }
+        // Any success envelope without data throws EmptyBodyException instead of returning null.
+        return result.data ?: throw EmptyBodyException()
+    }
+
+    val lazyCache: Lazy<*> = SharedUtils.createLazy(16)
+
+
+}

@@ -1,0 +1,18 @@
+package app.parentalcontrols.ui
+
+import android.os.Bundle
+import com.pelvatix.homeapp.R
+import s6.j0_2
+
+data class ActionDowntimeFragmentToDownTimeScheduleDeletedFragment(
+    val id: String
+) : j0_2 {
+
+    override fun a(): Int = R.id.action_downtimeFragment_to_downTimeScheduleDeletedFragment
+
+    override fun getArguments(): Bundle {
+        val bundle = Bundle()
+        bundle.putString("", id)
+        return bundle
+    }
+}

@@ -1,0 +1,51 @@
+package app.parentalcontrols.ui
+
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.utils.CoroutineUtils
+import com.pelvatix.homeapp.common.view.NavigationUtils
+import com.pelvatix.homeapp.parentalcontrols.fragments.AssignDevicesFragment
+import viewmodel.AssignDevicesLaunchBlock
+
+/**
+ * Kinds 0 and 1 open the same switch-devices destination, and 2 goes to HomeFragment. Any other
+ * kind shows loading and launches the view model block.
+ */
+class AssignDevicesClickListener(val fragment: AssignDevicesFragment, val kind: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                NavigationUtils.navigateTo(
+                    fragment,
+                    ActionOnlyNavDirections(
+                        R.id.action_assignDevicesFragment_to_switchDevicesFragment
+                    )
+                )
+            }
+
+            1 -> {
+                NavigationUtils.navigateTo(
+                    fragment,
+                    ActionOnlyNavDirections(
+                        R.id.action_assignDevicesFragment_to_switchDevicesFragment
+                    )
+                )
+            }
+
+            2 -> {
+                w8_2.d(fragment).navigate(R.id.HomeFragment, null, null)
+            }
+
+            else -> {
+                // The loading state is shown before the launch, so it is already visible while the
+                // block runs.
+                fragment.showLoading(null)
+                val viewModel = fragment.getViewModel()
+                CoroutineUtils.launchInViewModel(viewModel, AssignDevicesLaunchBlock(viewModel, null))
+            }
+        }
+    }
+}

@@ -1,0 +1,409 @@
+package app.parentalcontrols.ui
+
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.RadioGroup
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager2.widget.ViewPager2
+
+import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.tabs.TabLayout
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.utils.PrimaryButton
+import com.pelvatix.homeapp.common.utils.SecondaryButton
+import com.pelvatix.vz_common_mw_lib.logger.module.ModuleLoggerType
+
+import app.binding.FragmentPauseInternetBinding
+import app.binding.TalreNixBinding
+import app.cache.CryptoConfig
+import app.cache.FileCacheStorage
+import app.cache.TokenLoader
+import app.cache.HydraAuthProvider
+import app.json.JsonConfig
+import app.headers.HeaderInjector
+import app.http.cache.CachePair
+import app.http.logging.LoggingConfig
+import app.http.client.HttpClientConfig
+import app.http.content.JsonSerializerRef
+import app.http.content.RequestHeaders
+import app.http.engine.EngineConfig
+import app.http.request.RequestBuilder
+import app.serial.TextBodySerializer
+import app.serial.descriptors.TokenSchema
+import app.db.cursor.QueryCursor
+import app.db.android.AndroidQueryCursor
+import plugin.negotiation.ContentFilterConfig
+import plugin.negotiation.ContentKey
+import plugin.jsonfactory.EntryPointResolver
+import plugin.serialization.JsonContentRegistration
+import plugin.core.CacheConfig
+import plugin.core.CacheFeature
+import plugin.core.DefaultRequestBuilder
+import io.ktor.client.plugins.auth.h_2
+import java.io.IOException
+import java.io.InputStream
+import java.security.KeyManagementException
+import java.security.KeyStore
+import java.security.KeyStoreException
+import java.security.NoSuchAlgorithmException
+import java.security.SecureRandom
+import java.security.UnrecoverableKeyException
+import java.security.cert.CertificateException
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManagerFactory
+
+/**
+ * One function object whose behaviour is chosen by caseIndex. Each case casts p1 to its own type,
+ * so passing any other type throws ClassCastException. Cases 0 and 1 return view bindings, cases
+ * 18 to 23 return a cursor value, and the rest configure p1 and return Unit. Any index not listed,
+ * including a negative one, runs the else branch.
+ */
+class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
+  override fun invoke(p1: Any?): Any? {
+    return when (caseIndex) {
+      0 -> {
+          val inflater = p1 as LayoutInflater
+          // Inflated with no parent and not attached, so the caller decides where the root view
+          // goes.
+          val view = inflater.inflate(R.layout.fragment_pause_internet, null, false)
+          // Id of the view checked last, reported when it is missing
+          var missingId = R.id.learnMoreTextView
+          // Views are looked up in a fixed order, and the first one that is absent ends the chain,
+          // so the exception names exactly that view.
+          val learnMoreTextView = d9_2.d(view, R.id.learnMoreTextView) as TextView?
+          if (learnMoreTextView != null) {
+              missingId = R.id.pause_constrain
+              // pause_constrain and time_constrain only have to exist; they are not passed to the
+              // binding.
+              if ((d9_2.d(view, R.id.pause_constrain) as ConstraintLayout?) != null) {
+                  missingId = R.id.pauseInternet
+                  val pauseInternet = d9_2.d(view, R.id.pauseInternet) as PrimaryButton?
+                  if (pauseInternet != null) {
+                      missingId = R.id.pauseInternetCancel_btn
+                      val pauseInternetCancelBtn = d9_2.d(view, R.id.pauseInternetCancel_btn) as TextView?
+                      if (pauseInternetCancelBtn != null) {
+                          missingId = R.id.pause_internet_heading
+                          val pauseInternetHeading = d9_2.d(view, R.id.pause_internet_heading) as TextView?
+                          if (pauseInternetHeading != null) {
+                              missingId = R.id.pauseTypeRadioGroup
+                              val pauseTypeRadioGroup = d9_2.d(view, R.id.pauseTypeRadioGroup) as RadioGroup?
+                              if (pauseTypeRadioGroup != null) {
+                                  missingId = R.id.start_time_outer_container
+                                  val startTimeOuterContainer = d9_2.d(view, R.id.start_time_outer_container) as ShapeableImageView?
+                                  if (startTimeOuterContainer != null) {
+                                      missingId = R.id.start_time_text_view
+                                      val startTimeTextView = d9_2.d(view, R.id.start_time_text_view) as TextView?
+                                      if (startTimeTextView != null) {
+                                          missingId = R.id.time_constrain
+                                          if ((d9_2.d(view, R.id.time_constrain) as ConstraintLayout?) != null) {
+                                              missingId = R.id.timeIncrease
+                                              val timeIncrease = d9_2.d(view, R.id.timeIncrease) as SecondaryButton?
+                                              if (timeIncrease != null) {
+                                                  missingId = R.id.untilScheduledTime
+                                                  val untilScheduledTime = d9_2.d(view, R.id.untilScheduledTime) as AppCompatRadioButton?
+                                                  if (untilScheduledTime != null) {
+                                                      missingId = R.id.until_tv
+                                                      val untilTv = d9_2.d(view, R.id.until_tv) as TextView?
+                                                      if (untilTv != null) {
+                                                          missingId = R.id.untilUnpause
+                                                          val untilUnpause = d9_2.d(view, R.id.untilUnpause) as AppCompatRadioButton?
+                                                          if (untilUnpause != null) {
+                                                              // The layout root must be a ConstraintLayout,
+                                                              // otherwise this cast throws instead of reporting a
+                                                              // missing view.
+                                                              return FragmentPauseInternetBinding(view as ConstraintLayout, learnMoreTextView,
+                                                                  pauseInternet, pauseInternetCancelBtn, pauseInternetHeading, pauseTypeRadioGroup,
+                                                                  startTimeOuterContainer, startTimeTextView, timeIncrease, untilScheduledTime,
+                                                                  untilTv, untilUnpause)
+                                                          }
+                                                      }
+                                                  }
+                                              }
+                                          }
+                                      }
+                                  }
+                              }
+                          }
+                      }
+                  }
+              }
+          }
+          // Produces a message such as "Missing required view with ID: <package>:id/untilUnpause".
+          val resourceName = view.resources.getResourceName(missingId)
+          throw NullPointerException("Missing required view with ID: " + resourceName)
+      }
+      1 -> {
+          val inflater = p1 as LayoutInflater
+          val view = inflater.inflate(R.layout.fragment_digital_well_being, null, false)
+          // Id of the view checked last, reported when it is missing
+          var missingId = R.id.date_time_toggle_cotainer
+          val dateTimeToggleCotainer = d9_2.d(view, R.id.date_time_toggle_cotainer) as MaterialCardView?
+          if (dateTimeToggleCotainer != null) {
+              missingId = R.id.subHeaderTitle
+              // subHeaderTitle is required but not kept in the binding.
+              if ((d9_2.d(view, R.id.subHeaderTitle) as TextView?) != null) {
+                  missingId = R.id.tabLayout
+                  val tabLayout = d9_2.d(view, R.id.tabLayout) as TabLayout?
+                  if (tabLayout != null) {
+                      missingId = R.id.time_or_data_icon_image_view
+                      val timeOrDataIconImageView = d9_2.d(view, R.id.time_or_data_icon_image_view) as ImageView?
+                      if (timeOrDataIconImageView != null) {
+                          missingId = R.id.time_or_data_icon_text_view
+                          val timeOrDataIconTextView = d9_2.d(view, R.id.time_or_data_icon_text_view) as TextView?
+                          if (timeOrDataIconTextView != null) {
+                              missingId = R.id.viewBorder
+                              // viewBorder is checked without a cast, so any View type satisfies
+                              // it.
+                              if (d9_2.d(view, R.id.viewBorder) != null) {
+                                  missingId = R.id.viewPager
+                                  val viewPager = d9_2.d(view, R.id.viewPager) as ViewPager2?
+                                  if (viewPager != null) {
+                                      return TalreNixBinding(view as ConstraintLayout, dateTimeToggleCotainer, tabLayout,
+                                          timeOrDataIconImageView, timeOrDataIconTextView, viewPager)
+                                  }
+                              }
+                          }
+                      }
+                  }
+              }
+          }
+          val resourceName = view.resources.getResourceName(missingId)
+          throw NullPointerException("Missing required view with ID: " + resourceName)
+      }
+      2 -> {
+          val clientConfig = p1 as HttpClientConfig<*>
+          // Installs the cache feature with a 5000 request timeout (case 3) and content
+          // negotiation with the JSON flags of case 14.
+          clientConfig.install(CacheFeature.key, ConfigLambda(3))
+          clientConfig.install(ContentKey.plugin, ConfigLambda(4))
+          Unit
+      }
+      3 -> {
+          val cacheConfig = p1 as CacheConfig
+          // This is one eighth of the 40000 that case 7 uses for each timeout.
+          cacheConfig.setRequestTimeout(5000L)
+          Unit
+      }
+      4 -> {
+          val filterConfig = p1 as ContentFilterConfig
+          JsonContentRegistration.register(filterConfig, EntryPointResolver.create(ConfigLambda(14)))
+          Unit
+      }
+      5 -> {
+          val loggingConfig = p1 as LoggingConfig
+          // The log level comes from CryptoConfig, and output goes through the HTTP module logger.
+          val logger = CryptoConfig.httpLogLevel()
+          loggingConfig.level = logger
+          val prefix = ModuleLoggerType.HTTP
+          loggingConfig.logger = prefix.createLogger()
+          Unit
+      }
+      6 -> {
+          val filterConfig = p1 as ContentFilterConfig
+          JsonContentRegistration.register(filterConfig, EntryPointResolver.create(ConfigLambda(13)))
+          Unit
+      }
+      7 -> {
+          val cacheConfig = p1 as CacheConfig
+          cacheConfig.setConnectTimeout(40000L)
+          cacheConfig.setRequestTimeout(40000L)
+          cacheConfig.setSocketTimeout(40000L)
+          Unit
+      }
+      8 -> {
+          val cachePair = p1 as CachePair
+          val cacheStorage = FileCacheStorage()
+          // Every call installs a new FileCacheStorage, so storage is never shared between configs
+          // built from this case.
+          cachePair.storage = cacheStorage
+          Unit
+      }
+      9 -> {
+          val requestBuilder = p1 as DefaultRequestBuilder
+          // Case 15 leaves the headers untouched, so the only headers added here are the two set
+          // below, and both carry the same JSON type string.
+          j9_2.t(requestBuilder, ConfigLambda(15))
+          val jsonType = JsonSerializerRef.json
+          val prefix = jsonType.toString()
+          val headers = requestBuilder.headers
+          ra_2.c(headers, "Content-Type", prefix)
+          ra_2.c(headers, "Accept", jsonType.toString())
+          Unit
+      }
+      10 -> {
+          val authConfig = p1 as h_2
+          val tokenLoader = TokenLoader(2, null)
+          // The provider is appended, so providers already in the list stay and keep their order
+          // ahead of it.
+          authConfig.a.add(HydraAuthProvider(tokenLoader))
+          Unit
+      }
+      11 -> {
+          val engineConfig = p1 as EngineConfig
+          val function = ConfigLambda(12)
+          // Case 12 then runs for each HTTPS connection this engine opens.
+          engineConfig.sslConfigurator = function
+          Unit
+      }
+      12 -> {
+          val conn = p1 as HttpsURLConnection
+          var tlsSslSocketFactory: SSLSocketFactory? = null
+          try {
+              val keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
+              val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
+              // Loading with a null stream creates an empty key store, so no client certificate is
+              // offered during the handshake.
+              keyStore.load(null as InputStream?, null as CharArray?)
+              keyManagerFactory.init(keyStore, null as CharArray?)
+              // The peer is checked against this store, not against the trust anchors added by
+              // default.
+              val clientKeystore = CryptoConfig.loadTrustStore()
+              val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+              trustManagerFactory.init(clientKeystore)
+              // The context is fixed to TLSv1.2. Passing a null SecureRandom lets the provider use
+              // its default source.
+              val sslContext = SSLContext.getInstance("TLSv1.2")
+              sslContext.init(keyManagerFactory.keyManagers, trustManagerFactory.trustManagers, null as SecureRandom?)
+              tlsSslSocketFactory = sslContext.socketFactory
+          } catch (e: KeyStoreException) {
+              e.printStackTrace()
+          } catch (e: IOException) {
+              e.printStackTrace()
+          } catch (e: NoSuchAlgorithmException) {
+              e.printStackTrace()
+          } catch (e: CertificateException) {
+              e.printStackTrace()
+          } catch (e: UnrecoverableKeyException) {
+              e.printStackTrace()
+          } catch (e: KeyManagementException) {
+              e.printStackTrace()
+          }
+          conn.sslSocketFactory = tlsSslSocketFactory
+          Unit
+      }
+      13 -> {
+          val jsonConfig = p1 as JsonConfig
+          // Cases 13 and 14 set identical flags. Unknown keys in input are ignored, and with
+          // explicitNulls false null values are not written when encoding.
+          jsonConfig.ignoreUnknownKeys = true
+          jsonConfig.isLenient = true
+          jsonConfig.encodeDefaults = true
+          jsonConfig.explicitNulls = false
+          Unit
+      }
+      14 -> {
+          val jsonConfig = p1 as JsonConfig
+          jsonConfig.ignoreUnknownKeys = true
+          jsonConfig.isLenient = true
+          jsonConfig.encodeDefaults = true
+          jsonConfig.explicitNulls = false
+          Unit
+      }
+      15 -> {
+          p1 as RequestHeaders
+          //noop
+          Unit
+      }
+      16 -> {
+          val jsonConfig = p1 as JsonConfig
+          jsonConfig.ignoreUnknownKeys = true
+          jsonConfig.isLenient = true
+          jsonConfig.encodeDefaults = true
+          jsonConfig.explicitNulls = false
+          // The same flags as case 13, plus compact output.
+          jsonConfig.prettyPrint = false
+          Unit
+      }
+      17 -> {
+          val headers = p1 as RequestHeaders
+          HeaderInjector.addDefaultHeaders(headers)
+          Unit
+      }
+      18 -> {
+          val cursor = p1 as QueryCursor
+          (cursor as AndroidQueryCursor).firstLong()!!
+      }
+      19 -> {
+          val cursor = p1 as QueryCursor
+          (cursor as AndroidQueryCursor).firstLong()!!
+      }
+      20 -> {
+          val cursor = p1 as QueryCursor
+          (cursor as AndroidQueryCursor).getString(0)!!
+      }
+      21 -> {
+          val cursor = p1 as QueryCursor
+          (cursor as AndroidQueryCursor).getString(0)!!
+      }
+      22 -> {
+          val cursor = p1 as QueryCursor
+          (cursor as AndroidQueryCursor).getString(0)!!
+      }
+      23 -> {
+          val cursor = p1 as QueryCursor
+          (cursor as AndroidQueryCursor).getString(0)!!
+      }
+      24 -> {
+          val jsonConfig = p1 as JsonConfig
+          // Unlike cases 13, 14 and 16, this leaves ignoreUnknownKeys unset and adds input value
+          // coercion.
+          jsonConfig.coerceInputValues = true
+          jsonConfig.encodeDefaults = true
+          jsonConfig.explicitNulls = false
+          jsonConfig.isLenient = true
+          Unit
+      }
+      25 -> {
+          val schema = p1 as TokenSchema
+          val list = emptyList<Annotation>()
+          val application = TextBodySerializer.descriptor
+          // Both elements use the TextBodySerializer descriptor. Their order here fixes element
+          // indices 0 and 1.
+          schema.addElement("PlainMessageBody", application, list, false)
+          schema.addElement("ObjectMessageBody", application, emptyList<Annotation>(), false)
+          Unit
+      }
+      26 -> {
+          val request = p1 as RequestBuilder
+          HeaderInjector.addDefaultHeaders(request.headers)
+          i9_2.h(request, JsonSerializerRef.json)
+          // Case 26 and the else branch set the JSON type before Cache-Control, while cases 27 and
+          // 28 set it after. The headers that result are the same.
+          request.headers.append("Cache-Control", "private")
+          Unit
+      }
+      27 -> {
+          val request = p1 as RequestBuilder
+          HeaderInjector.addDefaultHeaders(request.headers)
+          request.headers.append("Cache-Control", "private")
+          i9_2.h(request, JsonSerializerRef.json)
+          Unit
+      }
+      28 -> {
+          val request = p1 as RequestBuilder
+          HeaderInjector.addDefaultHeaders(request.headers)
+          request.headers.append("Cache-Control", "private")
+          i9_2.h(request, JsonSerializerRef.json)
+          Unit
+      }
+      else -> {
+          val request = p1 as RequestBuilder
+          HeaderInjector.addDefaultHeaders(request.headers)
+          i9_2.h(request, JsonSerializerRef.json)
+          request.headers.append("Cache-Control", "private")
+          Unit
+      }
+    }
+  }
+}

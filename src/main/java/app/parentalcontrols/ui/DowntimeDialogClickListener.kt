@@ -1,0 +1,72 @@
+package app.parentalcontrols.ui
+
+import android.content.DialogInterface
+import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
+import com.pelvatix.homeapp.common.utils.Constants
+import com.pelvatix.homeapp.common.utils.launchRequest
+import com.pelvatix.homeapp.parentalcontrols.fragments.DowntimeFragment
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlSchedule
+import app.constants2.AnalyticsTracker
+import app.parentalcontrol2.UpdateRequestCoroutine
+
+/**
+ * pos 0 navigates up, 1 deletes the downtime schedule, and any other value cancels the dialog. The
+ * which argument is ignored.
+ */
+class DowntimeDialogClickListener(
+    val fragment: DowntimeFragment,
+    val pos: Int
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (pos) {
+            0 -> {
+                w8_2.d(fragment).navigateUp()
+            }
+            1 -> {
+                val scheduleId = fragment.args.scheduleId
+                // Without a scheduleId the click does nothing: no loading, no analytics, no
+                // request.
+                if (scheduleId != null) {
+                    fragment.showLoading(null)
+                    (fragment.performanceTimer as AnalyticsTracker).reportClick(Value.DeleteScheduleDowntimeAlert)
+                    val viewModel = fragment.settingsViewModel.value
+                    val days = fragment.selectedDays
+                    val startTime = fragment.startTime
+                    val endTime = fragment.endTime
+                    val range = ParentalControlSchedule.TimeSegment.HourRange(
+                        endTime.first,
+                        endTime.second,
+                        startTime.first,
+                        startTime.second
+                    )
+                    val schedule = ParentalControlSchedule(
+                        false,
+                        listOf(ParentalControlSchedule.TimeSegment(days, listOf(range)))
+                    )
+                    // The deletion is sent as an update of scheduleId that carries the selected
+                    // days and times with block-all access.
+                    val request = CreateParentalControlRequest(
+                        null,
+                        null,
+                        null,
+                        Constants.AccessType.PC_ACCESS_TYPE_BLOCK_ALL.code,
+                        false,
+                        null,
+                        null,
+                        schedule
+                    )
+                    launchRequest(viewModel, UpdateRequestCoroutine(request, scheduleId, viewModel, null))
+                }
+            }
+            else -> {
+                (fragment.performanceTimer as AnalyticsTracker).reportClick(Value.CancelScheduleDowntimeAlert)
+                // The cancel analytics are reported even when dialog is null and nothing is
+                // cancelled.
+                dialog?.cancel()
+            }
+        }
+    }
+}

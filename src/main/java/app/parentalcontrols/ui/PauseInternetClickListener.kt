@@ -1,0 +1,53 @@
+package app.parentalcontrols.ui
+
+import analytics.ScreenActionTracker
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.view.NavigationUtils
+import com.pelvatix.homeapp.parentalcontrols.fragments.PauseInternetFragment
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+
+/**
+ * kind 0 opens the help page and 1 opens the time picker. 2 adds 15 minutes to the end time; any
+ * other kind cancels.
+ */
+class PauseInternetClickListener(
+    val fragment: PauseInternetFragment,
+    val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                (fragment.getPerformanceTimer() as ScreenActionTracker)
+                    .reportClick(VZAnalyticConstants.Value.LearnMoreAboutPausingInternetButton)
+                NavigationUtils.navigateTo(fragment, LearnMoreAboutPausingAction())
+            }
+
+            1 -> {
+                val pauseViewModel = fragment.getPauseViewModel()
+                // Stored before navigating, so the view model holds it when the picker sheet
+                // opens.
+                pauseViewModel.pauseTime = fragment.endTime
+                ea_2.M(fragment, ActionOnlyNavDirections(R.id.actionTimePickerBottomSheetFragment))
+            }
+
+            2 -> {
+                // 12 is Calendar.MINUTE: extend the pause by 15 minutes
+                fragment.endTime.add(12, 15)
+                // Re-renders the label after the change. Calendar.add carries into hours and days,
+                // so 23:50 becomes 00:05.
+                fragment.withBinding(PauseInternetCallback(fragment, 0))
+            }
+
+            else -> {
+                (fragment.getPerformanceTimer() as ScreenActionTracker)
+                    .reportClick(VZAnalyticConstants.Value.CancelButton)
+                // Only kinds 0 and the cancel branch report a click.
+                w8_2.d(fragment).v()
+            }
+        }
+    }
+}

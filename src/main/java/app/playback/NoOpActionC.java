@@ -1,0 +1,27 @@
+package app.playback;
+
+import app.analytics.AnalyticsHelper;
+import util.Event;
+
+public final class NoOpActionC implements Event {
+    public final int kind;
+
+    public NoOpActionC(MediaHost firstState, AnalyticsHelper sideChannel, int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Both kinds only cast and null-check the argument as a PlaybackObserver.
+     */
+    @Override
+    public final void invoke(Object resume) {
+        switch (kind) {
+            case 0:
+                ((PlaybackObserver) resume).getClass();
+                break;
+            default:
+                ((PlaybackObserver) resume).getClass();
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.playback;
+
+import callback.FormatState;
+
+import util.Event;
+
+public final class NoOpActionH implements Event {
+    public final int kind;
+
+    public NoOpActionH(MediaHost firstState, androidx.media3.common.b_2 firstFormat, FormatState firstBacking, int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Both kinds only cast and null-check the argument as a PlaybackObserver.
+     */
+    @Override
+    public final void invoke(Object resume) {
+        switch (kind) {
+            case 0:
+                ((PlaybackObserver) resume).getClass();
+                break;
+            default:
+                ((PlaybackObserver) resume).getClass();
+                break;
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package app.playerview;
+
+import android.view.SurfaceView;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.media3.ui.SubtitleView;
+
+import callback.f0_2;
+
+import com.pelvatix.homeapp.common.view.videoplayer.PlayerView;
+
+import u4.c1_2;
+import u4.g_2;
+import u4.l0_2;
+import u4.m0_2;
+import u4.n0_2;
+import u4.p0_2;
+import u4.r0_2;
+import u4.z0_2;
+
+import w4.c_2;
+
+import x4.a0_2;
+
+import ui.tasks.DispatchRunnable;
+
+/**
+ * Forwards player, layout and click events to the one PlayerView it was built with; every callback
+ * reads or changes that view's state.
+ */
+public final class PlayerViewListener implements l0_2, View.OnLayoutChangeListener, View.OnClickListener, LockSharedState, PlayerViewCallback {
+    /**
+     * Uid of the period last seen with tracks, or null when none is known. It is kept between
+     * onTracksChanged calls to decide whether a refresh can be skipped.
+     */
+    public Object periodUid;
+    public final PlayerView playerView;
+    /**
+     * One instance is reused by every timeline.g call here, so its fields are read right after
+     * each call.
+     */
+    public final p0_2 period;
+
+    public PlayerViewListener(PlayerView playerView) {
+        this.playerView = playerView;
+        this.period = new p0_2();
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(final View v) {
+        int flag = PlayerView.sharedFlag;
+        this.playerView.handleClick();
+    }
+
+    @Override
+    public final void onCues(final c_2 cueGroup) {
+        final SubtitleView subtitleView = this.playerView.subtitleView;
+        if (subtitleView != null) {
+            subtitleView.setCues(cueGroup.a);
+        }
+    }
+
+    /**
+     * v must be a TextureView; the cast throws ClassCastException for any other view.
+     */
+    @Override // android.view.View.OnLayoutChangeListener
+    public final void onLayoutChange(final View v, final int left, final int top, final int right, final int bottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
+        PlayerView.layoutTextureView((TextureView) v, this.playerView.textureRotation);
+    }
+
+    /**
+     * When the controller may auto-hide, it is hidden through the control panel, and with no panel
+     * nothing more happens. Otherwise the controller is shown.
+     */
+    @Override
+    public final void onPlayWhenReadyChanged(final boolean playWhenReady, final int reason) {
+        final int flag = PlayerView.sharedFlag;
+        final PlayerView playerView = this.playerView;
+        playerView.updatePlaybackViews();
+        if (playerView.canHideController() && playerView.autoHideEnabled) {
+            final SettingsFragment2 controlPanel = playerView.controlPanel;
+            if (controlPanel != null) {
+                controlPanel.delegate.hide();
+                return;
+            }
+        }
+        else {
+            playerView.showController(false);
+        }
+    }
+
+    /**
+     * Same controller rule as onPlayWhenReadyChanged, applied after the playback views and status
+     * are refreshed.
+     */
+    @Override
+    public final void onPlaybackStateChanged(final int playbackState) {
+        final int flag = PlayerView.sharedFlag;
+        final PlayerView playerView = this.playerView;
+        playerView.updatePlaybackViews();
+        playerView.refreshStatus();
+        if (playerView.canHideController() && playerView.autoHideEnabled) {
+            final SettingsFragment2 controlPanel = playerView.controlPanel;
+            if (controlPanel != null) {
+                controlPanel.delegate.hide();
+                return;
+            }
+        }
+        else {
+            playerView.showController(false);
+        }
+    }
+
+    /**
+     * This only ever hides; a discontinuity never shows the controller.
+     */
+    @Override
+    public final void onPositionDiscontinuity(final m0_2 oldPosition, final m0_2 newPosition, final int reason) {
+        final int flag = PlayerView.sharedFlag;
+        final PlayerView playerView = this.playerView;
+        if (playerView.canHideController() && playerView.autoHideEnabled) {
+            final SettingsFragment2 controlPanel = playerView.controlPanel;
+            if (controlPanel != null) {
+                controlPanel.delegate.hide();
+            }
+        }
+    }
+
+    /**
+     * Nothing happens without a cover view. The cover goes INVISIBLE (4) and keeps its layout
+     * space; the image is then either hidden as well or refreshed.
+     */
+    @Override
+    public final void onRenderedFirstFrame() {
+        final PlayerView playerView = this.playerView;
+        final View coverView = playerView.coverView;
+        if (coverView != null) {
+            coverView.setVisibility(4);
+            if (playerView.shouldHideImage()) {
+                final ImageView imageView = playerView.imageView;
+                if (imageView != null) {
+                    imageView.setVisibility(4);
+                }
+            }
+            else {
+                playerView.refreshImage();
+            }
+        }
+    }
+
+    @Override
+    public final void onSurfaceSizeChanged(final int width, final int height) {
+        // Only on API level 34
+        if (a0_2.a == 34) {
+            final PlayerView playerView = this.playerView;
+            // Only a SurfaceView is synced; other surface types get no follow-up here.
+            if (playerView.videoSurfaceView instanceof SurfaceView) {
+                final SurfaceSyncHelper syncHelper = playerView.surfaceSyncHelper;
+                syncHelper.getClass();
+                syncHelper.postWhenSynced(playerView.handler, (SurfaceView)playerView.videoSurfaceView, new DispatchRunnable(5, playerView));
+            }
+        }
+    }
+
+    @Override
+    public final void onTracksChanged(final z0_2 tracks) {
+        final PlayerView playerView = this.playerView;
+        final n0_2 player = playerView.player;
+        // Fails fast with NullPointerException when no player is attached.
+        player.getClass();
+        final g_2 featureChecker = (g_2)player;
+        r0_2 timeline;
+        // When c(17) is false, the timeline falls back to r0_2.a.
+        if (featureChecker.c(17)) {
+            timeline = ((f0_2)player).B();
+        }
+        else {
+            timeline = r0_2.a;
+        }
+        // An empty timeline forgets the remembered period.
+        if (timeline.q()) {
+            this.periodUid = null;
+        }
+        else if (featureChecker.c(30) && !((f0_2)player).C().a.isEmpty()) {
+            final Object periodUid = timeline.g(((f0_2)player).y(), this.period, true).b;
+            this.periodUid = periodUid;
+        }
+        else {
+            // The old uid survives only if it is still in the timeline (-1 means absent) and maps
+            // to window x(). In that case the method returns without refreshing tracks.
+            final Object periodUid2 = this.periodUid;
+            if (periodUid2 != null) {
+                final int periodIndex = timeline.b(periodUid2);
+                if (periodIndex != -1) {
+                    final int windowIndex = timeline.g(periodIndex, this.period, false).c;
+                    if (((f0_2)player).x() == windowIndex) {
+                        return;
+                    }
+                }
+                this.periodUid = null;
+            }
+        }
+        // Reached on every path except that early return.
+        playerView.refreshTracks(false);
+    }
+
+    @Override
+    public final void onVideoSizeChanged(final c1_2 videoSize) {
+        // Sizes equal to c1_2.e are ignored, as are updates while G() is 1 or no player is set.
+        if (!videoSize.equals(c1_2.e)) {
+            final PlayerView playerView = this.playerView;
+            final n0_2 player = playerView.player;
+            if (player != null && ((f0_2)player).G() != 1) {
+                playerView.handleVideoSizeChange();
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.reflect
+
+import api.EngineServices
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.DeviceRoom
+
+internal suspend fun RoomSelectionViewModel.assignDeviceRoomsLambda(rooms: MutableList<DeviceRoom>, it: String, roomName: String?, code: String?) {
+    // Every device is sent, not only the changed one; if devices is null, rooms is sent unchanged.
+    mutableDevices.value?.devices?.forEach { deviceResponse ->
+        //create a list of DeviceRoom
+        if (deviceResponse.macAddress == it)
+            // roomName and code must be non-null whenever a device matches it, or this throws.
+            rooms.add(DeviceRoom(it, roomName!!, code!!))
+        else
+            rooms.add(DeviceRoom(deviceResponse.macAddress, deviceResponse.friendlyName, deviceResponse.locationName))
+    }
+    val result = EngineServices.altaZaApi.assignDeviceRoom(rooms)
+    if (result.isSuccess) with(result.data) { mutableAssignResult.value = (this) }
+    result.failure?.let { postErrorEvent(it) }
+
+}

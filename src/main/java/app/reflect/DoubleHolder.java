@@ -1,0 +1,7 @@
+package app.reflect;
+
+public class DoubleHolder {
+
+    public static double value = 0D;
+
+}

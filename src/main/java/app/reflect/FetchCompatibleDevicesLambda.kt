@@ -1,0 +1,28 @@
+package app.reflect
+
+import api.EngineServices
+import app.home.HomeViewModel
+import app.almetec.AltaZaApi
+
+class FetchCompatibleDevicesLambda(
+    private val host: HomeViewModel,
+    private val viewModel: SupportedDeviceViewModel
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Set before the request and cleared on both the success and error paths.
+        host.isFetchingDevices = true
+        val result = EngineServices.engine<AltaZaApi>().fetchUserCompatibleDevices()
+        if (result.isSuccess()) {
+            val info = result.data()
+            host.isFetchingDevices = false
+            viewModel.notifySuccess(viewModel.compatibleDevicesInfo, info)
+        }
+        // Checked separately from success, not as an else branch. The flag is reset before the
+        // error is posted.
+        val error = result.error()
+        if (error != null) {
+            host.isFetchingDevices = false
+            viewModel.postErrorEvent(error)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.reflect
+
+import api.EngineServices
+import network.ApiResult
+
+class FetchSettingsCoroutine {
+    /**
+     * Returns the raw ApiResult; the caller checks success and casts the payload.
+     */
+    suspend fun fetch(): ApiResult<*> {
+        return EngineServices.fetchAll()
+    }
+}

@@ -1,0 +1,39 @@
+package app.reflect
+
+import androidx.lifecycle.j0_2
+import app.bootup.BaseViewModel
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.EnableDeviceResponse
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.UserCompatibleDevice
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.UserCompatibleDevicesInfo
+import app.config.ServiceProvider
+import logging.TaggedLogger
+import loggers.LoggerFactory
+
+/**
+ * Holds the compatible devices and the MAC address list that EnableSupportedDevicesLambda sends
+ * with the enable request.
+ */
+class SupportedDeviceViewModel(val configManager: ServiceProvider) : BaseViewModel(0) {
+    val logger: TaggedLogger =
+        LoggerFactory.create("SupportedDeviceViewModel", "tag", "SupportedDeviceViewModel")
+
+    val compatibleDevicesInfo = j0_2<UserCompatibleDevicesInfo>()
+    /**
+     * This is the same instance as compatibleDevicesInfo, not a read-only view.
+     */
+    val compatibleDevicesInfoLive = compatibleDevicesInfo
+
+    init {
+        // Created but never kept.
+        j0_2<Any>()
+    }
+
+    val enableDeviceResponse = j0_2<EnableDeviceResponse>()
+    val enableDeviceResponseLive = enableDeviceResponse
+
+    /**
+     * EnableSupportedDevicesLambda copies each entry's macAddress from this list into deviceIds.
+     */
+    val userCompatibleDevices: ArrayList<UserCompatibleDevice> = ArrayList()
+    val deviceIds: ArrayList<String> = ArrayList()
+}

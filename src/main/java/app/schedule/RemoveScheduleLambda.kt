@@ -1,0 +1,24 @@
+package app.schedule
+
+import app.home.PredicateAdapter
+import app.almetec.AltaZaApi
+import api.EngineServices
+
+suspend fun SchedulesViewModel.removeSchedule(scheduleId: String) {
+    // Code 0 matches on schedule id, so every entry whose id equals scheduleId is removed.
+    schedulesData.value?.schedules?.removeIf(PredicateAdapter(PredicateAction(scheduleId, 0), 1))
+
+    // Trimming runs after removal, so only the remaining entries are cut to five characters.
+    schedulesData.value?.schedules?.forEach { sched ->
+        sched.startTime = sched.startTime?.substring(0, 5)
+        sched.endTime = sched.endTime?.substring(0, 5)
+    }
+
+    val schedulesList = schedulesData.value?.schedules
+    // Throws if the data or its list is null.
+    val result = (EngineServices.engine as AltaZaApi).requestUpdateSchedules(schedulesList!!)
+    if (result.isSuccess()) {
+        notifySuccess(resultData, result.data())
+    }
+    result.error()?.let { postErrorEvent(it) }
+}

@@ -1,0 +1,7 @@
+package app.serial;
+
+import java.util.Set;
+
+public interface KeyProvider {
+	Set getKeys();
+}

@@ -1,0 +1,7 @@
+package app.serial;
+
+public abstract class Sentinel {
+
+    public static final Object SENTINEL = new Object();
+
+}

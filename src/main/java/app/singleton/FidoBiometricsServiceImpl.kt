@@ -1,0 +1,92 @@
+package app.singleton
+
+import app.api.APIServiceImpl
+import app.config.RemoteConfig
+import app.mediasearch.MediaSearchUrls
+import app.session2.AccountProvider
+import com.pelvatix.vz_common_mw_lib.biometrics.fido.model.FidoAuthResponse
+import com.pelvatix.vz_common_mw_lib.biometrics.fido.model.FidoBiometricsSacType
+import com.pelvatix.vz_common_mw_lib.biometrics.fido.model.FidoNotifyBiometricsStatusResponse
+import com.pelvatix.vz_common_mw_lib.biometrics.fido.service.FidoDataStore
+import com.pelvatix.vz_common_mw_lib.session.models.bootup.LineOfBusiness
+import diagnostics.LogRegistry
+
+class FidoBiometricsServiceImpl(private val apiService: APIServiceImpl) : FidoServiceHolder {
+    private val logger = LogRegistry.named("FidoBiometrics", "name", "FidoBiometrics")
+
+
+
+    override suspend fun authenticate(type: String): FidoAuthResponse? {
+        return try {
+            val baseUrl = MediaSearchUrls.atsBaseUrl
+            val fidoAuthApiPath = RemoteConfig.getInstance().getString(listOf("biometric", "fido_auth_api"))
+                ?: "https://auth.backend.example/biometrics/fido/v1"
+            apiService.fetchDecodedQuiet(
+                FidoAuthResponse.serializer(),
+                fidoAuthApiPath,
+            ) {
+                // The type argument is sent as the x-webtoken header.
+                setHeader("x-webtoken", type)
+            }
+        } catch (e: Exception) {
+            logger.logger?.error("Error in FidoBiometricsServiceImpl.authenticate", e)
+            null
+        }
+    }
+
+    override fun isFidoEnabled(): Boolean {
+        val accountId = AccountProvider.getInstance().getSso()?.fidoGuid
+
+        // FIDO stays off unless the SSO session carries a non-empty fidoGuid.
+        if ( accountId?.isNotEmpty() == true) {
+            val bootUp = AccountProvider.getInstance().getBootUp()
+            val ciamId = bootUp?.hashProfiles?.firstOrNull {
+                it.key == "accountid"
+            }?.hashedValue
+
+            val storedAccountId = FidoDataStore.loadFidoData()?.accountId
+
+            // A stored FIDO record bound to a different hashed "accountid" profile disables FIDO.
+            // With no stored record this check is skipped.
+            if (storedAccountId != null && ciamId != storedAccountId) {
+                return false
+            }
+
+            val lob = bootUp?.lineOfBusiness
+            // Enablement is a per-line-of-business remote config flag. A missing flag, a null
+            // bootup or any other line of business means disabled.
+            return when (lob) {
+                LineOfBusiness.FIOS -> {
+                    RemoteConfig.getInstance().getBoolean(listOf("feature_controls", "fido_enabled_fios")) ?: false
+                }
+                LineOfBusiness.LTE -> {
+                    RemoteConfig.getInstance().getBoolean(listOf("feature_controls", "fido_enabled_fwa")) ?: false
+                }
+                else -> false
+            }
+        }
+        return false
+    }
+
+    override suspend fun notifyBiometricsStatus(type: FidoBiometricsSacType): FidoNotifyBiometricsStatusResponse? {
+        return try {
+            val baseUrl = MediaSearchUrls.atsBaseUrl
+            var url = RemoteConfig.getInstance().getString(listOf("biometric", "fido_notify_biometrics_status_url"))
+                ?: "https://staging.backend.example/gateway/biometric"
+            apiService.fetchDecodedQuiet(
+                FidoNotifyBiometricsStatusResponse.serializer(),
+                url
+            ) {
+                // Missing SSO values are sent as empty header values rather than leaving the
+                // header out.
+                setHeader("ids", AccountProvider.getInstance().getSso()?.ids ?: "")
+                setHeader("x-webtoken", AccountProvider.getInstance().getSso()?.webToken ?: "")
+                setRequestBody(type)
+                contentType("Content-Type", "application/x-www-form-urlencoded")
+            }
+        } catch (e: Exception) {
+            logger.logger?.error("Error in FidoBiometricsServiceImpl.notifyBiometricsStatus", e)
+            throw e
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.singleton;
+
+import kotlin.Lazy;
+
+import app.dashboard.util.CommonUtils;
+
+public final class FidoServiceProvider {
+    public static final FidoServiceProvider INSTANCE = new FidoServiceProvider();
+
+    public static final Lazy lazyService$delegate = CommonUtils.lazyOf(23);
+}

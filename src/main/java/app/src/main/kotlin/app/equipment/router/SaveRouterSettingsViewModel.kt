@@ -1,0 +1,41 @@
+package app.equipment.router
+
+import androidx.lifecycle.j0_2
+import app.bootup.BaseViewModel
+import logging.LoggerFactory
+import repositories.ParentalControlRepository
+
+internal class SaveRouterSettingsViewModel(
+    private val repository: ParentalControlRepository,
+    private val factoryResetRepository: ParentalControlRepository,
+) : BaseViewModel() {
+    private val tag = "SaveRouterSettingsViewModel"
+    private val logger = LoggerFactory.create(tag, "tag", "SaveRouterSettingsViewModel")
+
+    /**
+     * Each result has two properties pointing at the same object, so a value posted through one
+     * reaches observers of the other.
+     */
+    val routerSettingsLiveData = j0_2<Any>()
+    val routerSettingsResult: j0_2<Any> = routerSettingsLiveData
+
+    val resetResultLiveData = j0_2<Any>()
+    val resetResult: j0_2<Any> = resetResultLiveData
+
+    val wpsResultLiveData = j0_2<Any>()
+    val wpsResult: j0_2<Any> = wpsResultLiveData
+
+    val wpsStatusLiveData = j0_2<Any>()
+    val wpsStatus: j0_2<Any> = wpsStatusLiveData
+
+    val factoryResetLiveData = j0_2<Any>()
+    val factoryResetResult: j0_2<Any> = factoryResetLiveData
+
+    /**
+     * Both flags start false for every new instance.
+     */
+    private var wpsInProgress: Boolean = false
+
+    private var factoryResetInProgress: Boolean = false
+
+}

@@ -1,0 +1,5 @@
+package app.support
+
+object CurrentTimeClock {
+    val instance: () -> Long = System::currentTimeMillis
+}

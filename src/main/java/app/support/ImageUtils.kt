@@ -1,0 +1,111 @@
+package app.support
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import android.widget.ImageView
+import app.reflect.KeyProviderTL
+import app.reflect.KeyProviderXn2
+import app.reflect.PcgRandom
+import app.reflect.ReflectionHelper2
+import app.reflect.StringDecoder2
+import coil.size.Scale
+import com.google.android.gms.internal.mlkit_vision_barcode.xb_2
+import com.pelvatix.homeapp.R
+import java.io.Closeable
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+import lr.u_2
+import x8.a_2
+
+object ImageUtils {
+
+    val allowedConfigs =
+        arrayOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16)
+    val hardwareConfig: Bitmap.Config = Bitmap.Config.HARDWARE
+
+    fun closeQuietly(closeable: Closeable) {
+        try {
+            closeable.close()
+        } catch (rethrown: RuntimeException) {
+            throw rethrown
+        } catch (ignored: Exception) {
+        }
+    }
+
+    fun Uri.isAndroidAsset() = scheme == "file" && pathSegments.firstOrNull() == "android_asset"
+    val emptyValues = u_2(ArrayList<String>(20).toTypedArray())
+
+    fun getRequestManager(view: ImageView): w8.u_2 {
+        var manager = view.getTag(R.id.coil_request_manager) as? w8.u_2
+        if (manager == null) {
+            // Checked again under the lock so only one manager is attached to the view.
+            manager = synchronized(view) {
+                (view.getTag(R.id.coil_request_manager) as? w8.u_2)
+                    ?: w8.u_2().also {
+                        view.addOnAttachStateChangeListener(it)
+                        view.setTag(R.id.coil_request_manager, it)
+                    }
+            }
+        }
+        return manager
+    }
+
+    fun getMimeType(mimeTypeMap: MimeTypeMap, url: String?): String? {
+        if (url.isNullOrBlank()) return null
+
+        return mimeTypeMap.getMimeTypeFromExtension(
+            url.removeFragment()
+                .removeQueryParams()
+                .substringAfterLast('/')
+                .extension()
+        )
+    }
+
+    private fun String.removeFragment(): String {
+        val fragmentIndex = indexOf('#').takeIf { it != -1 } ?: return this
+        return substring(0, fragmentIndex)
+    }
+
+    private fun String.removeQueryParams(): String {
+        val queryIndex = indexOf('?').takeIf { it != -1 } ?: return this
+        return substring(0, queryIndex)
+    }
+
+    private fun String.extension(): String {
+        return substringAfterLast('.', missingDelimiterValue = "").lowercase()
+    }
+    fun toPixels(dimension: xb_2, scale: Scale) = if (dimension is a_2) dimension.a else scale.toDimension()
+    private fun Scale.toDimension(): Int {
+        return when (this) {
+            Scale.FILL -> Int.MIN_VALUE
+            Scale.FIT -> Int.MAX_VALUE
+        }
+    }
+    fun getDirectory(context: Context): File {
+        // Class and method are looked up reflectively from encoded names.
+        val method = Class.forName(
+            ReflectionHelper2.decodeWithKey(
+                "",
+                (PcgRandom.lazyInt() xor 12800).toShort(),
+                (PcgRandom.lazyInt() xor 3422).toShort()
+            )
+        ).getMethod(
+            ReflectionHelper2.decodeWithSeed(
+                "",
+                (KeyProviderXn2.key() xor 9293).toShort()
+            )
+        )
+        val obj: Any? = try {
+            method.isAccessible = true
+            method.invoke(context)
+        } catch (e: InvocationTargetException) {
+            throw e.cause!!
+        }
+        val file = (obj as File?)
+            ?: error(StringDecoder2.decodeIndexed("", (KeyProviderTL.key() xor 7641).toShort()))
+        file.mkdirs()
+        return file
+    }
+}

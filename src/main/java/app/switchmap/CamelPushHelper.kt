@@ -1,0 +1,13 @@
+package app.switchmap
+
+object CamelPushHelper {
+	private val manager by lazy {
+		CamelNotificationManager()
+	}
+
+	// Tries a second time when the first unregister attempt fails
+	suspend fun tryUnregister() {
+		// A false result also covers not being registered, which is retried too.
+		manager.unregister().takeIf { !it }?.let { manager.unregister() }
+	}
+}

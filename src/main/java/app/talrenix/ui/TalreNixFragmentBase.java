@@ -1,0 +1,115 @@
+package app.talrenix.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.o1_2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
+import com.pelvatix.homeapp.common.view.BaseFragment;
+import com.pelvatix.homeapp.servicesummery.TalreNixFragment;
+
+import app.di.hilt.g_2;
+import app.di.hilt.l_2;
+
+import lo.b_2;
+
+/**
+ * Fragment base that builds its component manager on first need and creates its generated
+ * component once, under a lock.
+ */
+public abstract class TalreNixFragmentBase<VB extends j7.a_2> extends BaseFragment<VB>
+  implements b_2 {
+   public final Object componentLock = new Object();
+   public l_2 componentManager;
+   public volatile g_2 generatedComponent;
+   public boolean injected;
+   public boolean injectedFlag = false;
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.initComponentManager();
+      // The flag runs this step once, even when both onAttach overloads are called.
+      if (!this.injectedFlag) {
+         this.injectedFlag = true;
+         LockSharedState state = (LockSharedState)this.b();
+         TalreNixFragment fragment = (TalreNixFragment)this;
+         state.getClass();
+      }
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      l_2 wrapper = this.componentManager;
+      boolean sameActivity;
+      // sameActivity is false only when a manager already exists for a different activity; a first
+      // attach, or the same activity again, passes.
+      if (wrapper != null && g_2.c(wrapper) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      ea_2.l(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initComponentManager();
+      if (!this.injectedFlag) {
+         this.injectedFlag = true;
+         LockSharedState state = (LockSharedState)this.b();
+         TalreNixFragment fragment = (TalreNixFragment)this;
+         state.getClass();
+      }
+   }
+
+   public final void initComponentManager() {
+      if (this.componentManager == null) {
+         Context baseContext = super.getContext();
+         this.componentManager = new l_2(baseContext, this);
+         this.injected = n2_2.d(super.getContext());
+      }
+   }
+
+   @Override
+   public final Object b() {
+      // Double-checked locking: the field is volatile so the unlocked read sees a fully built
+      // component, and the second check stops two threads from each creating one.
+      if (this.generatedComponent == null) {
+         Object lock = this.componentLock;
+         synchronized (lock) {
+            if (this.generatedComponent == null) {
+               this.generatedComponent = new g_2(this);
+            }
+         }
+      }
+
+      return this.generatedComponent.b();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null before attach while injected is false; otherwise it returns componentManager
+      // in place of the base context.
+      if (super.getContext() == null && !this.injected) {
+         return null;
+      }
+      this.initComponentManager();
+      return this.componentManager;
+   }
+
+   @Override
+   public final o1_2 getDefaultViewModelProviderFactory() {
+      return fa_2.h(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // A clone is returned, so the parent inflater is not changed for others that share it.
+      return inflater.cloneInContext(new l_2(inflater, this));
+   }
+}

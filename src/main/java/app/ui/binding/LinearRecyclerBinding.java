@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBinding;
+
+public final class LinearRecyclerBinding implements ViewBinding {
+    public final RecyclerView recyclerView;
+    public final LinearLayout rootView;
+    public final TextView titleView;
+
+    public LinearRecyclerBinding(LinearLayout linearLayout, TextView titleView, RecyclerView recyclerView) {
+        this.rootView = linearLayout;
+        this.titleView = titleView;
+        this.recyclerView = recyclerView;
+    }
+}

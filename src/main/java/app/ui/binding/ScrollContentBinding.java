@@ -1,0 +1,16 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import viewbinding.ViewBinding;
+
+public final class ScrollContentBinding implements ViewBinding {
+    public final LinearLayout contentLayout;
+    public final ScrollView scrollView;
+
+    public ScrollContentBinding(ScrollView scrollView, LinearLayout linearLayout) {
+        this.scrollView = scrollView;
+        this.contentLayout = linearLayout;
+    }
+}

@@ -1,0 +1,27 @@
+package app.wifi.fragments
+
+import android.view.View
+import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.EnableSixGHzBottomSheet
+
+class EnableSixGHzClickListener(
+    private val sheet: EnableSixGHzBottomSheet,
+    private val kind: Int,
+) : View.OnClickListener {
+
+    /**
+     * shouldEnable is set before dismiss() so anything run on dismissal already sees the choice.
+     */
+    override fun onClick(v: View?) {
+        // Kind 0 accepts, any other kind declines; both close the sheet
+        when (kind) {
+            0 -> {
+                sheet.shouldEnable = true
+                sheet.dismiss()
+            }
+            else -> {
+                sheet.shouldEnable = false
+                sheet.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.wifi.fragments
+
+import app.devices2.FunctionObserver
+import app.network.NetworkStatus
+import app.wifi.viewmodels.SonViewModelTask
+import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.SONFragment
+
+class NetworkStateObserver(
+    private val fragment: SONFragment
+) {
+    fun run() {
+        fragment.observeBackPress()
+        // Outside the home network nothing is observed; the SON task is launched directly instead.
+        when {
+            NetworkStatus.isInHomeNetwork() -> {
+                // Observation is bound to viewLifecycleOwner, so it stops when the fragment's view
+                // is destroyed.
+                fragment.networkStateLiveData.observe(
+                    fragment.viewLifecycleOwner,
+                    FunctionObserver(
+                        onCallback = SonStatusCallback(fragment, 2),
+                        factory = 12
+                    )
+                )
+            }
+
+            else -> {
+                // paused and the network state are reset before the task is launched.
+                fragment.paused = false
+                fragment.networkViewModel.updateState(false)
+                val sonViewModel = fragment.sonViewModel
+                AppUtils2.launchTask(sonViewModel, SonViewModelTask(sonViewModel, null))
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package backprogress;
+
+import android.animation.TimeInterpolator;
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.k2_2;
+import com.pelvatix.homeapp.R;
+
+import backevent.BackEventCompat;
+import interpolation.PathInterpolatorFactory;
+
+/**
+ * Shared state for back-gesture animators: the target view, an interpolator and three durations,
+ * all read once at construction.
+ */
+public abstract class BackAnimationBase {
+    public BackEventCompat lastEvent;
+
+    public final int durationShort2;
+
+    public final int durationMedium2;
+
+    public final int durationShort3;
+    public final TimeInterpolator interpolator;
+    public final View view;
+
+    public BackAnimationBase(View view) {
+        this.view = view;
+        Context context = view.getContext();
+        this.interpolator = k2_2.q(context, R.attr.motionEasingStandardDecelerateInterpolator, PathInterpolatorFactory.create(0.0f, 0.0f, 0.0f, 1.0f));
+        this.durationMedium2 = k2_2.p(context, R.attr.motionDurationMedium2, 300);
+        this.durationShort3 = k2_2.p(context, R.attr.motionDurationShort3, 150);
+        this.durationShort2 = k2_2.p(context, R.attr.motionDurationShort2, 100);
+    }
+}

@@ -1,0 +1,19 @@
+package cache
+
+import client.plugins.CacheConfig
+
+/**
+ * Function type lets this be passed directly as the plugin's configuration block when installing.
+ */
+class CacheConfigBlock(
+    private val maxAgeSeconds: Long,
+    private val staleSeconds: Long,
+    private val maxStaleSeconds: Long,
+) : (CacheConfig) -> Unit {
+
+    override fun invoke(config: CacheConfig) {
+        config.setMaxAgeSeconds(maxAgeSeconds)
+        config.setStaleSeconds(staleSeconds)
+        config.setMaxStaleSeconds(maxStaleSeconds)
+    }
+}

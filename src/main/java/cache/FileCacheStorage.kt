@@ -1,0 +1,183 @@
+package cache
+
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.google.android.gms.internal.mlkit_vision_barcode.la_2
+import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
+import concurrent.KeyedLocks
+import app.config2.ModuleProvider
+import dates.GmtDates
+import files.FileOpsImpl
+import http.ApiStatus
+import http.FlowScope
+import http.HeadersBuilder
+import app.fakeresponse.CacheEntry
+import app.fakeresponse.CacheEntry2
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import locks.Mutex
+import locks.MutexImpl
+import logging3.Logger2
+import logtags.LogTagFactory
+import scopes.coroutineScope
+import streams.DataInput
+import streams.DataOutput
+import streams.StreamSource
+import urls.UrlParser
+import versions.VersionParser
+
+@OptIn(ExperimentalStdlibApi::class)
+class FileCacheStorage : CacheEntry {
+
+    private val logger = Logger2().apply { tag = LogTagFactory.create("FileCacheStorage") }
+
+    private val entriesByUrl = KeyedLocks<String, Mutex>()
+
+    override suspend fun store(key: FlowScope, entry: CacheEntry2) {
+        // The key is the hex of the URL's UTF-8 bytes, cut to its last 50 characters to bound the
+        // file name. A 40-byte URL gives 80 hex characters, and only the final 50 (its last 25
+        // bytes) are kept.
+        val hashKey = key.urlString.encodeToByteArray().toHexString().takeLast(50)
+        logger.v("Writing cache for Url - $key with Key - $hashKey. data = ${ea_2.j(entry)}")
+        coroutineScope {
+            // One mutex per file name serialises writers and readers of the same file, so a reader
+            // never sees a half-written entry.
+            val mutex = entriesByUrl.acquireLock(hashKey) { MutexImpl() }
+            mutex.lock(null)
+            try {
+                // The directory is created first because opening the output stream fails when its
+                // parent folder is missing.
+                val dir = la_2.b(ModuleProvider.staticFolder, "api_cache_crsp")
+                if (!dir.file.exists()) {
+                    FileOpsImpl.system.createDirectories(dir)
+                }
+                val file = la_2.b(dir, hashKey)
+                writeEntry(DataOutput(FileOutputStream(file.file)), entry)
+            } finally {
+                // Unlocking in finally means a failed write does not leave the key locked.
+                mutex.unlock(null)
+            }
+        }
+    }
+
+    override suspend fun getEntries(key: FlowScope): Set<CacheEntry2> {
+        val hashKey = key.urlString.encodeToByteArray().toHexString().takeLast(50)
+        logger.v("Finding cache for Url - $key with Key - $hashKey")
+        val entry = readCachedEntry(hashKey)
+        logger.v("Found cache entry for Url - $key. ${ea_2.j(entry)}")
+        // A missing or unreadable file yields an empty set rather than an error.
+        return entry?.let(::setOf) ?: emptySet()
+    }
+
+    override suspend fun findMatching(
+        key: FlowScope,
+        match: Map<String, String>,
+    ): CacheEntry2? {
+        val hashKey = key.urlString.encodeToByteArray().toHexString().takeLast(50)
+        logger.v("Finding cache for Url - $key with Key - $hashKey")
+        val entry = readCachedEntry(hashKey)
+        logger.v("Found cache entry for Url - $key. ${ea_2.j(entry)}")
+        return entry
+    }
+
+    private suspend fun readCachedEntry(key: String): CacheEntry2? {
+        val mutex = entriesByUrl.acquireLock(key) { MutexImpl() }
+        mutex.lock(null)
+        try {
+            logger.v("Acquired lock for reading - $key")
+            return readEntryFromFile(key)
+        } finally {
+            mutex.unlock(null)
+        }
+    }
+
+    /**
+     * Any failure, such as a missing file, a truncated record or a null line, is logged and
+     * returned as null, so a broken cache file reads as a miss.
+     */
+    private fun readEntryFromFile(key: String): CacheEntry2? {
+        return runCatching {
+            val dir = la_2.b(ModuleProvider.staticFolder, "api_cache_crsp")
+            val fileOps = FileOpsImpl.system
+            if (!dir.file.exists()) {
+                fileOps.createDirectories(dir)
+            }
+            val file = la_2.b(dir, key)
+            logger.v("Reading file $file for entry")
+            check(file.file.exists()) { "File does not exist." }
+            readEntry(DataInput(StreamSource(FileInputStream(file.file))))
+        }.onFailure {
+            logger.v("Failed reading cache entry for $key. ${it.message}")
+        }.getOrNull()
+    }
+
+    /**
+     * The field order here is the file format, and readEntry must read the same fields in the same
+     * order. Strings end in a newline, numbers are fixed-width binary, and each header and
+     * vary-key list is preceded by its count.
+     */
+    private fun writeEntry(sink: DataOutput, entry: CacheEntry2) {
+        sink.use {
+            ea_2.b0(it, "${entry.url}\n")
+            it.writeInt(entry.statusCode.value)
+            ea_2.b0(it, entry.statusCode.description + "\n")
+            ea_2.b0(it, "${entry.version}\n")
+            val headers = ra_2.f(entry.headers)
+            it.writeInt(headers.size)
+            for ((name, value) in headers) {
+                ea_2.b0(it, name + "\n")
+                ea_2.b0(it, value + "\n")
+            }
+            it.writeLong(entry.requestTime.timestamp)
+            it.writeLong(entry.responseTime.timestamp)
+            it.writeLong(entry.expires.timestamp)
+            it.writeInt(entry.varyKeys.size)
+            for ((name, value) in entry.varyKeys) {
+                ea_2.b0(it, name + "\n")
+                ea_2.b0(it, value + "\n")
+            }
+            // The body is stored as trimmed text, so leading and trailing whitespace does not
+            // survive a round trip.
+            ea_2.b0(it, entry.body.decodeToString().trim() + "\n")
+            it.flush()
+        }
+    }
+
+    private fun readEntry(source: DataInput): CacheEntry2 = source.use {
+        // Each !! turns a short or corrupt file into an exception, which readEntryFromFile reports
+        // as null.
+        val url = ea_2.O(it)!!
+        val statusCode = ApiStatus(it.readInt(), ea_2.O(it)!!)
+        val version = VersionParser.parse(ea_2.O(it)!!)
+        val headersCount = it.readInt()
+        val headers = HeadersBuilder()
+        for (index in 0 until headersCount) {
+            val name = ea_2.O(it)!!
+            val value = ea_2.O(it)!!
+            headers.append(name, value)
+        }
+        val requestTime = GmtDates.of(it.readLong())
+        val responseTime = GmtDates.of(it.readLong())
+        val expires = GmtDates.of(it.readLong())
+        val varyKeysCount = it.readInt()
+        val varyKeys = buildMap {
+            for (index in 0 until varyKeysCount) {
+                val name = ea_2.O(it)!!
+                val value = ea_2.O(it)!!
+                put(name, value)
+            }
+        }
+        val body = ea_2.P(it).encodeToByteArray()
+        CacheEntry2(
+            UrlParser.parse(url),
+            statusCode,
+            requestTime,
+            responseTime,
+            version,
+            expires,
+            headers.build(),
+            varyKeys,
+            body,
+        )
+    }
+
+}

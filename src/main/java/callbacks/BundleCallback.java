@@ -1,0 +1,8 @@
+package callbacks;
+
+import android.os.Bundle;
+
+public interface BundleCallback {
+
+  void onResult(Bundle args);
+}

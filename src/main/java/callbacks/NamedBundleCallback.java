@@ -1,0 +1,8 @@
+package callbacks;
+
+import android.os.Bundle;
+
+public interface NamedBundleCallback {
+
+  void onEvent(String name, Bundle data);
+}

@@ -1,0 +1,8 @@
+package chartdata;
+
+import chartmodel.BarData;
+
+public interface BarDataProvider extends CombinedDataProvider {
+
+    BarData getBarData();
+}

@@ -1,0 +1,8 @@
+package chartdata;
+
+import chartmodel.ChartData;
+
+public interface CombinedDataProvider extends ChartDataProvider {
+
+    ChartData getData();
+}

@@ -1,0 +1,36 @@
+package com.cybemex.dione
+
+import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
+import com.cybemex.dione.vds.utils.Surface
+import u1.w_2
+
+class AddMobileContinuation(
+    private val onChange: LightsChangeHandler,
+    private val surface: Surface,
+    private val modifier: androidx.compose.ui.p_2,
+    private val items: List<Any?>,
+    private val extraItems: w_2,
+    private val labels: Map<Any?, Any?>,
+    private val button: Function2<Any?, Any?, Any?>,
+    private val changed: Int,
+) : Function2<k1.n_2?, Int, Unit> {
+
+    override fun invoke(
+        composer: k1.n_2?,
+        unusedChanged: Int
+    ) {
+        val updatedChanged: Int = q9_2.a(this.changed or 1)
+        PowerLightsScreen.LightsStatusList(
+            onChange,
+            surface,
+            modifier,
+            items,
+            extraItems,
+            labels,
+            button,
+            composer,
+            updatedChanged
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.cybemex.dione;
+
+import androidx.compose.runtime.ComposerImpl;
+
+public abstract class AlignedBox {
+
+    public static androidx.compose.ui.layout.p0_2 boxMeasurePolicy(final androidx.compose.ui.c_2 alignment,
+                                                                  final boolean propagateMinConstraints, final k1.n_2 composer,
+                                                                  final int changed, final int key) {
+        // The policy is fetched before Z runs with the key, and that same policy object is
+        // returned unchanged.
+        androidx.compose.ui.layout.p0_2 measurePolicy = androidx.compose.foundation.layout.t_2.c(androidx.compose.ui.c_2.b, propagateMinConstraints, composer);
+        ((ComposerImpl) composer).Z(key);
+        return measurePolicy;
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import androidx.compose.ui.graphics.a0_2
+import androidx.compose.ui.graphics.m0_2
+import k1.State
+import kotlin.jvm.internal.Lambda
+
+/**
+ * alpha.value is read on every invocation, so the latest state is applied.
+ */
+class AlphaGraphicsLambda(val alpha: State<Float>) : Lambda<Unit>(1), Function1<a0_2, Unit> {
+	override operator fun invoke(scope: a0_2) {
+        val alphaVal = alpha.value
+        (scope as m0_2).e(alphaVal)
+    }
+}

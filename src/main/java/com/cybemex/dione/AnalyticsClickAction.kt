@@ -1,0 +1,13 @@
+package com.cybemex.dione
+
+class AnalyticsClickAction(
+    private val navViewModel: SpeedTestViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        // Only navigates to telviLiaMoveGateway, with options from AntennaDataAction.
+        navViewModel.navigate(
+            route = NavRoutes.telviLiaMoveGateway,
+            navOptionsBuilder = AntennaDataAction(),
+        )
+    }
+}

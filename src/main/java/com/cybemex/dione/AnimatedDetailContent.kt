@@ -1,0 +1,42 @@
+package com.cybemex.dione
+
+import android.content.Context
+import androidx.compose.animation.h0_2
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.google.gson.JsonObject
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+/**
+ * Function object for animated detail screen content. Also reports the page detail to analytics.
+ */
+class AnimatedDetailContent(
+    val viewModel: AntennaViewModel,
+    val context: Context,
+    val pageId: String
+) : Function3<h0_2, k1.n_2, Int, Unit> {
+    /**
+     * Every invocation also sends a navigation event, so each time this content runs, the page is
+     * reported again.
+     */
+    override fun invoke(animatedVisibilityScope: h0_2, composer: k1.n_2, flags: Int) {
+        val windowProps = androidx.compose.ui.window.n_2(true, false, 4)
+        val theme = VDSTheme
+        val stable = VDSTheme.`$stable`
+        // Colors are read from the theme on each call, so theme changes apply the next time this
+        // runs.
+        val backgroundColor = theme.getColors(composer, stable).getBackground().getPrimaryLight_0d7_KjU()
+        val secondaryColor = theme.getColors(composer, stable).getElements().getSecondaryOnLight_0d7_KjU()
+        val primaryColor = theme.getColors(composer, stable).getElements().getPrimaryOnLight_0d7_KjU()
+        val titleContent = DetailTitleContent(viewModel)
+        val navigationIcon = DetailNavigationIcon(context, pageId)
+        val navigationAction = DetailNavigationAction(viewModel, pageId)
+        val actionContent = DetailActionContent(context)
+        androidx.compose.material3.n_2.a(titleContent, w_2.c(composer, 878874147, navigationIcon), null, w_2.c(composer, 709255205, navigationAction), null, w_2.c(composer, 539636263, actionContent), DetailSingletons.content, null, backgroundColor, 0L, primaryColor, secondaryColor, 0.0F, windowProps, composer, 1772592, 3072, 4756)
+        val analytics = viewModel.analytics
+        val navAnalyticsData = JsonObject()
+        // The page id is sent under the vzdl.page.detail key. The cast below throws if analytics
+        // is not a NavigationAnalyticsTracker.
+        navAnalyticsData.addProperty("vzdl.page.detail", pageId)
+        (analytics as NavigationAnalyticsTracker).sendNavEvent(navAnalyticsData)
+    }
+}

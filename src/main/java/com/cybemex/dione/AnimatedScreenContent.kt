@@ -1,0 +1,12 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+
+class AnimatedScreenContent(private val navHost: SetupViewModel) {
+    @Composable
+    operator fun invoke(it: AnimatedContentScope, navBackStackEntry: s6.q_2) {
+        // Always shows CameraScanScreen; the scope and back-stack entry are ignored.
+        CameraScanScreen(navHost = navHost)
+    }
+}

@@ -1,0 +1,52 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.core.VDSButtonGroup
+import com.cybemex.dione.vds.utils.Surface
+import com.cybemex.dione.vds.utils.Use
+
+@Composable
+fun AnimatedStateContent(
+    animatedUIState: AnimatedUiState,
+    retryDeepLink: Surface,
+    speedTestViewModel: SpeedTestViewModel,
+    isTransmitting: MutableState<Boolean>,
+    retryCount: MutableState<Int>
+) {
+    when (animatedUIState) {
+        is IdleState -> {
+            VDSButton(
+                text = "Cancel",
+                use = Use.Secondary,
+                surface = retryDeepLink,
+                onClick = remember { ResetStateAction(isTransmitting) },
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+
+        is ScreenState -> {
+            if (animatedUIState.data as Boolean) {
+                speedTestViewModel.navigate(NavRoutes.speedTestConnected, AntennaDataAction)
+            } else {
+                VDSButtonGroup(
+                    retryButton = if (retryCount.value < 3) RetryButtonContent(retryCount, retryDeepLink) else null,
+                    supportButton = SupportButtonContent(retryDeepLink, retryCount, speedTestViewModel),
+                    modifier = Modifier.fillMaxWidth()
+                )
+            }
+        }
+        // ERROR STATE
+        is ErrorState -> {
+
+        }
+
+        else -> {
+
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+
+class AnimatedTitleContent(private val titleState: State<String>) {
+  @Composable
+  operator fun invoke(scope: d0_2) {
+    // Fades between the old and new title whenever titleState changes; the label names the
+    // animation in tooling.
+    Crossfade(
+        targetState = titleState.value,
+        modifier = t1_2.d(Modifier, 1f),
+        label = "animated title",
+    ) { animatedTitle ->
+      AnimatedTitleText3(animatedTitle)
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package com.cybemex.dione;
+
+/**
+ * Eleven keys, all assigned in the static block, so reading any one of them from outside builds
+ * every key.
+ */
+public abstract class AnimationKeys {
+    public static final s1.a_2 pulseKey;
+
+    public static final s1.a_2 scaleKey;
+
+    public static final s1.a_2 bounceKey;
+
+    public static final s1.a_2 collapseKey;
+
+    public static final s1.a_2 fadeKey;
+
+    public static final s1.a_2 shakeKey;
+
+    public static final s1.a_2 flipKey;
+
+    public static final s1.a_2 slideKey;
+
+    public static final s1.a_2 wobbleKey;
+
+    public static final s1.a_2 rotateKey;
+
+    public static final s1.a_2 expandKey;
+
+    static {
+        final CloseIconContent2 fadeContent = CloseIconContent2.INSTANCE;
+        fadeKey = new s1.q_2(fadeContent, false, 579587887);
+        final TelviLiaTitleContent2 slideContent = TelviLiaTitleContent2.INSTANCE;
+        slideKey = new s1.q_2(slideContent, false, -1852399981);
+        final ScanPreviewComposable scaleContent = ScanPreviewComposable.INSTANCE;
+        scaleKey = new s1.q_2(scaleContent, false, 1740615909);
+        final ExpandSpec expandContent = ExpandSpec.instance;
+        expandKey = new s1.q_2(expandContent, false, -788042723);
+        ThemedItemLambda collapseContent = ThemedItemLambda.INSTANCE;
+        collapseKey = new s1.q_2(collapseContent, false, 594190073);
+        NetworkDetailsTitleItem rotateContent = NetworkDetailsTitleItem.INSTANCE;
+        rotateKey = new s1.q_2(rotateContent, false, -711257670);
+        final ThemedContentItem bounceContent = ThemedContentItem.instance;
+        bounceKey = new s1.q_2(bounceContent, false, -592088108);
+        LazySpacerX4Content pulseContent = LazySpacerX4Content.INSTANCE;
+        pulseKey = new s1.q_2(pulseContent, false, -1207414883);
+        LazyItemSpacer shakeContent = LazyItemSpacer.INSTANCE;
+        shakeKey = new s1.q_2(shakeContent, false, -1620603144);
+        VDSThemeItemLambda flipContent = VDSThemeItemLambda.INSTANCE;
+        flipKey = new s1.q_2(flipContent, false, -1679791788);
+        final SpacerItem3 wobbleContent = SpacerItem3.instance;
+        wobbleKey = new s1.q_2(wobbleContent, false, 944362582);
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.compass.data.model.AntennaDto
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+/**
+ * Centred label for the antenna at index. An index outside antennas throws.
+ */
+internal class AntennaItem(
+    private val index: Int,
+    private val antennas: List<AntennaDto>
+) : Function2<Composer, Int, Unit> {
+
+    @Composable
+    override fun invoke(
+        currentComposer: Composer,
+        currentCompositionKey: Int
+    ) {
+        Box(
+            modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1f),
+            contentAlignment = androidx.compose.ui.c_2.a
+        ) {
+            Text(
+                // Antennas without a title are labelled A, B, C... by position
+                text = antennas[index].title ?: (65 + index).toChar().toString(),
+                modifier = Modifier.align(androidx.compose.ui.c_2.f),
+                style = VDSTheme.typography.titleLargeBold
+            )
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.cybemex.dione
+
+import android.content.Context
+import android.location.Location
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.compass.data.model.AntennaDto
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.core.VDSLoader
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+
+/**
+ * Shows a loader or error view until the antennas and the location both succeed. After that it
+ * either loads the only tower or renders the map with a selectable list.
+ */
+class AntennaListContent(
+    private val antennas: u1.w_2<AntennaDto>,
+    private val viewModel: AntennaViewModel,
+    private val surface: Surface,
+    private val antennaLoadState: k1.i3_2<ScreenState>,
+    private val locationState: k1.i3_2<ScreenState>,
+    private val context: Context,
+    private val mdn: String,
+    private val mapState: k1.i3_2<og.e0_2>
+) {
+    companion object {
+        const val ZERO_INDEX = 0
+    }
+
+    @Composable
+    operator fun invoke() {
+        // If data is ready and location is available, proceed with content logic
+        val shouldShowMapContent =
+            antennaLoadState.value is SuccessResult<*> &&
+                    locationState.value is SuccessResult<*> &&
+                    antennas.isNotEmpty()
+
+        // Any load that has not succeeded yet, or an empty list, lands here. On error the loader
+        // stops animating, and a settings button is shown.
+        if (!shouldShowMapContent) {
+            Column(modifier = Modifier.fillMaxSize(), verticalArrangement = androidx.compose.foundation.layout.o_2.c,
+                horizontalAlignment = androidx.compose.ui.c_2.a) {
+                AnimatedVisibility(
+                    visible = antennaLoadState.value is ErrorState,
+                    enter = fadeIn(),
+                    exit = fadeOut()
+                ) {
+                    AnimatedDetailContent(
+                        viewModel = viewModel,
+                        context = context,
+                        mdn = mdn
+                    )
+                }
+
+                VDSLoader(
+                    isAnimating = antennaLoadState.value !is ErrorState,
+                    modifier = androidx.compose.foundation.layout.t1_2.k(
+                        androidx.compose.foundation.layout.t1_2.p(
+                            Modifier.fillMaxSize(1f),
+                            androidx.compose.ui.c_2.f,
+                            2
+                        ),
+                        40
+                    ),
+                    surface = surface
+                )
+                if (antennaLoadState.value is ErrorState)
+                {
+                    Spacer(modifier = androidx.compose.foundation.layout.d0_2.a(Modifier))
+                    VDSButton(
+                        onClick = OpenAppSettingsLambda(context),
+                        modifier = Modifier
+                            .fillMaxWidth(1f)
+                            .padding(horizontal = VDSTheme.space.x4),
+                        surface = surface,
+                        text = "Go to settings"
+                    )
+                    Spacer(modifier = Modifier.height(VDSTheme.space.x8))
+                }
+            }
+        } else {
+            // The cast to SuccessResult holds because shouldShowMapContent required it. A response
+            // that is not a Location fails the cast.
+            val locationDto = (locationState.value as SuccessResult<*>).response as Location
+
+            // Recomputed only when the location changes, so the map keeps the same currentLocation
+            // across recompositions.
+            val key = remember(locationDto) {
+                (locationState.value as SuccessResult<*>).response as Location
+            }
+
+            // Always true here, because shouldShowMapContent already required a non-empty list.
+            val enableButtons =
+                antennas.isNotEmpty()
+
+            if (enableButtons) {
+                // Starts at the antenna whose title matches the selected option. indexOfFirst
+                // gives -1 when none matches, which falls back to 0. It has no keys, so a changed
+                // list does not reset it.
+                val selectedIndexState = remember {
+                    val currentIndex =
+                        antennas.indexOfFirst { it.title == viewModel.selectedOption.value }.takeIf { it >= ZERO_INDEX }
+                            ?: ZERO_INDEX
+                    mutableIntStateOf(currentIndex)
+                }
+
+                // A single antenna skips the map. The effect reruns only when the antennas list
+                // changes.
+                if (antennas.size == 1) {
+                    LaunchedEffect(antennas) {
+                        LoadTowerNodeSuspend(viewModel, antennas, selectedIndexState)
+                    }
+                } else {
+                    val modifier = Modifier.fillMaxSize(1f)
+                    val towerNodes = mapState.value
+                    val selectedIndex = selectedIndexState.intValue
+                    val isActionAvailable = viewModel.isLoadingState.value
+
+                    // isListFullHeight is true only when the selected index is in range and its
+                    // antenna matches the view model's selected option. The range check comes
+                    // before the indexing.
+                    LocationScreen.renderSurfaceMap(
+                        modifier = modifier,
+                        surface = surface,
+                        towerNodes = towerNodes,
+                        antennas = antennas,
+                        selectedIndex = selectedIndex,
+                        onItemSelected = remember {
+                            // Remembered so the same setter instance is passed on every
+                            // recomposition.
+                            IntStateSetterLambda(
+                                selectedIndexState
+                            )
+                        },
+                        currentLocation = key,
+                        onActionClick = AntennaSelectionHandler(
+                            towerNodes = antennas,
+                            viewModel = viewModel,
+                            selectedIndexState = selectedIndexState,
+                        ),
+                        isActionAvailable = isActionAvailable,
+                        isListFullHeight = selectedIndex >= 0 && selectedIndex < antennas.size && antennas[selectedIndexState.intValue].title == viewModel.selectedOption.value
+                    )
+                }
+            }
+        }
+    }
+}

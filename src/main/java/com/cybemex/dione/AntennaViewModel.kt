@@ -1,0 +1,95 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.map.MapProperties
+import com.cybemex.dione.common.Session
+import com.cybemex.dione.common.data.ContentConfig
+import com.cybemex.dione.compass.data.model.TowerNode
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import u1.w_2
+import java.util.HashMap
+
+internal class AntennaViewModel(
+    private val compassRepository: DioneRepositoryBundle,
+    dioneRepository: DioneRepository,
+    session: Session,
+    private val locationUseCase: GatewayFinder,
+    private val extraParams: HashMap<String, String>,
+    private val startDestination: String,
+    navigationManager: Analytics,
+    private val analytics: AnalyticsTracker,
+    contentConfig: ContentConfig
+) : BaseViewModel(navigationManager, session, contentConfig) {
+
+    val locationFlow: StateFlow<AccuracyLevel>
+        get() = locationUseCase.accuracyState.asStateFlow()
+
+    /**
+     * Read-only views built in getters, so the flows declared further down are already initialized
+     * when these are read.
+     */
+    val uiState
+        get() = stateFlow.asStateFlow()
+
+    val mapProperties
+        get() = statusFlow.asStateFlow()
+
+    private val towerFlow = MutableStateFlow(IdleState)
+
+    /**
+     * The map starts with the my-location layer enabled.
+     */
+    private val statusFlow = MutableStateFlow(
+        MapProperties(isMyLocationEnabled = true)
+    )
+
+    private var towerNode: TowerNode = TowerNode(0.0, 0.0)
+
+    val selectedOption = mutableStateOf("A")
+
+    private val stateFlow = MutableStateFlow(IdleState)
+
+    val mapState: w_2 = w_2()
+
+    val isLoadingState: MutableState<Boolean> = mutableStateOf(false)
+
+    private var job: Job? = null
+
+    val searchQueryState: MutableState<String> = mutableStateOf("")
+
+    val stepState: MutableState<Int> = mutableStateOf(0)
+
+    val statusTextState: MutableState<String> = mutableStateOf("")
+
+    /**
+     * Reads launchCompassFlow from the session on every call; a non-empty value overrides
+     * startDestination.
+     */
+    fun resolveStartRoute(): ScreenRoute {
+        val api = session.getString("launchCompassFlow", "")
+        // Any other key, including an empty startDestination, falls back to the signal test error
+        // screen.
+        return when (api.ifEmpty { startDestination }) {
+            "compassStart" -> CompassRoutes.compassEntryRoute
+            "newInstall" -> Destinations.compassPlugInGateway
+            "checkNodeStatus" -> RepositioningScreens.moveGateway
+            else -> RepositioningScreens.signalTestApiError
+        }
+    }
+
+    fun resolveFlowRoute(): ScreenRoute {
+        val unknownFlow = FlowType.UNKNOWN
+        // Flow names compare case-insensitively. newInstall and resumeSetup share the plug-in
+        // step, reposition reuses resolveStartRoute, and anything else exits.
+        return when (getFlow().lowercase()) {
+            "newInstall".lowercase() -> Destinations.compassPlugInGateway
+            "resumeSetup".lowercase() -> Destinations.compassPlugInGateway
+            "reposition".lowercase() -> resolveStartRoute()
+            else -> CompassRoutes.dummyExitRoute
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.cybemex.dione
+
+import com.cybemex.dione.compass.data.model.GetAntennasResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+class AntennasFetcher(
+    private val repository: DioneRepositoryBundle,
+    private val antennaType: String,
+) {
+  suspend fun fetch(collector: FlowCollector<Any?>) {
+    // Collectors see IdleState before any result or error.
+    collector.emit(IdleState)
+    val validated =
+        (repository.repository as FeedbackRepository).validate(
+            exceptionHandler = ErrorEmitSuspendLambda(collector, null)::invoke
+        )
+    // Failed validation reports through the exception handler and skips the request.
+    if (!validated) return
+    (repository.repository as FeedbackRepository).execute(
+        "getAntennas",
+        FetchAntennasAction(repository, antennaType, null)::invoke,
+        AntennasFlowSuspend(collector, null)::invoke,
+        ErrorEmitCoroutine(collector, null)::invoke,
+        false,
+        false,
+        GetAntennasResponse::class,
+    )
+  }
+}

@@ -1,0 +1,13 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import composable.ActionLambda
+import runtime.Composer
+
+class ApiClient(
+    private val content: ActionLambda,
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    override fun invoke(columnScope: AnimatedVisibilityScope, composer: Composer, arg: Int) {
+        content.invoke(columnScope, composer, 56)
+    }
+}

@@ -1,0 +1,35 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.q_2
+import androidx.compose.foundation.shape.f_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.draw.g_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.z_2
+import androidx.compose.ui.p_2
+import k1.n_2
+
+/**
+ * Unlike the scoped hint composables, this takes no scope argument, so its skip test masks changed
+ * with 0xb.
+ */
+object BackgroundBoxComposable : Function2<n_2, Int, Unit> {
+    override fun invoke(composer: n_2, changed: Int) {
+        // Skip when nothing changed and the composer allows skipping
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
+            (composer as ComposerImpl).U()
+        } else {
+            // All arguments are constants, so the output never varies.
+            t_2.a(
+                q_2.d(g_2.b(
+                    androidx.compose.foundation.layout.t1_2.k(p_2.D0, 22),
+                    f_2.a
+                ), Color.b,
+                    z_2.a
+                ),
+                composer, 0
+            )
+        }
+    }
+}

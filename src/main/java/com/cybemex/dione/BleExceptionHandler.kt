@@ -1,0 +1,18 @@
+package com.cybemex.dione
+
+import com.google.crypto.tink.shaded.protobuf.x0_2
+import com.cybemex.dione.common.Helper
+import jq.CoroutineExceptionHandler
+import jq.CoroutineExceptionHandlerKey
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Exceptions are only logged under the "DIONE_BLE" tag and are not rethrown.
+ */
+class BleExceptionHandler(key: CoroutineExceptionHandlerKey) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+	override fun handleException(context: CoroutineContext, exception: Throwable) {
+		// The message may be null.
+		Helper.L.d(x0_2.B("pairWithGateway() exception ", exception.message), "DIONE_BLE")
+	}
+}

@@ -1,0 +1,27 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composer
+
+object BleRetryImageContent : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changed: Int) {
+        // Skips only when unchanged and skipping is allowed.
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // The image URL and description are fixed. Only contentScale and the modifier shape
+            // the result.
+            val contentScale = androidx.compose.ui.layout.l_2.c
+            com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
+                "https://s7.cdn.example/is/image/AcmeWireless/Titan4_SS_BLE_Retry?scl=1",
+                "content image",
+                androidx.compose.foundation.layout.t1_2.d(
+                    androidx.compose.ui.p_2.D0,
+                    1f
+                ),
+                contentScale,
+                composer,
+                1573302
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.cybemex.dione
+
+class BooleanResultHandler  (private val callback: (NavRoutes) -> Unit):(Boolean) -> Unit{
+    override fun invoke(it: Boolean) {
+        // A false result does nothing; only true navigates to getStarted.
+        if(it)
+            callback(NavRoutes.getStarted)
+    }
+}

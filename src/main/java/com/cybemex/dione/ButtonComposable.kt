@@ -1,0 +1,13 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ButtonComposable(
+    onClick: () -> Unit,
+    text: String,
+    modifier: androidx.compose.ui.p_2
+) {
+    // Forwards unchanged to TitledSection.SectionContent and keeps no state itself.
+    TitledSection.SectionContent(onClick, text, modifier)
+}

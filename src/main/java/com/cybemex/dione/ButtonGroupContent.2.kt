@@ -1,0 +1,52 @@
+package com.cybemex.dione
+
+import android.content.Context
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButtonGroup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+
+/**
+ * Only the support item needs the context; the retry item gets just the surface and view model.
+ */
+class ButtonGroupContent(
+    val surface: Surface,
+    val viewModel: SpeedTestViewModel,
+    val context: Context
+) {
+
+    @Composable
+    fun Content() {
+
+        // The items are passed in order: retry first, then support.
+        VDSButtonGroup(
+            c_2
+                .s(
+                    t1_2.d(
+                        Modifier,
+                        1f
+                    ),
+                    VDSTheme
+                        .space
+                        .x4
+                ),
+            {
+                RetryButtonItem(
+                    surface = surface,
+                    viewModel = viewModel
+                )
+            },
+
+            {
+                SupportButtonGroupItem(
+                    surface = surface,
+                    viewModel = viewModel,
+                    context = context
+                )
+            }
+        )
+    }
+}

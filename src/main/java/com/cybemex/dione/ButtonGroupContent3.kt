@@ -1,0 +1,17 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButtonGroup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+
+class ButtonGroupContent3(private val surface: Surface, private val enabled: Boolean, private val actions: SpeedTestViewModel, private val dismissible: Boolean)
+{
+    /**
+     * The enabled flag is passed only to the Yes item, not to the Not yet item.
+     */
+    @Composable operator fun invoke() = VDSButtonGroup(modifier = c_2.s(t1_2.d(Modifier, 1F), VDSTheme.space.x4), content1 = YesButtonGroupItem(surface, enabled, actions, dismissible), content2 = NotYetButtonContent(actions, surface, dismissible))
+}

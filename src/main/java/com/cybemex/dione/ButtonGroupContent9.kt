@@ -1,0 +1,64 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.cybemex.dione.vds.core.VDSButtonGroupKt
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+import kotlin.jvm.internal.Lambda
+
+class ButtonGroupContent9(
+    @JvmField val hideSecondary: Boolean,
+    secondaryAction: ContinueAction,
+    @JvmField val surface: Surface,
+    primaryAction: SupportAction,
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+    @JvmField
+    val secondaryAction: Function0<*> = secondaryAction
+
+    @JvmField
+    val primaryAction: Function0<*> = primaryAction
+
+    /**
+     * Compose passes the Boolean in p1, the composer in p2 and the change flags in p3.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val booleanValue = p1 as Boolean
+        val composer = p2 as k1.n_2
+        val changed = (p3 as Number).toInt()
+        // If the caller left p1's change bits empty, they are filled here by comparing
+        // booleanValue with the stored value: 4 means changed, 2 means unchanged.
+        val flags = if ((changed and 0xe) == 0) {
+            changed or (if ((composer as ComposerImpl).j(booleanValue)) 4 else 2)
+        } else {
+            changed
+        }
+        // Skips recomposition when the flags report nothing changed and the composer allows
+        // skipping.
+        if ((flags and 0x5b) == 18 && (composer as ComposerImpl).G()) {
+            (composer as ComposerImpl).U()
+        } else {
+            // The secondary button is left out when hidden
+            val secondaryContent: s1.q_2? = if (hideSecondary) {
+                null
+            } else {
+                // A fixed group key keeps the secondary content's identity stable across
+                // recompositions.
+                w_2.c(composer, 1675670601, ChangeAntennaButtonContent(secondaryAction as ContinueAction, surface))
+            }
+            val modifier = androidx.compose.foundation.layout.c_2.s(
+                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1.0f),
+                VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(), 0.0f, 2
+            )
+            VDSButtonGroupKt.VDSButtonGroup(
+                modifier,
+                w_2.c(composer, 46204921, TestButtonGroupLambda(primaryAction as SupportAction, booleanValue, surface)),
+                secondaryContent,
+                composer,
+                48,
+                0
+            )
+        }
+        return Unit
+    }
+}

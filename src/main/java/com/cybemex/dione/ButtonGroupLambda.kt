@@ -1,0 +1,71 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.lazy.b_2
+import androidx.compose.runtime.ComposerImpl
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.cybemex.dione.vds.core.VDSButtonGroupKt
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+import k1.n_2
+import kotlin.Unit
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Lazy list item with a full-width group made of a cancel button and a save group. All states and
+ * handlers come from the caller.
+ */
+class ButtonGroupLambda(
+    val enabledA: Boolean,
+    val enabledB: Boolean,
+    val onFirst: FocusResetAction,
+    val surface: Surface,
+    val loading: Boolean,
+    val active: Boolean,
+    val onSecond: Function0<Unit>,
+    val onThird: Function0<Unit>,
+) : Lambda<Unit>(3), Function3<b_2, n_2, Int, Unit> {
+
+    override fun invoke(item: b_2, composer: n_2, changed: Int) {
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
+            composer.U()
+        } else {
+            // This is the same modifier as in NetworkDetailsTitleItem, so the group lines up with
+            // the heading.
+            val modifier = androidx.compose.foundation.layout.c_2.s(
+                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1f),
+                VDSTheme.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(),
+                0f,
+                2,
+            )
+            VDSButtonGroupKt.VDSButtonGroup(
+                modifier,
+                w_2.c(
+                    composer,
+                    1899016883,
+                    CancelButtonLambda(
+                        enabledA,
+                        enabledB,
+                        onFirst,
+                        surface,
+                    ),
+                ),
+                w_2.c(
+                    composer,
+                    -1654476044,
+                    SaveButtonGroup(
+                        enabledA,
+                        loading,
+                        active,
+                        enabledB,
+                        onSecond,
+                        surface,
+                        onThird,
+                    ),
+                ),
+                composer,
+                0x1B0,
+                0,
+            )
+        }
+    }
+}

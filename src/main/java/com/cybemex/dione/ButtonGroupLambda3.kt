@@ -1,0 +1,31 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButtonGroup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+
+class ButtonGroupLambda3(
+    private val surface: Surface,
+    private val repository: SpeedTestViewModel
+): Function2<Composer, Int, Unit> {
+    @Composable
+    override fun invoke(invoker: Composer, index: Int) {
+        // Padding is chained after t1_2.d, so the horizontal inset of VDSTheme.space.x2 applies
+        // inside that modifier.
+        val buttonsModifier: Modifier = t1_2.d(Modifier, 1f)
+            .padding(horizontal = VDSTheme.space.x2)
+
+        // The try-again group goes left and finish setup right, both on the same surface and view
+        // model.
+        VDSButtonGroup(
+            modifier = buttonsModifier,
+            leftItem = TryAgainButtonGroup(surface = surface, repository = repository),
+            rightItem = FinishSetupButtonLambda(surface = surface, repository = repository)
+        )
+    }
+}

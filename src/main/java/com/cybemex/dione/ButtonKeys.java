@@ -1,0 +1,24 @@
+package com.cybemex.dione;
+
+/**
+ * Three keys built once at class load; each pairs one content singleton with false and its own
+ * int.
+ */
+public abstract class ButtonKeys {
+    public static final s1.a_2 primaryButtonKey;
+
+    public static final s1.a_2 tertiaryButtonKey;
+
+    public static final s1.a_2 secondaryButtonKey;
+
+    static {
+        final RedLightImageContent primaryButtonContent = RedLightImageContent.instance;
+        primaryButtonKey = new s1.q_2(primaryButtonContent, false, -1768381033);
+
+        final NoSignalMessageContent secondaryButtonContent = NoSignalMessageContent.instance;
+        secondaryButtonKey = new s1.q_2(secondaryButtonContent, false, -808602537);
+        final MoveGatewayTextContent tertiaryButtonContent = MoveGatewayTextContent.instance;
+        tertiaryButtonKey = new s1.q_2(tertiaryButtonContent, false, -434823701);
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.cybemex.dione;
+
+/**
+ * Two keys built once at class load, each from a content singleton, false and its own int.
+ */
+public abstract class ButtonStyles {
+    public static final s1.a_2 outlinedButtonStyle;
+
+    public static final s1.a_2 filledButtonStyle;
+
+    static {
+        final SignalBarImage filledButtonContent = SignalBarImage.instance;
+        filledButtonStyle = new s1.q_2(filledButtonContent, false, -1812983438);
+        final TitleLookupSlotContent outlinedButtonContent = TitleLookupSlotContent.INSTANCE;
+        outlinedButtonStyle = new s1.q_2(outlinedButtonContent, false, -422204002);
+    }
+}

@@ -1,0 +1,35 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import com.cybemex.dione.vds.core.smallTileContainerShape
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+/**
+ * Captures the accuracy and dismiss callback for the calibration screen.
+ */
+class CalibrationLambda(
+    val accuracy: SensorAccuracy,
+    val onDone: () -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Padding comes before clip, so the shape and the background are drawn inside the inset.
+        // Background follows clip, so its fill is cut to that shape.
+        CompassCalibrationUi.showCalibrationScreen(
+            sensorAccuracy = accuracy,
+            modifier = t1_2.e(Modifier.fillMaxWidth(), 400)
+                .padding(horizontal = VDSTheme.space.x4)
+                .clip(smallTileContainerShape)
+                .background(Color.b, RectangleShape),
+            onDismiss = onDone
+        )
+    }
+}

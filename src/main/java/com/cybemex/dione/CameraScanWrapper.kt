@@ -1,0 +1,28 @@
+package com.cybemex.dione
+
+import androidx.camera.core.y0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.barcode.BarcodeOutline
+
+/**
+ * Renders [DrawScanOverlay] with the given modifier, scanner, camera use case and callback.
+ */
+internal class CameraScanWrapper(
+    private val modifier: Modifier,
+    private val scanner: BarcodeOutline,
+    private val camera: y0_2,
+    private val callback: t0.s_2
+) {
+    @Composable
+    operator fun invoke() {
+        // Forwards the constructor arguments unchanged; callback is passed as the overlay's result
+        // parameter.
+        DrawScanOverlay(
+            modifier = modifier,
+            scanner = scanner,
+            camera = camera,
+            result = callback
+        )
+    }
+}

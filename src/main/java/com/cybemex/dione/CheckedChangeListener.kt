@@ -1,0 +1,14 @@
+package com.cybemex.dione
+
+import u1.w_2
+
+internal class CheckedChangeListener(
+    private val onChange: (Int, Boolean) -> Unit,
+    private val index: Int,
+    private val values: w_2<Boolean>
+) : Function1<Boolean, Unit> {
+
+    override fun invoke(checked: Boolean) {
+        onChange(index, !values[index])
+    }
+}

@@ -1,0 +1,12 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.text.x0_2
+import androidx.compose.ui.focus.i_2
+
+class ClearFocusAction(private val focusManager: i_2)
+{
+    /**
+     * Whatever the state, the call always goes to the stored focus manager.
+     */
+    operator fun invoke(state: x0_2) = i_2.a(focusManager)
+}

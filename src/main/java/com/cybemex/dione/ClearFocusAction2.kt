@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import androidx.compose.ui.focus.i_2
+import kotlin.jvm.internal.Lambda
+
+class ClearFocusAction2(
+    @JvmField val focusManager: i_2,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    /**
+     * The argument is ignored; every call passes focusManager to i_2.a.
+     */
+    override fun invoke(p1: Any?): Any? {
+        i_2.a(focusManager)
+        return Unit
+    }
+}

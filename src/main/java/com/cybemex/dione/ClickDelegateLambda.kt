@@ -1,0 +1,10 @@
+package com.cybemex.dione
+
+// Passes the node indicator route to the callback
+internal class ClickDelegateLambda(
+    private val callback: (CompassState.NodeFeatureListScreen) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        callback(CompassRoutes.nodeIndicatorRoute)
+    }
+}

@@ -1,0 +1,37 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.graphics.Color
+
+object CloseIconLambda2 : (k1.n_2?, Int) -> Unit {
+    /**
+     * Static entry point, so the icon can be drawn without going through the object instance.
+     */
+    @JvmStatic
+    fun showCloseIcon(composer: k1.n_2?, changed: Int) {
+        // Nothing changed: let the composer skip this group
+        if ((changed and 0xb) == 2) {
+            val impl = composer as ComposerImpl
+            if (impl.G()) {
+                impl.U()
+                return
+            }
+        }
+        androidx.compose.material3.r2_2.a(
+            zb.a_2.s(com.cybemex.dione.vds.R.drawable.close_updated, composer),
+            "close",
+            androidx.compose.foundation.layout.t1_2.k(androidx.compose.ui.p_2.D0, 21),
+            Color.a,
+            composer,
+            3512,
+            0
+        )
+    }
+
+    /**
+     * Forwards unchanged, so both call styles take the same skip path.
+     */
+    override fun invoke(composer: k1.n_2?, changed: Int) {
+        showCloseIcon(composer, changed)
+    }
+}

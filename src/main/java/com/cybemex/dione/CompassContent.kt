@@ -1,0 +1,33 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.p_2
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.cybemex.dione.vds.core.VDSButtonGroup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import k1.Composer
+import kotlin.jvm.internal.Lambda
+
+class CompassContent(
+    val attemptCount: Int,
+    val navigator: AntennaViewModel
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+	override operator fun invoke(composer: Composer, flags: Int) {
+    if ((flags and 0xb) == 2 && (composer as ComposerImpl).G()) {
+        (composer as ComposerImpl).U()
+    } else {
+        // The try-again button is only offered on the first attempts
+        val tryAgain = if (attemptCount <= 1) w_2.c(composer, -1619795774, TryAgainButton(
+            navigator
+        )) else null
+        VDSButtonGroup(
+            c_2.s(t1_2.d(p_2.D0, 1.0f), VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(), 0.0f, 2),
+            w_2.c(composer, 590248265, ContinueButtonGroupLambda(navigator)),
+            tryAgain,
+            composer, 48, 0
+        )
+    }
+}
+}

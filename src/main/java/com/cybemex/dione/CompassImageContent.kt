@@ -1,0 +1,27 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composer
+
+object CompassImageContent : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changed: Int) {
+        // Skips only when nothing changed and skipping is allowed.
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // The URL is fixed, so every composition loads the same image. Layout depends only on
+            // contentScale and the modifier below.
+            val contentScale = androidx.compose.ui.layout.l_2.c
+            com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
+                "https://ss7.cdn.example/is/image/AcmeWireless/Titan3-4_SS_5G_compass_entry_screen_illustration",
+                "content image",
+                androidx.compose.foundation.layout.t1_2.d(
+                    androidx.compose.ui.p_2.D0,
+                    1f
+                ),
+                contentScale,
+                composer,
+                1573302
+            )
+        }
+    }
+}

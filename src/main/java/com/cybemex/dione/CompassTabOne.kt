@@ -1,0 +1,19 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.r_2
+import com.cybemex.dione.vds.utils.Surface
+import k1.n_2
+import s6.q_2
+
+class CompassTabOne(
+    val viewModel: CompassFlowViewModel
+) :
+    (r_2, q_2, n_2?, Int) -> Unit {
+     /**
+      * All four arguments are ignored; the surface is always Light.
+      */
+     override fun invoke(scope: r_2, entry: q_2, composer: n_2?, changed: Int) {
+        showLifecycleScreen(viewModel, Surface.Light)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.r_2
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+
+@Composable
+fun CompassTabThree(
+    viewModel: AntennaViewModel,
+    scope: r_2,
+    state: s6.q_2
+) {
+    // Renders the teaser screen, always on the light surface.
+    TeaserScreens.TeaserScreen(viewModel, Surface.Light, state.b.i)
+}

@@ -1,0 +1,18 @@
+package com.cybemex.dione;
+
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.jvm.functions.Function3;
+
+public abstract class ComposableInvoker {
+    /**
+     * Runs the content with the scope, composer and changed bits as given, and calls Z with the
+     * key only afterwards.
+     */
+    public static void invokeComposable(int changed,
+                                        Function3 screenContent,
+                                        k1.g2_2 scope, k1.n_2 composer, int key) {
+        screenContent.invoke(scope, composer, changed);
+        ((ComposerImpl) composer).Z(key);
+    }
+}

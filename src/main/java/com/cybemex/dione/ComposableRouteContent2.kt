@@ -1,0 +1,18 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+import s6.q_2
+
+class ComposableRouteContent2(
+    private val screen: SpeedTestViewModel
+) {
+    /**
+     * The route state does not change the surface, which is always Light. Only state.b.i is read.
+     */
+    @Composable
+    fun AnimatedContentScope.invoke(state: q_2) {
+        VideoScreen.renderVideoScreen(screen, Surface.Light, state.b.i)
+    }
+}

@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.cybemex.dione.vds.utils.Surface
+
+/** NavHost composable destination content showing the system lights screen. */
+private class ComposableRouteContent4(private val host: SetupViewModel) :
+    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        // Renders the same screen for every back stack entry, always on Surface.Light.
+        SystemLightsScreen(host, Surface.Light)
+    }
+}

@@ -1,0 +1,23 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.r_2
+import k1.n_2
+import kotlin.Unit
+import kotlin.jvm.internal.Lambda
+
+class ComposableRouteLambda(
+    val content: ActionState,
+) : Lambda<Unit>(4), Function4<r_2, s6.q_2, n_2, Int, Unit> {
+
+    override fun invoke(
+        p1: r_2,
+        p2: s6.q_2,
+        p3: n_2,
+        p4: Int,
+    ) {
+        // Checks the route arguments before drawing.
+        ExtractContentJob.validateComposableArgs(p4, p1, "\$this\$composable", p2, "it")
+        // p1 and p2 are used only in the check above.
+        VideoPlaceholderContent(content, p3, 8)
+    }
+}

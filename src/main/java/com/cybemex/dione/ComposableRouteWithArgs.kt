@@ -1,0 +1,13 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+
+class ComposableRouteWithArgs(private val viewModel: PermissionViewModel) {
+    @Composable
+    operator fun invoke(aScope: AnimatedContentScope, stack: s6.q_2){
+        val bundle = stack.b;
+        PermissionScreen.showPermissionScreen(viewModel, Surface.Light, bundle.i)
+    }
+}

@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+import s6.q_2
+
+internal class ComposableScreenContent(private val uiState: SpeedTestViewModel) {
+
+    @Composable
+    operator fun AnimatedContentScope.invoke(screen: q_2) {
+        // The tooltip always uses the light surface; the screen entry supplies only its nested
+        // value.
+        ShowToolTip(uiState, Surface.Light, screen.b.i)
+    }
+}

@@ -1,0 +1,18 @@
+package com.cybemex.dione
+
+import androidx.compose.ui.p_2
+import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
+import k1.n_2
+
+internal class ComposeButtonContent(
+    private val modifier: p_2,
+    private val label: String,
+    private val onClick: () -> Unit,
+    private val flags: Int
+) {
+    fun Content(composer: n_2, changed: Int) {
+        // The lowest bit of flags is always set here, and the incoming changed value is never
+        // passed on.
+        FeedbackThanksScreen.feedbackButton(modifier, label, onClick, composer, q9_2.a(flags or 1))
+    }
+}

@@ -1,0 +1,16 @@
+package com.cybemex.dione;
+
+import androidx.compose.runtime.ComposerImpl;
+
+import runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+public abstract class ComposeKeyedSlot {
+    public static void setKeyedContent(int key, Composer composer, int changed, Function2 content) {
+        Integer boxedKey = Integer.valueOf(key);
+        ComposerImpl composerImpl = (ComposerImpl)composer;
+        composerImpl.l0(boxedKey);
+        composerImpl.d(changed, content);
+    }
+}

@@ -1,0 +1,15 @@
+package com.cybemex.dione;
+
+import lambdas.ActionLambda;
+import lambdas.ComposableLambda;
+
+public abstract class ComposeSingletonHolder {
+
+    public static final ActionLambda singleton;
+
+    static {
+        CloseIconLambda closeIconLambda = CloseIconLambda.INSTANCE;
+        Object singletonImpl = new ComposableLambda(closeIconLambda, false, -1338557628);
+        singleton = (ActionLambda) singletonImpl;
+    }
+}

@@ -1,0 +1,30 @@
+package com.cybemex.dione
+
+import androidx.compose.ui.focus.i_2
+import androidx.lifecycle.f1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
+import k1.i1_2
+
+class ConnectWifiAction(
+    private val focusManager: i_2,
+    private val viewModel: SetupViewModel,
+    private val busyFlag: i1_2<Boolean>,
+    private val successFlag: i1_2<Boolean>,
+    private val dismissFlag: i1_2<Boolean>,
+    private val ssidState: i1_2<String>,
+    private val passwordState: i1_2<String>
+) : Function0<Unit> {
+    override fun invoke() {
+        i_2.a(focusManager)
+        busyFlag.value = true
+        successFlag.value = true
+        dismissFlag.value = true
+        i9_2.m(
+            f1_2.f(viewModel),
+            viewModel.dispatcher,
+            null,
+            SaveDeviceCoroutine(viewModel, ssidState.value, passwordState.value, null),
+            2
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.cybemex.dione
+
+import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
+import com.cybemex.dione.vds.utils.Surface
+import k1.Composer
+import kotlin.jvm.functions.Function2
+
+class ContentHost(
+    val viewModel: SpeedTestViewModel,
+    val surface: Surface,
+    val changedBits: Int
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        val _changed: Int = q9_2.a(changedBits or 1)
+
+        SpeedTestScreenKt.SpeedTestScreen(
+            viewModel,
+            surface,
+            composer,
+            _changed
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composer
+import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
+import com.cybemex.dione.vds.utils.Surface
+
+// Re-runs CustomizeNetworkScreen when its recompose scope is invalidated.
+class ContentHostLambda(
+    private val viewModel: SpeedTestViewModel,
+    private val setupViewModel: SetupViewModel,
+    private val role: Surface,
+    private val navTarget: Int
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(composer: Composer?, changedFlags: Int) {
+        // The incoming changedFlags is ignored; navTarget with its lowest bit set is passed on
+        // instead.
+        CustomizeNetworkScreen(viewModel, setupViewModel, role, composer, q9_2.a(navTarget or 1))
+    }
+}

@@ -1,0 +1,19 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+object ContentImageLambda {
+    /**
+     * Every call renders the same fixed URL with the text "content image".
+     */
+    @Composable
+    operator fun invoke() {
+        com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
+            "https://images.example/is/image/ExampleCo/5G_compass_entry_illustration?scl=1",
+            "content image",
+            androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
+            androidx.compose.ui.layout.l_2.c
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+class ContinueButtonContent3(
+    private val model: SetupViewModel,
+) : Function2<Composer, Int, Unit> {
+  override fun invoke(composer: Composer, changed: Int) {
+    VDSButton(
+        onClick = NavigateAction2(model),
+        modifier = androidx.compose.foundation.layout.c_2.s(
+            androidx.compose.foundation.layout.t1_2.d(Modifier, 1f),
+            VDSTheme.space.x4.value,
+            0f,
+            2
+        ),
+        text = "Continue"
+    )
+  }
+}

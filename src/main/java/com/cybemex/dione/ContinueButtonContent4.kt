@@ -1,0 +1,41 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+class ContinueButtonContent4(@JvmField val viewModel: AnalyticsViewModel) :
+        Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) {
+        if ((flags and 11) != 2 || !composer.skipping) {
+            VDSButton(
+                    NavigateToQRouteLambda(viewModel),
+                    c_2.s(
+                            t1_2.d(Modifier, 1.0f),
+                            VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(),
+                            0.0f,
+                            2,
+                    ),
+                    false,
+                    null,
+                    null,
+                    null,
+                    "Continue",
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    composer,
+                    1572864,
+                    0,
+                    4028,
+            )
+            return
+        }
+        composer.skipToGroupEnd()
+    }
+}

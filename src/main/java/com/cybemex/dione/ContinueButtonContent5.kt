@@ -1,0 +1,48 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import runtime.Composer
+
+/**
+ * Full-width "Continue" button, padded by the theme's x4 space horizontally, that navigates
+ * through onContinue.
+ */
+class ContinueButtonContent5(@JvmField val onContinue: SetupViewModel) : (Any?, Any?) -> Any? {
+
+    override fun invoke(arg1: Any?, arg2: Any?): Any? {
+        val n_ = arg1 as Composer
+        val i = (arg2 as Number).toInt()
+
+        // When the bits masked by 0xb equal 2 and G() is true, U() runs and the button is not
+        // emitted again.
+        if ((i and 0xb) == 2 && (n_ as ComposerImpl).G()) {
+            n_.U()
+        } else {
+            VDSButton(
+                NavigateAction3(onContinue),
+                c_2.s(t1_2.d(Modifier, 1.0f), VDSTheme.getSpace(n_, VDSTheme.`$stable`).x4_D9Ej5fM, 0f, 2),
+                false,
+                null,
+                null,
+                null,
+                "Continue",
+                null,
+                null,
+                null,
+                null,
+                null,
+                n_,
+                1572864,
+                0,
+                4028
+            )
+        }
+
+        return Unit
+    }
+}

@@ -1,0 +1,38 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.o1_2
+import androidx.compose.runtime.ComposerImpl
+import com.cybemex.dione.vds.core.VDSButton
+
+class ContinueButtonGroupLambda(
+    private val navigationHandler: AntennaViewModel
+) : Function3<o1_2, k1.n_2, Int, Unit> {
+
+    override fun invoke(
+        scope: o1_2,
+        composer: k1.n_2,
+        changed: Int
+    ) {
+        var dirty = changed
+        if (changed and 14 == 0) {
+            dirty = dirty or if ((composer as ComposerImpl).i(scope)) 4 else 2
+        }
+        // Skip when nothing changed and the composer allows skipping
+        if (dirty and 91 == 18 && (composer as ComposerImpl).G()) {
+            (composer as ComposerImpl).U()
+        } else {
+            VDSButton(
+                CompassEndDestinationAction(navigationHandler),
+                o1_2.a(
+                    scope,
+                    androidx.compose.ui.p_2.D0,
+                    1.0F
+                ),  false,  null,  null,
+                null,  "Continue", null, null,  null,
+                null,  null,
+                composer,
+                1572864,  0,  4028
+            )
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.p_2
+import com.cybemex.dione.compass.data.model.AntennaDto
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+import k1.m_2
+import k1.n_2
+
+class ContinueButtonLambda(
+    val items: List<AntennaDto>,
+    val index: Int,
+    val onClick: Function1<Any?, Unit>
+) : Function3<Boolean, n_2, Int, Unit> {
+
+    override fun invoke(enabled: Boolean, composer: n_2, changed: Int) {
+        var dirty = changed
+        // If the caller has not recorded whether enabled changed, the composer is asked: 4 marks
+        // it changed and 2 marks it unchanged.
+        if ((dirty and 0xe) == 0) {
+            dirty = dirty or if ((composer as ComposerImpl).j(enabled)) 4 else 2
+        }
+        // If the 0x5b bits equal 18, enabled is unchanged and nothing else changed, so the button
+        // may be skipped.
+        if ((dirty and 0x5b) == 18) {
+            val skipping = composer as ComposerImpl
+            if (skipping.G()) {
+                skipping.U()
+                return
+            }
+        }
+        val modifier = c_2.s(
+            t1_2.d(p_2.D0, 1f),
+            VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).x4_D9Ej5fM,
+            0f,
+            2
+        )
+        // Throws if index is outside items. Otherwise the label embeds that item's title.
+        val accessibilityLabel = "continue|node ${items[index].title}"
+        val impl = composer as ComposerImpl
+        // Remembers the click handler until onClick changes
+        impl.Z(738485757)
+        val onClickChanged = impl.i(onClick)
+        var remembered = impl.P()
+        if (onClickChanged || remembered === m_2.a) {
+            remembered = ClickDelegateLambda(onClick)
+            impl.l0(remembered)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onButtonClick = remembered as Function0<Unit>
+        impl.w(false)
+        // Shifting dirty left by 6 moves the enabled bits into the third parameter's slot (mask
+        // 0x380), where VDSButton expects them.
+        VDSButton(
+            onButtonClick,
+            modifier,
+            enabled,
+            null,
+            Surface.Dark,
+            null,
+            "Continue",
+            accessibilityLabel,
+            null,
+            null,
+            null,
+            null,
+            impl,
+            ((dirty shl 6) and 0x380) or 0x186000,
+            0,
+            3880
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.cybemex.dione
+
+import com.cybemex.dione.vds.utils.VDSEvents
+
+class ContinueTapAction2(
+    private val viewModel: SetupViewModel,
+    private val pageDetail: String
+) : () -> Unit {
+    override operator fun invoke() {
+        // Clears the old error first so it is not carried onto gatewayLights.
+        viewModel.errorMessage.value = ""
+        viewModel.navigate(Destinations.gatewayLights, AntennaDataAction)
+        VDSEvents.onTap(
+            "Continue",
+            hashMapOf("vzdl.page.detail" to pageDetail)
+        )
+    }
+}

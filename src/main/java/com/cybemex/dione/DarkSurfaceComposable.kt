@@ -1,0 +1,15 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.r_2
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+import s6.q_2
+
+public class DarkSurfaceComposable public constructor(
+  private val `$destination`: AntennaViewModel,
+) {
+  @Composable
+  public operator fun r_2.invoke(entry: q_2) {
+    LocationScreen.requestLocationPermissions(`$destination`, Surface.Dark)
+  }
+}

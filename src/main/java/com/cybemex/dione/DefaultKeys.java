@@ -1,0 +1,17 @@
+package com.cybemex.dione;
+
+public abstract class DefaultKeys {
+    public static final s1.a_2 defaultKey;
+
+    /**
+     * Returns the one key built at class load, so every call yields the same object.
+     */
+    public static s1.a_2 getDefaultKey() {
+        return defaultKey;
+    }
+
+    static {
+        final LightSurfacePreview defaultContent = LightSurfacePreview.instance;
+        defaultKey = new s1.q_2(defaultContent, false, -2098228423);
+    }
+}

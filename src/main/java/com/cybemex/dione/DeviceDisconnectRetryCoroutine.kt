@@ -1,0 +1,17 @@
+package com.cybemex.dione
+
+import com.cybemex.dione.common.Helper
+
+/**
+ * Reconnects after a device disconnect and logs the reason.
+ */
+internal class DeviceDisconnectRetryCoroutine(
+    private val connection: PairingHandler,
+    private val reason: Int,
+) {
+    suspend fun connectAgain() {
+        connection.reconnect()
+        // Logged after reconnect returns. If reconnect throws, nothing is logged.
+        Helper.L.d("onDeviceDisconnected(): Try connect again, reason: $reason", "DIONE_BLE")
+    }
+}

@@ -1,0 +1,21 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.l_2
+import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
+
+object DeviceStatusImage {
+
+    @Composable
+    operator fun invoke() {
+        // The image address is fixed. The content description is the generic "content image" text.
+        k2_2.a(
+            "https://cdn.example/is/image/assets/Titan3-4_SS_device_system_status_light",
+            "content image",
+            Modifier.fillMaxWidth(),
+            l_2.c
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.cybemex.dione
+
+import com.cybemex.dione.common.data.UserDataCacheDao
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Reflection
+import parameters.DefinitionParameters
+import scope.DependencyScope
+
+/**
+ * Assembles DioneDependencies from three services registered in scope. The definition parameters
+ * are never read.
+ */
+object DioneDependenciesFactory : Function2<DependencyScope, DefinitionParameters, DioneDependencies> {
+
+    /**
+     * A null or wrongly typed result from resolve makes its cast throw.
+     */
+    override fun invoke(scope: DependencyScope, parameters: DefinitionParameters): DioneDependencies {
+        val dioneRepository = scope.resolve(null, Reflection.getOrCreateKotlinClass(
+            DioneRepository::class.java), null) as DioneRepository
+        val userDataCache = scope.resolve(null, Reflection.getOrCreateKotlinClass(
+            UserDataCacheDao::class.java), null) as UserDataCacheDao
+        val newInstallService = scope.resolve(null, Reflection.getOrCreateKotlinClass(
+            NewInstallService::class.java), null) as NewInstallService
+        // Argument order differs from lookup order: cache, then repository, then install service.
+        return DioneDependencies (userDataCache, dioneRepository, newInstallService)
+    }
+}

@@ -1,0 +1,7 @@
+package com.cybemex.dione;
+
+/**
+ * Declares no methods, so implementing it needs nothing beyond the type itself.
+ */
+public interface DioneRepository {
+}

@@ -1,0 +1,15 @@
+package com.cybemex.dione
+
+import k1.i1_2
+
+class DismissAction2(
+    val state: i1_2<Boolean>
+) : () -> Unit {
+
+    /**
+     * Calling this again leaves the state false.
+     */
+    override fun invoke() {
+        state.value = false
+    }
+}

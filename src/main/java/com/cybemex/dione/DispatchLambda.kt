@@ -1,0 +1,11 @@
+package com.cybemex.dione
+
+/**
+ * Resolves the route on every call rather than once at construction, so each tap dispatches
+ * whatever route is current.
+ */
+class DispatchLambda(val host: CompassFlowViewModel) : () -> Unit {
+    override fun invoke() {
+        host.handleRoute(host.resolveFlowRoute(), CompassScope)
+    }
+}

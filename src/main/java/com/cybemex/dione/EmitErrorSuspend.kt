@@ -1,0 +1,13 @@
+package com.cybemex.dione
+
+import app.dashboard.flow.i_2
+
+class EmitErrorSuspend(
+    private val collector: i_2<ErrorState>
+) : suspend (Exception) -> Unit {
+
+    override suspend fun invoke(e: Exception) {
+        // Emits an ErrorState wrapping the exception
+        collector.emit(ErrorState(e))
+    }
+}

@@ -1,0 +1,3 @@
+package com.cybemex.dione
+
+val EmptyAction: Function0<Unit> = {}

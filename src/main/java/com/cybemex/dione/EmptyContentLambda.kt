@@ -1,0 +1,15 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import runtime.Composer
+
+object EmptyContentLambda : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, arg: Int) {
+        if ((arg and 0xb) == 2) {
+            val impl = composer as ComposerImpl
+            if (impl.G()) {
+                impl.U()
+            }
+        }
+    }
+}

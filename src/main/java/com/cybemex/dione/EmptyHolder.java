@@ -1,0 +1,5 @@
+package com.cybemex.dione;
+
+public abstract class EmptyHolder {
+
+}

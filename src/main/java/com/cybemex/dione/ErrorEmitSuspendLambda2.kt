@@ -1,0 +1,11 @@
+package com.cybemex.dione
+
+import app.dashboard.flow.i_2
+
+class ErrorEmitSuspendLambda2(
+    private val collector: i_2<Any?>
+)  {
+    suspend operator fun invoke(it: Exception): Unit {
+        collector.emit(ErrorState(it))
+    }
+}

@@ -1,0 +1,26 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.r_2
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.cybemex.dione.vds.utils.Surface
+import k1.n_2
+
+class ErrorMessageComposable(private val retryHandler: Analytics) :
+    Function4<r_2, s6.q_2, n_2, Int, Unit> {
+    override fun invoke(
+        scope: r_2,
+        entry: s6.q_2,
+        composer: n_2,
+        changed: Int
+    ) {
+        // Fixed Light error screen; the only dynamic input is retryHandler, passed to the close
+        // button content.
+        SurfaceTitleLayout.showSurfaceWithTitle(
+            Surface.Light,
+            "Looks like something went wrong.",
+            "Please try again later.",
+            w_2.c(composer, 2001436770, CloseButtonContent2(retryHandler)),
+            composer, 3510, 0
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+
+class ErrorMessageContent(private val retry: DioneFragment)
+{
+    /**
+     * Fixed two-line error text; the close button receives the retry fragment.
+     */
+    @Composable operator fun invoke(surface: Surface) = SurfaceTitleLayout.showSurfaceWithTitle (message1 = "Looks like something went wrong.", message2 = "Please try again later", closeContent = CloseButtonContent(retry))
+}

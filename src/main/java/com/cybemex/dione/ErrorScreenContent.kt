@@ -1,0 +1,31 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.lazy.b_2
+import androidx.compose.runtime.Composer
+import com.cybemex.dione.vds.core.VDSErrorScreen
+
+class ErrorScreenContent(@JvmField val onRetry: Function1<*, *>) :
+        Function3<b_2, Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+            itemScope: b_2,
+            composer: Composer,
+            changed: Int,
+    ) {
+        if (((changed and 0x51) != 16) || !composer.skipping) {
+            composer.startReplaceableGroup(-212783955)
+            val retryChanged = composer.changed(onRetry)
+            val value = onRetry
+            var content = composer.rememberedValue()
+            if (retryChanged || content === Composer.Empty) {
+                content = ActionInvoker(value)
+                composer.updateRememberedValue(content)
+            }
+            composer.endReplaceableGroup()
+
+            VDSErrorScreen(content as Function0<Unit>, EmptyUnitLambda2.INSTANCE, null, composer, 48, 4)
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.cybemex.dione
+
+// Ignores the exception
+internal suspend fun errorSuspend(exception: Exception) {
+}

@@ -1,0 +1,17 @@
+package com.cybemex.dione
+
+import app.dashboard.flow.i_2
+
+class ExceptionEmitter2(
+    private val collector: i_2<ErrorState>
+) {
+
+    /**
+     * Wraps the exception in an ErrorState and suspends until the collector's emit returns.
+     */
+    suspend operator fun invoke(error: Exception) {
+        collector.emit(
+            ErrorState(error)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.cybemex.dione;
+
+/**
+ * One key, built once when the class loads, from GatewayLinkContent.instance.
+ */
+public abstract class FeatureKeys {
+
+    public static final s1.a_2 featureKey;
+
+    static {
+        final GatewayLinkContent featureContent = GatewayLinkContent.instance;
+        featureKey = new s1.q_2(featureContent, false, -24577971);
+    }
+}

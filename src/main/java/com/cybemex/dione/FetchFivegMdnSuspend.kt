@@ -1,0 +1,28 @@
+package com.cybemex.dione
+
+import com.google.gson.JsonPrimitive
+
+/**
+ * Looks up "fivegMdn" first, then "mdn", each as a String or a JsonPrimitive. If neither is
+ * present, an empty string is used.
+ */
+suspend fun FetchFivegMdnSuspend(state: AntennaViewModel) {
+    val repo = state.compassRepository
+    val mdnValue = state.extraParams["fivegMdn"]
+    var mdn = mdnValue as? String
+    if (mdn == null) {
+        val prim = mdnValue as? JsonPrimitive
+        mdn = prim?.asString
+        if (mdn == null) {
+            mdn = state.extraParams["mdn"] as? String
+            if (mdn == null) {
+                val fallPrim = state.extraParams["mdn"] as? JsonPrimitive
+                mdn = fallPrim?.asString
+                if (mdn == null) mdn = ""
+            }
+        }
+    }
+    val suspended = AntennasFetcher(repo, mdn, null)
+    // Responses go to a collector bound to state.
+    t7.h_2(suspended).c(AntennaResponseCollector(state))
+}

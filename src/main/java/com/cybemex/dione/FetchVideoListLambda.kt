@@ -1,0 +1,39 @@
+package com.cybemex.dione
+
+import com.cybemex.dione.core.data.model.RequestParams
+import com.cybemex.dione.fwahome.data.model.GetVideoListRequestParams
+import com.cybemex.dione.fwahome.data.model.GetVideoListResponse
+import app.dashboard.flow.i_2
+
+class FetchVideoListLambda(
+    private val repository: DioneDependencies,
+    private val contentId: String?,
+    private val contentType: String?,
+    private val forceRefresh: Boolean,
+) {
+    /**
+     * Emits IdleState before any auth or network work, so collectors always see an initial state
+     * even when authentication fails.
+     */
+    suspend operator fun invoke(collector: i_2<ResultState<GetVideoListResponse>>) {
+        collector.emit(IdleState)
+        val authed = (repository.dioneRepository as DioneRepositoryImpl).handleAuthentication { exception ->
+            collector.emit(ErrorState(exception) as ResultState<GetVideoListResponse>)
+        }
+        // On failed authentication the error was already emitted by the callback above; the fetch
+        // is skipped entirely.
+        if (!authed) return
+
+        // A null contentId or contentType is passed into the request unchanged.
+        val params = RequestParams(GetVideoListRequestParams(contentId, contentType))
+        (repository.dioneRepository as DioneRepositoryImpl).fetchWithVersioning(
+            "getVideoList",
+            FetchVideoListSuspend(repository, params),
+            VideoListCollector(collector),
+            EmitErrorState(collector),
+            forceRefresh,
+            false,
+            GetVideoListResponse::class,
+        )
+    }
+}

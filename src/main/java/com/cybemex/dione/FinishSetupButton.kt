@@ -1,0 +1,19 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.o1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.utils.Use
+
+object FinishSetupButton {
+    @Composable
+    operator fun invoke(rowScope: o1_2){
+        VDSButton(
+            action = EmptyAction2,
+            use = Use.Secondary,
+            text = "Finish setup",
+            modifier = o1_2.a(rowScope, Modifier, 1f)
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import com.cybemex.dione.vds.core.VDSButtonKt
+import com.cybemex.dione.vds.utils.Surface
+import com.cybemex.dione.vds.utils.Use
+import kotlin.jvm.internal.Lambda
+import runtime.UiComposer
+
+/**
+ * Row-scope content showing a secondary "Finish setup" button that runs UpdateBackendCall for the
+ * view model.
+ */
+class FinishSetupButtonLambda(private val surface: Surface
+    ,private val viewModel: SpeedTestViewModel) : Lambda<Unit>(3),
+    Function3<androidx.compose.foundation.layout.o1_2, UiComposer, Int, Unit> {
+
+    override fun invoke(scope : androidx.compose.foundation.layout.o1_2, composer: UiComposer, changed : Int) {
+
+        // An empty scope slot (mask 0xe) is set to 4 when impl.i(scope) is true, and to 2
+        // otherwise.
+        val dirty = if ((changed and 0xe) == 0) {
+            changed or (if ((composer as ComposerImpl).i(scope)) 4 else 2)
+        } else {
+            changed
+        }
+        // Mask 0x5b keeps two slots. A value of 18 means both slots read 2.
+        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).G()) {
+            composer.U()
+        } else {
+            val use = Use.Secondary
+            val modifier = androidx.compose.foundation.layout.o1_2.a(scope, androidx.compose.ui.p_2.D0, 1.0F)
+            val onClickFinish = UpdateBackendCall(viewModel)
+            VDSButtonKt.VDSButton(
+                onClickFinish,
+                modifier,
+                false,
+                null,
+                surface,
+                use,
+                "Finish setup",
+                null,
+                null,
+                null,
+                null,
+                null,
+                composer,
+                1769472,
+                0,
+                3980,
+            )
+        }
+    }
+}

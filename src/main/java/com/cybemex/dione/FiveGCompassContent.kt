@@ -1,0 +1,39 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.core.VDSTextLink
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+class FiveGCompassContent(
+    private val handlers: AntennaViewModel,
+) : Function2<Composer, Int, Unit> {
+  override fun invoke(composer: Composer, changed: Int) {
+            Column(
+                modifier = androidx.compose.foundation.layout.t1_2.d(Modifier, 1f),
+                verticalArrangement = androidx.compose.foundation.layout.o_2.c,
+                horizontalAlignment = androidx.compose.ui.c_2.n
+            ) {
+                val analyticsEvents = hashMapOf("vzdl.events.fivegCompassClicked" to "1")
+                VDSButton(
+                    onClick = FiveGCompassClickAction(handlers),
+                    modifier = androidx.compose.foundation.layout.c_2.s(
+                        androidx.compose.foundation.layout.t1_2.d(Modifier, 1f),
+                        VDSTheme.space.x4.value,
+                        0f,
+                        2
+                    ),
+                    text = "Use 5G Compass",
+                    analyticsEvents = analyticsEvents
+                )
+                VDSTextLink(
+                    onClick = AntennaResetAction(handlers),
+                    modifier = androidx.compose.foundation.layout.c_2.s(Modifier, 0f, VDSTheme.space.x3.value, 1),
+                    text = "Choose a spot myself"
+                )
+            }
+        
+  }
+}

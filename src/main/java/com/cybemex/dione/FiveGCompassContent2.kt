@@ -1,0 +1,33 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.core.VDSTextLink
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+@Composable
+fun FiveGCompassContent2(actions: SpeedTestViewModel) {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        VDSButton(
+            action = NavigateOnClickLambda(actions),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = VDSTheme.space.x4),
+            text = "Use 5G Compass",
+            analyticsParams = hashMapOf("vzdl.events.fivegCompassClicked" to "1")
+        )
+        VDSTextLink(
+            action = ClearAntennaAction2(actions),
+            modifier = Modifier.padding(vertical = VDSTheme.space.x3),
+            text = "Choose a spot myself"
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.text.x0_2
+import androidx.compose.ui.focus.i_2
+import androidx.compose.ui.focus.o_2
+
+class FocusRequestAction(
+    val focusState: i_2
+) :
+    (x0_2) -> Unit {
+    /**
+     * Throws ClassCastException if focusState is not an o_2; the scope is ignored.
+     */
+    override fun invoke(scope: x0_2) {
+        (this.focusState as o_2).c(1)
+    }
+}

@@ -1,0 +1,25 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import com.cybemex.dione.vds.utils.Surface
+
+object GatewayFoundScreen {
+    @Composable
+    fun GatewayFoundContent(viewModel: BleViewModel, surface: Surface) {
+        // No toolbar is given, so Continue is the only action on this screen.
+        StatusMessageLayout(
+            modifier = Modifier
+                .fillMaxSize(fraction = 1f)
+                .background(color = surface.getSurfaceColor(), shape = RectangleShape),
+            surface = surface,
+            description = "Gateway found.",
+            paragraphs = "Select Continue to start pairing.",
+            image = GatewayFoundImages.image,
+            buttonContent = ContinueButtonContent(viewModel = viewModel)
+        )
+    }
+}

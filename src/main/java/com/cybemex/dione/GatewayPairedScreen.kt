@@ -1,0 +1,26 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import com.cybemex.dione.vds.utils.Surface
+
+object GatewayPairedScreen {
+    @Composable
+    fun GatewayPairedContent(viewModel: BleViewModel, surface: Surface) {
+        // The background is painted in the surface colour across the full screen before the
+        // content.
+        StatusMessageLayout(
+            modifier = Modifier
+                .fillMaxSize(fraction = 1f)
+                .background(color = surface.getSurfaceColor(), shape = RectangleShape),
+            surface = surface,
+            description = "You’re now paired with the Gateway.",
+            paragraphs = "Continue to the next step.",
+            image = KeyRegistryO.image,
+            buttonContent = KeyRegistryO.buttonContent
+        )
+    }
+}

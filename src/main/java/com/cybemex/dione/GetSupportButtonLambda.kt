@@ -1,0 +1,25 @@
+package com.cybemex.dione
+
+import android.content.Context
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+public class GetSupportButtonLambda public constructor(
+  private val `$viewModel`: SpeedTestViewModel,
+  private val `$context`: Context,
+) {
+  @Composable
+  public operator fun invoke() {
+    // The label runs FiveGMdnAction with the view model and context captured at construction, not
+    // newer ones.
+    VDSButton(
+      label = { FiveGMdnAction(`$viewModel`, `$context`) },
+      modifier = c_2.s(t1_2.d(Modifier, 1f), VDSTheme.space.x4, 0f, 2),
+      text = "Get support",
+    )
+  }
+}

@@ -1,0 +1,61 @@
+package com.cybemex.dione
+
+import android.content.Context
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.q_2
+import androidx.compose.material3.c5_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.p_2
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import k1.n_2
+import q2.k0_2
+import v2.h_2
+
+class GoToSettingsButton(
+    val context: Context,
+    val url: String
+) : Function2<n_2, Int, Unit> {
+
+    /**
+     * Tapping the text runs DirectionsTapLambda with this context and url. The label always reads
+     * "Go to settings".
+     */
+    override fun invoke(composer: n_2, changed: Int) {
+        // If the 0xb bits equal 2, no parameter changed, so the previous output is reused when the
+        // composer allows skipping.
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
+            composer.U()
+        } else {
+            c5_2.b(
+                "Go to settings",
+                c_2.q(
+                    q_2.h(
+                        t1_2.q(p_2.D0),
+                        DirectionsTapLambda(context, url)
+                    ),
+                    16
+                ),
+                VDSTheme.INSTANCE.getColors(composer, VDSTheme.`$stable`).feedback.informationOnLight_0d7_KjU,
+                0L,
+                null,
+                k0_2.i,
+                null,
+                0L,
+                null,
+                h_2(3),
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                196614,
+                0,
+                130520
+            )
+        }
+    }
+}

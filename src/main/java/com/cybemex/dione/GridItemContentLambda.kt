@@ -1,0 +1,15 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.ComposerImpl
+import runtime.Composer
+
+object GridItemContentLambda : (LazyGridItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, arg: Int) {
+        if ((arg and 0x281) == 128 && (composer as ComposerImpl).G()) {
+            (composer as ComposerImpl).U()
+        } else {
+            VideoScreens.VideoTilePlaceholder(composer, 0)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.lazy.grid.c_2
+import androidx.compose.foundation.lazy.grid.l0_2
+import androidx.compose.foundation.lazy.grid.u_2
+import com.bumptech.glide.d_2
+
+object GridItemSpec :
+    (u_2) -> c_2 {
+
+    /**
+     * The cast throws ClassCastException for any other item type.
+     */
+    override fun invoke(item: u_2): c_2 {
+        (item as l0_2).javaClass
+        // Every item gets the same value built from l0_2.b.
+        return c_2(d_2.a(l0_2.b))
+    }
+}

@@ -1,0 +1,24 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+object GridSpacerItemLambda : Function3<LazyGridItemScope, Composer, Int, Unit> {
+    override fun invoke(lazyGridItemScope: LazyGridItemScope, composer: Composer, changed: Int) {
+        // Same skip rule as the other lazy items: the bits under mask 0x51 must equal 16.
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // Built from Modifier with 1.0f and the theme's x4 space, which is read again on each
+            // pass that is not skipped.
+            androidx.compose.foundation.layout.c_2.d(
+                androidx.compose.foundation.layout.t1_2.e(
+                    androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
+                    VDSTheme.getSpace(composer, VDSTheme.`$stable`).x4
+                ), composer
+            )
+        }
+    }
+}

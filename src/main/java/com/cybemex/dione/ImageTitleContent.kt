@@ -1,0 +1,27 @@
+package com.cybemex.dione
+
+import android.content.Context
+import androidx.compose.runtime.ComposerImpl
+import com.cybemex.dione.vds.core.VDSTextLink
+
+class ImageTitleContent(
+    val viewModel: SpeedTestViewModel,
+    val highLongBasePixelBasedContext: Context
+) : Function3<androidx.compose.foundation.layout.o1_2, k1.n_2, Int, Unit> {
+
+    override fun invoke(scope: androidx.compose.foundation.layout.o1_2, composer: k1.n_2, it: Int) {
+        // Skips when the masked change bits equal 0x10 and the composer allows skipping.
+        if (it and 0x51 != 0x10 || !(composer as ComposerImpl).G())
+            // Clicking the link runs LaunchFiveGMdnLambda with the view model and the context.
+            VDSTextLink(
+                LaunchFiveGMdnLambda(
+                    viewModel,
+                    highLongBasePixelBasedContext
+                ), null, null, null,
+                false, "I'm unable to identify the light", null,
+                null, null, null, null, composer, 0x30000, 0, 2014
+            )
+        else
+            (composer as ComposerImpl).U()
+    }
+}

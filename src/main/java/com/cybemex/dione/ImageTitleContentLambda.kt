@@ -1,0 +1,27 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.o1_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSTitleLookup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+
+public class ImageTitleContentLambda public constructor(
+  private val `$surface`: Surface,
+) {
+  @Composable
+  public operator fun o1_2.invoke() {
+    // Both sources are fixed KeyRegistryM values with vectorUrl set, so only the surface differs
+    // between instances.
+    VDSTitleLookup(
+      surface = `$surface`,
+      modifier = c_2.s(t1_2.d(Modifier, 1f), VDSTheme.space.x4, 0f, 2),
+      src = KeyRegistryM.lookupTitle,
+      vectorUrl = true,
+      lottieJsonUri = KeyRegistryM.lookupContent,
+    )
+  }
+}

@@ -1,0 +1,14 @@
+package com.cybemex.dione
+
+import kotlin.jvm.functions.Function0
+
+class IncrementAndNavigate(private val viewModel: SpeedTestViewModel) : Function0<Unit> {
+    override fun invoke() {
+        viewModel.run {
+            // Counts each poll attempt before moving to the gateway lights screen.
+            pollAttempts.intValue += 1
+            pollAttempts.intValue
+            navigate(NavRoutes.gatewayLights, NoOpScopeLambda)
+        }
+    }
+}

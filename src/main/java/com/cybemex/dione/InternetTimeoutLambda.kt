@@ -1,0 +1,17 @@
+package com.cybemex.dione
+
+import com.cybemex.dione.common.Config
+import coroutines.Delays
+import coroutines.TaskScope
+
+class InternetTimeoutLambda(private val viewModel: SpeedTestViewModel) : suspend (TaskScope) -> Unit {
+
+    override suspend fun invoke(scope: TaskScope) {
+        val totalInternetDuration = Config.enableInternetTotalDurationSec
+        // The config value is in seconds, so 90 becomes 90000 ms. Polling is cancelled before the
+        // timeout screen.
+        Delays.delayFor(totalInternetDuration.toLong() * 1000)
+        viewModel.pollingJob?.cancel(null)
+        viewModel.navigate(NavRoutes.ENABLE_INTERNET_TIMEOUT, NoOpScopeLambda)
+    }
+}

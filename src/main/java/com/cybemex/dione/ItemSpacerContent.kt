@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+object ItemSpacerContent {
+  @Composable
+  operator fun invoke(scope: LazyItemScope) {
+    // Takes its size from the theme's x4 space token, not a fixed Dp.
+    c_2.d(t1_2.e(Modifier, VDSTheme.space.x4))
+  }
+}

@@ -1,0 +1,18 @@
+package com.cybemex.dione;
+
+import android.view.View;
+import k1.m0_2;
+
+public final class KeepScreenOnDisposable implements m0_2 {
+    public final View view;
+
+    public KeepScreenOnDisposable(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void dispose() {
+        // Clears the flag unconditionally, even if something else also turned it on.
+        view.setKeepScreenOn(false);
+    }
+}

@@ -1,0 +1,13 @@
+package com.cybemex.dione;
+
+/**
+ * These fields are built once, on first use of this class, and each wraps one shared singleton.
+ */
+public abstract class KeyRegistryB {
+
+  public static final s1.a_2 deviceImageLambda = new s1.q_2(DeviceImageLambda.INSTANCE, false, 1976069795);
+
+  public static final s1.a_2 gatewayConnectFailureText = new s1.q_2(GatewayConnectFailureText.INSTANCE, false, 1438296035);
+
+  public static final s1.a_2 continueWithoutConnectingTitle = new s1.q_2(ContinueWithoutConnectingTitle.INSTANCE, false, -1399113265);
+}

@@ -1,0 +1,9 @@
+package com.cybemex.dione;
+
+/**
+ * Single wrapper, created once when this class is first used.
+ */
+public abstract class KeyRegistryP {
+
+  public static final s1.a_2 spacerItem2 = new s1.q_2(SpacerItem2.INSTANCE, false, 273252487);
+}

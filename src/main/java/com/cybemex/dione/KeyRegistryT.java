@@ -1,0 +1,13 @@
+package com.cybemex.dione;
+
+/**
+ * Three wrappers built once in source order on first access. Each wraps a shared singleton.
+ */
+public abstract class KeyRegistryT {
+
+  public static final s1.a_2 weakSignalImageLambda = new s1.q_2(WeakSignalImageLambda.INSTANCE, false, 1466031164);
+
+  public static final s1.a_2 fiveGCompassHintText = new s1.q_2(FiveGCompassHintText.INSTANCE, false, 1257351932);
+
+  public static final s1.a_2 weakSignalTitle = new s1.q_2(WeakSignalTitle.INSTANCE, false, -550115184);
+}

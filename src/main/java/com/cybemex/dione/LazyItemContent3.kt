@@ -1,0 +1,12 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+object LazyItemContent3 {
+    @Composable
+    operator fun invoke(lazyItemScope : androidx.compose.foundation.lazy.b_2){
+        androidx.compose.foundation.layout.c_2.d(ThemeSpacing.spacerModifier(VDSTheme, Modifier))
+    }
+}

@@ -1,0 +1,20 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.lazy.b_2
+import androidx.compose.runtime.ComposerImpl
+import k1.n_2
+
+class LazyItemContentLambda(
+    val content: ComposableContent
+) : Function3<b_2, n_2, Int, Unit> {
+
+    override fun invoke(item: b_2, composer: n_2, changed: Int) {
+        // Reuses the last output only when the changed bits show no change and the composer allows
+        // skipping.
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
+            composer.U()
+        } else {
+            FinishSetupButton(content, composer, 0)
+        }
+    }
+}

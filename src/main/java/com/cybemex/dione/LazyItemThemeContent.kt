@@ -1,0 +1,15 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+internal object LazyItemThemeContent {
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        // Draws no content; size and look come only from VDSTheme.itemModifier.
+        Box(modifier = VDSTheme.itemModifier(Modifier))
+    }
+}

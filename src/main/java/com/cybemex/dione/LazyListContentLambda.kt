@@ -1,0 +1,31 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.lazy.a0_2
+import androidx.compose.foundation.lazy.i_2
+import com.cybemex.dione.vds.utils.Surface
+
+class LazyListContentLambda(
+    private val items: List<Any?>,
+    private val surface: Surface,
+    private val onItemClick: NavigateDestination
+) : (a0_2) -> Unit {
+    override fun invoke(lazyColumn: a0_2) {
+        // The order of these calls sets the row order: fixed headers and title, the per-item rows,
+        // then the footer.
+        a0_2.a(lazyColumn, ComposableSingletonBundle.lambdaOne)
+        val zp = TitleItemLambda(surface)
+        a0_2.a(lazyColumn, zp)
+        a0_2.a(lazyColumn, ComposableSingletonBundle.lambdaFour)
+        val list = items
+        val surfaceLocal = surface
+        val size = list.size
+        val eq = ListItemGetter(list)
+        val fq = TitleListItem(list, surfaceLocal, list)
+        val lazyScope = lazyColumn as i_2
+        // One row per entry; an empty list adds nothing between header and footer.
+        lazyScope.f(size, eq, fq)
+        a0_2.a(lazyScope, ComposableSingletonBundle.lambdaFive)
+        val dq = MetricsInfoLambda(onItemClick)
+        a0_2.a(lazyScope, dq)
+    }
+}

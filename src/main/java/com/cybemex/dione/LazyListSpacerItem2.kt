@@ -1,0 +1,29 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import kotlin.jvm.internal.Lambda
+
+object LazyListSpacerItem2 : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * p1 is not read; only the composer and the flags are used.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val composer = p2 as k1.n_2
+        val changed = (p3 as Number).toInt()
+        // Skips when the flags report no change and the composer allows skipping.
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
+            (composer as ComposerImpl).U()
+        } else {
+            // Emits a single spacer sized by the X1 space token, separating list items.
+            androidx.compose.foundation.layout.c_2.d(
+                androidx.compose.foundation.layout.t1_2.e(
+                    androidx.compose.ui.p_2.D0,
+                    VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX1_D9Ej5fM()
+                ),
+                composer
+            )
+        }
+        return Unit
+    }
+}

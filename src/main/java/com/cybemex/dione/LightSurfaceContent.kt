@@ -1,0 +1,9 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+
+@Composable
+fun LightSurfaceContent(model: SpeedTestViewModel) {
+    SpeedTestContent(model, Surface.Light)
+}

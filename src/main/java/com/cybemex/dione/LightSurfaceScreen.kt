@@ -1,0 +1,23 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composer
+import com.cybemex.dione.vds.utils.Surface
+
+class LightSurfaceScreen(
+    val surfaceModel: SpeedTestViewModel
+) : Function4<
+        androidx.compose.animation.r_2,
+        s6.q_2,
+        Composer,
+        Int,
+        Unit
+    > {
+    override fun invoke(
+        scope: androidx.compose.animation.r_2,
+        entry: s6.q_2,
+        composer: Composer,
+        changed: Int
+    ) {
+        SurfaceScreen(surfaceModel, Surface.Light, composer, 56)
+    }
+}

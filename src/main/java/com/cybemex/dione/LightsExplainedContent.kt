@@ -1,0 +1,25 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSTextLink
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+/**
+ * A text link followed by a spacer of x24 height. Inside a Row the spacer adds height but no
+ * width.
+ */
+class LightsExplainedContent(private val viewModel: SpeedTestViewModel) : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(scope: RowScope) {
+        VDSTextLink(
+            onClick = NavigateToHomeLambda(viewModel),
+            text = "Lights explained",
+            onClickAction = ComposeSingletonTriple.singletonTwo
+        )
+        Spacer(modifier = Modifier.height(VDSTheme.space.x24))
+    }
+}

@@ -1,0 +1,11 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.core.VDSTextLink
+
+@Composable
+internal fun RowScope.LightsHelpLinkComposable(viewModel: SpeedTestViewModel) {
+    // The link label is fixed. A tap calls openLightsHelp.
+    VDSTextLink({ viewModel.openLightsHelp() }, null, null, null, false, text = "What do these lights mean?")
+}

@@ -1,0 +1,31 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
+import com.cybemex.dione.vds.utils.Surface
+import s1.a_2
+
+class ListItemContent(
+    private val header: a_2,
+    private val onSelected: Function1<*, Unit>,
+    private val surface: Surface,
+    private val item: AnimatedUiState,
+    private val title: String,
+    private val onClick: () -> Unit?,
+    private val modifier: Modifier,
+    private val icon: Function3<*, *, *, *>?,
+    private val label: String?,
+    private val description: String?,
+    private val changedBits: Int,
+    private val defaultBits: Int
+    ){
+
+    @Composable
+    operator fun invoke() {
+        // These casts are unchecked, so a callback of the wrong type fails only when invoked.
+        // changedBits always has bit 1 set before going to q9_2.a.
+        HeaderScreen(header, onSelected as Function1<Any, Unit>, surface, item, title, onClick, modifier, icon as Function3<Any, Any, Any, Unit>?, label, description, q9_2.a(changedBits or 1), defaultBits)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+
+@Composable
+fun ListItemsScreen(
+    listModel: List<Any>,
+    listValueKey: String,
+    deviceOnClick: ViewModelLaunchAction,
+    backgroundColor: Surface,
+    modifier: androidx.compose.ui.p_2
+) {
+    // Pure pass-through: every argument reaches SurfaceIconRow unchanged and in order.
+    SignalStatusScreens.SurfaceIconRow(listModel, listValueKey, deviceOnClick, backgroundColor, modifier)
+}

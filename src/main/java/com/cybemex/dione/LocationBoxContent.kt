@@ -1,0 +1,97 @@
+package com.cybemex.dione
+
+import android.location.Location
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.dp
+import com.cybemex.dione.compass.data.model.AntennaDto
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+/**
+ * Draws the map and, when an antenna is selected, a drag overlay that moves that antenna's marker.
+ */
+class LocationBoxContent(
+    private val antennaState: og.h_2,
+    private val mapOptions: og.e0_2,
+    private val location: Location,
+    private val selectedIndex: Int,
+    private val antennas: List<AntennaDto>,
+    private val zoom: Float,
+    private val markerState: u1.w_2,
+    private val onAntennaClick: (AntennaDto) -> Unit,
+    private val selectedState: k1.i1_2<Int?>,
+    private val cardState: k1.f1_2,
+){
+    @Composable
+    operator fun invoke(component: BoxWithConstraintsScope) {
+        with(component) {
+            // Map takes three quarters of the available size.
+            com.google.android.gms.internal.mlkit_vision_barcode.ea_2.a(
+                modifier = Modifier
+                    .height(((component as androidx.compose.foundation.layout.b0_2).b() * 0.75).dp)
+                    .align(androidx.compose.ui.c_2.f)
+                    .clip(androidx.compose.foundation.shape.f_2.a),
+                camera = antennaState,
+                mapProperties = mapOptions,
+            )
+
+            k1.p0_2.e(location) {
+                MoveCameraToLocation(antennaState, location)
+            }
+
+            // These theme values are read during composition because the draw lambda is not
+            // composable.
+            val measurer = com.google.android.gms.internal.mlkit_vision_barcode.d1_2.a()
+            val textStyle = VDSTheme.typography.titleLargeBold
+            val labelColor = VDSTheme.colors.palette.blue38
+            // An index outside antennas draws no overlay, so translateBy is never called for a
+            // missing entry.
+            if (selectedIndex in antennas.indices) {
+                Canvas(
+                    modifier = Modifier
+                        .matchParentSize()
+                        .pointerInput(Unit) {
+                            // Consuming each change keeps the drag from also reaching other
+                            // pointer handlers; zoom is passed along with the pixel delta.
+                            detectDragGestures { change, dragAmount ->
+                                change.consume()
+                                markerState.translateBy(
+                                    selectedIndex,
+                                    Offset(dragAmount.x, dragAmount.y),
+                                    zoom
+                                )
+                            }
+                        },
+                    onDraw = remember(
+                        zoom,
+                        measurer,
+                        textStyle,
+                        selectedIndex,
+                        labelColor
+                    ) {
+                        // This lambda is rebuilt only when one of the five remembered keys
+                        // changes; the state holders are not keys.
+                        CanvasDotIndicator(
+                            zoom = zoom,
+                            markerState = markerState,
+                            selectedState = selectedState,
+                            cardState = cardState,
+                            measurer = measurer,
+                            textStyle = textStyle,
+                            selectedIndex = selectedIndex,
+                            labelColor = labelColor
+                        )
+                    }
+                )
+            }
+        }
+    }
+}

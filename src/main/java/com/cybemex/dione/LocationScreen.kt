@@ -1,0 +1,267 @@
+package com.cybemex.dione
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.location.Location
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import com.cybemex.dione.vds.core.VDSSurfaceKt
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+import k1.n_2
+import u1.w_2
+
+/**
+ * The class has no members of its own. The location screen composables live in its companion.
+ */
+abstract class LocationScreen {
+    companion object {
+        private const val PERMISSION_FINE_LOCATION: String = "android.permission.ACCESS_FINE_LOCATION"
+        private const val PERMISSION_COARSE_LOCATION: String = "android.permission.ACCESS_COARSE_LOCATION"
+
+        /**
+         * Renders the antenna map.
+         */
+        fun renderAntennaMap(
+            modifier: androidx.compose.ui.p_2?,
+            properties: og.e0_2,
+            antennas: List<*>,
+            currentAccuracy: Int,
+            onNodeClick: Function1<*, *>,
+            currentLocation: Location,
+            compassSource: Float,
+            composer: n_2,
+            changed: Int
+        ) {
+            // Each remembered value below is created only when its slot is empty. It is then
+            // stored so later compositions reuse the same object.
+            val composerImpl = composer as ComposerImpl
+            var nodesSlot = android.support.v4.media.session.a_2.h(composerImpl, 605774566, -1390180542)
+            val empty = k1.m_2.a
+            if (nodesSlot === empty) {
+                nodesSlot = w_2<Any?>()
+                composerImpl.l0(nodesSlot)
+            }
+            val nodes = nodesSlot as w_2<*>
+            // The point starts at the zero point. AntennaMapEffect receives this state and can
+            // change it.
+            var pointSlot = RememberSlots.next(composerImpl, -1390180476)
+            if (pointSlot === empty) {
+                val zeroPoint = y1.c_2.b
+                pointSlot = com.google.android.gms.internal.mlkit_common.w_2.j(y1.c_2(zeroPoint))
+                composerImpl.l0(pointSlot)
+            }
+            val pointState = pointSlot as k1.i1_2<*>
+            var floatSlot = RememberSlots.next(composerImpl, -1390180417)
+            // The float state starts at 0 and is shared with both the effect and the map content.
+            if (floatSlot === empty) {
+                floatSlot = c0.h_2.B(0.0F)
+                composerImpl.l0(floatSlot)
+            }
+            val floatState = floatSlot as k1.f1_2
+            composerImpl.w(false)
+            composerImpl.Z(-1911106014)
+            val stateSaver = og.h_2.g
+            // Created by CameraPositionStateFactory with no keys, using og.h_2.g as the saver.
+            val cameraPositionState = com.google.android.gms.internal.mlkit_vision_barcode.gb_2.a(arrayOf<Any>(), stateSaver, CameraPositionStateFactory(), composerImpl, 0) as og.h_2
+            composerImpl.w(false)
+            val point = (pointState.value as y1.c_2).a
+            // The current point is passed as the effect key, together with the node list and the
+            // shared states.
+            k1.p0_2.e(y1.c_2(point), AntennaMapEffect(nodes, antennas, pointState, floatState, currentLocation, null), composerImpl)
+            // Keeps the low bits of changed that belong to modifier and adds the 0xc00 flags.
+            androidx.compose.foundation.layout.c_2.a(
+                modifier, null, false,
+                com.google.android.gms.internal.mlkit_common.w_2.c(
+                    composerImpl, 70610492,
+                    AntennaMapContent(cameraPositionState, properties, currentLocation, currentAccuracy, antennas, compassSource, nodes, onNodeClick, pointState, floatState)
+                ),
+                composerImpl, changed and 0xe or 0xc00, 6
+            )
+            // Registers a restart with the same arguments so this call can run again on its own.
+            // Nothing is registered when there is no scope.
+            val scope = composerImpl.y()
+            if (scope != null) {
+                scope.d = AntennaMapRestart(modifier, properties, antennas, currentAccuracy, onNodeClick, currentLocation, compassSource, changed)
+            }
+        }
+
+        /**
+         * Requests the location permissions from the hosting Activity and renders the location screen.
+         */
+        fun requestLocationPermissions(changed: Int, composer: n_2, viewModel: AntennaViewModel, surface: Surface?) {
+            val composerImpl = composer as ComposerImpl
+            composerImpl.a0(430335136)
+            val localContext = LocalContext
+            val context = composerImpl.o(localContext) as Context
+            val lifecycleOwner = composerImpl.o(LocalLifecycleOwner) as androidx.lifecycle.y_2
+            val primaryState = jq.o0_2.h(viewModel.primaryFlow(), composerImpl)
+            val secondaryState = jq.o0_2.h(viewModel.secondaryFlow(), composerImpl)
+            val tertiaryState = jq.o0_2.h(viewModel.tertiaryFlow(), composerImpl)
+            val antennas = viewModel.antennas()
+            // Fine and coarse location are requested together as one permission set.
+            val permissions = listOf(PERMISSION_FINE_LOCATION, PERMISSION_COARSE_LOCATION)
+            composerImpl.Z(-57132327)
+            val onPermissionsResult = xa.b_2.V
+            composerImpl.Z(-2044770427)
+            composerImpl.Z(992349447)
+            val permissionContext = composerImpl.o(localContext) as Context
+            var currentContext: Context = permissionContext
+            // Walk the ContextWrapper chain to find the hosting Activity
+            while (currentContext is ContextWrapper) {
+                // Uses the first Activity found in the chain; outer wrappers that are not
+                // Activities are skipped.
+                if (currentContext is Activity) {
+                    val activity: Activity = currentContext
+                    composerImpl.Z(1157296644)
+                    val permissionsChanged = composerImpl.i(permissions)
+                    var permissionStatesSlot = composerImpl.P()
+                    val empty = k1.m_2.a
+                    // Permission states are rebuilt only when the permissions list changes or
+                    // nothing has been stored yet.
+                    if (permissionsChanged || permissionStatesSlot === empty) {
+                        val states = ArrayList<xa.f_2>(permissions.size)
+                        permissionStatesSlot = states
+                        for (permission in permissions) {
+                            states.add(xa.f_2(permission, permissionContext, activity))
+                        }
+                        composerImpl.l0(permissionStatesSlot)
+                    }
+                    composerImpl.w(false)
+                    val permissionStates = permissionStatesSlot as List<*>
+                    // Each permission state gets its own launcher and result callback, grouped
+                    // under permissionState.a.
+                    for (item in permissionStates) {
+                        val permissionState = item as xa.f_2
+                        composerImpl.V(permissionState.a, -1458104076, null, 0)
+                        val permissionContract = g.h_2(0)
+                        composerImpl.Z(1157296644)
+                        val stateChanged = composerImpl.i(permissionState)
+                        var onResultSlot = composerImpl.P()
+                        if (stateChanged || onResultSlot === empty) {
+                            onResultSlot = xa.e_2(permissionState)
+                            composerImpl.l0(onResultSlot)
+                        }
+                        composerImpl.w(false)
+                        val launcher = com.google.crypto.tink.internal.w_2.C(permissionContract, onResultSlot as Function1<*, *>, composerImpl, 8)
+                        k1.p0_2.c(launcher, k8.i_2(3, permissionState, launcher), composerImpl)
+                        composerImpl.w(false)
+                    }
+                    composerImpl.w(false)
+                    com.google.android.gms.internal.mlkit_vision_barcode.x8_2.a(permissionStates, null, composerImpl, 8, 2)
+                    composerImpl.Z(1157296644)
+                    val permissionsChangedAgain = composerImpl.i(permissions)
+                    var multipleStateSlot = composerImpl.P()
+                    if (permissionsChangedAgain || multipleStateSlot === empty) {
+                        multipleStateSlot = xa.d_2(permissionStates)
+                        composerImpl.l0(multipleStateSlot)
+                    }
+                    composerImpl.w(false)
+                    val multiplePermissionsState = multipleStateSlot as xa.d_2
+                    val multipleContract = g.g_2()
+                    composerImpl.Z(511388516)
+                    // The combined result callback is rebuilt when either the multiple state or
+                    // the result handler changes.
+                    val launcherInputsChanged = composerImpl.i(multiplePermissionsState) or composerImpl.i(onPermissionsResult)
+                    var onMultipleResultSlot = composerImpl.P()
+                    if (launcherInputsChanged || onMultipleResultSlot === empty) {
+                        onMultipleResultSlot = k8.i_2(2, multiplePermissionsState, onPermissionsResult)
+                        composerImpl.l0(onMultipleResultSlot)
+                    }
+                    composerImpl.w(false)
+                    val multipleLauncher = com.google.crypto.tink.internal.w_2.C(multipleContract, onMultipleResultSlot as Function1<*, *>, composerImpl, 8)
+                    k1.p0_2.b(multiplePermissionsState, multipleLauncher, k8.i_2(1, multiplePermissionsState, multipleLauncher), composerImpl)
+                    composerImpl.w(false)
+                    composerImpl.w(false)
+                    composerImpl.Z(2024030662)
+                    var popupKeySlot = composerImpl.P()
+                    if (popupKeySlot === empty) {
+                        // Built once and then reused, so later changes to the provider's prefix
+                        // are not picked up. For example, the prefix "abc" gives "abc:popup".
+                        popupKeySlot = "${PopupKeyProvider.get().prefix()}:popup"
+                        composerImpl.l0(popupKeySlot)
+                    }
+                    val popupKey = popupKeySlot as String
+                    composerImpl.w(false)
+                    // PermissionResultEffect is keyed on the size of list c and the flag d, so a
+                    // change in either runs it again.
+                    k1.p0_2.d(
+                        (multiplePermissionsState.c.value as List<*>).size,
+                        multiplePermissionsState.d.value as Boolean,
+                        PermissionResultEffect(multiplePermissionsState, viewModel, null),
+                        composerImpl
+                    )
+                    // Keyed on lifecycleOwner, so a new owner gets a new LocationLifecycleEffect.
+                    k1.p0_2.c(lifecycleOwner, LocationLifecycleEffect(lifecycleOwner, context, viewModel), composerImpl)
+                    // surface is required here. A null surface throws NullPointerException only
+                    // after all permission state has been set up.
+                    val surfaceColor = surface!!.getSurfaceColor_0d7_KjU()
+                    // The flags take bits four to six of changed and add fixed bits for the
+                    // content lambda.
+                    VDSSurfaceKt.VDSSurface_njYn8yo(
+                        surface,
+                        androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.p_2.D0, 1.0F),
+                        surfaceColor, 0L, null, null, null,
+                        com.google.android.gms.internal.mlkit_common.w_2.c(
+                            composerImpl, -804199388,
+                            LocationScreenContent(antennas, viewModel, surface, primaryState, secondaryState, context, popupKey, tertiaryState)
+                        ),
+                        composerImpl, (changed shr 3) and 0xe or 0xc00030, 120
+                    )
+                    val scope = composerImpl.y()
+                    if (scope != null) {
+                        scope.d = LocationScreenRestart(changed, viewModel, surface)
+                    }
+                    // Returns early, so the exception below is reached only when no Activity is
+                    // found.
+                    return
+                }
+                // Moves one wrapper inward. The loop ends at the first context that is not a
+                // ContextWrapper.
+                currentContext = currentContext.baseContext
+            }
+            // Thrown when the chain ends without an Activity, for example with an Application
+            // context.
+            throw IllegalStateException("Permissions should be called in the context of an Activity")
+        }
+
+        /**
+         * Renders the surface map.
+         */
+        fun renderSurfaceMap(
+            modifier: androidx.compose.ui.p_2?,
+            surface: Surface,
+            mapProperties: og.e0_2,
+            antennas: w_2<*>,
+            currentAccuracy: Int,
+            onNodeClick: Function1<*, *>,
+            currentLocation: Location,
+            onNavButtonClick: NavButtonClickHandler,
+            isEnabled: Boolean,
+            isVisible: Boolean,
+            composer: n_2,
+            changed: Int
+        ) {
+            val composerImpl = composer as ComposerImpl
+            composerImpl.a0(-927472978)
+            // The blue palette color is read on every call and passed to SurfaceMapContent.
+            val blue38Color = VDSTheme.getColors(composerImpl, VDSTheme.`$stable`).getPalette().getBlue38_0d7_KjU()
+            androidx.compose.foundation.layout.c_2.a(
+                modifier, null, false,
+                com.google.android.gms.internal.mlkit_common.w_2.c(
+                    composerImpl, -10512252,
+                    SurfaceMapContent(isEnabled, surface, isVisible, mapProperties, antennas, currentAccuracy, onNodeClick, currentLocation, 52, blue38Color, onNavButtonClick)
+                ),
+                composerImpl, changed and 0xe or 0xc00, 6
+            )
+            // Registers a restart with all original arguments. Nothing is registered when there is
+            // no scope.
+            val scope = composerImpl.y()
+            if (scope != null) {
+                scope.d = SurfaceMapRestart(modifier, surface, mapProperties, antennas, currentAccuracy, onNodeClick, currentLocation, onNavButtonClick, isEnabled, isVisible, changed)
+            }
+        }
+    }
+}

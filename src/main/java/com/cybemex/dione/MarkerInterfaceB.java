@@ -1,0 +1,8 @@
+package com.cybemex.dione;
+
+/**
+ * Declares no methods, so implementing it only tags a type.
+ */
+public interface MarkerInterfaceB
+{
+}

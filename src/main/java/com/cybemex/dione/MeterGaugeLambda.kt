@@ -1,0 +1,45 @@
+package com.cybemex.dione
+
+import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
+import com.cybemex.dione.vds.utils.Surface
+import k1.n_2
+import kotlin.Unit
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Recomposes MeterGauge with all its captured arguments. The flags get the lowest bit set and p2
+ * is ignored.
+ */
+class MeterGaugeLambda(
+    val value: Double,
+    val isIndeterminate: Boolean,
+    val continueAction: ContinueAction,
+    val gaugeAction: GaugeAction,
+    val antennaData: SensorAccuracy,
+    val isGauge: Boolean,
+    val action: Function0<Unit>,
+    val surface: Surface,
+    val showProgress: Boolean,
+    val flags: Int,
+) : Lambda<Unit>(2), Function2<n_2, Int, Unit> {
+
+    override fun invoke(comp: n_2, p2: Int) {
+        val mask = q9_2.a(flags or 1)
+        // Several neighbouring parameters are Booleans, so this order must match MeterGauge
+        // exactly.
+        MeterGauge(
+            value,
+            isIndeterminate,
+            continueAction,
+            gaugeAction,
+            antennaData,
+            isGauge,
+            action,
+            surface,
+            showProgress,
+            comp,
+            mask,
+        )
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.cybemex.dione;
+
+/**
+ * Three keys, each built once in the static block from a content singleton, false and a fixed int.
+ */
+public abstract class MotionKeys {
+    public static final s1.a_2 popupKey;
+
+    public static final s1.a_2 dialogKey;
+
+    public static final s1.a_2 sheetKey;
+
+    static {
+        final CompassEntryImage dialogContent = CompassEntryImage.instance;
+        dialogKey = new s1.q_2(dialogContent, false, 1387688280);
+        final FloorHintTextContent sheetContent = FloorHintTextContent.instance;
+        sheetKey = new s1.q_2(sheetContent, false, -1105421672);
+        final FiveGHintText popupContent = FiveGHintText.instance;
+        popupKey = new s1.q_2(popupContent, false, -1516499580);
+    }
+
+}

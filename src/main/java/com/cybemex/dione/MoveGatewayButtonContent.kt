@@ -1,0 +1,36 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.o1_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.p_2
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.utils.Surface
+
+class MoveGatewayButtonContent(
+    val surface: Surface,
+    val viewModel: SpeedTestViewModel
+) : (o1_2, k1.n_2, Int) -> Unit {
+
+    override fun invoke(scope: o1_2, composer: k1.n_2, changed: Int) {
+        // 0xe covers bits 1 to 3. When they are all clear, 4 or 2 is added depending on i(scope).
+        // For example, changed = 0 gives 4 or 2.
+        val dirty = if ((changed and 0xe) == 0) {
+            changed or (if ((composer as ComposerImpl).i(scope)) 4 else 2)
+        } else {
+            changed
+        }
+        // 0x5b keeps bits 0, 1, 3, 4 and 6. A value of 18 means only bits 1 and 4 are set.
+        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).G()) {
+            composer.U()
+        } else {
+            VDSButton(
+                NavigateToScreenF( viewModel), o1_2.a(scope, p_2.D0, 1.0f),
+                false, null, surface,
+                null, "Move Gateway", null, null, null,
+                null, null,
+                composer, 1572864, 0, 4012
+            )
+        }
+
+    }
+}

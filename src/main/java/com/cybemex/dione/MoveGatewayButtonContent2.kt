@@ -1,0 +1,59 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import com.cybemex.dione.common.HostAppEventBridge
+import com.cybemex.dione.vds.core.VDSButtonKt
+import com.cybemex.dione.vds.utils.Surface
+import com.cybemex.dione.vds.utils.Use
+import kotlin.jvm.internal.Lambda
+
+class MoveGatewayButtonContent2(
+    @JvmField val onMove: SpeedTestViewModel,
+    @JvmField val surface: Surface,
+    @JvmField val enabled: Boolean,
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+    fun showMoveGatewayButton(rowScope: androidx.compose.foundation.layout.o1_2, composer: k1.n_2, changed: Int) {
+        // If the caller left rowScope's change bits empty, they are filled here: 4 means changed,
+        // 2 means unchanged.
+        val flags = if ((changed and 0xe) == 0) {
+            changed or (if ((composer as ComposerImpl).i(rowScope)) 4 else 2)
+        } else {
+            changed
+        }
+        // Returns early only when nothing changed and the composer can skip.
+        if ((flags and 0x5b) == 18) {
+            val impl = composer as ComposerImpl
+            if (impl.G()) {
+                impl.U()
+                return
+            }
+        }
+        // The button takes its share of the row through rowScope with factor 1.
+        val modifier = androidx.compose.foundation.layout.o1_2.a(rowScope, androidx.compose.ui.p_2.D0, 1.0f)
+        // The nav title is read on every composition; a title "Home" gives "Move Gateway|Home".
+        val dataBdAnalyticsKey = "Move Gateway|" + HostAppEventBridge.INSTANCE.getNavTitle().d()
+        VDSButtonKt.VDSButton(
+            ConditionalNavigateLambda(onMove, enabled),
+            modifier,
+            false,
+            null,
+            surface,
+            Use.Secondary,
+            "Move Gateway",
+            dataBdAnalyticsKey,
+            null,
+            null,
+            null,
+            null,
+            composer,
+            1769472,
+            0,
+            3852
+        )
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        showMoveGatewayButton(p1 as androidx.compose.foundation.layout.o1_2, p2 as k1.n_2, (p3 as Number).toInt())
+        return Unit
+    }
+}

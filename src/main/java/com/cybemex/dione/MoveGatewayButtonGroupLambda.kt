@@ -1,0 +1,25 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.utils.Surface
+
+internal class MoveGatewayButtonGroupLambda(
+    private val surface: Surface,
+    private val repository: SpeedTestViewModel
+) : Function3<RowScope, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(scope: RowScope, invoker: Composer, index: Int) {
+        // weight(1f) needs the RowScope receiver; the button takes an equal share of the row with
+        // any other weighted sibling.
+        VDSButton(
+            onActionClick = OnActionClick2(repository = repository),
+            modifier = with(scope) { Modifier.weight(1f) },
+            surface = surface,
+            label = "Move the Gateway"
+        )
+    }
+}

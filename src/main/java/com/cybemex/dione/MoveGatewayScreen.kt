@@ -1,0 +1,19 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+
+@Composable
+fun MoveGatewayScreen(
+    viewModel: SpeedTestViewModel,
+    surface: Surface
+) {
+    // This screen is always in its loading state, with a fixed label and a string-typed
+    // ContentState.
+    LoadingIndicator(
+        ContentState("true"),
+        surface,
+        MoveGatewayAction(viewModel),
+        "Move Gateway"
+    )
+}

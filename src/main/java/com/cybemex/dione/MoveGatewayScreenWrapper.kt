@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+
+class MoveGatewayScreenWrapper(
+    private val viewModel: SpeedTestViewModel,
+    private val surface: Surface,
+    val changed: Int
+) {
+    @Composable
+    operator fun invoke() {
+        // This renders GatewayScreen. changed is not read here.
+        GatewayScreen(viewModel, surface)
+    }
+}

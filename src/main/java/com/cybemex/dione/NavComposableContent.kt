@@ -1,0 +1,11 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+
+class NavComposableContent(private val viewModel: SetupViewModel) {
+    @Composable
+    operator fun AnimatedContentScope.invoke(contentState: s6.q_2) {
+        FeedbackThanksScreen.feedbackScreen(viewModel = viewModel)
+    }
+}

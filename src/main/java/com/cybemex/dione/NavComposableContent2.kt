@@ -1,0 +1,17 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.cybemex.dione.vds.utils.Surface
+
+// Lambda: nav composable content
+private fun navComposableContent2(
+    content: JoinState
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    // Just render the screen
+    WifiShareScreen(
+        onConnected = content,
+        surface = Surface.Light
+    )
+}

@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import com.cybemex.dione.vds.utils.Surface
+
+class NavComposableLambda(private val viewModel: SpeedTestViewModel) :
+    (androidx.compose.animation.r_2, s6.q_2, k1.n_2?, Int) -> Unit {
+    override fun invoke(
+        animatedScope: androidx.compose.animation.r_2,
+        backStackEntry: s6.q_2,
+        composer: k1.n_2?,
+        changed: Int
+    ) {
+        // Always renders the Light surface; the animation scope and back stack entry are unused.
+        ResultScreens.showTitleContent(viewModel, Surface.Light, composer, 56)
+    }
+}

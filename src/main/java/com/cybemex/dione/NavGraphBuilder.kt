@@ -1,0 +1,443 @@
+package com.cybemex.dione
+
+import androidx.compose.ui.window.n_2
+import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
+import com.google.crypto.tink.shaded.protobuf.x0_2
+import s1.q_2
+import s6.m0_2
+
+// Registers every setup screen as a destination of the navigation graph.
+object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel) -> Unit {
+    /**
+     * Every destination receives the same titanViewModel, so all screens share its state.
+     * bleViewModel reaches only welcome and pluggedIn. postSetupViewModel reaches only
+     * connectDevices and customizeNetwork.
+     */
+    @JvmStatic
+    fun buildNavGraph(
+        builder: m0_2,
+        titanViewModel: SpeedTestViewModel,
+        bleViewModel: BleViewModel,
+        postSetupViewModel: SetupViewModel
+    ) {
+        // Each call registers a route string with a content object wrapped in q_2. These calls use
+        // the c variant, which takes no extra argument before the content.
+        k2_2.c(
+            builder,
+            NavRoutes.welcome.b(),
+            null,
+            q_2(DialogRouteContent(titanViewModel, bleViewModel), true, 1059241864),
+            126
+        )
+
+
+        // The f variant takes an extra n_2() before the wrapped content. The welcome video, the
+        // transcripts, the checking and speed-test screens, and customizeNetwork register this
+        // way.
+        k2_2.f(
+            builder,
+            NavRoutes.welcomeVideo.b(),
+            null,
+            n_2(),
+            q_2(TranscriptScreenContent(titanViewModel), true, 279874540),
+            6
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.getStarted.b(),
+            null,
+            q_2(NavScreenWithArgs(titanViewModel), true, 1858721471),
+            126
+        )
+
+
+        // The route gets a "/{videoId}" segment, so the destination can only be reached with a
+        // video id appended. The third argument comes from the same NavRoutes entry and sits where
+        // the other calls pass null.
+        k2_2.f(
+            builder,
+            x0_2.e(NavRoutes.welcomeVideoTranscript.b(), "/{videoId}"),
+            NavRoutes.welcomeVideoTranscript.d(),
+            n_2(),
+            q_2(SetupOverviewScreen(titanViewModel), true, 211032611),
+            4
+        )
+
+
+        // Same "/{videoId}" pattern as the welcome transcript. Any navigation to this route must
+        // append the id segment.
+        k2_2.f(
+            builder,
+            x0_2.e(NavRoutes.restartGatewayVideoTranscript.b(), "/{videoId}"),
+            NavRoutes.restartGatewayVideoTranscript.d(),
+            n_2(),
+            q_2(BlinkingLightContent(titanViewModel), true, 474729636),
+            4
+        )
+
+
+        // Only welcome and pluggedIn receive bleViewModel along with titanViewModel. Adding BLE
+        // use to another screen means passing it here too.
+        k2_2.c(
+            builder,
+            NavRoutes.pluggedIn.b(),
+            null,
+            q_2(ComposableHwContent(titanViewModel, bleViewModel), true, 2122418496),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.compassEntry.b(),
+            null,
+            q_2(LightSurfaceScreen(titanViewModel), true, -1908851775),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.gatewayLights.b(),
+            null,
+            q_2(ScaffoldRoute(titanViewModel), true, -1645154750),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.noLights.b(),
+            null,
+            q_2(SecondaryScreenComposable(titanViewModel), true, -1381457725),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.systemStatusLights.b(),
+            null,
+            q_2(ComposableRouteScreen(titanViewModel), true, -1117760700),
+            126
+        )
+
+
+        k2_2.f(
+            builder,
+            NavRoutes.equipmentLights.b(),
+            null,
+            n_2(),
+            q_2(PageSurfaceContent(titanViewModel), true, 738426661),
+            6
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.blinkingWhiteLight.b(),
+            null,
+            q_2(NavComposableScreen(titanViewModel), true, -854063675),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.solidRedLight.b(),
+            null,
+            q_2(VideoScreen2(titanViewModel), true, -590366650),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.stillSolidRed.b(),
+            null,
+            q_2(SurfaceNavComposable(titanViewModel), true, -326669625),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.blinkingRedLight.b(),
+            null,
+            q_2(ScreenContentWrapper3(titanViewModel), true, 1293580565),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.confirmSystemStatus.b(),
+            null,
+            q_2(LightSurfaceRoute(titanViewModel), true, 1557277590),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.moveGateway.b(),
+            null,
+            q_2(LightSurfaceRoute2(titanViewModel), true, 1820974615),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.restartGatewayAction.b(),
+            null,
+            q_2(PrimaryScreenComposable(titanViewModel), true, 2084671640),
+            126
+        )
+
+
+        k2_2.f(
+            builder,
+            NavRoutes.titanMoveGatewayVideoTranscript.b(),
+            null,
+            n_2(),
+            q_2(TitanScreenContent(titanViewModel), true, 1002123686),
+            6
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.getSupport.b(),
+            null,
+            q_2(ScreenComposableContent(titanViewModel), true, -1946598631),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.signalStrength.b(),
+            null,
+            q_2(NavigationRouteContent(titanViewModel), true, -1682901606),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.oneSignalBar.b(),
+            null,
+            q_2(LightSurfaceComposable(titanViewModel), true, -1419204581),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.titanWeakSignal.b(),
+            null,
+            q_2(LightRoute(titanViewModel), true, -1155507556),
+            126
+        )
+
+
+        k2_2.f(
+            builder,
+            NavRoutes.titanCheckingWifi.b(),
+            null,
+            n_2(),
+            q_2(LightSurfaceContent2(titanViewModel), true, 1265820711),
+            6
+        )
+
+
+        k2_2.f(
+            builder,
+            NavRoutes.checkingWifiConnection.b(),
+            null,
+            n_2(),
+            q_2(ViewModelScreenContent(titanViewModel), true, 1529517736),
+            6
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.tryAgain.b(),
+            null,
+            q_2(SurfaceScreenRoute(titanViewModel), true, -891810531),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.restartGateway.b(),
+            null,
+            q_2(AnimatedScreenLambda(titanViewModel), true, -628113506),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.titanSpeedTest.b(),
+            null,
+            q_2(ComposableScreenLambda(titanViewModel), true, 878253748),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.speedTestResults.b(),
+            null,
+            q_2(ContentScreenContent(titanViewModel), true, 1141950773),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.speedTestRunTestAgain.b(),
+            null,
+            q_2(ScreenContentComposable2(titanViewModel), true, 1405647798),
+            126
+        )
+
+
+        k2_2.f(
+            builder,
+            NavRoutes.speedTestMetrics.b(),
+            null,
+            n_2(),
+            q_2(SurfaceContentLambda8(titanViewModel), true, 1793214761),
+            6
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.setupCompleted.b(),
+            null,
+            q_2(SupportNavGraphContent(titanViewModel), true, 1669344823),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.compassPlugInGateway.b(),
+            null,
+            q_2(ComposableRouteContent3(titanViewModel), true, 1933041848),
+            126
+        )
+
+
+        k2_2.f(
+            builder,
+            NavRoutes.compassPlugInGatewayVideoTranscript.b(),
+            null,
+            n_2(),
+            q_2(SurfaceContentScreen(titanViewModel), true, 2056911786),
+            6
+        )
+
+
+        k2_2.f(
+            builder,
+            NavRoutes.speedTestRun.b(),
+            null,
+            n_2(),
+            q_2(ScreenContent3(titanViewModel), true, -1974358485),
+            6
+        )
+
+
+        // This destination has no q_2 content wrapper and no view model. It passes
+        // LaunchHomeAppArguments.INSTANCE and DefaultKeys.getDefaultKey() in place of the null and
+        // content used elsewhere.
+        k2_2.c(
+            builder, NavRoutes.launchHomeApp.b(),
+            LaunchHomeAppArguments.INSTANCE, DefaultKeys.getDefaultKey(), 110
+        )
+
+
+        k2_2.c(
+            builder, NavRoutes.plugInGateway.b(), null,
+            q_2(ComposableRouteContent2(titanViewModel), true, -1834531398), 126
+        )
+
+
+        k2_2.c(
+            builder, NavRoutes.setupSession.b(), null,
+            q_2(NavComposableLambda(titanViewModel), true, -1570834373), 126
+        )
+
+
+        k2_2.c(
+            builder, NavRoutes.telviLiaReady.b(), null,
+            q_2(ComposableScreenContent(titanViewModel), true, -1307137348), 126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.solidRedNoSignal.b(),
+            null,
+            q_2(ComposableScreenWithState(titanViewModel), true, -1043440323),
+            126
+        )
+
+
+        k2_2.c(
+            builder,
+            NavRoutes.telviLiaMoveGateway.b(),
+            null,
+            q_2(RouteContent(titanViewModel), true, 462926931),
+            126
+        )
+
+
+        // connectDevices and customizeNetwork are the only destinations built with
+        // postSetupViewModel as well as titanViewModel.
+        k2_2.c(
+            builder,
+            NavRoutes.connectDevices.b(),
+            null,
+            q_2(RouteContent2(titanViewModel, postSetupViewModel), true, 726623956),
+            126
+        )
+
+
+        k2_2.f(
+            builder,
+            NavRoutes.customizeNetwork.b(),
+            null,
+            n_2(),
+            q_2(SurfaceLambda(titanViewModel, postSetupViewModel), true, 1754833457),
+            6
+        )
+
+    }
+
+    /**
+     * Lets the object be used as a four-argument function; it only delegates to buildNavGraph.
+     */
+    override fun invoke(
+        builder: m0_2,
+        titanViewModel: SpeedTestViewModel,
+        bleViewModel: BleViewModel,
+        postSetupViewModel: SetupViewModel
+    ) {
+        buildNavGraph(
+            builder,
+            titanViewModel,
+            bleViewModel,
+            postSetupViewModel
+        )
+    }
+}

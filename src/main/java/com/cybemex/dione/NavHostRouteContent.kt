@@ -1,0 +1,23 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import s6.q_2
+
+class NavHostRouteContent(private val screenState: AntennaViewModel) {
+    @Composable
+    operator fun invoke(composable: androidx.compose.animation.r_2, state: q_2) {
+        val route = BaseViewModel.getFlow(screenState)
+        val compassScreenRoute = "reposition"
+        if (route == compassScreenRoute) {
+            CompassScreens.CompassScreen(screenState)
+        } else {
+            val stepValue = (screenState.stepState.value as Number).toInt()
+            val stepLimit = 1
+            if (stepValue <= stepLimit) {
+                CompassSetupScreens.RetryCompassScreen(screenState, null)
+            } else {
+                CompassSetupScreens.CompassSetupScreen(screenState, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composer
+
+class NavRouteContent(
+    val state: SetupViewModel
+) : Function4<
+        androidx.compose.animation.r_2,
+        s6.q_2,
+        Composer,
+        Int,
+        Unit
+    > {
+    override fun invoke(
+        scope: androidx.compose.animation.r_2,
+        entry: s6.q_2,
+        composer: Composer,
+        changed: Int
+    ) {
+        PermissionScreen(state, entry.b.i, composer, 8)
+    }
+}

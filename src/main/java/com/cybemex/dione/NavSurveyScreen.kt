@@ -1,0 +1,14 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.cybemex.dione.vds.utils.Surface
+
+internal class NavSurveyScreen(private val survey: BleViewModel) {
+    @Composable
+    operator fun invoke(scope: androidx.compose.animation.r_2, it: NavBackStackEntry) {
+        val viewModel = survey
+        // The surface is always Light, whatever the navigation arguments hold.
+        GatewayFoundContent(viewModel, Surface.Light)
+    }
+}

@@ -1,0 +1,22 @@
+package com.cybemex.dione
+
+class NavigateBackOrRoute(private val navController: Analytics) : Function0<Unit> {
+    override fun invoke() {
+        val backDestination = NavCommandRegistry.backCommand
+        val options = EmptyNavigationBlock
+
+        // The back command pops the back stack instead of navigating to a route.
+        if (backDestination == NavCommandRegistry.backCommand) {
+            // If there is no host state or dispatcher, nothing happens.
+            navController.navHostState?.onBackPressedDispatcher?.d()
+        } else {
+            val route = backDestination.destination
+            if (navController.navController.k().D(route) == null) {
+                navController.navController.r(StartDestination.navRouteError.destination, options)
+            }
+            else {
+                navController.navController.r(route, options)
+            }
+        }
+    }
+}

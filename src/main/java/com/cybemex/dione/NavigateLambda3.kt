@@ -1,0 +1,14 @@
+package com.cybemex.dione
+
+import androidx.navigation.NavOptionsBuilder
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Pops the back stack to welcome; PopUpToInclusive5 decides whether welcome also goes.
+ */
+object NavigateLambda3 : Lambda<Unit>(1), Function1<NavOptionsBuilder, Unit> {
+    override fun invoke(navOptionsBuilder: NavOptionsBuilder): Unit {
+        navOptionsBuilder.popUpTo(NavRoutes.welcome.destination, PopUpToInclusive5.instance)
+    }
+}

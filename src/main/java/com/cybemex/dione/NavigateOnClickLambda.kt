@@ -1,0 +1,12 @@
+package com.cybemex.dione
+
+/**
+ * Click handler that always goes to the welcome route with the no-op options lambda.
+ */
+class NavigateOnClickLambda(
+    private val navigator: SpeedTestViewModel,
+) : Function0<Unit> {
+    override fun invoke() {
+        navigator.navigate(CompassRoutes.welcomeRoute, NoOpScopeLambda)
+    }
+}

@@ -1,0 +1,12 @@
+package com.cybemex.dione
+
+import s6.s0_2
+
+object NavigationBuilderAction : Function1<s0_2, Unit> {
+    override operator fun invoke(navigate: s0_2) {
+        // Targets the speed-test run route and passes PopUpToInclusive4 along with it.
+        navigate.a(NavRoutes.speedTestRun.route, PopUpToInclusive4)
+    }
+
+
+}

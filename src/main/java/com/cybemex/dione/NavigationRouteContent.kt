@@ -1,0 +1,15 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.r_2
+import androidx.compose.foundation.q2_2
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import jq.o0_2
+
+class NavigationRouteContent(private val actions: SpeedTestViewModel)
+{
+    /**
+     * Route content always uses LightSurfaceContent built from the same view model.
+     */
+    @Composable operator fun invoke(scope: r_2, state: NavBackStackEntry) = o0_2.a(q2_2.a.b(null), LightSurfaceContent(actions))
+}

@@ -1,0 +1,23 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+import kotlin.jvm.internal.Lambda
+
+class NetworkDetailsText(val surface: Surface) : Lambda<Unit>(2), Function2<k1.n_2, Int, Unit> {
+    override fun invoke(p0: k1.n_2, p1: Int) {
+        // Only the bits in 0xb are tested. When they equal 2 and G() holds, U() runs and the text
+        // is not emitted.
+        if ((p1 and 0xb) == 2 && (p0 as ComposerImpl).G()) {
+            (p0 as ComposerImpl).U()
+        } else {
+            val typogra = VDSTheme.getTypography(p0, VDSTheme.`$stable`).getTitleMediumRegular()
+            // The text colour is taken from the surface passed in, so the same wording follows
+            // whichever surface hosts it.
+            androidx.compose.material3.c5_2.b("Enter the network details on your device to connect. You can also edit these " + "details here.", null,
+                surface.getOnSurfaceColor_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                typogra, p0, 6, 0, 65530)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.lazy.b_2
+import androidx.compose.runtime.ComposerImpl
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import k1.n_2
+import kotlin.Unit
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Lazy list item that draws the fixed "Network details" heading in the theme's small bold title
+ * style.
+ */
+object NetworkDetailsTitleItem : Lambda<Unit>(3), Function3<b_2, n_2, Int, Unit> {
+
+    override fun invoke(item: b_2, composer: n_2, changed: Int) {
+        // Nothing changed and the composer may skip: reuse the previous output
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
+            composer.U()
+        } else {
+            // Typography and spacing are read through the composer, so the heading follows the
+            // active theme.
+            val theme = VDSTheme
+            val stable = VDSTheme.`$stable`
+            val titleSmall = theme.getTypography(composer, stable).titleSmallBold
+            // The same modifier is built in ButtonGroupLambda, so the heading and the button group
+            // line up.
+            val modifier = androidx.compose.foundation.layout.c_2.s(
+                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1f),
+                theme.getSpace(composer, stable).getX4_D9Ej5fM(),
+                0f,
+                2,
+            )
+            // Only the text, modifier and title style are supplied.
+            androidx.compose.material3.c5_2.b(
+                "Network details",
+                modifier,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                titleSmall,
+                composer,
+                6,
+                0,
+                65532,
+            )
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSNotification
+import com.cybemex.dione.vds.utils.NotificationType
+import com.cybemex.dione.vds.utils.Surface
+
+/**
+ * Info notification for a network update; closing it sets onDismiss to false.
+ */
+class NetworkUpdateNotification(
+        private val surface: Surface,
+        private val errorCodeState: k1.i3_2<String>,
+        private val onDismiss: k1.i1_2<Boolean>,
+) {
+    @Composable
+    operator fun invoke(scope: androidx.compose.animation.h0_2) {
+        // errorCodeState is read in composition, so the params carry the latest code on every
+        // recomposition.
+        val params = hashMapOf(
+            "shownInAppMsg" to "1",
+            "inAppMessage" to "Updating your network.",
+            "errorCode" to errorCodeState.value
+        )
+        // Remembered so the same close lambda is kept across recompositions.
+        val onClose = remember { { onDismiss.value = false } }
+        VDSNotification(
+            onClose,
+            {},
+            notificationType = NotificationType.Info,
+            surface = surface,
+            modifier = Modifier.fillMaxWidth(1f),
+            htmlElements = params,
+            subtitle = {}
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.o1_2
+import androidx.compose.runtime.ComposerImpl
+import com.cybemex.dione.vds.core.VDSTextLink
+
+class NoLightsContent(
+    val viewModel: SpeedTestViewModel
+
+) : (o1_2, k1.n_2, Int) -> Unit {
+
+    override fun invoke(scope: o1_2, composer: k1.n_2, changed: Int) {
+        // 0x51 keeps bits 0, 4 and 6. The test passes only when bit 4 is set, bits 0 and 6 are
+        // clear, and G() is true.
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
+            composer.U()
+        } else {
+            // The label text is fixed. A click runs OnClickNavigate with viewModel.
+            VDSTextLink(
+                OnClickNavigate(viewModel), null,
+                null,
+                null,
+                false,
+                "No lights are on",
+                null, null, null, null, null,
+                composer, 196608, 0, 2014
+            )
+        }
+    }
+
+}

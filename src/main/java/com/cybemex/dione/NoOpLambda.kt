@@ -1,0 +1,12 @@
+package com.cybemex.dione
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Holds no state, so this single instance can serve every caller.
+ */
+object NoOpLambda : Function0<Unit> {
+    override fun invoke() {
+        // no operation
+    }
+}

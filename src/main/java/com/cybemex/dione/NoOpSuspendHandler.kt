@@ -1,0 +1,8 @@
+package com.cybemex.dione
+
+/**
+ * Swallows every exception it receives and returns immediately.
+ */
+class NoOpSuspendHandler : suspend (Exception) -> Unit {
+    override suspend fun invoke(exception: Exception) = Unit
+}

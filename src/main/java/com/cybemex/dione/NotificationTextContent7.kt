@@ -1,0 +1,18 @@
+package com.cybemex.dione
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders message.value as plain text with default styling.
+ */
+class NotificationTextContent7(
+    private val message: k1.i1_2<String>
+) {
+    @Composable
+    operator fun invoke(d0: androidx.compose.foundation.layout.d0_2) {
+        Text(
+            message.value
+        )
+    }
+}

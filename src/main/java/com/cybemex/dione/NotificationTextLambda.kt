@@ -1,0 +1,32 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+
+/**
+ * messageState is read while composing, so the text follows whatever message was stored last.
+ */
+class NotificationTextLambda(private val messageState: k1.i1_2<String>)
+    : (androidx.compose.foundation.layout.d0_2, k1.n_2?, Int) -> Unit {
+
+    override fun invoke(
+        dialogScope: androidx.compose.foundation.layout.d0_2,
+        composer: k1.n_2?,
+        changed: Int
+    ) {
+        // Nothing changed: let the composer skip this group
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
+            composer.U()
+        } else {
+            androidx.compose.material3.c5_2.b(
+                messageState.value,
+                null,
+                0L,
+                0L,
+                null, null, null, 0L,
+                null,
+                null, 0L, 0, false, 0, 0, null, null,
+                composer, 0, 0, 131070
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.cybemex.dione
+
+import s6.m_2
+
+/**
+ * This is a stateless singleton, so one instance can be passed wherever a (m_2) -> Unit is
+ * expected.
+ */
+object NullableNavArgument : (m_2) -> Unit {
+    override fun invoke(navArgument: m_2) {
+        navArgument.a()
+        navArgument.a.b = true
+    }
+}

@@ -1,0 +1,25 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import runtime.Composer
+
+/**
+ * Item built from a padding modifier with theme spacing; the first argument is unused.
+ */
+object PaddedItemContent : (Any?, Any?, Any?) -> Any? {
+	override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+		val n_ = p2 as Composer
+		val changed: Int = (p3 as Number).toInt()
+		// When the bits masked by 0x51 equal 16 and G() is true, U() runs and nothing is emitted.
+		if ((changed and 0x51) == 16 && (n_ as ComposerImpl).G()) {
+			n_.U()
+		} else {
+			val companion = Modifier
+			c_2.d(PaddingModifiers.paddingWithSpace(VDSTheme, n_, VDSTheme.`$stable`, companion), n_)
+		}
+		return Unit
+	}
+}

@@ -1,0 +1,57 @@
+package com.cybemex.dione
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.google.gson.JsonObject
+import com.cybemex.dione.common.HostAppEventBridge
+import k1.i3_2
+import k1.n0_2
+import observer.PageStartObserver
+
+/**
+ * Effect factory that attaches a PageStartObserver to the given lifecycle owner each time it is
+ * invoked with a scope.
+ */
+class PageDetailEffect(
+    val lifecycleOwner: LifecycleOwner,
+    val viewModel: SpeedTestViewModel,
+    val pageDetail: i3_2<String>,
+) : (n0_2) -> LifecycleObserverHandleH {
+
+    /**
+     * The scope is not used. The returned handle carries both the owner and the observer, which
+     * stays attached until it is removed from that owner's lifecycle.
+     */
+    fun createEffect(scope: n0_2): LifecycleObserverHandleH {
+        val observer = PageStartObserver(viewModel, pageDetail, 1)
+        lifecycleOwner.lifecycle.addObserver(observer)
+        return LifecycleObserverHandleH(lifecycleOwner, observer)
+    }
+
+    override fun invoke(scope: n0_2): LifecycleObserverHandleH = createEffect(scope)
+
+    companion object {
+        // Sends the page analytics payload once the lifecycle reaches ON_START.
+        @JvmStatic
+        fun trackPageOnStart(
+            viewModel: SpeedTestViewModel,
+            pageDetail: i3_2<String>,
+            lifecycleOwner: LifecycleOwner,
+            event: Lifecycle.Event,
+        ) {
+            if (event == Lifecycle.Event.ON_START) {
+                val payload = JsonObject()
+                // An empty page detail still sends a nav event, but with an empty payload.
+                if (pageDetail.getValue().length > 0) {
+                    // A null nav title is sent as an empty string, so the property is always
+                    // present.
+                    val navTitle = HostAppEventBridge.navTitle.d() ?: ""
+                    payload.addProperty("vzdl.page.detail", pageDetail.getValue())
+                    payload.addProperty("vzdl.Link.inAppMessage", navTitle)
+                    payload.addProperty("vzdl.Link.errorCode", "0000")
+                }
+                viewModel.analytics.sendNavEvent(payload)
+            }
+        }
+    }
+}

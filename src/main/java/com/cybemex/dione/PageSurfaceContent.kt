@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.cybemex.dione.vds.utils.Surface
+
+/** Navigation destination content showing the power lights screen. */
+private class PageSurfaceContent(
+    private val controller: SetupController
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(p1: NavBackStackEntry) {
+        // Passes p1.b.i from the back stack entry to the screen, always with Surface.Light.
+        PowerLightsScreen(controller, Surface.Light, p1.b.i)
+    }
+}

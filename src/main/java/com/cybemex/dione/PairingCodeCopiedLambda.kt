@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+class PairingCodeCopiedLambda(private val pairingCodeState: k1.i3_2) {
+
+  @Composable
+  operator fun invoke(
+    scope: androidx.compose.foundation.layout.d0_2
+  ) {
+        // The code is only inserted into the message text; nothing is copied here.
+        Text("Pairing code ${pairingCodeState.unwrapString()} copied to clipboard.")
+
+  }
+}

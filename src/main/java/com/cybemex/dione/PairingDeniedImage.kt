@@ -1,0 +1,26 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import kotlin.jvm.internal.Lambda
+
+object PairingDeniedImage : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as k1.n_2
+        // Skips drawing when the flags report no change and the composer allows skipping.
+        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).G()) {
+            (composer as ComposerImpl).U()
+        } else {
+            val contentScale = androidx.compose.ui.layout.l_2.c
+            // The image fills the full width, and "content image" is its content description.
+            com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
+                "https://cdn.example/is/image/Assets/Titan4_SS_BLE_PairingDenied?scl=1",
+                "content image",
+                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1.0f),
+                contentScale,
+                composer,
+                1573302
+            )
+        }
+        return Unit
+    }
+}

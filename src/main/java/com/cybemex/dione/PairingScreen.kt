@@ -1,0 +1,32 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import com.cybemex.dione.vds.utils.Surface
+
+/**
+ * Shows a loading view while pairing with the gateway.
+ */
+@Composable
+fun PairingScreen(
+    viewModel: BleViewModel,
+    surface: Surface
+) {
+    ProvideViewHost()
+    // Cancelling the pairing modal goes through the view model callback; the background paints the
+    // surface colour with square corners behind the whole layout.
+    LinkTextContent.ImageSurfaceLayout(
+        title =  "Pairing with the Gateway.",
+        subtitle =  "Please wait. This can take a minute.",
+        surface = surface,
+        image =  KeyRegistryU.imageContent,
+        modalConfig =  ModalConfig(
+            title = "Pairing"
+        , cancelCallback = ViewModelCallbackLambda(viewModel)
+        ),
+        modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1f)
+            .background(surface.surfaceColor, RectangleShape)
+    )
+}

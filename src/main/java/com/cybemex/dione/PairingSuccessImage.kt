@@ -1,0 +1,28 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+
+class PairingSuccessImage {
+    companion object {
+        private val instance by lazy { PairingSuccessImage() }
+
+        @JvmStatic
+        fun instance() = instance
+    }
+
+    @Composable
+    fun Content() {
+
+        // Spans 90% of the available width; Fit scales the image while keeping its aspect ratio.
+        RemoteImage(
+            "https://images.example/is/image/SS_equipment_connection_complete?scl=1",
+            "BLE pairing successful",
+            Modifier
+                .fillMaxWidth(.9f),
+            contentScale = ContentScale.Fit
+        )
+    }
+}

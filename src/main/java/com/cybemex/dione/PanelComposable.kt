@@ -1,0 +1,20 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+
+@Composable
+fun PanelComposable(
+    modifier: androidx.compose.ui.p_2,
+    surface: Surface,
+    spacing: Float,
+    body: String,
+    enabled: Boolean,
+    onBodyChange: (String) -> Unit,
+    onFocusReset: (Boolean) -> Unit,
+    onDismiss: SubmitFeedbackAction,
+    onSubmit: RepositionInitAction
+) {
+    // Forwards every argument to ReviewForm in the same order, adding no state or layout.
+    ReviewForm(modifier, surface, spacing, body, enabled, onBodyChange, onFocusReset, onDismiss, onSubmit)
+}

@@ -1,0 +1,24 @@
+package com.cybemex.dione;
+
+/**
+ * Three keys built once at class load, each from a content singleton, false and its own int; none
+ * reads another.
+ */
+public abstract class PermissionKeys {
+    public static final s1.a_2 wifiPermission;
+
+    public static final s1.a_2 locationPermission;
+
+    public static final s1.a_2 cameraPermission;
+
+    static {
+        final ContentImageComposable wifiPermissionContent = ContentImageComposable.instance;
+        wifiPermission = new s1.q_2(wifiPermissionContent, false, -1298653288);
+        final LocationPermissionContent locationPermissionContent = LocationPermissionContent.INSTANCE;
+        locationPermission = new s1.q_2(locationPermissionContent, false, 98709080);
+        final CameraPermissionContent cameraPermissionContent = CameraPermissionContent.INSTANCE;
+        cameraPermission = new s1.q_2(cameraPermissionContent, false, 2097039340);
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.cybemex.dione
+
+import android.content.Context
+
+/**
+ * A new player view is built on every call, bound to the given context.
+ */
+object PlayerViewFactory : (Context) -> r6.j0_2 {
+    override fun invoke(context: Context): r6.j0_2 {
+        return r6.j0_2(context).apply {
+            // Hide the previous, rewind, next, and forward media controls
+            setShowNextButton(false)
+            setShowPreviousButton(false)
+            setShowFastForwardButton(false)
+            setShowRewindButton(false)
+            // Controls hide again one second after the last interaction.
+            setControllerShowTimeoutMs(1000)
+            setShowBuffering(1)
+        }
+    }
+}

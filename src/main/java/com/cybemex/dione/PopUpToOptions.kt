@@ -1,0 +1,12 @@
+package com.cybemex.dione
+
+import s6.e1_2
+
+/**
+ * Only clears the builder's a flag and sets nothing else.
+ */
+object PopUpToOptions : (e1_2) -> Unit {
+    override fun invoke(builder: e1_2) {
+        builder.a = false
+    }
+}

@@ -1,0 +1,10 @@
+package com.cybemex.dione
+
+/**
+ * Primary button handler: each call navigates to the Wi-Fi connection check route.
+ */
+internal class PrimaryClickCallback(private val viewModel: SpeedTestViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.handleNavigation(NavRoutes.checkingWifiConnection, AntennaDataAction)
+    }
+}

@@ -1,0 +1,23 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.cybemex.dione.vds.utils.Surface
+
+class PrimaryScreenComposable(
+  private val navigator: SpeedTestViewModel,
+) {
+
+  @Composable
+  operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
+    // The entry's b.i value is passed on unchanged as sessionId. Nothing is parsed or checked
+    // here.
+    val reference = backStackEntry.b.i
+    VideoTranscriptScreen.VideoTranscriptContent(
+        navigator = navigator,
+        surface = Surface.Light,
+        sessionId = reference
+    )
+  }
+}

@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.k
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+fun BoxWithConstraintsScope.ProgressIndicatorContent(height: Float,
+                                                     fillColor: Long,
+                                                     animated: Boolean,
+                                                     emptyColor: Long) {
+    Canvas(modifier = Modifier.k(maxHeight))
+    { DrawGlowCanvas(height, fillColor, animated, emptyColor) }
+}

@@ -1,0 +1,39 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.q_2
+import androidx.compose.foundation.shape.f_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.draw.g_2
+import androidx.compose.ui.graphics.z_2
+import androidx.compose.ui.p_2
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import k1.n_2
+
+object RedBoxDivider : Function2<n_2, Int, Unit> {
+
+    override fun invoke(composer: n_2, changed: Int) {
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
+            composer.U()
+        } else {
+            // The box has no content. Its modifier chain starts from p_2.D0 with 30, then applies
+            // f_2.a and the palette red color.
+            t_2.a(
+                q_2.d(
+                    g_2.b(
+                        t1_2.k(
+                            p_2.D0,
+                            30
+                        ),
+                        f_2.a
+                    ),
+                    VDSTheme.INSTANCE.getColors(composer, VDSTheme.`$stable`).palette.red_0d7_KjU,
+                    z_2.a
+                ),
+                composer,
+                0
+            )
+        }
+    }
+}

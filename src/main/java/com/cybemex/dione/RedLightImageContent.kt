@@ -1,0 +1,25 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.layout.k_2
+
+object RedLightImageContent : Function2<k1.n_2, Int, Unit> {
+    override fun invoke(
+        composer: k1.n_2,
+        changed: Int,
+    ) {
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val contentScale: k_2 = androidx.compose.ui.layout.l_2.c
+            com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
+                "https://images.example/device_system_status_light_red_square",
+                "solid red light",
+                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1.0f),
+                contentScale,
+                composer,
+                1573302
+            )
+        }
+    }
+}

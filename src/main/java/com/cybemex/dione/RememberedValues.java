@@ -1,0 +1,15 @@
+package com.cybemex.dione;
+
+import androidx.compose.runtime.ComposerImpl;
+
+public abstract class RememberedValues {
+
+    // Closes the current group, opens the next one under the given key and reads its slot value.
+    public static Object nextGroupValue(final k1.n_2 composer, final int key) {
+        ((ComposerImpl) composer).w(false);
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.Z(key);
+        // The value comes back exactly as read; null is neither checked nor replaced.
+        return impl.P();
+    }
+}

@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import k1.i1_2
+import k1.i3_2
+
+class ResetReadyFlagSuspend(
+    private val readyFlag: i3_2<Boolean?>,
+    private val enabledFlag: i1_2<Boolean>
+) : suspend (jq.k0_2) -> Unit {
+    override suspend fun invoke(scope: jq.k0_2) {
+        val isReady = readyFlag.value
+        if (isReady == true && enabledFlag.value) {
+            enabledFlag.value = false
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import com.cybemex.dione.vds.core.VDSButtonKt
+import com.cybemex.dione.vds.utils.Size
+import com.cybemex.dione.vds.utils.Surface
+import com.cybemex.dione.vds.utils.Use
+import kotlin.jvm.internal.Lambda
+
+class RetryButtonContent2(
+    retryAction: ErrorDialogContent,
+    @JvmField val surface: Surface,
+    @JvmField val linkState: k1.i1_2,
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+    @JvmField
+    val retryAction: Function0<*> = retryAction
+
+    /**
+     * Only the composer and the flags are used; p1 is ignored.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val composer = p2 as k1.n_2
+        val changed = (p3 as Number).toInt()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
+            (composer as ComposerImpl).U()
+        } else {
+            val impl = composer as ComposerImpl
+            // This group must be closed by w(false) below before the button is emitted.
+            impl.Z(1214757021)
+            val actionChanged = impl.i(retryAction)
+            // Reuse the remembered click handler unless the action changed
+            var onClick = impl.P()
+            // A new handler is built only when retryAction changed or the slot is still empty on
+            // first composition.
+            if (actionChanged || onClick === k1.m_2.a) {
+                onClick = RetryClickAction(retryAction as ErrorDialogContent)
+                impl.l0(onClick)
+            }
+            impl.w(false)
+            // linkState.value must be a String, or the cast for the analytics map throws.
+            VDSButtonKt.VDSButton(
+                onClick as Function0<*>, null, false, Size.Small, surface, Use.Secondary, "Try again",
+                "Try again", hashMapOf(
+                    "vzdl.events.clickedinappmsg" to "1",
+                    "vzdl.Link.inAppMessage" to (linkState.value as String)
+                ), null, null, null, impl, 148573184, 0, 3590
+            )
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,18 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+fun RightArrowIcon() {
+    // The drawable comes from the vds module's resources, not this package's own R.
+    androidx.compose.material3.r2_2.a(
+        zb.a_2.s(com.cybemex.dione.vds.R.drawable.right_arrow),
+        "",
+        androidx.compose.foundation.layout.c_2.u(
+            Modifier,
+            20f, 0f, 0f, 0f, 14
+        ),
+    )
+
+}

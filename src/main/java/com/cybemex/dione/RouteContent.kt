@@ -1,0 +1,22 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+import s6.q_2
+
+class RouteContent(
+    private val viewModel: SpeedTestViewModel
+) : @Composable (AnimatedContentScope, q_2) -> Unit {
+    /**
+     * Always renders with the light surface; the animation scope is not passed on.
+     */
+    @Composable
+    override fun invoke(r: AnimatedContentScope, q: q_2) {
+        VideoTranscriptScreen(
+            viewModel,
+            Surface.Light,
+            q.b.i
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.utils.Size
+import com.cybemex.dione.vds.utils.Surface
+
+class SaveButtonGroupLambda(
+    private val enabled: Boolean,
+    private val loading: Boolean,
+    private val saving: Boolean,
+    private val dirty: Boolean,
+    private val onClick: () -> Unit,
+    private val surface: Surface,
+    private val onCancel: () -> Unit
+) : (androidx.compose.foundation.layout.o1_2, k1.n_2?, Int) -> Unit {
+
+    private val label = "Save changes"
+
+    override fun invoke(rowScope: androidx.compose.foundation.layout.o1_2, composer: k1.n_2?, changed: Int) {
+        // When bits 0xe are empty, adds 4 or 2 depending on i(rowScope) before the skip check.
+        val flags = if ((changed and 0xe) == 0) {
+            changed or (if ((composer as ComposerImpl).i(rowScope)) 4 else 2)
+        } else {
+            changed
+        }
+        // Nothing changed: let the composer skip this group
+        if ((flags and 0x5b) == 18 && (composer as ComposerImpl).G()) {
+            composer.U()
+        } else {
+            val weightedModifier = androidx.compose.foundation.layout.o1_2.a(rowScope, androidx.compose.ui.p_2.D0, 1.0f)
+            // Any one of loading, saving or dirty disables the button even when enabled is true.
+            val isInteractive = enabled && !loading && !saving && !dirty
+            VDSButton(
+                onClick,
+                weightedModifier,
+                isInteractive,
+                Size.Small,
+                surface,
+                null,
+                label,
+                null,
+                null,
+                onCancel,
+                null,
+                w_2.c(composer, 31820403, SaveButtonContent(dirty)),
+                composer,
+                3072,
+                48,
+                1440
+            )
+        }
+    }
+}

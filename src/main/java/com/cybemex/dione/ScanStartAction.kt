@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+class ScanStartAction(
+    private val viewModel: BaseViewModel
+) : () -> Unit {
+
+    /**
+     * Always opens the speed test route with AntennaDataAction, ignoring any state.
+     */
+    override fun invoke() {
+        viewModel.sendNavigation(
+            NavRoutes.titanSpeedTest,
+            AntennaDataAction
+        )
+    }
+}

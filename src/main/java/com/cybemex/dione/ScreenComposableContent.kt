@@ -1,0 +1,11 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.r_2
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+
+@Composable
+fun ScreenComposableContent(viewModel: SpeedTestViewModel, scope: r_2, it: s6.q_2) {
+    // Always shows the notification screen on the light surface.
+    NotificationScreen.showScreen(viewModel, Surface.Light)
+}

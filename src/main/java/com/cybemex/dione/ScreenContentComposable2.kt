@@ -1,0 +1,18 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.r_2
+import com.cybemex.dione.vds.utils.Surface
+import k1.n_2
+
+class ScreenContentComposable2(private val viewModel: SpeedTestViewModel) :
+    Function4<r_2, s6.q_2, n_2, Int, Unit> {
+    override fun invoke(
+        scope: r_2,
+        entry: s6.q_2,
+        composer: n_2,
+        changed: Int
+    ) {
+        // Ignores scope, entry and changed flags; always renders on the Light surface.
+        SurfaceScreenKt.showVideoTranscriptHost(viewModel, Surface.Light, composer, 56)
+    }
+}

@@ -1,0 +1,23 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.cybemex.dione.vds.utils.Surface
+
+class SecondaryScreenComposable(
+  private val navigator: SpeedTestViewModel,
+) {
+
+  @Composable
+  operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
+    // Same wiring as PrimaryScreenComposable, but it renders VideoTranscriptPage with the entry's
+    // b.i.
+    val reference = backStackEntry.b.i
+    VideoTranscriptPage.showVideoTranscript(
+        navigator = navigator,
+        surface = Surface.Light,
+        sessionId = reference
+    )
+  }
+}

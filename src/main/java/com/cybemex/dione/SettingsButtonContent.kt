@@ -1,0 +1,74 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.q_2
+import androidx.compose.material3.c5_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import fonts.FontWeights
+import runtime.Composer
+import runtime.ComposerSlots
+import textstyle.TextAlignment
+
+/**
+ * "Go to settings" link text that calls onGoToSettings when clicked.
+ */
+class SettingsButtonContent(onGoToSettings: OpenSettingsAction) : (Any?, Any?) -> Any? {
+    @JvmField
+    val onGoToSettings: Function0<*> = onGoToSettings
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val n_ = p1 as Composer
+        val current = (p2 as Number).toInt()
+
+        // When the bits masked by 0xb equal 2 and G() is true, U() runs and no link is emitted.
+        if ((current and 0xb) == 2 && (n_ as ComposerImpl).G()) {
+            n_.U()
+        } else {
+            val weight = FontWeights.linkWeight
+            val modifier = t1_2.q(Modifier)
+            val composerImpl = n_ as ComposerImpl
+            composerImpl.Z(1474607724)
+            // i(onGoToSettings) reports whether the callback differs from the previous pass.
+            val callbackChanged = composerImpl.i(onGoToSettings)
+            var clickValue = composerImpl.P()
+            // Rebuild the click action only when the callback changed
+            if (callbackChanged || clickValue === ComposerSlots.empty) {
+                // The cast holds because the constructor only accepts an OpenSettingsAction;
+                // reusing the stored action keeps the click handler identical across passes.
+                clickValue = SettingsClickAction(onGoToSettings as OpenSettingsAction)
+                composerImpl.l0(clickValue)
+            }
+            val onClick = clickValue as Function0<*>
+            composerImpl.w(false)
+
+            c5_2.b(
+                "Go to settings",
+                c_2.q(q_2.h(modifier, onClick), 16.0f),
+                VDSTheme.getColors(composerImpl, VDSTheme.`$stable`).feedback.informationOnLight_0d7_KjU,
+                0L,
+                null,
+                weight,
+                null,
+                0L,
+                null,
+                TextAlignment(3),
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composerImpl,
+                196614,
+                0,
+                130520
+            )
+        }
+
+        return Unit
+    }
+}

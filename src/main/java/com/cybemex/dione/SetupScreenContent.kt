@@ -1,0 +1,24 @@
+package com.cybemex.dione
+
+import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
+import com.cybemex.dione.vds.utils.Surface
+
+/**
+ * Lambda class that renders the WifiShareScreen
+ * Implements Function2 instead of being a composable function
+ */
+class SetupScreenContent(
+    private val viewModel: SetupViewModel,
+    private val surface: Surface,
+    private val changedFlags: Int
+) : Function2<k1.n_2, Int, Unit> {
+    
+    override fun invoke(composer: k1.n_2, changed: Int) {
+        WifiShareScreen(
+            viewModel,
+            surface,
+            composer,
+            q9_2.a(changedFlags or 1)
+        )
+    }
+}

@@ -1,0 +1,103 @@
+package com.cybemex.dione;
+
+import java.util.HashMap;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.s9_2;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Holds setup-flow destinations as static singletons. Each getter returns the same instance as its
+ * public field, so both reads see one object.
+ */
+public abstract class SetupScreens {
+
+  public static final ScreenDestination getVideoTranscript() {
+    return SetupScreens.videoTranscript;
+  }
+
+  public static final ScreenDestination getPostSetupNetworkDetails() {
+    return SetupScreens.postSetupNetworkDetails;
+  }
+
+  public static final ScreenDestination getPostSetupSurvey() {
+    return SetupScreens.postSetupSurvey;
+  }
+
+  public static final ScreenDestination getPostSetupSurveySubmitted() {
+    return SetupScreens.postSetupSurveySubmitted;
+  }
+
+  public static final ScreenDestination getVideoLibraryPlayerAndPlaylist() {
+    return SetupScreens.videoLibraryPlayerAndPlaylist;
+  }
+
+  public static final ScreenDestination getVideoLibrarySelection() {
+    return SetupScreens.videoLibrarySelection;
+  }
+
+  /**
+   * Raw HashMap, so entries are untyped and any reader has to cast what it gets back.
+   */
+  public static final HashMap screensByName = new HashMap();
+
+  public static final ScreenDestination postSetupSurvey = new ScreenDestination(
+          "postSetupSurvey",
+          "postSetupSurvey",
+          "Setup survey",
+          false,
+          null,
+          24);
+
+  public static final ScreenDestination postSetupSurveySubmitted = new ScreenDestination(
+          "postSetupSurveySubmitted",
+          "postSetupSurveySubmitted",
+          "Feedback submitted",
+          false,
+          null,
+          24);
+
+  /**
+   * The route string here is 'updateNetworkDetails', not the name, so code matching by one must
+   * not assume the other.
+   */
+  public static final ScreenDestination postSetupNetworkDetails = new ScreenDestination(
+          "postSetupNetworkDetails",
+          "updateNetworkDetails",
+          "Network details",
+          true,
+          null,
+          16);
+
+  /**
+   * The only entry with an argument list: title, videoId and analyticsData, in that order. Its
+   * route is 'transcript' and its third argument is null.
+   */
+  public static final ScreenDestination videoTranscript = new ScreenDestination(
+          "videoTranscript",
+          "transcript",
+          null,
+          true,
+          CollectionsKt.listOf(new s6.g_2[]{
+            s9_2.k("title", NavArgumentConfig2.INSTANCE),
+            s9_2.k("videoId", NavArgumentConfigurer.INSTANCE),
+            s9_2.k("analyticsData", NullableNavArgument.INSTANCE)
+          }),
+          4);
+
+  public static final ScreenDestination videoLibrarySelection = new ScreenDestination(
+          "videoLibrarySelection",
+          "videoLibrarySelection",
+          "About your network",
+          false,
+          null,
+          24);
+
+  public static final ScreenDestination videoLibraryPlayerAndPlaylist = new ScreenDestination(
+          "videoLibraryPlayerAndPlaylist",
+          "videoLibraryPlayerAndPlaylist",
+          "Learn about your network",
+          false,
+          null,
+          24);
+}

@@ -1,0 +1,133 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
+import com.cybemex.dione.newInstall.data.AttributeItem
+import com.cybemex.dione.vds.utils.Surface
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Lambda
+import runtime.Composer
+import runtime.ComposerEmpty
+
+class SetupStateContent(
+    private val surface: Surface,
+    private val params: Map<String, String>,
+    private val viewModel: SpeedTestViewModel,
+    private val setupViewModel: BleViewModel,
+    private val isTelviLia: Boolean,
+    private val is5gHome: Boolean
+) : Lambda<Unit>(3), Function3<AnimatedUiState, Composer, Int, Unit> {
+    override fun invoke(
+        animatedUIState: AnimatedUiState,
+        composer: Composer,
+        changed: Int
+    ) {
+        var flags = changed
+        if ((changed and 0xe) == 0) {
+            flags = changed or (if ((composer as ComposerImpl).i(animatedUIState)) 4 else 2)
+        }
+        if ((flags and 0x5b) == 18 && (composer as ComposerImpl).G()) {
+            (composer as ComposerImpl).U()
+        } else if (animatedUIState is PlaceholderState) {
+            val composerImpl = composer as ComposerImpl
+            composerImpl.Z(-276664555)
+            PlaceholderScreen.Content(surface, composerImpl, 0)
+            composerImpl.w(false)
+        } else {
+            val shape = androidx.compose.ui.graphics.z_2.a
+            when (animatedUIState) {
+                is ContentState -> {
+                    val composerImpl = composer as ComposerImpl
+                    composerImpl.Z(-276664418)
+                    composerImpl.Z(-276664418)
+                    // Runs only on first composition
+                    if (composerImpl.P() == ComposerEmpty.EMPTY) {
+                        val analyticsTimestamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Calendar.getInstance().time)
+                        viewModel.sendAnalyticsEvent(
+                            "processStep" to "BirthCertificateUpdates",
+                            "attributeList" to listOf(
+                                AttributeItem("SetupStartTime", analyticsTimestamp)
+                            )
+                        )
+                        if (BleViewModel.isBleFlowEnabled()) {
+                            i9_2.m(
+                                androidx.lifecycle.f1_2.f(setupViewModel),
+                                setupViewModel.dispatcher,
+                                null,
+                                FetchWithParamsJob(setupViewModel, null),
+                                2
+                            )
+                        }
+                        composerImpl.l0(Unit)
+                    }
+                    composerImpl.w(false)
+                    composerImpl.w(false)
+                    val text1 = when {
+                        isTelviLia -> "Welcome back to Wi-Fi Backup setup."
+                        is5gHome -> params["text1"] ?: "Welcome back to 5G Home setup."
+                        else -> params["text1"] ?: "Welcome to Acme Home Internet."
+                    }
+                    val text2 = if (is5gHome) params["text2"]
+                        ?: ""
+                    else
+                        params["text2"]
+                            ?: "We’ll get you set up in just a few simple steps."
+                    val imageUrl = params["image1"]
+                        ?: "https://images.acme.example/is/image/AcmeWireless/Titan4_SS_lifestyle_vertical?scl=1"
+
+                    val scrollBehavior = ContentState(true)
+                    val modifier = androidx.compose.foundation.q_2.d(
+                        androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.p_2.D0, 1.0f),
+                        surface.surfaceColor,
+                        shape
+                    )
+                    val screenContent = w_2.c(composerImpl, -688676450, FullscreenModalContent(isTelviLia, viewModel, is5gHome))
+
+                    TeaserLayout.HeaderScreen(
+                        screenContent,
+                        NavigateToDestinationAction(viewModel),
+                        surface,
+                        scrollBehavior,
+                        imageUrl,
+                        NoOpLambda2,
+                        modifier,
+                        null,
+                        text1,
+                        text2,
+                        composerImpl,
+                        12779526,
+                        0
+                    )
+                }
+
+                else -> {
+                    val composerImpl = composer as ComposerImpl
+                    composerImpl.Z(-276664237)
+                    val enter = androidx.compose.animation.y0_2.d(null, 3)
+                    val exit = androidx.compose.animation.y0_2.e(null, 3)
+                    val modifier = androidx.compose.foundation.q_2.d(
+                        androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.p_2.D0, 1.0f),
+                        surface.surfaceColor,
+                        shape
+                    )
+                    androidx.compose.animation.p_2.e(
+                        true,
+                        modifier,
+                        enter,
+                        exit,
+                        null,
+                        w_2.c(composerImpl, 143303294, ErrorVisibilityLambda(viewModel)),
+                        composerImpl,
+                        200070,
+                        16
+                    )
+                    composerImpl.w(false)
+                }
+            }
+        }
+    }
+}

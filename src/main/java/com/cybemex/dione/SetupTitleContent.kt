@@ -1,0 +1,43 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.p_2
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.cybemex.dione.vds.core.VDSTitleLookup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import runtime.Composer
+
+class SetupTitleContent(private val surface: Surface, private val labels: Map<String, String>) :
+    Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0xb) != 2 || !(composer as ComposerImpl).G()) {
+            val modifier = c_2.s(
+                t1_2.d(p_2.D0, 1.0f),
+                VDSTheme.getSpace(composer, VDSTheme.`$stable`).x4,
+                0.0f,
+                2
+            )
+            VDSTitleLookup(
+                surface,
+                modifier,
+                null,
+                w_2.c(composer, -1459416445, BlinkLightText(labels)),
+                null,
+                true,
+                false,
+                w_2.c(composer, 1195830039, PowerUpTitleContent(labels)),
+                composer,
+                12782592,
+                84
+            )
+        } else {
+            (composer as ComposerImpl).U()
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.cybemex.dione
+
+import android.app.Application
+import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
+import com.cybemex.dione.common.Session
+import com.cybemex.dione.common.data.ContentConfig
+import app.dashboard.flow.d1_2
+import app.dashboard.flow.m0_2
+import app.dashboard.flow.s0_2
+
+/**
+ * Holds the repositories, network monitor and launch extras. UI state is kept in fields
+ * initialised in declaration order.
+ */
+class SetupViewModel(
+    application: Application,
+    postSetupRepository: DioneDependencies,
+    fwaBCDataRepository: DataRepository,
+    session: Session,
+    _mdn: String,
+    navigationManager: Analytics,
+    analytics: AnalyticsTracker,
+    networkState: WifiNetworkMonitor,
+    extraParameters: HashMap<String, Any?>,
+    dioneRepository: DioneRepository,
+    contentConfig: ContentConfig
+) : BaseViewModel(navigationManager, session, contentConfig)
+{
+
+    val application: Application = application
+    val postSetupRepository: DioneDependencies = postSetupRepository
+    val fwaBCDataRepository: DataRepository = fwaBCDataRepository
+    val analytics: AnalyticsTracker = analytics
+    val networkState: WifiNetworkMonitor = networkState
+    val extraParameters: HashMap<String, Any?> = extraParameters
+    val dioneRepository: DioneRepository = dioneRepository
+
+    val loadingState = s0_2.c(null)
+    val listState = s0_2.c(IdleResult)
+    val mdnState = s0_2.c("")
+    val textState = s0_2.c("")
+    val errorState = s0_2.c("")
+    val dialogState = s0_2.c(IdleResult)
+
+    var job: jq.w1_2? = null
+
+    /**
+     * Built once at construction, so every read returns the same object. The getters below build a
+     * new wrapper on each read.
+     */
+    val connectionState: d1_2 = m0_2(networkState.networkStatus)
+
+    val connectionFlow: d1_2
+        get() = m0_2(networkState.connectionStatus)
+
+    val mdnFlow: d1_2
+        get() = m0_2(mdnState)
+
+    // Falls back to the "mdn", "fivegMdn" and "selectedMdn" extras when no MDN was passed.
+    val mdnValue: String = run {
+        // A blank _mdn counts as missing. An extra that is not a String is skipped. If no source
+        // has a value, the result is "".
+        if (_mdn.isNotBlank()) _mdn
+        else {
+            (extraParameters["mdn"] as? String)
+                ?: (extraParameters["fivegMdn"] as? String)
+                ?: (extraParameters["selectedMdn"] as? String)
+                ?: ""
+        }
+    }
+
+    /**
+     * This is a getter, so selectedItemState is read at access time. As an initialiser it would
+     * run before that field exists.
+     */
+    val selectedItemFlow: d1_2
+        get() = m0_2(selectedItemState)
+
+    val selectedItemState = s0_2.c(null)
+
+    val pageState = s0_2.c(IdleResult)
+
+    /**
+     * Failures in this scope reach SoftRebootExceptionHandler, which is part of its context.
+     */
+    val coroutineScope: jq.k0_2 = jq.l0_2.a(
+        dispatcher + w9_2.a() + SoftRebootExceptionHandler(jq.f0_2.a)
+    )
+
+    val isBusy = s0_2.c(false)
+    var statusText: String = ""
+    var infoText: String = ""
+    var note: String = ""
+    val flag = s0_2.c(true)
+    val widthState = s0_2.c(w2.e_2(0f))
+    val heightState = s0_2.c(w2.e_2(0f))
+    val spacingState = s0_2.c(w2.e_2(0f))
+
+    /**
+     * Starts MdnLoadCoroutine with this view model on dispatcher. Each call launches another one.
+     */
+    fun startCollecting() {
+        i9_2.m(
+            androidx.lifecycle.f1_2.f(this),
+            dispatcher,
+            null,
+            MdnLoadCoroutine(this, null),
+            2
+        )
+    }
+
+    val listFlow: d1_2
+        get() = m0_2(listState)
+
+    val loadingFlow: d1_2
+        get() = m0_2(loadingState)
+
+    val errorFlow: d1_2
+        get() = m0_2(errorState)
+
+    val textFlow: d1_2
+        get() = m0_2(textState)
+
+    val connectionStateFlow: d1_2
+        get() = connectionState
+
+    /**
+     * Keep this paired with onPause so monitoring runs only between resume and pause.
+     */
+    fun onResume() {
+        networkState.startMonitoring()
+    }
+
+    fun onPause() {
+        networkState.stopMonitoring()
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.ComposerImpl
+import com.cybemex.dione.vds.core.VDSShimmerEffectScreen
+import k1.Composer
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Captures no state, so a single shared instance serves every lazy item.
+ */
+class ShimmerItemLambda : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
+	companion object {
+		@JvmField
+		val instance = ShimmerItemLambda()
+	}
+
+	override operator fun invoke(itemScope: LazyItemScope, composer: Composer, flags: Int) {
+		// When the masked flags equal 16 and G() holds, U() is called and no shimmer is emitted.
+		if ((flags and 0x51) == 16 && (composer as ComposerImpl).G()) {
+			(composer as ComposerImpl).U()
+		} else {
+			VDSShimmerEffectScreen(true, null, ShimmerLambdaCache.content, composer, 390, 2)
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.core.VDSShimmerEffectScreen
+
+/**
+ * Shimmer is always on; content is the shared instance from ShimmerContentSingletons, never built
+ * per item.
+ */
+object ShimmerLazyItem {
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        VDSShimmerEffectScreen(showShimmerView = true, content = ShimmerContentSingletons.shimmerContent)
+    }
+}

@@ -1,0 +1,18 @@
+package com.cybemex.dione
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+/**
+ * A fixed hint line shown in the bodyLargeRegular style.
+ */
+object SignalHintText2 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(
+            text = "It’ll direct you to a place that’s likely to get a signal. Keep in mind higher floors work best.",
+            style = VDSTheme.typography.bodyLargeRegular,
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.cybemex.dione
+
+import android.content.Context
+
+/**
+ * Builds a gauge view; strength is narrowed from Double to Float.
+ */
+class SignalViewFactory(
+    private val strength: Double,
+    private val animated: Boolean
+) : (Context) -> Any {
+    override fun invoke(context: Context): Any {
+        val bv1 = CircularGaugeView(context)
+        bv1.strength = strength.toFloat()
+        bv1.connected = animated
+        // Queues a redraw so the new values are drawn.
+        bv1.postInvalidate()
+        return bv1
+    }
+}

@@ -1,0 +1,20 @@
+package com.cybemex.dione
+
+import com.cybemex.dione.common.Helper
+import jq.f0_2
+import jq.g0_2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Coroutine exception handler that logs exceptions thrown in the soft reboot scope.
+ */
+class SoftRebootExceptionHandler(key: f0_2) : AbstractCoroutineContextElement(key), g0_2 {
+    /**
+     * Wraps the Throwable in an Exception for the logger and swallows it. Nothing is rethrown
+     * here.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Helper.L.d("exception caught by softRebootScope", exception = Exception(exception))
+    }
+}

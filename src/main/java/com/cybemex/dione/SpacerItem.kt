@@ -1,0 +1,26 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+object SpacerItem {
+
+    @Composable
+    fun LazyItemScope.Content() {
+
+        // Height comes from the theme's x8 space token rather than a fixed dp value, so it follows
+        // the theme.
+        c_2.d(
+            t1_2.e(
+                Modifier,
+                VDSTheme
+                    .space
+                    .x8
+            )
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import runtime.Composer
+
+/**
+ * Vertical spacer of the theme's x3 space; the first argument is unused.
+ */
+object SpacerItemContent2 : (Any?, Any?, Any?) -> Any? {
+	override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+		val n_ = p2 as Composer
+		val changed: Int = (p3 as Number).toInt()
+		// When the bits masked by 0x51 equal 16 and G() is true, U() runs and no spacer is
+		// emitted.
+		if ((changed and 0x51) == 16 && (n_ as ComposerImpl).G()) {
+			n_.U()
+		} else {
+			c_2.d(
+				t1_2.e(Modifier, VDSTheme.getSpace(n_, VDSTheme.`$stable`).x3_D9Ej5fM),
+				n_
+			)
+		}
+		return Unit
+	}
+}

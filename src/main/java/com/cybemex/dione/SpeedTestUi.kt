@@ -1,0 +1,288 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.google.crypto.tink.shaded.protobuf.x0_2
+import com.dorrotro.android.client.appsdk.adaptive.signup.j_2
+import com.cybemex.dione.newInstall.data.model.PollSpeedTestDto
+import com.cybemex.dione.vds.R
+import com.cybemex.dione.vds.core.VDSButtonGroup
+import com.cybemex.dione.vds.core.VDSSurface
+import com.cybemex.dione.vds.core.VDSTextLink
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+
+/**
+ * Composables for the speed test results screen and its action buttons.
+ */
+object SpeedTestUi {
+
+    @JvmStatic
+    fun SpeedTestResultsContent(
+        uiState: ScreenState,
+        resultsData: List<SpeedTestResult>,
+        onInfoLinkClick: InfoLinkClick,
+        onPrimaryButtonClick: PrimaryButtonClick,
+        onSecondaryButtonClick: SecondaryButtonClick,
+        onTextLinkClick: TextLinkClick,
+        surface: Surface,
+        modifier: androidx.compose.ui.p_2,
+        composer: k1.n_2,
+        changed: Int
+    ) {
+        val impl = composer as ComposerImpl
+
+        var visibilityState = android.support.v4.media.session.a_2.h(impl, -1471366698, -1381857104)
+        val empty = k1.m_2.a
+        // On the first pass the slot holds the k1.m_2.a sentinel, so a holder starting at true is
+        // created and given to l0. Later passes reuse the stored holder.
+        if (visibilityState === empty) {
+            visibilityState = w_2.j(true)
+            impl.l0(visibilityState)
+        }
+        val isImageFullyVisible = visibilityState as k1.i1_2
+        impl.w(false)
+
+        val scrollState: LazyListState = androidx.compose.foundation.lazy.j0_2.a(impl)
+
+        VDSSurface(
+            surface,
+            null,
+            surface.getSurfaceColor_0d7_KjU(),
+            0L,
+            null,
+            null,
+            null,
+            w_2.c(
+                impl,
+                129290330,
+                SpeedTestResultsSurfaceContent(
+                    modifier,
+                    scrollState,
+                    onPrimaryButtonClick,
+                    onSecondaryButtonClick,
+                    onTextLinkClick,
+                    surface,
+                    resultsData,
+                    onInfoLinkClick,
+                    isImageFullyVisible
+                )
+            ),
+            impl,
+            ((changed shr 18) and 0xe) or 0xc00000,
+            122
+        )
+
+        // The value is read here so that p0_2.e below receives the current visibility together
+        // with the tracker.
+        val isVisible = isImageFullyVisible.value as Boolean
+        impl.Z(-1381853215)
+        val scrollChanged = impl.i(scrollState)
+        var scrollListener = impl.P()
+        // Recreated whenever the scroll state changes
+        if (scrollChanged || scrollListener === empty) {
+            // The tracker gets the same holder that SpeedTestResultsSurfaceContent received, so
+            // both share one visibility value.
+            scrollListener = ScrollStateTracker(scrollState, isImageFullyVisible, null)
+            impl.l0(scrollListener)
+        }
+        val effect = scrollListener as Function2<*, *, *>
+        impl.w(false)
+        k1.p0_2.e(isVisible, effect, impl)
+
+        val endRestartGroup = impl.y()
+        // When y() returns null, no restart lambda is stored. Otherwise the lambda captures every
+        // argument, including the original changed.
+        if (endRestartGroup != null) {
+            endRestartGroup.d = ScreenContentComposable(
+                uiState,
+                resultsData,
+                onInfoLinkClick,
+                onPrimaryButtonClick,
+                onSecondaryButtonClick,
+                onTextLinkClick,
+                surface,
+                modifier,
+                changed
+            )
+        }
+    }
+
+    // Shows the speed test results built from the latest polled download, upload and latency values.
+    @JvmStatic
+    fun SpeedTestScreen(viewModel: SpeedTestViewModel, surface: Surface, composer: k1.n_2, changed: Int) {
+        val impl = composer as ComposerImpl
+        impl.a0(1295979169)
+        val lifecycleOwner = impl.o(LocalLifecycleOwner) as androidx.lifecycle.y_2
+        val uiState = jq.o0_2.h(viewModel.uiState, impl)
+        val pollState = jq.o0_2.h(viewModel.pollResult, impl)
+        // Whole-number part of each value with its unit; only the unit while nothing was polled
+        val d = (pollState.value as PollSpeedTestDto?)?.downloadSpeedMbps
+            ?.let { x0_2.e(it.substringBefore(".", it), " Mbps") } ?: " Mbps"
+        val u = (pollState.value as PollSpeedTestDto?)?.uploadSpeedMbps
+            ?.let { x0_2.e(it.substringBefore(".", it), " Mbps") } ?: " Mbps"
+        val l = (pollState.value as PollSpeedTestDto?)?.latencyMs
+            ?.let { x0_2.e(it.substringBefore(".", it), " ms") } ?: " ms"
+        // The order is fixed: download, upload, latency.
+        val results = listOf(
+            SpeedTestResult(R.drawable.speedtest_download, "Download speed", d),
+            SpeedTestResult(R.drawable.speedtest_upload, "Upload speed", u),
+            SpeedTestResult(R.drawable.speedtest_latency, "Latency time", l)
+        )
+        // Keyed on lifecycleOwner. The observer receives both the owner and the view model.
+        k1.p0_2.c(lifecycleOwner, LifecycleObserverEffect(lifecycleOwner, viewModel), impl)
+        val resolvedUiState = uiState.value as ScreenState
+        // Shifting changed left by 15 and masking with 0x380000 moves bits 4–6 into bits 19–21.
+        // For example, 0x30 becomes 0x180000. SpeedTestResultsContent then shifts these bits down
+        // again for VDSSurface.
+        SpeedTestResultsContent(
+            resolvedUiState,
+            results,
+            InfoLinkClick(viewModel),
+            PrimaryButtonClick(viewModel),
+            SecondaryButtonClick(viewModel),
+            TextLinkClick(viewModel),
+            surface,
+            androidx.compose.foundation.layout.c_2.s(
+                androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.p_2.D0, 1.0f),
+                VDSTheme.INSTANCE.getSpace(impl, VDSTheme.`$stable`).getX4_D9Ej5fM(),
+                0.0f,
+                2
+            ),
+            impl,
+            (changed shl 15) and 0x380000
+        )
+        val endRestartGroup = impl.y()
+        if (endRestartGroup != null) {
+            endRestartGroup.d = SpeedTestScreenRestart(viewModel, surface, changed)
+        }
+    }
+
+    @JvmStatic
+    fun SpeedTestActionButtons(
+        onPrimaryButtonClick: PrimaryButtonClick,
+        onSecondaryButtonClick: SecondaryButtonClick,
+        onTextLinkClick: TextLinkClick,
+        surface: Surface,
+        composer: k1.n_2,
+        changed: Int
+    ) {
+        val impl = composer as ComposerImpl
+        impl.a0(1680009990)
+
+        // Marks each argument as changed or unchanged unless the caller already did
+        var dirty = if ((changed and 0xe) == 0) {
+            (if (impl.k(onPrimaryButtonClick)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        // Each argument owns three bits: 0xe for the primary click, 0x70 for the secondary click,
+        // 0x380 for the text link and 0x1c00 for surface.
+        if ((changed and 0x70) == 0) {
+            dirty = dirty or if (impl.k(onSecondaryButtonClick)) 32 else 16
+        }
+        if ((changed and 0x380) == 0) {
+            dirty = dirty or if (impl.k(onTextLinkClick)) 256 else 128
+        }
+        if ((changed and 0x1c00) == 0) {
+            dirty = dirty or if (impl.i(surface)) 2048 else 1024
+        }
+
+        // 0x16db covers bits 0, 1, 3, 4, 6, 7, 9, 10 and 12. 1170 (0x492) is bits 1, 4, 7 and 10,
+        // the lower flag of each of the four argument fields.
+        if ((dirty and 0x16db) == 1170 && impl.G()) {
+            impl.U()
+        } else {
+            val alignment = androidx.compose.ui.c_2.n
+            val defaultArrangement = androidx.compose.foundation.layout.o_2.a
+            val theme = VDSTheme.INSTANCE
+            val stable = VDSTheme.`$stable`
+            val spacing = androidx.compose.foundation.layout.o_2.g(theme.getSpace(impl, stable).getX4_D9Ej5fM())
+            val modifier = androidx.compose.ui.p_2.D0
+            val fillModifier = androidx.compose.foundation.layout.t1_2.d(modifier, 1.0f)
+            impl.Z(-483455358)
+            val measurePolicy = androidx.compose.foundation.layout.c0_2.a(spacing, alignment, impl)
+            impl.Z(-1323940314)
+            val compositeKeyHash = impl.N
+            val localMap = impl.r()
+            val nodeCompanion = androidx.compose.ui.node.n_2.F0
+            val nodeConstructor = androidx.compose.ui.node.m_2.b
+            val materializer = androidx.compose.ui.layout.a0_2.l(fillModifier)
+            // Any other result of C() ends in a NullPointerException after j_2.r(), before any
+            // node is started.
+            if (impl.C() !is k1.d_2) {
+                j_2.r()
+                throw NullPointerException()
+            }
+            impl.c0()
+            if (impl.M) {
+                impl.q(nodeConstructor)
+            } else {
+                impl.o0()
+            }
+            val setHash = ComposeNodeSetup.setMeasurePolicyAndLocals(nodeCompanion, impl, measurePolicy, impl, localMap)
+            // The hash is rewritten when M is set or when P() differs from the compositeKeyHash
+            // read before the node began.
+            if (impl.M || impl.P() != compositeKeyHash) {
+                CompositeKeyHashSetup.updateCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setHash)
+            }
+            MaterializerSetup.applyMaterializer(0, materializer, k1.g2_2(impl), impl, 2058660585)
+            VDSButtonGroup(
+                null,
+                w_2.c(impl, 1600053082, FinishSetupButtonContent(onPrimaryButtonClick, surface)),
+                w_2.c(impl, -405437797, TrySpotButtonGroupLambda(onSecondaryButtonClick, surface)),
+                impl,
+                432,
+                1
+            )
+            impl.Z(-72228183)
+            // True only when the 0x380 field holds exactly 256. Then a new VoidCallbackAdapter
+            // replaces the stored one; otherwise the stored adapter is reused.
+            val textLinkChanged = (dirty and 0x380) == 256
+            var onClick = impl.P()
+            if (textLinkChanged || onClick === k1.m_2.a) {
+                onClick = VoidCallbackAdapter(onTextLinkClick)
+                impl.l0(onClick)
+            }
+            val textLinkClick = onClick as Function0<*>
+            impl.w(false)
+
+            VDSTextLink(
+                textLinkClick,
+                null,
+                null,
+                null,
+                false,
+                "Run speed test again",
+                null,
+                null,
+                null,
+                null,
+                null,
+                impl,
+                196608,
+                0,
+                2014
+            )
+            androidx.compose.foundation.layout.c_2.d(
+                androidx.compose.foundation.layout.t1_2.e(modifier, theme.getSpace(impl, stable).getX4_D9Ej5fM()),
+                impl
+            )
+            bb.a_2.s(impl, false, true, false, false)
+        }
+
+        val scopeUnsafe = impl.y()
+        if (scopeUnsafe != null) {
+            // The restart lambda is given the caller's changed, not dirty.
+            scopeUnsafe.d = FinishSetupHandlerContent(
+                onPrimaryButtonClick,
+                onSecondaryButtonClick,
+                onTextLinkClick,
+                surface,
+                changed
+            )
+        }
+    }
+}

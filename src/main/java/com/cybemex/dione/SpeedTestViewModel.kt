@@ -1,0 +1,306 @@
+package com.cybemex.dione
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.cybemex.dione.common.Config
+import com.cybemex.dione.common.Helper
+import com.cybemex.dione.common.Session
+import com.cybemex.dione.common.data.ContentConfig
+import com.cybemex.dione.newInstall.data.AttributeItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class SpeedTestViewModel(
+    private val application: Application,
+    private val repository: ApiRepository,
+    private val fwaBCDataRepository: DataRepository,
+    session: Session,
+    navigationManager: Analytics,
+    private val analytics: AnalyticsTracker,
+    contentConfig: ContentConfig,
+    _extraParameters: HashMap<String, String>,
+    private val dioneRepository: DioneRepository
+) : BaseViewModel(
+    navigationManager = navigationManager,
+    session = session,
+    contentConfig = contentConfig
+) {
+    val sessionState = MutableStateFlow<ScreenState>(DefaultScreenState)
+    val initSessionState = MutableStateFlow<ScreenState>(DefaultScreenState)
+    val pollAttempts = x7.f_2.m(0)
+    private val stateFlow = MutableStateFlow<ScreenState>(DefaultScreenState)
+    val isPolling = w_2.j(false)
+    /**
+     * These handles let each start method cancel the previous run before it launches a new one.
+     */
+    var pollingJob: Job? = null
+    var internetPollJob: Job? = null
+    var statusJob: Job? = null
+    var speedTestPollJob: Job? = null
+    /**
+     * The speed test timeout reads this value, and only "pending" at that moment leads to the
+     * error route.
+     */
+    var lastStatus: String? = null
+    val extraParameters = _extraParameters
+    val noSignalCount = w_2.j(0)
+    val networkType = w_2.j("")
+    val fiveGSignal = w_2.j("")
+    val signalBars = w_2.j(Context2.ONE_BAR)
+    val errorMessageState = MutableStateFlow<String?>(null)
+    private val errorMessageFlow: StateFlow<String?> = errorMessageState.asStateFlow()
+    var signalSnr: String = ""
+    val statusMessage = MutableStateFlow("")
+    val navigationState = MutableStateFlow<ScreenState>(DefaultScreenState)
+    val navigationStateFlow: StateFlow<ScreenState> = navigationState.asStateFlow()
+    val isProcessing = w_2.j(false)
+    val isFlowActive = MutableStateFlow(false)
+    val isFlowActiveFlow: StateFlow<Boolean> = isFlowActive.asStateFlow()
+    val countdownSeconds = MutableStateFlow(0)
+
+    fun getErrorMessageFlow(): StateFlow<String?> = errorMessageFlow
+
+    fun getStateFlow(): StateFlow<ScreenState> = stateFlow.asStateFlow()
+
+    /**
+     * Any running speed test poll is replaced. A timer child waits the total duration and then
+     * checks lastStatus, so 120 s becomes a 120000 ms delay.
+     */
+    fun startSpeedTestPolling(){
+        Helper.L.d("pollSpeedTest: wait duration sec = ${Config.speedTestPollWaitDurationSec}, total duration sec = ${Config.speedTestPollTotalDurationSec}")
+
+        // Cancel any existing polling job
+        speedTestPollJob?.cancel()
+
+        // Start a new polling job for speed tests
+        speedTestPollJob = viewModelScope.launch(dispatcher) {
+            // Start progress timeout timer
+            launch {
+                // The Long literal keeps the seconds-to-milliseconds product in Long.
+                delay(Config.speedTestPollTotalDurationSec * 1000L)
+                // Any status other than "pending" at the deadline leaves the screen unchanged.
+                if (lastStatus == "pending") {
+                    Helper.L.d("pollSpeedTest: speed test timed out, navigating to error screen")
+                    speedTestPollJob?.cancel()
+                    statusJob?.cancel()
+                    navigate(NavRoutes.tryAgain, AntennaDataAction)
+                }
+            }
+        }
+
+        // statusJob runs apart from speedTestPollJob, so it stops only through the timeout branch
+        // or its own end.
+        statusJob = viewModelScope.launch(launchContext()) {
+            // Every exception here, cancellation included, is only logged, so the job ends without
+            // rethrowing.
+            try {
+                FetchSpeedTestResultCoroutine(this@SpeedTestViewModel)
+            } catch (e: Exception) {
+                Helper.L.d("cancelled: Poll job is cancelled", "pollSpeedTest")
+            }
+        }
+    }
+
+    /**
+     * This uses the same timer pattern as startSpeedTestPolling, but the check is on isPolling
+     * instead of lastStatus.
+     */
+    fun startInternetPolling(){
+        Helper.L.d("startPulling: wait duration sec = ${Config.enableInternetWaitDurationSec}, total duration sec = ${Config.enableInternetTotalDurationSec}")
+
+        // Cancel any existing polling job
+        internetPollJob?.cancel()
+
+        // Start a new polling job
+        internetPollJob = viewModelScope.launch(dispatcher) {
+            // Start progress timeout timer
+            launch {
+                delay(Config.enableInternetTotalDurationSec * 1000L)
+                // The error route is taken only if isPolling is still false once the full duration
+                // has passed.
+                if (!isPolling.value) {
+                    Helper.L.d("Polling timed out, navigating to error screen")
+                    internetPollJob?.cancel()
+                    pollingJob?.cancel()
+                    navigate(NavRoutes.tryAgain, AntennaDataAction)
+                }
+            }
+        }
+
+        // Start polling job
+        pollingJob = viewModelScope.launch(launchContext()) {
+            FetchWithExtraParamsCoroutine(this@SpeedTestViewModel)
+        }
+    }
+
+    fun isTelviLia(): Boolean {
+        return getPlan().type == "telviLia"
+    }
+
+    /**
+     * Unlike startInternetPolling, this timeout cancels both jobs but does not navigate anywhere.
+     */
+    fun restartWalledGardenPolling(){
+        Helper.L.d("WiFi-Backup remove walled garden startPolling: wait duration sec = ${Config.enableInternetWaitDurationSec}, total duration sec = ${Config.enableInternetTotalDurationSec}")
+
+        // Cancel any existing polling job
+        internetPollJob?.cancel()
+
+        // Start a new polling job
+        internetPollJob = viewModelScope.launch(dispatcher) {
+            // Start progress timeout timer
+            launch {
+                delay(Config.enableInternetTotalDurationSec * 1000L)
+                if (!isPolling.value) {
+                    Helper.L.d("Polling timed out")
+                    internetPollJob?.cancel()
+                    pollingJob?.cancel()
+                }
+            }
+        }
+
+        // Start polling job
+        pollingJob = viewModelScope.launch(dispatcher) {
+            LoadExtraParamsSuspend(this@SpeedTestViewModel)
+        }
+
+    }
+
+    /**
+     * Each pair becomes a map entry, and a repeated key keeps the last value given.
+     */
+    fun sendAnalyticsEvent(vararg args: Pair<String, Any>) {
+        val data = hashMapOf(*args)
+        viewModelScope.launch(jq.z0_2.c) {
+            FetchSuspendLambda(this@SpeedTestViewModel, data)
+        }
+    }
+
+    /**
+     * The current 5G signal and network type values are sent together with extraParameters.
+     */
+    suspend fun sendNetworkStatus() {
+        val fuelFlow = EnableInternetCall(fiveGSignal.value, networkType.value, "Server", extraParameters, repository, null)
+        t7.h_2(fuelFlow).c(EnableInternetCollector2(this))
+    }
+
+    init {
+        initSessionState.value = DefaultScreenState
+
+        // The config is fetched once, when this view model is created.
+        viewModelScope.launch(dispatcher) {
+            FetchConfigSuspendLambda(this@SpeedTestViewModel)
+
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        suspend fun handleStatusUpdate(viewModel: SpeedTestViewModel, status: String?) {
+            // A null status is ignored, with no navigation and no further request.
+            if (status == null) return
+            // Status strings not listed here fall through without any action.
+            when (status) {
+                "success" -> {
+                    viewModel.sendAnalyticsEvent(
+                        Pair("processStep", "BirthCertificateUpdates"),
+                        Pair("attributeList", listOf(
+                            AttributeItem("NetworkType", viewModel.networkType.value),
+                            AttributeItem("5GSignal", viewModel.fiveGSignal.value),
+                            AttributeItem("Signal_SNR", viewModel.signalSnr)
+                        ))
+                    )
+
+                    // One signal bar leads to speedTestConnected, and any other value finishes
+                    // setup.
+                    if (viewModel.signalBars.value == Context2.ONE_BAR) {
+                        viewModel.navigate(NavRoutes.speedTestConnected, AntennaDataAction)
+                    } else {
+                        viewModel.navigate(NavRoutes.setupCompleted, NavigateToSetup)
+                    }
+                }
+                "pending", "" -> {
+                    // The wait happens before the next request, so repeated pending results are
+                    // spaced enableInternetWaitDurationSec seconds apart.
+                    kotlinx.coroutines.delay(Config.enableInternetWaitDurationSec * 1000L)
+                    viewModel.sendNetworkStatus()
+                }
+                "error" -> {
+                    viewModel.navigate(NavRoutes.tryAgain, AntennaDataAction)
+                }
+            }
+        }
+
+        @JvmStatic
+        suspend fun handleSpeedTestResult(viewModel: SpeedTestViewModel, status: String?, siRatio: String?) {
+            // The checks run in order: "success", then "error", then both values empty, then the
+            // remaining pending or empty status.
+            if (status == "success") {
+                if (viewModel.signalBars.value == Context2.ONE_BAR) {
+                    viewModel.navigate(NavRoutes.speedTestConnected, AntennaDataAction)
+                } else {
+                    viewModel.navigate(NavRoutes.setupCompleted, NavigationGraphLambda)
+                }
+            } else if (status == "error") {
+                kotlinx.coroutines.delay(Config.enableInternetWaitDurationSec * 1000L)
+                t7.h_2(SignalStatusCall(viewModel.repository, viewModel.extraParameters, null))
+                    .c(SignalStatusCollector(viewModel))
+            } else if (status.isNullOrEmpty() && siRatio.isNullOrEmpty()) {
+                kotlinx.coroutines.delay(Config.enableInternetWaitDurationSec * 1000L)
+                t7.h_2(SignalStatusCall(viewModel.repository, viewModel.extraParameters, null))
+                    .c(SignalStatusCollector(viewModel))
+            } else {
+                // Here status can still be null with a non-empty siRatio, and a null status
+                // matches neither case.
+                when (status) {
+                    "pending" -> {
+                        // Keep polling; still waiting for a status
+                        viewModel.sendNetworkStatus()
+                    }
+
+                    "" -> {
+                        // Only "CBand" and "UW Mid Band" keep polling, and the match is exact and
+                        // case-sensitive.
+                        val qualifiesForResult = siRatio in listOf("CBand", "UW Mid Band")
+                        if (qualifiesForResult) {
+                            viewModel.sendNetworkStatus()
+                        } else {
+                            // Any other non-empty siRatio sends the user to move the gateway.
+                            if (siRatio.isNullOrEmpty() == false) {
+
+                                  viewModel.navigate(NavRoutes.moveGateway, AntennaDataAction)
+                            } else {
+                                // This class only ever increments noSignalCount. The first
+                                // no-signal result asks for a gateway restart and every later one
+                                // goes to support.
+                                viewModel.noSignalCount.value++
+                                if (viewModel.noSignalCount.value > 1) {
+                                    viewModel.statusMessage.value = "no signal : 2nd inst"
+                                    viewModel.navigate(NavRoutes.getSupport, AntennaDataAction)
+                                } else {
+                                    viewModel.statusMessage.value = "no signal : 1st inst"
+                                    viewModel.navigate(NavRoutes.restartGateway, AntennaDataAction)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        suspend fun fetchGatewayData(viewModel: SpeedTestViewModel) {
+            // The poll flow is collected by SpeedTestPollCollector, which is given this view
+            // model.
+            val fuelFlow = PollSpeedTestAction(viewModel.repository, viewModel.extraParameters, null)
+            t7.h_2(fuelFlow).c(SpeedTestPollCollector(viewModel))
+
+        }
+    }
+    }

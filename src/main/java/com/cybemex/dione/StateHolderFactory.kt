@@ -1,0 +1,11 @@
+package com.cybemex.dione
+
+import app.map.CameraAnimator
+import kotlin.jvm.functions.Function0
+
+class StateHolderFactory : Function0<CameraAnimator> {
+    /**
+     * Each call builds a new CameraAnimator; no instance is ever reused.
+     */
+    override fun invoke(): CameraAnimator = CameraAnimator()
+}

@@ -1,0 +1,23 @@
+package com.cybemex.dione;
+
+/**
+ * Holds three keys built once when the class loads, each from a content singleton, false and a
+ * fixed int.
+ */
+public abstract class StateKeys {
+
+    public static final s1.a_2 resultKey;
+
+    public static final s1.a_2 exitKey;
+
+    public static final s1.a_2 enterKey;
+
+    static {
+        final StatusLightImageContent enterContent = StatusLightImageContent.INSTANCE;
+        enterKey = new s1.q_2(enterContent, false, 1039888866);
+        final NoSignalFoundDialog exitContent = NoSignalFoundDialog.instance;
+        exitKey = new s1.q_2(exitContent, false, -2091193566);
+        MoveGatewayHintLambda resultContent = MoveGatewayHintLambda.INSTANCE;
+        resultKey = new s1.q_2(resultContent, false, 598878478);
+    }
+}

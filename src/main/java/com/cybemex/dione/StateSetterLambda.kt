@@ -1,0 +1,10 @@
+package com.cybemex.dione
+
+import runtime.MutableState
+
+class StateSetterLambda(private val state: MutableState<Boolean>) : (Boolean) -> Unit {
+    override fun invoke(b: Boolean) {
+        // Writing the state makes the composables that read it recompose.
+        state.value = b
+    }
+}

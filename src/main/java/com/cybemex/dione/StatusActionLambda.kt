@@ -1,0 +1,19 @@
+package com.cybemex.dione
+
+public class StatusActionLambda(
+    @JvmField val isPaired: Boolean,
+    @JvmField val viewModel: SpeedTestViewModel,
+    @JvmField val isConnected: Boolean
+) : Function0<Unit> {
+    override fun invoke() {
+        // Pairing takes priority; isConnected only decides the route for unpaired devices.
+        if (isPaired) {
+            this.viewModel.navigateTo(NavRoutes.pluggedIn, NoOpScopeLambda.INSTANCE)
+        } else if (!isConnected) {
+            // Unpaired and not connected starts from the welcome video.
+            this.viewModel.navigateTo(NavRoutes.welcomeVideo, NoOpScopeLambda.INSTANCE)
+        } else {
+            this.viewModel.navigateTo(NavRoutes.gatewayLights, NoOpScopeLambda.INSTANCE)
+        }
+    }
+}

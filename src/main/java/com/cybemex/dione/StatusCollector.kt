@@ -1,0 +1,29 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+
+internal class StatusCollector(
+    private val statusState: State<AnimatedUiState>,
+    private val titleState: State<String?>,
+    private val contentState: MutableState<String?>,
+    private val subtitleState: State<String?>,
+    private val errorState: MutableState<String?>
+) {
+
+    /**
+     * Only Content copies state. The title goes to contentState and the subtitle to errorState.
+     * Idle and Error leave both untouched.
+     */
+    suspend fun run(collector: CoroutineScope) {
+        when (statusState.value) {
+            is AnimatedUiState.Idle -> Unit
+            is AnimatedUiState.Error -> Unit
+            is AnimatedUiState.Content -> {
+                contentState.value = titleState.value
+                errorState.value = subtitleState.value
+            }
+        }
+    }
+}

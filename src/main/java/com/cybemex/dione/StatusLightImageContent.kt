@@ -1,0 +1,24 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.l_2
+import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
+
+object StatusLightImageContent {
+
+    /**
+     * Loads a fixed remote image with a fixed content description, so every call shows the same
+     * image.
+     */
+    @Composable
+    operator fun invoke() = k2_2.a(
+        "https://s7.assets.example/is/image/Media/Titan3-4_SS_device_system_status_light_red_square",
+        "content image",
+        t1_2.d(
+            Modifier, 1.0f
+        ),
+        l_2.c
+    )
+}

@@ -1,0 +1,37 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.layout.l_2
+import androidx.compose.ui.p_2
+import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
+import k1.Composer
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Stateless, so one shared instance is reused everywhere.
+ */
+class StatusLightLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+	companion object {
+		@JvmField
+		val instance = StatusLightLambda()
+	}
+
+	override operator fun invoke(composer: Composer, flags: Int) {
+		// When the masked flags equal 2 and G() holds, U() is called and the image is not emitted.
+		if ((flags and 0xb) == 2 && (composer as ComposerImpl).G()) {
+			(composer as ComposerImpl).U()
+		} else {
+			val contentScale = l_2.c
+			// The second string is the description passed with the image.
+			k2_2.a(
+                "https://images.example/is/image/device_status_light_red_square",
+                "solid red no signal",
+                t1_2.d(p_2.D0, 1.0f),
+                contentScale,
+                composer,
+                1573302
+            )
+		}
+	}
+}

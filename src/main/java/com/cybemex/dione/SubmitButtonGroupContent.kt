@@ -1,0 +1,32 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.o1_2
+import androidx.compose.ui.p_2
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.utils.Surface
+import k1.n_2
+
+class SubmitButtonGroupContent(
+    onClick: SubmitClickAction,
+    val surface: Surface
+ ) :
+    (o1_2, n_2?, Int) -> Unit {
+    /**
+     * Stored as a plain () -> Unit, so SubmitClickAction must itself be a () -> Unit.
+     */
+    val onClick: () -> Unit = onClick
+
+    override fun invoke(
+        scope: o1_2,
+        composer: n_2?,
+        changed: Int
+    ) {
+        // The label is always "Submit"; the modifier comes from the row scope.
+        VDSButton(
+            onClick = onClick,
+            modifier = o1_2.a(scope, p_2.D0, 1.0F),
+            surface = surface,
+            text = "Submit"
+        )
+    }
+}

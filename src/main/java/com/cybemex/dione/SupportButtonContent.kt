@@ -1,0 +1,45 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.utils.Surface
+import com.cybemex.dione.vds.utils.Use
+import k1.Composer
+import k1.i1_2
+import kotlin.jvm.functions.Function3
+
+class SupportButtonContent(
+    val surface: Surface,
+    val attemptCount: i1_2<Int>,
+    val viewModel: SpeedTestViewModel
+) : Function3<RowScope, Composer, Int, Unit> {
+
+    override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
+        var dirty = changed
+        if ((changed and 0xe) == 0) {
+            dirty = changed or (if ((composer as ComposerImpl).changed(rowScope)) 4 else 2)
+        }
+        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val use = if (attemptCount.value < 3) Use.Secondary else Use.Primary
+
+            VDSButton(
+                OnNavigateAction(viewModel),
+                RowScope.a(rowScope, Modifier, 1.0f),
+                false,
+                null,
+                surface,
+                use,
+                "Get support",
+                null, null, null, null, null,
+                composer,
+                1572864,
+                0,
+                3980
+            )
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.cybemex.dione
+
+import android.content.Context
+import androidx.compose.foundation.layout.o1_2
+import androidx.compose.runtime.ComposerImpl
+import com.cybemex.dione.vds.core.VDSButtonKt
+import com.cybemex.dione.vds.utils.Surface
+import com.cybemex.dione.vds.utils.Use
+import k1.n_2
+import kotlin.Unit
+import kotlin.jvm.internal.Lambda
+
+/**
+ * A "Get support" secondary button inside a row, with its action built from the view model and the
+ * context.
+ */
+class SupportButtonGroupItem(
+    val surface: Surface,
+    val viewModel: SpeedTestViewModel,
+    val context: Context,
+) : Lambda<Unit>(3), Function3<o1_2, n_2, Int, Unit> {
+
+    override fun invoke(item: o1_2, composer: n_2, changed: Int) {
+        // Add the receiver's change state when the caller left it undecided
+        val flags = if ((changed and 0xe) == 0) {
+            // The composer's check of the receiver picks 4 or 2 to fill the empty receiver bits.
+            changed or (if ((composer as ComposerImpl).i(item)) 4 else 2)
+        } else {
+            changed
+        }
+        // Skips only when the merged flags match and the composer allows skipping.
+        if ((flags and 0x5b) == 18 && (composer as ComposerImpl).G()) {
+            composer.U()
+        } else {
+            val label = "Get support"
+            // A new action is built on every run of this branch.
+            val func = SupportAction(viewModel, context)
+            val modifier = o1_2.a(
+                item,
+                androidx.compose.ui.p_2.D0,
+                1f,
+            )
+            VDSButtonKt.VDSButton(
+                func,
+                modifier,
+                false,
+                null,
+                surface,
+                Use.Secondary,
+                label,
+                null,
+                null,
+                null,
+                null,
+                null,
+                composer,
+                0x01B0000,
+                0,
+                3980,
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.cybemex.dione
+
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
+import com.cybemex.dione.common.HostAppEventBridge
+import java.util.HashMap
+
+class SupportPayloadCoroutine(val closeAction: CloseAction) : suspend (jq.k0_2) -> Unit {
+
+    override suspend fun invoke(scope: jq.k0_2) {
+        val key = n2_2.f("extraParameters")
+        // Only the HashMap type is checked at runtime. Key and value types are not checked, so a
+        // mistyped entry fails later when it is read.
+        @Suppress("UNCHECKED_CAST") val extraParameters =
+            n2_2.c(closeAction).a(null, HashMap::class, key) as HashMap<String, Any?>
+        HostAppEventBridge.setSupportPayload(extraParameters)
+    }
+}

@@ -1,0 +1,27 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSSurface
+import com.cybemex.dione.vds.utils.Surface
+
+class SurfaceContent(
+    private val content: ComposableLambda,
+    private val surface: Surface
+) {
+    @Composable
+    operator fun invoke() {
+        // The fill is the surface's own surfaceColor, so the background always matches the given
+        // surface. The content is wrapped again with that same surface.
+        VDSSurface(
+            surface = surface,
+            modifier = t1_2.c(
+                Modifier, 1.0f
+            ),
+            color = surface.surfaceColor,
+            content = { SurfaceContentWrapper(content, surface)() }
+        )
+    }
+}

@@ -1,0 +1,93 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.p_2
+import com.google.crypto.tink.internal.w_2
+import com.google.crypto.tink.shaded.protobuf.x0_2
+import com.dorrotro.android.client.appsdk.adaptive.signup.j_2
+import com.cybemex.dione.vds.utils.Surface
+import composeruntime.ComposeNodeApplier
+import composeruntime.Composer
+import composeruntime.MutableState
+
+class SurfaceContent2(
+    val modifier: p_2,
+    val listState: LazyListState,
+    val onSelect: NavigateToDestination2,
+    val onDismiss: NavigateLambda,
+    val onClose: NavigateToPairing,
+    val surface: Surface,
+    val items: List<Any>,
+    val onAction: NavigateDestination,
+    val state: MutableState<Boolean>,
+) : Function2<Composer?, Int, Unit> {
+    override operator fun invoke(p1: Composer?, p2: Int) {
+        if (p2 and 0xb == 2 && (p1 as ComposerImpl).G()) {
+            (p1 as ComposerImpl).U()
+        } else {
+            val composer = p1 as ComposerImpl
+            // Column layout node
+            composer.Z(-483455358)
+            val arrangement = androidx.compose.foundation.layout.o_2.c
+            val measurePolicy = ColumnLayout.measurePolicy(
+                androidx.compose.ui.c_2.a,
+                arrangement,
+                composer,
+                0,
+                -1323940314,
+            )
+            val compoundKeyHash = composer.N
+            val localMap = composer.r()
+            val nodeCompanion = androidx.compose.ui.node.n_2.F0
+            val constructor = androidx.compose.ui.node.m_2.b
+            val materializer = androidx.compose.ui.layout.a0_2.l(modifier)
+            if (composer.C() !is ComposeNodeApplier<*>) {
+                j_2.r()
+                throw NullPointerException()
+            }
+            composer.c0()
+            if (composer.M) {
+                composer.q(constructor)
+            } else {
+                composer.o0()
+            }
+            val setKeyHash = LayoutNodeUpdater.updateNode(nodeCompanion, composer, measurePolicy, composer, localMap)
+            if (composer.M || composer.P() != compoundKeyHash) {
+                CompositeKeyHashUpdater.update(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
+            }
+            x0_2.v(composer, 0, materializer, composer, 2058660585)
+            composer.Z(-802946216)
+            val companion = p_2.D0
+            w_2.c(
+                androidx.compose.foundation.layout.t1_2.d(companion, 1.0f),
+                listState,
+                null,
+                false,
+                null,
+                null,
+                null,
+                false,
+                LazyListContentLambda(
+                    items,
+                    surface,
+                    onAction,
+                ),
+                composer,
+                6,
+                252,
+            )
+            if (state.value) {
+                composer.w(false)
+            } else {
+                androidx.compose.foundation.layout.c_2.d(
+                    androidx.compose.foundation.layout.d0_2.a(companion),
+                    composer,
+                )
+                SpeedTestUi.SpeedTestActionButtons(onSelect, onDismiss, onClose, surface, composer, 0)
+                composer.w(false)
+            }
+            ColumnGroupEnder.end(composer)
+        }
+    }
+}

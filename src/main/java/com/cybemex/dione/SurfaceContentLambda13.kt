@@ -1,0 +1,22 @@
+package com.cybemex.dione
+
+import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
+import com.cybemex.dione.vds.utils.Surface
+import runtime.Composer
+
+class SurfaceContentLambda13(
+    private val state: AnalyticsViewModel,
+    private val surface: Surface,
+    private val changedFlags: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, arg: Int) {
+        ScreenContent4.SurfaceContent(
+            state,
+            surface,
+            composer,
+            q9_2.a(
+                changedFlags or 1,
+            ),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.cybemex.dione
+
+import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
+import com.cybemex.dione.vds.utils.Surface
+
+class SurfaceContentLambda4(
+    val viewModel: SpeedTestViewModel,
+    val surface: Surface,
+    val flags: Int
+
+) : (k1.n_2, Int) -> Unit {
+
+    /**
+     * Re-runs the screen with the same arguments, after setting bit 0 of flags.
+     */
+    override fun invoke(composer: k1.n_2, changed: Int) {
+        ViewModelHost.ViewModelScreen(viewModel, surface, composer, q9_2.a(flags or 1))
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+
+class SurfaceContentScreen(private val viewModel: SpeedTestViewModel) {
+    @Composable
+    operator fun invoke(args: s6.q_2){
+        PlugInScreen(viewModel, Surface.Light)
+    }
+}

@@ -1,0 +1,41 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
+import com.cybemex.dione.vds.utils.Surface
+
+fun renderScreen(
+    viewModel: AnalyticsViewModel,
+    surface: Surface,
+    label: String?,
+    composer: Composer,
+    changed: Int,
+) {
+    composer.startRestartGroup(1274928650)
+    val context = composer.consume(LocalContext)
+    val modifier = t1_2.c(Modifier, 1.0f)
+
+    ScaffoldLayout(
+            StateKeys.enterKey,
+            modifier,
+            null,
+            w_2.c(composer, 1547320191, SurfaceTitle(surface)),
+            w_2.c(composer, 1716463966, SurfaceButtonGroup(surface, viewModel, context)),
+            composer,
+            27702,
+            4,
+    )
+    composer.endRestartGroup()?.updateScope { updatedComposer, _ ->
+        renderScreen(
+            viewModel,
+            surface,
+            label,
+            updatedComposer,
+            q9_2.a(changed or 1),
+        )
+    }
+}

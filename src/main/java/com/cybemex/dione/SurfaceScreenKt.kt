@@ -1,0 +1,47 @@
+package com.cybemex.dione
+
+import android.content.Context
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.cybemex.dione.vds.utils.Surface
+
+/**
+ * Camera permission screen whose button group needs the Context of this composition.
+ */
+fun ConnectionScreen(
+    viewModel: SpeedTestViewModel,
+    surface: Surface,
+    composer: Composer,
+    changed: Int
+) {
+    // Throws ClassCastException if the Composer is any other implementation.
+    val impl = composer as ComposerImpl
+    impl.a0(-1355283344)
+    // Read during composition so ButtonGroupContent gets the Context from LocalContext.
+    val context: Context = impl.o(LocalContext) as Context;
+    val modifier_ImageTitleButtonScreen = t1_2.c(Modifier.Companion, 1f);
+    ImageTitleButtonScreen.Content(
+        permission = PermissionKeys.cameraPermission,
+        modifier = modifier_ImageTitleButtonScreen,
+        null,
+        titleContent = w_2.c(impl, -507562213, SurfaceTitleContent3(surface)),
+        buttonContent = w_2.c(
+            impl,
+            -243865188,
+            ButtonGroupContent(surface = surface, viewModel = viewModel, context = context)
+        ),
+        composer = impl,
+        changed = 27702,
+        changed1 = 4
+    );
+    // Lets the screen be recomposed with the same arguments
+    val scope = impl.y()
+    if (scope != null) {
+        // The incoming changed value is carried to the recomposer, not to Content.
+        scope.d = ConnectionScreenRecomposer(viewModel, surface, changed)
+    }
+}

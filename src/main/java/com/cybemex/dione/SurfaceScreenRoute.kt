@@ -1,0 +1,18 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+import navigation.ContentState
+
+internal class SurfaceScreenRoute(private val screen: SpeedTestViewModel) {
+    @Composable
+    fun Content(
+        `$this$composable`: AnimatedContentScope,
+        it: ContentState
+    ) {
+        // Always renders on the light surface; the scope and state arguments are ignored.
+        ConnectionScreen(screen, Surface.Light)
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSTitleLookup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+import runtime.Composer
+
+class SurfaceTitleContent3(
+    private val colorScheme: Surface,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, arg: Int) {
+        if ((arg and 0xb) == 2 && (composer as ComposerImpl).G()) {
+            (composer as ComposerImpl).U()
+        } else {
+            VDSTitleLookup(
+                colorScheme,
+                c_2.s(
+                    Modifier,
+                    VDSTheme.space.x4,
+                    0.0f,
+                    2,
+                ),
+                null,
+                PermissionKeys.locationPermission,
+                null,
+                true,
+                false,
+                PermissionKeys.bluetoothPermission,
+                composer,
+                12782592,
+                84,
+            )
+        }
+    }
+}

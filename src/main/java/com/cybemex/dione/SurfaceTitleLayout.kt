@@ -1,0 +1,83 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.o_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.q_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.z_2
+import com.cybemex.dione.vds.core.VDSTitleLookup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+import com.cybemex.dione.vds.utils.Use
+
+object SurfaceTitleLayout {
+
+    /**
+     * Stacks the title and subtitle header, then the caller's buttons, then bottom spacing. The
+     * surface defaults to Light and is handed to the header.
+     */
+    @Composable
+    fun showSurfaceWithTitle(
+        surface: Surface = Surface.Light,
+        title: String,
+        subtitle: String,
+        buttons: @Composable () -> Unit
+    ) {
+        Column(
+            modifier = q_2.d(
+                t1_2.c(
+                    Modifier, 1f
+                ), Color.b, z_2.a
+            ),
+            verticalArrangement = o_2.c,
+            horizontalAlignment = androidx.compose.ui.c_2.a
+        ) {
+
+            //title header
+            VDSTitleLookup(
+                surface = surface,
+                modifier = c_2.r(
+                    Modifier,
+                    VDSTheme.space.x5,
+                    VDSTheme.space.x8,
+                ),
+                subtitle = {
+                    SubtitleContent(subtitle)
+                },
+                use = Use.Secondary,
+                title = {
+                    TitleAnimatedContent(
+                        titleAnimated = title
+                    )
+
+                }
+            )
+
+            //space between subtitle and buttons
+            c_2.d(
+                d0_2.a(
+                    Modifier,
+                ),
+            )
+
+            // Buttons sit between the two spacers, so moving this call changes where they land on
+            // screen.
+            buttons.invoke()
+
+
+            // Space between buttons and the bottom of the page
+            c_2.d(
+                paddingWithSpace(
+                    VDSTheme, Modifier
+                )
+            )
+
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+
+class SurfaceWithContent (
+    private val surface: Surface,
+    private val title: String,
+    private val message: String,
+    private val content: s1.a_2,
+) {
+    @Composable
+    operator fun invoke() {
+        // Passes the fixed title and message, and the content as the action slot, to
+        // showSurfaceWithTitle.
+        showSurfaceWithTitle(
+            surface = surface,
+            title = title,
+            message = message,
+            action = content)
+    }
+}

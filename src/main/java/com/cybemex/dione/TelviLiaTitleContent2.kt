@@ -1,0 +1,40 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.d0_2
+import androidx.compose.material3.c5_2
+import androidx.compose.runtime.ComposerImpl
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import font.FontWeight
+import runtime.Composer
+
+object TelviLiaTitleContent2 : (d0_2, Composer, Int) -> Unit {
+    override fun invoke(dialogScope: d0_2, composer: Composer, arg: Int) {
+        if ((arg and 0x51) == 16 && (composer as ComposerImpl).G()) {
+            (composer as ComposerImpl).U()
+        } else {
+            c5_2.b(
+                "Options for customizing your Wi-Fi Backup network\u2019s credentials.",
+                null,
+                0L,
+                0L,
+                null,
+                FontWeight.titleWeight,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                VDSTheme.typography.titleXLargeRegular,
+                composer,
+                196614,
+                0,
+                65502,
+            )
+        }
+    }
+}

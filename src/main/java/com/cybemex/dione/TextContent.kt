@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import kotlin.jvm.internal.Lambda
+
+class TextContent(@JvmField val text: String) : Lambda<Unit>(2), Function2<k1.n_2, Int, Unit> {
+    override fun invoke(composer: k1.n_2, changed: Int) {
+        // Any masked value other than 2 reaches VideoPlayer without G() being called, because &&
+        // stops early.
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
+            (composer as ComposerImpl).U()
+        } else {
+            VideoPlayer(text, 0, null, null, composer, 0, 14)
+        }
+    }
+}

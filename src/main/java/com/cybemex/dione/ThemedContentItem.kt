@@ -1,0 +1,23 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+object ThemedContentItem {
+
+    @Composable
+    fun LazyItemScope.Content() {
+
+        // Padding comes from VDSTheme tokens, so a change to the theme's spacing also applies
+        // here.
+        c_2.d(
+            PaddingModifiers.paddingWithSpace(
+                VDSTheme,
+                Modifier
+            )
+        )
+    }
+}

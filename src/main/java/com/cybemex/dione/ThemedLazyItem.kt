@@ -1,0 +1,22 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+/**
+ * Lazy list item holding only a spacer sized by DividerComposable.paddingWithSpace for the current
+ * VDSTheme.
+ */
+object ThemedLazyItem : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        Spacer(
+            DividerComposable.paddingWithSpace(VDSTheme, currentComposer, VDSTheme.`$stable`, Modifier)
+        )
+    }
+}

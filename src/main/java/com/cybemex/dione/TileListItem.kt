@@ -1,0 +1,316 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.ComposerImpl
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.dorrotro.android.client.appsdk.adaptive.signup.j_2
+import com.cybemex.dione.vds.core.VDSSurfaceKt
+import com.cybemex.dione.vds.core.VDSTileletKt
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Lazy-list item that shows a column of tiles, or one shimmer placeholder while loading. Each
+ * drawn tile gets a size handler tied to its own height holder.
+ */
+class TileListItem(
+    val isLoading: Boolean,
+    val surface: Surface,
+    val density: w2.b_2,
+    val firstTileHeight: k1.i1_2<*>,
+    val secondTileHeight: k1.i1_2<*>,
+    val thirdTileHeight: k1.i1_2<*>,
+    val isDeviceTypeVisible: Boolean,
+    val isDeviceInfoVisible: Boolean,
+    val deviceLabel: String,
+    addNetworkAction: AddWifiNetworkAction,
+    shareAction: ShareChooserAction,
+    val detailsText: String,
+    saveValue: SaveValueLambda,
+    detailsContent: s1.a_2
+) : Lambda<Unit>(3), Function3<LazyItemScope, k1.n_2, Int, Unit> {
+    /**
+     * These are stored under plain function types and cast back to their concrete types when
+     * handed to tile content. The constructor types guarantee that those casts match.
+     */
+    val addNetworkAction: Function0<*> = addNetworkAction
+    val shareAction: Function0<*> = shareAction
+    val saveValue: Function1<*, *> = saveValue
+    val detailsContent: Function3<*, *, *, *> = detailsContent
+
+    override fun invoke(p0: LazyItemScope, p1: k1.n_2, p2: Int) {
+        // Only the bits in 0x51 are tested. When they equal 16 and G() holds, U() runs and the
+        // whole item is skipped.
+        if ((p2 and 0x51) == 16 && (p1 as ComposerImpl).G()) {
+            (p1 as ComposerImpl).U()
+        } else {
+            val composer = p1 as ComposerImpl
+            composer.Z(714406682)
+            // If P() yields the k1.m_2.a marker, a new holder starting at 0 is created and passed
+            // to l0. Otherwise the earlier holder is reused.
+            var heightState = composer.P()
+            val empty = k1.m_2.a
+            if (heightState === empty) {
+                heightState = w_2.j(w2.e_2(0.0f))
+                composer.l0(heightState)
+            }
+            val parentTilesHeight = heightState as k1.i1_2<*>
+            composer.w(false)
+            val parentHeight = (parentTilesHeight.value as w2.e_2).a
+            composer.Z(714406759)
+            // The modifier is rebuilt only when f reports a changed parentHeight or nothing has
+            // been stored yet.
+            val parentHeightChanged = composer.f(parentHeight)
+            var rememberedRowModifier = composer.P()
+            if (parentHeightChanged || rememberedRowModifier === empty) {
+                // A positive height is scaled by 1.5, so 100 gives 150. Zero or a negative height
+                // keeps the plain modifier.
+                rememberedRowModifier = if ((parentTilesHeight.value as w2.e_2).a.compareTo(0f) > 0) {
+                    androidx.compose.foundation.layout.t1_2.e(
+                        androidx.compose.ui.p_2.D0,
+                        (parentTilesHeight.value as w2.e_2).a * 1.5f
+                    )
+                } else {
+                    androidx.compose.ui.p_2.D0
+                }
+                composer.l0(rememberedRowModifier)
+            }
+            val rowAlignmentForMobileTiles = rememberedRowModifier as androidx.compose.ui.p_2
+            composer.w(false)
+            val defaultArrangement = androidx.compose.foundation.layout.o_2.a
+            val theme = VDSTheme
+            val stable = VDSTheme.`$stable`
+            // The X4 space token sets the gap between tiles, and the same token is reused for tile
+            // padding and the placeholder.
+            val horizontalArrangementForMobileTiles =
+                androidx.compose.foundation.layout.o_2.g(theme.getSpace(composer, stable).getX4_D9Ej5fM())
+
+            // Column layout node holding the tiles
+            composer.Z(-483455358)
+            val companion = androidx.compose.ui.p_2.D0
+            val measurePolicy = androidx.compose.foundation.layout.c0_2.a(
+                horizontalArrangementForMobileTiles,
+                androidx.compose.ui.c_2.m,
+                composer
+            )
+            composer.Z(-1323940314)
+            // The key hash is read before the node starts so it can be compared once the node is
+            // in place.
+            val compositeKeyHash = composer.N
+            val localMap = composer.r()
+            val nodeCompanion = androidx.compose.ui.node.n_2.F0
+            val nodeConstructor = androidx.compose.ui.node.m_2.b
+            val nodeContent = androidx.compose.ui.layout.a0_2.l(companion)
+            // If C() is not a k1.d_2, j_2.r() runs and a NullPointerException is thrown, so no
+            // node is built.
+            if (composer.C() !is k1.d_2) {
+                j_2.r()
+                throw NullPointerException()
+            }
+            composer.c0()
+            // When M is set, a new node comes from nodeConstructor. Otherwise o0() runs instead.
+            if (composer.M) {
+                composer.q(nodeConstructor)
+            } else {
+                composer.o0()
+            }
+            val setKeyHash = ComposeNodeUpdates.applyMeasurePolicyAndLocals(
+                nodeCompanion,
+                composer,
+                measurePolicy,
+                composer,
+                localMap
+            )
+            // The key hash is written only when M is set or P() differs from the captured value.
+            if (composer.M || composer.P() != compositeKeyHash) {
+                CompositeKeyHashUpdater.apply(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+            }
+            com.google.crypto.tink.shaded.protobuf.x0_2.v(composer, 0, nodeContent, composer, 2058660585)
+            if (isLoading) {
+                // Placeholder as tall as all tiles together while loading
+                composer.Z(1836487218)
+                val placeholderFlags = ModifierComposables.placeholderFlags
+                val firstHeight = (firstTileHeight.value as w2.e_2).a
+                val firstTwoHeight = (secondTileHeight.value as w2.e_2).a + firstHeight
+                // Worked example: heights of 80, 60 and 120 plus two X4 gaps of 16 give 260 + 32 =
+                // 292.
+                val allTilesHeight = (thirdTileHeight.value as w2.e_2).a + firstTwoHeight
+                ModifierComposables.ShimmerPlaceholder(
+                    theme.getSpace(composer, stable).getX4_D9Ej5fM() * 2 + allTilesHeight,
+                    composer,
+                    0
+                )
+                composer.w(false)
+            } else {
+                // Two groups open with the same key. One closes after the optional device tile and
+                // the other after the last tile, so both closing calls must stay.
+                composer.Z(1836487407)
+                composer.Z(1836487407)
+                // The device tile appears only when this check passes. Its size handler, the only
+                // writer of firstTileHeight here, is created only in this branch.
+                if (ModifierComposables.isAndroid14OrNewer()) {
+                    val mediumTileletSizeForTablet = VDSTileletKt.getMediumTileContainerShape()
+                    val defaultSurfaceColorForTablet: Long
+                    // Light picks the secondary light background. Every other surface falls back
+                    // to the secondary dark one.
+                    if (surface == Surface.Light) {
+                        composer.Z(1836487735)
+                        defaultSurfaceColorForTablet =
+                            theme.getColors(composer, stable).getBackground().getSecondaryLight_0d7_KjU()
+                    } else {
+                        composer.Z(1836487782)
+                        defaultSurfaceColorForTablet =
+                            theme.getColors(composer, stable).getBackground().getSecondaryDark_0d7_KjU()
+                    }
+                    composer.w(false)
+                    composer.Z(1836487916)
+                    // The handler is rebuilt only when density changes, so it always converts with
+                    // the current density into firstTileHeight.
+                    val densityChanged = composer.i(density)
+                    var onSizeChangedForDeviceTile = composer.P()
+                    if (densityChanged || onSizeChangedForDeviceTile === empty) {
+                        onSizeChangedForDeviceTile = DensityStateUpdater(density, firstTileHeight)
+                        composer.l0(onSizeChangedForDeviceTile)
+                    }
+                    val deviceTileSizeHandler = onSizeChangedForDeviceTile as Function1<*, *>
+                    composer.w(false)
+                    // Every tile gets the same chain of full width, X4 horizontal padding and
+                    // medium shape. Only the size handler and the content differ.
+                    VDSSurfaceKt.VDSSurface_njYn8yo(
+                        surface,
+                        androidx.compose.foundation.layout.c_2.s(
+                            androidx.compose.foundation.layout.t1_2.d(
+                                androidx.compose.ui.layout.a0_2.n(companion, deviceTileSizeHandler),
+                                1.0f
+                            ),
+                            theme.getSpace(composer, stable).getX4_D9Ej5fM(), 0.0f, 2
+                        ),
+                        defaultSurfaceColorForTablet,
+                        0L,
+                        mediumTileletSizeForTablet,
+                        null,
+                        null,
+                        w_2.c(
+                            composer, -1150644725,
+                            DeviceTileContent(
+                                isDeviceTypeVisible,
+                                isDeviceInfoVisible,
+                                deviceLabel,
+                                addNetworkAction as AddWifiNetworkAction,
+                                surface
+                            )
+                        ),
+                        composer,
+                        12582912,
+                        104
+                    )
+                }
+                composer.w(false)
+                val tileletSizeForTablet = VDSTileletKt.getMediumTileContainerShape()
+                val lightSurface = Surface.Light
+                val tileletColorForTablet: Long
+                // Each colour branch opens its own keyed group, so the two branches never share a
+                // group.
+                if (surface == lightSurface) {
+                    composer.Z(1836491479)
+                    tileletColorForTablet =
+                        theme.getColors(composer, stable).getBackground().getSecondaryLight_0d7_KjU()
+                } else {
+                    composer.Z(1836491526)
+                    tileletColorForTablet =
+                        theme.getColors(composer, stable).getBackground().getSecondaryDark_0d7_KjU()
+                }
+                composer.w(false)
+                composer.Z(1836491652)
+                val densityChangedForShareTile = composer.i(density)
+                var onSizeChangedForTablet = composer.P()
+                if (densityChangedForShareTile || onSizeChangedForTablet === empty) {
+                    // This handler targets secondTileHeight. Its group key differs from the first
+                    // tile's, so the two remembered handlers stay separate.
+                    onSizeChangedForTablet = UpdateDpStateLambda(density, secondTileHeight)
+                    composer.l0(onSizeChangedForTablet)
+                }
+                val shareTileSizeHandler = onSizeChangedForTablet as Function1<*, *>
+                composer.w(false)
+                VDSSurfaceKt.VDSSurface_njYn8yo(
+                    surface,
+                    androidx.compose.foundation.layout.c_2.s(
+                        androidx.compose.foundation.layout.t1_2.d(
+                            androidx.compose.ui.layout.a0_2.n(companion, shareTileSizeHandler),
+                            1.0f
+                        ),
+                        theme.getSpace(composer, stable).getX4_D9Ej5fM(), 0.0f, 2
+                    ),
+                    tileletColorForTablet,
+                    0L,
+                    tileletSizeForTablet,
+                    null,
+                    null,
+                    w_2.c(composer, 430568646, ShareWifiTileContent(shareAction as ShareChooserAction, surface)),
+                    composer,
+                    12582912,
+                    104
+                )
+                val tileletSizeForTabletSecond = VDSTileletKt.getMediumTileContainerShape()
+                val tileletColorForTabletSecond: Long
+                if (surface == lightSurface) {
+                    composer.Z(1836494434)
+                    tileletColorForTabletSecond =
+                        theme.getColors(composer, stable).getBackground().getSecondaryLight_0d7_KjU()
+                } else {
+                    composer.Z(1836494481)
+                    tileletColorForTabletSecond =
+                        theme.getColors(composer, stable).getBackground().getSecondaryDark_0d7_KjU()
+                }
+                composer.w(false)
+                composer.Z(1836494607)
+                val onSizeChangedForTabletSecond = composer.i(density)
+                var rememberedValueForTabletSecond = composer.P()
+                if (onSizeChangedForTabletSecond || rememberedValueForTabletSecond === empty) {
+                    // This handler targets thirdTileHeight and is likewise rebuilt only on a
+                    // density change.
+                    rememberedValueForTabletSecond = TileHeightUpdater(density, thirdTileHeight)
+                    composer.l0(rememberedValueForTabletSecond)
+                }
+                val detailsTileSizeHandler = rememberedValueForTabletSecond as Function1<*, *>
+                composer.w(false)
+                VDSSurfaceKt.VDSSurface_njYn8yo(
+                    surface,
+                    androidx.compose.foundation.layout.c_2.s(
+                        androidx.compose.foundation.layout.t1_2.d(
+                            androidx.compose.ui.layout.a0_2.n(companion, detailsTileSizeHandler),
+                            1.0f
+                        ),
+                        theme.getSpace(composer, stable).getX4_D9Ej5fM(), 0.0f, 2
+                    ),
+                    tileletColorForTabletSecond,
+                    0L,
+                    tileletSizeForTabletSecond,
+                    null,
+                    null,
+                    w_2.c(
+                        composer, 1316329135,
+                        DetailsTileContent(
+                            detailsText,
+                            saveValue as SaveValueLambda,
+                            detailsContent as s1.a_2,
+                            parentTilesHeight
+                        )
+                    ),
+                    composer,
+                    12582912,
+                    104
+                )
+                composer.w(false)
+            }
+            // This must run after either branch so the column's groups close in the same order
+            // they opened.
+            ColumnGroupEnder.endColumn(composer)
+        }
+    }
+
+    companion object {
+        const val STABILITY = 0
+    }
+}

@@ -1,0 +1,17 @@
+package com.cybemex.dione
+
+import com.cybemex.dione.vds.utils.Surface
+import k1.n_2
+import s6.q_2
+
+class TitanScreenContent(
+    val viewModel: SpeedTestViewModel
+) :
+    (q_2, n_2?, Int) -> Unit {
+    /**
+     * All three arguments are ignored; the surface is always Light.
+     */
+    override fun invoke(entry: q_2, composer: n_2?, changed: Int) {
+        MoveGatewayScreen(viewModel, Surface.Light)
+    }
+}

@@ -1,0 +1,28 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.ui.p_2
+import com.cybemex.dione.vds.core.VDSTitleLookup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+import k1.n_2
+
+class TitleContent(val surface: Surface) : (n_2, Int) -> Unit {
+    override fun invoke(composer: n_2, changed: Int) {
+        // The title text doubles as the accessibility label, so screen readers announce the title
+        // itself. The subtitle also comes from TitleLookupContent, and underline is always on.
+        VDSTitleLookup(
+            surface = surface,
+            modifier = c_2.s(
+                t1_2.d(p_2.D0, 1F),
+                VDSTheme.space.x4.value,
+                0F,
+                2
+            ),
+            accessibilityLabel = TitleLookupContent.title,
+            underline = true,
+            subtitle = TitleLookupContent.subtitle
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.p_2
+import com.cybemex.dione.vds.core.VDSTitleLookup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+
+internal class TitleContent2(private val surface: Surface) {
+
+    @Composable
+    operator fun invoke() {
+        val weightMod = t1_2.d(p_2.D0, 1.0f)
+        val lead = VDSTheme.space.x4
+        val padFirstMod = c_2.s(weightMod, lead)
+        val label = ComposeSingletonPair.singletonOne
+        val cta = ComposeSingletonPair.singletonTwo
+        VDSTitleLookup(
+            surface = this.surface,
+            modifier = padFirstMod,
+            second = label,
+            includeFirstIcon = true,
+            third = cta
+        )
+    }
+}

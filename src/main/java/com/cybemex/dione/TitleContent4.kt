@@ -1,0 +1,29 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSTitleLookup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+
+class TitleContent4(
+    val surface: Surface
+) : @Composable () -> Unit {
+    /**
+     * Title for a page, with its text looked up rather than passed in.
+     */
+    @Composable
+    override fun invoke() {
+        VDSTitleLookup(
+            surface = surface,
+            modifier = Modifier
+                .fillMaxWidth(fraction = 1f)
+                .padding(horizontal = VDSTheme.space.x4),
+            isHtml = true,
+            showWarningIcon = StateKeys.exitKey,
+            hideText = StateKeys.resultKey
+        )
+    }
+}

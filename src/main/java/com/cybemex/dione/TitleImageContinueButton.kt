@@ -1,0 +1,25 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.w_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+/**
+ * Continue button anchored to the bottom centre of its parent, full width with x4 padding on every
+ * side.
+ */
+val TitleImageContinueButton: @Composable w_2.() -> Unit = {
+    VDSButton(
+        onClick = {},
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = VDSTheme.space.x4, vertical = VDSTheme.space.x4)
+            .run { align(Alignment.BottomCenter) },
+        text = "Continue"
+    )
+}

@@ -1,0 +1,39 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.cybemex.dione.vds.core.VDSTitleLookup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Within this class, titles is only handed on to BluetoothHelpText and TitleTextComposable. Both
+ * slots read the same map, so changing it affects the help text and the title together.
+ */
+class TitleLookupContent(@JvmField val titles: Map<*, *>) : Lambda<Unit>(2), Function2<k1.n_2, Int, Unit> {
+    override fun invoke(composer: k1.n_2, changed: Int) {
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
+            (composer as ComposerImpl).U()
+        } else {
+            VDSTitleLookup(
+                Surface.Light,
+                androidx.compose.foundation.layout.c_2.s(
+                    androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1.0f),
+                    VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(),
+                    0.0f,
+                    2
+                ),
+                null,
+                w_2.c(composer, -1144618524, BluetoothHelpText(titles)),
+                null,
+                true,
+                false,
+                w_2.c(composer, 1436215416, TitleTextComposable(titles)),
+                composer,
+                12782598,
+                84
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.p_2
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.cybemex.dione.vds.core.VDSTitleLookup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+
+class TitleLookupContent3(
+    val surface: Surface,
+    val texts: Map<String, Any?>
+) : (k1.n_2, Int) -> Unit {
+
+    override fun invoke(composer: k1.n_2, changed: Int) {
+        // 0xb keeps bits 0, 1 and 3. The test passes only when bit 1 alone is set.
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
+            composer.U()
+        } else {
+            // The x4 space token is read from the theme on each composition. SignalHintText reads
+            // the same texts map.
+            VDSTitleLookup(
+                surface,
+                c_2.s(t1_2.d(p_2.D0, 1.0f),
+                    VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(), 0.0f, 2
+                ),
+                null, w_2.c(composer, -11126094, SignalHintText(texts)), null, true, false,
+                ButtonStyles.outlinedButtonStyle,
+                composer, 12782592, 84
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import com.cybemex.dione.vds.core.VDSTitleLookup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+
+class TitleLookupLambda(
+    private val surface: Surface,
+) : Function2<k1.n_2, Int, Unit> {
+    override fun invoke(composer: k1.n_2, changed: Int) {
+        // When the masked change bits equal 2 and G() holds, the title lookup is not emitted.
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
+            (composer as ComposerImpl).U()
+        } else {
+            val modifier = androidx.compose.foundation.layout.c_2.s(
+                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1.0f),
+                VDSTheme.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(), 0.0f, 2
+            )
+            // Passes the secondary and tertiary button keys from ButtonKeys with the given
+            // surface.
+            VDSTitleLookup(surface, modifier, null, ButtonKeys.secondaryButtonKey, null, true, false, ButtonKeys.tertiaryButtonKey, composer, 12782592, 84)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.cybemex.dione;
+
+/**
+ * Both keys are built once in the static block from fixed singletons and ints.
+ */
+public abstract class ToggleKeys {
+    public static final s1.a_2 checkboxKey;
+
+    public static final s1.a_2 switchKey;
+
+    static {
+        final ProblemHintLambda switchContent = ProblemHintLambda.INSTANCE;
+        switchKey = new s1.q_2(switchContent, false, -1925305627);
+        SupportTitleContent checkboxContent = SupportTitleContent.instance;
+        checkboxKey = new s1.q_2(checkboxContent, false, -1019117959);
+    }
+}

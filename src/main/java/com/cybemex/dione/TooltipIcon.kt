@@ -1,0 +1,31 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.R
+import resources.LifecycleScopes
+
+object TooltipIcon {
+
+    @Composable
+    fun renderToolTip(text: String) {
+
+        // The painter is the design library's info drawable, and the content description is always
+        // the fixed "toolTip".
+        Icon(
+            modifier =
+                t1_2.c(
+                    Modifier,
+                    1f
+                ),
+            `painter` =
+                LifecycleScopes.loadPainter(
+                    R.drawable.info
+                ),
+            `contentDescription` =
+                "toolTip"
+        )
+    }
+}

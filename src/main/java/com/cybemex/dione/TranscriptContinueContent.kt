@@ -1,0 +1,46 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.core.VDSTextLink
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import java.util.HashMap
+
+/**
+ * Bottom actions for the video page: a full-width Continue button above a centred text link to the
+ * transcript.
+ */
+class TranscriptContinueContent(
+    val viewModel: SpeedTestViewModel,
+    val pageId: String,
+    val assets: HashMap<String, String>
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // The column fills the width and centres its children. Only the button is padded x4 on
+        // each side, so the link keeps its natural width.
+        Column(
+            modifier = Modifier.fillMaxWidth(fraction = 1f),
+            verticalArrangement = Arrangement.spacedBy(space = VDSTheme.space.x1),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            VDSButton(
+                modifier = Modifier
+                    .fillMaxWidth(fraction = 1f)
+                    .padding(horizontal = VDSTheme.space.x4),
+                text = "Continue",
+                onClick = IncrementCounterAction(viewModel = viewModel)
+            )
+            VDSTextLink(
+                text = "Video transcript",
+                onClick = MoveGatewayAction(viewModel = viewModel, pageId = pageId, assets = assets)
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import s6.q_2
+
+class TranscriptScreenContent(
+    private val viewModel: SpeedTestViewModel
+) {
+    @Composable
+    operator fun invoke(state: q_2) {
+        // Only state.b.i from the state is passed on.
+        WelcomeScreens.showWelcome(viewModel, state.b.i)
+    }
+
+
+}

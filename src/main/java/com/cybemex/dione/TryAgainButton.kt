@@ -1,0 +1,42 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.o1_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.p_2
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.utils.Use
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Lambda
+import runtime.Composer
+
+class TryAgainButton(private val onRetry: CompassFlowViewModel) : Lambda<Unit>(3), Function3<o1_2, Composer, Int, Unit> {
+    override fun invoke(
+        scope: o1_2,
+        composer: Composer,
+        changed: Int
+    ) {
+        val flags = if ((changed and 14) == 0) changed or (if ((composer as ComposerImpl).i(scope)) 4 else 2) else changed
+        if ((flags and 91) != 18 || !(composer as ComposerImpl).G()) {
+            VDSButton(
+                ActionLambda(onRetry),
+                o1_2.a(scope, p_2.D0, 1f),
+                false,
+                null,
+                null,
+                Use.Secondary,
+                "Try again",
+                null,
+                null,
+                null,
+                null,
+                null,
+                composer,
+                1769472,
+                0,
+                3996
+            )
+        } else {
+            (composer as ComposerImpl).U()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.cybemex.dione
+
+import android.content.Context
+import androidx.compose.runtime.ComposerImpl
+import com.cybemex.dione.vds.core.VDSTextLink
+import kotlin.jvm.internal.Lambda
+
+class UnableToIdentifyLinkContent(@JvmField val viewModel: SpeedTestViewModel, @JvmField val context: Context) : Lambda<Unit>(3), Function3<androidx.compose.foundation.layout.o1_2, k1.n_2, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.o1_2, composer: k1.n_2, changed: Int) {
+        // 0x51 keeps bits 0, 4 and 6. Only 16 (bit 4 alone) lets G() be consulted; any other value
+        // draws the link.
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
+            (composer as ComposerImpl).U()
+        } else {
+            val text = "I'm unable to identify the light"
+            // A new MdnToastAction holding this view model and context is built on every pass
+            // through this branch.
+            val onClick = MdnToastAction(viewModel, context)
+
+            VDSTextLink(
+                onClick,
+                null,
+                null,
+                null,
+                false,
+                text,
+                null,
+                null,
+                null,
+                null,
+                null,
+                composer,
+                196608,
+                0,
+                2014
+            )
+        }
+    }
+}

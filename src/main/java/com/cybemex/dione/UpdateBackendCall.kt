@@ -1,0 +1,29 @@
+package com.cybemex.dione
+
+import com.cybemex.dione.common.data.model.NoDataResponse
+import com.cybemex.dione.core.data.model.RequestParams
+import app.dashboard.flow.i_2
+
+class UpdateBackendCall(
+    private val repository: DataRepository,
+    private val params: HashMap<String, Any>
+) {
+    suspend operator fun invoke(receiver: i_2) {
+        // Copies the held map into a fresh one for each call.
+        val params = RequestParams(hashMapOf<String, Any>().apply { putAll(params) })
+
+        val mg = FetchFwaUpdateRequest(repository, params)
+        val ng = NoDataSuspendLambda()
+        val og = ExceptionSuspendLambda()
+        // Sent under the key "fwaBCUpdate", with the response read as NoDataResponse.
+        repository.dioneRepository.call(
+            "fwaBCUpdate",
+            mg,
+            ng,
+            og,
+            true,
+            false,
+            NoDataResponse::class
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.cybemex.dione
+
+import com.cybemex.dione.core.data.model.RequestParams
+import com.cybemex.dione.fwahome.data.UpdateNetworkDetailsRequestParams
+import com.cybemex.dione.fwahome.data.model.NetworkDetailsResponse
+import app.dashboard.flow.i_2
+
+/**
+ * Emits the loading state and checks the session. When the check passes, it clears the
+ * cached network details and sends the updateNetworkDetails request.
+ */
+internal class UpdateNetworkDetailsAction(
+    private val dependencies: DioneDependencies,
+    private val accountId: String,
+    private val deviceId: String,
+    private val region: String,
+    private val serviceType: String
+) {
+    suspend operator fun invoke(collector: i_2) {
+        collector.emit(TitaniumLoadingState)
+        // If the session check fails, nothing below runs. The failure goes to AuthFailureEmitter,
+        // the cache is left intact and no request is sent.
+        if (!dependencies.dioneRepository.isAuthenticated(AuthFailureEmitter(collector, null))) return
+
+        val requestParams = RequestParams(UpdateNetworkDetailsRequestParams(accountId, deviceId, region, serviceType))
+        // The getNetworkDetails cache entry is cleared before the request is sent, so it is gone
+        // even if the update then fails.
+        dependencies.userDataCache.deleteCache("getNetworkDetails")
+        dependencies.dioneRepository.executeRequest(
+            "updateNetworkDetails", UpdateNetworkDetailsCall(dependencies, requestParams, null),
+            NetworkDetailsSuccessEmitter(collector, null), NetworkDetailsErrorEmitter(collector, null),
+            true, true, NetworkDetailsResponse::class
+        )
+    }
+}

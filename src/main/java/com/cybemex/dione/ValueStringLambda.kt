@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import com.google.android.gms.internal.mlkit_common.w_2
+import kotlin.jvm.internal.Lambda
+
+class ValueStringLambda(
+    val valueState: k1.i3_2<String>,
+) : Lambda<Any?>(0), Function0<Any?> {
+
+    /**
+     * The state is read on every call, so the current string is used.
+     */
+    override fun invoke(): Any? {
+        return w_2.j(valueState.value)
+    }
+}

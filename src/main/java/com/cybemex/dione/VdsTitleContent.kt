@@ -1,0 +1,17 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSTitleLookup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+
+class VdsTitleContent(private val surface: Surface)
+{
+    /**
+     * Both keys come from ToggleKeys, so every instance shares them; enabled is always true here.
+     */
+    @Composable operator fun invoke() = VDSTitleLookup(surface, modifier = c_2.s(t1_2.d(Modifier, 1F), VDSTheme.space.x4), switchKey = ToggleKeys.switchKey, enabled = true, checkboxKey = ToggleKeys.checkboxKey)
+}

@@ -1,0 +1,47 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.cybemex.dione.vds.core.VDSButtonGroup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+import runtime.Composer
+
+/**
+ * Full-width button group, padded by the theme's x4 space on the horizontal axis only.
+ */
+class VideoButtonGroupContent(
+    @JvmField val surface: Surface,
+    @JvmField val viewModel: SpeedTestViewModel
+) : (Any?, Any?) -> Any? {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        val i: Int = (p2 as Number).toInt()
+
+        // When the flag bits masked by 0xb equal 2 and G() is true, U() runs and nothing new is
+        // emitted.
+        if ((i and 0xb) == 2 && (composer as ComposerImpl).G()) {
+            composer.U()
+        } else {
+            val p_ = t1_2.d(Modifier, 1.0f)
+            val spaceX4 = VDSTheme.getSpace(composer, VDSTheme.`$stable`).x4_D9Ej5fM
+            // Trailing 2 is passed with zero vertical padding, so only the horizontal value
+            // applies.
+            val modifier = c_2.s(p_, spaceX4, 0.0f, 2)
+
+            VDSButtonGroup(
+                modifier,
+                w_2.c(composer, 805047033, VideoButtonGroupLambda(surface, viewModel)),
+                null,
+                composer,
+                48,
+                4
+            )
+        }
+        return Unit
+    }
+}

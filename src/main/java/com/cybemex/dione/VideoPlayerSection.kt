@@ -1,0 +1,58 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.cybemex.dione.vds.utils.Surface
+import k1.n_2
+
+/**
+ * Shows a video, a title and a button group in two columns.
+ */
+fun VideoPlayerSection(
+    viewModel: SpeedTestViewModel,
+    surface: Surface,
+    command: String?,
+    composer: n_2,
+    arg: Int,
+) {
+    val impl = composer as ComposerImpl
+    var routeValue = android.support.v4.media.session.a_2.h(impl, -999078114, -1555507006)
+    val empty = k1.m_2.a
+    // An empty slot means this is the first composition, so the command is parsed once and stored
+    // for later recompositions.
+    if (routeValue === empty) {
+        routeValue = parseRoute(command)
+        impl.l0(routeValue)
+    }
+    val router = routeValue as CommandRoute?
+    var contentValue = nextRememberedValue(impl, -1555506931)
+    if (contentValue === empty) {
+        // A null route passes a null command to the content lookup.
+        contentValue = loadContentMap(viewModel, router?.findCommand)
+        impl.l0(contentValue)
+    }
+    val contentMap = contentValue as Map<*, *>
+    impl.w(false)
+    // A missing or non-string "video" entry falls back to the fixed media URL.
+    val url = contentMap["video"] as String?
+        ?: "https://media.example/is/content/Media/Titan3-4_SS_device_blinking_red_light_square"
+    val modifier = androidx.compose.foundation.layout.t1_2.c(
+        androidx.compose.ui.p_2.D0,
+        1f
+    )
+    TwoColumnLayout(
+        w_2.c(impl, -1276113850, SimpleTextContent(url)),
+        modifier,
+        null,
+        w_2.c(impl, 1844258953, TitleContent6(surface)),
+        w_2.c(impl, 21071690, ButtonGroupContent(surface, viewModel)),
+        impl,
+        27702,
+        4,
+    )
+    // Register how to recompose this section
+    val scope = impl.y()
+    if (scope != null) {
+        scope.d = VideoPlayerSectionLambda(viewModel, surface, command, arg)
+    }
+}

@@ -1,0 +1,58 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.cybemex.dione.vds.utils.Surface
+
+/** Renders video screen */
+fun renderVideoScreen(
+    viewModel: SpeedTestViewModel,
+    surface: Surface,
+    currentDestination: String?,
+    composer: Composer,
+    changed: Int
+) {
+    val composerImpl = composer as ComposerImpl
+    // The Wi-Fi backup flag is read once and remembered, so later recompositions keep the first
+    // value even if the view model changes.
+    var rememberedTelviLia = android.support.v4.media.session.a_2.h(composerImpl, -91678066, -1776658117)
+    val empty = Composer.Empty
+    if (rememberedTelviLia === empty) {
+        rememberedTelviLia = viewModel.isTelviLia()
+        composerImpl.updateRememberedValue(rememberedTelviLia)
+    }
+    val isTelviLia = rememberedTelviLia as Boolean
+    composerImpl.endReplaceableGroup()
+    val destination = NavCommandRegistry.findCommand(currentDestination)
+    composerImpl.startReplaceableGroup(-1776657999)
+    var rememberedContentMap = composerImpl.rememberedValue()
+    // The content map is fetched once and remembered; a later change of destination does not
+    // refetch it.
+    if (rememberedContentMap === empty) {
+        rememberedContentMap = BaseNavViewModel.getContentMap(viewModel, destination?.crossPlatformId)
+        composerImpl.updateRememberedValue(rememberedContentMap)
+    }
+    val contentMap = rememberedContentMap as Map<*, *>
+    composerImpl.endReplaceableGroup()
+    // A missing or null video entry falls back to the default address; a non-string value would
+    // throw.
+    val videoUrl = contentMap["video"] as String?
+        ?: "https://media.example/content/device_plugin_window_square"
+    val modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1.0f)
+    ScaffoldLayout.Content(
+        w_2.c(composerImpl, -915864986, VideoPlayerContent(videoUrl)),
+        modifier,
+        null,
+        w_2.c(composerImpl, -1312836221, WarningBannerContent(surface, isTelviLia)),
+        w_2.c(composerImpl, -1445159966, ContinueButtonContent7(viewModel, isTelviLia)),
+        composerImpl,
+        27702,
+        4
+    )
+    // When this scope is invalidated, the whole screen is rendered again with the same arguments.
+    composerImpl.endRestartGroup()?.updateScope(
+        RenderVideoScreenLambda(viewModel, surface, currentDestination, changed)
+    )
+}

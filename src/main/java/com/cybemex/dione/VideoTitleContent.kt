@@ -1,0 +1,49 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSTitleLookup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+import runtime.Composer
+
+/**
+ * Title lookup padded horizontally by the theme's x4 space, using the fixed primary and secondary
+ * keys.
+ */
+class VideoTitleContent(@JvmField val surface: Surface) : (Any?, Any?) -> Any? {
+
+    override fun invoke(param1: Any?, param2: Any?): Any? {
+        val n_ = param1 as Composer
+        val changed: Int = (param2 as Number).toInt()
+
+        // When the bits masked by 0xb equal 2 and G() is true, U() runs and no title is emitted.
+        if ((changed and 0xb) == 2 && (n_ as ComposerImpl).G()) {
+            n_.U()
+        } else {
+            val p_ = c_2.s(
+                Modifier,
+                VDSTheme.getSpace(n_, VDSTheme.`$stable`).x4_D9Ej5fM,
+                0f,
+                2
+            )
+
+            VDSTitleLookup(
+                surface,
+                p_,
+                null,
+                KeyRegistryB.primaryContent,
+                null,
+                true,
+                false,
+                KeyRegistryB.secondaryContent,
+                n_,
+                12782592,
+                84
+            )
+        }
+
+        return Unit
+    }
+}

@@ -1,0 +1,56 @@
+package com.cybemex.dione
+
+import android.support.v4.media.session.a_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.cybemex.dione.vds.utils.Surface
+import runtime.Composer
+import runtime.ComposerSlots
+import runtime.Effects
+import runtime.MutableState
+
+/**
+ * Host for the transcript flow; starts analytics through an effect tied to the current lifecycle
+ * owner.
+ */
+fun showVideoTranscriptHost(
+	viewModel: SpeedTestViewModel,
+	surface: Surface,
+	composer: Composer?,
+	changed: Int
+) {
+	val impl = composer as ComposerImpl
+	var stateValue = a_2.h(impl, 1012729889, 502840285)
+	if (stateValue === ComposerSlots.empty) {
+		// Created only while the slot is empty, starting from IdleState.
+		stateValue = w_2.j(ConnectionState.IdleState)
+		impl.l0(stateValue)
+	}
+	val connState = stateValue as MutableState<*>
+	impl.w(false)
+	// The owner is read from the composition, not passed in, so it follows the enclosing screen.
+	val lifecycleOwner = impl.o(LocalLifecycleOwner) as LifecycleOwner
+	// Keyed on lifecycleOwner; the same owner is also handed to the effect body.
+	Effects.keyedEffect(lifecycleOwner, AnalyticsStartEffect(lifecycleOwner, viewModel), impl)
+
+	val modifier = t1_2.c(Modifier, 1.0f)
+	ScaffoldLayout(
+		KeyRegistryV.titleContent,
+		modifier,
+		null,
+		w_2.c(impl, 823444438, TitleLookupContent5(surface)),
+		w_2.c(impl, -2132759435, ButtonGroupLambda3(surface, viewModel)),
+		impl,
+		27702,
+		4
+	)
+	val scope = impl.y()
+	if (scope != null) {
+		// Restart keeps viewModel, surface and changed for the next pass.
+		scope.updateBlock = VideoTranscriptHostRestart(viewModel, surface, changed)
+	}
+}

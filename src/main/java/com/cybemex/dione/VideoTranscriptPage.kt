@@ -1,0 +1,77 @@
+package com.cybemex.dione
+
+import android.support.v4.media.session.a_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import com.google.android.gms.internal.mlkit_common.w_2
+import com.cybemex.dione.vds.utils.Surface
+import runtime.Composer
+import runtime.ComposerSlots
+
+/**
+ * Transcript screen for the route in routeId; the video URL comes from the content map, with a
+ * fixed fallback.
+ */
+fun showVideoTranscript(
+	viewModel: SpeedTestViewModel,
+	surface: Surface,
+	routeId: String?,
+	composer: Composer?,
+	changed: Int
+) {
+	val impl = composer as ComposerImpl
+	var destinationValue = a_2.h(impl, -124133678, 604165502)
+	val empty = ComposerSlots.empty
+	if (destinationValue === empty) {
+		// Looked up only while the slot still holds the empty marker; later passes reuse the
+		// stored destination, which may be null.
+		destinationValue = NavCommandRegistry.findCommand(routeId)
+		impl.l0(destinationValue)
+	}
+	val screenDestination = destinationValue as NavDestination?
+
+	// Remembered once — the content map for this screen
+	var contentValue = GroupHelpers.nextGroupValue(impl, 604165577)
+	if (contentValue === empty) {
+		// A null destination passes a null crossPlatformId to the lookup.
+		contentValue = ContentMaps.getContentMap(viewModel, screenDestination?.crossPlatformId)
+		impl.l0(contentValue)
+	}
+	@Suppress("UNCHECKED_CAST")
+	val content = contentValue as Map<String, String?>
+	impl.w(false)
+
+	val videoUrl = content["video"] ?: "https://media.example/is/content/DeviceVideos/device_unplug_and_plug_square"
+
+	impl.Z(604165790)
+	var transcriptValue = impl.P()
+	if (transcriptValue === empty) {
+		// For the fallback URL this yields "device_unplug_and_plug_square"; a URL with no slash is
+		// used whole.
+		transcriptValue = videoUrl.substringAfterLast("/")
+		impl.l0(transcriptValue)
+	}
+	val transcriptText = transcriptValue as String
+	impl.w(false)
+	val analyticsMap = hashMapOf(
+		"vzdl.page.id" to "videotranscript",
+		"vzdl.page.name" to (screenDestination?.crossPlatformId ?: "")
+	)
+	val modifier = t1_2.c(Modifier, 1.0f)
+	ScaffoldLayout(
+		w_2.c(impl, -362495318, ImageTitleContent(videoUrl)),
+		modifier,
+		null,
+		w_2.c(impl, -1541492153, TranscriptButtonGroupContent(surface, content)),
+		w_2.c(impl, -1934491098, RetryTranscriptContent(viewModel, transcriptText, analyticsMap)),
+		impl,
+		27702,
+		4
+	)
+	val scope = impl.y()
+	if (scope != null) {
+		// Restart keeps the same arguments so a later pass rebuilds this screen with them.
+		scope.updateBlock = ShowVideoTranscriptRestart(viewModel, surface, routeId, changed)
+	}
+}

@@ -1,0 +1,9 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import com.cybemex.dione.vds.utils.Surface
+
+@Composable
+fun ViewModelScreenContent(vm: SpeedTestViewModel) {
+    showWifiSetup(vm, Surface.Light)
+}

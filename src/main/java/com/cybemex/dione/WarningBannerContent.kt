@@ -1,0 +1,27 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSTitleLookup
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+
+@Composable
+fun WarningBannerContent(
+    surface: Surface,
+    isConnected: Boolean
+) {
+    // The banner is always enabled, full width, with side padding. isConnected only selects the
+    // title content.
+    VDSTitleLookup(
+        surface = surface,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = VDSTheme.space.x4),
+        content = { TitleLookupContent(isConnected) },
+        enabled = true,
+        style = TitleLookupStyle.Default
+    )
+}

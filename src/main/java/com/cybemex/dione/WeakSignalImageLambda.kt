@@ -1,0 +1,19 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+object WeakSignalImageLambda {
+    /**
+     * Every call renders the same fixed URL with the text "weak signal".
+     */
+    @Composable
+    operator fun invoke() {
+        com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
+            "https://images.example/is/image/ExampleCo/Titan3_SS_device_weak_signal",
+            "weak signal",
+            androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
+            androidx.compose.ui.layout.l_2.c
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.i_2
+import androidx.compose.ui.graphics.Color
+import com.cybemex.dione.vds.core.VDSInputField
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+
+@Composable
+fun LazyItemScope.WifiNameInputItem(
+    isLight: Boolean,
+    formState: w2.b_2,
+    wifiName: String,
+    onNameChanged: (String) -> Unit,
+    isError: Boolean,
+    surface: Surface,
+    focusManager: i_2,
+    nameState: k1.i1_2<String>
+) {
+    // On the light surface the field's default colour is kept; other surfaces override it with
+    // secondaryOnLight.
+    val inputSurface: Color? = if (isLight) {
+        null
+    } else {
+        VDSTheme.colors.elements.secondaryOnLight
+    }
+    val keyboardActions = androidx.compose.foundation.text.y0_2(FocusRequestAction(focusManager), 59)
+    // Keyed on formState, so the focus handler is rebuilt only when the form state changes, not on
+    // every recomposition.
+    val focusChangeHandler = remember(formState) { DpValueUpdater(formState, nameState) }
+    // enabled follows isLight, so the name can only be edited on the light surface. The 1-32
+    // character hint is display text only.
+    VDSInputField(
+        value = wifiName,
+        onValueChange = onNameChanged,
+        label = "Wi-Fi name",
+        modifier = androidx.compose.foundation.layout.c_2.s(
+            androidx.compose.foundation.layout.t1_2.d(
+                androidx.compose.ui.layout.a0_2.n(
+                    androidx.compose.ui.p_2.D0,
+                    focusChangeHandler
+                ),
+                1.0f
+            ), VDSTheme.space.x4.value, 0.0f, 2
+        ),
+        screenReaderMessage = "Must be 1-32 characters long",
+        hintText = "Must be 1-32 characters long",
+        inputSurfaceOverride = inputSurface,
+        isError = isError,
+        keyboardOptions = androidx.compose.foundation.text.z0_2(0, false, 0, 6, 21),
+        keyboardActions = keyboardActions,
+        surface = surface,
+        enabled = isLight
+    )
+}

@@ -1,0 +1,11 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun WrappedContent(content: DioneFragment) {
+    ThemeHost({
+        ErrorMessageContent(retry = content)
+    })
+
+}

@@ -1,0 +1,29 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.utils.Surface
+import com.cybemex.dione.vds.utils.Use
+
+/** Yes button inside a button group. */
+class YesButtonGroupContent(
+    private val surface: Surface,
+    private val onYesClick: SetupViewModel
+) : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(scope: RowScope) {
+        val use = Use.Secondary
+        // weight needs the RowScope receiver. At weight 1 the button shares the leftover row width
+        // with any other weighted children.
+        val weight = with(scope) { Modifier.weight(1.0f) }
+        VDSButton(
+            onClickAction = DeleteConfirmListener(onYesClick),
+            modifier = weight,
+            text = surface,
+            varientUse = use,
+            buttonText = "Yes"
+        )
+    }
+}

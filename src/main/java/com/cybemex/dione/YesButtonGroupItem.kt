@@ -1,0 +1,50 @@
+package com.cybemex.dione
+
+import androidx.compose.runtime.ComposerImpl
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.utils.Surface
+
+class YesButtonGroupItem(
+    private val surface: Surface,
+    private val enabled: Boolean,
+    private val onYes: SpeedTestViewModel,
+    private val showLabel: Boolean
+) : Function3<androidx.compose.foundation.layout.o1_2, k1.n_2, Int, Unit> {
+    override fun invoke(
+        scope: androidx.compose.foundation.layout.o1_2,
+        composer: k1.n_2,
+        changed: Int,
+    ) {
+        var dirty = changed
+        if ((changed and 0xe) == 0) {
+            dirty = changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+        }
+        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val modifier = androidx.compose.foundation.layout.o1_2.a(
+                scope,
+                androidx.compose.ui.p_2.D0,
+                1.0f
+            )
+            VDSButton(
+                ButtonClickAction(enabled, onYes, showLabel),
+                modifier,
+                false,
+                null,
+                surface,
+                null,
+                "Yes",
+                null,
+                null,
+                null,
+                null,
+                null,
+                composer,
+                1572864,
+                0,
+                4012
+            )
+        }
+    }
+}

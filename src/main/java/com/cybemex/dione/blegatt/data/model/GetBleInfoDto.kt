@@ -1,0 +1,6 @@
+package com.cybemex.dione.blegatt.data.model
+
+data class GetBleInfoDto(
+    val advertisedData: String? = null,
+    val pin: String? = null
+)

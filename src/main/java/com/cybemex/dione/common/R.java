@@ -1,0 +1,4 @@
+package com.cybemex.dione.common;
+
+public final class R {
+}

@@ -1,0 +1,22 @@
+package com.cybemex.dione.common
+
+import androidx.lifecycle.g0_2
+
+import java.util.HashMap
+
+import app.dashboard.flow.ReadonlyStateFlow
+
+/**
+ * Key-value session store whose state and token are exposed as read-only observables.
+ */
+interface Session {
+    val data:ReadonlyStateFlow<HashMap<String,Any>?>
+    val authenticated:ReadonlyStateFlow<Boolean?>
+    val onDataChange:ReadonlyStateFlow<Unit?>
+    val tokenInfo: g0_2<TokenInfo?>
+    fun getData(key:String):Any?
+    fun getString(key:String,defaultVal:String = ""):String
+    fun saveData(key:String,value:Any?)
+    fun removeDataByKey(key:String)
+    fun withStartParam(params:HashMap<String,Any?>):Session
+}

@@ -1,0 +1,35 @@
+package com.cybemex.dione.vds.core
+
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.cybemex.dione.vds.R
+import zb.a_2
+
+object ComposableSingletonsVDSInputFieldKt {
+  /**
+   * Decorative checkmark: a null contentDescription keeps screen readers from announcing it.
+   */
+  val lambda1: @Composable () -> Unit =
+    {
+      Icon(
+        painter = a_2.s(R.drawable.checkmark_alt),
+        contentDescription = null,
+        modifier = t1_2.k(Modifier, 18.dp)
+      )
+    }
+
+  /**
+   * The same null description and 18.dp as lambda1, with the credit card drawable.
+   */
+  val lambda2: @Composable () -> Unit =
+    {
+      Icon(
+        painter = a_2.s(R.drawable.credit_card),
+        contentDescription = null,
+        modifier = t1_2.k(Modifier, 18.dp)
+      )
+    }
+}

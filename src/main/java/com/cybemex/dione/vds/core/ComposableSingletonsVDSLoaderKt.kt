@@ -1,0 +1,46 @@
+package com.cybemex.dione.vds.core
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
+import b1.c0_2
+import b1.f_2
+import com.cybemex.dione.vds.R
+import zb.a_2
+
+object ComposableSingletonsVDSLoaderKt {
+  /**
+   * Angle runs from 0f to 360f, one full turn, with durationMillis = 500.
+   */
+  val lambda1: @Composable AnimatedVisibilityScope.() -> Unit =
+    {
+      val infiniteTransition = f_2.j(label = "infinite transition")
+      val angle by f_2.c(
+        infiniteTransition,
+        initialValue = 0f,
+        targetValue = 360f,
+        animationSpec =
+          f_2.h(
+            animation = f_2.l(durationMillis = 500, easing = c0_2.c),
+          ),
+        label = "rotation angle",
+      )
+
+      Icon(
+        painter = a_2.s(R.drawable.spinner),
+        contentDescription = "loading",
+        modifier =
+          t1_2.k(Modifier, 20.dp)
+            .graphicsLayer {
+              // Rotation is set inside the graphicsLayer block, so angle is read there on each
+              // frame instead of recomposing the Icon.
+              rotationZ = angle
+            },
+      )
+    }
+}

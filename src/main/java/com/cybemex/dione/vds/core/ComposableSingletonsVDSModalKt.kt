@@ -1,0 +1,23 @@
+package com.cybemex.dione.vds.core
+
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.cybemex.dione.vds.R
+import zb.a_2
+
+object ComposableSingletonsVDSModalKt {
+  /**
+   * With a null contentDescription, any spoken label must come from the enclosing control.
+   */
+  val lambda1: @Composable () -> Unit =
+    {
+      Icon(
+        painter = a_2.s(R.drawable.close_updated),
+        contentDescription = null,
+        modifier = t1_2.k(Modifier, 18.dp)
+      )
+    }
+}

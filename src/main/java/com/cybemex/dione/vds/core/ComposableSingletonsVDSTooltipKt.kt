@@ -1,0 +1,26 @@
+package com.cybemex.dione.vds.core
+
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.cybemex.dione.vds.R
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import zb.a_2
+
+object ComposableSingletonsVDSTooltipKt {
+  /**
+   * The explicit secondaryOnLight tint overrides the enclosing content color, and screen readers
+   * announce "tooltip info".
+   */
+  val lambda1: @Composable () -> Unit =
+    {
+      Icon(
+        painter = a_2.s(R.drawable.info),
+        contentDescription = "tooltip info",
+        modifier = t1_2.k(Modifier, 18.dp),
+        tint = VDSTheme.colors.elements.secondaryOnLight,
+      )
+    }
+}

@@ -1,0 +1,24 @@
+package com.cybemex.dione.vds.core
+
+import androidx.compose.foundation.layout.t1_2
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.cybemex.dione.vds.R
+import zb.a_2
+
+object ComposableSingletonsVDSTopNavBaseBarKt {
+  /**
+   * A left arrow at 28.dp; with a null contentDescription, the enclosing control supplies any
+   * spoken label.
+   */
+  val lambda1: @Composable () -> Unit =
+    {
+      Icon(
+        painter = a_2.s(R.drawable.left_arrow),
+        contentDescription = null,
+        modifier = t1_2.k(Modifier, 28.dp)
+      )
+    }
+}

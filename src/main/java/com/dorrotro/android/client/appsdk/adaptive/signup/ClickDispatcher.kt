@@ -1,0 +1,637 @@
+package com.dorrotro.android.client.appsdk.adaptive.signup
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.Spinner
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+
+import app.awareness.ActivityDashboardAdapter
+import app.awareness.AwarenessHistoryViewHolder
+import app.awareness.AltaZaActivityViewHolder
+import app.awareness.MenuItemViewHolder
+import app.awareness.MenuItemsAdapter
+
+import app.altaza.ActivityState
+
+import app.home.BannerData2
+
+import app.binding.ButtonListBinding
+import app.binding.DeveloperOptionsBinding
+import bindings.DeviceDetailsUpdateBinding
+import bindings.MultiAddressItemBinding
+import app.binding.SettingsNotificationBinding
+
+import app.dashboard.callbacks.ActionDeviceGroupBottomSheet
+import app.dashboard.callbacks.DialogDismissClickListener
+import app.dashboard.callbacks.FragmentResultHandler
+import callbacks.ZipCodeUpdateHandler
+
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.google.android.gms.internal.mlkit_vision_barcode.h1_2
+import com.dorrotro.android.client.appsdk_plus.NetworkConnection
+import com.dorrotro.android.client.utils.ActivityProxy
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressHomeNameUpdateDialogFragment
+import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListDialogFragment
+import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListFragment
+import com.pelvatix.homeapp.app.dashboard.fragments.DeveloperOptionsFragment
+import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
+import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.Constants
+import com.pelvatix.homeapp.common.utils.FeatureUtils
+import com.pelvatix.homeapp.common.utils.PrimaryButton
+import com.pelvatix.homeapp.common.view.BaseFragment
+import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsNotificationFragment
+import com.pelvatix.homeapp.networkmanagament.devices.adapter.ParentalControlAdapter
+import com.pelvatix.homeapp.networkmanagament.devices.fragment.DeviceDetailsUpdateDialogFragment
+import com.pelvatix.homeapp.networkmanagament.devices.fragment.TechnicalInformationBottomSheet
+import com.pelvatix.homeapp.networkmanagament.devices.model.ParentalControlListItemModel
+import com.pelvatix.homeapp.parentalcontrols.DowntimeDaysSelectionView
+import com.pelvatix.homeapp.parentalcontrols.fragments.AddOrRemoveFragment
+import com.pelvatix.homeapp.parentalcontrols.fragments.DeviceGroupDetailFragment
+import com.pelvatix.homeapp.parentalcontrols.fragments.DowntimeFragment
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import com.pelvatix.vz_common_mw_lib.rating.RatingActions
+import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.DeviceUpdateRequest
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.UpdateDeviceDetails
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.MenuItem
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.UserCompatibleDevice
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDetailsResponse
+
+import deregistration.DeregisterCallback
+import deregistration.DeregisterTask
+import deregistration.DeregistrationHelper
+import app.registration.TokenDeregistrationFragment
+
+import app.connecteddevices.UpdateDeviceCoroutine
+
+import app.parentalcontrol2.PauseInternetCoroutine
+import app.parentalcontrol2.UnpauseInternetCoroutine
+
+import app.devices.ParentalControlGroupAdapter
+
+import app.altaza.setup.DeviceDataModel
+
+import app.tasks.ActiveDialog
+
+import app.devices3.RoomDialogActions
+import app.devices3.RouterCardAdapter
+
+import java.util.Locale
+
+import kotlin.jvm.functions.Function0
+
+import listeners.IndexedClickListener
+
+import navigation.RouteActionStub
+
+import org.json.JSONObject
+
+import app.parentalcontrols.ui.DeviceGroupToPauseInternetArgs
+import app.parentalcontrols.ui.DowntimeCallbacks
+
+import app.rating.RatingActionReporter
+
+import app.devices.rooms.PredefinedRoomViewHolder
+import app.devices.rooms.RoomSelectionAdapter
+import app.devices.rooms.StaticItemViewHolder
+import app.devices.rooms.SupportedDevicesAdapter
+
+import ui.tasks.DispatchRunnable
+
+import sheets.SheetDialog
+
+import signupviews.SignUpFormBinding
+
+import app.wifi2.WifiDetailsPresenter
+
+import app.wifi.ShareWifiTab
+
+/**
+ * One listener class serves many unrelated clicks, and caseIndex picks the handler. target,
+ * argument and extra are untyped, and each case casts them to the types it needs. A listener built
+ * with objects of the wrong types throws ClassCastException on click, not at construction. Any
+ * index other than 0 to 17 runs the final branch, which the adjust-time option in case 17 reaches
+ * with 18.
+ */
+class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val caseIndex: Int) : View.OnClickListener {
+
+    /**
+     * The parameter order here is target, extra, argument, while the primary constructor takes
+     * target, argument, extra. Callers of this overload pass extra before the dialog.
+     */
+    constructor(target: TokenDeregistrationFragment, extra: Any?, argument: ActiveDialog, caseIndex: Int) :
+        this(target, argument, extra, caseIndex)
+
+    override fun onClick(view: View) {
+        when (caseIndex) {
+            0 ->
+                run {
+                    target as SignUpFragment
+                    argument as ActiveDialog
+                    extra as SignUpFormBinding
+                    argument.dismiss()
+                    // The map is cleared first, so values from a disabled label or an earlier
+                    // submit do not linger. Only enabled labels are recorded.
+                    target.fieldValues.clear()
+                    for (label in SignUpController.SignUpLabel.values()) {
+                        if (label.isEnabled) {
+                            when (label) {
+                                SignUpController.SignUpLabel.FULL_NAME ->
+                                    target.fieldValues[label.name] = extra.fullNameInput.text.toString().trim()
+                                SignUpController.SignUpLabel.USER_NAME ->
+                                    target.fieldValues[label.name] = extra.userNameInput.text.toString().trim()
+                                SignUpController.SignUpLabel.EMAIL_ADDRESS ->
+                                    target.fieldValues[label.name] = extra.emailInput.text.toString().trim()
+                                // The phone number is stored untrimmed, unlike the other three
+                                // fields.
+                                SignUpController.SignUpLabel.PHONE_NUMBER ->
+                                    target.fieldValues[label.name] = extra.phoneInput.text.toString()
+                                else -> {
+                                }
+                            }
+                        }
+                    }
+                    target.activity
+                    // always ends in a NullPointerException
+                    throw NullPointerException()
+                }
+            1 ->
+                run {
+                    target as TokenDeregistrationFragment
+                    argument as ActiveDialog
+
+                    (extra as View).isEnabled = true
+                    val activityProxy = ActivityProxy.createFromActivity(target.activity)
+                    // This path passes a null payload, while case 2 passes a JSON object.
+                    DeregisterTask(
+                        DeregistrationHelper.sdk,
+                        DeregistrationHelper.params,
+                        null,
+                        target.deregisterCallback as DeregisterCallback
+                    ).execute(activityProxy)
+                    argument.dismiss()
+                }
+            2 ->
+                run {
+                    target as TokenDeregistrationFragment
+                    argument as ActiveDialog
+                    val payload = extra as JSONObject
+                    // When offline the dialog stays open and nothing is sent, so the user can
+                    // retry. Unlike case 1, this path sends the JSON payload.
+                    if (!NetworkConnection.isNetworkAvailable(target.context)) {
+                        NetworkConnection.showNetworkUnavailableMessage(target.context)
+                    } else {
+                        val activityProxy = ActivityProxy.createFromActivity(target.requireActivity())
+                        DeregisterTask(
+                            DeregistrationHelper.sdk,
+                            DeregistrationHelper.params,
+                            payload,
+                            target.deregisterCallback as DeregisterCallback
+                        ).execute(activityProxy)
+                        argument.dismiss()
+                    }
+                }
+            3 ->
+                run {
+                    target as RouterCardAdapter
+                    argument as Device
+                    extra as MultiAddressItemBinding
+                    // The home name is read from the row's current text, not from the Device.
+                    val homeName = (extra.homeName as AppCompatTextView).text.toString()
+                    val viewType = target.listener as RoomDialogActions
+                    // Index 0 means the host is the dialog fragment. Any other index means it is
+                    // the list fragment.
+                    when (viewType.index) {
+                        0 -> {
+                            val multiAddressDialogFragment = viewType.host as MultiAddressListDialogFragment
+                            MultiAddressHomeNameUpdateDialogFragment.Companion.showDialog(multiAddressDialogFragment, homeName, argument)
+                        }
+                        else -> {
+                            val multiAddressListFragment = viewType.host as MultiAddressListFragment
+                            MultiAddressHomeNameUpdateDialogFragment.Companion.showDialog(multiAddressListFragment, homeName, argument)
+                        }
+                    }
+                }
+            4 ->
+                run {
+                    target as DeveloperOptionsFragment
+                    argument as String
+                    extra as DeveloperOptionsBinding
+                    target.showEditDialog("Zip code", argument, ZipCodeUpdateHandler(extra, argument, target, 0))
+                }
+            5 ->
+                run {
+                    target as BannerData2
+                    argument as Function0<*>?
+
+                    extra as BaseFragment
+
+                    // The click is reported only when the banner has an analytics value. The
+                    // action runs either way and is skipped only when it is null.
+                    val analyticsValue = target.analyticsValue
+                    if (analyticsValue != null) {
+                        extra.analytics.reportClick(analyticsValue)
+                    }
+                    argument?.invoke()
+                }
+            6 ->
+                run {
+                    target as AltaZaActivityViewHolder
+                    argument as ActivityState
+                    extra as ActivityDashboardAdapter
+                    target.analytics.reportClick(VZAnalyticConstants.Value.ManageButton)
+                    val haResponse = argument.haResponse
+                    // The click is always reported, but navigation happens only when haResponse is
+                    // present and enabled.
+                    if (haResponse != null && haResponse.isEnabled) {
+                        extra.onManageDevices?.invoke(R.id.notificationLandingFragment)
+                    }
+
+                }
+            7 ->
+                run {
+                    target as AwarenessHistoryViewHolder
+                    argument as ActivityDashboardAdapter
+                    extra as String
+
+                    target.analytics.reportClick(VZAnalyticConstants.Value.ThisWeekAtGlanceButton)
+                    argument.onHistoryClick?.invoke(extra)
+                }
+            8 ->
+                run {
+                    target as MenuItem
+                    argument as MenuItemsAdapter
+                    extra as MenuItemViewHolder
+                    // The Notifications item forwards its title only when motion sensing is
+                    // enabled, and it never toggles the arrow. Other items forward any non-null
+                    // title and always toggle the arrow.
+                    val flag = target.title == "Notifications"
+                    val currentLabel = target.title
+
+                    if (flag) {
+                        if (argument.isMotionSensingEnabled && currentLabel != null) {
+                            argument.listener.updateSettingsMenu(currentLabel)
+                        }
+                    } else {
+                        currentLabel?.let { argument.listener.updateSettingsMenu(it) }
+                        val ivExpandArrow = extra.mBinding.expandArrow as ImageView
+                        ea_2.T(ivExpandArrow)
+                    }
+                }
+            9 ->
+                run {
+                    target as SettingsNotificationBinding
+                    argument as SettingsNotificationFragment
+                    extra as CheckBox
+
+                    if (target.smsCheckBox.isChecked) {
+                        argument.analytics.reportToggle(VZAnalyticConstants.Value.SmsNotificationOn)
+                    } else {
+                        argument.analytics.reportToggle(VZAnalyticConstants.Value.SmsNotificationOff)
+                    }
+
+                    ea_2.N(extra, RouteActionStub(R.id.addPhoneNumberFragment))
+                }
+            10 ->
+                run {
+                    target as RoomSelectionAdapter
+                    argument as PredefinedRoomViewHolder
+                    extra as DeviceDataModel
+
+                    target.screenTracker.reportClick(VZAnalyticConstants.Value.SaveDeviceChangeButton)
+                    val device = extra
+                    val state = argument.state
+                    val spinnerValue: String
+                    // The keyboard is hidden before the inputs are read and saved.
+                    AppUtils2.hideKeyboard(state.context, view)
+                    val binding = argument.binding
+                    val index: Int = (binding.roomSpinner as Spinner).selectedItemPosition
+                    // The custom-room slot takes free text from the input field. Any other slot
+                    // uses the adapter item, which must be a String.
+                    if (index == state.customRoomPosition) {
+                        spinnerValue = (binding.customRoomInput as EditText).text.toString()
+                    } else {
+                        val spinner = binding.roomSpinner as Spinner
+                        spinnerValue = spinner.adapter.getItem(spinner.selectedItemPosition) as String
+                    }
+                    val description: String = (binding.descriptionInput as EditText).text.toString()
+                    state.listener.onRoomSaved(device, description, spinnerValue)
+
+                    (binding.roomCheckBox as CheckBox).isChecked = !device.roomName.isNullOrEmpty()
+                    val editId: Int = state.editedPosition()
+                    // -1 means no edited row. The edited and added rows are refreshed
+                    // independently, so both may be refreshed.
+                    if (editId != -1) {
+                        state.refreshItem(editId)
+                    }
+                    val addId: Int = state.addedPosition
+                    if (addId != -1) {
+                        state.refreshItem(addId)
+                    }
+
+                    // -1 clears the adapter's selection.
+                    target.selectedPosition = -1
+
+                }
+            11 ->
+                run {
+                    target as StaticItemViewHolder
+                    argument as SupportedDevicesAdapter
+                    extra as UserCompatibleDevice
+
+                    val viewHolder = target
+                    val devicesAdapter = argument
+                    val isChecked: Boolean = viewHolder.binding.checkBox.isChecked
+                    if (isChecked) {
+                        val supportedDevicesFragment = devicesAdapter.listener.fragment
+                        supportedDevicesFragment.analytics.reportClick(VZAnalyticConstants.Value.DeviceItem)
+                        // The device is added before the count is taken, so the count includes it.
+                        // With the default maximum of 8, checking the eighth device sets
+                        // maxReached.
+                        supportedDevicesFragment.viewModel.userCompatibleDevices.add(extra)
+                        supportedDevicesFragment.refreshSelection()
+                        val num: Int = supportedDevicesFragment.selectedDeviceCount()
+                        val maxDevices: Int? = supportedDevicesFragment.viewModel
+                            .configManager.getInt(listOf("home_awareness", "max_devices"))
+                        // A missing config value falls back to 8. The test is exact equality, so
+                        // the flag changes only at the moment the count reaches the limit.
+                        if (num == (maxDevices ?: 8)) {
+                            val adapter2 = supportedDevicesFragment.adapter
+                            adapter2.maxReached = true
+                            adapter2.notifyDataSetChanged()
+
+                        }
+
+                    } else {
+
+                        val compatibleDevicesFragment = devicesAdapter.listener.fragment
+                        // The count is read before the device is removed. If the list was full,
+                        // the count still equals the maximum here, so maxReached is cleared.
+                        // Removing first would make the count max minus one, and the flag would
+                        // stay set.
+                        val num: Int = compatibleDevicesFragment.selectedDeviceCount()
+
+                        val maxDevices: Int? = compatibleDevicesFragment.viewModel
+                            .configManager.getInt(listOf("home_awareness", "max_devices"))
+                        if (num == (maxDevices ?: 8)) {
+                            val adapter3 = compatibleDevicesFragment.adapter
+                            adapter3.maxReached = false
+                            adapter3.notifyDataSetChanged()
+                        }
+
+                        compatibleDevicesFragment.viewModel.userCompatibleDevices.remove(extra)
+                        compatibleDevicesFragment.refreshSelection()
+
+                    }
+
+                    return
+
+                }
+            12 ->
+                run {
+                    target as String?
+                    argument as ParentalControlGroupAdapter
+                    extra as ParentalControlListItemModel
+
+                    val parentalControlList = target
+                    val parentalControlGroupAdapter = argument
+                    val parentalControlListItemModel = extra
+                    // Both sides are lowercased with Locale.ROOT, so the match ignores case and
+                    // does not depend on the device locale. A null or unmatched status is treated
+                    // as ACTIVE.
+                    val status = when (parentalControlList?.lowercase(Locale.ROOT)) {
+                        "Pause".lowercase(Locale.ROOT) -> ParentalControlAdapter.DeviceGroupStatus.PAUSED
+                        "downtime".lowercase(Locale.ROOT) -> ParentalControlAdapter.DeviceGroupStatus.DOWNTIME
+                        else -> ParentalControlAdapter.DeviceGroupStatus.ACTIVE
+                    }
+                    val mListener = parentalControlGroupAdapter.listener.homeFragment
+                    mListener.analytics.reportClick(VZAnalyticConstants.Value.DeviceGroupsDeviceGroupButton)
+                    val details = parentalControlListItemModel.details
+                    // The checks run in order. Allow-all opens variant "1". Block-all opens "2"
+                    // only when it has at least one restriction. A partial access level opens "3".
+                    // Everything else, including block-all with no restrictions, goes to the
+                    // bottom sheet.
+                    if (details != null && details.accessType != null && details.accessType!!.toInt() == Constants.AccessType.PC_ACCESS_TYPE_ALLOW_ALL.value) {
+                        mListener.openDeviceGroup("1", details)
+                    } else if (details != null && details.accessType != null && details.accessType!!.toInt() == Constants.AccessType.PC_ACCESS_TYPE_BLOCK_ALL.value && details.restrictions != null && details.restrictions!!.size > 0) {
+                        mListener.openDeviceGroup("2", details)
+                    } else if (details?.accessLevel.equals("partial", ignoreCase = true)) {
+                        mListener.openDeviceGroup("3", details!!)
+                    } else {
+                        // The selected item and the "bottomSheetResult" handler are set before
+                        // navigating, so they exist by the time the sheet can return a result.
+                        mListener.viewModel.selectedParentalControl = parentalControlListItemModel
+                        h1_2.a(mListener, "bottomSheetResult", FragmentResultHandler(mListener, parentalControlListItemModel, 0))
+                        BaseFragment.navigate(
+                            mListener,
+                            ActionDeviceGroupBottomSheet(details?.devices?.size ?: 0, status.name)
+                        )
+                    }
+                }
+            13 ->
+                run {
+                    target as DeviceDetailsUpdateBinding
+                    argument as DeviceDetailsUpdateDialogFragment
+                    extra as String
+
+                    // The progress view replaces the editor and buttons before the request starts.
+                    // For a field name other than the three below, nothing is launched and the
+                    // progress view stays shown.
+                    target.progressView.visibility = View.VISIBLE
+                    target.editGroup.visibility = View.GONE
+                    target.actionButtons.visibility = View.GONE
+                    val currentEdit = extra
+                    when (currentEdit) {
+                        "nickname" -> {
+                            val viewModel = argument.viewModel
+                            val macAddress = argument.macAddress
+                            val nickname = argument.nickname
+                            val requestDetails = UpdateDeviceDetails(nickname = nickname)
+                            val updateDeviceRequest = DeviceUpdateRequest(requestDetails)
+                            AppUtils2.launch(viewModel, UpdateDeviceCoroutine(viewModel, macAddress, updateDeviceRequest, null))
+                        }
+
+                        "devicetype" -> {
+                            val viewModel = argument.viewModel
+                            val macAddress = argument.macAddress
+                            val deviceType = argument.deviceType
+                            val requestDetails = UpdateDeviceDetails(deviceType = deviceType)
+                            val updateDeviceRequest = DeviceUpdateRequest(requestDetails)
+                            AppUtils2.launch(viewModel, UpdateDeviceCoroutine(viewModel, macAddress, updateDeviceRequest, null))
+                        }
+
+                        "location" -> {
+                            val viewModel = argument.viewModel
+                            val macAddress = argument.macAddress
+                            // Only the location is trimmed. The nickname and device type are sent
+                            // exactly as entered.
+                            val roomName = argument.location.trim()
+                            val requestDetails = UpdateDeviceDetails(location = roomName)
+                            val updateDeviceRequest = DeviceUpdateRequest(requestDetails)
+                            AppUtils2.launch(viewModel, UpdateDeviceCoroutine(viewModel, macAddress, updateDeviceRequest, null))
+
+                        }
+                    }
+                }
+            14 ->
+                run {
+                    target as ConstraintLayout
+                    argument as ImageView
+                    extra as TechnicalInformationBottomSheet
+
+                    val mView = target
+                    val viewMore = argument
+                    val TechnicalInfo = extra
+                    // Only GONE counts as collapsed. A section that is INVISIBLE takes the
+                    // collapse branch.
+                    if (mView.visibility == View.GONE) {
+                        ea_2.T(mView)
+                        viewMore.setImageResource(R.drawable.ic_expand_less_24)
+                        mView.requestFocus()
+                        if (mView.id == R.id.encryptionDetails) {
+                            val sheetView = TechnicalInfo.view
+                            val sv =
+                                sheetView?.findViewById<NestedScrollView>(R.id.technical_info_bottom_sheet_scroll_view)
+                            if (sv != null) {
+                                // The scroll is posted so it runs after the newly shown section
+                                // has been laid out.
+                                sv.post(DispatchRunnable(7, sv))
+                            }
+
+                        }
+                    } else {
+                        ea_2.z(mView)
+                        viewMore.setImageResource(R.drawable.ic_expand_more_24)
+                    }
+                }
+            15 ->
+                run {
+                    target as WifiDetailsPresenter
+                    argument as ShareWifiTab
+                    extra as String
+
+                    target.onShareClick.invoke(argument.network.networkName, extra)
+                }
+            16 ->
+                run {
+                    target as AppCompatTextView
+                    argument as DowntimeDaysSelectionView
+                    extra as String
+
+                    // Both branches do the same thing. The selection flips and the accessibility
+                    // text is updated for the new state.
+                    if (!target.isSelected) {
+                        target.isSelected = !target.isSelected
+                        argument.updateDayAccessibility(target, extra)
+                    } else {
+                        target.isSelected = !target.isSelected
+                        argument.updateDayAccessibility(target, extra)
+                    }
+
+                    val dayClickListener = argument.dayClickListener
+                    if (dayClickListener != null) {
+                        val index = argument.indexOfChild(view)
+                        val downtimeFragment = dayClickListener.fragment as DowntimeFragment
+                        downtimeFragment.analytics.reportClick(VZAnalyticConstants.Value.DayButton)
+                        downtimeFragment.updateSchedule(DowntimeCallbacks(downtimeFragment, 2))
+                    }
+                }
+            17 ->
+                run {
+                    target as ButtonListBinding
+                    argument as DeviceGroupDetailFragment
+                    extra as ParentalControlDetailsResponse
+
+                    // The action is picked by comparing the button's current text with string
+                    // resources, so the text must match a resource exactly.
+                    if ((target.actionBar.primaryButton as PrimaryButton).text == argument.getString(R.string.pause_internet_text)) {
+                        argument.analytics.reportClick(VZAnalyticConstants.Value.DeviceGroupsPauseDeviceGroupButton)
+                        if (FeatureUtils.isSsoAtsBootupEnabled()) {
+                            ea_2.M(
+                                argument, DeviceGroupToPauseInternetArgs(
+                                    argument.args.groupId,
+                                    extra.groupName,
+                                    false
+                                )
+                            )
+                        } else {
+                            argument.showProgress(null)
+                            val viewModel = argument.viewModel
+                            AppUtils2.launch(viewModel, PauseInternetCoroutine(argument.args.groupId, viewModel, null))
+                        }
+                        // The rating action is sent on both the feature-flag path and the direct
+                        // pause request.
+                        RatingActionReporter.sendRatingAction(RatingActions.PAUSE_DEVICE_GROUP)
+                    } else if ((target.actionBar.primaryButton as PrimaryButton).text == argument.getString(R.string.add_devices_text)) {
+                        val event = argument.viewModel.deviceGroupDetails.value
+                        if (event != null) {
+                            // Navigation happens only when the LiveData holds an event whose data
+                            // is non-null.
+                            val details = event.data as ParentalControlDetailsResponse?
+                            if (details != null) {
+                                ea_2.K(
+                                    argument,
+                                    AddOrRemoveFragment.Companion.newInstance(details.groupId, details.groupName, details.members),
+                                    null
+                                )
+                            }
+                        }
+                    } else if ((target.actionBar.primaryButton as PrimaryButton).text == argument.getString(R.string.unpause)) {
+                        argument.analytics.reportClick(VZAnalyticConstants.Value.DeviceGroupsUnpauseDeviceGroupButton)
+                        if (FeatureUtils.isSsoAtsBootupEnabled()) {
+                            // With the flag on, a sheet offers unpause, adjust time and cancel.
+                            // Adjust time comes back into this class through the final branch.
+                            val bottomSheetDialog = SheetDialog(
+                                argument.requireContext()
+                            )
+                            val dialogView = argument.layoutInflater.inflate(R.layout.parental_custom_alert_dialog, null)
+
+                            bottomSheetDialog.setContentView(dialogView)
+                            dialogView.findViewById<TextView>(R.id.unpause_text)
+                                .setOnClickListener(
+                                    IndexedClickListener(28, argument, bottomSheetDialog)
+                                )
+                            dialogView.findViewById<TextView>(R.id.adjust_time_text)
+                                .setOnClickListener(
+                                    ClickDispatcher(bottomSheetDialog, argument, extra, 18)
+                                )
+                            dialogView.findViewById<TextView>(R.id.cancel_click_action)
+                                .setOnClickListener(DialogDismissClickListener(bottomSheetDialog, 1))
+                            bottomSheetDialog.show()
+                        } else {
+                            argument.showProgress(null)
+                            val viewModel = argument.viewModel
+                            AppUtils2.launch(viewModel, UnpauseInternetCoroutine(argument.args.groupId, viewModel, null))
+                        }
+                        RatingActionReporter.sendRatingAction(RatingActions.PAUSE_UNPAUSE_DEVICE)
+                    }
+
+                }
+            else ->
+                run {
+                    target as SheetDialog
+                    argument as DeviceGroupDetailFragment
+                    extra as ParentalControlDetailsResponse
+
+                    // The sheet is dismissed before navigating, and the current isAdjustTime value
+                    // is passed on.
+                    target.dismiss()
+                    ea_2.M(
+                        argument, DeviceGroupToPauseInternetArgs(
+                            argument.args.groupId,
+                            extra.groupName,
+                            argument.isAdjustTime
+                        )
+                    )
+                }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorrotro.android.client.appsdk.adaptive.signup;
+
+import android.view.View;
+
+import app.tasks.o_2;
+
+public final class SignUpClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SignUpFragment fragment;
+
+    public final o_2 dialog;
+
+    public SignUpClickListener(SignUpFragment fragment, o_2 dialog, SignUpMethod method, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                int defaultId = SignUpFragment.DEFAULT_ID;
+                dialog.dismiss();
+                fragment.getActivity();
+                throw new NullPointerException();
+            }
+            default: {
+                int defaultId = SignUpFragment.DEFAULT_ID;
+                dialog.dismiss();
+                fragment.getActivity();
+                throw new NullPointerException();
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.dorrotro.android.client.appsdk.adaptive.suggest;
+
+import android.os.Bundle;
+import android.os.PersistableBundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.dorrotro.android.client.appsdk.adaptive.R;
+import com.dorrotro.android.client.utils.ActivityInOutParams;
+import com.dorrotro.android.client.utils.ActivityProxy;
+import com.dorrotro.android.client.utils.IProgressObserver;
+import com.dorrotro.android.client.utils.Logger;
+import com.dorrotro.android.client.utils.ProgressObserverFactory;
+import com.dorrotro.android.client.utils.Promise;
+
+import app.tasks.r_2;
+
+import app.http.RegisterResultListener;
+import app.http.RegistrationOutcome;
+import app.http.RegistrationParams;
+import com.dorrotro.android.client.appsdk.adaptive.suggest.SuggestRegistrationController;
+import app.http.SuggestRegistrationFragment;
+
+public class SuggestRegistrationActivity extends r_2 {
+
+    public static final int DEFAULT_REQUEST_CODE;
+
+    public SuggestRegistrationFragment controller;
+
+    public ActivityProxy activityProxy = null;
+    public IProgressObserver progressObserver;
+
+    static {
+        DEFAULT_REQUEST_CODE = 0;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        controller.suggestController.setSuggestStatus(this, SuggestRegistrationController$SuggestRegisterStatus.SUGGEST_NO, controller.sessionData);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_suggest_reg);
+        if (ActivityInOutParams.onActivityCreate(this)) {
+            RegistrationOutcome outcome = new RegistrationOutcome();
+            RegistrationParams params = (RegistrationParams) ActivityInOutParams.getIncomingData(this);
+
+            String autoReg = (String) params.options.get("autoReg");
+            boolean autoRegBool = autoReg != null && Boolean.parseBoolean(autoReg);
+            controller = params.adaptiveUi.getSuggestRegFragment(params.sessionData, params.options, autoRegBool);
+
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+            transaction.e(R.id.fl_suggest_reg_fragment, controller, (String) null);
+            transaction.g(false);
+
+            SuggestRegistrationController suggestController = controller.suggestController;
+            Promise previousPromise = suggestController.promise;
+            suggestController.promise = null;
+            if (previousPromise != null) {
+                Logger.i("SuggestRegistrationController", "Previous promise will be replaced");
+            }
+            (suggestController.promise = new Promise()).then(new RegisterResultListener(this, outcome, 0)).error(new RegisterResultListener(this, outcome, 1));
+        }
+        progressObserver = ProgressObserverFactory.getInstance().createProgressObserver(this);
+        activityProxy = ActivityProxy.onActivityCreate(this, savedInstanceState);
+        setFinishOnTouchOutside(false);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (activityProxy != null) {
+            activityProxy.onActivityDestroy(this);
+        }
+
+        if (isFinishing()) {
+            progressObserver.disable();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        progressObserver.enable(this);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+        super.onSaveInstanceState(outState, outPersistentState);
+        if (activityProxy != null) {
+            activityProxy.onActivitySaveSate(outState);
+        }
+    }
+}

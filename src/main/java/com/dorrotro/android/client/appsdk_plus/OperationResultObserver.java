@@ -1,0 +1,47 @@
+package com.dorrotro.android.client.appsdk_plus;
+
+import androidx.lifecycle.j0_2;
+
+import java.util.HashMap;
+
+public class OperationResultObserver implements IOperationResultListener {
+    public final j0_2 liveData = new j0_2();
+
+    public j0_2 getLiveData() { return liveData; }
+
+    @Override
+    public void onComplete(OperationResultListener.ListenerOperationType operationType, OperationData results, HashMap<String, String> extras) {
+        liveData.i(
+                new OperationResult(
+                        true,
+                        operationType,
+                        results,
+                        null,
+                        extras,
+                        null));
+    }
+
+    @Override
+    public void onFailure(OperationResultListener.ListenerOperationType operationType, RuntimeException error, HashMap<String, String> extras) {
+        liveData.i(
+                new OperationResult(
+                        false,
+                        operationType,
+                        null,
+                        error,
+                        extras,
+                        null));
+    }
+
+    @Override
+    public void onSessionDataUpdated(SessionData sessionData) {
+        liveData.i(
+                new OperationResult(
+                        true,
+                        null,
+                        null,
+                        null,
+                        null,
+                        sessionData));
+    }
+}

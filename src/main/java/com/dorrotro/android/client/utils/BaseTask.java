@@ -1,0 +1,47 @@
+package com.dorrotro.android.client.utils;
+
+import callback.DispatchRunnable;
+
+import java.util.concurrent.Executors;
+
+public abstract class BaseTask<Params> {
+    public final boolean showProgress;
+
+    public BaseTask() {
+        this.showProgress = true;
+    }
+
+    public BaseTask(boolean showProgress) {
+        this.showProgress = showProgress;
+    }
+
+    public abstract void doInBackground(Params... params);
+
+    public abstract void handleException(final RuntimeException e, Params... params);
+
+    public boolean inProgress = false;
+
+    public BaseTask<Params> execute(final Params... params) {
+        inProgress = true;
+        Executors.newSingleThreadExecutor().submit(new DispatchRunnable(29, this, params));
+        return this;
+    }
+
+    public BaseTask<Params> executeOnThisThread(final Params... params) {
+        if (showProgress) {
+            ProgressIndicator.getInstance().incCounter();
+        }
+        try {
+            inProgress = true;
+            doInBackground(params);
+        } finally {
+            ProgressIndicator.getInstance().decCounter();
+            inProgress = false;
+        }
+        return this;
+    }
+
+    public boolean isInProgress() {
+        return inProgress;
+    }
+}

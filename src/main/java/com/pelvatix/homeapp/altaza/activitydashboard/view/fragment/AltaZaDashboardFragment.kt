@@ -1,0 +1,185 @@
+package com.pelvatix.homeapp.altaza.activitydashboard.view.fragment
+
+import adapter.AltaZaPagerAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.view.BaseFragment
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentHomeAwarenessDashboardBinding
+import kotlinx.coroutines.Job
+import viewmodel.HomeAwarenessSetupViewModel
+
+@AndroidEntryPoint
+class AltaZaDashboardFragment :
+    BaseFragment<FragmentHomeAwarenessDashboardBinding>() {
+
+    /**
+     * Scoped to the home_awareness_setup nav graph, so this view model instance is shared with
+     * other fragments in that graph, such as homeSetupViewModel in AltaZaSettingsFragment.
+     */
+    private val viewModel by hiltNavGraphViewModels<HomeAwarenessSetupViewModel>(R.id.home_awareness_setup)
+    private val bindingFactory: (LayoutInflater) -> FragmentHomeAwarenessDashboardBinding =
+        FragmentHomeAwarenessDashboardBinding::inflate
+    /**
+     * Lazy, so one adapter exists per fragment instance and is reattached each time bindContent
+     * runs; it takes this fragment as its host.
+     */
+    private val tabAdapter by lazy { AltaZaPagerAdapter(this) }
+    private var isEmbedded: Boolean = false
+
+    private var collectionJob: Job? = null
+
+    override val screenName: ScreenName
+        get() = ScreenName.AltaZaMain
+
+    override val pageState: Any?
+        get() = viewModel
+
+    override fun onEntered() {
+        // Opens the notification log screen.
+        ea_2.L(this, R.id.notificationLogFragment, null, null, 6)
+    }
+
+    override val bindingInitializer: (LayoutInflater) -> FragmentHomeAwarenessDashboardBinding
+        get() = bindingFactory
+
+    override fun bindContent(binding: FragmentHomeAwarenessDashboardBinding) {
+        with(tabAdapter) {
+            // A device with a non-empty zoomMeterDeviceId goes straight to its activity screen;
+            // with an empty one, the intro screen opens for vmDevice.id instead.
+            onDeviceClick = { vmDevice ->
+                navigate(
+                    if (vmDevice.zoomMeterDeviceId.isNotEmpty())
+                        AltaZaDashboardFragmentDirections.altaZaDashboardToActivity(
+                            vmDevice.zoomMeterDeviceId
+                        )
+                    else
+                        AltaZaDashboardFragmentDirections.altaZaDashboardToDeviceIntro(
+                            vmDevice.id
+                        )
+                )
+            }
+            onSettingsClick = {
+                navigate(AltaZaDashboardFragmentDirections.activitySettings())
+            }
+            onEnableActivityClick = { loggedInEmail ->
+                navigate(
+                    AltaZaDashboardFragmentDirections.showPinVerification(loggedInEmail)
+                )
+            }
+            onFilterClick = {
+                navigate(AltaZaDashboardFragmentDirections.actionFilter())
+            }
+            onOnboardingClick = {
+                navigate(AltaZaDashboardFragmentDirections.showOnboarding())
+            }
+            onActivityClick = {
+                navigate(AltaZaDashboardFragmentDirections.altaZaDashboardToActivity())
+            }
+            onTrendClick = {
+                navigate(AltaZaDashboardFragmentDirections.showTrends())
+            }
+            // Nothing happens while loggedInEmail holds no value, because the setup destination
+            // needs the email as its argument.
+            onConsentClick = {
+                viewModel.loggedInEmail.value?.let {
+                    navigate(
+                        AltaZaDashboardFragmentDirections.altaZaDashboardToAltaZaSetup(it)
+                    )
+                }
+            }
+            onPinVerificationClick = {
+                navigate(AltaZaDashboardFragmentDirections.showPinVerification())
+            }
+            onNoHomeDataClick = {
+                navigate(AltaZaDashboardFragmentDirections.showNoHomeDataOverlay())
+            }
+            onMyHomeClick = {
+                navigate(AltaZaDashboardFragmentDirections.showMyHomePage())
+            }
+            // Same guard as onConsentClick: with no email, the delete-home screen is not opened.
+            onToggle = {
+                viewModel.loggedInEmail.value?.let {
+                    navigate(
+                        AltaZaDashboardFragmentDirections.altaZaDashboardToDeleteHome(it)
+                    )
+                }
+            }
+        }
+
+        binding.rcyMenuItems.adapter = tabAdapter
+
+        // Tab titles are looked up in Tab.entries by position, so the adapter must never report
+        // more pages than there are Tab entries, or this indexing throws.
+        TabLayoutMediator(binding.tabAltaZaDashboard, binding.rcyMenuItems) { tab, position ->
+            tab.setText(
+                Tab.entries[position].getName(requireContext())
+            )
+        }.attach()
+
+        ea_2.i(binding.tabAltaZaDashboard)
+
+        binding.tabAltaZaDashboard.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                // A null tab is reported as position 0.
+                viewModel.updateSelectedTab(tab?.position ?: 0)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
+            override fun onTabReselected(tab: TabLayout.Tab?) = Unit
+        })
+
+        observeFlow(viewModel.scrollRequest) { deviceId ->
+            tabAdapter.scrollToDevice(deviceId)
+        }
+
+        // Bound to viewLifecycleOwner, so the callback is removed with the view. Back on this
+        // screen finishes the whole activity rather than popping the back stack.
+        activity?.onBackPressedDispatcher?.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    requireActivity().finish()
+                }
+            }
+        )
+    }
+
+    override fun isAltaZaScreen(): Boolean {
+        return isEmbedded
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // These calls run in onCreate rather than bindContent, so they happen once per fragment
+        // instance, not again on each view recreation.
+        with(viewModel) {
+            observeScreenAction()
+            observeAppState()
+            observeToast()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        collectionJob?.cancel()
+    }
+
+    override fun createView(
+        inflater: LayoutInflater,
+        binding: FragmentHomeAwarenessDashboardBinding?
+    ): View? {
+        // Returns null when no binding was created.
+        return binding?.root
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.pelvatix.homeapp.altaza.activitydashboard.view.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.cardview.widget.CardView
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.view.BaseFragment
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.FragmentAltaZaHistoryBinding
+import logging.DefaultLogger
+import viewmodel.HomeAwarenessHistoryViewModel
+
+@AndroidEntryPoint
+class AltaZaHistoryFragment : BaseFragment<FragmentAltaZaHistoryBinding>() {
+
+    /**
+     * Scoped to this fragment, unlike the setup view model that other screens share through the
+     * nav graph.
+     */
+    private val viewModel by viewModels<HomeAwarenessHistoryViewModel>()
+    private val bindingFactory: (LayoutInflater) -> FragmentAltaZaHistoryBinding =
+        FragmentAltaZaHistoryBinding::inflate
+    /**
+     * Held in a field so the same observer instance is registered on every bindContent. The
+     * loading bar is visible exactly while pending is true.
+     */
+    private val pendingStateObserver = Observer<Boolean> { isPending ->
+        withBinding { pbLoading.isVisible = isPending }
+    }
+
+    override val screenName: ScreenName
+        get() = ScreenName.AltaZaHistory
+
+    fun showGreatestActivity(dailyValue: Int, weeklyValue: Int, roomName: String?) {
+
+        (logger as DefaultLogger).debug("** configureGreatestActivityCard():  weeklyHomeActivityChanged: $dailyValue  roomName = $roomName ")
+
+        withBinding {
+            greatestActivityCard.bind(roomName, weeklyValue, dailyValue)
+        }
+    }
+
+    override val pageState: Any?
+        get() = viewModel
+
+    override fun bindContent(binding: FragmentAltaZaHistoryBinding) {
+
+        setToolbarTitle(null)
+        binding.hourlyActivity.tvTitle.text = getString(R.string.month)
+        binding.weeklyActivity.tvTitle.text = getString(R.string.week)
+        binding.dailyActivity.tvTitle.text = getString(R.string.day)
+        binding.minutesActivity.tvTitle.text = getString(R.string.hour)
+
+        (binding.hourlyActivity.cvActivity as CardView).setOnClickListener {
+            // Each card opens trends with the first entry of its Config list, so those lists must
+            // not be empty or the [0] access throws.
+            findNavController().navigate(
+                AltaZaHistoryFragmentDirections.showTrendsScreen(Config.ONE_MONTH_LIST[0])
+            )
+        }
+        (binding.weeklyActivity.cvActivity as CardView).setOnClickListener {
+            findNavController().navigate(
+                AltaZaHistoryFragmentDirections.showTrendsScreen(Config.ONE_WEEK_LIST[0])
+            )
+        }
+        (binding.dailyActivity.cvActivity as CardView).setOnClickListener {
+            findNavController().navigate(
+                AltaZaHistoryFragmentDirections.showTrendsScreen(Config.ONE_DAY_LIST[0])
+            )
+        }
+        (binding.minutesActivity.cvActivity as CardView).setOnClickListener {
+            findNavController().navigate(
+                AltaZaHistoryFragmentDirections.showTrendsScreen(Config.ONE_HOUR_LIST[0])
+            )
+        }
+
+        // Loading starts before the pending observer is attached. LiveData delivers its latest
+        // value when observation begins, so an early pending state still reaches the loading bar.
+        viewModel.loadHistory()
+
+        // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed and
+        // added again on the next bindContent.
+        viewModel.pendingObserver.observe(viewLifecycleOwner, pendingStateObserver)
+
+        withBinding { viewModel.checkForIsAnswerFalse() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override val bindingInitializer: (LayoutInflater) -> FragmentAltaZaHistoryBinding
+        get() = bindingFactory
+
+    override fun createView(inflater: LayoutInflater, binding: FragmentAltaZaHistoryBinding?): View? {
+        return binding?.root
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.pelvatix.homeapp.altaza.settings.notification
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.camera.camera2.internal.e0_2
+import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.pelvatix.homeapp.R
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
+import app.awareness.FragmentActionClickListener
+import app.awareness.ViewBindingFactory
+import app.binding.NotificationSchedulesBinding
+import app.altaza.AltaZaDashboardViewModel
+import app.notification.BaseNotificationSchedulesFragment
+import app.schedule.SchedulesViewModel
+import screen.ScreenBinding
+
+class NotificationSchedulesFragment : BaseNotificationSchedulesFragment<NotificationSchedulesBinding>() {
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    override val screenName = ScreenName.AltaZaNotificationScheduleList
+
+    val viewModel by viewModels<SchedulesViewModel>()
+
+    val setupViewModel by hiltNavGraphViewModels<AltaZaDashboardViewModel>(R.id.home_awareness_setup)
+
+    override val pageState: Any
+        get() = viewModel
+
+    override fun getBindingInitializer() = bindingInflater
+
+    override fun createView(
+        inflater: LayoutInflater,
+        viewBinding: ScreenBinding?,
+    ): View? {
+        return (viewBinding as? NotificationSchedulesBinding)?.root?.rootView
+    }
+
+    val bindingInflater = ViewBindingFactory(21)
+    val schedulesObserver = e0_2(5, this)
+
+    override fun bindContent(viewBinding: ScreenBinding) {
+        this.showProgress(null)
+
+        viewModel.loadSchedules()
+
+        viewModel.schedules.observe(viewLifecycleOwner, schedulesObserver)
+
+        val binding = viewBinding as NotificationSchedulesBinding
+        binding.addScheduleButton.setOnClickListener(FragmentActionClickListener(4, this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        this.showProgress(null)
+        this.showProgress(null)
+        viewModel.loadSchedules()
+        viewModel.schedules.observe(viewLifecycleOwner, schedulesObserver)
+    }
+
+    override val isToolbarVisible: Boolean
+        get() = false
+}

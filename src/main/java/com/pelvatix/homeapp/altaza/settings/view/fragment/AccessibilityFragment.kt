@@ -1,0 +1,66 @@
+package com.pelvatix.homeapp.altaza.settings.view.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.accessibility.showMessage
+import app.binding.SwitchesBinding
+import app.binding2.AccessibilityFragmentBase
+import app.binding2.AccessibilitySwitchClickListener
+import app.notification.settings.DefaultSettingsViewModel
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.utils.AppPreferences
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
+
+class AccessibilityFragment : AccessibilityFragmentBase<SwitchesBinding>() {
+    override val screenName: ScreenName
+        get() = ScreenName.AltaZaAccessibility
+
+    val viewModel: DefaultSettingsViewModel by viewModels()
+
+    override val bindingInitializer: (LayoutInflater) -> SwitchesBinding = SwitchesBinding::inflate
+
+    override val pageState: Any
+        get() = viewModel
+
+    override fun bindContent(binding: SwitchesBinding) {
+        showProgress(null)
+
+        // Animated display defaults to on, high contrast mode to off, when nothing is stored yet
+        if (AppPreferences.getDefaultStore().getBoolean("altaza_accessibility_animated_display") == null) {
+            binding.animatedDisplaySwitch.isChecked = true
+            AppPreferences.getDefaultStore().putBoolean("altaza_accessibility_animated_display", true)
+        } else {
+            binding.animatedDisplaySwitch.isChecked =
+                AppPreferences.getDefaultStore().getBoolean("altaza_accessibility_animated_display") == true
+        }
+        if (AppPreferences.isHighContrastEnabled() == null) {
+            binding.highContrastModeSwitch.isChecked = false
+            AppPreferences.getDefaultStore().putBoolean("altaza_accessibility_high_contrast_mode", false)
+        } else {
+            binding.highContrastModeSwitch.isChecked = AppPreferences.isHighContrastEnabled() == true
+        }
+
+        binding.animatedDisplaySwitch.setOnClickListener(AccessibilitySwitchClickListener(binding, this, 0))
+
+        binding.highContrastModeSwitch.setOnClickListener(AccessibilitySwitchClickListener(binding, this, 1))
+
+        binding.accessibilitySettingsHeading.showMessage(getString(com.pelvatix.homeapp.R.string.accessibility_heading), ",heading")
+        if (binding.animatedDisplaySwitch.isChecked) {
+            binding.animatedDisplaySwitch.showMessage(getString(com.pelvatix.homeapp.R.string.accessibility_settings_animated_display_toggle_on))
+        } else {
+            binding.animatedDisplaySwitch.showMessage(getString(com.pelvatix.homeapp.R.string.accessibility_settings_animated_display_toggle_off))
+        }
+
+        if (binding.highContrastModeSwitch.isChecked) {
+            binding.highContrastModeSwitch.showMessage(getString(com.pelvatix.homeapp.R.string.accessibility_settings_high_contrast_mode_toggle_on))
+        } else {
+            binding.highContrastModeSwitch.showMessage(getString(com.pelvatix.homeapp.R.string.accessibility_settings_high_contrast_mode_toggle_off))
+        }
+        hideProgress()
+    }
+
+    override fun createView(inflater: LayoutInflater, binding: SwitchesBinding?): View? {
+        return binding?.root?.rootView
+    }
+}

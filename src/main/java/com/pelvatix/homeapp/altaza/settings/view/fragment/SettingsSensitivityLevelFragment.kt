@@ -1,0 +1,95 @@
+package com.pelvatix.homeapp.altaza.settings.view.fragment
+
+import accessibility.showMessage
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.SeekBar
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.binding2.SettingsSensitivityLevelFragmentBase
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.utils.CommonUtils
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
+import app.binding.SettingsSensitivityLevelBinding
+import g.h_2
+import textutils.concatStrings
+import app.reflect.SensitivityLoadLambda
+import app.reflect.SensitivityViewModel
+
+class SettingsSensitivityLevelFragment : SettingsSensitivityLevelFragmentBase<SettingsSensitivityLevelBinding>() {
+
+    /**
+     * Last level seen, from either the view model or the seek bar; whichever wrote last is what
+     * gets saved. It starts at 0 until one of them reports.
+     */
+    private var sensitivityLevel = 0
+
+    private val plugVideoActivityLauncher = registerForActivityResult(h_2(0)) {}
+
+    /**
+     * A view model to fetch data from setup.
+     */
+    private val viewModel by viewModels<SensitivityViewModel>()
+    override val pageState: SensitivityViewModel get() = viewModel
+
+    private val bindingInitializer: (LayoutInflater) -> SettingsSensitivityLevelBinding =
+        { inflater -> SettingsSensitivityLevelBinding.inflate(inflater) }
+
+    /**
+     * Only updates the stored level and does not move the seek bar, so a later emission replaces a
+     * level the user already dragged to.
+     */
+    private val levelObserver = Observer<Int> { value ->
+        sensitivityLevel = value
+    }
+
+    override fun createView(inflater: LayoutInflater, dBinding: SettingsSensitivityLevelBinding?): View? =
+        dBinding?.root?.rootView
+
+    override fun getScreenName(): ScreenName {
+        return ScreenName.AltaZaSensitiveLevel
+    }
+
+    override fun onBindingAttached(binding: SettingsSensitivityLevelBinding) {
+        concatStrings(getString(R.string.sensitivity_level), ",heading", binding.sensitivityText, null, 6)
+        showMessage(binding.completeSetupBtn, getString(R.string.save), null, 6)
+    }
+
+    override fun bindContent(binding: SettingsSensitivityLevelBinding) {
+        setupToolbar(null)
+        setupToolbar(null)
+        CommonUtils.launchInViewModelScope(viewModel, SensitivityLoadLambda(viewModel, null, true))
+        // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
+        viewModel.sensitivity.observe(viewLifecycleOwner, levelObserver)
+        binding.completeSetupBtn.setOnClickListener {
+            // Saves before navigating back, so the level is handed off before the screen closes.
+            pageState.saveUserSelectedSensitivityLevel(sensitivityLevel)
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+
+        // Leaves without saving the level.
+        binding.actionBtn.setOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        binding.sensitivitySeekBar.setOnSeekBarChangeListener(object :
+            SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                // Taken whether or not the user made the change.
+                sensitivityLevel = progress
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {}
+
+        })
+
+    }
+
+
+    override fun getBindingInitializer(): (LayoutInflater) -> SettingsSensitivityLevelBinding {
+        return bindingInitializer
+    }
+
+    override fun isToolbarVisible(): Boolean = false
+}

@@ -1,0 +1,76 @@
+package com.pelvatix.homeapp.app.appstart.getstarted
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import app.binding.EulaBinding
+import app.bootup.SessionController
+import com.google.android.gms.internal.mlkit_vision_barcode.g2_2
+import com.pelvatix.homeapp.common.view.BaseFragment
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+
+class EULAFragment : BaseFragment<EulaBinding>() {
+
+    private val viewModel4: SessionController by activityViewModels()
+
+    private val bindingInflater: (LayoutInflater) -> EulaBinding = { EulaBinding.inflate(it) }
+
+    var eulaAccepted = false
+
+    override fun getScreenName(): VZAnalyticConstants.ScreenName? = VZAnalyticConstants.ScreenName.Eula
+
+    override fun getPageState(): Any? = viewModel4
+
+    override fun onBindingReady(binding: EulaBinding?) {
+        // Tear down the WebView so it does not leak past the view lifecycle
+        binding?.webView?.let { webView ->
+            webView.stopLoading()
+            (webView.parent as? ViewGroup)?.removeView(webView)
+            // The WebView is destroyed only after it has been detached from its parent.
+            webView.destroy()
+        }
+    }
+
+    override fun bindContent(binding: EulaBinding) {
+        showProgress(null)
+
+        binding.declineButton.setOnClickListener {
+            requireActivity().finish()
+        }
+
+        binding.acceptButton.setOnClickListener {
+            // This is set before the load is stopped, so later setup-data emissions no longer
+            // reveal the WebView.
+            eulaAccepted = true
+            binding.webView.stopLoading()
+            viewModel4.acceptMobileEula()
+        }
+
+        // Back behaves like Decline. Tying the callback to viewLifecycleOwner drops it when this
+        // view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            requireActivity().finish()
+        }
+
+        getRouterViewModel().firstTimeSetupData.observe(viewLifecycleOwner, Observer {
+            // LiveData can deliver again when the view is recreated or the data changes. Once the
+            // EULA is accepted, the WebView is never made visible again.
+            if (!eulaAccepted) {
+                binding.webView.visibility = View.VISIBLE
+            }
+        })
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        g2_2.b()
+    }
+
+    override fun getBindingInitializer(): (LayoutInflater) -> EulaBinding = bindingInflater
+    override fun createView(layoutInflater: LayoutInflater, binding: EulaBinding?): View? =
+        binding?.root
+}

@@ -1,0 +1,267 @@
+package com.pelvatix.homeapp.app.appstart.login
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.ui.platform.t_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.k0_2
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.utils.CommonUtils
+import com.pelvatix.homeapp.common.view.ErrorEvent
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
+import com.pelvatix.vz_common_mw_lib.session.models.Sso
+import app.session2.AccountProvider
+import app.binding.WebViewBinding
+import app.actions.FidoViewModel
+import config.BuildFlags
+import e3.f_2
+import j7.a_2
+import jq.z0_2
+import app.bootup.SessionController
+import td.d_2
+import v3.a1_2
+import auth.hilt.FidoResultHandler
+import auth.hilt.HiltInjectedFragment
+import auth.hilt.SSOLoginCallback
+import auth.hilt.SSOLoginViewModel
+import auth.hilt.SsoUriParseLambda
+import auth.hilt.TrySuspendLambda
+import auth.hilt.WebViewBridge
+import auth.hilt.WebViewDetailsReference
+
+class SSOLoginFragment : HiltInjectedFragment() {
+
+    override val screenName: ScreenName
+        get() = ScreenName.Login
+
+    // ------------------ Dependencies ------------------
+
+    override val isHeaderEnabled: Boolean
+        get() = AccountProvider.getInstance().currentSso() == null
+
+    private val authViewModel by viewModels<SSOLoginViewModel>()
+
+    /**
+     * Scoped to the activity, so the same SessionController is shared with other fragments and
+     * outlives this one.
+     */
+    private val ssoViewModel by activityViewModels<SessionController>()
+
+    private val biometricViewModel by viewModels<FidoViewModel>()
+
+    override fun getPageState(): Any = ssoViewModel
+
+    /**
+     * Must match the object name the injected scripts call, as in Android.updateFooterUI and
+     * Android.onWebViewScreenType.
+     */
+    private val jsInterfaceName = "Android"
+
+    private var biometricButton: d_2? = null
+
+    // ------------------ Lifecycle ------------------
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        CommonUtils.launchInLifecycle(authViewModel, TrySuspendLambda(2, null))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (AccountProvider.getInstance().currentSso() != null) {
+            withBinding(FidoResultHandler(this, 0))
+        }
+    }
+
+    override fun bindContent(binding: a_2) {
+        val b = binding as WebViewBinding
+        logger.error("** SSOLOGINFRG: onViewCreated() **")
+        // Tied to viewLifecycleOwner, so the observer is removed with the view and is not added
+        // twice when the view is recreated.
+        authViewModel.result.observe(viewLifecycleOwner, Observer(SSOLoginCallback(0, this)))
+
+        setBackNavigationEnabled(false)
+        bindBiometrics(b)
+        // Does nothing when biometrics are unavailable, because biometricButton is then still
+        // null.
+        biometricButton?.setOnClickListener { authViewModel.login() }
+        /* start Sso related flow after init */
+        val sso: Sso? = AccountProvider.getInstance().currentSso()
+        // A session starts here only if an Sso already exists; otherwise login goes through the
+        // WebView.
+        if (sso != null) {
+            ssoViewModel.initializeSession(sso, sessionHost())
+        }
+    }
+
+    override fun onLeave() {
+        ea_2.L(this, R.id.developerOptions, null, null, 6)
+    }
+
+    override fun onError(errorEvent: ErrorEvent) {
+        super.onError(errorEvent)
+        if (AccountProvider.getInstance().currentSso() != null) {
+            withBinding(FidoResultHandler(this, 0))
+        }
+    }
+
+
+    // ------------------ WebView Overrides ------------------
+
+    override fun onPageStarted(view: WebView?) {
+        // The two scripts test the same element ids and differ only in which id marks the error
+        // screen and which bridge method they call. Both run here and again in onPageFinished,
+        // where the DOM is fully loaded.
+        view?.evaluateJavascript(
+            "javascript:var twoFA = document.body.contains(document.getElementById('ottvs-2f'));\nvar isSignInScreen = document.body.contains(document.getElementById('continueBtn'));\nvar twoFATryAgain = document.body.contains(document.getElementById('ottvs-2f-lock'));\nvar lockedOut = document.body.contains(document.getElementById('errBannerTitle'));\nvar isChallengeScreen = document.body.contains(document.getElementById('ottvs-cqa'));\nvar wireLineLockedOut = document.body.contains(document.getElementById('ottvs-res-lockout'));\nvar isErrorScreen = document.body.contains(document.getElementById('ottvs-error'));\nAndroid.updateFooterUI(twoFA, twoFATryAgain, lockedOut, wireLineLockedOut, isErrorScreen, isChallengeScreen, isSignInScreen);",
+            null
+        )
+        view?.evaluateJavascript(
+            "javascript:var twoFA = document.body.contains(document.getElementById('ottvs-2f'));\nvar isSignInScreen = document.body.contains(document.getElementById('continueBtn'));\nvar twoFATryAgain = document.body.contains(document.getElementById('ottvs-2f-lock'));\nvar lockedOut = document.body.contains(document.getElementById('errBannerTitle'));\nvar isChallengeScreen = document.body.contains(document.getElementById('ottvs-cqa'));\nvar wireLineLockedOut = document.body.contains(document.getElementById('ottvs-res-lockout'));\nvar isErrorScreen = document.body.contains(document.getElementById('bannererror'));\nAndroid.onWebViewScreenType(twoFA, twoFATryAgain, lockedOut, wireLineLockedOut, isErrorScreen, isChallengeScreen, isSignInScreen);",
+            null
+        )
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        authViewModel.let { vm ->
+            val uri = url?.let(Uri::parse)
+            // SSO-scheme URLs are handed to the view model for parsing, so the loading indicator
+            // stays up for them. For any other page it is hidden once the page finishes.
+            if (!SSOLoginViewModel.isSsoScheme(uri)) {
+                hideLoading()
+            }
+        }
+
+        // Back is enabled only while the WebView has history to go back to.
+        setBackNavigationEnabled(currentWebView()?.canGoBack() == true)
+        view?.evaluateJavascript(
+            "javascript:var twoFA = document.body.contains(document.getElementById('ottvs-2f'));\nvar isSignInScreen = document.body.contains(document.getElementById('continueBtn'));\nvar twoFATryAgain = document.body.contains(document.getElementById('ottvs-2f-lock'));\nvar lockedOut = document.body.contains(document.getElementById('errBannerTitle'));\nvar isChallengeScreen = document.body.contains(document.getElementById('ottvs-cqa'));\nvar wireLineLockedOut = document.body.contains(document.getElementById('ottvs-res-lockout'));\nvar isErrorScreen = document.body.contains(document.getElementById('ottvs-error'));\nAndroid.updateFooterUI(twoFA, twoFATryAgain, lockedOut, wireLineLockedOut, isErrorScreen, isChallengeScreen, isSignInScreen);",
+            null
+        )
+        view?.evaluateJavascript(
+            "javascript:var twoFA = document.body.contains(document.getElementById('ottvs-2f'));\nvar isSignInScreen = document.body.contains(document.getElementById('continueBtn'));\nvar twoFATryAgain = document.body.contains(document.getElementById('ottvs-2f-lock'));\nvar lockedOut = document.body.contains(document.getElementById('errBannerTitle'));\nvar isChallengeScreen = document.body.contains(document.getElementById('ottvs-cqa'));\nvar wireLineLockedOut = document.body.contains(document.getElementById('ottvs-res-lockout'));\nvar isErrorScreen = document.body.contains(document.getElementById('bannererror'));\nAndroid.onWebViewScreenType(twoFA, twoFATryAgain, lockedOut, wireLineLockedOut, isErrorScreen, isChallengeScreen, isSignInScreen);",
+            null
+        )
+        biometricButton?.f(true)
+    }
+
+    override fun onPageCommitVisible(view: WebView?, url: String?) {
+        val parsedUri = url?.let(Uri::parse)
+        authViewModel.let { vm ->
+            if (SSOLoginViewModel.isSsoScheme(parsedUri)) {
+                // Launched on viewModelScope, so parsing is not cancelled when this fragment's
+                // view is destroyed; it ends only when the view model is cleared.
+                i9_2.m(vm.viewModelScope, z0_2.a, null, SsoUriParseLambda(parsedUri, vm, null), 2)
+                // Hides the WebView so the SSO redirect page is not shown while it is being
+                // parsed.
+                view?.visibility = View.GONE
+            }
+        }
+        setBackNavigationEnabled(currentWebView()?.canGoBack() == true)
+    }
+
+    override fun onReceivedError(error: WebResourceError?) {
+        // Code and description are joined with no separator: code -6 with description "x" logs
+        // "-6x", and a null error logs "nullnull".
+        errorListener()?.logError("${error?.errorCode}${error?.description}")
+        // Every load error maps to the same code, whatever the WebView reported.
+        val errorEvent = ErrorEvent(com.pelvatix.homeapp.common.view.Error("SSO5000"))
+        this.onError(errorEvent)
+    }
+
+    override fun onWebViewReady(webView: WebView) {
+        context?.let { ctx ->
+            val jsInterface = WebViewBridge(
+                context = ctx,
+                callbackListener = WebViewDetailsReference(this),
+                screenTypeCallback = SSOLoginCallback(1, this)
+            )
+            // Registered under jsInterfaceName so the page scripts below can reach the bridge; if
+            // the context is null, nothing is registered.
+            webView.addJavascriptInterface(jsInterface, jsInterfaceName)
+        }
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        val uri = view?.url?.let(Uri::parse)
+        // Returning true stops the WebView from loading the URL itself.
+        return if (SSOLoginViewModel.isSsoScheme(uri)) {
+            val vm = authViewModel
+            i9_2.m(vm.viewModelScope, z0_2.a, null, SsoUriParseLambda(uri, vm, null), 2)
+            true
+        } else {
+            super.shouldOverrideUrlLoading(view, request)
+            false
+        }
+    }
+
+    // ------------------ Biometrics ------------------
+
+    private fun bindBiometrics(b: WebViewBinding) {
+        // Biometric Login
+        biometricViewModel.let {
+            // throws if the fragment is not attached
+            requireContext()
+            // The button is created only when biometrics are available.
+            if (FidoViewModel.isBiometricAvailable()) {
+                val rootView = b.rootView
+                val fidoButton = d_2(requireContext()).apply {
+                    // A generated id avoids clashing with ids from the layout.
+                    id = View.generateViewId()
+                    setImageResource(R.drawable.ic_fingerprint)
+                    backgroundTintList = resources.getColorStateList(R.color.white, null)
+                    contentDescription = getString(R.string.face_recognition)
+                    setCustomSize(resources.getDimensionPixelSize(R.dimen.dimen_80))
+                    setMaxImageSize(resources.getDimensionPixelSize(R.dimen.dimen_60))
+                    layoutParams = f_2().apply {
+                        v = ConstraintSet.PARENT_ID
+                        l = ConstraintSet.PARENT_ID
+                        marginEnd = resources.getDimensionPixelSize(R.dimen.dimen_20)
+                        bottomMargin = resources.getDimensionPixelSize(R.dimen.dimen_48)
+                    }
+                    a1_2.h(this, t_2(false, getString(R.string.biometrics), null))
+                }
+
+                // If the root is not a ConstraintLayout, the button is still built and kept but
+                // never added to the screen.
+                if (rootView is ConstraintLayout) {
+                    rootView.addView(fidoButton)
+                }
+
+                fidoButton.d(true)
+                biometricButton = fidoButton
+                // Both observers follow the view lifecycle, like the result observer in
+                // bindContent.
+                biometricViewModel.resultData.observe(
+                    viewLifecycleOwner,
+                    Observer(FidoResultHandler(this, 1))
+                )
+                biometricViewModel.errorData.observe(
+                    viewLifecycleOwner,
+                    Observer(FidoResultHandler(this, 2))
+                )
+            }
+        }
+    }
+
+    // ------------------ Developer Options ------------------
+
+    override val shouldShowOptions: Boolean
+        get() = BuildFlags.DEV_OPTION
+
+    override val bannerObserver: k0_2<*>?
+        get() = null
+
+
+}

@@ -1,0 +1,72 @@
+package com.pelvatix.homeapp.app.appstart.multiaddress
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.navGraphViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.bootup.SessionController
+import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import app.binding.ScrollListBinding
+import app.devices3.HiltListFragment
+import app.devices3.MultiAddressViewModel
+import app.devices3.RouterCardAdapter
+
+class MultiAddressListFragment :
+    HiltListFragment<ScrollListBinding>() {
+    override fun getScreenName() = VZAnalyticConstants.ScreenName.HomeMultiDeviceManagement
+
+    private val homeViewModel: MultiAddressViewModel by navGraphViewModels(R.id.nav_app)
+
+    override fun getViewModel() = homeViewModel
+
+    private val listViewModel: SessionController by activityViewModels()
+
+
+    override fun isToolbarVisible(): Boolean = false
+
+    override fun shouldShowAppBar(): Boolean = false
+
+
+    private val itemClickListener: (LayoutInflater) -> Unit = { }
+
+    private val multiAddressListAdapter by w9_2.k(this) { RouterCardAdapter(this) }
+
+    override fun bindContent(binding: ScrollListBinding) {
+        // Hidden here in addition to isToolbarVisible returning false.
+        setToolbarVisible(false)
+        // Mark any pending list event as handled
+        homeViewModel.selectedDevice.value?.consume()
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+
+        val viewModel = homeViewModel
+        // A new fetch starts every time content is bound. The job is stored on the shared
+        // nav-graph view model.
+        viewModel.devicesJob = AppUtils.launchInViewModel(viewModel) { viewModel.fetchDevices() }
+        binding.recyclerView.adapter = multiAddressListAdapter
+
+        homeViewModel.selectedDevice.observe(viewLifecycleOwner) { event ->
+            val list = event?.consume()
+            // A null or empty list is ignored, so the adapter keeps its previous rows.
+            if (!list.isNullOrEmpty()) {
+                multiAddressListAdapter?.submit(list)
+            }
+        }
+
+    }
+
+
+    /**
+     * The initializer does nothing.
+     */
+    override fun getBindingInitializer(): (LayoutInflater) -> Unit = itemClickListener
+
+    override fun createView(inflater: LayoutInflater, binding: ScrollListBinding?): View? {
+        return binding?.root
+    }
+
+}

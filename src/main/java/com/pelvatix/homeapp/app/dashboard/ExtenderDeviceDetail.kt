@@ -1,0 +1,17 @@
+package com.pelvatix.homeapp.app.dashboard
+
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
+import kotlinx.serialization.Serializable
+
+/**
+ * details and status are always present; mac, serial, locationName and deviceModel may be null.
+ */
+@Serializable
+data class ExtenderDeviceDetail(
+    val mac: String?,
+    val serial: String?,
+    val status: Boolean,
+    val locationName: String?,
+    val deviceModel: String?,
+    val details: DeviceDetails
+)

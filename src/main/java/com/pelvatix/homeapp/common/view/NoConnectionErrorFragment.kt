@@ -1,0 +1,108 @@
+package com.pelvatix.homeapp.common.view
+
+import analytics.ScreenActionTracker
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.lifecycleScope
+import app.binding.DialogButtonsBinding
+import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import com.pelvatix.vz_common_mw_lib.core.BootInitializer
+import com.pelvatix.vz_common_mw_lib.core.CoreServices
+import com.pelvatix.vz_common_mw_lib.core.StartupCoroutine
+import connectivity.ConnectivityState
+import app.home.BaseActivity
+import kotlinx.coroutines.launch
+import launcher.ScopeLauncher
+import network.NetworkStatus
+import java.util.concurrent.atomic.AtomicBoolean
+
+class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
+
+    private val bindingInflater: (LayoutInflater) -> DialogButtonsBinding = { inflater ->
+        DialogButtonsBinding.inflate(inflater)
+    }
+
+    override fun getBindingInitializer(): (LayoutInflater) -> DialogButtonsBinding = bindingInflater
+
+    override fun getContentView(inflater: LayoutInflater, binding: DialogButtonsBinding?): View? =
+        binding?.root
+
+    override val shouldShowAppBar: Boolean
+        get() = false
+
+    override val isToolbarVisible: Boolean
+        get() = false
+
+    override val isRefreshEnabled: Boolean
+        get() = true
+
+    override val isRetryEnabled: Boolean
+        get() = true
+
+    override fun getScreenName(): VZAnalyticConstants.ScreenName? =
+        VZAnalyticConstants.ScreenName.NoNetwork
+
+    override fun bindContent(binding: DialogButtonsBinding) {
+        hideProgress()
+        NetworkStatus.setAvailable(false)
+        ConnectivityState.setConnected(false)
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    checkSessionAndNavigate()
+                }
+            }
+        )
+        binding.primaryButton.setOnClickListener {
+            hideProgress()
+            if (!retryPending.compareAndSet(false, true)) return@setOnClickListener
+            onRetryClicked()
+        }
+        binding.secondaryButton.setOnClickListener {
+            checkSessionAndNavigate()
+        }
+    }
+
+    private val retryPending = AtomicBoolean(false)
+
+    override fun onRetryClicked() {
+        (analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.RetryButton)
+        lifecycleScope.launch launch@{
+            if (!checkConnection()) {
+                retryPending.set(false)
+                return@launch
+            }
+            w8_2.d(this@NoConnectionErrorFragment).v()
+            retryPending.set(false)
+        }
+    }
+
+    override fun onConnectionChanged(connectionChangeEvent: ConsumableEvent) {
+        super.onConnectionChanged(connectionChangeEvent)
+        connectionChangeEvent.consume { onRetryClicked() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as BaseActivity).setToolbarVisible(false)
+    }
+
+    override fun getPageState(): Any? = null
+
+    private fun checkSessionAndNavigate(): Result<Any?> = runCatching {
+        if ((requireActivity() as SessionManagementActivity).sessionChecked) {
+            if (BootInitializer.isInitialized()) {
+                ScopeLauncher.launch(CoreServices.scope, StartupCoroutine(null, null))
+            }
+            w8_2.d(this@NoConnectionErrorFragment).v()
+        } else {
+            (requireActivity() as? BaseActivity)?.navigateBack(
+                false
+            )
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.pelvatix.homeapp.common.view.web
+
+import android.webkit.WebView
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.binding.WebViewBinding
+import app.webview.AuthWebViewFragmentArgs
+import app.webview.HiltAuthWebViewFragment
+import app.webview.SessionFragmentState
+import app.fragment.m0_2
+import com.google.android.gms.internal.mlkit_vision_barcode.db_2
+import com.dorrotro.android.client.appsdk.a_2
+import com.pelvatix.vz_common_mw_lib.session.models.bootup.getDeviceToken
+
+class AuthWebViewFragment : HiltAuthWebViewFragment() {
+
+    private val viewModel15: SessionFragmentState by viewModels()
+
+    private val args: AuthWebViewFragmentArgs by navArgs()
+
+    override val pageState: SessionFragmentState
+        get() = viewModel15
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
+        val state = viewModel15
+        val sessionManager = state.sessionManager
+        val bootUp = sessionManager.bootUp
+        val deviceToken = sessionManager.bootUp.getDeviceToken()
+        val devices = bootUp?.devices ?: emptyList()
+        val sessionInfo = state.sessionInfo
+        val dId = sessionInfo.getDeviceId(true) ?: ""
+        val aidentity = sessionInfo.getDeviceIdentifier("accountid", true) ?: ""
+        val hIdentity = db_2.a(sessionInfo) ?: ""
+        val webAuth = WebAuth(deviceToken, dId, aidentity, hIdentity, devices)
+        val webauth2jsonObject = AppData(webAuth).toString()
+        val scriptCode = "__postMessage__(" + webauth2jsonObject + ")"
+        view?.evaluateJavascript(scriptCode, a_2(1))
+
+        activity?.onBackPressedDispatcher?.addCallback(
+            viewLifecycleOwner,
+            m0_2(this, 7)
+        )
+    }
+
+    override fun bindContent(binding: WebViewBinding) {}
+}

@@ -1,0 +1,158 @@
+package com.pelvatix.homeapp.networkgraph.fragments
+
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.ImageView
+import androidx.fragment.app.viewModels
+import com.pelvatix.homeapp.common.view.BaseFragment
+import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.utils.Constants
+import com.pelvatix.homeapp.common.view.BaseActivity
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
+import databinding.WebViewBinding
+import networkgraph.NetworkGraphViewModel
+
+/**
+ * The tooltip is shown on every start of the router details page, and again on the first visit to
+ * this screen.
+ */
+class NetworkGraphFragment : BaseFragment<WebViewBinding>() {
+    private val viewModel: NetworkGraphViewModel by viewModels()
+    var query = ""
+
+    private val topologyWebViewClient = object : WebViewClient() {
+
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            // The nullable equals overload returns false for a null url.
+            if (url.equals(Constants.ROUTER_DETAILS_URL)) {
+                onBindingReady()
+            }
+            super.onPageStarted(view, url, favicon)
+        }
+
+        override fun shouldOverrideUrlLoading(
+            view: WebView?,
+            request: WebResourceRequest?
+        ): Boolean {
+            // A null request gives the string "null", which never matches the call scheme.
+            if (request?.url.toString().startsWith("${Constants.call}:")) {
+                callCustomerService()
+                return super.shouldOverrideUrlLoading(view, request)
+            }
+            // Every other URL returns false, so the WebView loads it itself.
+            return false
+        }
+
+        override fun onPageFinished(view: WebView, url: String?) {
+            // Announcing from a detached view would not be spoken, so it is skipped.
+            if (view.isAttachedToWindow) {
+                view.announceForAccessibility(url)
+            }
+            super.onPageFinished(view, url)
+        }
+    }
+
+    override fun onBindingCreated(binding: WebViewBinding) {
+        val networkTopologyToolTip: ImageView = (requireActivity() as BaseActivity).tooltipAnchor
+        networkTopologyToolTip.contentDescription =
+            getString(R.string.acc_network_map_tool_tip)
+        showProgress(null)
+        withBinding {
+            webView.webViewClient = topologyWebViewClient
+        }
+
+        viewModel.publicLiveData.observe(viewLifecycleOwner) {
+            withBinding {
+                // Double quotes are escaped so the data can sit inside a double-quoted string in
+                // the script, e.g. {"a":1} becomes {\"a\":1}.
+                query = String.format(Constants.JS_TO_INJECT, it.toString().replace("\"", "\\\""))
+
+                // When offline the query is still updated, but the page is not loaded.
+                if ((requireActivity() as BaseActivity).isNetworkAvailable()) {
+                    webView.loadUrl(Constants.ROUTER_DETAILS_URL)
+                }
+            }
+        }
+
+        viewModel.fetchRouterDetails()
+
+        val prefs: SharedPreferences = getPreferences()
+
+        // The default false means a missing key counts as the first load.
+        val firstTime = prefs.getBoolean("TopologyFirstTimeLoad", false)
+
+        // The tooltip is shown automatically only on the first load of the topology screen
+        if (!firstTime) {
+
+            showNetworkTopologyTooltip()
+
+            val editor: SharedPreferences.Editor = prefs.edit()
+            editor.putBoolean("TopologyFirstTimeLoad", true)
+            editor.apply()
+
+        }
+    }
+
+    override fun onBindingReady() {
+        showNetworkTopologyTooltip()
+    }
+
+    fun showNetworkTopologyTooltip() {
+        (requireActivity() as BaseActivity).tooltipAnchor?.announceForAccessibility(getString(R.string.tooltip_opened) + "," + getString(
+            R.string.text_network_topology_tooltip_header
+        ) + "," + getString(R.string.text_network_topology_tooltip))
+        showTooltip(
+            (requireActivity() as BaseActivity).tooltipAnchor,
+            headerText = getString(R.string.text_network_topology_tooltip_header),
+            bodyText = getString(R.string.text_network_topology_tooltip)
+        )
+    }
+
+    override fun onBindingPrepared(binding: WebViewBinding) {
+
+    }
+
+    override fun isTopLevel(): Boolean = false
+
+    /**
+     * The WebView is removed from its parent before destroy() so the destroyed view is not left in
+     * the hierarchy.
+     */
+    override fun releaseBinding(binding: WebViewBinding?) {
+        binding?.webView?.apply {
+            stopLoading()
+            (parent as? ViewGroup)?.removeView(this)
+            destroy()
+        }
+    }
+
+    override val bindingCallback: (LayoutInflater) -> WebViewBinding = WebViewBinding::inflate
+
+    override val screenName: ScreenName
+        get() = ScreenName.NetworkTopology
+    override val hasOptionsMenu: Boolean
+        get() = false
+
+    override fun createRootView(
+        inflater: LayoutInflater,
+        binding: WebViewBinding?
+    ): View? = binding?.rootLayout
+
+
+    override fun getViewModel(): NetworkGraphViewModel = viewModel
+
+    override fun onRefresh() {
+        createLogger().info("Refresh content called")
+        showProgress(null)
+        viewModel.fetchRouterDetails()
+    }
+
+    override val isRefreshable: Boolean
+        get() = false
+}

@@ -1,0 +1,120 @@
+package com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.hilt.InflaterContextWrapper;
+import app.di.hilt.LazyComponentProvider;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
+import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment;
+
+import components.ComponentHolder;
+
+/**
+ * Subclasses must be SpeedTestBottomSheet, because attaching casts this instance to it and fails
+ * otherwise.
+ */
+public abstract class HiltInjectedBottomSheetFragment extends RoundedBottomSheetDialogFragment implements ComponentHolder {
+
+    /**
+     * Volatile so a thread that skips the lock never sees a half-built provider.
+     */
+    public volatile LazyComponentProvider componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Both onAttach overloads share this flag, so the entry-point lookup runs once per instance.
+     */
+    public boolean injected = false;
+
+    @Nullable
+    @Override
+    public final Context getContext() {
+        // After detach the host context is gone, but a wrapper built earlier is still returned.
+        if (super.getContext() == null && !hasInjectedContext) {
+            return null;
+        }
+
+        initContext();
+        return componentContext;
+    }
+
+    public final void initContext() {
+        // Built only once, so a later attach keeps the first wrapper and its flag.
+        if (componentContext == null) {
+            componentContext = new InflaterContextWrapper(super.getContext(), this);
+            hasInjectedContext = n2_2.d(super.getContext());
+        }
+    }
+
+    public InflaterContextWrapper componentContext;
+    public boolean hasInjectedContext;
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The clone gets a wrapper around this fragment, and the inflater from super is left
+        // unchanged.
+        return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        if (!injected) {
+            injected = true;
+            // The entry point declares no members; only the type checks remain
+            SpeedTestSheetEntryPoint entryPoint = (SpeedTestSheetEntryPoint) generatedComponent();
+            SpeedTestBottomSheet fragment = (SpeedTestBottomSheet) this;
+        }
+    }
+
+    @Override
+    @Deprecated
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This holds when no wrapper exists yet or the existing one wraps this same activity.
+        ea_2.l(
+                componentContext == null
+                        || LazyComponentProvider.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                        + " retained.");
+        initContext();
+        if (!injected) {
+            injected = true;
+            // The entry point declares no members; only the type checks remain
+            SpeedTestSheetEntryPoint entryPoint = (SpeedTestSheetEntryPoint) generatedComponent();
+            SpeedTestBottomSheet fragment = (SpeedTestBottomSheet) this;
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked so the provider is created once, on first request, without locking every
+        // call.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new LazyComponentProvider(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @NonNull
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return fa_2.h(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest;
+
+/**
+ * Declares no members, but the fragment's component must still implement it.
+ */
+public interface SpeedTestBindingEntryPoint {}

@@ -1,0 +1,60 @@
+package com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest
+
+import android.view.LayoutInflater
+import androidx.fragment.app.viewModels
+import androidx.viewpager2.widget.ViewPager2
+import app.binding.TabPagerSecondaryBinding
+import app.home.RouterOpsStatus
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.homeapp.common.view.Banner
+import com.pelvatix.homeapp.common.view.RouterOpsResult.RouterOpsType
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import speedtest.SpeedTestViewModel
+
+class SpeedTestFragment : HiltInjectedViewBindingFragment<TabPagerSecondaryBinding>() {
+    private val viewModel: SpeedTestViewModel by viewModels()
+
+    override val pageState get() = viewModel
+
+    // Registered on the pager while the fragment is started
+    val historyTab: ViewPager2.OnPageChangeCallback by lazy {
+        object : ViewPager2.OnPageChangeCallback() {}
+    }
+
+    override val bindingInflater: (LayoutInflater) -> TabPagerSecondaryBinding = TabPagerSecondaryBinding::inflate
+
+    override fun createView(inflater: LayoutInflater, binding: TabPagerSecondaryBinding?) =
+        binding?.rootLayout
+
+    override val screenName = VZAnalyticConstants.ScreenName.SpeedTest
+    override val bannerCategory = Banner.BannerCategory.SPEED_TEST
+
+    override fun bindingInitializer(binding: TabPagerSecondaryBinding) {
+        // Action 2 builds the pager, tabs and title once, when the binding is first initialized.
+        withBinding(SpeedTestBindingAction(this, 2))
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Registered here and removed in onStop, so page callbacks only arrive while the fragment
+        // is started.
+        withBinding(SpeedTestBindingAction(this, 0))
+    }
+
+    override fun onStop() {
+        // Removed before super.onStop(). The lazy historyTab is the same instance that was
+        // registered, so removal matches.
+        withBinding(SpeedTestBindingAction(this, 1))
+
+        super.onStop()
+    }
+
+    override fun onAppViewModelResult(event: ConsumableEvent<*>?) {
+        // Speed-test router-op results are dropped here; all others, including null events, go to
+        // default handling. Content must be a RouterOpsStatus or null, or the cast throws.
+        if ((event?.content as RouterOpsStatus?)?.routerOpsType != RouterOpsType.SPEED_TEST) {
+            super.onAppViewModelResult(event)
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.k0_2
+import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import app.dashboard.init.ActionDispatcher
+import app.binding.TextListBinding
+import app.equipment.router.ConnectedDevicesLoader
+import app.equipment.router.ConnectedDevicesViewModel
+
+/**
+ * Must be hosted inside a SpeedTestFragment: the view model is scoped to the parent fragment and
+ * checkConnection casts parentFragment to that type.
+ */
+internal class SpeedTestHistoryFragment(
+    speedTestStartCallback: ActionDispatcher,
+) : HiltInjectedBindingDialogFragment<TextListBinding>() {
+    private val startCallback: () -> Unit = speedTestStartCallback
+
+    private var bottomSheet: SpeedTestBottomSheet? = null
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    /**
+     * Scoped to the parent fragment, so this dialog shares one ConnectedDevicesViewModel instance
+     * and its state with its host.
+     */
+    private val viewModel: ConnectedDevicesViewModel by viewModels(
+        ownerProducer = { this.requireParentFragment() },
+    )
+
+    override fun getScreenName(): VZAnalyticConstants.ScreenName = VZAnalyticConstants.ScreenName.SpeedTest
+
+    override fun getPageState(): ConnectedDevicesViewModel = viewModel
+
+    /**
+     * The unchecked cast throws ClassCastException if the parent fragment is any other type.
+     */
+    override fun checkConnection() {
+        logger.debug("SpeedTestHistoryFragment retry")
+        (parentFragment as SpeedTestFragment).checkConnection()
+    }
+
+    override val isNotEulaScreen: Boolean
+        get() = false
+
+    override fun bindContent(binding: TextListBinding) {
+        // Observing with the view lifecycle owner stops updates when the view is destroyed, even
+        // while the fragment instance lives on.
+        viewModel.state.observe(
+            this.getViewLifecycleOwner(),
+            SpeedTestHistoryHandler(this),
+        )
+    }
+
+    override fun onBecomeVisible() {
+        // Nothing to do while the bottom sheet is still on screen.
+        if (bottomSheet?.dialog?.isShowing == true) return
+        withBinding(ResultAction(this, 0))
+    }
+
+    override fun onPause() {
+        val binding = withBinding(null)
+        binding?.recyclerView?.visibility = View.GONE
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The progress indicator is shown before the load starts, so it is visible for the whole
+        // reload that every resume triggers.
+        showProgress(null)
+        AppUtils2.launchInLifecycle(viewModel, ConnectedDevicesLoader(viewModel, null))
+    }
+
+    override fun getLifecycleData(): k0_2? = null
+
+    override val isTopLevel: Boolean
+        get() = false
+    override val isPersistent: Boolean
+        get() = true
+
+    override val bindingInitializer: (LayoutInflater) -> TextListBinding = TextListBinding::inflate
+
+    override fun createView(
+        inflater: LayoutInflater,
+        binding: TextListBinding?,
+    ): View? = binding?.rootLayout
+}

@@ -1,0 +1,37 @@
+package com.pelvatix.homeapp.networkmanagament.equipment.view
+
+import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
+
+import jq.v0_2
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+import oq.v_2
+
+internal final class SpeedTestRunnerLambda(private val view: SpeedometerView, private val animate: Boolean, private val speed: Float, private val scaleType: SpeedometerView.SpeedTestScaleType, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return SpeedTestRunnerLambda(view, animate, speed, scaleType, completion as Continuation<Any?>?)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as Continuation<*>) as SpeedTestRunnerLambda).invokeSuspend(Result.success(Unit))
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        try {
+            // fill the scale one step every 70 ms, then start the test on the same dispatcher
+            val last = view.scaleSteps.size - 1
+            for (i in 0..last) {
+                i9_2.t(v_2.a, SpeedometerProgressUpdateLambda(view, i, last, null))
+                v0_2.b(70L)
+            }
+            i9_2.t(v_2.a, SpeedometerStartLambda(view, animate, speed, scaleType, null))
+        } catch (e: Exception) {
+            println(e.message.toString())
+        }
+        return Unit
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.pelvatix.homeapp.networkmanagament.equipment.view
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+
+internal final class SpeedometerSetSpeedFrameLambda(private val view: SpeedometerView, private val speedRef: Ref.FloatRef, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return SpeedometerSetSpeedFrameLambda(view, speedRef, completion as Continuation<Any?>?)
+    }
+
+    /**
+     * Each call copies this lambda with the given continuation and runs it directly. p1 is
+     * ignored.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as Continuation<*>) as SpeedometerSetSpeedFrameLambda).invokeSuspend(Result.success(Unit))
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The ref is read only when run, so the last value written before then is displayed.
+        // currentSpeed is set before setSpeed.
+        val nextSpeed = speedRef.element
+        view.currentSpeed = nextSpeed
+        view.setSpeed(nextSpeed)
+        return Unit
+    }
+
+}

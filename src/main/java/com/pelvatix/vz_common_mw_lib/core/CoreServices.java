@@ -1,0 +1,19 @@
+package com.pelvatix.vz_common_mw_lib.core;
+
+import atomic.TracedAtomicBoolean;
+import com.google.android.gms.internal.mlkit_vision_barcode.w9_2;
+import com.google.crypto.tink.shaded.protobuf.x0_2;
+
+import httpclient.DeepLinkData;
+import kotlin.Lazy;
+
+public abstract class CoreServices {
+
+    public static final Lazy serviceLazy = x0_2.q(1);
+    public static final Lazy repositoryLazy = x0_2.q(2);
+    public static final TracedAtomicBoolean defaultSettings = w9_2.d(false);
+
+    public static DeepLinkData getService() {
+        return (DeepLinkData) serviceLazy.getValue();
+    }
+}

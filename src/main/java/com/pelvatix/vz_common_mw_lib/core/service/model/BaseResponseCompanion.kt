@@ -1,0 +1,1 @@
+package com.pelvatix.vz_common_mw_lib.core.service.model

@@ -1,0 +1,10 @@
+package com.pelvatix.vz_common_mw_lib.session.models
+
+import kotlinx.serialization.Serializable
+import response.BaseResponse2
+
+/**
+ * Declares no fields of its own; its payload is whatever BaseResponse2 defines.
+ */
+@Serializable
+class TosResponse:BaseResponse2()

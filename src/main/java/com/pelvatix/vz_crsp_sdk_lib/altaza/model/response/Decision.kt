@@ -1,0 +1,14 @@
+package com.pelvatix.vz_crsp_sdk_lib.altaza.model.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All four fields are required; a missing key makes decoding throw.
+ */
+@Serializable
+internal data class Decision(
+    val detection: Int,
+    val locations: List<Location>,
+    val median: Int,
+    val statistics: Int
+)

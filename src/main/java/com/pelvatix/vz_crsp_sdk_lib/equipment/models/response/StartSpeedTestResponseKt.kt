@@ -1,0 +1,1 @@
+package com.pelvatix.vz_crsp_sdk_lib.equipment.models.response

@@ -1,0 +1,46 @@
+package crsp.auth
+
+import authheader.AuthHeader
+import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
+import com.pelvatix.vz_crsp_sdk_lib.model.AuthToken
+import io.ktor.client.plugins.auth.j_2
+import jobs.RenewalJob
+import request.RequestBuilder
+
+internal class CrspTokenAuthProvider(loadToken: suspend () -> AuthToken?) : j_2 {
+  val tokenStore = TokenStore(loadToken)
+  val enabled: Boolean = true
+
+  override suspend fun a(): Boolean {
+    // Only the first caller clears the token; concurrent callers wait for its result
+    var refresh: RenewalJob<Boolean>?
+    while (true) {
+      refresh = tokenStore.pendingRefresh.value
+      // A new job is installed only when none is pending, so exactly one caller sees null here.
+      if (tokenStore.pendingRefresh.compareAndSet(refresh, refresh ?: j9_2.a())) break
+    }
+    if (refresh != null) {
+      return refresh.await()
+    }
+    tokenStore.clearToken()
+    // Waiters get true first, then the slot is emptied so a later refresh starts over instead of
+    // reusing this finished job.
+    tokenStore.pendingRefresh.value?.complete(true)
+    tokenStore.pendingRefresh.value = null
+    return true
+  }
+
+  /**
+   * Always true, so every request passes through c.
+   */
+  override fun b(request: RequestBuilder): Boolean = enabled
+
+  override suspend fun c(request: RequestBuilder) {
+    val token = tokenStore.fetchToken()
+    request.headers.set("Authorization", token?.accessToken.toString())
+  }
+
+  override fun d(auth: AuthHeader) {
+    // no-op
+  }
+}

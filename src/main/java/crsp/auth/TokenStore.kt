@@ -1,0 +1,44 @@
+package crsp.auth
+
+import atomic.TracedAtomicReference
+import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
+import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
+import com.pelvatix.vz_crsp_sdk_lib.model.AuthToken
+import jobs.RenewalJob
+import storage.SecureStorageProvider
+
+internal class TokenStore(val loadToken: suspend () -> AuthToken?) {
+  val pendingLoad: TracedAtomicReference<RenewalJob<AuthToken?>?> = w9_2.f<RenewalJob<AuthToken?>?>(null)
+  val pendingRefresh: TracedAtomicReference<RenewalJob<Boolean>?> = w9_2.f<RenewalJob<Boolean>?>(null)
+
+  suspend fun fetchToken(): AuthToken? {
+    // The first caller loads the token; later callers await the same result
+    var existing: RenewalJob<AuthToken?>?
+    while (true) {
+      existing = pendingLoad.value
+      // Only the caller that finds no pending job installs one and loads; others await it.
+      if (pendingLoad.compareAndSet(existing, existing ?: j9_2.a())) break
+    }
+    if (existing != null) {
+      return existing.await()
+    }
+    val token = loadToken()
+    // pendingLoad stays set, so later calls await this job instead of calling loadToken again
+    // until clearToken resets it.
+    pendingLoad.value?.complete(token)
+    return token
+  }
+
+  fun clearToken() {
+    val storage = SecureStorageProvider.get()
+    val editor = storage.prefs.edit()
+    editor.remove("in-home-access-token")
+    // commit writes before returning, so the key is gone before pendingLoad is reset and a new
+    // load can begin.
+    editor.commit()
+    while (true) {
+      val current = pendingLoad.value
+      if (pendingLoad.compareAndSet(current, null)) break
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package crypto.factory;
+
+import encoding.KeyParameters;
+
+/**
+ * Creates a factory for the given type from key parameters.
+ */
+public interface PrimitiveFactory {
+    PrimitiveFactory create(Class type, KeyParameters keyParameters);
+}

@@ -1,0 +1,9 @@
+package defaults2;
+
+public abstract class Defaults {
+
+    /**
+     * The shared default settings.
+     */
+    public static final DefaultSettings DEFAULT = new DefaultSettings();
+}

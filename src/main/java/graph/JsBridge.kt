@@ -1,0 +1,25 @@
+package graph
+
+import android.webkit.JavascriptInterface
+import app.logging.Logger2
+import com.pelvatix.homeapp.networkgraph.fragments.NetworkGraphFragment
+import factory.LazyFactory
+import java.lang.ref.WeakReference
+import ui.tasks.DispatchRunnable
+
+class JsBridge(fragment: NetworkGraphFragment) {
+    val logger: Lazy<*> = LazyFactory.create(8)
+    val fragment: WeakReference<NetworkGraphFragment> = WeakReference(fragment)
+
+    @JavascriptInterface
+    fun refresh() {
+        (logger.value as Logger2).info("refresh bridge callback")
+        val graphFragment = this.fragment.get()
+        if (graphFragment != null) {
+            val activity = graphFragment.activity
+            if (activity != null) {
+                activity.runOnUiThread(DispatchRunnable(6, graphFragment))
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package logging
+
+import app.logging.Logger2
+
+class TaggedLogger(tag: String) : AntennaListener {
+    val logger: Logger2 = Logger2(tag)
+
+    override fun debug(msg: String) {
+        logger.debug(msg)
+    }
+
+    override fun info(msg: String) {
+        logger.error(msg)
+    }
+
+    override fun error(msg: String) {
+        logger.info(msg)
+    }
+
+    override fun warn(msg: String) {
+        logger.logger?.warn(msg)
+    }
+}

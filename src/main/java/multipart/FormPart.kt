@@ -1,0 +1,8 @@
+package multipart
+
+import http.HeaderFactories
+
+/**
+ * As a data class, equality covers key, value and headers.
+ */
+data class FormPart(val key: String, val value: Any, val headers: HeaderFactories)

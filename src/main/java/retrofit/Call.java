@@ -1,0 +1,18 @@
+package retrofit;
+
+import retrofit.k_2;
+
+public interface Call<T> extends Cloneable {
+   void cancel();
+
+   /**
+    * Declared public here and typed to return a Call.
+    */
+   Call clone();
+
+   void enqueue(k_2 callback);
+
+   boolean isCanceled();
+
+   lr.j0_2 timeout();
+}

@@ -1,0 +1,124 @@
+package sn
+
+import app.network.AppLogger
+import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.NotificationMobileNumberRequest
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.NotificationValidateMobileNumber
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.UpdateTextNotification
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.AssignDeviceRoomData
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
+import app.continuation.HaApi
+import app.dashboard.state.Response
+import rn.ApiProvider
+import rn.BaseApiService
+import rn.AltaZaApiRepo
+import logging3.ApiConfig
+import kotlin.time.TimeSource
+
+// Notification and device-room API calls. Each call fetches the API client, runs one request,
+// wraps the outcome in a Response and logs how long it took.
+class AltaZaApi(
+    @JvmField val config: ApiConfig
+) : BaseApiService(), AltaZaApiRepo {
+
+    override suspend fun updateTextNotification(reqBody: UpdateTextNotification): Response<HAResponse> {
+        val tag = "ha-update-text-notification"
+        // The cast sits outside runCatching, so a client that is not an HaApi throws here instead
+        // of coming back wrapped in the Response.
+        val apiClientBase = ApiProvider.getHaApi(this@AltaZaApi) as HaApi
+        // Get time mark before api invoking -
+        val beforeTimeMark = TimeSource.Monotonic.markNow()
+
+        // runCatching turns any exception from the request into a failed Result, so errors reach
+        // k9_2.v instead of propagating, and the timing below is still logged.
+        val response = k9_2.v(runCatching {
+            apiClientBase.updateTextNotification(reqBody)
+        })
+
+        // Elapsed time
+        val elapsedTimeMillis = beforeTimeMark.elapsedNow()
+        // A monotonic mark is unaffected by wall-clock changes; inWholeMilliseconds truncates, so
+        // 1.9 ms is logged as 1.
+        AppLogger.logger.info("$tag Api took ${elapsedTimeMillis.inWholeMilliseconds} millisecond(s) to complete!")
+
+        // Called after the duration is logged, so its work is not counted in the timing, and it
+        // runs whatever the request's outcome.
+        response.triggerSuccessActior()
+        return response
+    }
+
+    override suspend fun validateMobileNumber(reqBody: NotificationValidateMobileNumber): Response<HAResponse> {
+        val tag = "ha-validate-mobile-no-to-notification"
+        val apiClientBase = ApiProvider.getHaApi(this@AltaZaApi) as HaApi
+        // Get time mark before api invoking -
+        val beforeTimeMark = TimeSource.Monotonic.markNow()
+
+        val response = k9_2.v(runCatching {
+            apiClientBase.validateNotificationNumber(reqBody)
+        })
+
+        // Elapsed time
+        val elapsedTimeMillis = beforeTimeMark.elapsedNow()
+        AppLogger.logger.info("$tag Api took ${elapsedTimeMillis.inWholeMilliseconds} millisecond(s) to complete!")
+
+        response.triggerSuccessActior()
+        return response
+    }
+
+    override suspend fun addMobileNumber(reqBody: NotificationMobileNumberRequest): Response<HAResponse> {
+        val tag = "ha-add-mobile-no-to-notification"
+        val apiClientBase = ApiProvider.getHaApi(this@AltaZaApi) as HaApi
+        // Get time mark before api invoking -
+        val beforeTimeMark = TimeSource.Monotonic.markNow()
+
+        val response = k9_2.v(runCatching {
+            apiClientBase.addNotificationNumber(reqBody)
+        })
+
+        // Elapsed time
+        val elapsedTimeMillis = beforeTimeMark.elapsedNow()
+        AppLogger.logger.info("$tag Api took ${elapsedTimeMillis.inWholeMilliseconds} millisecond(s) to complete!")
+
+        response.triggerSuccessActior()
+        return response
+    }
+
+    override suspend fun deleteMobileNumber(reqBody: NotificationMobileNumberRequest): Response<HAResponse> {
+        val tag = "ha-delete-mobile-no-to-notification"
+        val apiClientBase = ApiProvider.getHaApi(this@AltaZaApi) as HaApi
+        // Get time mark before api invoking -
+        val beforeTimeMark = TimeSource.Monotonic.markNow()
+
+        val response = k9_2.v(runCatching {
+            apiClientBase.deleteNotificationNumber(reqBody)
+        })
+
+        // Elapsed time
+        val elapsedTimeMillis = beforeTimeMark.elapsedNow()
+        AppLogger.logger.info("$tag Api took ${elapsedTimeMillis.inWholeMilliseconds} millisecond(s) to complete!")
+
+        response.triggerSuccessActior()
+        return response
+    }
+
+    /**
+     * The star-projected list is handed to the client as is; element types are not checked here.
+     */
+    override suspend fun assignDeviceRoom(reqBody: List<*>): Response<AssignDeviceRoomData> {
+        val tag = "ha-assign-device-room"
+        val apiClientBase = ApiProvider.getHaApi(this@AltaZaApi) as HaApi
+        // Get time mark before api invoking -
+        val beforeTimeMark = TimeSource.Monotonic.markNow()
+
+        val response = k9_2.v(runCatching {
+            apiClientBase.assignDeviceRoom(reqBody)
+        })
+
+        // Elapsed time
+        val elapsedTimeMillis = beforeTimeMark.elapsedNow()
+        AppLogger.logger.info("$tag Api took ${elapsedTimeMillis.inWholeMilliseconds} millisecond(s) to complete!")
+
+        response.triggerSuccessActior()
+        return response
+    }
+}

@@ -1,0 +1,89 @@
+package storage
+
+import app.dashboard.init.LambdaDispatcher
+import app.database2.CommonDatabase
+import app.database2.CommonListProvider
+import app.database2.CommonQuery
+import app.database2.ParamBinder
+import app.database2.RowMapper
+import app.database2.SelectQuery
+import app.database2.TimestampQuery
+import app.equipment.ui.RestartTimerUpdater
+import app.parentalcontrols.ui.CrashReportFactory
+import app.wifi2.TypeFactory
+import org.koin.java.KoinJavaComponent
+
+// Access to the local cache tables; failures are caught and reported as null or a failed Result.
+object CacheQueries {
+
+    val database: CommonDatabase by lazy {
+        KoinJavaComponent.getKoin().get<CommonDatabase>()
+    }
+
+    /**
+     * This is read when the object is created, so the first use of CacheQueries fetches the
+     * database from Koin, which must already be started.
+     */
+    val queries: CommonQuery = database.queries
+
+    fun getCrashRecordsSince(since: Long): List<CrashRecord>? {
+        return runCatching {
+            val mapper = CrashReportFactory(1)
+            // Null means the query failed, while no matching rows give an empty list.
+            TimestampQuery(queries, since, TypeFactory(28, mapper), 0).executeAsList()
+        }.getOrNull()
+    }
+
+    fun deleteCrashRecord(since: Long) {
+        runCatching {
+            // Deletes only rows whose timestamp equals the argument exactly, and failures are
+            // dropped silently.
+            queries.driver.i(1189212667, "DELETE FROM Ats\nWHERE crash_timestamp =?", RestartTimerUpdater(1, since))
+            // Listeners are notified after each write so observing queries run again.
+            queries.notifyQueries(CommonListProvider(queries, 10))
+        }
+    }
+
+    fun putAuth(key: String, value: String): Result<Unit> {
+        return runCatching {
+            // An existing key is overwritten rather than rejected.
+            queries.driver.i(791687182, "INSERT OR REPLACE INTO Auth(key, value) VALUES(?,?)", ParamBinder(key, value, 2))
+            queries.notifyQueries(CommonListProvider(queries, 4))
+        }
+    }
+    fun getAuth(key: String): AuthEntry? {
+        return runCatching {
+            val mapper = LambdaDispatcher(4)
+            // executeAsOne throws when no row matches, so null covers both a missing key and a
+            // failure.
+            SelectQuery(queries, key, RowMapper(mapper, 2), 1).executeAsOne()
+        }.getOrNull()
+    }
+
+    fun clearAuth() {
+        runCatching {
+            queries.driver.i(1531055685, "DELETE FROM Auth", null)
+            queries.notifyQueries(CommonListProvider(queries, 0))
+        }
+    }
+
+    fun putPersistent(key: String, value: String) : Result<Unit> {
+        return runCatching {
+            queries.driver.i(594008519, "INSERT OR REPLACE INTO Persistent(key, value) VALUES(?,?)", ParamBinder(key, value, 1))
+            queries.notifyQueries(CommonListProvider(queries, 2))
+        }
+    }
+    fun getPersistent(key: String): PersistentEntry? {
+        return runCatching {
+            val mapper = LambdaDispatcher(3)
+            SelectQuery(queries, key, RowMapper(mapper, 1), 3).executeAsOne()
+        }.getOrNull()
+    }
+
+    fun clearWeb() {
+        runCatching {
+            queries.driver.i(1818445461, "DELETE FROM WEB", null)
+            queries.notifyQueries(CommonListProvider(queries, 6))
+        }
+    }
+}

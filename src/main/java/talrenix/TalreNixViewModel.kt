@@ -1,0 +1,75 @@
+package talrenix
+
+import androidx.lifecycle.j0_2
+import app.bootup.BaseViewModel
+import app.usage.util.UsageModeUtils
+import com.pelvatix.homeapp.servicesummery.utils.ServiceIdUtils
+import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.TalreNixByServiceGroupResponse
+import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.HistogramDataWithServiceGroupDataWithTxBytesPercentage
+import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.ServiceSummeryResponse
+import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.UsageMode
+import logfactory.LoggerFactory
+import logging.Logger2
+import app.config.ParentalControlRepository
+import app.serviceusage.ServiceUsageData
+
+class TalreNixViewModel(val serviceSummeryRepository: ParentalControlRepository) : BaseViewModel(0) {
+    var talreNixData: TalreNixByServiceGroupResponse? = null
+    var previousTalreNixData: TalreNixByServiceGroupResponse? = null
+    var entryPointServiceId: ServiceIdUtils.EntryPointOfServiceId? = null
+
+    var selectedDate: String? = null
+    var txBytesHistogram: HistogramDataWithServiceGroupDataWithTxBytesPercentage? = null
+
+    var pendingFlag: Boolean? = null
+    var serviceList: ArrayList<Any>? = null
+    var serviceSummeryResponse: ServiceSummeryResponse? = null
+
+    var cachedItems = ArrayList<Any>()
+    val serviceGroups = listOf<Any>()
+    val emptyUsageItems = listOf<Any>()
+
+
+    var viewModeLiveData: j0_2<Any>? = j0_2();
+    var dayUsageList: ArrayList<Any>? = null;
+    var hourUsageList: ArrayList<Any>? = null;
+    var selectedHistogram: HistogramDataWithServiceGroupDataWithTxBytesPercentage? = null;
+    var usageDetails: ServiceUsageData? = null;
+
+
+    val serviceDataLiveData: j0_2<Any>? = j0_2();
+    val usageEventLiveData = j0_2<Any>();
+    val dayDataLiveData = j0_2<Any>();
+    val logTag = "TalreNixViewModel"
+
+    /**
+     * Looked up again by logTag on every access.
+     */
+    val logger: Logger2
+        get() = LoggerFactory.getLogger(logTag)
+
+    /**
+     * Resets view-mode state only. talreNixData, previousTalreNixData, cachedItems
+     * and serviceSummeryResponse are kept.
+     */
+    fun clearViewModeData() {
+        logger.debug("$logTag : clear() - clearing view mode data")
+        // Must run before the field is nulled, or the safe call would skip it.
+        viewModeLiveData?.l(null)
+        // Stays null afterwards, so later safe calls on viewModeLiveData do nothing until it is
+        // reassigned.
+        viewModeLiveData = null
+        serviceList = null;
+        dayUsageList = null;
+        hourUsageList = null;
+        selectedHistogram = null;
+        usageDetails = null;
+        pendingFlag = null;
+        // Shared state outside this view model, reset to DEFAULT along with it.
+        UsageModeUtils.usageMode = UsageMode.DEFAULT;
+        selectedDate = null;
+        entryPointServiceId = null;
+        txBytesHistogram = null
+        System.gc()
+    }
+}

@@ -1,0 +1,6 @@
+package tokens;
+
+/**
+ * Abstract with no members. It only groups token types under Token2.
+ */
+public abstract class ScalarToken extends Token2 {}

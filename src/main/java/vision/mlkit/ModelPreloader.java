@@ -1,0 +1,32 @@
+package vision.mlkit;
+
+import android.util.Log;
+
+import hf.ComponentKey;
+import hf.InstanceFactory;
+
+import java.util.Set;
+
+import app.exception.FailureListener;
+import app.support2.ComponentLookup;
+
+public final class ModelPreloader implements FailureListener, InstanceFactory {
+
+    public static final ModelPreloader INSTANCE_ALT = new ModelPreloader();
+
+    @Override
+    public Object create(ComponentLookup lookup) {
+        Set registered = lookup.setOf(ComponentKey.of(BaseItemHolder.class));
+        return new ModelRegistry(registered);
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        app.adapter.DispatchAdapter logger = MobileVisionBase.LOG;
+        if (logger.isLoggable(6)) {
+            Log.e("MobileVisionBase", logger.prefixWith("Error preloading model resource"), e);
+        }
+    }
+
+    public static final ModelPreloader INSTANCE = new ModelPreloader();
+}

@@ -1,0 +1,14 @@
+package webview.bridge
+
+import com.google.android.gms.internal.mlkit_vision_barcode.fb_2
+
+/**
+ * WebViewCallLambda hands actionType and jsonString to onUiRequest without building a script.
+ */
+data class WebViewUIRequest(
+    val actionType: String,
+    val jsCallback: String,
+    val jsonString: String?
+) : fb_2() {
+    override fun a(): String = actionType
+}

@@ -1,0 +1,13 @@
+package webview.bridge
+
+import com.google.android.gms.internal.mlkit_vision_barcode.fb_2
+
+data class WebviewBridgeRequest(
+    val actionType: String,
+    val jsCallback: String
+) : fb_2() {
+    /**
+     * Holds only actionType and jsCallback; a() returns actionType.
+     */
+    override fun a(): String = actionType
+}
