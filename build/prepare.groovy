@@ -17,6 +17,9 @@ def base = project.basedir
 def target = new File(project.build.directory)
 def FRAMEWORK = new File('/usr/share/android-framework-res/framework-res.apk')
 def APP_PACKAGE = 'com.pelvatix.homeapp'
+// the project's own packages that read the app's resources through an R of their own (no R.java)
+def APP_R_PACKAGES = ['com.dorrotro.android.client.appsdk', 'com.dorrotro.android.client.appsdk.adaptive',
+                      'com.dorrotro.android.client.appsdk_plus']
 // served, but their POMs import a BOM that is not: taken without their dependencies
 def MANUAL = ['com.google.maps.android:maps-compose:aar:6.4.1']
 
@@ -172,7 +175,7 @@ def rDir = new File(target, 'generated-sources/r')
 def apk = new File(target, 'aapt/resources.ap_')
 def inputs = [manifest] + (appRes.isDirectory() ? Files.walk(appRes.toPath()).collect { it.toFile() } : [])
 def newest = inputs.findAll { it.exists() }*.lastModified().max() ?: 0
-def packages = libraries.collect { it[1] }.unique() - APP_PACKAGE
+def packages = (libraries.collect { it[1] } + APP_R_PACKAGES).unique() - APP_PACKAGE
 def extra = packages.join(':')
 def stampFile = new File(target, 'aapt/stamp')
 if (!apk.exists() || !stampFile.exists() || stampFile.text != extra || apk.lastModified() < newest) {

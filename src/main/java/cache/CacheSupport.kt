@@ -10,11 +10,11 @@ import client.plugins.ClientPlugins
 import client.plugins.NotificationRepository
 import crsp.auth.ApiPlugin
 import crsp.auth.CrspApiCallLimiterPlugin
-import logging3.Logger2
+import app.logging.Logger2
 import logging3.ExceptionModule
 import logging.tag.LogTagFactory
 import logging.client.ClientLoggerImpl
-import plugin.negotiation.ContentKey
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as ContentKey
 
 /**
  * Properties initialize in declaration order on first access to this object, so sessionHolder

@@ -7,16 +7,16 @@ import concurrent.KeyedLocks
 import app.config2.ModuleProvider
 import dates.GmtDates
 import files.FileOpsImpl
-import http.ApiStatus
+import io.ktor.http.HttpStatusCode as ApiStatus
 import http.FlowScope
-import http.HeadersBuilder
+import io.ktor.http.HeadersBuilder
 import app.fakeresponse.CacheEntry
 import app.fakeresponse.CacheEntry2
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import locks.Mutex
 import locks.MutexImpl
-import logging3.Logger2
+import app.logging.Logger2
 import logtags.LogTagFactory
 import scopes.coroutineScope
 import streams.DataInput

@@ -100,7 +100,7 @@ class DispatchRunnable(val kind:Int, val target: Any?, val argument: Any?): Runn
                     }}
             2-> {
                 val clientContinuation = target as SessionReference
-                val dynamicConfiguration = argument as androidx.media3.common.b_2
+                val dynamicConfiguration = argument as androidx.media3.common.Format
                 val drmSession = clientContinuation.manager
 
                     // A session is acquired only while the manager has active sessions and this

@@ -5,7 +5,7 @@ package datasource
 import androidx.compose.ui.node.j1_2
 
 import app.json.Base64Encoder
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 
 import app.config2.ConfigManager
 import app.config2.CrspManager
@@ -29,11 +29,11 @@ import app.network.CodedException
 
 import app.crsp.log.CrspLogEvent
 
-import http.ApiStatus
+import io.ktor.http.HttpStatusCode as ApiStatus
 
 import logfactory.LogTagFactory
 
-import logging3.Logger2
+import app.logging.Logger2
 
 import pipeline.HttpResponse
 

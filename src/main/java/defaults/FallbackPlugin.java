@@ -1,9 +1,9 @@
 package defaults;
 
-import plugins.PluginProvider;
+import state.holders.ComponentHolder;
 
 /**
- * Overrides nothing, so every member comes from PluginProvider unchanged.
+ * Overrides nothing, so every member comes from ComponentHolder unchanged.
  */
-public final class FallbackPlugin extends PluginProvider {
+public final class FallbackPlugin extends ComponentHolder {
 }

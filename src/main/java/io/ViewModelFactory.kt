@@ -2,8 +2,8 @@ package io
 
 import android.content.Context
 import androidx.lifecycle.f1_2
-import androidx.lifecycle.l1_2
-import androidx.lifecycle.o1_2
+import androidx.lifecycle.ViewModel as l1_2
+import androidx.lifecycle.ViewModelProvider.Factory as o1_2
 import builder.ComponentBuilder
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.google.common.collect.m1_2

@@ -50,7 +50,7 @@ import app.util.AddMobileContinuation;
 import app.util.GetLiveActivityContinuation;
 import app.util.HeaderUtils;
 
-import bindings.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import callback.CapabilityFlags;
 
@@ -155,7 +155,7 @@ public final class TypedDelegate
         }
     }
 
-    public TypedDelegate(Binding binding) {
+    public TypedDelegate(ViewBinding binding) {
         this.kind = 9;
         this.value = binding;
     }
@@ -376,7 +376,7 @@ public final class TypedDelegate
         output.accept(new TimedCues(cues, -9223372036854775807L, -9223372036854775807L));
     }
 
-    public final int getImageFormatSupport(androidx.media3.common.b_2 format) {
+    public final int getImageFormatSupport(androidx.media3.common.Format format) {
         String mimeType = format.n;
         if (mimeType == null || !MimeTypeUtil.isImage(mimeType)) {
             return CapabilityFlags.create(0, 0, 0, 0);

@@ -2,7 +2,7 @@ package logging
 
 import app.logging.Logger2
 
-class TaggedLogger(tag: String) : AntennaListener {
+class TaggedLogger(tag: String) : Logger {
     val logger: Logger2 = Logger2(tag)
 
     override fun debug(msg: String) {

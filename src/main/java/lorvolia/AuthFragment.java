@@ -3,10 +3,10 @@ package lorvolia;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class AuthFragment extends h0_2 {
+public abstract class AuthFragment extends Fragment {
     public AuthViewModel viewModel;
     public boolean restored;
     public AuthSession session;

@@ -1,7 +1,7 @@
 package lorvolia;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -10,18 +10,18 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * and sets dismissed to FALSE when it posts an error state.
  */
 public final class AuthViewModel extends ViewModel implements AuthCallback {
-    public final j0_2 uiState = new j0_2();
-    public final j0_2 signInResult = new j0_2();
-    public final j0_2 progress = new j0_2();
-    public final j0_2 failureResult = new j0_2();
-    public final j0_2 cancelEvent = new j0_2();
-    public final j0_2 finishEvent = new j0_2();
+    public final MutableLiveData uiState = new MutableLiveData();
+    public final MutableLiveData signInResult = new MutableLiveData();
+    public final MutableLiveData progress = new MutableLiveData();
+    public final MutableLiveData failureResult = new MutableLiveData();
+    public final MutableLiveData cancelEvent = new MutableLiveData();
+    public final MutableLiveData finishEvent = new MutableLiveData();
     public AuthSession session = null;
     public final AtomicBoolean resultDelivered = new AtomicBoolean();
     public Boolean dismissed = null;
     public boolean started = false;
 
     public AuthViewModel() {
-        new j0_2();
+        new MutableLiveData();
     }
 }

@@ -1,5 +1,6 @@
 package lorvolia
 
+import androidx.core.view.ViewCompat
 import android.content.res.Resources
 import android.text.Editable
 import android.text.TextWatcher
@@ -33,7 +34,6 @@ import com.pelvatix.homeapp.networkmanagament.devices.fragment.DeviceDetailsUpda
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
 import compat.TextViewTint
 import java.lang.reflect.InvocationTargetException
-import v3.ComposeExtensions
 
 class FieldTextWatcher(val i: Int, val fragment: Any) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -186,12 +186,12 @@ class FieldTextWatcher(val i: Int, val fragment: Any) : TextWatcher {
                     if (isValid && isNameChanged) {
                         fragment.binding?.saveNicknameButton?.let { button ->
                             val description = x0_2.e(fragment.getString(R.string.save), suffix)
-                            ComposeExtensions.setAccessibilityDelegate(button, t_2(false, description, null))
+                            ViewCompat.setAccessibilityDelegate(button, t_2(false, description, null))
                         }
                     } else {
                         fragment.binding?.saveNicknameButton?.let { button ->
                             val description = x0_2.e(fragment.getString(R.string.save_button_disabled), suffix)
-                            ComposeExtensions.setAccessibilityDelegate(button, t_2(false, description, null))
+                            ViewCompat.setAccessibilityDelegate(button, t_2(false, description, null))
                         }
                         isEnabled = false
                     }

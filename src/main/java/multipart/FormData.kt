@@ -1,6 +1,6 @@
 package multipart
 
-import http.HeaderFactories
+import io.ktor.http.Headers as HeaderFactories
 
 /**
  * Collects the parts of a form.

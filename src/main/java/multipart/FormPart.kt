@@ -1,6 +1,6 @@
 package multipart
 
-import http.HeaderFactories
+import io.ktor.http.Headers as HeaderFactories
 
 /**
  * As a data class, equality covers key, value and headers.

@@ -1,7 +1,7 @@
 package networkgraph
 
 import app.bootup.BaseViewModel
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import log.LoggerFactory
 import repository.ParentalControlRepository
 

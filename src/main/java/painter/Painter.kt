@@ -1,8 +1,8 @@
 package painter
 
-import androidx.compose.ui.graphics.d_2
+import androidx.compose.ui.graphics.Paint as d_2
 import androidx.compose.ui.graphics.q0_2
-import androidx.compose.ui.graphics.s_2
+import androidx.compose.ui.graphics.ColorFilter as s_2
 import androidx.compose.ui.graphics.z_2
 import androidx.compose.ui.unit.LayoutDirection
 

@@ -15,7 +15,7 @@ import com.pelvatix.vz_crsp_sdk_lib.serviceusage.utils.TalreNixQueryType
 import datasource.AbstractDeviceApi
 import httpcore.RequestMethod
 import httpcore.setPath
-import httprequest.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import httpstatement.prepareStatement
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

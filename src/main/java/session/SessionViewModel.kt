@@ -1,6 +1,6 @@
 package session
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseAndroidViewModel
 import app.session2.SessionInfo
 

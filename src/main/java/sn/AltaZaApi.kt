@@ -14,11 +14,18 @@ import rn.BaseApiService
 import rn.AltaZaApiRepo
 import logging3.ApiConfig
 import kotlin.time.TimeSource
+import app.config2.CrspManager
+import com.pelvatix.vz_crsp_sdk_lib.core.HASetupState
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.EnableDeviceResponse
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HABootUpData
+import com.pelvatix.vz_crsp_sdk_lib.model.HAServiceType
+import logging3.Logger
 
 // Notification and device-room API calls. Each call fetches the API client, runs one request,
 // wraps the outcome in a Response and logs how long it took.
 class AltaZaApi(
-    @JvmField val config: ApiConfig
+    @JvmField val config: ApiConfig,
+    val logger: Logger
 ) : BaseApiService(), AltaZaApiRepo {
 
     override suspend fun updateTextNotification(reqBody: UpdateTextNotification): Response<HAResponse> {
@@ -119,6 +126,51 @@ class AltaZaApi(
         AppLogger.logger.info("$tag Api took ${elapsedTimeMillis.inWholeMilliseconds} millisecond(s) to complete!")
 
         response.triggerSuccessActior()
+        return response
+    }
+
+    /**
+     * Fetches the Home Awareness boot-up data.
+     */
+    suspend fun bootUp(): Response<HABootUpData> {
+        return invokeApi("ha-bootup") { getBootUp() }
+    }
+
+    suspend fun fetchSetupState(stateId: String): Response<Unit> {
+        return invokeApi("ha-setup-state") {
+            setupState(stateId)
+        }
+    }
+
+    /**
+     * Enables the given devices; while Home Awareness setup is not completed,
+     * the boot-up data is refreshed as part of the same call.
+     */
+    suspend fun enableDevices(
+        serviceType: HAServiceType,
+        macAddressList: List<String>
+    ): Response<EnableDeviceResponse> {
+        val key = "ha-enable-devices"
+
+        val response = invokeApi(key) {
+            val enableResponse = enableDevices(serviceType, macAddressList)
+            // A null session state also counts as not completed, so the boot-up refresh runs in
+            // that case too.
+            if (CrspManager.sessionState().value?.haSetUp != HASetupState.Completed) {
+                val bootUpResponse = bootUp()
+                if (bootUpResponse.isSuccess()) {
+                    CrspManager.applyHaBootUpData(bootUpResponse.data)
+                }
+                // A boot-up failure is only logged and never changes the enable result.
+                bootUpResponse.error?.let {
+                    logger.error("Home Awareness Bootup API Failed! $it")
+                }
+            }
+            // This enable response is returned whether the boot-up refresh was skipped, succeeded
+            // or failed.
+            enableResponse
+        }
+
         return response
     }
 }

@@ -20,7 +20,7 @@ import datasource.AbstractDeviceApi
 import httpcall.prepareStatement
 import httpcore.HttpMethods
 import httpcore.takeFrom
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

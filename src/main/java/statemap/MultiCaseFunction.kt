@@ -2,15 +2,15 @@ package statemap
 
 import android.app.Activity
 import android.graphics.Bitmap
-import androidx.lifecycle.p_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.Lifecycle as p_2
+import androidx.lifecycle.LifecycleEventObserver as w_2
 import app.screenshot.ResultCallbackAdapter
 import app.screenshot.ScreenshotResultHolder
 import app.lambda.ActivityLauncher
 import app.lambda.ResultHolder
 import app.map.AnimateCameraCallbackImpl
 import app.map.CameraAnimator
-import app.request.BodyMarker
+import io.ktor.http.content.OutgoingContent as BodyMarker
 import app.modes.ScreenshotResult
 import app.tasks.ApiConfig
 import auth.AuthParamsHeader

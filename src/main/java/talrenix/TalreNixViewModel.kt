@@ -1,6 +1,6 @@
 package talrenix
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseViewModel
 import app.usage.util.UsageModeUtils
 import com.pelvatix.homeapp.servicesummery.utils.ServiceIdUtils
@@ -9,7 +9,7 @@ import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.HistogramDataWithServiceG
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.ServiceSummeryResponse
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.UsageMode
 import logfactory.LoggerFactory
-import logging.Logger2
+import app.logging.Logger2
 import app.config.ParentalControlRepository
 import app.serviceusage.ServiceUsageData
 

@@ -1,11 +1,11 @@
 package app.accessibility
 
+import androidx.core.view.ViewCompat
 import android.view.View
 import androidx.compose.ui.platform.t_2
-import v3.ComposeExtensions
 
 fun View.showMessage(message: String, duration: String? = null, enabled: Boolean? = false) {
-    ComposeExtensions.attachMessage(
+    ViewCompat.setAccessibilityDelegate(
         this, t_2(
             enabled, message, duration
         )

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.Fragment as h0_2
 import app.connecteddevices.DeviceDetailLoadCoroutine
 import app.devices2.DetailsFragmentProvider
 import app.binding.EditWifiDetailsBinding

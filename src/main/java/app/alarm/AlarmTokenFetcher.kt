@@ -6,8 +6,8 @@ import app.dashboard.state.ResponseCodes
 import app.almetec.AccessibilityAnnouncer
 import app.network.CodedException
 import app.network.EmptyBodyException
-import app.request.RequestBuilder
-import app.routing.ApiRoute
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.http.HttpMethod as ApiRoute
 import app.routing.HeaderUtil
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.alarmdotcom.model.AlarmTokenResponseData

@@ -1,6 +1,6 @@
 package app.alexa
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseViewModel
 import app.config.ClientConfigStore
 import app.logging.Logger2

@@ -1,6 +1,6 @@
 package app.altaza
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import api.EngineServices
 import app.bootup.BaseViewModel
 import app.config.ServiceProvider

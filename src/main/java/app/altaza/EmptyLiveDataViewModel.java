@@ -6,8 +6,8 @@ public final class EmptyLiveDataViewModel extends BaseViewModel {
     public EmptyLiveDataViewModel() {
         super(0);
         // No reference to these three objects is kept after construction.
-        new androidx.lifecycle.j0_2();
-        new androidx.lifecycle.j0_2();
-        new androidx.lifecycle.j0_2();
+        new androidx.lifecycle.MutableLiveData();
+        new androidx.lifecycle.MutableLiveData();
+        new androidx.lifecycle.MutableLiveData();
     }
 }

@@ -8,10 +8,10 @@ import android.os.Bundle
 import android.os.Parcel
 import androidx.camera.camera2.internal.o0_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.y0_2
-import androidx.lifecycle.y_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.LifecycleRegistry as a0_2
+import androidx.lifecycle.ReportFragment.LifecycleCallbacks as y0_2
+import androidx.lifecycle.LifecycleOwner as y_2
+import androidx.lifecycle.ReportFragment as z0_2
 import apiclient.StatusProvider
 import app.analytics2.BiEventLogger
 import app.bitmap.BitmapStore
@@ -24,7 +24,7 @@ import app.diskcache.FileCache
 import app.drawable.LoaderFactory
 import app.drawable.ParentalControlViewModel
 import app.drawable.UriStreamLoader
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.logsink.MessageLogger
 import app.media.selection.AdaptiveSelection
 import app.media.selection.BaseSelection
@@ -159,7 +159,7 @@ open class AnalyticsHelper
             // next lookup already finds it.
             if (fragmentManager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
                 fragmentManager.beginTransaction()
-                    .add(z0_2(0), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit()
+                    .add(z0_2(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit()
                 fragmentManager.executePendingTransactions()
             }
         }

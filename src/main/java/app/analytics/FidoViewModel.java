@@ -3,17 +3,17 @@ package app.analytics;
 import android.util.Pair;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dorrotro.android.client.appsdk.ResultType;
 
 public final class FidoViewModel extends ViewModel
 {
-  public final j0_2 methodsLiveData = new j0_2();
+  public final MutableLiveData methodsLiveData = new MutableLiveData();
 
-  public final j0_2 resultLiveData = new j0_2();
+  public final MutableLiveData resultLiveData = new MutableLiveData();
 
-  public final j0_2 keyNameLiveData = new j0_2();
+  public final MutableLiveData keyNameLiveData = new MutableLiveData();
 
   public FidoManager manager = null;
 

@@ -3,7 +3,7 @@ package app.api
 import app.database2.SwitchFunction1
 import app.headers.HeaderInjector
 import app.json.Base64Encoder
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.logging.LogFileUploadHandler
 import app.net.http.HttpClientConfigurator
 import app.webview.logging.LoggerFlushCoroutine
@@ -19,12 +19,12 @@ import com.pelvatix.vz_common_mw_lib.logger.event.LogUploader
 import com.pelvatix.vz_common_mw_lib.logger.event.SplunkHTTPMetric
 import kotlinx.serialization.KSerializer
 import network.ApiConfig
-import pipeline.ApiCall
+import io.ktor.client.statement.HttpStatement as ApiCall
 import pipeline.HttpResponse
 import pipeline.ResponseBodyReader
-import protocol.ApiRoute
-import protocol.ApiStatus
-import request.RequestBuilder
+import io.ktor.http.HttpMethod as ApiRoute
+import io.ktor.http.HttpStatusCode as ApiStatus
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import service.ApiService
 import app.dashboard.util.CommonUtils
 import kotlin.text.Charsets

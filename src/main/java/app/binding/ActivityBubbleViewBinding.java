@@ -19,13 +19,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.RippleBackground;
 
-import launcher.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves several layouts. variant records which constructor filled the fields, and
  * fields typed View or Object must be cast to match that layout.
  */
-public final class ActivityBubbleViewBinding implements Binding {
+public final class ActivityBubbleViewBinding implements ViewBinding {
     // Selects which layout the shared fields belong to
     public final int variant;
     public final ViewGroup rootView;

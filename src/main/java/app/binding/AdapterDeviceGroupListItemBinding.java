@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.Binding;
+import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
 import com.pelvatix.homeapp.R;
@@ -21,7 +21,7 @@ import com.pelvatix.homeapp.R;
  * wifiStrength is typed View so that the constructors can take a TextView, CheckBox, Barrier or
  * LinearLayout for it.
  */
-public final class AdapterDeviceGroupListItemBinding implements Binding {
+public final class AdapterDeviceGroupListItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

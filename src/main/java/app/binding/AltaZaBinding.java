@@ -23,13 +23,13 @@ import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
 import com.pelvatix.homeapp.common.utils.SecondaryButton;
 
-import launcher.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared holder for several layouts. variant tells which constructor filled the fields, and their
  * general declared types must be cast per layout.
  */
-public final class AltaZaBinding implements Binding {
+public final class AltaZaBinding implements ViewBinding {
     // Selects which layout the shared fields belong to
     public final int variant;
     public final View rootView;

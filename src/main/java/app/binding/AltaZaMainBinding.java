@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.Binding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.common.FeatureCardBinding;
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
 
@@ -17,7 +17,7 @@ import com.pelvatix.homeapp.common.utils.PrimaryButton;
  * A plain holder with no inflate or bind. The caller must build the banner and summaryRow bindings
  * first and pass every view in.
  */
-public final class AltaZaMainBinding implements Binding {
+public final class AltaZaMainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
 import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.common.utils.SecondaryButton;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root and the action button, but bind requires four further child ids to be

@@ -5,10 +5,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.Binding;
+import androidx.viewbinding.ViewBinding;
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
 
-public final class ButtonCardBinding implements Binding {
+public final class ButtonCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,7 +8,7 @@ import app.binding.common.DeviceGroupItemBinding;
 
 import com.pelvatix.homeapp.common.utils.SecondaryButton;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card with a button, a list and two nested bindings. Four fields are AppCompatTextView and are

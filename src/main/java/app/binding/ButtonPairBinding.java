@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.base.Binding;
+import androidx.viewbinding.ViewBinding;
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
 import com.pelvatix.homeapp.common.utils.SecondaryButton;
 
@@ -12,7 +12,7 @@ import com.pelvatix.homeapp.common.utils.SecondaryButton;
  * This binding exposes no root view, unlike the others. Callers needing the container must keep
  * their own reference.
  */
-public final class ButtonPairBinding implements Binding {
+public final class ButtonPairBinding implements ViewBinding {
   @NonNull
   public final SecondaryButton secondaryButton;
 

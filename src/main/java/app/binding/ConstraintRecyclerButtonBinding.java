@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
 
-import launcher.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root layout with a list and a primary button. All references are final and assigned once
  * in the constructor.
  */
-public final class ConstraintRecyclerButtonBinding implements Binding {
+public final class ConstraintRecyclerButtonBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final RecyclerView recyclerView;
     public final PrimaryButton primaryButton;

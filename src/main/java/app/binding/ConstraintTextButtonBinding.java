@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
 
-import launcher.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root layout, its text view and a primary button. All fields are final and assigned only
  * here.
  */
-public final class ConstraintTextButtonBinding implements Binding {
+public final class ConstraintTextButtonBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView textView;
     public final PrimaryButton primaryButton;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import launcher.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintTextRecyclerBinding implements Binding {
+public final class ConstraintTextRecyclerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView textView;
     public final RecyclerView recyclerView;

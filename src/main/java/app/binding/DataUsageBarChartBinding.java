@@ -20,7 +20,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
 import com.google.android.material.card.MaterialCardView;
 import com.pelvatix.homeapp.R;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding class shared by four layouts. Each constructor fixes layoutType (0 to 3) and fills

@@ -3,7 +3,7 @@ package app.binding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two LinearLayouts and two TextViews. Root comes before the inner container, and primary text

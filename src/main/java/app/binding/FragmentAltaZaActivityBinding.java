@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.Binding;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
 import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.common.utils.SecondaryButton;
@@ -22,7 +22,7 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAActivityView;
  * Holds the activity dashboard screen's views. inflate checks more child views than this class
  * keeps; only nine are stored as fields.
  */
-public final class FragmentAltaZaActivityBinding implements Binding {
+public final class FragmentAltaZaActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

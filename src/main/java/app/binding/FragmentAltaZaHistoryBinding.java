@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.Binding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.common.FeatureCardBinding;
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
 import com.pelvatix.homeapp.R;
@@ -20,7 +20,7 @@ import com.pelvatix.homeapp.R;
  * Holds the history screen's views. The hour, day, week and month cards are exposed as
  * FeatureCardBinding objects rather than as raw views.
  */
-public final class FragmentAltaZaHistoryBinding implements Binding {
+public final class FragmentAltaZaHistoryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.Binding;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
 import com.pelvatix.homeapp.R;
 
 /**
  * Holds the settings screen's views. progressBar is required in the layout but not stored.
  */
-public final class FragmentAltaZaSettingsBinding implements Binding {
+public final class FragmentAltaZaSettingsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -4,9 +4,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.base.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameBinding implements Binding {
+public final class FrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemRowBinding implements Binding {
+public final class ItemRowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

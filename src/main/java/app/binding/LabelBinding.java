@@ -5,9 +5,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LabelBinding implements Binding {
+public final class LabelBinding implements ViewBinding {
 
   public final int type;
 

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import launcher.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearRecyclerTextBinding implements Binding {
+public final class LinearRecyclerTextBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final RecyclerView recyclerView;
     public final TextView titleText;

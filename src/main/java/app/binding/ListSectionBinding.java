@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.Binding;
+import androidx.viewbinding.ViewBinding;
 import app.home3.LayoutViewBinding;
 
-public final class ListSectionBinding implements Binding {
+public final class ListSectionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

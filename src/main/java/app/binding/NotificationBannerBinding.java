@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.Binding;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
 import com.pelvatix.homeapp.R;
 
-public final class NotificationBannerBinding implements Binding {
+public final class NotificationBannerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

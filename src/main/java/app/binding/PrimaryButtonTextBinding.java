@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A root holding one text view and one primary button. Each argument has a distinct type, so the

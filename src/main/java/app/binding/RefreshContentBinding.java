@@ -5,9 +5,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.base.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class RefreshContentBinding implements Binding {
+public final class RefreshContentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class RelativeListBinding implements Binding {
+public final class RelativeListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

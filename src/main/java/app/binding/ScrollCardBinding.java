@@ -11,7 +11,7 @@ import app.binding.common.FeatureCardBinding;
 
 import com.pelvatix.homeapp.common.view.CustomNestedScrollView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two CustomNestedScrollView fields, outer and inner. The constructor tells them apart only by

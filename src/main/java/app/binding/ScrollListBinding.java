@@ -3,7 +3,7 @@ package app.binding;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a NestedScrollView with the RecyclerView it holds.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelvatix.homeapp.networkmanagament.equipment.view.SpeedTestStartButton;
 import com.pelvatix.homeapp.networkmanagament.equipment.view.SpeedometerView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Speed test screen with two nested bindings. Five ConstraintLayouts and two Spaces are

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three text views and a primary button. Only these four can be reached from this binding.

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.widget.TextView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A single text view shared by several layouts. layoutType records which layout it came from.

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.base.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TypedContainerBinding implements Binding {
+public final class TypedContainerBinding implements ViewBinding {
 
   public final int type;
 

@@ -5,13 +5,13 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import launcher.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a WebView and its progress bar under one root layout. References are final and assigned
  * only here.
  */
-public final class WebViewBinding implements Binding {
+public final class WebViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final WebView webView;
     public final ProgressBar progressBar;

@@ -9,7 +9,7 @@ import com.pelvatix.homeapp.parentalcontrols.fragments.DowntimeFragment;
 import app.binding.DowntimeBinding;
 import app.binding.SettingsNotificationBinding;
 import app.devicedetails.PhoneNumberAdapter;
-import logging.Logger2;
+import app.logging.Logger2;
 import logging.TaggedLogger;
 import app.navigation.BackPressCallback;
 import app.parentalcontrols.ui.DowntimeCallbacks;

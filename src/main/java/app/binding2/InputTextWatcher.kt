@@ -13,7 +13,7 @@ import com.pelvatix.homeapp.altaza.settings.view.fragment.AddPhoneNumberFragment
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.EditWifiDetailsFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import extensions.ComposeExtensions
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * action 0 serves the add-phone-number screen and any other value the Wi-Fi name field. The

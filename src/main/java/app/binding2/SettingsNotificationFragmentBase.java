@@ -13,10 +13,10 @@ import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsNotificationFragment;
 
-import app.di.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
-import app.ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for the settings notification fragment. It builds its component once, wraps the context and

@@ -1,7 +1,7 @@
 package app.bootup
 
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import app.dashboard.state.ApiError
 import appcontext.ContextProvider
 import com.pelvatix.homeapp.PlusHomeApp

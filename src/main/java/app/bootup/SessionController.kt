@@ -1,6 +1,6 @@
 package app.bootup
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import app.home.HomeViewModel
 import app.session2.ModuleErrorReporter
 import app.session2.ModuleInitializer

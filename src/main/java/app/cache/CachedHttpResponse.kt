@@ -1,10 +1,10 @@
 package app.cache
 
 import client.ResponseParser
-import http.ApiStatus
+import io.ktor.http.HttpStatusCode as ApiStatus
 import http.CacheDirective
-import http.HeaderFactories
-import http.HeadersBuilder
+import io.ktor.http.Headers as HeaderFactories
+import io.ktor.http.HeadersBuilder
 import http.HttpProtocolVersion
 import io.ktor.utils.io.ByteReadChannel
 import kotlin.coroutines.CoroutineContext

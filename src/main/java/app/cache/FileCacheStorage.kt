@@ -9,9 +9,9 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.la_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
-import http.ApiStatus
+import io.ktor.http.HttpStatusCode as ApiStatus
 import http.FlowScope
-import http.HeadersBuilder
+import io.ktor.http.HeadersBuilder
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import jobs.ActiveCheck

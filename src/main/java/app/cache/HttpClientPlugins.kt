@@ -5,7 +5,7 @@ import httpclient.HttpClientConfig
 import app.http.logging.HttpLogger
 import io.ktor.client.plugins.auth.Auth
 import app.parentalcontrols.ui.ConfigLambda
-import plugin.negotiation.ContentKey
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as ContentKey
 import plugins.CacheFeature
 import plugins.ClientPlugins
 import app.http.cache.ResponseKey

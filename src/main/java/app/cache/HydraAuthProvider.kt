@@ -4,7 +4,7 @@ import app.dashboard.util.CommonUtils
 import auth.AuthHeader
 import io.ktor.client.plugins.auth.j_2
 import jobs.RenewalJob
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 
 /**
  * Adds the current token to requests and renews it after a 401.

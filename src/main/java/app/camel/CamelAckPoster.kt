@@ -4,8 +4,8 @@ import app.headers.HeaderInjector
 import app.session2.SessionManagerImpl
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.pelvatix.vz_common_mw_lib.notification.model.CamelAckRequest
-import content.BodyMarker
-import http.RequestBuilder
+import io.ktor.http.content.OutgoingContent as BodyMarker
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import serialization.JsonSerializer2
 import typeinfo.TypeInfoHelper
 import kotlin.reflect.javaType

@@ -5,8 +5,8 @@ import app.session2.SessionManagerImpl
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.pelvatix.vz_common_mw_lib.notification.model.CamelRegistrationRequest
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
-import content.BodyMarker
-import http.RequestBuilder
+import io.ktor.http.content.OutgoingContent as BodyMarker
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.onboarding.ComponentManager;
 import app.di.hilt.ComponentRef;
 import entrypoints.EntryPointResolver;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * Activity base that lazily owns one ComponentManager and supplies a view-model factory built from
  * module entry points.
  */
-public abstract class HiltComponentActivity extends ActivityLifecycleEvent implements ComponentProvider {
+public abstract class HiltComponentActivity extends ActivityLifecycleEvent implements GeneratedComponentManager {
     public ComponentRef savedStateHandleHolder;
     /**
      * volatile, so the unlocked first check in getComponentManager never sees a partly built
@@ -78,7 +78,7 @@ public abstract class HiltComponentActivity extends ActivityLifecycleEvent imple
         super.onCreate(bundle);
         // The holder is set up only when the application provides components. Otherwise it stays
         // null and onDestroy skips it.
-        if (getApplication() instanceof ComponentProvider) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.savedStateHandleHolder = getComponentManager().componentRef();
             if (this.savedStateHandleHolder.componentManager == null) {
                 this.savedStateHandleHolder.componentManager = getDefaultViewModelCreationExtras();

@@ -27,7 +27,7 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import app.crsp.log.FlushPending
 import logging3.LogSink
-import logging3.Logger2
+import app.logging.Logger2
 import logtag.LogTagFactory
 import app.network.ConnectedState
 import app.network.ConnectivityHelper

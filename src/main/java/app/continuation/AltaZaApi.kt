@@ -47,14 +47,14 @@ import com.pelvatix.vz_crsp_sdk_lib.model.HAResumableEventType
 import com.pelvatix.vz_crsp_sdk_lib.model.HAServiceType
 import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
 import config.LazyHolder
-import content.BodyMarker
-import content.EmptyBody2
+import io.ktor.http.content.OutgoingContent as BodyMarker
+import io.ktor.client.utils.EmptyContent as EmptyBody2
 import datasource.BaseDataSource
-import http.ApiRoute
+import io.ktor.http.HttpMethod as ApiRoute
 import http.HeaderUtil
-import http.HeadersBuilder
+import io.ktor.http.HeadersBuilder
 import httpclient.ApiConfig
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import statements.StatementFactory
 import telemetry.LogPaginationRequest
 import kotlin.reflect.javaType

@@ -4,7 +4,7 @@ import app.transaction.Transacter
 import events.SqlDriver
 import storage.Database
 
-internal class CommonDatabase(
+class CommonDatabase(
     driver: SqlDriver
 ) : Transacter(driver), Database {
 

@@ -2,6 +2,7 @@ package app.database2
 
 import app.dashboard.init.LambdaDispatcher
 import driver.EventDriver
+import app.db2.Query
 import java.util.concurrent.CopyOnWriteArrayList
 import transaction.BaseTransacter
 
@@ -14,21 +15,21 @@ class CommonDatabaseQueries(
      * Copy-on-write lists let listeners be added or removed while a notification iterates over its
      * snapshot.
      */
-    @JvmField val keyQueriesA = CopyOnWriteArrayList<Any>()
-    @JvmField val keyQueriesB = CopyOnWriteArrayList<Any>()
-    @JvmField val keyQueriesC = CopyOnWriteArrayList<Any>()
-    @JvmField val keyQueriesD = CopyOnWriteArrayList<Any>()
-    @JvmField val keyQueriesE = CopyOnWriteArrayList<Any>()
-    @JvmField val langQueries = CopyOnWriteArrayList<Any>()
-    @JvmField val keyQueriesF = CopyOnWriteArrayList<Any>()
-    @JvmField val keyQueriesG = CopyOnWriteArrayList<Any>()
-    @JvmField val keyQueriesH = CopyOnWriteArrayList<Any>()
-    @JvmField val keyQueriesI = CopyOnWriteArrayList<Any>()
-    @JvmField val keyQueriesJ = CopyOnWriteArrayList<Any>()
-    @JvmField val keyQueriesK = CopyOnWriteArrayList<Any>()
-    @JvmField val webDataByKeyQueries = CopyOnWriteArrayList<Any>()
-    @JvmField val persistentByKeyQueries = CopyOnWriteArrayList<Any>()
-    @JvmField val keyQueriesL = CopyOnWriteArrayList<Any>()
+    @JvmField val keyQueriesA = CopyOnWriteArrayList<Query<*>>()
+    @JvmField val keyQueriesB = CopyOnWriteArrayList<Query<*>>()
+    @JvmField val keyQueriesC = CopyOnWriteArrayList<Query<*>>()
+    @JvmField val keyQueriesD = CopyOnWriteArrayList<Query<*>>()
+    @JvmField val keyQueriesE = CopyOnWriteArrayList<Query<*>>()
+    @JvmField val langQueries = CopyOnWriteArrayList<Query<*>>()
+    @JvmField val keyQueriesF = CopyOnWriteArrayList<Query<*>>()
+    @JvmField val keyQueriesG = CopyOnWriteArrayList<Query<*>>()
+    @JvmField val keyQueriesH = CopyOnWriteArrayList<Query<*>>()
+    @JvmField val keyQueriesI = CopyOnWriteArrayList<Query<*>>()
+    @JvmField val keyQueriesJ = CopyOnWriteArrayList<Query<*>>()
+    @JvmField val keyQueriesK = CopyOnWriteArrayList<Query<*>>()
+    @JvmField val webDataByKeyQueries = CopyOnWriteArrayList<Query<*>>()
+    @JvmField val persistentByKeyQueries = CopyOnWriteArrayList<Query<*>>()
+    @JvmField val keyQueriesL = CopyOnWriteArrayList<Query<*>>()
 
     fun deleteMetricsByEvents(event: Collection<String>) {
         // One placeholder per event, e.g. three events give "(?,?,?)"; an empty collection gives

@@ -16,20 +16,20 @@ internal class ParamBinder(
     override fun invoke(eventSink: EventSink) =
         when (selector) {
             0 -> {
-                eventSink.report(index = 1, value = key)
-                eventSink.report(index = 2, value = data)
+                eventSink.report(1, key)
+                eventSink.report(2, data)
             }
             1 -> {
-                eventSink.report(index = 1, value = key)
-                eventSink.report(index = 2, value = data)
+                eventSink.report(1, key)
+                eventSink.report(2, data)
             }
             2 -> {
-                eventSink.report(index = 1, value = key)
-                eventSink.report(index = 2, value = data)
+                eventSink.report(1, key)
+                eventSink.report(2, data)
             }
             else -> {
-                eventSink.report(index = 1, value = key)
-                eventSink.report(index = 2, value = data)
+                eventSink.report(1, key)
+                eventSink.report(2, data)
             }
         }
 }

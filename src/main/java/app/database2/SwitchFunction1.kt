@@ -29,7 +29,7 @@ import http.HeaderListBuilder
 import app.headers.HeaderInjector
 import java.io.File
 import app.json.BridgeParams
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.json.JsonElement2
 import app.json.JsonPrimitive2
 import jsontree.JsonSerializer2
@@ -38,7 +38,7 @@ import kotlin.reflect.typeOf
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.serial.PolymorphicHolder
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import serial.AnnotatedObjectSerializer
 import serial.GeneratedDescriptor
 import serial.StringTypeSerializer

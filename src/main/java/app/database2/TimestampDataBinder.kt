@@ -15,12 +15,12 @@ internal class TimestampDataBinder(
     override fun invoke(eventSink: EventSink) =
         when (selector) {
             0 -> {
-                eventSink.setDeadline(deadlineUtc = timestamp)
-                eventSink.report(index = 2, value = event)
+                eventSink.setDeadline(timestamp)
+                eventSink.report(2, event)
             }
             else -> {
-                eventSink.setDeadline(deadlineUtc = timestamp)
-                eventSink.report(index = 2, value = event)
+                eventSink.setDeadline(timestamp)
+                eventSink.report(2, event)
             }
         }
 }

@@ -2,7 +2,7 @@ package app.db
 
 import android.database.sqlite.SQLiteStatement
 
-import androidx.room.t_2
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram as t_2
 
 import app.database.SqlStatement
 

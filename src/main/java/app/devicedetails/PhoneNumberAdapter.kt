@@ -30,7 +30,7 @@ import app.binding2.PhoneNumberCheckBoxHandler
 import logging.TaggedLogger
 import app.build.BaseAdapter
 import app.build.BaseViewHolder
-import tracking.AnalyticsTracker
+import app.constants2.AnalyticsTracker
 import app.dashboard.util.CommonUtils
 import app.binding.common.FeatureCardBinding
 
@@ -64,14 +64,14 @@ class PhoneNumberAdapter(
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
         val view = CommonUtils.inflate(parent, R.layout.adapter_notification, parent, false)
         // remember which view is looked up so a missing one can be reported
-        var missingId = R.id_2.notificationCheckbox
-        val checkBox = d9_2.d(view, R.id_2.notificationCheckbox) as CheckBox?
+        var missingId = R.id.notificationCheckbox
+        val checkBox = d9_2.d(view, R.id.notificationCheckbox) as CheckBox?
         if (checkBox != null) {
-            missingId = R.id_2.pushNotificationView
-            val pushNotificationView = d9_2.d(view, R.id_2.pushNotificationView)
+            missingId = R.id.pushNotificationView
+            val pushNotificationView = d9_2.d(view, R.id.pushNotificationView)
             if (pushNotificationView != null) {
-                missingId = R.id_2.removeTextview
-                val removeTextView = d9_2.d(view, R.id_2.removeTextview) as TextView?
+                missingId = R.id.removeTextview
+                val removeTextView = d9_2.d(view, R.id.removeTextview) as TextView?
                 if (removeTextView != null) {
                     val root = view as ConstraintLayout
                     val binding = FeatureCardBinding(root, checkBox, pushNotificationView, removeTextView, 2)

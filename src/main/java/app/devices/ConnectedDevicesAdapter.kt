@@ -1,5 +1,6 @@
 package app.devices
 
+import androidx.core.view.ViewCompat
 import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
@@ -57,7 +58,6 @@ import com.pelvatix.homeapp.parentalcontrols.DeviceGroupImageView
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
-import v3.a1_2
 import app.build.w1_2
 import app.build.y0_2
 
@@ -189,7 +189,7 @@ class ConnectedDevicesAdapter(
                 editBinding.headingView.text = action.pretext
                 editBinding.valueText.text = value
                 val editView: View = editBinding.editView
-                a1_2.h(editView, t_2(false, accessibilityText, null))
+                ViewCompat.setAccessibilityDelegate(editView, t_2(false, accessibilityText, null))
                 editView.setOnClickListener(
                     DeviceActionClickListener(
                         adapter,

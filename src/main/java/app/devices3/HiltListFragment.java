@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
@@ -98,7 +98,7 @@ public abstract class HiltListFragment<VB extends j7.a_2> extends BaseFragment<V
     }
 
     @Override
-    public final o1_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return fa_2.h(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -2,7 +2,7 @@ package app.devices3
 
 import android.content.Context
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 
 import app.session2.AccountProvider
 import app.bootup.BaseViewModel

@@ -2,7 +2,7 @@ package app.devices4
 
 import app.dashboard.state.isSuccess
 import app.dashboard.util.CommonUtils
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.is5or6ghz
@@ -22,7 +22,7 @@ import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
 import com.pelvatix.vz_crsp_sdk_lib.model.common.ListResponseBody
 import datasource.AbstractDeviceApi
 import datasource.DeviceDataSource
-import ep.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import ep.setBody
 import jp.HttpVerb
 import jp.appendPathSegments

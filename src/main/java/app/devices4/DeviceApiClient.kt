@@ -1,6 +1,6 @@
 package app.devices4
 
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
@@ -20,14 +20,14 @@ import com.pelvatix.vz_crsp_sdk_lib.model.DeleteDeviceResponse
 import com.pelvatix.vz_crsp_sdk_lib.model.common.Body
 import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
 import com.pelvatix.vz_crsp_sdk_lib.model.common.ListResponseBody
-import content.BodyMarker
-import content.EmptyBody2
+import io.ktor.http.content.OutgoingContent as BodyMarker
+import io.ktor.client.utils.EmptyContent as EmptyBody2
 import datasource.AbstractDeviceApi
 import datasource.DeviceApi
 import dispatch.RequestDispatcher
-import http.ApiRoute
+import io.ktor.http.HttpMethod as ApiRoute
 import http.HeaderUtil
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import serialization.BuiltinSerializers
 import validation.ResponseChecks
 import kotlin.reflect.KTypeProjection

@@ -18,7 +18,7 @@ import j7.ViewBindingBase;
 import app.di.hilt.FragmentComponentHolder;
 import app.di.hilt.InflaterContextWrapper;
 
-import lo.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class InjectedFragment<VB extends ViewBindingBase> extends BaseFragment<VB> implements GeneratedComponentManager {
 

@@ -1,5 +1,6 @@
 package app.discovery
 
+import androidx.core.view.ViewCompat
 import accessibility.AccessibilityDelegates
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -39,7 +40,6 @@ import logging.DefaultLogger
 import app.build.BaseAdapter
 import app.build.BaseViewHolder
 import util.CommonUtils
-import v3.ViewAccessibility
 
 class DiscoveryDeviceAdapter(
     val deviceListener: DiscoverFragmentHolder,
@@ -218,7 +218,7 @@ class DiscoveryDeviceAdapter(
                     (AlphaSeed.value() xor 0x6677).toShort()
                 )
                 val contentDescription = AlphaDecoder.decode("", (AlphaSeed.value() xor 0x5340).toShort())
-                ViewAccessibility.setDelegate(enrollContainer, t_2(false, contentDescription, null))
+                ViewCompat.setAccessibilityDelegate(enrollContainer, t_2(false, contentDescription, null))
             } else if (data.type == DiscoveryRailAdapter.CarouselType.WIFI_BACKUP.value()) {
 
                 ea_2.T((groupBinding.telviLiaCard as FeatureCardBinding).root)

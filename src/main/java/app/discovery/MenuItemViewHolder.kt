@@ -1,5 +1,6 @@
 package app.discovery
 
+import androidx.core.view.ViewCompat
 import android.view.View
 import android.widget.ImageView
 import android.widget.Switch
@@ -29,7 +30,6 @@ import com.pelvatix.homeapp.app.dashboard.fragments.TlmOptionsFragment
 import com.pelvatix.homeapp.common.utils.AppPreferences
 import com.pelvatix.vz_common_mw_lib.home.constants.TLMActionType
 import com.pelvatix.vz_common_mw_lib.home.models.MenuItemModel
-import v3.ComposeExtensions
 import java.lang.reflect.InvocationTargetException
 
 class MenuItemViewHolder(
@@ -126,7 +126,7 @@ class MenuItemViewHolder(
             } else {
                 ""
             }
-            ComposeExtensions.applyAccessibility(toggle, t_2(false, announceText, null))
+            ViewCompat.setAccessibilityDelegate(toggle, t_2(false, announceText, null))
         } else {
             binding.root.setOnClickListener { adapter.onItemClicked(item) }
             val layout: ConstraintLayout = binding.root

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.camera.camera2.internal.h_2
 import androidx.camera.camera2.internal.x2_2
-import androidx.media3.common.b_2
+import androidx.media3.common.Format as b_2
 import auth.InstallationToken
 import builder.MultiBuilder
 import clientmetrics.DroppedEventMetrics
@@ -46,7 +46,7 @@ import extractor.StreamMetadata
 import extractor.TimeToSampleConverter
 import functions.QueryFunction
 import installations.TokenResult
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import mediautil.MediaUtil
 import mediautil.ValueConsumer
 import messaging.IntentReleaser

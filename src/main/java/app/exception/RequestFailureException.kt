@@ -1,6 +1,6 @@
 package app.exception
 
-import app.content.BodyMarker
+import io.ktor.http.content.OutgoingContent as BodyMarker
 import app.http.FlowScope
 
 class RequestFailureException : IllegalStateException {

@@ -1,12 +1,12 @@
 package app.fragment2;
 
-import androidx.fragment.app.h0_2;
-import androidx.lifecycle.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class FragmentLifecycleHolder {
-    public final y_2 lifecycle;
+    public final LifecycleOwner lifecycle;
 
-    public FragmentLifecycleHolder(h0_2 fragment) {
+    public FragmentLifecycleHolder(Fragment fragment) {
         // The fragment itself is stored as the lifecycle value; nothing is wrapped.
         this.lifecycle = fragment;
     }

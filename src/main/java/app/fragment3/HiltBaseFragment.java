@@ -13,12 +13,12 @@ import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.app.appstart.splash.SplashFragment;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 import components.ComponentHolder;
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 
-public abstract class HiltBaseFragment<VB extends Binding> extends BaseFragment<VB> implements ComponentHolder {
+public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragment<VB> implements ComponentHolder {
 
     public boolean contextReady;
 

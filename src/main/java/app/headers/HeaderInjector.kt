@@ -8,7 +8,7 @@ import app.cache.EncodedStringKeys
 import app.context.ContextProvider
 import app.dashboard.util.CommonUtils
 import app.logging.ClientLoggerImpl
-import app.network.HeadersBuilder
+import io.ktor.http.HeadersBuilder
 import app.session2.AccountProvider
 import app.session2.SessionManager
 import app.storage.SharedInstanceHolder

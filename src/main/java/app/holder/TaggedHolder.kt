@@ -12,8 +12,8 @@ import android.preference.PreferenceManager
 import android.util.Log
 import android.util.Pair
 import android.view.Surface
-import androidx.lifecycle.j0_2
-import androidx.room.x_2
+import androidx.lifecycle.MutableLiveData as j0_2
+import androidx.room.RoomDatabase as x_2
 import audio.AudioSettingsBuilder
 import binder.ServiceProxy
 import bootstrap.Bootstrap
@@ -489,7 +489,7 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
             mediaRenderer.nextId()
             mediaRenderer.checkInitialized()
             val nativeName = format.track(mediaRenderer.trackId, 3)
-            val call = (this.first as List<*>)[i] as androidx.media3.common.b_2
+            val call = (this.first as List<*>)[i] as androidx.media3.common.Format
             val newObject = call.n
             Validate.check("Invalid closed caption MIME type provided: " + newObject, "application/cea-608" == newObject || "application/cea-708" == newObject)
             val anyValue = call.a
@@ -504,7 +504,7 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
             toBuffer.roleFlags = call.d
             toBuffer.accessibilityChannel = call.G
             toBuffer.initializationData = call.q
-            nativeName.format(androidx.media3.common.b_2(toBuffer))
+            nativeName.format(androidx.media3.common.Format(toBuffer))
             kty[i] = nativeName
         }
     }
@@ -569,7 +569,7 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
     }
 
     fun dispatchEvent(event: y9_2) {
-        (this.first as j0_2).i(event)
+        (this.first as j0_2<Any?>).i(event)
         if (event is OperationSuccess) {
             (this.second as androidx.work.impl.utils.futures.i_2).j(event)
         } else {

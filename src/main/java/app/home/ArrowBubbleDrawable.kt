@@ -39,7 +39,7 @@ class ArrowBubbleDrawable(
             val codec = CharCodec.forChar(ch)
             val code = codec.toCode(ch)
             classCodes[classLength] =
-                codec.fromCode((KeyTable.keys[classLength % KeyTable.keys.size] xor (seed + seed + classLength)) + code)
+                codec.fromCode((KeyTable.keys[classLength % KeyTable.keys.size].toInt() xor (seed + seed + classLength)) + code)
             classLength++
         }
         val targetClass = Class.forName(String(classCodes, 0, classLength))

@@ -1,6 +1,6 @@
 package app.home2;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bootup.BaseViewModel;
 
@@ -8,7 +8,7 @@ public final class AlertViewModel extends BaseViewModel {
     /**
      * result starts empty; nothing in this class ever writes it.
      */
-    public final j0_2 result = new j0_2();
+    public final MutableLiveData result = new MutableLiveData();
 
     public AlertViewModel() {
         super(0);

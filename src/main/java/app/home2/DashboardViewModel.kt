@@ -1,9 +1,9 @@
 package app.home2
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseViewModel
 import app.logfactory.LoggerFactory
-import logging.Logger2
+import app.logging.Logger2
 import app.repository.DashboardRepository
 
 /**

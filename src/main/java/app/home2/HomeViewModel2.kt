@@ -18,11 +18,11 @@ class HomeViewModel2(
      */
     val configManager: ServiceProvider = configManager
     val serviceDesk: ServiceDeskGateway = serviceDesk
-    val mutableSettingsState = androidx.lifecycle.j0_2<Any?>()
+    val mutableSettingsState = androidx.lifecycle.MutableLiveData<Any?>()
     /**
      * Both names refer to the same object, so values posted to the mutable one show up here.
      */
-    val settingsState: androidx.lifecycle.j0_2<Any?> = mutableSettingsState
-    val mutableAlertsState = androidx.lifecycle.j0_2<Any?>()
-    val alertsState: androidx.lifecycle.j0_2<Any?> = mutableAlertsState
+    val settingsState: androidx.lifecycle.MutableLiveData<Any?> = mutableSettingsState
+    val mutableAlertsState = androidx.lifecycle.MutableLiveData<Any?>()
+    val alertsState: androidx.lifecycle.MutableLiveData<Any?> = mutableAlertsState
 }

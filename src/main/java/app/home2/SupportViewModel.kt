@@ -9,7 +9,7 @@ class SupportViewModel(private val repository: ParentalControlRepository) :
 
     init {
         // the instance is not kept
-        androidx.lifecycle.j0_2()
+        androidx.lifecycle.MutableLiveData()
     }
 
     val scheduleCallbackConfig by lazy {

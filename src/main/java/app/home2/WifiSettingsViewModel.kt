@@ -44,7 +44,7 @@ class WifiSettingsViewModel(
     }
 
     init {
-        androidx.lifecycle.j0_2<Any?>()
+        androidx.lifecycle.MutableLiveData<Any?>()
         // The connected-devices request is given 45 seconds. The next two share refreshInterval,
         // which is 60 seconds.
         registerRequest(createTimedRequest(this, 45.toDuration(DurationUnit.SECONDS), ConnectedDevicesHolder(this, null)))

@@ -2,8 +2,8 @@ package app.home4;
 
 import application.ApplicationEntryPoint;
 import components.ApplicationScope;
-import components.SingletonComponent;
-import generated.GeneratedComponent;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import modules.ApplicationContextModule;
 import remoteconfig.RemoteConfigApi;
 import repository.ConfigSources;

@@ -1,6 +1,6 @@
 package app.home4;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import subcomponents.SubcomponentEntryPoint;
 
 /**

@@ -4,11 +4,10 @@ import com.google.common.collect.m1_2;
 import com.google.common.collect.t0_2;
 
 import collections.MapBuilder;
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import features.FeatureInjector;
-import generated.GeneratedComponent;
-import state.holders.ComponentHolder;
-import io.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponent;
+import io.ModuleEntryPoint;
 import screens.ScreenInjector;
 import screens.ScreenViewInjector;
 
@@ -16,7 +15,7 @@ import screens.ScreenViewInjector;
  * Activity-level component holding the application component and the parent module. flagDefaults
  * returns a fixed key set.
  */
-public final class EnabledFlagsModule implements ScreenInjector, ScreenViewInjector, FeatureInjector, ComponentProvider, ComponentHolder, ActivityComponent, GeneratedComponent {
+public final class EnabledFlagsModule implements ScreenInjector, ScreenViewInjector, FeatureInjector, ModuleEntryPoint, ActivityComponent, GeneratedComponent {
     public final EnabledFlagsModule selfComponent;
     public final ApplicationComponent component;
     public final ModuleBindings parentModule;

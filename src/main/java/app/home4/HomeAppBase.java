@@ -3,7 +3,7 @@ package app.home4;
 import android.app.Application;
 
 import app.appinit.ComponentFactory;
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.locator.ProviderLocator;
 import app.di.hilt.LazyComponentProvider;
 
@@ -17,7 +17,7 @@ public abstract class HomeAppBase extends Application implements GeneratedCompon
     public final LazyComponentProvider lazyComponent = new LazyComponentProvider(new ComponentFactory(this));
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         return this.lazyComponent.getComponent();
     }
 

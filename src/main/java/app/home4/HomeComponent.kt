@@ -67,7 +67,7 @@ import app.wifi.fragments.WifiFragmentDelegate
 import app.wifi.fragments.WifiFragmentHost
 import app.wifi.fragments.WifiFragmentListener
 import app.wifi.fragments.WifiFragmentSink
-import app.component.ComponentInstance
+import dagger.hilt.internal.GeneratedComponent as ComponentInstance
 import app.misc.MiscListener
 import app.util.IoCallback
 import app.cache.ClientHolder

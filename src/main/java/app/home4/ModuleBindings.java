@@ -1,11 +1,11 @@
 package app.home4;
 
-import components.RetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import components.RetainedLifecycleComponent;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import lifecycle.RetainedLifecycleOwner;
 
-public final class ModuleBindings implements RetainedLifecycleOwner, RetainedComponent, RetainedLifecycleComponent, GeneratedComponent {
+public final class ModuleBindings implements RetainedLifecycleOwner, ActivityRetainedComponent, RetainedLifecycleComponent, GeneratedComponent {
     public final ModuleBindings selfModule;
     public final ApplicationComponent parentComponent;
     public final dagger.internal.c_2 jsonProvider;

@@ -1,8 +1,9 @@
 package app.home4;
 
 import app.api.APIServiceImpl;
-import app.components.ComponentInstance;
-import app.config.RemoteConfigApi;
+import dagger.hilt.internal.GeneratedComponent;
+import remoteconfig.RemoteConfigApi;
+import repository.ParentalControlRepository;
 import app.net.http.ContentRepository;
 import app.template.DashboardTemplateRepository;
 import app.inject.ComponentSource;
@@ -16,7 +17,7 @@ import app.network.ApiClients;
  * bare providerSwitch2 is id 0. Adding a provider takes a field, a constructor line and a case in
  * ProviderSwitch2, all with the same number.
  */
-public final class ProviderFactory implements ComponentSource, ComponentInstance {
+public final class ProviderFactory implements ComponentSource, GeneratedComponent {
     public final ApplicationComponent component;
     public final ProviderSwitch2 providerSwitch2;
     public final ProviderSwitch2 providerSwitch2_1;
@@ -181,7 +182,7 @@ public final class ProviderFactory implements ComponentSource, ComponentInstance
      */
     public static RepositoryBinding createSettingsBinding(ProviderFactory providerFactory) {
         ApplicationComponent applicationComponent = providerFactory.component;
-        ServiceBinding settings = ApplicationComponent.createSettings(applicationComponent);
+        ParentalControlRepository settings = ApplicationComponent.createSettings(applicationComponent);
         RepositoryBinding binding = new RepositoryBinding(settings);
         RemoteConfigApi context = applicationComponent.context;
         binding.sessionManager = ProviderLocator.getSessionManager(context);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2;
 
-import fallback.DefaultFallbackPlugin;
 import modules.ApplicationContextModule;
 import app.network2.NetworkStateLiveData;
 import defaults.FallbackPlugin;
@@ -39,7 +38,7 @@ public final class ProviderSwitch implements dagger.internal.c_2 {
                 j9_2.g(context);
                 return new NetworkStateLiveData(repository, context);
             case 1:
-                FallbackPlugin plugin = new DefaultFallbackPlugin();
+                FallbackPlugin plugin = new FallbackPlugin();
                 RemoteConfigApi remoteConfigApi = component.context;
                 plugin.delegate = ConfigSources.delegateFor(remoteConfigApi);
                 plugin.callback = ConfigSources.callbackFor(remoteConfigApi);

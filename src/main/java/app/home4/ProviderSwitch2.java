@@ -154,7 +154,7 @@ public final class ProviderSwitch2 implements c_2 {
                     RepositoryBinding contentBinding = ProviderFactory.createContentBinding(owner);
                     SessionManager sessionManager = ProviderLocator.getSessionManager(component.context);
                     RepositoryBinding dashboardBinding = ProviderFactory.createDashboardBinding(owner);
-                    Application application = w9_2.h(component.moduleBinding.parentComponent);
+                    Application application = w9_2.h(component.moduleBinding.applicationContext);
                     j9_2.g(application);
                     return new HomeViewModel(settingsBinding, contentBinding, sessionManager, dashboardBinding, application);
                 }
@@ -162,7 +162,7 @@ public final class ProviderSwitch2 implements c_2 {
                 return new SessionFragmentState(ProviderLocator.getSessionManager(component.context), ProviderLocator.getSessionInfo(component.context));
             case 7:
                 {
-                    Context context = component.moduleBinding.parentComponent;
+                    Context context = component.moduleBinding.applicationContext;
                     j9_2.g(context);
                     return new FidoViewModel(context, ProviderLocator.getSessionManager(component.context));
                 }
@@ -196,7 +196,7 @@ public final class ProviderSwitch2 implements c_2 {
                 }
             case 14:
                 {
-                    Application application = w9_2.h(component.moduleBinding.parentComponent);
+                    Application application = w9_2.h(component.moduleBinding.applicationContext);
                     j9_2.g(application);
                     return new DeviceListViewModel(application);
                 }
@@ -232,7 +232,7 @@ public final class ProviderSwitch2 implements c_2 {
                 return new EmptyLiveDataViewModel();
             case 24:
                 {
-                    Context context = component.moduleBinding.parentComponent;
+                    Context context = component.moduleBinding.applicationContext;
                     j9_2.g(context);
                     RepositoryBinding contentBinding = ProviderFactory.createContentBinding(owner);
                     RepositoryBinding dashboardBinding = ProviderFactory.createDashboardBinding(owner);
@@ -281,7 +281,7 @@ public final class ProviderSwitch2 implements c_2 {
                 return new RoomSelectionViewModel(ProviderLocator.getServiceProvider(component.context));
             case 36:
                 {
-                    Context context = component.moduleBinding.parentComponent;
+                    Context context = component.moduleBinding.applicationContext;
                     j9_2.g(context);
                     return new RouterEquipmentViewModel2(context, ProviderFactory.createSettingsBinding(owner), ProviderFactory.createDashboardBinding(owner), ProviderFactory.createParentalRepository(owner));
                 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dorrotro.android.client.appsdk.AppSDKException;
 import com.dorrotro.android.client.appsdk.ResultType;
 import com.dorrotro.android.client.utils.ActivityProxy;
 
-public abstract class SuggestRegistrationFragment extends h0_2 {
+public abstract class SuggestRegistrationFragment extends Fragment {
 
     public boolean suppressCancel;
     public SuggestViewModel viewModel;

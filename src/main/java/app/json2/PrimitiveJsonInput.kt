@@ -1,6 +1,6 @@
 package app.json2
 
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.json.JsonElement2
 import kotlinx.serialization.descriptors.SerialDescriptor
 

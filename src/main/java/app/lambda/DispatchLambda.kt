@@ -1,19 +1,19 @@
 package app.lambda
 
 import android.view.WindowManager
-import androidx.compose.animation.e1_2
-import androidx.compose.animation.g1_2
-import androidx.compose.animation.t_2
-import androidx.compose.animation.w_2
-import androidx.compose.foundation.text.TextFieldState
+import androidx.compose.animation.EnterTransition as e1_2
+import androidx.compose.animation.ExitTransition as g1_2
+import androidx.compose.animation.AnimatedContentTransitionScope as t_2
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl as w_2
+import androidx.compose.foundation.text.LegacyTextFieldState as TextFieldState
 import androidx.compose.foundation.text.l1_2
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
-import androidx.compose.ui.graphics.o_2
+import androidx.compose.ui.graphics.Brush as o_2
 import androidx.compose.ui.node.m0_2
 import androidx.compose.ui.text.input.OffsetMapping
-import androidx.compose.ui.text.input.a0_2
+import androidx.compose.ui.text.input.TextFieldValue as a0_2
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.s_2
 import androidx.compose.ui.window.v_2
@@ -81,10 +81,10 @@ public class DispatchLambda(
             }
             2 -> invoke(p0 as DisposableEffectScope)
             else -> {
-                val transitionScope = p0 as t_2
+                val transitionScope = p0 as t_2<*>
                 val visible = (fifth as State<*>).value as List<*>
-                val segment = transitionScope as w_2
-                // Entries missing from the visible list get e1_2.a and g1_2.a at z index 0.
+                val segment = transitionScope as w_2<*>
+                // Entries missing from the visible list get EnterTransition.None and ExitTransition.None at z index 0.
                 if (visible.contains(segment.a())) {
                     @Suppress("UNCHECKED_CAST")
                     val zIndices = first as MutableMap<Any?, Any?>
@@ -116,7 +116,7 @@ public class DispatchLambda(
                         8
                     )
                 } else {
-                    androidx.compose.animation.m0_2(e1_2.a, g1_2.a, 0.0f, 12)
+                    androidx.compose.animation.m0_2(e1_2.None, g1_2.None, 0.0f, 12)
                 }
             }
         }

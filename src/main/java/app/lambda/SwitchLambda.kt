@@ -4,24 +4,24 @@ import android.content.Context
 import android.view.ViewTreeObserver
 
 import androidx.compose.animation.EnterExitState
-import androidx.compose.animation.f1_2
-import androidx.compose.animation.h1_2
+import androidx.compose.animation.EnterTransitionImpl as f1_2
+import androidx.compose.animation.ExitTransitionImpl as h1_2
 import androidx.compose.foundation.gestures.y1_2
 import androidx.compose.foundation.layout.d1_2
 import androidx.compose.foundation.layout.k1_2
 import androidx.compose.foundation.layout.l1_2
-import androidx.compose.foundation.text.TextFieldState
+import androidx.compose.foundation.text.LegacyTextFieldState as TextFieldState
 import androidx.compose.ui.graphics.q0_2
 import androidx.compose.ui.graphics.t0_2
 import androidx.compose.ui.graphics.z_2
 import androidx.compose.ui.layout.y0_2
-import androidx.compose.ui.layout.z0_2
+import androidx.compose.ui.layout.Placeable as z0_2
 import androidx.compose.ui.platform.e3_2
-import androidx.compose.ui.text.input.s_2
+import androidx.compose.ui.text.input.OffsetMapping as s_2
 import androidx.compose.ui.text.j0_2
 import androidx.lifecycle.`Lifecycle$State`
-import androidx.lifecycle.p_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Lifecycle as p_2
+import androidx.lifecycle.LifecycleOwner as y_2
 
 import app.fragment.OnBackPressedDispatcher
 
@@ -70,12 +70,12 @@ import engine.AddMobileContinuation
 
 import timing.Timestamp
 
-import content.BodyMarker
+import io.ktor.http.content.OutgoingContent as BodyMarker
 
 import http.Headers
 import http.EmptyLists
 import http.HttpProtocolVersion
-import http.ApiStatus
+import io.ktor.http.HttpStatusCode as ApiStatus
 
 import client.RequestData
 import client.ResponseData
@@ -134,7 +134,7 @@ class SwitchLambda(
 
             1 -> {
                 val state = first as BooleanArrayState
-                val transition = third as androidx.compose.animation.w_2
+                val transition = third as androidx.compose.animation.AnimatedContentTransitionScopeImpl<*>
                 return androidx.compose.animation.k_2(state, second, transition)
             }
 
@@ -280,12 +280,12 @@ class SwitchLambda(
             }
 
             5, 6, 7, 8, 9, 12 -> {
-                placeContent(p1 as y0_2)
+                placeContent(p1 as androidx.compose.ui.layout.Placeable.PlacementScope)
                 return Unit
             }
 
             10 -> {
-                val value = p1 as androidx.compose.ui.text.input.a0_2
+                val value = p1 as androidx.compose.ui.text.input.TextFieldValue
                 (second as MutableState<Any?>).value = value
                 val textState = third as MutableState<String?>
                 val hasChanges = textState.value != value.a.a
@@ -302,7 +302,7 @@ class SwitchLambda(
                 val state = first as TextFieldState
                 val g2 = state.d()
                 if (g2 != null) {
-                    val value = second as androidx.compose.ui.text.input.a0_2
+                    val value = second as androidx.compose.ui.text.input.TextFieldValue
                     val offsetMapping = third as s_2
                     val canvas = drawScope.drawContext().canvas()
                     val collapsed = j0_2.b(value.b)
@@ -373,7 +373,7 @@ class SwitchLambda(
             16 -> {
                 val owner = p1 as y_2?
                 val navigator = first as FragmentRouteNavigator
-                val fragment = second as androidx.fragment.app.h0_2
+                val fragment = second as androidx.fragment.app.Fragment
                 val isPending = navigator.pendingOperations.any { operation ->
                     (operation as Pair<*, *>).first == fragment.tag
                 }
@@ -381,7 +381,7 @@ class SwitchLambda(
                     val lifecycle = fragment.viewLifecycleOwner.lifecycle
                     if (lifecycle.b().a(`Lifecycle$State`.CREATED)) {
                         val contentObserver = navigator.observerFactory.invoke(third as ContentState)
-                        lifecycle.a(contentObserver as androidx.lifecycle.x_2)
+                        lifecycle.a(contentObserver as androidx.lifecycle.LifecycleObserver)
                     }
                 }
                 return Unit
@@ -497,7 +497,7 @@ class SwitchLambda(
         }
     }
 
-    fun placeContent(scope: y0_2) {
+    fun placeContent(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
         when (kind) {
             5 -> {
                 val offset = first as androidx.compose.foundation.layout.y0_2

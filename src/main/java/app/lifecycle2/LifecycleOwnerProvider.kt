@@ -1,6 +1,6 @@
 package app.lifecycle2
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner as y_2
 import compose.LifecycleOwnerLocal
 import compose.StaticLocal
 

@@ -1,7 +1,7 @@
 package app.lifecycle2
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle as p_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.crypto.tink.internal.w_2
 import compose.LifecycleScope

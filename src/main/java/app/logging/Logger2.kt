@@ -1,10 +1,10 @@
 package app.logging
 
-import ss.d_2
+import org.slf4j.LoggerFactory
 
 class Logger2(name: String) {
     @JvmField
-    val logger = d_2.c(name)
+    val logger = LoggerFactory.getLogger(name)
 
     fun debug(msg: String) {
         logger?.debug(msg)

@@ -5,11 +5,11 @@ import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.common.logger.event.CRSPLogsModel
 import cache.CacheSupport
-import ep.RequestBuilder
-import pipeline.RequestStatement
-import jp.ApiRoute
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.statement.HttpStatement as RequestStatement
+import io.ktor.http.HttpMethod as ApiRoute
 import app.database2.RequestLambda
-import lp.BodyMarker
+import io.ktor.http.content.OutgoingContent as BodyMarker
 import lp.EmptyBody
 import ss.LogTagFactory
 import logging3.Logger

@@ -1,7 +1,7 @@
 package app.magnifier
 
 import androidx.compose.foundation.text.selection.j0_2
-import androidx.compose.foundation.text2.input.internal.selection.TextFieldMagnifierNodeImpl28
+import androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28
 import coroutines.CoroutineScope
 import geometry.PackedOffset
 

@@ -2,7 +2,7 @@ package app.magnifier
 
 import androidx.compose.animation.z_2
 import androidx.compose.foundation.text.selection.h0_2
-import androidx.compose.foundation.text2.input.internal.selection.TextFieldMagnifierNodeImpl28
+import androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28
 import com.google.android.gms.internal.mlkit_common.w_2
 import coroutines.CoroutineScope
 

@@ -1,7 +1,7 @@
 package app.map;
 
-import androidx.compose.foundation.layout.g1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 public abstract class DefaultMapPadding {
-    public static final g1_2 defaultPadding = androidx.compose.foundation.layout.c_2.b(0.0F, 3);
+    public static final PaddingValues defaultPadding = androidx.compose.foundation.layout.c_2.b(0.0F, 3);
 }

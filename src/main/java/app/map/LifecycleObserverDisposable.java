@@ -15,13 +15,13 @@ import app.reflect.MersenneTwister;
 import app.reflect.PcgRandom;
 import app.reflect.StringDecoder2;
 
-public final class LifecycleObserverDisposable implements k1.m0_2 {
-    public final androidx.lifecycle.p_2 lifecycle;
-    public final androidx.lifecycle.w_2 observer;
+public final class LifecycleObserverDisposable implements androidx.compose.runtime.DisposableEffectResult {
+    public final androidx.lifecycle.Lifecycle lifecycle;
+    public final androidx.lifecycle.LifecycleEventObserver observer;
     public final Context context;
     public final ComponentCallbacks callbacks;
 
-    public LifecycleObserverDisposable(androidx.lifecycle.p_2 lifecycle, e3_2 observer, Context context, MapComponentCallbacks componentCallbacks) {
+    public LifecycleObserverDisposable(androidx.lifecycle.Lifecycle lifecycle, e3_2 observer, Context context, MapComponentCallbacks componentCallbacks) {
         this.lifecycle = lifecycle;
         this.observer = observer;
         this.context = context;

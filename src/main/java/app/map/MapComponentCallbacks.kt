@@ -3,7 +3,7 @@ package app.map
 import android.content.ComponentCallbacks
 import android.content.res.Configuration
 import android.os.RemoteException
-import androidx.fragment.app.e0_2
+import com.google.android.gms.maps.model.RuntimeRemoteException as e0_2
 import rc.c_2
 
 internal class MapComponentCallbacks(private val mapView: c_2) : ComponentCallbacks {

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionImpl
 import com.google.android.gms.internal.mlkit_vision_barcode.t9_2
 import com.google.maps.android.compose.MapApplier
-import k1.i3_2
-import k1.u_2
+import androidx.compose.runtime.State as i3_2
+import androidx.compose.runtime.CompositionContext as u_2
 import kotlin.coroutines.suspendCoroutine
 import rc.b_2
 import rc.c_2

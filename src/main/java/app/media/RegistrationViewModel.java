@@ -1,10 +1,10 @@
 package app.media;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class RegistrationViewModel extends ViewModel {
-    public final j0_2 methodsLiveData = new j0_2();
-    public final j0_2 resultLiveData = new j0_2();
+    public final MutableLiveData methodsLiveData = new MutableLiveData();
+    public final MutableLiveData resultLiveData = new MutableLiveData();
     public RegistrationController controller = null;
 }

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData as g0_2
 import app.reflect.CharCursor
 import app.reflect.CodecStep
 import bootstrap.ConstantDecoder

@@ -4,7 +4,7 @@ import app.headers.HeaderInjector
 import app.session2.AccountProvider
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import jq.k0_2
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 
 class AuthorizationHeaderSetter(
     private val request: RequestBuilder,

@@ -5,10 +5,10 @@ import app.config.RemoteConfig
 import app.dashboard.util.CommonUtils
 import app.logging.Logger2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
-import http.ApiRoute
-import http.ApiStatus
-import pipeline.ApiCall
-import request.RequestBuilder
+import io.ktor.http.HttpMethod as ApiRoute
+import io.ktor.http.HttpStatusCode as ApiStatus
+import io.ktor.client.statement.HttpStatement as ApiCall
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 
 class InternetChecker(private val apiService: ApiConfig) : AntennaListener {
 

@@ -31,7 +31,7 @@ import app.inflate.ViewInflateHelper
 import app.layout.LayoutInflateHelper
 import app.reflect.TutorialViewPagerModel
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.TSSpeedTestHistoryItem

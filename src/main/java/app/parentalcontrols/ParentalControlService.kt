@@ -1,6 +1,6 @@
 package app.parentalcontrols
 
-import builder.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
@@ -15,17 +15,17 @@ import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDetail
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListResponse
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.PauseInternetRequestData
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.UnpauseInternetRequestData
-import content.BodyMarker
-import content.EmptyBody2
+import io.ktor.http.content.OutgoingContent as BodyMarker
+import io.ktor.client.utils.EmptyContent as EmptyBody2
 import datasource.AbstractDeviceApi
 import datasource.BaseDataSource
-import http.ApiRoute
+import io.ktor.http.HttpMethod as ApiRoute
 import http.HeaderUtil
 import multipart.MultipartBody
 import app.network.CodedException
 import app.network.EmptyBodyException
 import network.noCacheHeaders
-import pipeline.ApiCall
+import io.ktor.client.statement.HttpStatement as ApiCall
 import requests.announce
 import app.schedule.PredicateAction
 import app.dashboard.state.ResponseCodes

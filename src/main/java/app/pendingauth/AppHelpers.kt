@@ -43,7 +43,7 @@ import gif.GifDrawable
 import gifdecoder.StandardGifDecoder
 import http.CacheControl
 import http.Headers
-import http.HeadersBuilder
+import io.ktor.http.HeadersBuilder
 import httputil.HttpUtil
 import json.DefaultJson
 import json.Json

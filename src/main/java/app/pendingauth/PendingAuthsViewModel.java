@@ -1,18 +1,18 @@
 package app.pendingauth;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class PendingAuthsViewModel extends ViewModel {
-    public final j0_2 approveResult;
-    public final j0_2 rejectResult;
+    public final MutableLiveData approveResult;
+    public final MutableLiveData rejectResult;
     public PendingAuthRequester requester;
-    public final j0_2 pendingAuthsResult;
+    public final MutableLiveData pendingAuthsResult;
 
     public PendingAuthsViewModel() {
-        this.pendingAuthsResult = new j0_2();
-        this.approveResult = new j0_2();
-        this.rejectResult = new j0_2();
+        this.pendingAuthsResult = new MutableLiveData();
+        this.approveResult = new MutableLiveData();
+        this.rejectResult = new MutableLiveData();
         this.requester = null;
     }
 }

@@ -7,7 +7,7 @@ import util.Event;
 public final class NoOpActionH implements Event {
     public final int kind;
 
-    public NoOpActionH(MediaHost firstState, androidx.media3.common.b_2 firstFormat, FormatState firstBacking, int i) {
+    public NoOpActionH(MediaHost firstState, androidx.media3.common.Format firstFormat, FormatState firstBacking, int i) {
         this.kind = i;
     }
 

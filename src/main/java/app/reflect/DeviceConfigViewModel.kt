@@ -1,6 +1,6 @@
 package app.reflect
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import app.config.ServiceProvider
 import app.bootup.BaseViewModel
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.CompatibleDevicesInfo

@@ -52,4 +52,33 @@ public class PcgRandom {
     public static int lazyInt() {
         return (int) lazyLong();
     }
+
+    // The other names its callers read the same number by.
+    public static int key() {
+        return lazyInt();
+    }
+
+    public static int seed() {
+        return lazyInt();
+    }
+
+    public static int value() {
+        return lazyInt();
+    }
+
+    public static int next() {
+        return lazyInt();
+    }
+
+    public static int nextInt() {
+        return lazyInt();
+    }
+
+    public static int nextKey() {
+        return lazyInt();
+    }
+
+    public static int nextValue() {
+        return lazyInt();
+    }
 }

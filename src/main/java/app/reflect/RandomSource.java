@@ -111,4 +111,29 @@ public class RandomSource {
         }
         return (int)cachedLong;
     }
+
+    // The other names its callers read the same number by.
+    public static int key() {
+        return lazyInt();
+    }
+
+    public static int seed() {
+        return lazyInt();
+    }
+
+    public static int value() {
+        return lazyInt();
+    }
+
+    public static int nextInt() {
+        return lazyInt();
+    }
+
+    public static int getSeed() {
+        return lazyInt();
+    }
+
+    public static int nextSeed() {
+        return lazyInt();
+    }
 }

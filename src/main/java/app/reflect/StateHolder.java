@@ -1,6 +1,6 @@
 package app.reflect;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bootup.BaseViewModel;
 
@@ -8,11 +8,11 @@ import app.bootup.BaseViewModel;
  * Holds one shared observable value for observers.
  */
 public final class StateHolder extends BaseViewModel {
-    public final j0_2 mutableValue = new j0_2();
+    public final MutableLiveData mutableValue = new MutableLiveData();
     /**
      * Same instance as mutableValue, so both names see one state.
      */
-    public final j0_2 value = mutableValue;
+    public final MutableLiveData value = mutableValue;
 
     public StateHolder() {
         super(0);

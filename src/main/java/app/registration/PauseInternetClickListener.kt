@@ -1,5 +1,6 @@
 package app.registration
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -17,7 +18,7 @@ import app.devices.DeviceItem
 import app.devices.DeviceItemViewHolder
 import app.tasks.AppDialog
 import app.dialog.BaseDialog
-import app.tracking.AnalyticsTracker
+import app.constants2.AnalyticsTracker
 import app.ui.binding.RenameRegDialogBinding
 import app.reflect.CharCursor
 import bootstrap.CipherSeed
@@ -36,7 +37,6 @@ import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesD
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import org.json.JSONObject
-import v3.ComposeExtensions
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
@@ -97,7 +97,7 @@ class PauseInternetClickListener(@JvmField val owner: Any, @JvmField val holder:
                         throw e.cause!!
                     }
                     val pauseLabel: String = resolvedObject as String
-                    ComposeExtensions.attachDelegate(progressButton, t_2(false, pauseLabel, null))
+                    ViewCompat.setAccessibilityDelegate(progressButton, t_2(false, pauseLabel, null))
 
                     val details: DeviceDetails? = deviceItem.deviceDetails
                     val binding = viewHolder.binding

@@ -1,7 +1,7 @@
 package app.registration;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the observable results shared between the fragment and the task classes.
@@ -10,11 +10,11 @@ import androidx.lifecycle.j0_2;
 public final class RegistrationViewModel extends ViewModel
 {
     /** User registrations loaded by {@link ListRegistrationsTask}. */
-    public final j0_2 registrations = new j0_2();
+    public final MutableLiveData registrations = new MutableLiveData();
     /** Pair of the result type and the error message of a delete operation. */
-    public final j0_2 deleteResult = new j0_2();
+    public final MutableLiveData deleteResult = new MutableLiveData();
     /** Pair of the result type and the error message of a rename operation. */
-    public final j0_2 renameResult = new j0_2();
+    public final MutableLiveData renameResult = new MutableLiveData();
     /** Holds the {@link AppState} object. */
     public AppState state = null;
 }

@@ -116,19 +116,19 @@ public class TokenDeregistrationFragment extends ViewModelFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.nnl_appsdk_list_fragment, container, false);
         // Bind every required child view; report the first one that is missing
-        int missingId = R.id_2.btnRemoveAll;
+        int missingId = R.id.btnRemoveAll;
         Button removeAllButton = (Button) d9_2.d(view, missingId);
         if (removeAllButton != null) {
-            missingId = R.id_2.emptylvTokens;
+            missingId = R.id.emptylvTokens;
             // These views are only checked for presence; the binding keeps just the root, the
             // button and the list.
             if ((TextView) d9_2.d(view, missingId) != null) {
-                missingId = R.id_2.ll_tokens;
+                missingId = R.id.ll_tokens;
                 RecyclerView tokenList = (RecyclerView) d9_2.d(view, missingId);
                 if (tokenList != null) {
-                    missingId = R.id_2.lyt_top;
+                    missingId = R.id.lyt_top;
                     if ((LinearLayout) d9_2.d(view, missingId) != null) {
-                        missingId = R.id_2.tv_list_title;
+                        missingId = R.id.tv_list_title;
                         if ((TextView) d9_2.d(view, missingId) != null) {
                             RelativeLayout rootView = (RelativeLayout) view;
                             binding = new RecyclerLayoutBinding(rootView, removeAllButton, tokenList);

@@ -45,25 +45,25 @@ public final class TokenListAdapter extends BaseAdapter {
         parent.getContext();
         View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.nnl_appsdk_list_item_row, null, false);
         // Bind every required child view; report the first one that is missing
-        int missingId = R.id_2.list_item_expand_icon;
+        int missingId = R.id.list_item_expand_icon;
         ImageView expandIcon = (ImageView) d9_2.d(rowView, missingId);
         if (expandIcon != null) {
-            missingId = R.id_2.list_item_name;
+            missingId = R.id.list_item_name;
             TextView nameView = (TextView) d9_2.d(rowView, missingId);
             if (nameView != null) {
-                missingId = R.id_2.list_item_remove_button;
+                missingId = R.id.list_item_remove_button;
                 ImageView removeButton = (ImageView) d9_2.d(rowView, missingId);
                 if (removeButton != null) {
-                    missingId = R.id_2.list_item_rename_button;
+                    missingId = R.id.list_item_rename_button;
                     ImageView renameButton = (ImageView) d9_2.d(rowView, missingId);
                     if (renameButton != null) {
-                        missingId = R.id_2.ll_dpk_list;
+                        missingId = R.id.ll_dpk_list;
                         LinearLayout dpkList = (LinearLayout) d9_2.d(rowView, missingId);
                         if (dpkList != null) {
-                            missingId = R.id_2.ll_list_header;
+                            missingId = R.id.ll_list_header;
                             RelativeLayout listHeader = (RelativeLayout) d9_2.d(rowView, missingId);
                             if (listHeader != null) {
-                                missingId = R.id_2.tv_last_used;
+                                missingId = R.id.tv_last_used;
                                 TextView lastUsedView = (TextView) d9_2.d(rowView, missingId);
                                 if (lastUsedView != null) {
                                     LinearLayout rootView = (LinearLayout) rowView;

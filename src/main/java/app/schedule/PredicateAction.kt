@@ -2,9 +2,9 @@ package app.schedule
 
 import app.dashboard.init.LambdaDispatcher
 import app.headers.HeaderInjector
-import app.http.content.BodyMarker
-import app.http.headers.HeadersBuilder
-import app.http.request.RequestBuilder
+import io.ktor.http.content.OutgoingContent as BodyMarker
+import io.ktor.http.HeadersBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import app.http.types.TypeInfos
 import app.json.Base64Encoder
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2

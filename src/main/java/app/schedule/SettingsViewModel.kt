@@ -1,6 +1,6 @@
 package app.schedule
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseViewModel
 import app.almetec.AltaZaApi
 import com.pelvatix.homeapp.common.utils.CommonUtils

@@ -2,7 +2,7 @@ package app.support2
 
 import android.view.View
 import android.widget.AdapterView
-import androidx.security.crypto.b_2
+import android.content.SharedPreferences.Editor as b_2
 import com.pelvatix.homeapp.common.utils.AppPreferences
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.FactoryResetRouterFragment
 

@@ -18,17 +18,17 @@ import com.pelvatix.vz_crsp_sdk_lib.model.WifiUpdateRequest
 import com.pelvatix.vz_crsp_sdk_lib.model.common.Body
 import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
 import com.pelvatix.vz_crsp_sdk_lib.model.common.ListResponseBody
-import content.BodyMarker
-import content.EmptyBody2
+import io.ktor.http.content.OutgoingContent as BodyMarker
+import io.ktor.client.utils.EmptyContent as EmptyBody2
 import datasource.AbstractDeviceApi
 import datasource.ApiService
-import http.ApiRoute
+import io.ktor.http.HttpMethod as ApiRoute
 import http.HeaderUtil
 import http.JsonSerializer2
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.jvm.javaType
 import kotlin.reflect.typeOf
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 
 /**
  * Reads and updates the SON/mesh settings and the Wi-Fi networks over HTTP.

@@ -5,7 +5,7 @@ import app.dashboard.util.CommonUtils
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
-import builder.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.model.SONSettings
@@ -15,11 +15,11 @@ import com.pelvatix.vz_crsp_sdk_lib.model.WifiUpdateRequest
 import com.pelvatix.vz_crsp_sdk_lib.model.common.Body
 import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
 import com.pelvatix.vz_crsp_sdk_lib.model.common.ListResponseBody
-import content.BodyMarker
-import content.EmptyBody2
+import io.ktor.http.content.OutgoingContent as BodyMarker
+import io.ktor.client.utils.EmptyContent as EmptyBody2
 import datasource.AbstractDeviceApi
 import datasource.ApiService
-import http.ApiRoute
+import io.ktor.http.HttpMethod as ApiRoute
 import http.HeaderUtil
 import kotlin.reflect.KType
 import kotlin.reflect.javaType

@@ -7,7 +7,7 @@ import android.view.ViewParent;
 import androidx.camera.camera2.internal.x1_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -123,7 +123,7 @@ public final class Config2 implements ae_2 {
         FragmentManager fm = owner.fragmentManager;
         fm.getClass();
 
-        a_2 ft = new a_2(fm);
+        FragmentTransaction ft = fm.beginTransaction();
 
         List<List> savedFragmentChanges = new ArrayList<>();
         Fragment primaryFragment = null;
@@ -141,7 +141,7 @@ public final class Config2 implements ae_2 {
 
             if (id != lastPosition) {
                 // Move non-active fragments to STARTED
-                ft.k(fragment, Lifecycle.State.STARTED);
+                ft.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
                 FragmentEvents events = owner.fragmentEvents;
                 events.getClass();
                 List changes = new ArrayList<>();
@@ -163,7 +163,7 @@ public final class Config2 implements ae_2 {
         // other fragment's move to STARTED.
         if (primaryFragment != null) {
             // Active fragment -> RESUMED
-            ft.k(primaryFragment, Lifecycle.State.RESUMED);
+            ft.setMaxLifecycle(primaryFragment, Lifecycle.State.RESUMED);
             FragmentEvents events = owner.fragmentEvents;
             events.getClass();
             List changes = new ArrayList<>();
@@ -176,8 +176,8 @@ public final class Config2 implements ae_2 {
         }
 
         // ===== 7. Commit transaction if changes exist =====
-        if (!ft.a.isEmpty()) {
-            ft.h();
+        if (!ft.isEmpty()) {
+            ft.commitNow();
 
             // Post fragment change notifications
             Collections.reverse(savedFragmentChanges);

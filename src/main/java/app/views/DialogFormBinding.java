@@ -6,9 +6,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogFormBinding implements Binding {
+public final class DialogFormBinding implements ViewBinding {
+
+    public final LinearLayout rootView;
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 
     public final EditText input;
 
@@ -24,6 +31,7 @@ public final class DialogFormBinding implements Binding {
         TextView textView2,
         TextView textView3
     ) {
+        this.rootView = linearLayout;
         this.input = editText;
         this.label = textView2;
     }

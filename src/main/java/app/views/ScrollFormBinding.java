@@ -6,9 +6,16 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScrollFormBinding implements Binding {
+public final class ScrollFormBinding implements ViewBinding {
+
+    public final ScrollView rootView;
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
+    }
 
     public final EditText input;
 
@@ -23,6 +30,7 @@ public final class ScrollFormBinding implements Binding {
         TextView textView2,
         TextView textView3
     ) {
+        this.rootView = scrollView;
         this.input = editText;
         this.label = textView3;
     }

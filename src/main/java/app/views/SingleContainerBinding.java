@@ -2,13 +2,21 @@ package app.views;
 
 import android.widget.LinearLayout;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SingleContainerBinding implements Binding {
+public final class SingleContainerBinding implements ViewBinding {
+
+    public final LinearLayout rootView;
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 
     public final LinearLayout container;
 
     public SingleContainerBinding(LinearLayout linearLayout) {
+        this.rootView = linearLayout;
         this.container = linearLayout;
     }
 }

@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
-import network.HeadersBuilder
+import io.ktor.http.HeadersBuilder
 import webview.bridge.WebUtils
 
 abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {

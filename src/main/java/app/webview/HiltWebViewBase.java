@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
-import app.di.component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
@@ -39,7 +39,7 @@ public abstract class HiltWebViewBase extends BaseWebFragment implements Generat
    }
 
    @Override
-   public final o1_2 getDefaultViewModelProviderFactory() {
+   public final Factory getDefaultViewModelProviderFactory() {
       return fa_2.h(this, super.getDefaultViewModelProviderFactory());
    }
 

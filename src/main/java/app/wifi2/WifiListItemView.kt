@@ -1,5 +1,6 @@
 package app.wifi2
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.content.res.Resources
 import android.text.method.HideReturnsTransformationMethod
@@ -44,8 +45,6 @@ import app.reflect.StringDecoder2
 import databinding.AdapterNwManagementWifiListItemBinding
 import inject.LazyProvider
 import tracking.ActionTracker
-import v3.ComposeExtensions
-
 import java.lang.reflect.InvocationTargetException
 
 class WifiListItemView (context: Context) :
@@ -336,7 +335,7 @@ class WifiListItemView (context: Context) :
                 throw e.cause!!
             }
             val hiddenPassword = hiddenResult as String
-            ComposeExtensions.applyAccessibilityDelegate(iv, t_2(false, hiddenPassword, null))
+            ViewCompat.setAccessibilityDelegate(iv, t_2(false, hiddenPassword, null))
             val announceClass = Class.forName(
                 ReflectionHelper2.decodeString(
                     "",

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
-import app.di.component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 import app.webview.BaseWebFragment;
@@ -46,7 +46,7 @@ public abstract class HiltInjectedFragment extends BaseWebFragment implements Ge
    }
 
    @Override
-   public final o1_2 getDefaultViewModelProviderFactory() {
+   public final Factory getDefaultViewModelProviderFactory() {
       return fa_2.h(this, super.getDefaultViewModelProviderFactory());
    }
 

@@ -1,7 +1,7 @@
 package auth.hilt
 
 import android.net.Uri
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseViewModel
 import app.config.ServiceProvider
 import app.session2.SessionManager

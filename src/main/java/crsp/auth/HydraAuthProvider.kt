@@ -3,9 +3,9 @@ package crsp.auth
 import authheader.AuthHeader
 import io.ktor.client.plugins.auth.j_2
 import jobs.RenewalResultJob
-import logging3.Logger2
+import app.logging.Logger2
 import logtag.LogTagFactory
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import app.config2.CrspManager
 
 internal class HydraAuthProvider(loadToken: suspend () -> String?, refToken: suspend () -> String?) :

@@ -15,9 +15,9 @@ import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.response.TelviLiaSessionRespo
 import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.response.TelviLiaUpdateSessionResponse
 import config.ApiConfig
 import datasource.BaseDataSource
-import http.ApiRoute
+import io.ktor.http.HttpMethod as ApiRoute
 import http.HeaderUtil
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import statement.StatementFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

@@ -103,7 +103,7 @@ public GmsChecker()
   this.height = 0;
 }
 
-public GmsChecker(SampleBox moovBox, androidx.media3.common.b_2 format)
+public GmsChecker(SampleBox moovBox, androidx.media3.common.Format format)
 {
   this.kind = 1;
   ParsableBytes stsz = moovBox.data;

@@ -27,8 +27,8 @@ class u_2(target: Any?, packedSize: Long, mode: Int) : Function1<Any?, Unit> {
         when (V) {
             0 -> {
                 androidx.compose.ui.layout.y0_2.f(
-                    drawModifier as androidx.compose.ui.layout.y0_2,
-                    X as androidx.compose.ui.layout.z0_2,
+                    drawModifier as androidx.compose.ui.layout.Placeable.PlacementScope,
+                    X as androidx.compose.ui.layout.Placeable,
                     size
                 )
             }

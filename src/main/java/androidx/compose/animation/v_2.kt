@@ -1,6 +1,6 @@
 package androidx.compose.animation
 
-import k1.i3_2
+import androidx.compose.runtime.State as i3_2
 
 class v_2(mode: Int, scope: Any?, modifier: Any?) : Function1<Any?, Any?> {
     @JvmField
@@ -16,8 +16,8 @@ class v_2(mode: Int, scope: Any?, modifier: Any?) : Function1<Any?, Any?> {
         when (V) {
             0 -> {
                 val segment = modifier2 as b1.q1_2
-                val contentScope = W as w_2
-                val modifierObj = X as AnimatedContentTransitionScopeImpl.SizeModifier
+                val contentScope = W as AnimatedContentTransitionScopeImpl<*>
+                val modifierObj = X as AnimatedContentTransitionScopeImpl<*>.SizeModifier
 
                 // A size with no recorded state falls back to 0L, both halves zero.
                 val initialSizeState = contentScope.d.get(segment.a()) as i3_2?
@@ -41,8 +41,8 @@ class v_2(mode: Int, scope: Any?, modifier: Any?) : Function1<Any?, Any?> {
                 return b1.f_2.k(0.0f, null, 7)
             }
             else -> {
-                modifier2 as androidx.compose.ui.layout.y0_2
-                val placeable = W as androidx.compose.ui.layout.z0_2
+                modifier2 as androidx.compose.ui.layout.Placeable.PlacementScope
+                val placeable = W as androidx.compose.ui.layout.Placeable
                 val zIndex = (X as m0_2).c.c()
                 // Placed at the origin; only the z-index comes from X, read at placement time.
                 androidx.compose.ui.layout.y0_2.c(placeable, 0, 0, zIndex)

@@ -12,19 +12,19 @@ class x_2(mode: Int, list: List<*>?) : Function1<Any?, Unit> {
     @JvmField
     val W: List<*>? = list
 
-    fun a(scope: androidx.compose.ui.layout.y0_2) {
+    fun a(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
         val items = W
         when (V) {
             // Modes 0 and 3 place each child at the origin with z-index 0, in list order.
             0, 3 -> {
                 for (i in items!!.indices) {
-                    val child = items[i] as androidx.compose.ui.layout.z0_2
+                    val child = items[i] as androidx.compose.ui.layout.Placeable
                     androidx.compose.ui.layout.y0_2.c(child, 0, 0, 0.0f)
                 }
             }
             1, 8 -> {
                 for (i in items!!.indices) {
-                    androidx.compose.ui.layout.y0_2.g(scope, items[i] as androidx.compose.ui.layout.z0_2, 0, 0)
+                    androidx.compose.ui.layout.y0_2.g(scope, items[i] as androidx.compose.ui.layout.Placeable, 0, 0)
                 }
             }
             2 -> {
@@ -32,7 +32,7 @@ class x_2(mode: Int, list: List<*>?) : Function1<Any?, Unit> {
                     for (i in items.indices) {
                         val (child, offset) = items[i] as Pair<*, *>
                         androidx.compose.ui.layout.y0_2.e(
-                            child as androidx.compose.ui.layout.z0_2,
+                            child as androidx.compose.ui.layout.Placeable,
                             (offset as w2.i_2).a,
                             0.0f
                         )
@@ -41,13 +41,13 @@ class x_2(mode: Int, list: List<*>?) : Function1<Any?, Unit> {
             }
             7 -> {
                 for (i in items!!.indices) {
-                    androidx.compose.ui.layout.y0_2.h(scope, items[i] as androidx.compose.ui.layout.z0_2, 0, 0)
+                    androidx.compose.ui.layout.y0_2.h(scope, items[i] as androidx.compose.ui.layout.Placeable, 0, 0)
                 }
             }
             else -> {
                 // 0..lastIndex is empty for an empty list, so nothing is placed.
                 for (i in 0..items!!.lastIndex) {
-                    androidx.compose.ui.layout.y0_2.g(scope, items[i] as androidx.compose.ui.layout.z0_2, 0, 0)
+                    androidx.compose.ui.layout.y0_2.g(scope, items[i] as androidx.compose.ui.layout.Placeable, 0, 0)
                 }
             }
         }
@@ -63,7 +63,7 @@ class x_2(mode: Int, list: List<*>?) : Function1<Any?, Unit> {
                     lambda.invoke(scope)
                 }
             }
-            else -> a(scope as androidx.compose.ui.layout.y0_2)
+            else -> a(scope as androidx.compose.ui.layout.Placeable.PlacementScope)
         }
     }
 }

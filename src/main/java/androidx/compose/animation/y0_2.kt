@@ -24,24 +24,24 @@ object y0_2 {
     @JvmField
     val d: b1.f1_2 = b1.f_2.k(400.0f, w2.k_2(c0.h_2.b(1, 1)), 1)
 
-    // Size-change effect wrapped as an f1_2 transition
+    // Size-change effect wrapped as an EnterTransitionImpl transition
     @JvmStatic
     fun a(
         spec: b1.d0_2,
         alignment: androidx.compose.ui.f_2,
         function: Function1<*, *>,
         clip: Boolean
-    ): f1_2 = f1_2(TransitionData(changeSize = k0_2(spec, alignment, function, clip)))
+    ): EnterTransitionImpl = EnterTransitionImpl(TransitionData(changeSize = k0_2(spec, alignment, function, clip)))
 
     @JvmStatic
-    fun b(): f1_2 {
+    fun b(): EnterTransitionImpl {
         // Built with the same arguments as d.
         val spec = b1.f_2.k(400.0f, w2.k_2(c0.h_2.b(1, 1)), 1)
         return a(spec, androidx.compose.ui.c_2.i, c0_2.w1, true)
     }
 
     @JvmStatic
-    fun c(): f1_2 {
+    fun c(): EnterTransitionImpl {
         val spec = b1.f_2.k(400.0f, w2.k_2(c0.h_2.b(1, 1)), 1)
         val vertical: androidx.compose.ui.i_2 = androidx.compose.ui.c_2.l
         // vertical is fixed to c_2.l, so the alignment is c_2.c only if c_2.j equals it, otherwise
@@ -58,44 +58,44 @@ object y0_2 {
 
     // Bit 0 of mask selects the default spec instead of the given one
     @JvmStatic
-    fun d(spec: a2_2?, mask: Int): f1_2 {
+    fun d(spec: a2_2?, mask: Int): EnterTransitionImpl {
         val animationSpec: b1.d0_2? = if ((mask and 1) != 0) b1.f_2.k(400.0f, null, 5) else spec
-        return f1_2(TransitionData(fade = i1_2(0.0f, animationSpec)))
+        return EnterTransitionImpl(TransitionData(fade = i1_2(0.0f, animationSpec)))
     }
 
     @JvmStatic
-    fun e(spec: a2_2?, mask: Int): h1_2 {
+    fun e(spec: a2_2?, mask: Int): ExitTransitionImpl {
         val animationSpec: b1.d0_2? = if ((mask and 1) != 0) b1.f_2.k(400.0f, null, 5) else spec
-        return h1_2(TransitionData(fade = i1_2(0.0f, animationSpec)))
+        return ExitTransitionImpl(TransitionData(fade = i1_2(0.0f, animationSpec)))
     }
 
     // Bits 0-2 of mask select the defaults for the spec, the scale and the transform origin
     @JvmStatic
-    fun f(spec: a2_2?, scale: Float, mask: Int): f1_2 {
+    fun f(spec: a2_2?, scale: Float, mask: Int): EnterTransitionImpl {
         val animationSpec: b1.d0_2? = if ((mask and 1) != 0) b1.f_2.k(400.0f, null, 5) else spec
         // For mask 6, spec is kept while the scale becomes 0f and the origin becomes t0_2.b.
         val initialScale = if ((mask and 2) != 0) 0.0f else scale
         val transformOrigin = if ((mask and 4) != 0) androidx.compose.ui.graphics.t0_2.b else 0L
-        return f1_2(TransitionData(scale = o1_2(initialScale, transformOrigin, animationSpec)))
+        return EnterTransitionImpl(TransitionData(scale = o1_2(initialScale, transformOrigin, animationSpec)))
     }
 
-    // Size-change effect wrapped as an h1_2 transition
+    // Size-change effect wrapped as an ExitTransitionImpl transition
     @JvmStatic
     fun g(
         spec: b1.d0_2,
         alignment: androidx.compose.ui.f_2,
         function: Function1<*, *>,
         clip: Boolean
-    ): h1_2 = h1_2(TransitionData(changeSize = k0_2(spec, alignment, function, clip)))
+    ): ExitTransitionImpl = ExitTransitionImpl(TransitionData(changeSize = k0_2(spec, alignment, function, clip)))
 
     @JvmStatic
-    fun h(): h1_2 {
+    fun h(): ExitTransitionImpl {
         val spec = b1.f_2.k(400.0f, w2.k_2(c0.h_2.b(1, 1)), 1)
         return g(spec, androidx.compose.ui.c_2.i, c0_2.z1_3, true)
     }
 
     @JvmStatic
-    fun i(): h1_2 {
+    fun i(): ExitTransitionImpl {
         val spec = b1.f_2.k(400.0f, w2.k_2(c0.h_2.b(1, 1)), 1)
         val vertical: androidx.compose.ui.i_2 = androidx.compose.ui.c_2.l
         return g(

@@ -1,7 +1,7 @@
 package androidx.compose.animation
 
 import androidx.compose.ui.layout.y0_2
-import androidx.compose.ui.layout.z0_2
+import androidx.compose.ui.layout.Placeable as z0_2
 import androidx.compose.ui.unit.LayoutDirection
 import geometry.OffsetPacking
 import kotlin.jvm.internal.Lambda
@@ -12,7 +12,7 @@ import placement.PlacementDefaults
  */
 class y_2(@JvmField val V: Int, @JvmField val W: z0_2) : Lambda<Any?>(1), (Any?) -> Any? {
 
-    fun a(scope: y0_2) {
+    fun a(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
         val placeable = W
         when (V) {
             0, 1, 2, 11, 13, 14, 19, 22 -> y0_2.c(placeable, 0, 0, 0.0f)
@@ -57,7 +57,7 @@ class y_2(@JvmField val V: Int, @JvmField val W: z0_2) : Lambda<Any?>(1), (Any?)
 
     override fun invoke(o: Any?): Any? {
         // Any argument that is not a y0_2 throws ClassCastException here.
-        a(o as y0_2)
+        a(o as androidx.compose.ui.layout.Placeable.PlacementScope)
         return Unit
     }
 }

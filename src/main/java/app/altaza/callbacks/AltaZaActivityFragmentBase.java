@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import home.HomeBaseFragment;
 
@@ -97,7 +97,7 @@ public abstract class AltaZaActivityFragmentBase<VB extends j7.a_2> extends Home
     }
 
     @Override
-    public final o1_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return fa_2.h(this, super.getDefaultViewModelProviderFactory());
 
     }

@@ -1,5 +1,6 @@
 package app.altaza.callbacks
 
+import androidx.core.view.ViewCompat
 import androidx.compose.ui.platform.t_2
 import app.binding.TabPagerBinding
 import app.altaza.Condition
@@ -11,7 +12,6 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaDashboardFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
-import v3.ComposeExtensions
 
 /**
  * Handles tab selection on the Home Awareness dashboard.
@@ -47,7 +47,7 @@ class DashboardTabListener(
                 fragment.performanceTimer.reportClick(VZAnalyticConstants.Value.ActivityTab)
                 val tabLayout = binding.tabAltaZaDashboard
                 val message = x0_2.e(fragment.getString(R.string.home_awareness_activity), fragment.getString(R.string.tab))
-                ComposeExtensions.setAccessibilityDelegate(tabLayout, t_2(false, message, null))
+                ViewCompat.setAccessibilityDelegate(tabLayout, t_2(false, message, null))
             }
             1 -> {
                 fragment.isEmbedded = false
@@ -57,7 +57,7 @@ class DashboardTabListener(
                 fragment.performanceTimer.reportClick(VZAnalyticConstants.Value.HistoryTab)
                 val tabLayout = binding.tabAltaZaDashboard
                 val message = x0_2.e(fragment.getString(R.string.speed_test_history_label), fragment.getString(R.string.tab))
-                ComposeExtensions.setAccessibilityDelegate(tabLayout, t_2(false, message, null))
+                ViewCompat.setAccessibilityDelegate(tabLayout, t_2(false, message, null))
             }
             2 -> {
                 fragment.isEmbedded = false
@@ -66,7 +66,7 @@ class DashboardTabListener(
                 fragment.performanceTimer.reportClick(VZAnalyticConstants.Value.SettingsTab)
                 val tabLayout = binding.tabAltaZaDashboard
                 val message = x0_2.e(fragment.getString(R.string.home_awareness_settings), fragment.getString(R.string.tab))
-                ComposeExtensions.setAccessibilityDelegate(tabLayout, t_2(false, message, null))
+                ViewCompat.setAccessibilityDelegate(tabLayout, t_2(false, message, null))
             }
         }
     }

@@ -13,10 +13,10 @@ import com.pelvatix.vz_common_mw_lib.helper.EmptyBody
 import com.pelvatix.vz_common_mw_lib.session.models.Sso
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp
 import compat.ResourceCompat
-import content.BodyMarker
+import io.ktor.http.content.OutgoingContent as BodyMarker
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import typeinfo.TypeInfoHelper
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
@@ -14,8 +14,8 @@ import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.altaza.setup.view.fragment.CompatibleDeviceFragment;
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
-import binding.ViewBinding;
-import components.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for an injected fragment. It wraps the context and layout inflater, and builds its
@@ -104,7 +104,7 @@ abstract public class CompatibleDeviceFragmentBase<VB extends ViewBinding> exten
    }
 
    @Override
-   public final o1_2 getDefaultViewModelProviderFactory() {
+   public final Factory getDefaultViewModelProviderFactory() {
       return fa_2.h(this, super.getDefaultViewModelProviderFactory());
    }
 

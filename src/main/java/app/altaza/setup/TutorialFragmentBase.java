@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.altaza.setup.view.fragment.TutorialFragment;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 

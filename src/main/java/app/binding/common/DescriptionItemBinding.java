@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
 import com.pelvatix.homeapp.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DescriptionItemBinding implements ViewBinding {
     public final int variant;

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
 import com.pelvatix.homeapp.parentalcontrols.DeviceGroupImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DeviceGroupItemBinding implements ViewBinding {
     public final int variant;

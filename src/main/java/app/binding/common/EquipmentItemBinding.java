@@ -16,7 +16,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
 import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class EquipmentItemBinding implements ViewBinding {
     public final int variant;

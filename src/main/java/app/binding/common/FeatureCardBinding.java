@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
 import com.pelvatix.homeapp.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FeatureCardBinding implements ViewBinding {
     public final int variant;

@@ -8,7 +8,7 @@ import app.mediasearch.MediaSearchUrls
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.vz_common_mw_lib.core.BootInitializer
 import pipeline.f_2
-import httpstatus.ApiStatus
+import io.ktor.http.HttpStatusCode as ApiStatus
 import logging.LoggerFactory
 import storage.CacheQueries
 

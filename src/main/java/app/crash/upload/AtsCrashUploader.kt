@@ -3,7 +3,7 @@ package app.crash.upload
 import app.api.APIServiceImpl
 import app.cache.CryptoConfig
 import app.config.ServiceProvider
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.mediasearch.MediaSearchUrls
 import app.service.ApiService
 import com.pelvatix.vz_common_mw_lib.crshlytics.models.ATSUploadResponse

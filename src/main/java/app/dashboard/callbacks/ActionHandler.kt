@@ -48,8 +48,8 @@ import app.net.http.HttpClientConfigurator
 import app.session2.SessionManagerImpl
 import app.tasks.AlertDialogBuilder
 import servicedesk.ServiceDeskRepository
-import request.RequestBuilder
-import content.BodyMarker
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.http.content.OutgoingContent as BodyMarker
 import typing.BodyTypeSupport
 
 /**

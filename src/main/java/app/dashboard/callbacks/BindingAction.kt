@@ -1,5 +1,6 @@
 package app.dashboard.callbacks
 
+import androidx.core.view.ViewCompat
 import actions.TypedAction
 import analytics.ScreenActionTracker
 import android.widget.Switch
@@ -38,14 +39,13 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
 import com.pelvatix.vz_common_mw_lib.helper.EmptyBody
 import com.pelvatix.vz_common_mw_lib.session.models.Sso
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUpRequestBody
-import content.BodyMarker
+import io.ktor.http.content.OutgoingContent as BodyMarker
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import logging.AppLogger
 import mediatypes.ApplicationTypes
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import typeinfo.RequestTypeInfo
-import v3.AccessibilityDelegates
 
 /**
  * Single callback for many screens: type picks the branch, and each branch casts owner and binding
@@ -130,7 +130,7 @@ class BindingAction(
                     true -> fragment.getString(R.string.wps_toggle_on_text)
                     false -> fragment.getString(R.string.wps_toggle_off_text)
                 }
-                AccessibilityDelegates.setDelegate(binding.wpsSwitch, t_2(false, message, null))
+                ViewCompat.setAccessibilityDelegate(binding.wpsSwitch, t_2(false, message, null))
             }
             6->{
                 val fragment = owner as SonImpactedDeviceFragment

@@ -34,7 +34,7 @@ import app.files.ResizeConstraint
 import app.files.ScreenSizeConstraint
 import app.files.SizeLimitConstraint
 import app.hero.HeroAreaBinding
-import app.json.JsonConfig
+import kotlinx.serialization.json.JsonBuilder as JsonConfig
 import app.json.JsonElements
 
 // Lambdas used by the dashboard screens; [kind] selects which one runs.

@@ -116,7 +116,7 @@ public abstract class DiscoverDevicesBottomSheetBase extends RoundedBottomSheetD
   }
 
   @Override
-  public final androidx.lifecycle.o1_2 getDefaultViewModelProviderFactory() {
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return fa_2.h(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,6 +1,6 @@
 package app.dashboard.callbacks
 
-import androidx.lifecycle.t1_2
+import androidx.lifecycle.ViewModelStoreOwner as t1_2
 import app.dispatch.TaskDispatcher
 import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverDevicesBottomSheet
 import com.pelvatix.homeapp.networkmanagament.devices.adapter.UnassignedDevicesAdapter

@@ -114,7 +114,7 @@ public abstract class DiscoverFragmentBase<VB extends j7.a_2> extends BaseFragme
   }
 
   @Override
-  public final androidx.lifecycle.o1_2 getDefaultViewModelProviderFactory() {
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return fa_2.h(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -113,7 +113,7 @@ public abstract class EquipmentListFragmentBase<VB extends j7.a_2> extends BaseF
   }
 
   @Override
-  public final androidx.lifecycle.o1_2 getDefaultViewModelProviderFactory() {
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return fa_2.h(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -112,7 +112,7 @@ public abstract class HomeFragmentBase<VB extends j7.a_2> extends BaseFragment<V
   }
 
   @Override
-  public final androidx.lifecycle.o1_2 getDefaultViewModelProviderFactory() {
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return fa_2.h(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,6 @@
 package app.dashboard.callbacks
 
+import androidx.core.view.ViewCompat
 import android.content.res.Resources
 import androidx.compose.ui.platform.t_2
 import app.binding.DashboardBinding
@@ -17,7 +18,6 @@ import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.vz_crsp_sdk_lib.model.TelviLiaConfirmationContent
 import java.lang.reflect.InvocationTargetException
 import layout.ConstraintParams
-import v3.ComposeExtensions
 
 class HomeScreenUpdater(
     val fragment: HomeFragment,
@@ -96,7 +96,7 @@ class HomeScreenUpdater(
                                 .getString(R.string.ha_enrollement_started_title)
                             if (fromRes != null) {
                                 val parent = section.secondaryLayout
-                                ComposeExtensions.composeInto(parent, t_2(false, fromRes, null))
+                                ViewCompat.setAccessibilityDelegate(parent, t_2(false, fromRes, null))
                             }
                         }
                     }
@@ -166,7 +166,7 @@ class HomeScreenUpdater(
                                     .getString(R.string.ha_enrollement_started_title)
                                 if (fromRes != null) {
                                     val parent = section.secondaryLayout
-                                    ComposeExtensions.composeInto(parent, t_2(false, fromRes, null))
+                                    ViewCompat.setAccessibilityDelegate(parent, t_2(false, fromRes, null))
                                 }
                             }
                         }

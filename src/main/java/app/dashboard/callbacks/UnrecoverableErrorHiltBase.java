@@ -12,8 +12,8 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
 import com.pelvatix.homeapp.app.dashboard.fragments.UnrecoverableErrorFragment;
 import com.pelvatix.homeapp.common.view.BaseFragment;
-import components.GeneratedComponentManager;
-import viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for UnrecoverableErrorFragment that builds its DI component lazily and exposes a wrapped

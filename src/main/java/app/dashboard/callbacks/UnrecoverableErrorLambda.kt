@@ -1,5 +1,6 @@
 package app.dashboard.callbacks
 
+import androidx.core.view.ViewCompat
 import androidx.compose.ui.platform.t_2
 import app.alerts.AlertButtonListener
 import app.binding.UnrecoverableErrorBinding
@@ -8,7 +9,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.UnrecoverableErrorFragment
 import app.tasks.n_2
-import v3.a1_2
 
 /**
  * Case 0 sets up the primary button, case 1 the sign-out button,
@@ -29,7 +29,7 @@ class UnrecoverableErrorLambda(
                 val it = p1 as UnrecoverableErrorBinding
                 val primaryButton = it.btnPrimary
                 val message = primaryButton.text.toString()
-                a1_2.h(primaryButton, t_2(false, message, null))
+                ViewCompat.setAccessibilityDelegate(primaryButton, t_2(false, message, null))
                 primaryButton.setOnClickListener(UnrecoverableErrorClickListener(fragment, 0))
                 // Case 0 chains into case 1, so one call sets up both buttons. Case 1 does not
                 // chain any further.
@@ -39,7 +39,7 @@ class UnrecoverableErrorLambda(
                 val it = p1 as UnrecoverableErrorBinding
                 val secondaryButton = it.btnSignOut
                 val message = secondaryButton.text.toString()
-                a1_2.h(secondaryButton, t_2(false, message, null))
+                ViewCompat.setAccessibilityDelegate(secondaryButton, t_2(false, message, null))
                 secondaryButton.setOnClickListener(UnrecoverableErrorClickListener(fragment, 1))
                 val signOutButton = it.btnSignOut
                 ea_2.T(signOutButton)

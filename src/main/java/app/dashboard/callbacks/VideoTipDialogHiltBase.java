@@ -11,7 +11,7 @@ import app.di.hilt.LazyComponentProvider;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
 import com.pelvatix.homeapp.app.dashboard.fragments.VideoTipDialogFragment;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.home4.HomeComponent;
 
 /**

@@ -16,7 +16,7 @@ import app.encoding.FieldDescriptor
 import app.holder.FieldDescriptorBuilder
 import app.home.ProviderFactory
 import app.logging.Logger2
-import app.request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import app.session2.AccountProvider
 import com.google.android.gms.internal.measurement.j5_2
 import com.google.android.gms.internal.measurement.v4_2

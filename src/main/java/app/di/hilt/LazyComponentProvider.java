@@ -8,15 +8,15 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 
-import components.ComponentInstance;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import entrypoint.EntryPointResolver;
-import factory.ComponentFactory;
+import app.appinit.ComponentFactory;
 import app.home4.EnabledFlagsModule;
 import app.home4.HomeComponent;
 
 public final class LazyComponentProvider implements GeneratedComponentManager {
-    public volatile ComponentInstance component;
+    public volatile GeneratedComponent component;
     // 0: component comes from a factory, 1: component is built for a fragment
     public final int mode;
     public final Object lock;
@@ -53,13 +53,17 @@ public final class LazyComponentProvider implements GeneratedComponentManager {
     }
 
     @Override
+    public final Object generatedComponent() {
+        return getComponent();
+    }
+
     public final Object getComponent() {
         switch (mode) {
             case 0:
                 if (component == null) {
                     synchronized (lock) {
                         if (component == null) {
-                            this.component = (ComponentInstance) ((ComponentFactory) source).create();
+                            this.component = (GeneratedComponent) ((ComponentFactory) source).create();
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import android.app.Service;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import entrypoint.EntryPointResolver;
 import app.holder.TaggedHolder;
 import app.home4.ApplicationComponent;
@@ -20,6 +20,10 @@ public final class ServiceComponentProvider implements GeneratedComponentManager
     }
 
     @Override
+    public final Object generatedComponent() {
+        return getComponent();
+    }
+
     public final Object getComponent() {
         if (this.component == null) {
             Application application = this.service.getApplication();

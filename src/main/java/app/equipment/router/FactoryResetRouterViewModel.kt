@@ -1,6 +1,6 @@
 package app.equipment.router
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseViewModel
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import data.ParentalControlRepository

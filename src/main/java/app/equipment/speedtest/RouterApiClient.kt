@@ -30,13 +30,13 @@ import app.dashboard.util.CommonUtils
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
-import content.BodyMarker
-import content.EmptyBody2
+import io.ktor.http.content.OutgoingContent as BodyMarker
+import io.ktor.client.utils.EmptyContent as EmptyBody2
 import datasource.AbstractDeviceApi
 import datasource.RouterApi
 import http.RequestMethod
 import http.UrlParser
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import statement.StatementFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

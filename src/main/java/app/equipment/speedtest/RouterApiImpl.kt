@@ -2,7 +2,7 @@
 
 package app.equipment.speedtest
 
-import app.body.BodyMarker
+import io.ktor.http.content.OutgoingContent as BodyMarker
 import app.body.EmptyBody
 import datasource.AbstractDeviceApi
 import datasource.RouterApi
@@ -13,7 +13,7 @@ import app.json.encode
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.setNoCacheHeaders
-import app.request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import app.response.isSuccess
 import app.serialization.applyBodyTypeInfo
 import app.statement.createStatement

@@ -1,5 +1,6 @@
 package app.equipment.ui
 
+import androidx.core.view.ViewCompat
 import androidx.compose.ui.platform.t_2
 import androidx.lifecycle.lifecycleScope
 import app.binding.SaveRouterSettingsBinding
@@ -12,7 +13,6 @@ import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.SaveRouterSettingsFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import v3.ComposeExtensions
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -61,12 +61,12 @@ class SaveRouterSettingsCallback(
                     )
                     // Check WPS State
                     if (isWPSEnabled) {
-                        ComposeExtensions.attachMessage(
+                        ViewCompat.setAccessibilityDelegate(
                             automaticSettingsSwitch,
                             t_2(false, fragment.getString(R.string.save_router_switch_on), null)
                         )
                     } else {
-                        ComposeExtensions.attachMessage(
+                        ViewCompat.setAccessibilityDelegate(
                             automaticSettingsSwitch,
                             t_2(false, fragment.getString(R.string.save_router_switch_off), null)
                         )

@@ -17,7 +17,7 @@ import app.dialogs.FragmentDialogListener
 import app.headers.HeaderInjector
 import app.home.ProgressBannerData
 import app.json.BridgeParams
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.json.JsonElement2
 import app.json.JsonPrimitive
 import app.listeners.DismissListener
@@ -48,7 +48,7 @@ import com.pelvatix.vz_common_mw_lib.session.models.bootup.LineOfBusiness
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SpeedTestResultResponse
 import com.pelvatix.vz_crsp_sdk_lib.model.SONSettings
-import content.BodyMarker
+import io.ktor.http.content.OutgoingContent as BodyMarker
 import environment.EnvironmentProvider
 import helpers.BodyTypes
 import http.ContentTypes
@@ -57,7 +57,7 @@ import kotlin.reflect.typeOf
 import logging.TaggedLogger
 import moduleconfig.ModuleConfig
 import pager.DigitalWellBeingPagerAdapter
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 
 /**
  * Runs one of several callbacks, chosen by [caseIndex], with the two captured values.

@@ -36,7 +36,7 @@ import features.FeatureInfo
 import features.FeatureOverride
 import features.HomeAwarenessCallbacks
 import requests.Request
-import requests.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 
 /**
  * Runs one of six click actions picked by kind. The four captures are cast to the types that kind

@@ -30,7 +30,7 @@ import app.playerview.SettingsViewHolder
 import app.awareness.ItemBindingViewHolder
 import app.awareness.WeeklyActivityCallback
 import app.binding.common.EquipmentItemBinding
-import logging.Logger2
+import app.logging.Logger2
 import logging.TaggedLogger
 import colors.ColorHolder
 import colors.ColorLoader

@@ -1,10 +1,10 @@
 package app.http.logging
 
-import app.http.ApiStatus
+import io.ktor.http.HttpStatusCode as ApiStatus
 import app.http.ContentType
-import app.http.HeaderFactories
+import io.ktor.http.Headers as HeaderFactories
 import app.http.content.BodyContent
-import app.http.content.BodyMarker
+import io.ktor.http.content.OutgoingContent as BodyMarker
 import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.ByteReadChannel
 

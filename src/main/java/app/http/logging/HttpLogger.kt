@@ -7,9 +7,9 @@ import app.coroutines.Dispatchers
 import app.coroutines.GlobalScope
 import app.factory.LoggerFactory
 import app.http.ContentType
-import app.http.content.BodyMarker
+import io.ktor.http.content.OutgoingContent as BodyMarker
 import app.io.PacketReader
-import app.request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import app.sync.EventLoggerFactory
 import app.text.CharsetResolver
 import androidx.compose.ui.b_2

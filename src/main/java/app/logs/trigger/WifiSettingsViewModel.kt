@@ -1,7 +1,7 @@
 package app.logs.trigger
 
 import android.util.SparseArray
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import api.LazyWorker
 import app.bootup.BaseViewModel
 import app.repository.WifiSettingsRepository

@@ -3,7 +3,7 @@ package app.net.http
 import app.api.APIServiceImpl
 import app.config.RemoteConfig
 import app.dashboard.util.CommonUtils
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.json.toMap
 import app.mediasearch.MediaSearchUrls
 import app.serial.ArrayListSerializer

@@ -20,19 +20,19 @@ import config.LazyHolder
 import conversion.JsonConverters
 import engine.ConnectionConfig
 import app.headers.HeaderInjector
-import http.HeadersBuilder
+import io.ktor.http.HeadersBuilder
 import http.JsonSerializer2
 import javax.net.ssl.HttpsURLConnection
-import app.json.JsonConfig
+import kotlinx.serialization.json.JsonBuilder as JsonConfig
 import app.http.logging.HttpLogger
 import logging.LoggerConfig
 import plugin.negotiation.ContentFilterConfig
-import plugin.negotiation.ContentKey
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as ContentKey
 import plugins.CacheConfig
 import plugins.CacheFeature
 import plugins.ClientPlugins
 import plugins.DefaultRequestBuilder
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import serializer.EntryPointResolver
 import app.config2.CrspManager
 import app.http.cache.CachePair

@@ -1,6 +1,6 @@
 package app.notification.settings;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bootup.BaseViewModel;
 
@@ -16,26 +16,26 @@ public final class NotificationSettingsViewModel extends BaseViewModel {
     * The logger tag repeats the string in `tag`; change both together.
     */
    public final TaggedLogger logger21 = LoggerFactory.createLogger("SettingsNotificationViewModel", "tag", "SettingsNotificationViewModel");
-   public final j0_2 mutableSettings = new j0_2();
+   public final MutableLiveData mutableSettings = new MutableLiveData();
    /**
     * Each public field holds the same object as its mutable twin, so the two names always see the
     * same state.
     */
-   public final j0_2 settings = this.mutableSettings;
-   public final j0_2 mutableStatus = new j0_2();
-   public final j0_2 status = this.mutableStatus;
-   public final j0_2 mutableError = new j0_2();
-   public final j0_2 error = this.mutableError;
-   public final j0_2 mutableProgress = new j0_2();
-   public final j0_2 progress = this.mutableProgress;
-   public final j0_2 mutableEvent = new j0_2();
-   public final j0_2 event = this.mutableEvent;
+   public final MutableLiveData settings = this.mutableSettings;
+   public final MutableLiveData mutableStatus = new MutableLiveData();
+   public final MutableLiveData status = this.mutableStatus;
+   public final MutableLiveData mutableError = new MutableLiveData();
+   public final MutableLiveData error = this.mutableError;
+   public final MutableLiveData mutableProgress = new MutableLiveData();
+   public final MutableLiveData progress = this.mutableProgress;
+   public final MutableLiveData mutableEvent = new MutableLiveData();
+   public final MutableLiveData event = this.mutableEvent;
    /**
     * Stays null until assigned; there is no initializer.
     */
    public List items;
-   public final j0_2 mutableResult = new j0_2();
-   public final j0_2 result = this.mutableResult;
+   public final MutableLiveData mutableResult = new MutableLiveData();
+   public final MutableLiveData result = this.mutableResult;
    public boolean isLoading;
 
    public NotificationSettingsViewModel() {

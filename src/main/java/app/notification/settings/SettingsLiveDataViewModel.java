@@ -1,15 +1,15 @@
 package app.notification.settings;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bootup.BaseViewModel;
 
 import java.util.ArrayList;
 
 public final class SettingsLiveDataViewModel extends BaseViewModel {
-   public final j0_2 liveData1;
-   public final j0_2 liveData2;
-   public final j0_2 liveData3;
+   public final MutableLiveData liveData1;
+   public final MutableLiveData liveData2;
+   public final MutableLiveData liveData3;
    public final ArrayList liveDataList;
 
    /**
@@ -18,9 +18,9 @@ public final class SettingsLiveDataViewModel extends BaseViewModel {
     */
    public SettingsLiveDataViewModel() {
       super(0);
-      this.liveData1 = new j0_2();
-      this.liveData2 = new j0_2();
-      this.liveData3 = new j0_2();
+      this.liveData1 = new MutableLiveData();
+      this.liveData2 = new MutableLiveData();
+      this.liveData3 = new MutableLiveData();
       this.liveDataList = new ArrayList();
    }
 }

@@ -27,7 +27,7 @@ import app.cache.CryptoConfig
 import app.cache.FileCacheStorage
 import app.cache.TokenLoader
 import app.cache.HydraAuthProvider
-import app.json.JsonConfig
+import kotlinx.serialization.json.JsonBuilder as JsonConfig
 import app.headers.HeaderInjector
 import app.http.cache.CachePair
 import app.http.logging.LoggingConfig
@@ -35,13 +35,13 @@ import app.http.client.HttpClientConfig
 import app.http.content.JsonSerializerRef
 import app.http.content.RequestHeaders
 import app.http.engine.EngineConfig
-import app.http.request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import app.serial.TextBodySerializer
 import app.serial.descriptors.TokenSchema
 import app.db.cursor.QueryCursor
 import app.db.android.AndroidQueryCursor
 import plugin.negotiation.ContentFilterConfig
-import plugin.negotiation.ContentKey
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as ContentKey
 import plugin.jsonfactory.EntryPointResolver
 import plugin.serialization.JsonContentRegistration
 import plugin.core.CacheConfig

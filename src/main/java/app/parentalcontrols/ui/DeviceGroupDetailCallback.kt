@@ -1,5 +1,6 @@
 package app.parentalcontrols.ui
 
+import androidx.core.view.ViewCompat
 import adapters.DeviceGroupAdapter
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
@@ -12,7 +13,6 @@ import com.pelvatix.homeapp.parentalcontrols.fragments.DeviceGroupDetailFragment
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDetailsResponse
 import databinding.DeviceGroupDetailBinding
 import app.devices2.FunctionObserver
-import v3.a1_2
 
 /**
  * Two callbacks share this class and are picked by kind. 0 receives a ResultHandler; any other
@@ -54,7 +54,7 @@ class DeviceGroupDetailCallback(
                 )
                 val message = numberOfDevicesTextView.text.toString()
                 // Announce the device count text for accessibility
-                a1_2.h(numberOfDevicesTextView, t_2(false, message, null))
+                ViewCompat.setAccessibilityDelegate(numberOfDevicesTextView, t_2(false, message, null))
                 fragment.withBinding(DeviceGroupBindingCallback(0, fragment, response))
                 val properties = DeviceGroupDetailFragment.delegatedProperties
                 val adapterDelegate = fragment.adapterDelegate

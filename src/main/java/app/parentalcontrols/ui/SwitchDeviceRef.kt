@@ -6,7 +6,7 @@ import app.parentalcontrol2.AddOrRemoveViewModel
 import app.parentalcontrol2.DeviceListViewModel
 import app.parentalcontrol2.SwitchDeviceCoroutine
 import com.pelvatix.homeapp.common.utils.CommonUtils
-import androidx.lifecycle.l1_2
+import androidx.lifecycle.ViewModel as l1_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

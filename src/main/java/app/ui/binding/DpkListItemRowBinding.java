@@ -9,9 +9,14 @@ import android.widget.TextView;
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
 import com.dorrotro.android.client.appsdk_plus.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DpkListItemRowBinding implements ViewBinding {
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     public final View listItemDelimiter;
     public final TextView listItemName;
     public final ImageView listItemRemoveButton;

@@ -11,9 +11,14 @@ import android.widget.TextView;
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
 import com.dorrotro.android.client.appsdk_plus.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FidoModalityItemBinding implements ViewBinding {
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     public final Button btnGenericRegister;
     public final LinearLayout itemContainer;
     public final ImageView ivAddMethod;

@@ -5,9 +5,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LinearRecyclerBinding implements ViewBinding {
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     public final RecyclerView recyclerView;
     public final LinearLayout rootView;
     public final TextView titleView;

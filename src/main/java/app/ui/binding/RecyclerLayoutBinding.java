@@ -5,9 +5,14 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class RecyclerLayoutBinding implements ViewBinding {
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     public final Button actionButton;
     public final RecyclerView recyclerView;
     public final RelativeLayout rootView;

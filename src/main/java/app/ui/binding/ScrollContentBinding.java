@@ -3,9 +3,14 @@ package app.ui.binding;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ScrollContentBinding implements ViewBinding {
+    @Override
+    public ScrollView getRoot() {
+        return scrollView;
+    }
+
     public final LinearLayout contentLayout;
     public final ScrollView scrollView;
 

@@ -5,9 +5,9 @@ import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
 class ActionComposableLambda(
     private val action: ComposableContent,
     private val changed: Int,
-) : Function2<k1.n_2?, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer?, Int, Unit> {
     override fun invoke(
-        composer: k1.n_2?,
+        composer: androidx.compose.runtime.Composer?,
         unusedChanged: Int
     ) {
         val i: Int = q9_2.a(this.changed or 1)

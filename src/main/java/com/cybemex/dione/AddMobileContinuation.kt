@@ -7,16 +7,16 @@ import u1.w_2
 class AddMobileContinuation(
     private val onChange: LightsChangeHandler,
     private val surface: Surface,
-    private val modifier: androidx.compose.ui.p_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val items: List<Any?>,
     private val extraItems: w_2,
     private val labels: Map<Any?, Any?>,
     private val button: Function2<Any?, Any?, Any?>,
     private val changed: Int,
-) : Function2<k1.n_2?, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer?, Int, Unit> {
 
     override fun invoke(
-        composer: k1.n_2?,
+        composer: androidx.compose.runtime.Composer?,
         unusedChanged: Int
     ) {
         val updatedChanged: Int = q9_2.a(this.changed or 1)

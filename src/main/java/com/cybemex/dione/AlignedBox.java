@@ -4,8 +4,8 @@ import androidx.compose.runtime.ComposerImpl;
 
 public abstract class AlignedBox {
 
-    public static androidx.compose.ui.layout.p0_2 boxMeasurePolicy(final androidx.compose.ui.c_2 alignment,
-                                                                  final boolean propagateMinConstraints, final k1.n_2 composer,
+    public static androidx.compose.ui.layout.p0_2 boxMeasurePolicy(final androidx.compose.ui.Alignment alignment,
+                                                                  final boolean propagateMinConstraints, final androidx.compose.runtime.Composer composer,
                                                                   final int changed, final int key) {
         // The policy is fetched before Z runs with the key, and that same policy object is
         // returned unchanged.

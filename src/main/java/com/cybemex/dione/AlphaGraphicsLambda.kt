@@ -1,8 +1,8 @@
 package com.cybemex.dione
 
-import androidx.compose.ui.graphics.a0_2
+import androidx.compose.ui.graphics.GraphicsLayerScope as a0_2
 import androidx.compose.ui.graphics.m0_2
-import k1.State
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import android.content.Context
-import androidx.compose.animation.h0_2
+import androidx.compose.animation.AnimatedVisibilityScope as h0_2
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.google.gson.JsonObject
 import com.cybemex.dione.vds.designTokens.VDSTheme
@@ -13,13 +13,13 @@ class AnimatedDetailContent(
     val viewModel: AntennaViewModel,
     val context: Context,
     val pageId: String
-) : Function3<h0_2, k1.n_2, Int, Unit> {
+) : Function3<h0_2, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * Every invocation also sends a navigation event, so each time this content runs, the page is
      * reported again.
      */
-    override fun invoke(animatedVisibilityScope: h0_2, composer: k1.n_2, flags: Int) {
-        val windowProps = androidx.compose.ui.window.n_2(true, false, 4)
+    override fun invoke(animatedVisibilityScope: h0_2, composer: androidx.compose.runtime.Composer, flags: Int) {
+        val windowProps = androidx.compose.ui.window.DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = false)
         val theme = VDSTheme
         val stable = VDSTheme.`$stable`
         // Colors are read from the theme on each call, so theme changes apply the next time this

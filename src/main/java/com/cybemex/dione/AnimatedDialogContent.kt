@@ -12,7 +12,7 @@ class AnimatedDialogContent(
         // the same callback.
         androidx.compose.ui.window.e_2.a(
             onDismiss,
-            androidx.compose.ui.window.n_2(),
+            androidx.compose.ui.window.DialogProperties(),
             BackgroundContainerLambda(
                 accuracyLevel = accuracyLevel, onDismiss = onDismiss
             )

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.animation.Crossfade
-import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.ColumnScope as d0_2
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State

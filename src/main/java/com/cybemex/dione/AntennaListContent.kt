@@ -30,11 +30,11 @@ class AntennaListContent(
     private val antennas: u1.w_2<AntennaDto>,
     private val viewModel: AntennaViewModel,
     private val surface: Surface,
-    private val antennaLoadState: k1.i3_2<ScreenState>,
-    private val locationState: k1.i3_2<ScreenState>,
+    private val antennaLoadState: androidx.compose.runtime.State<ScreenState>,
+    private val locationState: androidx.compose.runtime.State<ScreenState>,
     private val context: Context,
     private val mdn: String,
-    private val mapState: k1.i3_2<og.e0_2>
+    private val mapState: androidx.compose.runtime.State<og.e0_2>
 ) {
     companion object {
         const val ZERO_INDEX = 0

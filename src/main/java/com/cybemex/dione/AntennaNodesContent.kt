@@ -3,7 +3,7 @@ package com.cybemex.dione
 import android.location.Location
 import androidx.compose.animation.Animatable
 import androidx.compose.animation.Crossfade
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.cybemex.dione.compass.data.model.AntennaDto
 import com.cybemex.dione.compass.data.model.TowerNode
-import k1.g1_2
+import androidx.compose.runtime.MutableIntState as g1_2
 
 class AntennaSelectionHandler(
     private val antennas: SnapshotStateList<AntennaDto>,

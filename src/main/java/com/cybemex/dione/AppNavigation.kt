@@ -29,7 +29,7 @@ fun s6.m0_2.registerRoutes(
 
     val videoPlayerRoute =
         "${ScreenRoute.getVideoPlayer().route}/{title}/{videoId}?analyticsData={analyticsData}"
-    val routeOptions = androidx.compose.ui.window.n_2()
+    val routeOptions = androidx.compose.ui.window.DialogProperties()
     k2_2.f(
         this,
         videoPlayerRoute,

@@ -8,7 +8,7 @@ import androidx.compose.ui.draw.g_2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.z_2
 import androidx.compose.ui.p_2
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 
 /**
  * Unlike the scoped hint composables, this takes no scope argument, so its skip test masks changed

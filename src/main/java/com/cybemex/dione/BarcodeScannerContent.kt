@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.runtime.ComposerImpl
 import com.google.android.gms.internal.mlkit_vision_barcode.l2_2
 import com.cybemex.dione.vds.utils.Surface
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 import s6.l0_2
 
 class BarcodeScannerContent(

@@ -6,8 +6,8 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 class BluetoothHintContent(
     val content: Map<String, String>
 ) :
-    Function2<k1.n_2, Int, Unit> {
-    override fun invoke(composer: k1.n_2, it: Int) {
+    Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, it: Int) {
         if (it and 0xB != 2 || !(composer as ComposerImpl).G()) {
             var textToDisplay2 = content["text2"]
             // Fallback text used when the map has no "text2" entry.

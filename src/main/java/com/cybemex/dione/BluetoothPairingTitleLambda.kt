@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer
 
 class BluetoothPairingTitleLambda(
     private val texts: Map<String, String>
-) : Function3<androidx.compose.foundation.layout.d0_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
     
     override fun invoke(
-        scope: androidx.compose.foundation.layout.d0_2,
+        scope: androidx.compose.foundation.layout.ColumnScope,
         composer: Composer,
         changed: Int
     ) {

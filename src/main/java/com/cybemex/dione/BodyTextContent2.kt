@@ -6,9 +6,9 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 
 class BodyTextContent2(
     val texts: Map<String, Any?>
-) : (k1.n_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(composer: k1.n_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // 0xb keeps bits 0, 1 and 3. A value of 2 means only bit 1 is set.
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
             composer.U()

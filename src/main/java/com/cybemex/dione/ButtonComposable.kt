@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 fun ButtonComposable(
     onClick: () -> Unit,
     text: String,
-    modifier: androidx.compose.ui.p_2
+    modifier: androidx.compose.ui.Modifier
 ) {
     // Forwards unchanged to TitledSection.SectionContent and keeps no state itself.
     TitledSection.SectionContent(onClick, text, modifier)

@@ -1,5 +1,8 @@
 package com.cybemex.dione
 
+import android.content.Context
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButtonGroup
@@ -8,10 +11,13 @@ import com.cybemex.dione.vds.utils.Surface
 
 /**
  * Both buttons get the same surface and view model, so they look alike and send to one model.
+ * Only the support item needs the context; the retry item gets just the surface and view model.
+ * Only Content uses the context, so it needs the three-argument construction.
  */
 class ButtonGroupContent(
     val surface: Surface,
     val viewModel: SpeedTestViewModel,
+    val context: Context? = null
 ) {
 
     @Composable
@@ -26,6 +32,38 @@ class ButtonGroupContent(
             button2 = YesButtonContent(
                 surface = surface, viewModel = viewModel
             )
+        )
+    }
+
+    @Composable
+    fun Content() {
+
+        // The items are passed in order: retry first, then support.
+        VDSButtonGroup(
+            c_2
+                .s(
+                    t1_2.d(
+                        Modifier,
+                        1f
+                    ),
+                    VDSTheme
+                        .space
+                        .x4
+                ),
+            {
+                RetryButtonItem(
+                    surface = surface,
+                    viewModel = viewModel
+                )
+            },
+
+            {
+                SupportButtonGroupItem(
+                    surface = surface,
+                    viewModel = viewModel,
+                    context = context!!
+                )
+            }
         )
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.core.VDSButtonGroup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
-import k1.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 
 class ButtonGroupContent6(

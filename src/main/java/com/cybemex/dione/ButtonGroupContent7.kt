@@ -9,8 +9,8 @@ import com.cybemex.dione.vds.utils.Surface
 class ButtonGroupContent7(
     @JvmField val surface: Surface,
     @JvmField val onContinue: SetupViewModel,
-) : Function3<o1_2, Composer, Int, Unit> {
-    override fun invoke(buttonGroupScope: o1_2, composer: Composer, changed: Int) {
+) : Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
+    override fun invoke(buttonGroupScope: androidx.compose.foundation.layout.RowScope, composer: Composer, changed: Int) {
         val dirty = if ((changed and 14) == 0) {
             changed or (if (composer.changed(buttonGroupScope)) 4 else 2)
         } else {

@@ -24,7 +24,7 @@ class ButtonGroupContent9(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val booleanValue = p1 as Boolean
-        val composer = p2 as k1.n_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = (p3 as Number).toInt()
         // If the caller left p1's change bits empty, they are filled here by comparing
         // booleanValue with the stored value: 4 means changed, 2 means unchanged.

@@ -1,12 +1,12 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.lazy.b_2
+import androidx.compose.foundation.lazy.LazyItemScope as b_2
 import androidx.compose.runtime.ComposerImpl
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.core.VDSButtonGroupKt
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 

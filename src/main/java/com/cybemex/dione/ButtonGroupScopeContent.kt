@@ -16,7 +16,7 @@ class ButtonGroupScopeContent(
     @JvmField val onAllowClick: SetupViewModel
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val rowScope = p1 as o1_2
+        val rowScope = p1 as androidx.compose.foundation.layout.RowScope
         val composer = p2 as Composer
         val changed: Int = (p3 as Number).toInt()
 

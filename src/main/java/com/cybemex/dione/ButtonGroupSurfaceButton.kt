@@ -14,7 +14,7 @@ public class ButtonGroupSurfaceButton public constructor(
   private val `$context`: Context,
 ) {
   @Composable
-  public operator fun o1_2.invoke() {
+  public operator fun androidx.compose.foundation.layout.RowScope.invoke() {
     // Uses Secondary style on the caller's surface. The label runs FivegMdnAction with the model
     // and context captured at construction.
     VDSButton(

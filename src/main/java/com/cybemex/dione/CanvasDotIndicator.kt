@@ -9,7 +9,7 @@ class CanvasDotIndicator(
     val center: MutableState<y1.c_2>,
     val xOffsetState: k1.f1_2,
     val textMeasurer: androidx.compose.ui.text.i0_2,
-    val textStyle: androidx.compose.ui.text.k0_2,
+    val textStyle: androidx.compose.ui.text.TextStyle,
     val selectedIndex: Int,
     val activeColor: Long,
 ) : (a2.g_2) -> Unit {
@@ -28,7 +28,7 @@ class CanvasDotIndicator(
             val layoutResult = androidx.compose.ui.text.i0_2.a(
                 textMeasurer,
                 androidx.compose.ui.text.f_2(node.option, null, 6),
-                androidx.compose.ui.text.k0_2(
+                androidx.compose.ui.text.TextStyle(
                     0L, spanStyle.b, spanStyle.c, spanStyle.d, spanStyle.f, 0L, null, 0L, 16777169
                 ),
                 0, false, 0, 0L, null, null, null, false, 2044

@@ -1,9 +1,9 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.text.x0_2
+import androidx.compose.foundation.text.KeyboardActionScope as x0_2
 import androidx.compose.ui.focus.i_2
 
-class ClearFocusAction(private val focusManager: i_2)
+class ClearFocusAction(private val focusManager: androidx.compose.ui.focus.FocusManager)
 {
     /**
      * Whatever the state, the call always goes to the stored focus manager.

@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.i_2
 import kotlin.jvm.internal.Lambda
 
 class ClearFocusAction2(
-    @JvmField val focusManager: i_2,
+    @JvmField val focusManager: androidx.compose.ui.focus.FocusManager,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * The argument is ignored; every call passes focusManager to i_2.a.

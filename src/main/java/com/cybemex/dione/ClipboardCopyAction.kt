@@ -2,9 +2,9 @@ package com.cybemex.dione
 
 /** Clipboard copy action that resets the copied flag and copies the current text. */
 class ClipboardCopyAction(
-    private val clipboard: androidx.compose.ui.platform.p1_2,
-    private val showCopiedState: k1.i1_2<Boolean>,
-    private val textState: k1.i3_2<String>
+    private val clipboard: androidx.compose.ui.platform.ClipboardManager,
+    private val showCopiedState: androidx.compose.runtime.MutableState<Boolean>,
+    private val textState: androidx.compose.runtime.State<String>
 ) : () -> Unit {
     override fun invoke() {
         val screenFlag = wifiShareScreenFlag

@@ -3,12 +3,12 @@ package com.cybemex.dione
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.Color
 
-object CloseIconLambda2 : (k1.n_2?, Int) -> Unit {
+object CloseIconLambda2 : (androidx.compose.runtime.Composer?, Int) -> Unit {
     /**
      * Static entry point, so the icon can be drawn without going through the object instance.
      */
     @JvmStatic
-    fun showCloseIcon(composer: k1.n_2?, changed: Int) {
+    fun showCloseIcon(composer: androidx.compose.runtime.Composer?, changed: Int) {
         // Nothing changed: let the composer skip this group
         if ((changed and 0xb) == 2) {
             val impl = composer as ComposerImpl
@@ -31,7 +31,7 @@ object CloseIconLambda2 : (k1.n_2?, Int) -> Unit {
     /**
      * Forwards unchanged, so both call styles take the same skip path.
      */
-    override fun invoke(composer: k1.n_2?, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer?, changed: Int) {
         showCloseIcon(composer, changed)
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.ComposerImpl;
 
 public abstract class ColumnAligned {
 
-    public static androidx.compose.ui.layout.p0_2 columnMeasurePolicy(final androidx.compose.ui.c_2 alignment,
-                                                                     final androidx.compose.foundation.layout.m_2 verticalArrangement, final k1.n_2 composer,
+    public static androidx.compose.ui.layout.p0_2 columnMeasurePolicy(final androidx.compose.ui.Alignment alignment,
+                                                                     final androidx.compose.foundation.layout.m_2 verticalArrangement, final androidx.compose.runtime.Composer composer,
                                                                      final int changed, final int key) {
         // The policy is built from the arrangement first, then Z runs with the key, and the policy
         // is returned unchanged.

@@ -12,9 +12,9 @@ object CompassCalibrationUi {
 
     fun showCalibrationScreen(
         accuracy: SensorAccuracy,
-        modifier: androidx.compose.ui.p_2,
+        modifier: androidx.compose.ui.Modifier,
         onClose: () -> Unit,
-        composer: k1.n_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         val impl = composer as ComposerImpl

@@ -24,7 +24,7 @@ object CompassTabsLambda : (s6.m0_2, CompassFlowViewModel) -> Unit {
             graphBuilder,
             CompassRoutes.tutorialVideoRoute.route,
             null,
-            androidx.compose.ui.window.n_2(),
+            androidx.compose.ui.window.DialogProperties(),
             s1.q_2(CompassTabFour(viewModel), true, -1960268300),
             6
         )

@@ -11,7 +11,7 @@ public abstract class ComposableInvoker {
      */
     public static void invokeComposable(int changed,
                                         Function3 screenContent,
-                                        k1.g2_2 scope, k1.n_2 composer, int key) {
+                                        k1.g2_2 scope, androidx.compose.runtime.Composer composer, int key) {
         screenContent.invoke(scope, composer, changed);
         ((ComposerImpl) composer).Z(key);
     }

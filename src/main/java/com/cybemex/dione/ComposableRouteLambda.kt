@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
-import androidx.compose.animation.r_2
-import k1.n_2
+import androidx.compose.animation.AnimatedContentScope as r_2
+import androidx.compose.runtime.Composer as n_2
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 

@@ -4,11 +4,11 @@ import com.cybemex.dione.vds.utils.Surface
 
 class ComposableScreenLambda(
     private val navigator: SpeedTestViewModel,
-) : Function4<androidx.compose.animation.r_2, s6.q_2, k1.n_2, Int, Unit> {
+) : Function4<androidx.compose.animation.AnimatedContentScope, s6.q_2, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        scope: androidx.compose.animation.r_2,
+        scope: androidx.compose.animation.AnimatedContentScope,
         it: s6.q_2,
-        composer: k1.n_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // Always draws with Surface.Light. The scope, the second argument and the incoming change

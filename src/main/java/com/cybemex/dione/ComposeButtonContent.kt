@@ -1,8 +1,8 @@
 package com.cybemex.dione
 
-import androidx.compose.ui.p_2
+import androidx.compose.ui.Modifier as p_2
 import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 
 internal class ComposeButtonContent(
     private val modifier: p_2,

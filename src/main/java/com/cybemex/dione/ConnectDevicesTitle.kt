@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.ColumnScope as d0_2
 import androidx.compose.material3.c5_2
 import androidx.compose.runtime.ComposerImpl
 import com.cybemex.dione.vds.designTokens.VDSTheme

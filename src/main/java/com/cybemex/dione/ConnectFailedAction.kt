@@ -14,7 +14,7 @@ class ConnectFailedAction(
     val title: MutableState<String>,
     val message: MutableState<String>,
     val surface: Surface,
-    val clipboardManager: androidx.compose.ui.platform.p1_2,
+    val clipboardManager: androidx.compose.ui.platform.ClipboardManager,
     val showAction: MutableState<Boolean>,
     val passwordState: State<String>,
     val actionContent: MutableState<(@Composable () -> Unit)?>

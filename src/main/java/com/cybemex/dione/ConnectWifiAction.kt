@@ -3,10 +3,10 @@ package com.cybemex.dione
 import androidx.compose.ui.focus.i_2
 import androidx.lifecycle.f1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
-import k1.i1_2
+import androidx.compose.runtime.MutableState as i1_2
 
 class ConnectWifiAction(
-    private val focusManager: i_2,
+    private val focusManager: androidx.compose.ui.focus.FocusManager,
     private val viewModel: SetupViewModel,
     private val busyFlag: i1_2<Boolean>,
     private val successFlag: i1_2<Boolean>,

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda
  */
 class ConnectWifiSuggestionAction(
     val launcher: k_2,
-    val busyState: k1.i1_2<Boolean>,
-    val ssidState: k1.i3_2<String>,
-    val passphraseState: k1.i3_2<String>,
+    val busyState: androidx.compose.runtime.MutableState<Boolean>,
+    val ssidState: androidx.compose.runtime.State<String>,
+    val passphraseState: androidx.compose.runtime.State<String>,
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {

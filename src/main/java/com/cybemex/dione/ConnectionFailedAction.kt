@@ -1,17 +1,17 @@
 package com.cybemex.dione
 
-import androidx.compose.ui.platform.p1_2
+import androidx.compose.ui.platform.ClipboardManager as p1_2
 import com.cybemex.dione.vds.utils.Surface
 
 class ConnectionFailedAction(
-    private val showDialog: k1.i1_2<Boolean>,
-    private val title: k1.i1_2<String>,
-    private val message: k1.i1_2<String>,
+    private val showDialog: androidx.compose.runtime.MutableState<Boolean>,
+    private val title: androidx.compose.runtime.MutableState<String>,
+    private val message: androidx.compose.runtime.MutableState<String>,
     private val surface: Surface,
     private val clipboard: p1_2,
-    private val dialogVisible: k1.i1_2<Boolean>,
-    private val passwordState: k1.i3_2<String>,
-    private val contentState: k1.i1_2<Any?>
+    private val dialogVisible: androidx.compose.runtime.MutableState<Boolean>,
+    private val passwordState: androidx.compose.runtime.State<String>,
+    private val contentState: androidx.compose.runtime.MutableState<Any?>
 ) : () -> Unit {
     override fun invoke() {
         // The title, message and copy-password content are all set before dialogVisible turns

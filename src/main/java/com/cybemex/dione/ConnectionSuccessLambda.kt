@@ -2,11 +2,11 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
 
-object ConnectionSuccessLambda : (androidx.compose.foundation.layout.d0_2, k1.n_2?, Int) -> Unit {
+object ConnectionSuccessLambda : (androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer?, Int) -> Unit {
     /**
      * Shows a fixed prompt text; the layout scope parameter is unused.
      */
-    override fun invoke(topAppBar: androidx.compose.foundation.layout.d0_2, composer: k1.n_2?, changed: Int) {
+    override fun invoke(topAppBar: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer?, changed: Int) {
         // Nothing changed: let the composer skip this group
         if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
             composer.U()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.p_2
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.utils.Surface
-import k1.Composer
+import androidx.compose.runtime.Composer
 
 /*
 * Display the image, title and button screen

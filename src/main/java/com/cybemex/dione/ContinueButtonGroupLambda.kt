@@ -6,11 +6,11 @@ import com.cybemex.dione.vds.core.VDSButton
 
 class ContinueButtonGroupLambda(
     private val navigationHandler: AntennaViewModel
-) : Function3<o1_2, k1.n_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
-        scope: o1_2,
-        composer: k1.n_2,
+        scope: androidx.compose.foundation.layout.RowScope,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         var dirty = changed

@@ -8,8 +8,7 @@ import com.cybemex.dione.compass.data.model.AntennaDto
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
-import k1.m_2
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 
 class ContinueButtonLambda(
     val items: List<AntennaDto>,
@@ -46,7 +45,7 @@ class ContinueButtonLambda(
         impl.Z(738485757)
         val onClickChanged = impl.i(onClick)
         var remembered = impl.P()
-        if (onClickChanged || remembered === m_2.a) {
+        if (onClickChanged || remembered === androidx.compose.runtime.Composer.Empty) {
             remembered = ClickDelegateLambda(onClick)
             impl.l0(remembered)
         }

@@ -7,8 +7,7 @@ import androidx.compose.material3.c5_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.p_2
 import com.cybemex.dione.vds.designTokens.VDSTheme
-import k1.Composer
-import k1.ComposerValues
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import q2.FontWeight
 import v2.TextAlign
@@ -27,7 +26,7 @@ class ContinueButtonLambda2(val onContinue: ClickCallback) : Lambda<Unit>(2), Fu
 			val changed = impl.i(onContinue)
 			var onClick = impl.P()
 			// Remember the click handler until the callback changes
-			if (changed || onClick === ComposerValues.empty) {
+			if (changed || onClick === androidx.compose.runtime.Composer.Empty) {
 				// A new ContinueClickLambda is built only when onContinue differs or nothing is
 				// stored yet.
 				onClick = ContinueClickLambda(onContinue)

@@ -2,9 +2,9 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
 
-object ContinueWithoutScanDialog : Function2<k1.n_2, Int, Unit> {
+object ContinueWithoutScanDialog : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        composer: k1.n_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {

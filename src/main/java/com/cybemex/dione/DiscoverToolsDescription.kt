@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
 import com.cybemex.dione.vds.designTokens.VDSTheme
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import com.google.common.util.concurrent.a_2
-import k1.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import kotlin.jvm.internal.Lambda
 
 /**

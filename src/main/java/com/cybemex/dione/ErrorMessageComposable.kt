@@ -1,9 +1,9 @@
 package com.cybemex.dione
 
-import androidx.compose.animation.r_2
+import androidx.compose.animation.AnimatedContentScope as r_2
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.utils.Surface
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 
 class ErrorMessageComposable(private val retryHandler: Analytics) :
     Function4<r_2, s6.q_2, n_2, Int, Unit> {

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.lazy.b_2
+import androidx.compose.foundation.lazy.LazyItemScope as b_2
 import androidx.compose.runtime.Composer
 import com.cybemex.dione.vds.core.VDSErrorScreen
 

@@ -4,7 +4,7 @@ import com.cybemex.dione.common.Helper
 import com.cybemex.dione.common.data.model.ContentConfigRequestParams
 import java.io.IOException
 import k1.o_2
-import retrofit.u0_2
+import retrofit2.Response as u0_2
 
 class FetchContentConfigSuspend(
     private val api: FeedbackRepository,

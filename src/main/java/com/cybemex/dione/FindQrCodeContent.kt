@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 
 class FindQrCodeContent(
     val content: Map<String, String>
-) : Function2<k1.n_2, Int, Unit> {
-    override fun invoke(composer: k1.n_2, it: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, it: Int) {
         // Skips when the masked change bits equal 2 and the composer allows skipping.
         if (it and 0xB != 2 || !(composer as ComposerImpl).G()) {
             var textToDisplay1 = content["image1"]

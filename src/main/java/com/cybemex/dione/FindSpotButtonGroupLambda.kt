@@ -10,7 +10,7 @@ import com.cybemex.dione.vds.utils.Use
 // Primary "Find a spot" button inside the button group
 internal class FindSpotButtonGroupLambda(private val viewModel: CompassFlowViewModel) {
     @Composable
-    operator fun o1_2.invoke() {
+    operator fun androidx.compose.foundation.layout.RowScope.invoke() {
         VDSButton(
             onClick = PrimaryActionClick(viewModel),
             modifier = o1_2.a(this, Modifier, 1f),

@@ -8,7 +8,7 @@ import com.cybemex.dione.vds.utils.Use
 
 object FinishSetupButton {
     @Composable
-    operator fun invoke(rowScope: o1_2){
+    operator fun invoke(rowScope: androidx.compose.foundation.layout.RowScope){
         VDSButton(
             action = EmptyAction2,
             use = Use.Secondary,

@@ -11,8 +11,8 @@ import com.cybemex.dione.vds.utils.Use
 class FinishSetupButtonContent(
     private val handler: FinishSetupHandler,
     private val surface: Surface,
-) : Function3<o1_2, Composer, Int, Unit> {
-  override fun invoke(scope: o1_2, composer: Composer, changed: Int) {
+) : Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
+  override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: Composer, changed: Int) {
             val modifier = o1_2.a(scope, Modifier, 1f)
             val onClick = remember(handler) { FinishSetupClickAction(handler) }
             VDSButton(

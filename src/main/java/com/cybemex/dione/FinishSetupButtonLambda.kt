@@ -13,9 +13,9 @@ import runtime.UiComposer
  */
 class FinishSetupButtonLambda(private val surface: Surface
     ,private val viewModel: SpeedTestViewModel) : Lambda<Unit>(3),
-    Function3<androidx.compose.foundation.layout.o1_2, UiComposer, Int, Unit> {
+    Function3<androidx.compose.foundation.layout.RowScope, UiComposer, Int, Unit> {
 
-    override fun invoke(scope : androidx.compose.foundation.layout.o1_2, composer: UiComposer, changed : Int) {
+    override fun invoke(scope : androidx.compose.foundation.layout.RowScope, composer: UiComposer, changed : Int) {
 
         // An empty scope slot (mask 0xe) is set to 4 when impl.i(scope) is true, and to 2
         // otherwise.

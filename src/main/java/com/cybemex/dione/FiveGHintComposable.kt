@@ -1,9 +1,9 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.ColumnScope as d0_2
 import androidx.compose.material3.c5_2
 import androidx.compose.runtime.ComposerImpl
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 
 /**
  * Stateless singleton content lambda; scope is unused, so output depends only on composer and

@@ -1,10 +1,10 @@
 package com.cybemex.dione
 
-class FloatComposableLambda(private val size: Float, private val flags: Int) : (k1.n_2?, Int) -> Unit {
+class FloatComposableLambda(private val size: Float, private val flags: Int) : (androidx.compose.runtime.Composer?, Int) -> Unit {
     /**
      * Ignores changed; passes the captured flags with the lowest bit set.
      */
-    override fun invoke(composer: k1.n_2?, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer?, changed: Int) {
         FloatComposable.ShimmerPlaceholder(
             size,
             composer,

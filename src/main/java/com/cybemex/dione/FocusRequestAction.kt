@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.text.x0_2
-import androidx.compose.ui.focus.i_2
+import androidx.compose.foundation.text.KeyboardActionScope as x0_2
+import androidx.compose.ui.focus.FocusManager as i_2
 import androidx.compose.ui.focus.o_2
 
 class FocusRequestAction(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 class FocusResetAction(
-    val focusManager: androidx.compose.ui.focus.i_2,
+    val focusManager: androidx.compose.ui.focus.FocusManager,
     val firstSource: State<String>,
     val firstTarget: MutableState<String>,
     val secondSource: State<String>,

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.ui.p_2
+import androidx.compose.ui.Modifier as p_2
 import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
 
 /**
@@ -11,8 +11,8 @@ class ForwardedContent(
     val modifier: p_2,
     val onAction: Function0<*>,
     val changed: Int
-) : Function2<k1.n_2, Int, Unit> {
-    override fun invoke(composer: k1.n_2, flags: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
         // Passes the captured changed flags with the lowest bit set; the incoming flags are
         // ignored.
         CompassCalibrationUi.showCalibrationScreen(sensorAccuracy, modifier, onAction, composer, q9_2.a(changed or 1))

@@ -1,13 +1,13 @@
 package com.cybemex.dione
 
 class FragmentHostSupplier(
-    val fragmentHost: androidx.fragment.app.h0_2
+    val fragmentHost: androidx.fragment.app.Fragment
 ) :
-    Function0<androidx.fragment.app.h0_2> {
+    Function0<androidx.fragment.app.Fragment> {
     /**
      * Hands back the same instance on every call and never creates a new one.
      */
-    override fun invoke(): androidx.fragment.app.h0_2 {
+    override fun invoke(): androidx.fragment.app.Fragment {
         return fragmentHost
     }
 }

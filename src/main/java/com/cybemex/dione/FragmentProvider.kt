@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.Fragment as h0_2
 
 /**
  * Every call returns the same fragment instance that was captured at construction.

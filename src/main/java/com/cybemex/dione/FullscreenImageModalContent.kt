@@ -1,14 +1,14 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.BoxScope as w_2
 import androidx.compose.runtime.ComposerImpl
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import kotlin.jvm.internal.Lambda
 
-class FullscreenImageModalContent(@JvmField val viewModel: SpeedTestViewModel, @JvmField val isClose: Boolean) : Lambda<Unit>(3), Function3<w_2, k1.n_2, Int, Unit> {
-    override fun invoke(scope: w_2, composer: k1.n_2, changed: Int) {
+class FullscreenImageModalContent(@JvmField val viewModel: SpeedTestViewModel, @JvmField val isClose: Boolean) : Lambda<Unit>(3), Function3<w_2, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(scope: w_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Marks the scope as changed or unchanged unless the caller already did
         val dirty = if ((changed and 0xe) == 0) {
             // Bit value 4 is added when i(scope) is true and 2 otherwise, so the scope field is

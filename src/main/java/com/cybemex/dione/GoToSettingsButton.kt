@@ -8,7 +8,7 @@ import androidx.compose.material3.c5_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.p_2
 import com.cybemex.dione.vds.designTokens.VDSTheme
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 import q2.k0_2
 import v2.h_2
 

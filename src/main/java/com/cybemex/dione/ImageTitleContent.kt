@@ -7,9 +7,9 @@ import com.cybemex.dione.vds.core.VDSTextLink
 class ImageTitleContent(
     val viewModel: SpeedTestViewModel,
     val highLongBasePixelBasedContext: Context
-) : Function3<androidx.compose.foundation.layout.o1_2, k1.n_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(scope: androidx.compose.foundation.layout.o1_2, composer: k1.n_2, it: Int) {
+    override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, it: Int) {
         // Skips when the masked change bits equal 0x10 and the composer allows skipping.
         if (it and 0x51 != 0x10 || !(composer as ComposerImpl).G())
             // Clicking the link runs LaunchFiveGMdnLambda with the view model and the context.

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.animation.h0_2
+import androidx.compose.animation.AnimatedVisibilityScope as h0_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

@@ -1,12 +1,12 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.size as k
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import zb.s
+import androidx.compose.ui.res.painterResource as s
 
 @Composable
 fun ItemCountHeader(resId: Int, items: List<Any>) {

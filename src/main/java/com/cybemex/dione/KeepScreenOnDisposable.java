@@ -1,9 +1,9 @@
 package com.cybemex.dione;
 
 import android.view.View;
-import k1.m0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class KeepScreenOnDisposable implements m0_2 {
+public final class KeepScreenOnDisposable implements DisposableEffectResult {
     public final View view;
 
     public KeepScreenOnDisposable(View view) {

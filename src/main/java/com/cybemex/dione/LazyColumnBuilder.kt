@@ -16,7 +16,7 @@ class LazyColumnBuilder(
     val surface: Surface,
     textParts: w_2<*>,
     val itemContent: Function2<*, *, *>
-) : Function1<a0_2, Unit> {
+) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
     /**
      * Stored as a general function type. invoke casts it back to ListActionHandler, which the
      * constructor parameter type guarantees.
@@ -28,7 +28,7 @@ class LazyColumnBuilder(
      * Items are added in a fixed order: title, leading static item, support image, one entry per
      * detail item, middle static item, close button, trailing static item.
      */
-    override fun invoke(lazyColumn: a0_2) {
+    override fun invoke(lazyColumn: androidx.compose.foundation.lazy.LazyListScope) {
         val actionHandler = onSecondaryButtonClick as ListActionHandler
         val titleItem = LabelItemTitle(actionHandler)
         a0_2.a(lazyColumn, q_2(titleItem, true, -697227222))

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.runtime.ComposerImpl
 
 internal class LazyItemContent2(private val content: Function3<Any?, Any?, Any?, Any?>) {
-    fun Content(itemScope: androidx.compose.foundation.lazy.b_2, composer: k1.n_2, changed: Int) {
+    fun Content(itemScope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
             (composer as ComposerImpl).U()

@@ -1,8 +1,8 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.lazy.b_2
+import androidx.compose.foundation.lazy.LazyItemScope as b_2
 import androidx.compose.runtime.ComposerImpl
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 
 class LazyItemContentLambda(
     val content: ComposableContent

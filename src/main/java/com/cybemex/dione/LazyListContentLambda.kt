@@ -8,8 +8,8 @@ class LazyListContentLambda(
     private val items: List<Any?>,
     private val surface: Surface,
     private val onItemClick: NavigateDestination
-) : (a0_2) -> Unit {
-    override fun invoke(lazyColumn: a0_2) {
+) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
+    override fun invoke(lazyColumn: androidx.compose.foundation.lazy.LazyListScope) {
         // The order of these calls sets the row order: fixed headers and title, the per-item rows,
         // then the footer.
         a0_2.a(lazyColumn, ComposableSingletonBundle.lambdaOne)

@@ -9,7 +9,7 @@ object LazyListSpacerItem2 : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> 
      * p1 is not read; only the composer and the flags are used.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as k1.n_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = (p3 as Number).toInt()
         // Skips when the flags report no change and the composer allows skipping.
         if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {

@@ -1,17 +1,17 @@
 package com.cybemex.dione;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * Keeps the owner and the observer so that dispose passes that same observer to the owner's
  * lifecycle.
  */
-public final class LifecycleDetacher implements k1.m0_2 {
+public final class LifecycleDetacher implements androidx.compose.runtime.DisposableEffectResult {
     public final LifecycleOwner lifecycleOwner;
-    public final w_2 lifecycleObserver;
+    public final LifecycleEventObserver lifecycleObserver;
 
-    public LifecycleDetacher(LifecycleOwner lifecycleOwner, w_2 lifecycleObserver) {
+    public LifecycleDetacher(LifecycleOwner lifecycleOwner, LifecycleEventObserver lifecycleObserver) {
         this.lifecycleOwner = lifecycleOwner;
         this.lifecycleObserver = lifecycleObserver;
 

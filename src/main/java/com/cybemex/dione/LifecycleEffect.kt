@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner as y_2
 import app.reflect.CharCursor
 import app.reflect.CodecStep
 import bootstrap.MaskSource

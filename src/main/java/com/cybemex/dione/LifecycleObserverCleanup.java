@@ -1,14 +1,14 @@
 package com.cybemex.dione;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.w_2;
-import k1.m0_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class LifecycleObserverCleanup implements m0_2 {
+public final class LifecycleObserverCleanup implements DisposableEffectResult {
     public final LifecycleOwner lifecycleOwner;
-    public final w_2 observer;
+    public final LifecycleEventObserver observer;
 
-    public LifecycleObserverCleanup(LifecycleOwner lifecycleOwner, w_2 observer) {
+    public LifecycleObserverCleanup(LifecycleOwner lifecycleOwner, LifecycleEventObserver observer) {
         this.lifecycleOwner = lifecycleOwner;
         this.observer = observer;
     }

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleEventObserver as w_2
 import kotlin.jvm.internal.Ref
 import runtime.DisposableEffectResult
 

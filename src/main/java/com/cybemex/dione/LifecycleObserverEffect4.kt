@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import android.os.Build
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner as y_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.cybemex.dione.common.Helper
 import events.LifecycleEventRelay
@@ -10,8 +10,8 @@ import events.LifecycleEventRelay
 class LifecycleObserverEffect4(
     private val lifecycleOwner: y_2,
     private val viewModel: SpeedTestViewModel
-) : Function1<k1.n0_2, LifecycleObserverHandleB> {
-    override fun invoke(`$this$DisposableEffect`: k1.n0_2): LifecycleObserverHandleB {
+) : Function1<androidx.compose.runtime.DisposableEffectScope, LifecycleObserverHandleB> {
+    override fun invoke(`$this$DisposableEffect`: androidx.compose.runtime.DisposableEffectScope): LifecycleObserverHandleB {
         val observer = LifecycleEventRelay(this.viewModel, 5);
 
         (lifecycleOwner).lifecycle.a(observer)

@@ -1,15 +1,15 @@
 package com.cybemex.dione;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleEventObserver;
 
-public final class LifecycleObserverHandleB implements k1.m0_2 {
+public final class LifecycleObserverHandleB implements androidx.compose.runtime.DisposableEffectResult {
 
     public final LifecycleOwner lifecycleOwner;
 
-    public final w_2 lifecycleObserver;
+    public final LifecycleEventObserver lifecycleObserver;
 
-    public LifecycleObserverHandleB(LifecycleOwner lifecycleOwner, w_2 lifecycleObserver) {
+    public LifecycleObserverHandleB(LifecycleOwner lifecycleOwner, LifecycleEventObserver lifecycleObserver) {
         this.lifecycleOwner = lifecycleOwner;
         this.lifecycleObserver = lifecycleObserver;
     }

@@ -1,18 +1,18 @@
 package com.cybemex.dione;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * Keeps the owner and the observer so that dispose passes that same observer to the owner's
  * lifecycle.
  */
-public final class LifecycleRemover implements k1.m0_2 {
+public final class LifecycleRemover implements androidx.compose.runtime.DisposableEffectResult {
     public final LifecycleOwner lifecycleOwner;
-    public final w_2 lifecycleObserver;
+    public final LifecycleEventObserver lifecycleObserver;
 
 
-    public LifecycleRemover(LifecycleOwner lifecycleOwner, w_2 lifecycleObserver) {
+    public LifecycleRemover(LifecycleOwner lifecycleOwner, LifecycleEventObserver lifecycleObserver) {
         this.lifecycleOwner = lifecycleOwner;
         this.lifecycleObserver = lifecycleObserver;
 

@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 class LifecycleResumeEffect(
     val lifecycleOwner: LifecycleOwner,
     val viewModel: BleViewModel
-) : Function1<k1.n0_2, LifecycleObserverHandle> {
-    override fun invoke(target: k1.n0_2): LifecycleObserverHandle {
+) : Function1<androidx.compose.runtime.DisposableEffectScope, LifecycleObserverHandle> {
+    override fun invoke(target: androidx.compose.runtime.DisposableEffectScope): LifecycleObserverHandle {
         return effect(target)
     }
 
@@ -48,7 +48,7 @@ class LifecycleResumeEffect(
         }
     }
 
-    fun effect(scope: k1.n0_2): LifecycleObserverHandle {
+    fun effect(scope: androidx.compose.runtime.DisposableEffectScope): LifecycleObserverHandle {
         // Observe the lifecycle events
         val lifecycleObserver = LifecycleEventObserver { source, event ->
             onLifecycleEvent(viewModel, source, event)

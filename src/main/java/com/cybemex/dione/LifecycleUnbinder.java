@@ -1,18 +1,18 @@
 package com.cybemex.dione;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * Keeps the owner and the observer so that dispose hands that same observer back to the owner.
  */
-public final class LifecycleUnbinder implements k1.m0_2 {
+public final class LifecycleUnbinder implements androidx.compose.runtime.DisposableEffectResult {
 
     public final LifecycleOwner lifecycleOwner;
-    public final w_2 lifecycleObserver;
+    public final LifecycleEventObserver lifecycleObserver;
 
 
-    public LifecycleUnbinder(LifecycleOwner lifecycleOwner, w_2 lifecycleObserver) {
+    public LifecycleUnbinder(LifecycleOwner lifecycleOwner, LifecycleEventObserver lifecycleObserver) {
         this.lifecycleOwner = lifecycleOwner;
         this.lifecycleObserver = lifecycleObserver;
 

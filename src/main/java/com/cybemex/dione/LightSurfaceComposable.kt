@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.animation.r_2
+import androidx.compose.animation.AnimatedContentScope as r_2
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
 import s6.q_2

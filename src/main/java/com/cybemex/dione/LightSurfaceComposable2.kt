@@ -1,15 +1,15 @@
 package com.cybemex.dione
 
 import com.cybemex.dione.vds.utils.Surface
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 
 class LightSurfaceComposable2(private val uiState: BleViewModel) :
-    Function4<androidx.compose.animation.r_2, s6.q_2, n_2, Int, Unit> {
+    Function4<androidx.compose.animation.AnimatedContentScope, s6.q_2, n_2, Int, Unit> {
     /**
      * Ignores scope, entry and changed; always shows the Light surface with flags 56.
      */
     override fun invoke(
-        scope: androidx.compose.animation.r_2,
+        scope: androidx.compose.animation.AnimatedContentScope,
         entry: s6.q_2,
         composer: n_2,
         changed: Int

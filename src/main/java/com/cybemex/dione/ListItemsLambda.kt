@@ -11,9 +11,9 @@ class ListItemsLambda(
     private val surface: Surface,
     private val sections: List<*>,
     private val navigator: SpeedTestViewModel,
-) : Function4<androidx.compose.foundation.lazy.b_2, Int, k1.n_2, Int, Unit> {
+) : Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        scope: androidx.compose.foundation.lazy.b_2, index: Int, composer: k1.n_2, changed: Int
+        scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int
     ) {
         // Change flags for the item scope and the index decide whether the item can be skipped
         var dirty = changed

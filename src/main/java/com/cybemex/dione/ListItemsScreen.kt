@@ -9,7 +9,7 @@ fun ListItemsScreen(
     listValueKey: String,
     deviceOnClick: ViewModelLaunchAction,
     backgroundColor: Surface,
-    modifier: androidx.compose.ui.p_2
+    modifier: androidx.compose.ui.Modifier
 ) {
     // Pure pass-through: every argument reaches SurfaceIconRow unchanged and in order.
     SignalStatusScreens.SurfaceIconRow(listModel, listValueKey, deviceOnClick, backgroundColor, modifier)

@@ -27,7 +27,7 @@ class LocationBoxContent(
     private val zoom: Float,
     private val markerState: u1.w_2,
     private val onAntennaClick: (AntennaDto) -> Unit,
-    private val selectedState: k1.i1_2<Int?>,
+    private val selectedState: androidx.compose.runtime.MutableState<Int?>,
     private val cardState: k1.f1_2,
 ){
     @Composable

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import android.location.Location
 import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 import app.map.e0_2
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  * set and p2 is ignored.
  */
 class LocationListLambda(
-    val modifier: androidx.compose.ui.p_2,
+    val modifier: androidx.compose.ui.Modifier,
     val state: e0_2,
     val items: List<*>,
     val index: Int,

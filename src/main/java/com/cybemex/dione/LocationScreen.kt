@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import com.cybemex.dione.vds.core.VDSSurfaceKt
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 import u1.w_2
 
 /**
@@ -25,7 +25,7 @@ abstract class LocationScreen {
          * Renders the antenna map.
          */
         fun renderAntennaMap(
-            modifier: androidx.compose.ui.p_2?,
+            modifier: androidx.compose.ui.Modifier?,
             properties: og.e0_2,
             antennas: List<*>,
             currentAccuracy: Int,
@@ -39,7 +39,7 @@ abstract class LocationScreen {
             // stored so later compositions reuse the same object.
             val composerImpl = composer as ComposerImpl
             var nodesSlot = android.support.v4.media.session.a_2.h(composerImpl, 605774566, -1390180542)
-            val empty = k1.m_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (nodesSlot === empty) {
                 nodesSlot = w_2<Any?>()
                 composerImpl.l0(nodesSlot)
@@ -53,7 +53,7 @@ abstract class LocationScreen {
                 pointSlot = com.google.android.gms.internal.mlkit_common.w_2.j(y1.c_2(zeroPoint))
                 composerImpl.l0(pointSlot)
             }
-            val pointState = pointSlot as k1.i1_2<*>
+            val pointState = pointSlot as androidx.compose.runtime.MutableState<*>
             var floatSlot = RememberSlots.next(composerImpl, -1390180417)
             // The float state starts at 0 and is shared with both the effect and the map content.
             if (floatSlot === empty) {
@@ -96,7 +96,7 @@ abstract class LocationScreen {
             composerImpl.a0(430335136)
             val localContext = LocalContext
             val context = composerImpl.o(localContext) as Context
-            val lifecycleOwner = composerImpl.o(LocalLifecycleOwner) as androidx.lifecycle.y_2
+            val lifecycleOwner = composerImpl.o(LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
             val primaryState = jq.o0_2.h(viewModel.primaryFlow(), composerImpl)
             val secondaryState = jq.o0_2.h(viewModel.secondaryFlow(), composerImpl)
             val tertiaryState = jq.o0_2.h(viewModel.tertiaryFlow(), composerImpl)
@@ -118,7 +118,7 @@ abstract class LocationScreen {
                     composerImpl.Z(1157296644)
                     val permissionsChanged = composerImpl.i(permissions)
                     var permissionStatesSlot = composerImpl.P()
-                    val empty = k1.m_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // Permission states are rebuilt only when the permissions list changes or
                     // nothing has been stored yet.
                     if (permissionsChanged || permissionStatesSlot === empty) {
@@ -231,7 +231,7 @@ abstract class LocationScreen {
          * Renders the surface map.
          */
         fun renderSurfaceMap(
-            modifier: androidx.compose.ui.p_2?,
+            modifier: androidx.compose.ui.Modifier?,
             surface: Surface,
             mapProperties: og.e0_2,
             antennas: w_2<*>,

@@ -7,7 +7,7 @@ import com.cybemex.dione.vds.utils.Surface
  * Holds every argument renderSurfaceMap needs so the call can be replayed later.
  */
 class LocationScreenLambda(
-    private val modifier: androidx.compose.ui.p_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val surface: Surface,
     private val uiState: og.e0_2,
     private val items: u1.w_2,
@@ -18,12 +18,12 @@ class LocationScreenLambda(
     private val showHeader: Boolean,
     private val enabled: Boolean,
     private val flags: Int
-) : (k1.n_2?, Int) -> Unit {
+) : (androidx.compose.runtime.Composer?, Int) -> Unit {
     /**
      * The incoming changed value is ignored; the captured flags, with the lowest bit forced on,
      * are passed instead.
      */
-    override fun invoke(composer: k1.n_2?, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer?, changed: Int) {
         LocationScreen.renderSurfaceMap(
             modifier, surface, uiState, items, selectedIndex,
             onSelect, location, callback, showHeader, enabled,

@@ -52,7 +52,7 @@ class MoveCameraToLocation(
                 } catch (e: RemoteException) {
                     // RemoteException is rethrown wrapped in e0_2, so callers see no checked
                     // exception.
-                    throw androidx.fragment.app.e0_2(e)
+                    throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                 }
 
                 // label is set before the suspending call, so a resume enters branch 1, which only

@@ -9,9 +9,9 @@ import com.cybemex.dione.vds.utils.Surface
 class MoveGatewayButtonContent(
     val surface: Surface,
     val viewModel: SpeedTestViewModel
-) : (o1_2, k1.n_2, Int) -> Unit {
+) : (androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(scope: o1_2, composer: k1.n_2, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // 0xe covers bits 1 to 3. When they are all clear, 4 or 2 is added depending on i(scope).
         // For example, changed = 0 gives 4 or 2.
         val dirty = if ((changed and 0xe) == 0) {

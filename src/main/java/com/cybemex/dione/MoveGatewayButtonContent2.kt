@@ -12,7 +12,7 @@ class MoveGatewayButtonContent2(
     @JvmField val surface: Surface,
     @JvmField val enabled: Boolean,
 ) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
-    fun showMoveGatewayButton(rowScope: androidx.compose.foundation.layout.o1_2, composer: k1.n_2, changed: Int) {
+    fun showMoveGatewayButton(rowScope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // If the caller left rowScope's change bits empty, they are filled here: 4 means changed,
         // 2 means unchanged.
         val flags = if ((changed and 0xe) == 0) {
@@ -53,7 +53,7 @@ class MoveGatewayButtonContent2(
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        showMoveGatewayButton(p1 as androidx.compose.foundation.layout.o1_2, p2 as k1.n_2, (p3 as Number).toInt())
+        showMoveGatewayButton(p1 as androidx.compose.foundation.layout.RowScope, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
         return Unit
     }
 }

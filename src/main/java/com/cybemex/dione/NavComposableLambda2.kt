@@ -10,7 +10,7 @@ class NavComposableLambda2(private val navController: BleViewModel) {
      * surface.
      */
     @Composable
-    operator fun invoke(scope: androidx.compose.animation.r_2, contentState: NavBackStackEntry) {
+    operator fun invoke(scope: androidx.compose.animation.AnimatedContentScope, contentState: NavBackStackEntry) {
         showAssetScreen(
             viewModel = navController,
             surfaceColor = Surface.Light,

@@ -6,9 +6,9 @@ class NavDestinationContent(
     @JvmField val screen: ActionState,
 ) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val animatedScope = p1 as androidx.compose.animation.r_2
+        val animatedScope = p1 as androidx.compose.animation.AnimatedContentScope
         val entry = p2 as s6.q_2
-        val composer = p3 as k1.n_2
+        val composer = p3 as androidx.compose.runtime.Composer
         // Checks the scope and the entry, naming them "$this$composable" and "it" in any error.
         AnimatedContentHelper.validateComposableArgs(
             p4 as Number,

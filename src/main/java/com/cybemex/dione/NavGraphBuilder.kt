@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.ui.window.n_2
+import androidx.compose.ui.window.DialogProperties as n_2
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import s1.q_2

@@ -5,7 +5,7 @@ import s6.q_2
 
 class NavHostRouteContent(private val screenState: AntennaViewModel) {
     @Composable
-    operator fun invoke(composable: androidx.compose.animation.r_2, state: q_2) {
+    operator fun invoke(composable: androidx.compose.animation.AnimatedContentScope, state: q_2) {
         val route = BaseViewModel.getFlow(screenState)
         val compassScreenRoute = "reposition"
         if (route == compassScreenRoute) {

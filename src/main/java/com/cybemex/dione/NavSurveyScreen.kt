@@ -6,7 +6,7 @@ import com.cybemex.dione.vds.utils.Surface
 
 internal class NavSurveyScreen(private val survey: BleViewModel) {
     @Composable
-    operator fun invoke(scope: androidx.compose.animation.r_2, it: NavBackStackEntry) {
+    operator fun invoke(scope: androidx.compose.animation.AnimatedContentScope, it: NavBackStackEntry) {
         val viewModel = survey
         // The surface is always Light, whatever the navigation arguments hold.
         GatewayFoundContent(viewModel, Surface.Light)

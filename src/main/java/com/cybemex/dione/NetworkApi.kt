@@ -6,7 +6,7 @@ import com.cybemex.dione.fwahome.data.UpdateNetworkDetailsRequestParams
 import com.cybemex.dione.fwahome.data.model.GetVideoListRequestParams
 import com.cybemex.dione.fwahome.data.model.GetVideoListResponse
 import com.cybemex.dione.fwahome.data.model.NetworkDetailsResponse
-import retrofit.u0_2
+import retrofit2.Response as u0_2
 import ys.a_2
 import ys.o_2
 import ys.y_2

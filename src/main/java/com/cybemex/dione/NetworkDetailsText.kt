@@ -5,8 +5,8 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import kotlin.jvm.internal.Lambda
 
-class NetworkDetailsText(val surface: Surface) : Lambda<Unit>(2), Function2<k1.n_2, Int, Unit> {
-    override fun invoke(p0: k1.n_2, p1: Int) {
+class NetworkDetailsText(val surface: Surface) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(p0: androidx.compose.runtime.Composer, p1: Int) {
         // Only the bits in 0xb are tested. When they equal 2 and G() holds, U() runs and the text
         // is not emitted.
         if ((p1 and 0xb) == 2 && (p0 as ComposerImpl).G()) {

@@ -1,15 +1,17 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.lazy.b_2
+import androidx.compose.foundation.lazy.LazyItemScope as b_2
 import androidx.compose.runtime.ComposerImpl
 import com.cybemex.dione.vds.designTokens.VDSTheme
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 
 /**
  * Lazy list item that draws the fixed "Network details" heading in the theme's small bold title
  * style.
+ * This is an object because it captures nothing. It shows a fixed title with fixed padding, and
+ * the item scope is never used.
  */
 object NetworkDetailsTitleItem : Lambda<Unit>(3), Function3<b_2, n_2, Int, Unit> {
 

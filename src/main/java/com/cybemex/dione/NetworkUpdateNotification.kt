@@ -13,11 +13,11 @@ import com.cybemex.dione.vds.utils.Surface
  */
 class NetworkUpdateNotification(
         private val surface: Surface,
-        private val errorCodeState: k1.i3_2<String>,
-        private val onDismiss: k1.i1_2<Boolean>,
+        private val errorCodeState: androidx.compose.runtime.State<String>,
+        private val onDismiss: androidx.compose.runtime.MutableState<Boolean>,
 ) {
     @Composable
-    operator fun invoke(scope: androidx.compose.animation.h0_2) {
+    operator fun invoke(scope: androidx.compose.animation.AnimatedVisibilityScope) {
         // errorCodeState is read in composition, so the params carry the latest code on every
         // recomposition.
         val params = hashMapOf(

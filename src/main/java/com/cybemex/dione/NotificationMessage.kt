@@ -10,7 +10,7 @@ class NotificationMessage {
         "This can take a minute. Please wait to reconnect your devices or share the new network details."
 
     @Composable
-    operator fun androidx.compose.foundation.layout.d0_2.invoke() {
+    operator fun androidx.compose.foundation.layout.ColumnScope.invoke() {
 
         androidx.compose.material3.c5_2.b(message)
 

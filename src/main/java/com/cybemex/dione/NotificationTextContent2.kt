@@ -1,13 +1,13 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.ColumnScope as d0_2
 import androidx.compose.material3.c5_2
 import androidx.compose.runtime.Composer
 
 /**
  * Reads textState.value each time it runs.
  */
-public class NotificationTextContent2(@JvmField val textState: k1.i1_2<String>) :
+public class NotificationTextContent2(@JvmField val textState: androidx.compose.runtime.MutableState<String>) :
     Function3<d0_2, Composer, Int, Unit> {
     override fun invoke(
         columnScope: d0_2,

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
  * Renders message.value as plain text with default styling.
  */
 class NotificationTextContent7(
-    private val message: k1.i1_2<String>
+    private val message: androidx.compose.runtime.MutableState<String>
 ) {
     @Composable
-    operator fun invoke(d0: androidx.compose.foundation.layout.d0_2) {
+    operator fun invoke(d0: androidx.compose.foundation.layout.ColumnScope) {
         Text(
             message.value
         )

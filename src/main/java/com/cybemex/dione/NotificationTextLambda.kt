@@ -5,12 +5,12 @@ import androidx.compose.runtime.ComposerImpl
 /**
  * messageState is read while composing, so the text follows whatever message was stored last.
  */
-class NotificationTextLambda(private val messageState: k1.i1_2<String>)
-    : (androidx.compose.foundation.layout.d0_2, k1.n_2?, Int) -> Unit {
+class NotificationTextLambda(private val messageState: androidx.compose.runtime.MutableState<String>)
+    : (androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer?, Int) -> Unit {
 
     override fun invoke(
-        dialogScope: androidx.compose.foundation.layout.d0_2,
-        composer: k1.n_2?,
+        dialogScope: androidx.compose.foundation.layout.ColumnScope,
+        composer: androidx.compose.runtime.Composer?,
         changed: Int
     ) {
         // Nothing changed: let the composer skip this group

@@ -1,15 +1,15 @@
 package com.cybemex.dione;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import runtime.DisposableEffectResult;
 
 public final class ObserverRemoverOne implements DisposableEffectResult {
 
-    public final androidx.lifecycle.y_2 lifecycleOwner;
-    public final w_2 observer;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    public final LifecycleEventObserver observer;
 
-    public ObserverRemoverOne(androidx.lifecycle.y_2 lifecycleOwner, w_2 observer) {
+    public ObserverRemoverOne(androidx.lifecycle.LifecycleOwner lifecycleOwner, LifecycleEventObserver observer) {
         this.lifecycleOwner = lifecycleOwner;
         this.observer = observer;
     }

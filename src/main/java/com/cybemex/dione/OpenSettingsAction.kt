@@ -19,7 +19,7 @@ import bootstrap.TextCodec
 import app.reflect.Util
 import com.cybemex.dione.vds.utils.VDSEvents
 import java.lang.reflect.InvocationTargetException
-import k1.i3_2
+import androidx.compose.runtime.State as i3_2
 import kotlin.jvm.functions.Function0
 
 class OpenSettingsAction(

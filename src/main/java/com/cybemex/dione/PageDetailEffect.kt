@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.google.gson.JsonObject
 import com.cybemex.dione.common.HostAppEventBridge
-import k1.i3_2
-import k1.n0_2
+import androidx.compose.runtime.State as i3_2
+import androidx.compose.runtime.DisposableEffectScope as n0_2
 import observer.PageStartObserver
 
 /**

@@ -2,8 +2,8 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.Composer
 
-object PairCodeTextContent : (androidx.compose.foundation.layout.d0_2, Composer, Int) -> Unit {
-    override fun invoke(column: androidx.compose.foundation.layout.d0_2, composer: Composer, changed: Int) {
+object PairCodeTextContent : (androidx.compose.foundation.layout.ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(column: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
         // Skips the body only when the caller reports no change and the composer allows skipping.
         // Otherwise the fixed prompt is redrawn.
         if ((changed and 0x51) == 16 && composer.skipping) {

@@ -15,7 +15,7 @@ class PairingButtonGroupLambda(
 
   @Composable
   operator fun invoke(
-    scope: androidx.compose.foundation.layout.o1_2
+    scope: androidx.compose.foundation.layout.RowScope
   ) {
         // The flag is a shared mutable reference, so changes the click handler makes are visible
         // to every holder.

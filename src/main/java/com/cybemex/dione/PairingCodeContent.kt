@@ -10,11 +10,11 @@ import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
 
 class PairingCodeContent(
-    val valueState: k1.i3_2,
-    val enabledState: k1.i1_2,
-) : Function2<k1.n_2, Int, Unit> {
+    val valueState: androidx.compose.runtime.State,
+    val enabledState: androidx.compose.runtime.MutableState,
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(composer: k1.n_2, it: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, it: Int) {
         // Skips when the masked change bits equal 2 and the composer allows skipping.
         if (it and 0xB != 2 || !(composer as ComposerImpl).G()) {
             val companion = Modifier
@@ -103,7 +103,7 @@ class PairingCodeContent(
             // The click lambda is kept in the slot table and created only when the slot is empty,
             // so recompositions reuse the same instance.
             var onClick = impl.P()
-            if (onClick === k1.m_2.a) {
+            if (onClick === androidx.compose.runtime.Composer.Empty) {
                 onClick = SetTrueLambda(enabledState)
                 impl.l0(onClick)
             }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 object PairingDeniedImage : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as k1.n_2
+        val composer = p1 as androidx.compose.runtime.Composer
         // Skips drawing when the flags report no change and the composer allows skipping.
         if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).G()) {
             (composer as ComposerImpl).U()

@@ -5,7 +5,7 @@ import com.cybemex.dione.vds.utils.Surface
 
 @Composable
 fun PanelComposable(
-    modifier: androidx.compose.ui.p_2,
+    modifier: androidx.compose.ui.Modifier,
     surface: Surface,
     spacing: Float,
     body: String,

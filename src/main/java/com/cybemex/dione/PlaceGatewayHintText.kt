@@ -1,9 +1,9 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.ColumnScope as d0_2
 import androidx.compose.material3.c5_2
 import androidx.compose.runtime.ComposerImpl
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 
 object PlaceGatewayHintText : Function3<d0_2, n_2, Int, Unit> {
     override fun invoke(scope: d0_2, composer: n_2, changed: Int) {

@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import java.util.List;
 
 import callback.f0_2;
-import k1.g1_2;
+import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.functions.Function1;
 import u4.b0_2;
 import u4.c1_2;
@@ -35,13 +35,13 @@ public final class PlaybackCompletionListener implements l0_2 {
     public final ExoPlayer player;
     public final int maxCompletions;
     public final Function1 onCompleteLimitReached;
-    public final g1_2 completionCounter;
+    public final MutableIntState completionCounter;
 
     /**
      * completionCounter comes from the caller, so the count lives outside this listener. Nothing
      * here ever resets it.
      */
-    public PlaybackCompletionListener(ExoPlayer player, int maxCompletions, Function1 onCompleteLimitReached, g1_2 completionCounter) {
+    public PlaybackCompletionListener(ExoPlayer player, int maxCompletions, Function1 onCompleteLimitReached, MutableIntState completionCounter) {
         this.player = player;
         this.maxCompletions = maxCompletions;
         this.onCompleteLimitReached = onCompleteLimitReached;
@@ -103,7 +103,7 @@ public final class PlaybackCompletionListener implements l0_2 {
         // every end, before counting, including the end that reaches the limit.
         if (playbackState == 4) {
             ((g_2) player).j(5, 0L);
-            g1_2 counter = this.completionCounter;
+            MutableIntState counter = this.completionCounter;
             counter.setIntValue(counter.getIntValue() + 1);
             // The test is >=, so every end after the limit fires again. For example, with
             // maxCompletions 3 and the counter starting at 0, ends 1 and 2 only count, while end 3

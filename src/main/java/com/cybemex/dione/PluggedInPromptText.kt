@@ -2,8 +2,8 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.Composer
 
-object PluggedInPromptText : (androidx.compose.foundation.layout.d0_2, Composer, Int) -> Unit {
-    override fun invoke(column: androidx.compose.foundation.layout.d0_2, composer: Composer, changed: Int) {
+object PluggedInPromptText : (androidx.compose.foundation.layout.ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(column: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
         // Skips only when unchanged and skipping is allowed. The column scope is not used.
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -3,9 +3,9 @@ package com.cybemex.dione
 import androidx.compose.runtime.ComposerImpl
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
-object PowerOnBlinkInstructionsDialog : Function2<k1.n_2, Int, Unit> {
+object PowerOnBlinkInstructionsDialog : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        composer: k1.n_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {

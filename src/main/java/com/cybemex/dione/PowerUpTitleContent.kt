@@ -1,9 +1,9 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.ColumnScope as d0_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.ComposerImpl
-import k1.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3
 
 class PowerUpTitleContent(

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * The last index is items.size - 1. An empty list makes that -1, so no index gets the red tint.
  */
-class ProgressDotsContent(@JvmField val iconResId: Int, @JvmField val index: Int, @JvmField val items: List<*>) : Lambda<Unit>(2), Function2<k1.n_2, Int, Unit> {
-    override fun invoke(composer: k1.n_2, changed: Int) {
+class ProgressDotsContent(@JvmField val iconResId: Int, @JvmField val index: Int, @JvmField val items: List<*>) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
             (composer as ComposerImpl).U()
         } else {

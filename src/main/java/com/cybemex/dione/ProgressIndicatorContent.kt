@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.size as k
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 

@@ -1,13 +1,13 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.ColumnScope as d0_2
 import androidx.compose.runtime.ComposerImpl
 
 /**
  * Title text of the setup experience rating prompt.
  */
-object RatingTitleContent : Function3<d0_2, k1.n_2, Int, Unit> {
-    override fun invoke(titleScope: d0_2, composer: k1.n_2, changed: Int) {
+object RatingTitleContent : Function3<d0_2, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(titleScope: d0_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Re-emits the text unless the changed flags report nothing new and the composer allows
         // skipping.
         if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.g_2
 import androidx.compose.ui.graphics.z_2
 import androidx.compose.ui.p_2
 import com.cybemex.dione.vds.designTokens.VDSTheme
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 
 object RedBoxDivider : Function2<n_2, Int, Unit> {
 

@@ -1,11 +1,11 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.layout.k_2
+import androidx.compose.ui.layout.ContentScale as k_2
 
-object RedLightImageContent : Function2<k1.n_2, Int, Unit> {
+object RedLightImageContent : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        composer: k1.n_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 public abstract class RememberedValues {
 
     // Closes the current group, opens the next one under the given key and reads its slot value.
-    public static Object nextGroupValue(final k1.n_2 composer, final int key) {
+    public static Object nextGroupValue(final androidx.compose.runtime.Composer composer, final int key) {
         ((ComposerImpl) composer).w(false);
         ComposerImpl impl = (ComposerImpl) composer;
         impl.Z(key);

@@ -9,7 +9,7 @@ import com.cybemex.dione.vds.utils.Use
 
 class ReplayButtonGroup(private val onReplay: SpeedTestViewModel) {
   @Composable
-  operator fun invoke(scope: o1_2) {
+  operator fun invoke(scope: androidx.compose.foundation.layout.RowScope) {
     // Always drawn on the dark surface with secondary styling; a click goes to the view model.
     VDSButton(
         onClick = ViewModelEventLambda(onReplay)::invoke,

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import k1.i1_2
+import androidx.compose.runtime.MutableState as i1_2
 
 class ResetFlagAction3(
     val flagState: i1_2<Boolean>

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
-import k1.i1_2
-import k1.i3_2
+import androidx.compose.runtime.MutableState as i1_2
+import androidx.compose.runtime.State as i3_2
 
 class ResetReadyFlagSuspend(
     private val readyFlag: i3_2<Boolean?>,

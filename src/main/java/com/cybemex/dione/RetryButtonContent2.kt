@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 class RetryButtonContent2(
     retryAction: ErrorDialogContent,
     @JvmField val surface: Surface,
-    @JvmField val linkState: k1.i1_2,
+    @JvmField val linkState: androidx.compose.runtime.MutableState,
 ) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     @JvmField
     val retryAction: Function0<*> = retryAction
@@ -19,7 +19,7 @@ class RetryButtonContent2(
      * Only the composer and the flags are used; p1 is ignored.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as k1.n_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = (p3 as Number).toInt()
         if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
             (composer as ComposerImpl).U()
@@ -32,7 +32,7 @@ class RetryButtonContent2(
             var onClick = impl.P()
             // A new handler is built only when retryAction changed or the slot is still empty on
             // first composition.
-            if (actionChanged || onClick === k1.m_2.a) {
+            if (actionChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                 onClick = RetryClickAction(retryAction as ErrorDialogContent)
                 impl.l0(onClick)
             }

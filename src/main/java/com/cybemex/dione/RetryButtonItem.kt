@@ -10,7 +10,7 @@ class RetryButtonItem(
     val viewModel: SpeedTestViewModel,
 ) {
     @Composable
-    operator fun androidx.compose.foundation.layout.o1_2.invoke() {
+    operator fun androidx.compose.foundation.layout.RowScope.invoke() {
         VDSButton(
             onButtonClick = EventDispatchLambda(viewModel),
             modifier = androidx.compose.foundation.layout.o1_2.a(this, Modifier, 1f),

@@ -42,6 +42,7 @@ import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
+import com.pelvatix.homeapp.R
 
 // Clip shape for each star's touch target
 val roundedSquareShape = GenericShape { size, _ ->

@@ -14,11 +14,11 @@ class SaveButtonGroupLambda(
     private val onClick: () -> Unit,
     private val surface: Surface,
     private val onCancel: () -> Unit
-) : (androidx.compose.foundation.layout.o1_2, k1.n_2?, Int) -> Unit {
+) : (androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer?, Int) -> Unit {
 
     private val label = "Save changes"
 
-    override fun invoke(rowScope: androidx.compose.foundation.layout.o1_2, composer: k1.n_2?, changed: Int) {
+    override fun invoke(rowScope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer?, changed: Int) {
         // When bits 0xe are empty, adds 4 or 2 depending on i(rowScope) before the skip check.
         val flags = if ((changed and 0xe) == 0) {
             changed or (if ((composer as ComposerImpl).i(rowScope)) 4 else 2)

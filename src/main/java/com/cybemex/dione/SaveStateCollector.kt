@@ -3,20 +3,20 @@ package com.cybemex.dione
 import com.cybemex.dione.vds.utils.Surface
 
 class SaveStateCollector(
-    private val uiState: k1.i3_2<AnimatedUiState>,
-    private val isSaving: k1.i1_2<Boolean>,
-    private val draftText: k1.i3_2<String>,
-    private val draftTextState: k1.i1_2<String>,
-    private val titleText: k1.i3_2<String>,
-    private val titleState: k1.i1_2<String>,
-    private val successState: k1.i1_2<Boolean>,
-    private val errorState: k1.i1_2<Boolean>,
-    private val loadingState: k1.i1_2<Boolean>,
-    private val messageState: k1.i1_2<String>,
+    private val uiState: androidx.compose.runtime.State<AnimatedUiState>,
+    private val isSaving: androidx.compose.runtime.MutableState<Boolean>,
+    private val draftText: androidx.compose.runtime.State<String>,
+    private val draftTextState: androidx.compose.runtime.MutableState<String>,
+    private val titleText: androidx.compose.runtime.State<String>,
+    private val titleState: androidx.compose.runtime.MutableState<String>,
+    private val successState: androidx.compose.runtime.MutableState<Boolean>,
+    private val errorState: androidx.compose.runtime.MutableState<Boolean>,
+    private val loadingState: androidx.compose.runtime.MutableState<Boolean>,
+    private val messageState: androidx.compose.runtime.MutableState<String>,
     private val onSave: Action2,
     private val surface: Surface,
-    private val dialogState: k1.i1_2<Any?>,
-    private val dialogVisible: k1.i1_2<Boolean>
+    private val dialogState: androidx.compose.runtime.MutableState<Any?>,
+    private val dialogVisible: androidx.compose.runtime.MutableState<Boolean>
 ) {
     suspend fun invoke(coroutineScope: jq.k0_2) {
         // IdleState leaves every state untouched.

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.ui.focus.i_2
+import androidx.compose.ui.focus.FocusManager as i_2
 import com.cybemex.dione.vds.utils.Surface
 
 /**

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner as y_2
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.cybemex.dione.common.Session
 

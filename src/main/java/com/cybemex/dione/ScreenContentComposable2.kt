@@ -1,8 +1,8 @@
 package com.cybemex.dione
 
-import androidx.compose.animation.r_2
+import androidx.compose.animation.AnimatedContentScope as r_2
 import com.cybemex.dione.vds.utils.Surface
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 
 class ScreenContentComposable2(private val viewModel: SpeedTestViewModel) :
     Function4<r_2, s6.q_2, n_2, Int, Unit> {

@@ -7,8 +7,8 @@ class ScreenContentLambda3(
     private val surface: Surface,
     private val title: String,
     private val flags: Int,
-) : Function2<k1.n_2, Int, Unit> {
-    override fun invoke(composer: k1.n_2, changed: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Ignores the incoming change bits. The stored flags, with bit 1 set, are passed through
         // q9_2.a instead.
         renderScreen(

@@ -10,7 +10,7 @@ import kotlin.throwOnFailure
 
 class ScrollFlagEffect(
     val listState: LazyListState,
-    val scrollFlag: k1.i1_2,
+    val scrollFlag: androidx.compose.runtime.MutableState,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 

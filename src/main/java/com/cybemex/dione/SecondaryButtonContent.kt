@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda
  * onNoClick is a BleViewModel despite its name; it only reaches NoButtonClick, which backs the No
  * button.
  */
-class SecondaryButtonContent(@JvmField val surface: Surface, @JvmField val onNoClick: BleViewModel) : Lambda<Unit>(3), Function3<androidx.compose.foundation.layout.o1_2, k1.n_2, Int, Unit> {
-    override fun invoke(scope: androidx.compose.foundation.layout.o1_2, composer: k1.n_2, changed: Int) {
+class SecondaryButtonContent(@JvmField val surface: Surface, @JvmField val onNoClick: BleViewModel) : Lambda<Unit>(3), Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Marks the scope as changed or unchanged unless the caller already did
         val dirty = if ((changed and 0xe) == 0) {
             changed or (if ((composer as ComposerImpl).i(scope)) 4 else 2)

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import com.cybemex.dione.core.data.model.LogDataRequestParams
-import retrofit.u0_2
+import retrofit2.Response as u0_2
 
 /**
  * Each call runs fetchLogData again with the same requestParams.

@@ -1,6 +1,6 @@
 package com.cybemex.dione;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import runtime.DisposableEffectResult;
 
@@ -11,10 +11,10 @@ import callback.FeatureFlagsController;
 public final class ServiceObserverRemover implements DisposableEffectResult {
 
     public final FeatureFlags service;
-    public final androidx.lifecycle.y_2 lifecycleOwner;
-    public final w_2 observer;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    public final LifecycleEventObserver observer;
 
-    public ServiceObserverRemover(FeatureFlags service, androidx.lifecycle.y_2 lifecycleOwner, w_2 observer) {
+    public ServiceObserverRemover(FeatureFlags service, androidx.lifecycle.LifecycleOwner lifecycleOwner, LifecycleEventObserver observer) {
         this.service = service;
         this.lifecycleOwner = lifecycleOwner;
         this.observer = observer;

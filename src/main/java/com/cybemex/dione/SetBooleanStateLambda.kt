@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import k1.i1_2
+import androidx.compose.runtime.MutableState as i1_2
 
 class SetBooleanStateLambda(private val state: i1_2<Boolean>) : Function1<Boolean, Unit> {
     override fun invoke(newValue: Boolean) {

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.lifecycle.Lifecycle
 import com.google.gson.JsonObject
 import jq.k0_2
-import k1.i3_2
+import androidx.compose.runtime.State as i3_2
 
 class SetupCompleteCoroutine(
     viewModel: SpeedTestViewModel,

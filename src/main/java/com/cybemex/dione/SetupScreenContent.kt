@@ -11,9 +11,9 @@ class SetupScreenContent(
     private val viewModel: SetupViewModel,
     private val surface: Surface,
     private val changedFlags: Int
-) : Function2<k1.n_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     
-    override fun invoke(composer: k1.n_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         WifiShareScreen(
             viewModel,
             surface,

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.ComposerImpl
 import com.cybemex.dione.vds.core.VDSShimmerEffectScreen
-import k1.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 /**

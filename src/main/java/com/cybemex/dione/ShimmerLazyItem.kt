@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.core.VDSShimmerEffectScreen
 
 /**
+ * Placeholder lazy item that always shows the loading shimmer.
  * Shimmer is always on; content is the shared instance from ShimmerContentSingletons, never built
  * per item.
  */

@@ -4,7 +4,7 @@ package com.cybemex.dione
  * Checks whether the signal strength lies within -104..-76.
  */
 class SignalInRangeCheck(
-    val signalStrength: k1.i1_2<*>
+    val signalStrength: androidx.compose.runtime.MutableState<*>
 ) : Function0<Boolean> {
     override fun invoke(): Boolean {
         val value = (signalStrength.value as Number).toDouble()

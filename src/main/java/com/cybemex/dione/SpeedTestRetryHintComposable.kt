@@ -1,9 +1,9 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.ColumnScope as d0_2
 import androidx.compose.material3.c5_2
 import androidx.compose.runtime.ComposerImpl
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 
 /**
  * Same layout as the 5G hint; only the message text differs, so keep both argument lists in step.

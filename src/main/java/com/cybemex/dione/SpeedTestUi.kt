@@ -28,21 +28,21 @@ object SpeedTestUi {
         onSecondaryButtonClick: SecondaryButtonClick,
         onTextLinkClick: TextLinkClick,
         surface: Surface,
-        modifier: androidx.compose.ui.p_2,
-        composer: k1.n_2,
+        modifier: androidx.compose.ui.Modifier,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         val impl = composer as ComposerImpl
 
         var visibilityState = android.support.v4.media.session.a_2.h(impl, -1471366698, -1381857104)
-        val empty = k1.m_2.a
-        // On the first pass the slot holds the k1.m_2.a sentinel, so a holder starting at true is
+        val empty = androidx.compose.runtime.Composer.Empty
+        // On the first pass the slot holds the androidx.compose.runtime.Composer.Empty sentinel, so a holder starting at true is
         // created and given to l0. Later passes reuse the stored holder.
         if (visibilityState === empty) {
             visibilityState = w_2.j(true)
             impl.l0(visibilityState)
         }
-        val isImageFullyVisible = visibilityState as k1.i1_2
+        val isImageFullyVisible = visibilityState as androidx.compose.runtime.MutableState
         impl.w(false)
 
         val scrollState: LazyListState = androidx.compose.foundation.lazy.j0_2.a(impl)
@@ -112,10 +112,10 @@ object SpeedTestUi {
 
     // Shows the speed test results built from the latest polled download, upload and latency values.
     @JvmStatic
-    fun SpeedTestScreen(viewModel: SpeedTestViewModel, surface: Surface, composer: k1.n_2, changed: Int) {
+    fun SpeedTestScreen(viewModel: SpeedTestViewModel, surface: Surface, composer: androidx.compose.runtime.Composer, changed: Int) {
         val impl = composer as ComposerImpl
         impl.a0(1295979169)
-        val lifecycleOwner = impl.o(LocalLifecycleOwner) as androidx.lifecycle.y_2
+        val lifecycleOwner = impl.o(LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
         val uiState = jq.o0_2.h(viewModel.uiState, impl)
         val pollState = jq.o0_2.h(viewModel.pollResult, impl)
         // Whole-number part of each value with its unit; only the unit while nothing was polled
@@ -166,7 +166,7 @@ object SpeedTestUi {
         onSecondaryButtonClick: SecondaryButtonClick,
         onTextLinkClick: TextLinkClick,
         surface: Surface,
-        composer: k1.n_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         val impl = composer as ComposerImpl
@@ -242,7 +242,7 @@ object SpeedTestUi {
             // replaces the stored one; otherwise the stored adapter is reused.
             val textLinkChanged = (dirty and 0x380) == 256
             var onClick = impl.P()
-            if (textLinkChanged || onClick === k1.m_2.a) {
+            if (textLinkChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                 onClick = VoidCallbackAdapter(onTextLinkClick)
                 impl.l0(onClick)
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.layout.l_2
 import androidx.compose.ui.p_2
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
-import k1.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -4,20 +4,20 @@ import androidx.compose.foundation.layout.o1_2
 import androidx.compose.ui.p_2
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Surface
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 
 class SubmitButtonGroupContent(
     onClick: SubmitClickAction,
     val surface: Surface
  ) :
-    (o1_2, n_2?, Int) -> Unit {
+    (androidx.compose.foundation.layout.RowScope, n_2?, Int) -> Unit {
     /**
      * Stored as a plain () -> Unit, so SubmitClickAction must itself be a () -> Unit.
      */
     val onClick: () -> Unit = onClick
 
     override fun invoke(
-        scope: o1_2,
+        scope: androidx.compose.foundation.layout.RowScope,
         composer: n_2?,
         changed: Int
     ) {

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda
  */
 class SubmitFeedbackAction(
     val viewModel: SetupViewModel,
-    val rating: k1.i1_2<Float>,
-    val showRatingError: k1.i1_2<Boolean>,
-    val comments: k1.i1_2<String>
+    val rating: androidx.compose.runtime.MutableState<Float>,
+    val showRatingError: androidx.compose.runtime.MutableState<Boolean>,
+    val comments: androidx.compose.runtime.MutableState<String>
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // A rating is required before the feedback can be sent

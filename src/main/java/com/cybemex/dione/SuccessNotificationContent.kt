@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.animation.h0_2
+import androidx.compose.animation.AnimatedVisibilityScope as h0_2
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -15,7 +15,7 @@ import com.cybemex.dione.vds.utils.Surface
  */
 public class SuccessNotificationContent(
     @JvmField val surface: Surface,
-    @JvmField val notificationContent: k1.i3_2<String?>
+    @JvmField val notificationContent: androidx.compose.runtime.State<String?>
 ) : Function3<h0_2, Composer, Int, Unit> {
     override fun invoke(
         animatedVisibilityScope: h0_2,

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
-import k1.Composer
-import k1.i1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState as i1_2
 import kotlin.jvm.functions.Function3
 
 class SupportButtonContent(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl
 import com.cybemex.dione.vds.core.VDSButtonKt
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 
@@ -18,9 +18,9 @@ class SupportButtonGroupItem(
     val surface: Surface,
     val viewModel: SpeedTestViewModel,
     val context: Context,
-) : Lambda<Unit>(3), Function3<o1_2, n_2, Int, Unit> {
+) : Lambda<Unit>(3), Function3<androidx.compose.foundation.layout.RowScope, n_2, Int, Unit> {
 
-    override fun invoke(item: o1_2, composer: n_2, changed: Int) {
+    override fun invoke(item: androidx.compose.foundation.layout.RowScope, composer: n_2, changed: Int) {
         // Add the receiver's change state when the caller left it undecided
         val flags = if ((changed and 0xe) == 0) {
             // The composer's check of the receiver picks 4 or 2 to fill the empty receiver bits.

@@ -3,12 +3,12 @@ package com.cybemex.dione
 import com.google.android.gms.internal.mlkit_common.w_2
 
 internal class SupportNavGraphContent(private val viewModel: BaseNavViewModel) {
-    fun Content(scope: androidx.compose.animation.r_2, it: s6.q_2, composer: k1.n_2, changed: Int) {
+    fun Content(scope: androidx.compose.animation.AnimatedContentScope, it: s6.q_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // ViewModelRetryAction and ThemedContentLambda share one viewModel, but only
         // ThemedContentLambda receives the entry it.
         androidx.compose.ui.window.e_2.a(
             ViewModelRetryAction(viewModel),
-            androidx.compose.ui.window.n_2(),
+            androidx.compose.ui.window.DialogProperties(),
             w_2.c(composer, 1551363136, ThemedContentLambda(viewModel, it)),
             composer,
             432,

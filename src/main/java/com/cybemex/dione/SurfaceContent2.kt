@@ -12,7 +12,7 @@ import composeruntime.Composer
 import composeruntime.MutableState
 
 class SurfaceContent2(
-    val modifier: p_2,
+    val modifier: androidx.compose.ui.Modifier,
     val listState: LazyListState,
     val onSelect: NavigateToDestination2,
     val onDismiss: NavigateLambda,

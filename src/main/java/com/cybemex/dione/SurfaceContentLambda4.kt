@@ -8,12 +8,12 @@ class SurfaceContentLambda4(
     val surface: Surface,
     val flags: Int
 
-) : (k1.n_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**
      * Re-runs the screen with the same arguments, after setting bit 0 of flags.
      */
-    override fun invoke(composer: k1.n_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         ViewModelHost.ViewModelScreen(viewModel, surface, composer, q9_2.a(flags or 1))
 
     }

@@ -4,11 +4,13 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalLifecycleOwner
 
 object SurfaceScreen {
     @JvmStatic
     @Suppress("FunctionName")
-    fun RenderScreen(viewModel: SpeedTestViewModel, surface: Surface, composer: k1.n_2, changed: Int) {
+    fun RenderScreen(viewModel: SpeedTestViewModel, surface: Surface, composer: androidx.compose.runtime.Composer, changed: Int) {
         // The composer must be a ComposerImpl, otherwise this throws ClassCastException.
         val impl = composer as ComposerImpl
         impl.a0(-1242547505)
@@ -31,4 +33,19 @@ object SurfaceScreen {
             scope.d = SurfaceScreenRestartLambda(viewModel, surface, changed)
         }
     }
+}
+
+@Composable
+fun SurfaceScreen(viewModel: SpeedTestViewModel, surface: Surface) {
+    LocalLifecycleOwner.current.apply {
+        // The current lifecycle owner is both the receiver and the argument to NavTitleEffect2.
+        k1.p0_2.c(this, NavTitleEffect2(this))
+    }
+    // Surface goes only to the content and the view model only to the footer.
+    ScaffoldLayout.Content(
+        topBar = KeyRegistryL,
+        modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1f),
+        content = TitleLookupContent6(surface = surface),
+        footer = FiveGCompassContent2(viewModel),
+    )
 }

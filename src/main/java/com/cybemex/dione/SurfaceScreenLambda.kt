@@ -6,8 +6,8 @@ class SurfaceScreenLambda(
     val viewModel: SpeedTestViewModel,
     val surface: Surface,
     val bits: Int
-) : Function2<k1.n_2, Int, Unit> {
-    override fun invoke(composer: k1.n_2, it: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, it: Int) {
         // Sets bit 0 of the stored flags before they are passed on.
         SpeedTestSurfaceScreen.RenderScreen(
             viewModel,

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
 import com.cybemex.dione.vds.utils.Surface
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 

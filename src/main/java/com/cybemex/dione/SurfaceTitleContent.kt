@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.o1_2
+import androidx.compose.foundation.layout.RowScope as o1_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

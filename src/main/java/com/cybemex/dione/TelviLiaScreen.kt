@@ -10,7 +10,7 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
 
-fun showTelviLiaScreen(surface: Surface, composer: k1.n_2, changed: Int) {
+fun showTelviLiaScreen(surface: Surface, composer: androidx.compose.runtime.Composer, changed: Int) {
     val impl = composer as ComposerImpl
     // The restart group opened here is closed by impl.y(), which also registers the restart
     // lambda.

@@ -3,8 +3,8 @@ package com.cybemex.dione
 import androidx.compose.runtime.ComposerImpl
 import kotlin.jvm.internal.Lambda
 
-class TextContent(@JvmField val text: String) : Lambda<Unit>(2), Function2<k1.n_2, Int, Unit> {
-    override fun invoke(composer: k1.n_2, changed: Int) {
+class TextContent(@JvmField val text: String) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Any masked value other than 2 reaches VideoPlayer without G() being called, because &&
         // stops early.
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {

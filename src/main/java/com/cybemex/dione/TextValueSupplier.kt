@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import com.google.android.gms.internal.mlkit_common.w_2
-import k1.i3_2
+import androidx.compose.runtime.State as i3_2
 import kotlin.jvm.functions.Function0
 
 class TextValueSupplier(

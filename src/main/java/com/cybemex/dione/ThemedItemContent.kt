@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * Item lambda with three arguments. It draws one padded element and never reads the item index.
  */
-object ThemedItemContent : Lambda<Unit>(3), Function3<LazyItemScope, k1.n_2, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: k1.n_2, p3: Int) {
+object ThemedItemContent : Lambda<Unit>(3), Function3<LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(p1: LazyItemScope, p2: androidx.compose.runtime.Composer, p3: Int) {
         // Only the bits in 0x51 are tested. When they equal 16 and G() holds, U() runs and nothing
         // is drawn.
         if ((p3 and 0x51) == 16 && (p2 as ComposerImpl).G()) {

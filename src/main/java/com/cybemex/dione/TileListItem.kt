@@ -18,9 +18,9 @@ class TileListItem(
     val isLoading: Boolean,
     val surface: Surface,
     val density: w2.b_2,
-    val firstTileHeight: k1.i1_2<*>,
-    val secondTileHeight: k1.i1_2<*>,
-    val thirdTileHeight: k1.i1_2<*>,
+    val firstTileHeight: androidx.compose.runtime.MutableState<*>,
+    val secondTileHeight: androidx.compose.runtime.MutableState<*>,
+    val thirdTileHeight: androidx.compose.runtime.MutableState<*>,
     val isDeviceTypeVisible: Boolean,
     val isDeviceInfoVisible: Boolean,
     val deviceLabel: String,
@@ -29,7 +29,7 @@ class TileListItem(
     val detailsText: String,
     saveValue: SaveValueLambda,
     detailsContent: s1.a_2
-) : Lambda<Unit>(3), Function3<LazyItemScope, k1.n_2, Int, Unit> {
+) : Lambda<Unit>(3), Function3<LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * These are stored under plain function types and cast back to their concrete types when
      * handed to tile content. The constructor types guarantee that those casts match.
@@ -39,7 +39,7 @@ class TileListItem(
     val saveValue: Function1<*, *> = saveValue
     val detailsContent: Function3<*, *, *, *> = detailsContent
 
-    override fun invoke(p0: LazyItemScope, p1: k1.n_2, p2: Int) {
+    override fun invoke(p0: LazyItemScope, p1: androidx.compose.runtime.Composer, p2: Int) {
         // Only the bits in 0x51 are tested. When they equal 16 and G() holds, U() runs and the
         // whole item is skipped.
         if ((p2 and 0x51) == 16 && (p1 as ComposerImpl).G()) {
@@ -47,15 +47,15 @@ class TileListItem(
         } else {
             val composer = p1 as ComposerImpl
             composer.Z(714406682)
-            // If P() yields the k1.m_2.a marker, a new holder starting at 0 is created and passed
+            // If P() yields the androidx.compose.runtime.Composer.Empty marker, a new holder starting at 0 is created and passed
             // to l0. Otherwise the earlier holder is reused.
             var heightState = composer.P()
-            val empty = k1.m_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (heightState === empty) {
                 heightState = w_2.j(w2.e_2(0.0f))
                 composer.l0(heightState)
             }
-            val parentTilesHeight = heightState as k1.i1_2<*>
+            val parentTilesHeight = heightState as androidx.compose.runtime.MutableState<*>
             composer.w(false)
             val parentHeight = (parentTilesHeight.value as w2.e_2).a
             composer.Z(714406759)
@@ -76,7 +76,7 @@ class TileListItem(
                 }
                 composer.l0(rememberedRowModifier)
             }
-            val rowAlignmentForMobileTiles = rememberedRowModifier as androidx.compose.ui.p_2
+            val rowAlignmentForMobileTiles = rememberedRowModifier as androidx.compose.ui.Modifier
             composer.w(false)
             val defaultArrangement = androidx.compose.foundation.layout.o_2.a
             val theme = VDSTheme

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.material3.c5_2
 import androidx.compose.runtime.ComposerImpl
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 
 object TiltMotionHintText : Function2<n_2, Int, Unit> {
     override fun invoke(composer: n_2, changed: Int) {

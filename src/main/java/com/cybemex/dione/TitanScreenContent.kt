@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import com.cybemex.dione.vds.utils.Surface
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 import s6.q_2
 
 class TitanScreenContent(

@@ -6,7 +6,7 @@ import androidx.compose.ui.p_2
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 
 class TitleContent(val surface: Surface) : (n_2, Int) -> Unit {
     override fun invoke(composer: n_2, changed: Int) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
-import k1.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 
 class TitleContent5(

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.BoxScope as w_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable

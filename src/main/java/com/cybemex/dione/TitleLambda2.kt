@@ -9,7 +9,7 @@ class TitleLambda2(
 
   @Composable
   operator fun invoke(
-    scope: androidx.compose.foundation.layout.d0_2
+    scope: androidx.compose.foundation.layout.ColumnScope
   ) {
         // A new title cross-fades from the old text instead of swapping instantly.
         Crossfade(

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda
  * Within this class, titles is only handed on to BluetoothHelpText and TitleTextComposable. Both
  * slots read the same map, so changing it affects the help text and the title together.
  */
-class TitleLookupContent(@JvmField val titles: Map<*, *>) : Lambda<Unit>(2), Function2<k1.n_2, Int, Unit> {
-    override fun invoke(composer: k1.n_2, changed: Int) {
+class TitleLookupContent(@JvmField val titles: Map<*, *>) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
             (composer as ComposerImpl).U()
         } else {

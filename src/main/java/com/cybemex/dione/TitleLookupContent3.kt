@@ -12,9 +12,9 @@ import com.cybemex.dione.vds.utils.Surface
 class TitleLookupContent3(
     val surface: Surface,
     val texts: Map<String, Any?>
-) : (k1.n_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(composer: k1.n_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // 0xb keeps bits 0, 1 and 3. The test passes only when bit 1 alone is set.
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
             composer.U()

@@ -7,8 +7,8 @@ import com.cybemex.dione.vds.utils.Surface
 
 class TitleLookupLambda(
     private val surface: Surface,
-) : Function2<k1.n_2, Int, Unit> {
-    override fun invoke(composer: k1.n_2, changed: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // When the masked change bits equal 2 and G() holds, the title lookup is not emitted.
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
             (composer as ComposerImpl).U()

@@ -9,7 +9,7 @@ class TitleTextLambda(
 
   @Composable
   operator fun invoke(
-    scope: androidx.compose.foundation.layout.d0_2
+    scope: androidx.compose.foundation.layout.ColumnScope
   ) {
         // A missing or null "text1" entry shows the built-in relocation instruction instead.
         Text(

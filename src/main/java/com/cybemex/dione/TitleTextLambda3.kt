@@ -4,8 +4,8 @@ import androidx.compose.runtime.ComposerImpl
 
 class TitleTextLambda3(
     private val texts: Map<String, CharSequence?>,
-) : Function3<androidx.compose.foundation.layout.d0_2, k1.n_2, Int, Unit> {
-    override fun invoke(p1: androidx.compose.foundation.layout.d0_2, p2: k1.n_2, p3: Int) {
+) : Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(p1: androidx.compose.foundation.layout.ColumnScope, p2: androidx.compose.runtime.Composer, p3: Int) {
         // When the change bits masked with 0x51 equal 16 and G() holds, no text is emitted.
         if ((p3 and 0x51) == 16 && (p2 as ComposerImpl).G()) {
             (p2 as ComposerImpl).U()

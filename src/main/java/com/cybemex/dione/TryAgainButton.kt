@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import runtime.Composer
 
-class TryAgainButton(private val onRetry: CompassFlowViewModel) : Lambda<Unit>(3), Function3<o1_2, Composer, Int, Unit> {
+class TryAgainButton(private val onRetry: CompassFlowViewModel) : Lambda<Unit>(3), Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: o1_2,
+        scope: androidx.compose.foundation.layout.RowScope,
         composer: Composer,
         changed: Int
     ) {

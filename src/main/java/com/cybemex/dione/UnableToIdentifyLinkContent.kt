@@ -5,8 +5,8 @@ import androidx.compose.runtime.ComposerImpl
 import com.cybemex.dione.vds.core.VDSTextLink
 import kotlin.jvm.internal.Lambda
 
-class UnableToIdentifyLinkContent(@JvmField val viewModel: SpeedTestViewModel, @JvmField val context: Context) : Lambda<Unit>(3), Function3<androidx.compose.foundation.layout.o1_2, k1.n_2, Int, Unit> {
-    override fun invoke(scope: androidx.compose.foundation.layout.o1_2, composer: k1.n_2, changed: Int) {
+class UnableToIdentifyLinkContent(@JvmField val viewModel: SpeedTestViewModel, @JvmField val context: Context) : Lambda<Unit>(3), Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // 0x51 keeps bits 0, 4 and 6. Only 16 (bit 4 alone) lets G() be consulted; any other value
         // draws the link.
         if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import k1.i1_2
+import androidx.compose.runtime.MutableState as i1_2
 import w2.b_2
 import w2.e_2
 import w2.k_2

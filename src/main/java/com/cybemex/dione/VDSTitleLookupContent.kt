@@ -4,8 +4,8 @@ import androidx.compose.runtime.ComposerImpl
 
 class VDSTitleLookupContent(
     val content: Map<String, String>
-) : Function3<androidx.compose.foundation.layout.d0_2, k1.n_2, Int, Unit> {
-    override fun invoke(scope: androidx.compose.foundation.layout.d0_2, composer: k1.n_2, it: Int) {
+) : Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, it: Int) {
         // Skips only when the masked change bits equal 0x10 and the composer allows skipping; U()
         // then jumps past this content.
         if (it and 0x51 != 0x10 || !(composer as ComposerImpl).G()) {

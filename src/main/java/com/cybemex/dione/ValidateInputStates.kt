@@ -1,8 +1,8 @@
 package com.cybemex.dione
 
 import jq.k0_2
-import k1.i1_2
-import k1.i3_2
+import androidx.compose.runtime.MutableState as i1_2
+import androidx.compose.runtime.State as i3_2
 
 class ValidateInputStates(
 

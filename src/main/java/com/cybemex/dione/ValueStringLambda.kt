@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_common.w_2
 import kotlin.jvm.internal.Lambda
 
 class ValueStringLambda(
-    val valueState: k1.i3_2<String>,
+    val valueState: androidx.compose.runtime.State<String>,
 ) : Lambda<Any?>(0), Function0<Any?> {
 
     /**

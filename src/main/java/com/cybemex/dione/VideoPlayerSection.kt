@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.runtime.ComposerImpl
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.utils.Surface
-import k1.n_2
+import androidx.compose.runtime.Composer as n_2
 
 /**
  * Shows a video, a title and a button group in two columns.
@@ -17,7 +17,7 @@ fun VideoPlayerSection(
 ) {
     val impl = composer as ComposerImpl
     var routeValue = android.support.v4.media.session.a_2.h(impl, -999078114, -1555507006)
-    val empty = k1.m_2.a
+    val empty = androidx.compose.runtime.Composer.Empty
     // An empty slot means this is the first composition, so the command is parsed once and stored
     // for later recompositions.
     if (routeValue === empty) {

@@ -6,7 +6,7 @@ import com.cybemex.dione.vds.utils.Surface
 
 internal class VideoScreen2(private val video: SpeedTestViewModel) {
     @Composable
-    operator fun invoke(scope: androidx.compose.animation.r_2, it: NavBackStackEntry) {
+    operator fun invoke(scope: androidx.compose.animation.AnimatedContentScope, it: NavBackStackEntry) {
         val viewModel = video
         // Always renders on a Light surface; navigation arguments are not read here.
         SystemLightsContent(viewModel, Surface.Light)

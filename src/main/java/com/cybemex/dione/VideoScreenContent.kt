@@ -22,9 +22,9 @@ class VideoScreenContent(
     val onBack: Function1<*, *>,
     val changedFlags: Int,
     val defaultFlags: Int
-) : Lambda<Unit>(2), Function2<k1.n_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(composer: k1.n_2, changed: Int): Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int): Unit {
         // The lowest bit of the stored changedFlags is forced on. The changed argument passed to
         // invoke is never used.
         val updatedFlags = com.google.android.gms.internal.mlkit_vision_barcode.q9_2.a(changedFlags or 1)

@@ -16,7 +16,7 @@ object VideoScreenLayout {
         uiState: ContentState,
         onNavButtonClick: Function1<*, *>,
         image: ComposableContent,
-        modifier: androidx.compose.ui.p_2?,
+        modifier: androidx.compose.ui.Modifier?,
         title: ComposableContent,
         topContent: Function3<*, *, *, *>?,
         bottomContent: Function3<*, *, *, *>?,

@@ -12,11 +12,11 @@ object VideoTranscriptScreen2 {
         viewModel: SpeedTestViewModel,
         surface: Surface,
         route: String?,
-        composer: k1.n_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         val impl = composer as ComposerImpl
-        val empty = k1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
 
         // Computed only while the slot still holds the empty marker. Later passes reuse it, even
         // if route changes.

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
-import androidx.fragment.app.h0_2
-import androidx.lifecycle.t1_2
+import androidx.fragment.app.Fragment as h0_2
+import androidx.lifecycle.ViewModelStoreOwner as t1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 

@@ -8,8 +8,8 @@ import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
  * default creation extras and its scope.
  */
 internal class ViewModelStoreProducer(
-    private val fragment: androidx.fragment.app.h0_2,
-    private val storeProducer: () -> androidx.lifecycle.t1_2
+    private val fragment: androidx.fragment.app.Fragment,
+    private val storeProducer: () -> androidx.lifecycle.ViewModelStoreOwner
 ) {
     operator fun invoke(): AntennaViewModel {
         // storeProducer is called again on every invocation, so the store follows whatever owner

@@ -4,15 +4,14 @@ import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.p_2
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner as y_2
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.cybemex.dione.common.TokenInfo
 import com.cybemex.dione.vds.core.VDSSurface_njYn8yo
 import com.cybemex.dione.vds.utils.Surface
 import jq.collectAsState
-import k1.Composer
-import k1.ComposerValues
+import androidx.compose.runtime.Composer
 import k1.DisposableEffect
 
 /**
@@ -35,7 +34,7 @@ fun WelcomeScreen(
     val theme = collectAsState(viewModel.isFlowActiveFlow, impl)
     impl.Z(-1197449075)
     var flowValue = impl.P()
-    val empty = ComposerValues.empty
+    val empty = androidx.compose.runtime.Composer.Empty
     // flow is computed once on first composition, so a later change to viewModel.flow is not
     // picked up.
     if (flowValue === empty) {

@@ -2,11 +2,11 @@ package com.cybemex.dione
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
-import androidx.compose.ui.platform.p1_2
+import androidx.compose.ui.platform.ClipboardManager as p1_2
 import com.cybemex.dione.common.Helper
 import com.cybemex.dione.vds.utils.Surface
-import k1.i1_2
-import k1.i3_2
+import androidx.compose.runtime.MutableState as i1_2
+import androidx.compose.runtime.State as i3_2
 
 /**
  * Callback for handling the WiFi connection setup result.

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.focus.i_2
+import androidx.compose.ui.focus.FocusManager as i_2
 import androidx.compose.ui.graphics.Color
 import com.cybemex.dione.vds.core.VDSInputField
 import com.cybemex.dione.vds.designTokens.VDSTheme
@@ -18,7 +18,7 @@ fun LazyItemScope.WifiNameInputItem(
     isError: Boolean,
     surface: Surface,
     focusManager: i_2,
-    nameState: k1.i1_2<String>
+    nameState: androidx.compose.runtime.MutableState<String>
 ) {
     // On the light surface the field's default colour is kept; other surfaces override it with
     // secondaryOnLight.

@@ -4,7 +4,7 @@ import android.app.Activity.RESULT_OK
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.platform.p1_2
+import androidx.compose.ui.platform.ClipboardManager as p1_2
 import com.cybemex.dione.common.Helper
 import com.cybemex.dione.vds.utils.Surface
 

@@ -9,10 +9,10 @@ class YesButtonGroupItem(
     private val enabled: Boolean,
     private val onYes: SpeedTestViewModel,
     private val showLabel: Boolean
-) : Function3<androidx.compose.foundation.layout.o1_2, k1.n_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        scope: androidx.compose.foundation.layout.o1_2,
-        composer: k1.n_2,
+        scope: androidx.compose.foundation.layout.RowScope,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         var dirty = changed

@@ -12,7 +12,7 @@ class YesButtonGroupLambda(
 
   @Composable
   operator fun invoke(
-    scope: androidx.compose.foundation.layout.o1_2
+    scope: androidx.compose.foundation.layout.RowScope
   ) {
         // Tapping Yes hands control to the view model action; this button holds no state.
         VDSButton(

@@ -5,7 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleObserver as x_2
 import app.reflect.AppInitializer
 import app.reflect.ConstantLoader
 import app.reflect.TaskRegistry

@@ -1,6 +1,6 @@
 package com.cybemex.dione.common
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.gson.Gson
 import com.google.gson.JsonObject

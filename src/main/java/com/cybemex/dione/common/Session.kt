@@ -1,6 +1,6 @@
 package com.cybemex.dione.common
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData as g0_2
 
 import java.util.HashMap
 

@@ -5,6 +5,7 @@ public final class R {
     public static final class drawable {
         public static int cell_signal = 2131230902;
         public static int chat = 2131230903;
+        public static int check = 2131230904;
         public static int checkmark = 2131230905;
         public static int checkmark_alt = 2131230906;
         public static int close_alt = 2131230910;

@@ -1,8 +1,8 @@
 package com.lanvotro.instrument.internal;
 
 import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.text.c0_2;
-import androidx.compose.ui.text.k0_2;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import styles.StyleValues;
 import typography.WeightSpec;
@@ -21,7 +21,7 @@ public final class TextStyleApplier {
         return null;
     }
 
-    public static final void apply(final TextAttributes target, k0_2 style) {
+    public static final void apply(final TextAttributes target, TextStyle style) {
         target.textColor = ColorKt.toArgb_8_81llA(style.b());
         
         // A color converting to 0 (fully transparent) falls back to opaque black, -16777216
@@ -30,7 +30,7 @@ public final class TextStyleApplier {
             target.textColor = -16777216;
         }
         
-        c0_2 spanStyle = style.a;
+        SpanStyle spanStyle = style.a;
         
         WeightSpec weight = spanStyle.c;
         // A missing weight uses the default weight's value.

@@ -1,5 +1,6 @@
 package com.pelvatix.homeapp.parentalcontrols
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -26,7 +27,6 @@ import com.dorrotro.android.client.appsdk.adaptive.signup.j_2
 import com.pelvatix.homeapp.R
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
-import v3.AccessibilityHelper
 
 class DowntimeDaysSelectionView @JvmOverloads constructor(
     context: Context,
@@ -232,6 +232,6 @@ class DowntimeDaysSelectionView @JvmOverloads constructor(
             message = result as String
         }
 
-        AccessibilityHelper.setDelegate(view, t_2(false, message, null))
+        ViewCompat.setAccessibilityDelegate(view, t_2(false, message, null))
     }
 }

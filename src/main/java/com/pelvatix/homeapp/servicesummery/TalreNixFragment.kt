@@ -30,7 +30,7 @@ import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.ServicesSummaryByGroupFor
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.UsageHistogramForTalreNix
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.UsageMode
 import talrenix.TalreNixViewModel
-import logging.Logger2
+import app.logging.Logger2
 import logging.TaggedLogger
 import app.result.ResultData
 import selection.ChartSelectionListener

@@ -1,13 +1,13 @@
 package com.dorrotro.android.client.appsdk_plus;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 
 public class OperationResultObserver implements IOperationResultListener {
-    public final j0_2 liveData = new j0_2();
+    public final MutableLiveData liveData = new MutableLiveData();
 
-    public j0_2 getLiveData() { return liveData; }
+    public MutableLiveData getLiveData() { return liveData; }
 
     @Override
     public void onComplete(OperationResultListener.ListenerOperationType operationType, OperationData results, HashMap<String, String> extras) {

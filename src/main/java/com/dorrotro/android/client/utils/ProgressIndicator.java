@@ -1,6 +1,6 @@
 package com.dorrotro.android.client.utils;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Reference-counted busy state. liveData gets true while counter is above zero and not suspended.
@@ -8,7 +8,7 @@ import androidx.lifecycle.j0_2;
 public class ProgressIndicator {
     public static ProgressIndicator instance;
     public int counter = 0;
-    public final j0_2 liveData = new j0_2();
+    public final MutableLiveData liveData = new MutableLiveData();
     public boolean suspended = false;
 
     /**
@@ -25,7 +25,7 @@ public class ProgressIndicator {
         return progressIndicator;
     }
 
-    public j0_2 getLiveData() {
+    public MutableLiveData getLiveData() {
         return liveData;
     }
 

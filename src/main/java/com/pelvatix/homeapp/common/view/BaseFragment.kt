@@ -4,7 +4,7 @@ import accessibility.setAccessibilityText
 import app.dashboard.callbacks.BindingActionLambda
 import app.dashboard.callbacks.CallbackDispatcher
 import app.dashboard.callbacks.FragmentAccessor
-import analytics.AnalyticsTracker
+import app.constants2.AnalyticsTracker
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.graphics.Rect
@@ -93,7 +93,7 @@ import jobs.ActiveJob
 import kotlin.coroutines.resume
 import kotlin.reflect.KProperty
 import app.dashboard.init.ActionDispatcher
-import logging.Logger2
+import app.logging.Logger2
 import logging.TaggedLogger
 import app.dashboard.flow.m0_2
 import navigation.Directions

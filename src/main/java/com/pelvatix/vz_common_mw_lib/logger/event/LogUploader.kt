@@ -6,7 +6,7 @@ import android.provider.Settings
 import app.dashboard.util.CommonUtils
 import bc.EntryPointResolver
 import app.json.BridgeParams
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.cache.ClientHolder
 import com.google.android.gms.internal.mlkit_vision_barcode.la_2
 import com.google.android.gms.internal.mlkit_vision_barcode.yb_2

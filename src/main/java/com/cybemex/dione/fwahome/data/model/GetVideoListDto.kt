@@ -1,7 +1,7 @@
 package com.cybemex.dione.fwahome.data.model
 
 import com.google.gson.annotations.SerializedName
-import k1.i1_2
+import androidx.compose.runtime.MutableState as i1_2
 
 data class GetVideoListDto(
     @SerializedName("length")

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.camera.camera2.internal.x2_2;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.measurement.i3_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.sd_2;
@@ -299,14 +299,14 @@ public class AdaptiveUI {
 
 
     @Deprecated
-    public h0_2 getRegistrationFragment(SessionData sessionData, Activity activity,
+    public Fragment getRegistrationFragment(SessionData sessionData, Activity activity,
                                           HashMap<String, String>
                                           options) {
         return getRegistrationFragment(sessionData, options);
     }
 
     @SuppressWarnings("unused")
-    public h0_2 getRegistrationFragment(SessionData sessionData,
+    public Fragment getRegistrationFragment(SessionData sessionData,
                                           HashMap<String, String>
                                           options) {
         // This lazily creates the shared MediaCodecFactory under the class lock before the

@@ -54,22 +54,22 @@ public final class DialogShowCommand implements ActivityProxy.IActivityCommand {
         // The root is cast to LinearLayout below, so the layout's root must be one.
         View view = LayoutInflater.from(builder.getContext()).inflate(R.layout.adaptive_verify_get_code_dialog, null, false);
         // i tracks the id being looked up, so the exception names the first missing view.
-        int i = R.RouteIds.btn_cancel;
+        int i = R.id.btn_cancel;
         ImageView imageButton = (ImageView)d9_2.d(view, i);
         if (imageButton != null) {
-            i = R.RouteIds.btn_ok;
+            i = R.id.btn_ok;
             Button button = (Button)d9_2.d(view, i);
             if (button != null) {
-                i = R.RouteIds.tv_adaptive_data;
+                i = R.id.tv_adaptive_data;
                 TextView textView1 = (TextView)d9_2.d(view, i);
                 if (textView1 != null) {
-                    i = R.RouteIds.tv_verify_sending_otp_desc;
+                    i = R.id.tv_verify_sending_otp_desc;
                     TextView textView2 = (TextView)d9_2.d(view, i);
                     if (textView2 != null) {
-                        i = R.RouteIds.tv_verify_sending_otp_sub_desc;
+                        i = R.id.tv_verify_sending_otp_sub_desc;
                         TextView textView3 = (TextView)d9_2.d(view, i);
                         if (textView3 != null) {
-                            i = R.RouteIds.tv_verify_sending_otp_title;
+                            i = R.id.tv_verify_sending_otp_title;
                             TextView textView4 = (TextView)d9_2.d(view, i);
                             if (textView4 != null) {
                                 LinearLayout linearLayout = (LinearLayout)view;

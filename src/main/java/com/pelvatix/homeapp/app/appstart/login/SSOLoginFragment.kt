@@ -1,5 +1,6 @@
 package com.pelvatix.homeapp.app.appstart.login
 
+import androidx.core.view.ViewCompat
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.Observer as k0_2
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
@@ -30,7 +31,6 @@ import j7.a_2
 import jq.z0_2
 import app.bootup.SessionController
 import td.d_2
-import v3.a1_2
 import auth.hilt.FidoResultHandler
 import auth.hilt.HiltInjectedFragment
 import auth.hilt.SSOLoginCallback
@@ -230,7 +230,7 @@ class SSOLoginFragment : HiltInjectedFragment() {
                         marginEnd = resources.getDimensionPixelSize(R.dimen.dimen_20)
                         bottomMargin = resources.getDimensionPixelSize(R.dimen.dimen_48)
                     }
-                    a1_2.h(this, t_2(false, getString(R.string.biometrics), null))
+                    ViewCompat.setAccessibilityDelegate(this, t_2(false, getString(R.string.biometrics), null))
                 }
 
                 // If the root is not a ConstraintLayout, the button is still built and kept but

@@ -1,5 +1,6 @@
 package com.pelvatix.homeapp.networkmanagament.devices.fragment
 
+import androidx.core.view.ViewCompat
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -49,7 +50,6 @@ import codec.KeySalt
 import codec.KeySource
 import codec.StringDecoder
 import codec.TableDecoder
-import v3.ComposeExtensions
 
 class DeviceDetailsUpdateDialogFragment : DialogFragment() {
     val binding: BleDevice? by w9_2.k(this, BindingFactory(24, this))
@@ -298,12 +298,12 @@ class DeviceDetailsUpdateDialogFragment : DialogFragment() {
                 }
 
                 if(ui.saveButton.isEnabled){
-                    ComposeExtensions.setComposeContent(
+                    ViewCompat.setAccessibilityDelegate(
                         ui.saveButton,
                         t_2(false, x0_2.e(getString(R.string.save), getString(R.string.disabled_text)), null)
                     )
                 }else{
-                    ComposeExtensions.setComposeContent(
+                    ViewCompat.setAccessibilityDelegate(
                         ui.saveButton,
                         t_2(false, getString(R.string.save), null)
                     )

@@ -1,5 +1,6 @@
 package com.pelvatix.homeapp.networkmanagament.equipment.fragment
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.View
 import androidx.compose.ui.platform.t_2
@@ -29,7 +30,6 @@ import stringcodec.SeedProvider
 import stringcodec.ShiftProvider
 import app.equipment.ui.SaveRouterSettingsFragmentBase
 import app.equipment.ui.SaveRouterSettingsObserver
-import v3.ViewAccessibilityHelper
 
 class SaveRouterSettingsFragment :
     SaveRouterSettingsFragmentBase<SaveRouterSettingsBinding>() {
@@ -219,7 +219,7 @@ class SaveRouterSettingsFragment :
 
         binding.btnSaveManual.apply{
             setOnClickListener(FragmentActionClickListener(19, this@SaveRouterSettingsFragment))
-            ViewAccessibilityHelper.setAccessibilityDelegate(
+            ViewCompat.setAccessibilityDelegate(
                 this,
                 t_2(false, getString(R.string.save_router_manual), null)
             )

@@ -19,6 +19,7 @@ import kotlinx.serialization.Serializable
 import app.storage.SharedInstanceHolder
 import java.lang.reflect.InvocationTargetException
 import java.util.UUID
+import session.SessionStore
 
 @Serializable
 data class BootUp(
@@ -204,3 +205,10 @@ data class BootUp(
                 ", issa=$isSa)"
     }
 }
+
+// Falls back to the stored device token response when the boot-up has no usable device token
+fun BootUp?.getDeviceToken(): String = this?.takeIf { !it.isExpired() }
+        ?.selectedDevice
+        ?.token?.oToken
+        ?: SessionStore.getInstance().deviceToken.value?.token
+        ?: ""

@@ -1,6 +1,6 @@
 package com.pelvatix.vz_common_mw_lib.session.models.bootup
 
-import api.ApiStatus
+import io.ktor.http.HttpStatusCode as ApiStatus
 
 /**
  * bootUp is nullable while status is not, so a response carries a status even when no boot-up came

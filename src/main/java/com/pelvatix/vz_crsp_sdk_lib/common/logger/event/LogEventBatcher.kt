@@ -1,13 +1,13 @@
 package com.pelvatix.vz_crsp_sdk_lib.common.logger.event
 
-import api.ApiStatus
+import io.ktor.http.HttpStatusCode as ApiStatus
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import app.crsp.log.CrspLogEvent
 import jq.l0_2
 import jq.z0_2
 import k1.o_2
-import logging3.Logger2
+import app.logging.Logger2
 import logtag.LogTagFactory
 import app.logs.LogUploader
 

@@ -2,7 +2,7 @@ package app.altaza.callbacks
 
 import android.view.View
 import analytics.ScreenActionTracker
-import androidx.security.crypto.b_2
+import android.content.SharedPreferences.Editor as b_2
 import app.binding.NotificationLogBinding
 import app.altaza.ResumableMotionEventFetch
 import com.pelvatix.homeapp.R

@@ -1,6 +1,6 @@
 package app.equipment.router
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseViewModel
 import logging.LoggerFactory
 import repositories.ParentalControlRepository

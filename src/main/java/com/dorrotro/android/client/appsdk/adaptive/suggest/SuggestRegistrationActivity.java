@@ -52,9 +52,9 @@ public class SuggestRegistrationActivity extends r_2 {
             controller = params.adaptiveUi.getSuggestRegFragment(params.sessionData, params.options, autoRegBool);
 
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.e(R.id.fl_suggest_reg_fragment, controller, (String) null);
-            transaction.g(false);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.fl_suggest_reg_fragment, controller, (String) null);
+            transaction.commit();
 
             SuggestRegistrationController suggestController = controller.suggestController;
             Promise previousPromise = suggestController.promise;

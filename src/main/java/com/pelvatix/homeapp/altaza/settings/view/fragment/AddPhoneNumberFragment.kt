@@ -1,5 +1,6 @@
 package com.pelvatix.homeapp.altaza.settings.view.fragment
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.View
 import androidx.camera.camera2.internal.e0_2
@@ -28,7 +29,6 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import java.lang.reflect.InvocationTargetException
-import v3.ComposeExtensions
 
 class AddPhoneNumberFragment : AddPhoneNumberFragmentBase<AddPhoneNumberBinding>() {
 
@@ -93,7 +93,7 @@ class AddPhoneNumberFragment : AddPhoneNumberFragmentBase<AddPhoneNumberBinding>
                 throw e.cause!!
             }
             val verifyText = result as String
-            ComposeExtensions.setAccessibilityDelegate(submitButton, t_2(false, verifyText, null))
+            ViewCompat.setAccessibilityDelegate(submitButton, t_2(false, verifyText, null))
         } else {
             val context = requireContext()
             val classKey = (KeyProvider.value() xor 0x1826).toShort().toInt()
@@ -160,7 +160,7 @@ class AddPhoneNumberFragment : AddPhoneNumberFragmentBase<AddPhoneNumberBinding>
                     (ShiftProvider.value() xor 0x33e6).toShort(),
                     (ShiftProvider.value() xor 0x743f).toShort()
                 ) + disabledText
-            ComposeExtensions.setAccessibilityDelegate(submitButton, t_2(false, description, null))
+            ViewCompat.setAccessibilityDelegate(submitButton, t_2(false, description, null))
         }
 
         val context = requireContext()
@@ -195,7 +195,7 @@ class AddPhoneNumberFragment : AddPhoneNumberFragmentBase<AddPhoneNumberBinding>
             suffixLength++
         }
         val phoneDescription = builder.append(String(suffixCodes, 0, suffixLength)).toString()
-        ComposeExtensions.setAccessibilityDelegate(phoneInput, t_2(false, phoneDescription, null))
+        ViewCompat.setAccessibilityDelegate(phoneInput, t_2(false, phoneDescription, null))
     }
 
     override fun createView(inflater: LayoutInflater, viewBinding: AddPhoneNumberBinding?): View? {

@@ -1,5 +1,6 @@
 package com.pelvatix.homeapp.altaza.settings.view.fragment
 
+import androidx.core.view.ViewCompat
 import lorvolia.FieldTextWatcher
 import android.content.Intent
 import android.content.IntentFilter
@@ -107,7 +108,7 @@ class VerifyPhoneNumberFragment : BindingFragment<VerifyPhoneNumberBinding?>() {
             } catch (e: InvocationTargetException) {
                 throw e.cause!!
             }) as String
-            v3.a1_2.h(submitButton, t_2(false, verifyText, null))
+            ViewCompat.setAccessibilityDelegate(submitButton, t_2(false, verifyText, null))
         } else {
             val context = requireContext()
             val targetClass = Class.forName(
@@ -176,7 +177,7 @@ class VerifyPhoneNumberFragment : BindingFragment<VerifyPhoneNumberBinding?>() {
             }
             val separator = String(separatorCodes, 0, separatorLength)
             val description = "$verifyText$separator$disabledText"
-            v3.a1_2.h(submitButton, t_2(false, description, null))
+            ViewCompat.setAccessibilityDelegate(submitButton, t_2(false, description, null))
         }
         val codeInput = activeBinding.codeInput
         val inputContext = requireContext()
@@ -231,7 +232,7 @@ class VerifyPhoneNumberFragment : BindingFragment<VerifyPhoneNumberBinding?>() {
             suffixLength++
         }
         val description = builder.append(String(suffixCodes, 0, suffixLength)).toString()
-        v3.a1_2.h(codeInput, t_2(false, description, null))
+        ViewCompat.setAccessibilityDelegate(codeInput, t_2(false, description, null))
     }
 
     override fun onViewBound(binding: j7.a_2) {

@@ -3,7 +3,7 @@ package com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.Observer as k0_2
 import com.pelvatix.homeapp.common.utils.AppUtils2
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import app.dashboard.init.ActionDispatcher
@@ -78,7 +78,7 @@ internal class SpeedTestHistoryFragment(
         AppUtils2.launchInLifecycle(viewModel, ConnectedDevicesLoader(viewModel, null))
     }
 
-    override fun getLifecycleData(): k0_2? = null
+    override fun getLifecycleData(): k0_2<*>? = null
 
     override val isTopLevel: Boolean
         get() = false

@@ -3,10 +3,10 @@ package com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest
 import android.view.View
 import app.binding.ButtonListBinding
 import app.binding.TextListBinding
-import app.marker.BodyMarker
+import io.ktor.http.content.OutgoingContent as BodyMarker
 import app.onboarding.MixedListAdapter
 import app.parentalcontrols.ui.ConfigLambda
-import app.request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import bodytype.BodyTypes
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.pelvatix.vz_common_mw_lib.crshlytics.models.CrashMetadata

@@ -1,0 +1,7 @@
+package app.codec
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object KeyTable {
+    @JvmField val KEYS = intArrayOf(0)
+    @JvmStatic fun decode(text: String, key: Short): String = text
+}

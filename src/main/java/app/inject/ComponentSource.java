@@ -1,0 +1,7 @@
+package app.inject;
+
+/**
+ * Marks a component that view models are built from.
+ */
+public interface ComponentSource {
+}

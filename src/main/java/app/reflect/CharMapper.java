@@ -1,0 +1,19 @@
+package app.reflect;
+
+/** One step over a code point: it hands the value it is given on unchanged. */
+public final class CharMapper {
+    private static final CharMapper SHARED = new CharMapper();
+
+    private CharMapper() {
+    }
+
+    public int fromCode(int value) {
+        return value;
+    }
+
+    public int toCode(int value) {
+        return value;
+    }
+
+    public static CharMapper of(int codePoint) { return SHARED; }
+}

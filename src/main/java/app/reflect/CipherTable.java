@@ -1,0 +1,13 @@
+package app.reflect;
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+public final class CipherTable {
+    private CipherTable() {
+    }
+
+    public static final int[] KEY = {0};
+    public static final int[] keys = {0};
+    public static String decode(String text, short key) { return text; }
+    public static String decodeClass(String text, short key) { return text; }
+    public static String decodeMethod(String text, short key) { return text; }
+}

@@ -1,0 +1,9 @@
+package app.reflect;
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+public final class MaskDecoder {
+    private MaskDecoder() {
+    }
+
+    public static String decode(String text, short key) { return text; }
+}

@@ -1,0 +1,9 @@
+package app.reflect;
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+public final class MaskTable {
+    private MaskTable() {
+    }
+
+    public static int value() { return 0; }
+}

@@ -1,0 +1,13 @@
+package app.reflect;
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+public final class MersenneTwister {
+    private MersenneTwister() {
+    }
+
+    public static int key() { return 0; }
+    public static int nextInt() { return 0; }
+    public static int nextKey() { return 0; }
+    public static int seed() { return 0; }
+    public static int value() { return 0; }
+}

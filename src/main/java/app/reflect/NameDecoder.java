@@ -1,0 +1,13 @@
+package app.reflect;
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+public final class NameDecoder {
+    private NameDecoder() {
+    }
+
+    public static String decode(String text, short key) { return text; }
+    public static String decode(String text, short key1, short key2) { return text; }
+    public static String decodeClassName(String text, short key1, short key2) { return text; }
+    public static String decodeMethodName(String text, short key1, short key2) { return text; }
+    public static boolean isKnown(String text) { return false; }
+}

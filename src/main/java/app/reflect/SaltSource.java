@@ -1,0 +1,12 @@
+package app.reflect;
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+public final class SaltSource {
+    private SaltSource() {
+    }
+
+    public static int key() { return 0; }
+    public static int nextSalt() { return 0; }
+    public static int seed() { return 0; }
+    public static int value() { return 0; }
+}

@@ -1,0 +1,6 @@
+package app.reflect.bootstrap
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+object ShortKeyProvider {
+    @JvmStatic fun key(): Int = 0
+}

@@ -1,0 +1,6 @@
+package app.strings
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+object ReflectionSeed {
+    @JvmStatic fun value(): Int = 0
+}

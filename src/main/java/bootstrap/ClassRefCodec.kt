@@ -1,0 +1,6 @@
+package bootstrap
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object ClassRefCodec {
+    @JvmStatic fun decodeClassName(text: String, key1: Short, key2: Short): String = text
+}

@@ -1,0 +1,6 @@
+package bootstrap
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+object ExtraKey {
+    @JvmStatic fun get(): Int = 0
+}

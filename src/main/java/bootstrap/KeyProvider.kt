@@ -1,0 +1,13 @@
+package bootstrap
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+object KeyProvider {
+    @JvmStatic fun getKey(): Int = 0
+    @JvmStatic fun key(): Int = 0
+    @JvmStatic fun lazyInt(): Int = 0
+    @JvmStatic fun next(): Int = 0
+    @JvmStatic fun nextKey(): Int = 0
+    @JvmStatic fun nextMask(): Int = 0
+    @JvmStatic fun seed(): Int = 0
+    @JvmStatic fun value(): Int = 0
+}

@@ -1,0 +1,9 @@
+package bootstrap
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+object KeySchedule {
+    @JvmStatic fun key(): Int = 0
+    @JvmStatic fun nextKey(): Int = 0
+    @JvmStatic fun seed(): Int = 0
+    @JvmStatic fun value(): Int = 0
+}

@@ -1,0 +1,7 @@
+package bootstrap
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object KeyTableDecoder {
+    @JvmField val keyTable = intArrayOf(0)
+    @JvmStatic fun decode(text: String, key: Short): String = text
+}

@@ -1,0 +1,8 @@
+package bootstrap
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+object MethodKeyProvider {
+    @JvmStatic fun getKey(): Int = 0
+    @JvmStatic fun key(): Int = 0
+    @JvmStatic fun nextKey(): Int = 0
+}

@@ -1,0 +1,9 @@
+package bootstrap
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object PairDecoder {
+    @JvmStatic fun decode(text: String, key1: Short, key2: Short): String = text
+    @JvmStatic fun decodeAlternate(text: String, key1: Short, key2: Short): String = text
+    @JvmStatic fun restore(text: String, key1: Short, key2: Short): String = text
+    @JvmStatic fun unscramble(text: String, key1: Short, key2: Short): String = text
+}

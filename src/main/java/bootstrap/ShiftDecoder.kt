@@ -1,0 +1,9 @@
+package bootstrap
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object ShiftDecoder {
+    @JvmStatic fun decode(text: String, key: Short): String = text
+    @JvmStatic fun decode(text: String, key1: Short, key2: Short): String = text
+    @JvmStatic fun decodeShifted(text: String, key: Short): String = text
+    @JvmStatic fun decodeWithSeed(text: String, key: Short): String = text
+}

@@ -1,0 +1,7 @@
+package bootstrap
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+object ShiftProvider {
+    @JvmStatic fun key(): Int = 0
+    @JvmStatic fun value(): Int = 0
+}

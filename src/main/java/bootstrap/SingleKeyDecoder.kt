@@ -1,0 +1,7 @@
+package bootstrap
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object SingleKeyDecoder {
+    @JvmStatic fun decode(text: String, key: Short): String = text
+    @JvmStatic fun decodeText(text: String, key: Short): String = text
+}

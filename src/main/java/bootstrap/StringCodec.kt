@@ -1,0 +1,11 @@
+package bootstrap
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object StringCodec {
+    @JvmStatic fun decode(text: String, key: Short): String = text
+    @JvmStatic fun decode(text: String, key1: Short, key2: Short): String = text
+    @JvmStatic fun decodeWithKeys(text: String, key1: Short, key2: Short): String = text
+    @JvmStatic fun restore(text: String, key: Short): String = text
+    @JvmStatic fun unmask(text: String, key: Short): String = text
+    @JvmStatic fun unshift(text: String, key: Short): String = text
+}

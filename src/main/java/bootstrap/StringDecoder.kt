@@ -1,0 +1,21 @@
+package bootstrap
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object StringDecoder {
+    @JvmField val table = intArrayOf(0)
+    @JvmStatic fun decode(text: String, key: Short): String = text
+    @JvmStatic fun decode(text: String, key1: Short, key2: Short): String = text
+    @JvmStatic fun decodeAlternate(text: String, key: Short): String = text
+    @JvmStatic fun decodeClassName(text: String, key: Short): String = text
+    @JvmStatic fun decodeMessage(text: String, key: Short): String = text
+    @JvmStatic fun decodeMethodName(text: String, key: Short): String = text
+    @JvmStatic fun decodeMethodName(text: String, key1: Short, key2: Short): String = text
+    @JvmStatic fun decodeName(text: String, key: Short): String = text
+    @JvmStatic fun decodePair(text: String, key1: Short, key2: Short): String = text
+    @JvmStatic fun decodeSingle(text: String, key: Short): String = text
+    @JvmStatic fun decodeWithPair(text: String, key1: Short, key2: Short): String = text
+    @JvmStatic fun decodeWithSeed(text: String, key: Short): String = text
+    @JvmStatic fun reveal(text: String, key: Short): String = text
+    @JvmStatic fun unmask(text: String, key: Short): String = text
+    @JvmStatic fun unscramble(text: String, key: Short): String = text
+}

@@ -1,0 +1,8 @@
+package bootstrap
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object TableDecoder {
+    @JvmField val keys = intArrayOf(0)
+    @JvmField val table = intArrayOf(0)
+    @JvmStatic fun decode(text: String, key: Short): String = text
+}

@@ -1,0 +1,6 @@
+package bootstrap
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object TextCipher {
+    @JvmStatic fun decode(text: String, key1: Short, key2: Short): String = text
+}

@@ -1,0 +1,6 @@
+package cipher
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+object BetaKey {
+    @JvmStatic fun get(): Int = 0
+}

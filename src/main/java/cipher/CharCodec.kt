@@ -1,0 +1,12 @@
+package cipher
+
+/** One step over a code point: it hands the value it is given on unchanged. */
+class CharCodec private constructor() {
+    fun decode(value: Int): Int = value
+    fun encode(value: Int): Int = value
+
+    companion object {
+        private val SHARED = CharCodec()
+        @JvmStatic fun forCodePoint(codePoint: Int): CharCodec = SHARED
+    }
+}

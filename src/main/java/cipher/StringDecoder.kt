@@ -1,0 +1,7 @@
+package cipher
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object StringDecoder {
+    @JvmStatic fun decode(text: String, key: Short): String = text
+    @JvmStatic fun unscramble(text: String, key: Short): String = text
+}

@@ -1,0 +1,6 @@
+package cipher
+
+/** A small table of key numbers for callers that index it by position. */
+object TableCipher {
+    @JvmField val table = intArrayOf(0)
+}

@@ -1,0 +1,7 @@
+package codec
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+object BaseKey {
+    @JvmStatic fun get(): Int = 0
+    @JvmStatic fun value(): Int = 0
+}

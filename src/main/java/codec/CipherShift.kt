@@ -1,0 +1,6 @@
+package codec
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+object CipherShift {
+    @JvmStatic fun get(): Int = 0
+}

@@ -1,0 +1,13 @@
+package codec
+
+/** Walks the code points of the text it is given, one at a time. */
+class CodeReader(private val text: String) {
+    private var index = 0
+
+    fun hasNext(): Boolean = index < text.length
+    fun next(): Int {
+        val codePoint = text.codePointAt(index)
+        index += Character.charCount(codePoint)
+        return codePoint
+    }
+}

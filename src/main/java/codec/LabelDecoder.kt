@@ -1,0 +1,8 @@
+package codec
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object LabelDecoder {
+    @JvmStatic fun decode(text: String, key: Short): String = text
+    @JvmStatic fun decodeSecondary(text: String, key: Short): String = text
+    @JvmStatic fun unscramble(text: String, key: Short): String = text
+}

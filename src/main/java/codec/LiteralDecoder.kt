@@ -1,0 +1,6 @@
+package codec
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object LiteralDecoder {
+    @JvmStatic fun decode(text: String, key: Short): String = text
+}

@@ -1,0 +1,7 @@
+package codec
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object PairDecoder {
+    @JvmStatic fun decode(text: String, key1: Short, key2: Short): String = text
+    @JvmStatic fun unmask(text: String, key1: Short, key2: Short): String = text
+}

@@ -1,0 +1,6 @@
+package codec
+
+/** A hook its callers run before they hand an intent on; nothing is registered with it, so it does nothing. */
+object RuntimeHook {
+    @JvmStatic fun run() {}
+}

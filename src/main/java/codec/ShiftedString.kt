@@ -1,0 +1,7 @@
+package codec
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object ShiftedString {
+    @JvmStatic fun decode(text: String, key: Short): String = text
+    @JvmStatic fun reveal(text: String, key: Short): String = text
+}

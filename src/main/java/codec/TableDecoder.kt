@@ -1,0 +1,7 @@
+package codec
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object TableDecoder {
+    @JvmField val table = intArrayOf(0)
+    @JvmStatic fun decode(text: String, key: Short): String = text
+}

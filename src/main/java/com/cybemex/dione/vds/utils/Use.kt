@@ -1,0 +1,7 @@
+package com.cybemex.dione.vds.utils
+
+/** The emphasis a VDS component is drawn with. */
+enum class Use {
+    Primary,
+    Secondary
+}

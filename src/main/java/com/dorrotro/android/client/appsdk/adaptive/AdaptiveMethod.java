@@ -1,0 +1,47 @@
+package com.dorrotro.android.client.appsdk.adaptive;
+
+/**
+ * One authentication method offered by the adaptive server: its type ("FIDO Auth",
+ * "External Auth", an OTP kind ...), a description for the user and the method's own data.
+ */
+public class AdaptiveMethod {
+
+    /** How a quick sign-in may combine FIDO and external authentication. */
+    public enum QuickType {
+        QUICK_NONE,
+        QUICK_FIDO_ONLY,
+        QUICK_EXTERNAL_ONLY,
+        QUICK_FIDO_OR_EXTERNAL,
+        QUICK_EXTERNAL_AND_FIDO
+    }
+
+    public String type;
+    public String description;
+    public Object data;
+    /** The method's state on the server, such as "CANCELLED". */
+    public String state;
+    /** The code the method failed with, if it did. */
+    public String errorCode;
+
+    public AdaptiveMethod() {
+    }
+
+    public AdaptiveMethod(String type, String description) {
+        this.type = type;
+        this.description = description;
+    }
+
+    /** Takes over everything the other method holds. */
+    public void copyFrom(AdaptiveMethod other) {
+        this.type = other.type;
+        this.description = other.description;
+        this.data = other.data;
+        this.state = other.state;
+        this.errorCode = other.errorCode;
+    }
+
+    /** Whether the other method is of the same type. */
+    public boolean isSameTypeName(AdaptiveMethod other) {
+        return other != null && (type == null ? other.type == null : type.equals(other.type));
+    }
+}

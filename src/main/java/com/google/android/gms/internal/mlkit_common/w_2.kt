@@ -1,0 +1,32 @@
+package com.google.android.gms.internal.mlkit_common
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Shared helpers: the lazily made telemetry loggers of ML Kit, and the Compose calls that the
+ * hand-lowered Compose code makes (composable lambdas, mutable state, snapshot flows).
+ */
+object w_2 {
+    /** The telemetry loggers, one per set of options; made on first use. */
+    @JvmField
+    var a: v_2? = null
+
+    /** The composable lambda for [block] under [key], tracked by [composer]. */
+    @JvmStatic
+    fun c(composer: Composer, key: Int, block: Any): ComposableLambda =
+        composableLambda(composer, key, true, block)
+
+    /** A mutable state holding [value], compared structurally. */
+    @JvmStatic
+    fun <T> j(value: T): MutableState<T> = mutableStateOf(value)
+
+    /** A flow of the values [block] gives each time the state it reads changes. */
+    @JvmStatic
+    fun <T> q(block: () -> T): Flow<T> = snapshotFlow(block)
+}

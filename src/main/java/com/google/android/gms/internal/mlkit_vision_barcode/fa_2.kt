@@ -1,0 +1,50 @@
+package com.google.android.gms.internal.mlkit_vision_barcode
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import io.ktor.utils.io.ByteChannel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.runBlocking
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
+
+/**
+ * Shared helpers: the view model factory of injected fragments, running a coroutine to its end
+ * on the calling thread, awaiting several results, byte channels, and the Android context of a
+ * dependency scope.
+ */
+object fa_2 {
+
+    /** The factory that makes the fragment's injected view models, falling back to [delegate]. */
+    @JvmStatic
+    fun h(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getFragmentFactory(fragment, delegate)
+
+    /** Runs [block] and blocks the calling thread until it ends; gives its result. */
+    @JvmStatic
+    fun <T> j(block: suspend CoroutineScope.() -> T): T = runBlocking(block = block)
+
+    /** The same for a block given as a plain two-argument function (a compiled suspend lambda). */
+    @JvmStatic
+    @JvmName("jFunction")
+    @Suppress("UNCHECKED_CAST")
+    fun j(block: Function2<CoroutineScope, Continuation<Any?>, Any?>): Any? =
+        runBlocking(block = block as suspend CoroutineScope.() -> Any?)
+
+    /** Waits for all the results; fails as soon as one of them fails. */
+    @JvmStatic
+    suspend fun <T> e(vararg deferreds: Deferred<T>): List<T> = awaitAll(*deferreds)
+
+    /** A new byte channel that flushes on demand. */
+    @JvmStatic
+    fun a(): ByteChannel = ByteChannel(false)
+
+    /** The Android context held by the dependency scope. */
+    @JvmStatic
+    fun c(scope: Scope): Context = scope.androidContext()
+}

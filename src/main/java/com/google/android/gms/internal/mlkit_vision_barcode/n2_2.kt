@@ -1,0 +1,54 @@
+package com.google.android.gms.internal.mlkit_vision_barcode
+
+import android.content.ComponentCallbacks
+import android.content.Context
+import dagger.hilt.android.flags.FragmentGetContextFix
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.util.reflect.typeInfoImpl
+import java.lang.reflect.Type
+import kotlin.coroutines.Continuation
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Shared helpers: type information of response bodies, the context fix flag of injected
+ * fragments, dependency qualifiers and scopes, and launching coroutines.
+ */
+object n2_2 {
+
+    /** The type information of a body: its Java type, its class and its Kotlin type. */
+    @JvmStatic
+    fun j(reifiedType: Type, kClass: KClass<*>, kType: KType?): TypeInfo = typeInfoImpl(reifiedType, kClass, kType)
+
+    /** True when the context asks that injected fragments keep the old getContext() behaviour. */
+    @JvmStatic
+    fun d(context: Context?): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
+
+    /** The qualifier of a dependency registered under [name]. */
+    @JvmStatic
+    fun f(name: String): StringQualifier = named(name)
+
+    /** The dependency scope of an Android component. */
+    @JvmStatic
+    @OptIn(KoinInternalApi::class)
+    fun c(component: ComponentCallbacks): Scope = component.getKoinScope()
+
+    /** Launches [block] in [scope]. */
+    @JvmStatic
+    fun e(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+
+    /** The same for a block given as a plain two-argument function (a compiled suspend lambda). */
+    @JvmStatic
+    @JvmName("eFunction")
+    @Suppress("UNCHECKED_CAST")
+    fun e(scope: CoroutineScope, block: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
+        scope.launch(block = block as suspend CoroutineScope.() -> Unit)
+}

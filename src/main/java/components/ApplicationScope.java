@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * Marks the application-wide component.
+ */
+public interface ApplicationScope {
+}

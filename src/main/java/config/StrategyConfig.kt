@@ -1,0 +1,4 @@
+package config
+
+/** The screenshot configuration: the same type as [panel.StrategyConfig]. */
+typealias StrategyConfig = panel.StrategyConfig

@@ -1,0 +1,6 @@
+package errors
+
+/** Holds the last error reported to it. */
+open class ErrorHolder {
+    var error: Throwable? = null
+}

@@ -1,0 +1,34 @@
+package k1
+
+import logging.TaggedLogger
+import statemap.StateMap
+
+/**
+ * Shared helpers: d makes a tagged logger (the middle argument names the checked parameter),
+ * k joins two values into a string, C gives the lazy value [id] stands for.
+ */
+object o_2 {
+    @JvmStatic
+    fun d(value: String, paramName: String, tag: String): TaggedLogger = TaggedLogger(tag)
+
+    @JvmStatic
+    fun k(prefix: String?, value: Any?): String = prefix + value
+
+    /**
+     * The lazy values by id: 0, 1 and 2 are empty state maps (the required, optional and network
+     * event properties of the BI config), 4, 13, 17 and 22 the loggers of LogUploader,
+     * RatingActionReporter, ModuleInitializer and TokenRefresher. Other ids hold no value.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> C(id: Int): Lazy<T> = lazy {
+        when (id) {
+            0, 1, 2 -> StateMap()
+            4 -> TaggedLogger("LogUploader")
+            13 -> TaggedLogger("RatingActionReporter")
+            17 -> TaggedLogger("ModuleInitializer")
+            22 -> TaggedLogger("TokenRefresher")
+            else -> null
+        } as T
+    }
+}

@@ -1,0 +1,6 @@
+package reflect
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+object GreenKey {
+    @JvmStatic fun value(): Int = 0
+}

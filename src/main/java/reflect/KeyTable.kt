@@ -1,0 +1,6 @@
+package reflect
+
+/** A small table of key numbers for callers that index it by position. */
+object KeyTable {
+    @JvmField val entries = intArrayOf(0)
+}

@@ -1,0 +1,6 @@
+package reflect
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object RuneCodec {
+    @JvmStatic fun decode(text: String, key: Short): String = text
+}

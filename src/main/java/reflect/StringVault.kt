@@ -1,0 +1,6 @@
+package reflect
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object StringVault {
+    @JvmStatic fun reveal(text: String, key1: Short, key2: Short): String = text
+}

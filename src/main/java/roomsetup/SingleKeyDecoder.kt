@@ -1,0 +1,6 @@
+package roomsetup
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object SingleKeyDecoder {
+    @JvmStatic fun decode(text: String, key: Short): String = text
+}

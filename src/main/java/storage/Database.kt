@@ -1,0 +1,4 @@
+package storage
+
+/** A database made from a generated schema. */
+interface Database

@@ -1,0 +1,7 @@
+package stringcodec
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object KeyTableDecoder {
+    @JvmField val keys = intArrayOf(0)
+    @JvmStatic fun decode(text: String, key: Short): String = text
+}

@@ -1,0 +1,6 @@
+package stringcodec
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+object PairSeed {
+    @JvmStatic fun value(): Int = 0
+}

@@ -1,0 +1,6 @@
+package textcodec
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+object PadSeed {
+    @JvmStatic fun value(): Int = 0
+}

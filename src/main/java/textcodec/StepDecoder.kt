@@ -1,0 +1,6 @@
+package textcodec
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+object StepDecoder {
+    @JvmStatic fun decode(text: String, key: Short): String = text
+}
