@@ -193,6 +193,25 @@ if (!apk.exists() || !stampFile.exists() || stampFile.text != extra || apk.lastM
         apk.delete()
         fail('aapt failed:\n' + text.readLines().findAll { !it.contains('(skipping ') }.take(80).join('\n'))
     }
+    // aapt knows the API 29 framework only, so the styleables it writes lack the newer framework
+    // attributes; androidx.core reads ColorStateListItem_android_lStar (android:lStar, API 31), which
+    // the test runtime's framework has. Put it back in each R where it belongs.
+    def LSTAR = '0x0101063d'
+    Files.walk(rDir.toPath()).filter { it.fileName.toString() == 'R.java' }.each { path ->
+        def rText = path.toFile().getText('UTF-8')
+        def array = rText =~ /(public static final int\[\] ColorStateListItem = \{\s*)([^}]*?)(\s*\};)/
+        if (!array.find() || rText.contains('ColorStateListItem_android_lStar')) return
+        def ids = array.group(2).split(/,\s*/)*.trim()
+        int at = ids.findIndexOf { Long.decode(it) > Long.decode(LSTAR) }
+        if (at < 0) at = ids.size()
+        ids = ids.take(at) + [LSTAR] + ids.drop(at)
+        rText = rText.substring(0, array.start(2)) + ids.join(', ') + rText.substring(array.end(2))
+        rText = rText.replaceAll(/(public static final int ColorStateListItem_\w+ = )(\d+);/) { all, head, n ->
+            head + (n.toInteger() >= at ? n.toInteger() + 1 : n.toInteger()) + ';' }
+        rText = rText.replaceFirst(/(public static final int ColorStateListItem_android_color = \d+;)/,
+                "\$1\n        public static final int ColorStateListItem_android_lStar = ${at};")
+        path.toFile().setText(rText, 'UTF-8')
+    }
     stampFile.text = extra
 }
 def config = new File(target, 'generated-test-resources/robolectric/com/android/tools/test_config.properties')

@@ -10,7 +10,7 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAEnableDevices
 import com.pelvatix.vz_crsp_sdk_lib.utils.NetworkMode
 import connectivity.ConnectionMode
 import eventlog.EventLogText
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import logging.ApiLog
 import remote.HomeAwarenessApiGateway
 import app.dashboard.state.Response

@@ -4,7 +4,7 @@ import com.pelvatix.homeapp.common.metrics.bi.model.UserAction
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.Event
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.appmodel.BIUserAction
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.analytics2.BiEventLogger
 import support.LoggerFactory
 import app.constants2.AnalyticsTracker

@@ -4,7 +4,7 @@ import com.pelvatix.vz_common_mw_lib.logger.bi.model.Event
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.appmodel.BISubscriptionStatusDataModel
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.appmodel.BISubscriptionStatusFeatureDataModel
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import logging.TaggedLogger
 import app.analytics2.BiEventLogger
 import app.util.PrimitiveKeyManager

@@ -1,10 +1,11 @@
 package bootstrap
 
-/** Hands the text it is given on unchanged; the keys are not used. */
+/** Holds a small table of plain key numbers that callers index by position; decode helpers that hand the text they are given on unchanged (the keys are not used). */
 object CipherTable {
     @JvmField val table = intArrayOf(0)
     @JvmField val KEYS = intArrayOf(0)
     @JvmField val key = intArrayOf(0)
+
     @JvmStatic fun decode(text: String, key: Short): String = text
     @JvmStatic fun reveal(text: String, key: Short): String = text
     @JvmStatic fun unmask(text: String, key: Short): String = text

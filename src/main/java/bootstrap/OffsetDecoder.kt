@@ -1,8 +1,9 @@
 package bootstrap
 
-/** Hands the text it is given on unchanged; the keys are not used. */
+/** Holds a small table of plain key numbers that callers index by position; decode helpers that hand the text they are given on unchanged (the keys are not used). */
 object OffsetDecoder {
     @JvmField val keys = intArrayOf(0)
+
     @JvmStatic fun decode(text: String, key: Short): String = text
     @JvmStatic fun decode(text: String, key1: Short, key2: Short): String = text
     @JvmStatic fun decodeOffset(text: String, key: Short): String = text

@@ -1,7 +1,8 @@
 package bootstrap
 
-/** Hands the text it is given on unchanged; the keys are not used. */
+/** Holds a small table of plain key numbers that callers index by position; decode helpers that hand the text they are given on unchanged (the keys are not used). */
 object StringKeys {
     @JvmField val keys = intArrayOf(0)
+
     @JvmStatic fun decode(text: String, key: Short): String = text
 }

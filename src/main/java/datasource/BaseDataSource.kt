@@ -5,7 +5,7 @@ package datasource
 import androidx.compose.ui.node.j1_2
 
 import app.json.Base64Encoder
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 
 import app.config2.ConfigManager
 import app.config2.CrspManager

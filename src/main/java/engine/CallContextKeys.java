@@ -1,13 +1,13 @@
 package engine;
 
-import jq.j0_2;
+import kotlinx.coroutines.CoroutineName;
 
-import qp.a_2;
+import io.ktor.util.AttributeKey;
 
 public abstract class CallContextKeys {
    /**
     * Both keys are created once at class load and shared; the strings are their names.
     */
-   public static final j0_2 callContextKey = new j0_2("call-context");
-   public static final a_2 clientConfigKey = new a_2("client-config");
+   public static final CoroutineName callContextKey = new CoroutineName("call-context");
+   public static final AttributeKey clientConfigKey = new AttributeKey("client-config");
 }

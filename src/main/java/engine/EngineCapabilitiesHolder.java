@@ -2,7 +2,7 @@ package engine;
 
 import kotlin.collections.SetsKt;
 
-import qp.a_2;
+import io.ktor.util.AttributeKey;
 
 import zo.s0_2;
 
@@ -10,7 +10,7 @@ public abstract class EngineCapabilitiesHolder {
    /**
     * Created once at class load and shared under the name "EngineCapabilities".
     */
-   public static final a_2 capabilitiesKey = new a_2("EngineCapabilities");
+   public static final AttributeKey capabilitiesKey = new AttributeKey("EngineCapabilities");
 
    static {
       // The resulting set is not kept.

@@ -4,5 +4,5 @@ package io;
  * Entry point of an activity's component: the keys of the view models it can build.
  */
 public interface ModuleEntryPoint {
-    dagger.internal.b_2 flagDefaults();
+    java.util.Map flagDefaults();
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import io.ktor.utils.io.d0_2
 import io.ktor.utils.io.internal.r_2
 import io.ktor.utils.io.n_2
-import io.ktor.utils.io.v_2
+import io.ktor.utils.io.ByteWriteChannel as v_2
 import packet.Chunk
 import packet.ChunkPools
 import packet.InputReader

@@ -1,32 +1,32 @@
 package pipeline;
 
-import io.ktor.utils.io.s_2;
+import io.ktor.utils.io.ByteReadChannel;
 
-import jp.v_2;
-import jp.y_2;
-import jp.z_2;
+import io.ktor.http.HttpMessage;
+import io.ktor.http.HttpProtocolVersion;
+import io.ktor.http.HttpStatusCode;
 
-import jq.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import tp.b_2;
+import io.ktor.util.date.GMTDate;
 
-import uo.c_2;
+import io.ktor.client.call.HttpClientCall;
 
 /**
  * Response details are left to subclasses; only the text form is fixed here.
  */
-public abstract class HttpResponse implements v_2, k0_2 {
-    public abstract s_2 content();
+public abstract class HttpResponse implements HttpMessage, CoroutineScope {
+    public abstract ByteReadChannel content();
 
-    public abstract c_2 call();
+    public abstract HttpClientCall call();
 
-    public abstract b_2 requestTime();
+    public abstract GMTDate requestTime();
 
-    public abstract b_2 responseTime();
+    public abstract GMTDate responseTime();
 
-    public abstract z_2 status();
+    public abstract HttpStatusCode status();
 
-    public abstract y_2 version();
+    public abstract HttpProtocolVersion version();
 
     @Override
     public final String toString() {

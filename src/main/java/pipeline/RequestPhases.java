@@ -1,21 +1,21 @@
 package pipeline;
 
-import app.phase.q0_2;
+import io.ktor.util.pipeline.PipelinePhase;
 
-import up.d_2;
+import io.ktor.util.pipeline.Pipeline;
 
-public final class RequestPhases extends d_2 {
-    public static final q0_2 receivePhase = new q0_2("Receive");
-    public static final q0_2 parsePhase = new q0_2("Parse");
-    public static final q0_2 transformPhase = new q0_2("Transform");
-    public static final q0_2 statePhase = new q0_2("State");
-    public static final q0_2 afterPhase = new q0_2("After");
+public final class RequestPhases extends Pipeline {
+    public static final PipelinePhase receivePhase = new PipelinePhase("Receive");
+    public static final PipelinePhase parsePhase = new PipelinePhase("Parse");
+    public static final PipelinePhase transformPhase = new PipelinePhase("Transform");
+    public static final PipelinePhase statePhase = new PipelinePhase("State");
+    public static final PipelinePhase afterPhase = new PipelinePhase("After");
     public final boolean isDevelopment;
 
     public RequestPhases(boolean isDevelopment) {
         // Registers five phases in order. These State and After objects are separate from the ones
         // in ResponsePhases.
-        super(new q0_2[]{receivePhase, parsePhase, transformPhase, statePhase, afterPhase});
+        super(new PipelinePhase[]{receivePhase, parsePhase, transformPhase, statePhase, afterPhase});
         this.isDevelopment = isDevelopment;
     }
 

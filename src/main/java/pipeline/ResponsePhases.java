@@ -1,18 +1,18 @@
 package pipeline;
 
-import app.phase.q0_2;
+import io.ktor.util.pipeline.PipelinePhase;
 
-import up.d_2;
+import io.ktor.util.pipeline.Pipeline;
 
-public final class ResponsePhases extends d_2 {
-    public static final q0_2 beforePhase = new q0_2("Before");
-    public static final q0_2 statePhase = new q0_2("State");
-    public static final q0_2 afterPhase = new q0_2("After");
+public final class ResponsePhases extends Pipeline {
+    public static final PipelinePhase beforePhase = new PipelinePhase("Before");
+    public static final PipelinePhase statePhase = new PipelinePhase("State");
+    public static final PipelinePhase afterPhase = new PipelinePhase("After");
     public final boolean isDevelopment;
 
     public ResponsePhases(boolean isDevelopment) {
         // Phases are registered in this order: Before, State, After.
-        super(new q0_2[]{beforePhase, statePhase, afterPhase});
+        super(new PipelinePhase[]{beforePhase, statePhase, afterPhase});
         this.isDevelopment = isDevelopment;
     }
 

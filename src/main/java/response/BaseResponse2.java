@@ -13,11 +13,11 @@ import kotlin.text.StringsKt;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.h_2;
+import kotlinx.serialization.Serializable;
 
-import zq.b_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-@h_2
+@Serializable
 public abstract class BaseResponse2 {
     public static final BaseResponse$Companion Companion = new BaseResponse$Companion();
     public static final Lazy lazySerializer;
@@ -27,7 +27,7 @@ public abstract class BaseResponse2 {
     public String status;
 
     // Writes each field unless it is null and the encoder skips default values.
-    public static final void writeSelf(BaseResponse2 self, b_2 output, SerialDescriptor serialDesc) {
+    public static final void writeSelf(BaseResponse2 self, CompositeEncoder output, SerialDescriptor serialDesc) {
         if (output.C(serialDesc) ||
             self.code != null) {
             output.F(serialDesc, 0, w1_2.a, self.code);

@@ -1,6 +1,6 @@
 package roomsetup
 
-/** A small table of key numbers for callers that index it by position. */
+/** A small table of plain key numbers that callers index by position. */
 object KeyTable {
     @JvmField val keys = intArrayOf(0)
 }

@@ -1,9 +1,9 @@
 package serialization;
 
-import serialization.g_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Adds no members beyond the ones it inherits.
  */
-public interface Serializer extends g_2 {
+public interface Serializer extends KSerializer {
 }

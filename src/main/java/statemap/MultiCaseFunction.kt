@@ -25,7 +25,7 @@ import http.HeaderValuesBuilder
 import http.UrlCodec
 import io.ktor.http.auth.HeaderValueEncoding
 import io.ktor.utils.io.n_2
-import io.ktor.utils.io.v_2
+import io.ktor.utils.io.ByteWriteChannel as v_2
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -49,7 +49,7 @@ class MultiCaseFunction(
      * Always selects kind 14, with value as arg1 and target as arg2, so completion reaches the
      * else branch and calls e(value) on the target.
      */
-    constructor(target: sq.d_2, value: Any?) : this(14, value, target)
+    constructor(target: kotlinx.coroutines.sync.Mutex, value: Any?) : this(14, value, target)
 
 
     /**
@@ -231,7 +231,7 @@ class MultiCaseFunction(
                 return
             }
             else -> {
-                (arg2 as sq.d_2).e(arg1)
+                (arg2 as kotlinx.coroutines.sync.Mutex).e(arg1)
                 return
             }
         }

@@ -1,10 +1,11 @@
 package strings;
 
-/** Hands the text it is given on unchanged; the keys are not used. */
+/** Holds a small table of plain key numbers that callers index by position; decode helpers that hand the text they are given on unchanged (the keys are not used). */
 public final class KeyedStringDecoder {
     private KeyedStringDecoder() {
     }
 
     public static final int[] keys = {0};
+
     public static String decode(String text, short key) { return text; }
 }

@@ -1,6 +1,6 @@
 package talrenix
 
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.result.ResultData
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.homeautomation.util.HomeAutomationUtils.Status

@@ -16,7 +16,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.modifier.ModifierLocal as c_2
-import androidx.compose.ui.modifier.h_2
+import androidx.compose.ui.modifier.SingleLocalMap as h_2
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour
 import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup

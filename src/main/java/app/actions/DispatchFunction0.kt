@@ -5,7 +5,7 @@ import android.net.Uri
 import app.home.BannerController
 import app.home.BannerData
 import app.json.EnableDevicesContinuation
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.json2.BleApi
 import app.serial.DeviceGroupPhotoOptionsCallback
 import app.serial.PolymorphicHolder

@@ -23,7 +23,7 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetLiveActivity
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.NotificationDetails
 import app.api.ApiProvider
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.logs.LogUtils
 import app.monitor.ApiMonitor
 import kotlin.time.measureTime

@@ -24,7 +24,7 @@ import app.diskcache.FileCache
 import app.drawable.LoaderFactory
 import app.drawable.ParentalControlViewModel
 import app.drawable.UriStreamLoader
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.logsink.MessageLogger
 import app.media.selection.AdaptiveSelection
 import app.media.selection.BaseSelection
@@ -35,7 +35,7 @@ import app.media.selection.TrackSelectionItem
 import app.media.util.MediaLog
 import app.metadata.AppMetadata
 import app.provider.DefaultValueProvider
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import app.session2.SessionManager
 import com.google.common.collect.m0_2
 import com.google.crypto.tink.shaded.protobuf.b0_2

@@ -10,7 +10,7 @@ import com.pelvatix.vz_common_mw_lib.logger.bi.model.VZBIEvent
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.candor.CandorBatchRequestType
 import com.pelvatix.vz_common_mw_lib.logger.event.Log
 import com.pelvatix.vz_common_mw_lib.logger.event.LogEventType
-import sq.d_2
+import kotlinx.coroutines.sync.Mutex as d_2
 import statemap.EventQueue2
 
 object BiEventLogger {

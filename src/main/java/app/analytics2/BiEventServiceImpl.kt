@@ -19,7 +19,7 @@ import errors.BiException
 import java.util.UUID
 import jq.z0_2
 import app.json.BridgeParams
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.json.JsonElement2
 import json.asObject
 import json.jsonNumber

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import app.analytics.model.BiEvent
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import app.sync.SyncResult
 import app.time.TimeCodec
 import com.google.android.gms.internal.mlkit_vision_barcode.db_2

@@ -3,7 +3,7 @@ package app.analytics2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import errors.BiException
 import app.json.BridgeParams
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.json.JsonElement2
 import json.asArray
 import json.asJsonPrimitive

@@ -3,7 +3,7 @@ package app.analytics2
 import bc.f_2
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.candor.CandorBatchRequestType
 import java.util.UUID
-import sq.d_2
+import kotlinx.coroutines.sync.Mutex as d_2
 
 /**
  * clearCache resets session ids; otherwise a heartbeat batch is sent.

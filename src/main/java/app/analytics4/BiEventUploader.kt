@@ -6,7 +6,7 @@ import app.cache.ClientHolder
 import app.config.RemoteConfigStore
 import app.config.remote.ConfigRepository
 import app.di.LoggerFactory
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.logging.Logger2
 import app.storage.SharedInstanceHolder
 import app.sync.SyncResult

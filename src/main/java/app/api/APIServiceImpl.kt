@@ -3,7 +3,7 @@ package app.api
 import app.database2.SwitchFunction1
 import app.headers.HeaderInjector
 import app.json.Base64Encoder
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.logging.LogFileUploadHandler
 import app.net.http.HttpClientConfigurator
 import app.webview.logging.LoggerFlushCoroutine

@@ -17,8 +17,8 @@ import com.pelvatix.vz_common_mw_lib.session.sso.SSORenewalStatus
  */
 internal class BootUpRenewalCoroutine(
     private val job: RenewalJob,
-) {
-    suspend fun invoke(
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(
         scope: CoroutineScope,
     ) {
         // Holds the job still awaiting a result. Null means none is pending, so the loop creates a

@@ -9,8 +9,8 @@ import com.pelvatix.vz_common_mw_lib.session.sso.SSORenewalStatus
 /**
  * Periodically renews the SSO token. Each wait is derived from the SSO object currently held.
  */
-internal class SsoRenewalCoroutine {
-    suspend fun invoke(scope: CoroutineScope) {
+internal class SsoRenewalCoroutine : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             var sso = SessionManager.getInstance().ssoObj
             val bootUp = SessionManager.getInstance().bootUpObj

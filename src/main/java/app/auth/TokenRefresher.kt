@@ -10,9 +10,9 @@ import com.pelvatix.vz_common_mw_lib.session.sso.SSORenewalStatus
 import devices.config.DeviceConfigInfo
 import storage.CacheQueries
 import app.api.APIServiceImpl
-import jq.q_2
+import kotlinx.coroutines.CompletableDeferred as q_2
 import k1.LoggerFactory
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import kotlin.coroutines.coroutineContext
 import kotlinx.atomicfu.atomic
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.network3.SessionRepository
 import app.logging.Logger
-import sp.c_2
+import java.util.concurrent.CopyOnWriteArrayList as c_2
 
 /**
  * Singleton that runs the SSO and bootUp renewal jobs on the IO dispatcher and reports their
@@ -58,7 +58,7 @@ object TokenRefresher {
     private val bootUpRetryCount = atomic(0)
 
     // Start
-    fun start(renewalJob: q_2?, isSSOATSBootUpJob: Boolean = false) {
+    fun start(renewalJob: q_2<Pair<String, Long>?>?, isSSOATSBootUpJob: Boolean = false) {
         logger.value.info("Token refresher started and isSSOOnly -> $isSSOATSBootUpJob")
         // Trigger SSO renew job
         if (ssoJob == null || ssoJob?.isActive != true) {

@@ -42,22 +42,23 @@ import com.pelvatix.vz_crsp_sdk_lib.model.HALogItem
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
-import app.build.w1_2
-import app.build.y0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as w1_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as y0_2
+import android.view.ViewGroup
 
 class NotificationLogAdapter(
     val context: Context,
     val logs: List<HALogItem>,
     listener: NotificationLogCallback,
-) : y0_2() {
+) : y0_2<w1_2>() {
 
     val listener: NotificationLogListener = listener
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return logs.size
     }
 
-    override fun h(parent: RecyclerView, viewType: Int): w1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): w1_2 {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.notification_log_item, parent, false)
         // Tracks the child that was looked up last, for the error message below
         var missingId = R.id.arrow_icon
@@ -99,7 +100,7 @@ class NotificationLogAdapter(
         throw NullPointerException("" + resourceName)
     }
 
-    override fun g(holder: w1_2, position: Int) {
+    override fun onBindViewHolder(holder: w1_2, position: Int) {
         if (holder is MenuBindingViewHolder) {
             val item = logs[position]
             // Decodes the marker that flags a placeholder row

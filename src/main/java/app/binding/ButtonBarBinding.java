@@ -9,7 +9,7 @@ import com.pelvatix.homeapp.common.utils.SecondaryButton;
  * A root with a secondary and a primary button. The constructor takes the secondary button first
  * and stores both as passed.
  */
-public final class ButtonBarBinding implements j7.a_2 {
+public final class ButtonBarBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final SecondaryButton secondaryButton;
     public final PrimaryButton primaryButton;

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
 
-public final class CardFooterBinding implements j7.a_2 {
+public final class CardFooterBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final PrimaryButton actionButton;
     public final TextView titleText;

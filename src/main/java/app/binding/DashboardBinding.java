@@ -22,7 +22,7 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAActivityView;
  * Binding for the dashboard screen. Many fields are nested bindings or helper objects for included
  * layouts rather than views, so their children are reached through those objects.
  */
-public final class DashboardBinding implements j7.a_2 {
+public final class DashboardBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final HAActivityView activityView;
     public final AnalyticsTracker headerSection;

@@ -19,7 +19,7 @@ import com.pelvatix.homeapp.parentalcontrols.DeviceGroupImageView;
  * Switch, Group, Barrier, TextView or ConstraintLayout child can fill the same slot. Callers must
  * not assume one concrete widget type per field.
  */
-public final class DeviceCardBinding implements j7.a_2 {
+public final class DeviceCardBinding implements androidx.viewbinding.ViewBinding {
     public final TextView nameText;
     public final TextView typeText;
     public final ImageView iconView;

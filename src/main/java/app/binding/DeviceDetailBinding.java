@@ -14,7 +14,7 @@ import com.pelvatix.homeapp.common.utils.SecondaryButton;
  * Holds the views of a device detail layout. includedRow is a nested binding, not a view, so the
  * row's own children are reached through that object.
  */
-public final class DeviceDetailBinding implements j7.a_2 {
+public final class DeviceDetailBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final SecondaryButton secondaryButton;
     public final PrimaryButton primaryButton;

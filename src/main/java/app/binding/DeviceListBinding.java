@@ -11,7 +11,7 @@ import com.pelvatix.homeapp.common.utils.PrimaryButton;
  * Holds the views of one device list layout. Every field is final and set once in the constructor,
  * so the binding never changes after creation.
  */
-public final class DeviceListBinding implements j7.a_2 {
+public final class DeviceListBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final PrimaryButton actionButton;
     public final RecyclerView listView;

@@ -22,7 +22,7 @@ import com.pelvatix.homeapp.common.utils.PrimaryButton;
  * which one ran. Code reading the fields should check layoutVariant before casting a field to a
  * concrete type.
  */
-public final class DeviceSpeedTestBinding implements j7.a_2 {
+public final class DeviceSpeedTestBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -9,7 +9,7 @@ import com.pelvatix.homeapp.common.utils.SecondaryButton;
  * Two-button bar under one ConstraintLayout root. The constructor takes the secondary button
  * first, then the primary.
  */
-public final class DialogButtonsBinding implements j7.a_2 {
+public final class DialogButtonsBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final SecondaryButton secondaryButton;
     public final PrimaryButton primaryButton;

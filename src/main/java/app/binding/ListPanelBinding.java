@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
 
-public final class ListPanelBinding implements j7.a_2 {
+public final class ListPanelBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView titleText;
     public final PrimaryButton actionButton;

@@ -16,7 +16,7 @@ import com.pelvatix.homeapp.common.utils.SecondaryButton;
  * Binding for one parental-control device row. The two constructors take the same six references
  * in different orders.
  */
-public final class PcDeviceItemBinding implements j7.a_2 {
+public final class PcDeviceItemBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

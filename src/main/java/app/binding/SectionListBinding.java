@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of a titled section with a subtitle and a list under a LinearLayout root. The fields are
  * fixed at construction.
  */
-public final class SectionListBinding implements j7.a_2 {
+public final class SectionListBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final TextView titleText;
     public final TextView subtitleText;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 /**
  * Wraps a single divider view inside a LinearLayout root.
  */
-public final class SeparatorBinding implements j7.a_2 {
+public final class SeparatorBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final View divider;
     public SeparatorBinding(LinearLayout rootView, View divider) {

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds only the tab strip and the ViewPager2. This class does not link tabs to pages.
  */
-public final class TabPagerBinding implements j7.a_2 {
+public final class TabPagerBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final TabLayout tabLayout;
     public final ViewPager2 pager;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Title and subtitle are both TextViews, so only their position checks the constructor order
  * (title, then subtitle).
  */
-public final class TitleBinding implements j7.a_2 {
+public final class TitleBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView titleText;
     public final TextView subtitleText;

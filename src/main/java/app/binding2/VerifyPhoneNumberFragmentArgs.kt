@@ -1,7 +1,7 @@
 package app.binding2
 
 import android.os.Bundle
-import s6.i_2
+import androidx.navigation.NavArgs as i_2
 
 data class VerifyPhoneNumberFragmentArgs(
   val phoneNumber: String

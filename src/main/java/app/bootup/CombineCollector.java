@@ -12,15 +12,15 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 
-import app.dashboard.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 import app.dashboard.flow.i0_2;
-import app.dashboard.flow.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Mode picks the behaviour; the types that source and argument must have depend on it, and a wrong
  * pairing fails on the casts.
  */
-public final class CombineCollector implements h_2 {
+public final class CombineCollector implements Flow {
     public final int mode;
     public final Object source;
     public final Object argument;
@@ -32,7 +32,7 @@ public final class CombineCollector implements h_2 {
     }
 
     @Override
-    public final Object c(i_2 flowCollector, Continuation continuation) {
+    public final Object c(FlowCollector flowCollector, Continuation continuation) {
         int i = this.mode;
         i0_2 collectMode = i0_2.V;
         Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
@@ -43,14 +43,14 @@ public final class CombineCollector implements h_2 {
                 h0_2 mappedCollector = new h0_2(4, flowCollector, (BaseViewModel) this.argument);
                 // Hands back the suspended marker when the inner collect suspends, so the caller
                 // resumes later; otherwise Unit.
-                return (((h_2) this.source).c(mappedCollector, continuation) == coroutine_suspended) ? coroutine_suspended : Unit.INSTANCE;
+                return (((Flow) this.source).c(mappedCollector, continuation) == coroutine_suspended) ? coroutine_suspended : Unit.INSTANCE;
             case 1:
                 // Combines the source flows with a four-argument transform.
-                return (n2_2.b(continuation, collectMode, new WifiFlowLambda(null, (Function4) this.argument, 6), flowCollector, (h_2[]) this.source) == coroutine_suspended) ? coroutine_suspended : Unit.INSTANCE;
+                return (n2_2.b(continuation, collectMode, new WifiFlowLambda(null, (Function4) this.argument, 6), flowCollector, (Flow[]) this.source) == coroutine_suspended) ? coroutine_suspended : Unit.INSTANCE;
             // Any mode other than 0 or 1 lands here and expects a Function5.
             default:
                 // Combines the source flows with a five-argument transform.
-                return (n2_2.b(continuation, collectMode, new WifiFlowLambda(null, (Function5) this.argument, 7), flowCollector, (h_2[]) this.source) == coroutine_suspended) ? coroutine_suspended : Unit.INSTANCE;
+                return (n2_2.b(continuation, collectMode, new WifiFlowLambda(null, (Function5) this.argument, 7), flowCollector, (Flow[]) this.source) == coroutine_suspended) ? coroutine_suspended : Unit.INSTANCE;
         }
     }
 }

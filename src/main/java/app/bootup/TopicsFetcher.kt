@@ -1,7 +1,7 @@
 package app.bootup
 
 import app.config2.TokenLambda
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import crsp.auth.CrspToken
 import crsp.auth.HydraToken
 

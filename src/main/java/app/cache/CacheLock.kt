@@ -2,9 +2,9 @@ package app.cache
 
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
-import jq.q_2
-import jq.r_2
-import jq.u_2
+import kotlinx.coroutines.CompletableDeferred as q_2
+import kotlinx.coroutines.CompletableDeferredImpl as r_2
+import kotlinx.coroutines.CompletedExceptionally as u_2
 
 /**
  * Coordinates loading of a shared resource, so that concurrent callers join a load that is

@@ -5,8 +5,8 @@ import com.pelvatix.vz_common_mw_lib.logger.module.http.HttpClientLogger.LogLeve
 import com.pelvatix.vz_crsp_sdk_lib.common.logger.LogLevel as CrspLogLevel
 import crsp.auth.CrspApiCallLimiterPlugin
 import crsp.auth.ApiPlugin
-import app.phase.q0_2
-import zo.x_2
+import io.ktor.util.pipeline.PipelinePhase as q0_2
+import io.ktor.client.plugins.HttpClientPlugin as x_2
 import java.nio.charset.Charset
 
 // One instance per plugin kind; [variant] selects which plugin is prepared, installed and keyed.
@@ -209,12 +209,12 @@ class ClientPluginFactory(@JvmField var variant: Int) : x_2<Any, Any> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override val key: qp.a_2<Any>
+    override val key: io.ktor.util.AttributeKey<Any>
         get() = when (variant) {
             0 -> AppViewModel.key
-            1 -> app.http.logging.HttpLogger.lazyKey.value as qp.a_2<*>
-            2 -> logging3.ExceptionModule.lazyKey.value as qp.a_2<*>
-            3 -> qp.a_2<Any>("CRSPAPICallLimiterPlugin")
+            1 -> app.http.logging.HttpLogger.lazyKey.value as io.ktor.util.AttributeKey<*>
+            2 -> logging3.ExceptionModule.lazyKey.value as io.ktor.util.AttributeKey<*>
+            3 -> io.ktor.util.AttributeKey<Any>("CRSPAPICallLimiterPlugin")
             4 -> ApiPlugin.key
             5 -> zo.a_2.b
             6 -> zo.e_2.c
@@ -225,5 +225,5 @@ class ClientPluginFactory(@JvmField var variant: Int) : x_2<Any, Any> {
             11 -> ap.h_2.d
             12 -> cp.g_2.d
             else -> dp.f_2.c
-        } as qp.a_2<Any>
+        } as io.ktor.util.AttributeKey<Any>
 }

@@ -14,7 +14,7 @@ public abstract class ExceptionHandlerHolder {
     public static final Lazy logger = CommonUtils.createIndexedLazy(24);
 
     static {
-        jq.f0_2 key = jq.f0_2.a;
+        kotlinx.coroutines.CoroutineExceptionHandler.Key key = kotlinx.coroutines.CoroutineExceptionHandler.Key;
         exceptionHandler = new LoggingExceptionHandler(key);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements jq.g0_2 {
+public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public LoggingExceptionHandler(CoroutineContext.Key key) {
         super(key);
     }

@@ -18,7 +18,7 @@ public final class NetworkDeviceTypes {
                 return null;
             }
             NetworkDeviceType next = it.next();
-            if (StringsKt.d(next.getTypeName(), deviceType == null ? "" : deviceType)) {
+            if (StringsKt.endsWith(next.getTypeName(), deviceType == null ? "" : deviceType, false)) {
                 return next;
             }
         }

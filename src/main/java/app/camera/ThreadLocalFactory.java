@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
-import androidx.compose.ui.platform.h1_2;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 
 import com.dorrotro.android.client.appsdk.adaptive.signup.SignupHelper;
 
@@ -103,14 +103,14 @@ public final class ThreadLocalFactory extends ThreadLocal {
                 }
             case 4:
                 {
-                    Object ignored = h1_2.m;
+                    Object ignored = AndroidUiDispatcher.m;
                     Choreographer choreographer = Choreographer.getInstance();
                     Looper looper = Looper.myLooper();
                     if (looper == null) {
                         throw new IllegalStateException("no Looper on this thread");
                     }
                     Handler handler = Handler.createAsync(looper);
-                    h1_2 dispatcher = new h1_2(choreographer, handler);
+                    AndroidUiDispatcher dispatcher = new AndroidUiDispatcher(choreographer, handler);
                     return dispatcher.plus(dispatcher.l);
                 }
             case 5:

@@ -65,7 +65,7 @@ public abstract class HiltAppCompatActivity extends BaseActivity implements Gene
         // Throws ClassCastException if the resolved entry point is a ModuleEntryPoint of another
         // type.
         EnabledFlagsModule enabledFlagsModule = (EnabledFlagsModule) moduleEntryPoint;
-        dagger.internal.b_2 flagDefaults = enabledFlagsModule.flagDefaults();
+        java.util.Map flagDefaults = enabledFlagsModule.flagDefaults();
         ApplicationComponent applicationComponent = enabledFlagsModule.component;
         ModuleBindings moduleBindings = enabledFlagsModule.parentModule;
         // The framework default factory is wrapped, not replaced. requireNonNull fails fast if

@@ -2,7 +2,7 @@ package app.common
 
 import androidx.activity.result.ActivityResult
 import app.analytics.AnalyticsHelper
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.actions.LazyConfigSupplier
 import app.telvilia.TelviLiaSession
 import analytics.TelviLiaEventData

@@ -2,7 +2,7 @@ package app.config2
 
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.common.logger.event.LogEventBatcher
-import jq.k0_2
+import kotlinx.coroutines.CoroutineScope as k0_2
 import app.crsp.log.FlushPending
 
 /**

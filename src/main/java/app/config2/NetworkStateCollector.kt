@@ -1,7 +1,7 @@
 package app.config2
 
-import app.network.WifiState
-import app.network.updateNetworkState
+import app.network.NetworkStateValue as WifiState
+import app.network.updateNetworkMode as updateNetworkState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -6,14 +6,14 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.pelvatix.vz_common_mw_lib.session.models.RouterNicknameRequest
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.LineOfBusiness
-import ep.d_2
+import io.ktor.client.request.HttpRequestBuilder as d_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import lp.g_2
+import io.ktor.http.content.OutgoingContent as g_2
 
 /**
  * The constructor fixes the mode: 0 adds weather query parameters for a time zone, 1 adds device

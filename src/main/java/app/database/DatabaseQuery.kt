@@ -1,10 +1,10 @@
 package app.database
 
-import androidx.sqlite.db.framework.FrameworkSQLiteProgram as t_2
+import androidx.sqlite.db.SupportSQLiteProgram
 
 /** A query: its SQL text, and the binding of its arguments to a compiled statement. */
 interface DatabaseQuery {
     fun getQuery(): String
 
-    fun bind(statement: t_2)
+    fun bind(statement: SupportSQLiteProgram)
 }

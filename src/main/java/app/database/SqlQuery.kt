@@ -1,6 +1,6 @@
 package app.database
 
-import androidx.sqlite.db.framework.FrameworkSQLiteProgram as t_2
+import androidx.sqlite.db.SupportSQLiteProgram as t_2
 import com.google.common.reflect.a_2
 
  class SqlQuery @JvmOverloads constructor(

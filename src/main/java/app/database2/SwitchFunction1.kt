@@ -29,7 +29,7 @@ import http.HeaderListBuilder
 import app.headers.HeaderInjector
 import java.io.File
 import app.json.BridgeParams
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.json.JsonElement2
 import app.json.JsonPrimitive2
 import jsontree.JsonSerializer2

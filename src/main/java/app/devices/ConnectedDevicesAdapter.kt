@@ -58,12 +58,13 @@ import com.pelvatix.homeapp.parentalcontrols.DeviceGroupImageView
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
-import app.build.w1_2
-import app.build.y0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as w1_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as y0_2
+import android.view.ViewGroup
 
 class ConnectedDevicesAdapter(
     connectedDevicesClickListener: ConnectedDevicesDetailsFragment
-) : y0_2(){
+) : y0_2<w1_2>(){
 
     private val UNLABELLED_DEVICES = 2
     private val TEMPLATE_EDIT = 3
@@ -90,7 +91,7 @@ class ConnectedDevicesAdapter(
 
 
 
-    override fun g(holder: w1_2, position: Int) {
+    override fun onBindViewHolder(holder: w1_2, position: Int) {
         val viewHolder = holder as ConnectedDevicesViewHolder
         val item = items[position]
         val context = viewHolder.u.context
@@ -1161,7 +1162,7 @@ class ConnectedDevicesAdapter(
         }
     }
 
-    override fun c(position: Int): Int = when {
+    override fun getItemViewType(position: Int): Int = when {
         items[position].action.id.equals("", ignoreCase = true) -> EDIT_DESC
         items[position].action.id.equals("", ignoreCase = true) -> EDIT_DESC
         items[position].action.id.equals("", ignoreCase = true) -> EDIT_DESC
@@ -1174,7 +1175,7 @@ class ConnectedDevicesAdapter(
         else -> UNLABELLED_DEVICES
     }
 
-    override fun h(parent: RecyclerView, viewType: Int): w1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): w1_2 {
         if (viewType != UNLABELLED_DEVICES) {
             // Id reported when a required child view is missing from the inflated layout.
             var missingId = R.id.view_line
@@ -1337,7 +1338,7 @@ class ConnectedDevicesAdapter(
         return ConnectedDevicesItemViewHolder(this, binding)
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 }

@@ -2,7 +2,7 @@ package app.devices2
 
 import android.os.Bundle
 import com.pelvatix.homeapp.R
-import s6.j0_2
+import androidx.navigation.NavDirections as j0_2
 
 class ActionConnectedDevicesToDetails(
     val deviceMacId: String,

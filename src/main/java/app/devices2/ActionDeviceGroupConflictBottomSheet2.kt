@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.support.v4.media.session.a_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
-import s6.j0_2
+import androidx.navigation.NavDirections as j0_2
 
 class ActionDeviceGroupConflictBottomSheet2(
     val ConflictType: String,

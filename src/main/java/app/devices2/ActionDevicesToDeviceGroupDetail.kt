@@ -3,7 +3,7 @@ package app.devices2
 import android.os.Bundle
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
-import s6.j0_2
+import androidx.navigation.NavDirections as j0_2
 
 /**
  * This action carries only the group id, passed to the destination under the key "id".

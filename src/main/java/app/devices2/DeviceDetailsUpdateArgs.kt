@@ -3,7 +3,7 @@ package app.devices2
 import android.os.Bundle
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import kotlin.jvm.JvmStatic
-import s6.i_2
+import androidx.navigation.NavArgs as i_2
 
 /**
  * Arguments for the device details update dialog; every field becomes an empty string when its key

@@ -17,7 +17,7 @@ import com.pelvatix.homeapp.networkmanagament.devices.fragment.DevicesSearchFrag
  * Supplies a component-backed context, inflater and ViewModel factory. The attach casts assume
  * this is a DevicesSearchFragment.
  */
-public abstract class DevicesSearchBaseFragment<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+public abstract class DevicesSearchBaseFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public boolean disableGetContext;
     /**

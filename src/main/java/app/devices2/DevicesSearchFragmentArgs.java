@@ -9,7 +9,7 @@ import app.dashboard.util.CommonUtils;
 /**
  * Arguments for the devices search screen, compared by value over the single flag.
  */
-public final class DevicesSearchFragmentArgs implements s6.i_2 {
+public final class DevicesSearchFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean sonPageNavigation;
 
     public DevicesSearchFragmentArgs(boolean sonPageNavigation) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import s6.q_2
+import androidx.navigation.NavBackStackEntry as q_2
 import app.holder.f_2
 import kotlin.Lazy
 

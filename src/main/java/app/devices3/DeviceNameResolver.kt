@@ -3,7 +3,7 @@ package app.devices3
 import app.dashboard.util.CommonUtils
 import app.mapper.DeviceMapper
 import app.network.WifiSessionHelper
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import app.telvilia.TelviLiaSession
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.SUDevice

@@ -1,6 +1,6 @@
 package app.devices3
 
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.view.Error
 import com.pelvatix.homeapp.common.view.ErrorEvent

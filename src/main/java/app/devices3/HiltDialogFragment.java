@@ -13,23 +13,23 @@ import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListDialogFragment;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 
-import app.di.hilt.g_2;
-import app.di.hilt.l_2;
-import lo.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /** Base class for fragments using Hilt. */
-public abstract class HiltDialogFragment<VB extends j7.a_2> extends BaseFragment<VB>
-        implements b_2 {
+public abstract class HiltDialogFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB>
+        implements GeneratedComponentManagerHolder {
 
     /**
      * Created once on first attach and kept; later attaches reuse it.
      */
-    public l_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     /**
      * Volatile so the double-checked creation in b() hands other threads a fully built object.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Both onAttach overloads call inject; this flag makes it run once.
@@ -47,9 +47,9 @@ public abstract class HiltDialogFragment<VB extends j7.a_2> extends BaseFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A null wrapper means first attach; later attaches must match the activity that g_2.c
+        // A null wrapper means first attach; later attaches must match the activity that FragmentComponentManager.findActivity
         // finds for the existing wrapper, since it is never rebuilt.
-        ea_2.l(componentContext == null || g_2.c(componentContext) == activity,
+        ea_2.l(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                                 + " should not be retained.");
         ensureComponentContext();
@@ -59,7 +59,7 @@ public abstract class HiltDialogFragment<VB extends j7.a_2> extends BaseFragment
     public final void ensureComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new l_2(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Computed once with the wrapper; getContext uses it to decide what to return once the
             // host context is gone.
             contextReady = n2_2.d(super.getContext());
@@ -82,7 +82,7 @@ public abstract class HiltDialogFragment<VB extends j7.a_2> extends BaseFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -112,6 +112,6 @@ public abstract class HiltDialogFragment<VB extends j7.a_2> extends BaseFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a new wrapper, so views inflated here see the
         // wrapper instead of the plain context.
-        return inflater.cloneInContext(new l_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

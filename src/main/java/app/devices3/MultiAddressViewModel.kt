@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.MutableLiveData as j0_2
 
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import app.bootup.BaseViewModel
 import app.context.ContextProvider
 import defaults.FallbackPlugin
@@ -25,7 +25,7 @@ import app.tags.LogTagFactory
 import app.equipment.ui.ViewBindingAction
 import app.wps.WpsSetupViewModel
 
-import com.google.android.gms.internal.mlkit_vision_barcode.launch
+import kotlinx.coroutines.launch
 import com.pelvatix.homeapp.PlusHomeApp
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
@@ -39,10 +39,10 @@ import java.lang.reflect.Method
 import java.util.UUID
 import java.util.concurrent.CancellationException
 
-import jq.CoroutineScope
-import jq.o2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job as o2_2
 
-import sq.d_2
+import kotlinx.coroutines.sync.Mutex as d_2
 import sq.e_2
 
 class MultiAddressViewModel constructor(repository: FallbackPlugin) : BaseViewModel(0) {

@@ -7,7 +7,7 @@ import app.config2.CrspManager
 import app.home.HomeViewModel
 import app.mapper.DeviceMapper
 import app.metrics.MetricProps
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.vz_common_mw_lib.logger.event.Log
 import com.pelvatix.vz_common_mw_lib.logger.event.LogEventType

@@ -2,7 +2,7 @@ package app.devices4
 
 import app.dashboard.state.isSuccess
 import app.dashboard.util.CommonUtils
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.is5or6ghz
@@ -23,10 +23,10 @@ import com.pelvatix.vz_crsp_sdk_lib.model.common.ListResponseBody
 import datasource.AbstractDeviceApi
 import datasource.DeviceDataSource
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import ep.setBody
-import jp.HttpVerb
-import jp.appendPathSegments
-import uo.body
+import io.ktor.client.request.setBody
+import io.ktor.http.HttpMethod as HttpVerb
+import io.ktor.http.appendPathSegments
+import io.ktor.client.call.body
 import xq.BuiltinSerializers
 
 class DeviceApi(index: Int):
@@ -87,7 +87,7 @@ class DeviceApi(index: Int):
                 setBody(data.body)
             }
         }
-        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.PUT, request, client).execute()
+        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.Put, request, client).execute()
         // The raw response is recorded before checkResponse, so it is captured even if that check
         // throws. On a body-level failure it is recorded again with the decoded response.
         recordResponse(httpResponse, null)
@@ -115,7 +115,7 @@ class DeviceApi(index: Int):
             // Cached responses are allowed only when a refresh is not forced.
             if (!isForceRefresh) useCache()
         }
-        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.GET, request, client).execute()
+        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.Get, request, client).execute()
         recordResponse(httpResponse, null)
         checkResponse(httpResponse)
         val response = httpResponse.body<GenericResponse<ListResponseBody<DeviceDetails>>>()
@@ -141,7 +141,7 @@ class DeviceApi(index: Int):
             if (!isForceRefresh) useCache()
             ma_2.k(this, "MACAddress", macAddress)
         }
-        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.GET, request, client).execute()
+        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.Get, request, client).execute()
         recordResponse(httpResponse, null)
         checkResponse(httpResponse)
         val response = httpResponse.body<GenericResponse<Body<DeviceDetails>>>()
@@ -159,7 +159,7 @@ class DeviceApi(index: Int):
             // The device id is appended as its own path segment after the configured endpoint.
             url { appendPathSegments(deviceId) }
         }
-        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.DELETE, request, client).execute()
+        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.Delete, request, client).execute()
         recordResponse(httpResponse, null)
         checkResponse(httpResponse)
         val response = httpResponse.body<GenericResponse<Body<DeleteDeviceResponse>>>()

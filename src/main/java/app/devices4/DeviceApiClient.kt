@@ -1,6 +1,6 @@
 package app.devices4
 
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.WifiSessionHelper

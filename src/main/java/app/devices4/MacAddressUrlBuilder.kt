@@ -1,6 +1,6 @@
 package app.devices4
 
-import jp.f0_2
+import io.ktor.http.URLBuilder as f0_2
 
 class MacAddressUrlBuilder(val macAddress: String, val kind: Int) : Function2<f0_2, f0_2, Unit> {
     override fun invoke(url: f0_2, it: f0_2) {

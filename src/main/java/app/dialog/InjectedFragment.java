@@ -13,14 +13,14 @@ import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.app.about.view.fragment.AboutFragment;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 
-import j7.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.FragmentComponentHolder;
 import app.di.hilt.InflaterContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectedFragment<VB extends ViewBindingBase> extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class InjectedFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
 
     public InflaterContextWrapper contextWrapper;
     public boolean contextReady;

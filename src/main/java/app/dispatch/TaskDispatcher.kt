@@ -46,7 +46,7 @@ import extractor.StreamMetadata
 import extractor.TimeToSampleConverter
 import functions.QueryFunction
 import installations.TokenResult
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import mediautil.MediaUtil
 import mediautil.ValueConsumer
 import messaging.IntentReleaser

@@ -4,7 +4,7 @@ import http.ApiStatus;
 import http.HeaderFactories;
 import http.HttpProtocolVersion;
 
-import io.ktor.utils.io.s_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -48,7 +48,7 @@ public final class FakeHttpResponse extends HttpResponse {
     }
 
     @Override
-    public final s_2 content() {
+    public final ByteReadChannel content() {
         throw new IllegalStateException("This is a fake response");
     }
 

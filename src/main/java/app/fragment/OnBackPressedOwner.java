@@ -1,5 +1,5 @@
 package app.fragment;
 
 public interface OnBackPressedOwner extends androidx.lifecycle.LifecycleOwner {
-    BackPressedDispatcher getOnBackPressedDispatcher();
+    androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -9,7 +9,7 @@ import app.context.ContextProvider
 import app.dashboard.util.CommonUtils
 import app.logging.ClientLoggerImpl
 import io.ktor.http.HeadersBuilder
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import app.session2.SessionManager
 import app.storage.SharedInstanceHolder
 import app.reflect.AppInitializer

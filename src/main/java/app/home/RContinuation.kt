@@ -2,7 +2,7 @@
 
 package app.home
 
-import app.dashboard.state.g_2
+import kotlinx.coroutines.sync.Mutex as g_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 

@@ -1,6 +1,6 @@
 package app.home
 
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import app.session2.SessionManager
 import app.session2.SessionStorage
 

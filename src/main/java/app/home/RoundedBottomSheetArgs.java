@@ -5,7 +5,7 @@ import android.os.Bundle;
 import kotlin.jvm.JvmStatic;
 import app.dashboard.util.CommonUtils;
 
-public final class RoundedBottomSheetArgs implements s6.i_2 {
+public final class RoundedBottomSheetArgs implements androidx.navigation.NavArgs {
     public final int layoutId;
 
     public RoundedBottomSheetArgs(int layoutId) {

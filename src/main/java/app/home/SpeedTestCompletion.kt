@@ -9,7 +9,7 @@ import app.parentalcontrols.ui.ConfigLambda
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.view.RouterOpsResult
 import com.pelvatix.homeapp.networkmanagament.equipment.model.SpeedTestRunStatus
-import jq.t2_2
+import kotlinx.coroutines.TimeoutCancellationException as t2_2
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -3,7 +3,7 @@ package app.home
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.pelvatix.homeapp.common.view.BaseFragment
-import app.dashboard.flow.h_2
+import kotlinx.coroutines.flow.Flow as h_2
 
 class ViewLifecycleCollector(
     private val fragment: BaseFragment,

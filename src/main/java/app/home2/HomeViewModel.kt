@@ -14,7 +14,7 @@ import app.dashboard.state.ApiError
 import app.dashboard.state.HttpFailure
 import app.data.HomeRepository
 import app.events.EventLoggerFactory
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.session.BootUpProvider
 import app.session2.SessionManager
 import app.switchmap.CamelNotificationApi

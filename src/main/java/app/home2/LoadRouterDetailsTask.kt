@@ -6,7 +6,7 @@ import com.pelvatix.homeapp.app.dashboard.EquipmentInfo
 import com.pelvatix.homeapp.app.dashboard.EquipmentType
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.EquipmentListBuilder
-import jq.k0_2
+import kotlinx.coroutines.CoroutineScope as k0_2
 
 internal class LoadRouterDetailsTask(
     private val viewModel: HomeViewModel,

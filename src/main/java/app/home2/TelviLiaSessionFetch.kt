@@ -2,7 +2,7 @@ package app.home2
 
 import api.LazyCache
 import app.analytics.AnalyticsHelper
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import com.pelvatix.homeapp.app.dashboard.viewmodel.HomeViewModel.TelviLiaRequestType
 import com.pelvatix.homeapp.common.utils.AppPreferences
 import com.pelvatix.homeapp.common.utils.CommonUtils

@@ -1,7 +1,7 @@
 package app.home2
 
 import api.ParentalControlServices
-import com.google.android.gms.internal.mlkit_vision_barcode.t
+import com.google.android.gms.internal.mlkit_vision_barcode.i9_2.t
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.UnpauseInternetRequestData
 import errors.handleError
 

@@ -250,7 +250,7 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                         responseParser = second
                         // Any other type fails here with a message naming the found value and its
                         // class.
-                        if (responseParser !is uo.c_2) {
+                        if (responseParser !is io.ktor.client.call.HttpClientCall) {
                             throw IllegalStateException(
                                 "Error: HttpClientCall expected, but found " + responseParser + "(" + responseParser!!::class + ")."
                             )
@@ -280,7 +280,7 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (responseParser as uo.c_2).c = response as gp.b_2
+                (responseParser as io.ktor.client.call.HttpClientCall).c = response as gp.b_2
                 // Clearing the fields drops references that the final step does not need.
                 first = null
                 second = null
@@ -304,14 +304,14 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                         val container = second as gp.c_2
                         typeInfo = container.a
                         val body = container.b
-                        val contentType: jp.g_2? = i9_2.f((call.a as uo.c_2).d())
+                        val contentType: jp.g_2? = i9_2.f((call.a as io.ktor.client.call.HttpClientCall).d())
                         // Without a Content-Type header the body is left unconverted and call.e is
                         // never reached.
                         if (contentType == null) {
                             cp.h_2.a.trace("Response doesn't have \"Content-Type\" header, skipping ContentNegotiation plugin")
                             return Unit
                         }
-                        val clientCall = call.a as uo.c_2
+                        val clientCall = call.a as io.ktor.client.call.HttpClientCall
                         val headers = clientCall.c().a()
                         val charset = Charsets.UTF_8
                         // The first sorted Accept-Charset entry that is "*" or supported by the

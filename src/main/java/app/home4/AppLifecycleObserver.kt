@@ -72,7 +72,7 @@ class AppLifecycleObserver(private val mApp: PlusHomeApp) : DefaultLifecycleObse
 
         g9_2.a(1)
         mApp.logger.info("appForegroundEvent called")
-        mApp.sessionInfo
+        mApp.settingsStore
         // onStop checks this value before submitting "End".
         mApp.appConfig = AppHelpers()
         AppHelpers.submitSession("Start")

@@ -13,8 +13,8 @@ public final class ApplicationComponent implements AppEntryPoint, ApplicationEnt
     public final ApplicationComponent selfComponent;
     public final RemoteConfigApi context;
     public final ApplicationContextModule moduleBinding;
-    public final dagger.internal.c_2 firstProvider;
-    public final dagger.internal.c_2 secondProvider;
+    public final dagger.internal.Provider firstProvider;
+    public final dagger.internal.Provider secondProvider;
 
     public ApplicationComponent(ApplicationContextModule moduleBinding, RemoteConfigApi context) {
         this.selfComponent = this;
@@ -22,8 +22,8 @@ public final class ApplicationComponent implements AppEntryPoint, ApplicationEnt
         this.moduleBinding = moduleBinding;
         // Indexes 0 and 1 select cases in ProviderSwitch.get, so swapping them swaps what each
         // field yields.
-        this.firstProvider = dagger.internal.a_2.a(new ProviderSwitch(this, 0));
-        this.secondProvider = dagger.internal.a_2.a(new ProviderSwitch(this, 1));
+        this.firstProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(this, 0));
+        this.secondProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(this, 1));
     }
 
     /**

@@ -49,7 +49,7 @@ import java.lang.reflect.InvocationTargetException
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.Calendar
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.session2.SessionManager
 
 /**

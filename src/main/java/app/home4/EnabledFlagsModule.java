@@ -1,6 +1,6 @@
 package app.home4;
 
-import com.google.common.collect.m1_2;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.t0_2;
 
 import collections.MapBuilder;
@@ -30,7 +30,7 @@ public final class EnabledFlagsModule implements ScreenInjector, ScreenViewInjec
      * Every key below maps to the same Boolean.TRUE, and the returned set is rebuilt on each call.
      */
     @Override
-    public final dagger.internal.b_2 flagDefaults() {
+    public final java.util.Map flagDefaults() {
         // 54 is the number of put calls below. Update both literals whenever keys are added or
         // removed.
         t0_2.d(54, "expectedSize");
@@ -90,7 +90,7 @@ public final class EnabledFlagsModule implements ScreenInjector, ScreenViewInjec
         builder.put("ej.z", trueValue);
         builder.put("zj.x", trueValue);
         builder.put("mi.m1", trueValue);
-        m1_2 flags = builder.build();
-        return new dagger.internal.b_2(flags);
+        ImmutableMap flags = builder.build();
+        return dagger.internal.LazyClassKeyMap.of(flags);
     }
 }

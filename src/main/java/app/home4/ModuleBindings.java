@@ -8,13 +8,13 @@ import lifecycle.RetainedLifecycleOwner;
 public final class ModuleBindings implements RetainedLifecycleOwner, ActivityRetainedComponent, RetainedLifecycleComponent, GeneratedComponent {
     public final ModuleBindings selfModule;
     public final ApplicationComponent parentComponent;
-    public final dagger.internal.c_2 jsonProvider;
+    public final dagger.internal.Provider jsonProvider;
 
     public ModuleBindings(ApplicationComponent parentComponent) {
         this.selfModule = this;
         this.parentComponent = parentComponent;
         // Built once per ModuleBindings instance; the wrapped factory creates a new ComponentCache
         // on each get.
-        this.jsonProvider = dagger.internal.a_2.a(new JsonSerializerFactory());
+        this.jsonProvider = dagger.internal.DoubleCheck.provider(new JsonSerializerFactory());
     }
 }

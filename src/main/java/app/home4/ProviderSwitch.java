@@ -14,7 +14,7 @@ import repository.ParentalControlRepository;
 /**
  * A single provider class serving several bindings, where switchIndex picks what get builds.
  */
-public final class ProviderSwitch implements dagger.internal.c_2 {
+public final class ProviderSwitch implements dagger.internal.Provider {
     public final ApplicationComponent component;
     public final int switchIndex;
 

@@ -93,7 +93,7 @@ import app.reflect.StateHolder;
 import app.reflect.SupportedDeviceViewModel;
 import app.reflect.TutorialViewModel;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds one object chosen by id. Each instance is tied to a single id for its whole life. Every
@@ -101,7 +101,7 @@ import dagger.internal.c_2;
  * only shared values are the ones read from ModuleInitializerHolder.lazyInstance and
  * component.secondProvider.
  */
-public final class ProviderSwitch2 implements c_2 {
+public final class ProviderSwitch2 implements Provider {
     public final int id;
     public final ApplicationComponent component;
     public final ProviderFactory owner;

@@ -5,8 +5,8 @@ import android.content.Context
 import coil.request.CachePolicy
 import logging.TaggedLogger
 import logsupport.LoggerFactory
-import m8.h_2
-import m8.p_2
+import coil.ImageLoader.Builder as h_2
+import coil.ImageLoader as p_2
 import w8.b_2
 
 object ImageLoaderConfig {

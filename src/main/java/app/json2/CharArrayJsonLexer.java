@@ -47,7 +47,7 @@ public final class CharArrayJsonLexer extends BannerData {
                     // Line comment: continue after the next line break
                     for (; i != -1; i = i3) {
                         // A newline found means scanning resumes at the character after it.
-                        int m = StringsKt.m(config2, '\n', i3, 4);
+                        int m = StringsKt.indexOf(config2, '\n', i3, false);
                         if (m != -1) {
                             pair = TuplesKt.to(m + 1, Boolean.TRUE);
                             break comment;
@@ -63,7 +63,7 @@ public final class CharArrayJsonLexer extends BannerData {
                         // A trailing '*' may start the closing "*/", so the buffer is reloaded once before failing
                         boolean retried = false;
                         for (; i != -1; i = i3) {
-                            int n = StringsKt.n(config2, "*/", i3, 4);
+                            int n = StringsKt.indexOf(config2, "*/", i3, false);
                             if (n != -1) {
                                 // Resume just past the closing marker.
                                 pair = TuplesKt.to(n + 2, Boolean.TRUE);

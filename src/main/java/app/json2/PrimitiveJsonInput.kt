@@ -1,6 +1,6 @@
 package app.json2
 
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.json.JsonElement2
 import kotlinx.serialization.descriptors.SerialDescriptor
 

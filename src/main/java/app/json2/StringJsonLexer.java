@@ -27,7 +27,7 @@ public final class StringJsonLexer extends NotificationRepository {
                 if (c2 != '/') {
                     if (c2 == '*') {
                         String source = this.input;
-                        int n = StringsKt.n(source, "*/", i + 2, 4);
+                        int n = StringsKt.indexOf(source, "*/", i + 2, false);
                         if (n == -1) {
                             this.position = this.input.length();
                             AntennaListener.reportError(this, "Expected end of the block comment: \"*/\", but had EOF instead", 0, null, 6);
@@ -39,7 +39,7 @@ public final class StringJsonLexer extends NotificationRepository {
                     }
                 } else {
                     // Line comment: continue after the next line break, or stop at the end of input
-                    i = StringsKt.m(this.input, '\n', i + 2, 4);
+                    i = StringsKt.indexOf(this.input, '\n', i + 2, false);
                     if (i == -1) {
                         i = this.input.length();
                     } else {

@@ -2,7 +2,7 @@ package app.keys;
 
 import java.util.Objects;
 
-import app.status.KeyStatus;
+import com.google.crypto.tink.KeyStatus;
 
 /**
  * Value type. Two instances are equal only when status, keyId, keyType and keyPrefix all match.

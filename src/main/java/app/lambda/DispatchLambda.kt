@@ -11,12 +11,12 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Brush as o_2
-import androidx.compose.ui.node.m0_2
+import androidx.compose.ui.node.LayoutNodeDrawScope as m0_2
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue as a0_2
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.ui.window.s_2
-import androidx.compose.ui.window.v_2
+import androidx.compose.ui.window.PopupLayout as s_2
+import androidx.compose.ui.window.PopupProperties as v_2
 import animation.Animatable
 import contract.ResultContract
 import geometry.Rect

@@ -6,13 +6,13 @@ import android.view.ViewTreeObserver
 import androidx.compose.animation.EnterExitState
 import androidx.compose.animation.EnterTransitionImpl as f1_2
 import androidx.compose.animation.ExitTransitionImpl as h1_2
-import androidx.compose.foundation.gestures.y1_2
-import androidx.compose.foundation.layout.d1_2
-import androidx.compose.foundation.layout.k1_2
-import androidx.compose.foundation.layout.l1_2
+import androidx.compose.foundation.gestures.ScrollScope as y1_2
+import androidx.compose.foundation.layout.OffsetNode as d1_2
+import androidx.compose.ui.layout.MeasureResult as k1_2
+import androidx.compose.foundation.layout.RowColumnMeasurePolicy as l1_2
 import androidx.compose.foundation.text.LegacyTextFieldState as TextFieldState
 import androidx.compose.ui.graphics.q0_2
-import androidx.compose.ui.graphics.t0_2
+import androidx.compose.ui.graphics.TransformOrigin as t0_2
 import androidx.compose.ui.graphics.z_2
 import androidx.compose.ui.layout.y0_2
 import androidx.compose.ui.layout.Placeable as z0_2
@@ -232,7 +232,7 @@ class SwitchLambda(
             0, 1, 13, 15, 18 -> return invoke(p1 as DisposableEffectScope)
 
             2 -> {
-                val layerScope = p1 as androidx.compose.ui.graphics.m0_2
+                val layerScope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 val alpha = first as State<*>?
                 layerScope.a(if (alpha != null) (alpha.value as Number).toFloat() else 1.0f)
                 val scale = second as State<*>?

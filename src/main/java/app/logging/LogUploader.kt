@@ -21,7 +21,6 @@ import jq.l0_2
 import jq.z0_2
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import kotlin.text.StringsKt
 import rm.ContextProvider
 import upload.FormDataBlock
 
@@ -31,7 +30,7 @@ class LogUploader {
     suspend fun uploadLogFile(url: String, fileName: String): CosmosLogUploadResponse {
         val iClient = to.i_2.a(to.h_2.b, HttpClientConfigurator(4))
         val response = iClient.use { client ->
-            val request = ep.d_2()
+            val request = io.ktor.client.request.HttpRequestBuilder()
             j9_2.y(request, url)
             HeaderInjector.addBootUpHeaders(request.c)
             request.d = "\"$fileName\""
@@ -50,7 +49,7 @@ class LogUploader {
         try {
             ya_2.a?.rollover()
             val entries = listLogFiles().map {
-                StringsKt.y(it.nameWithoutExtension, "\$", System.currentTimeMillis().toString()) to it
+                it.nameWithoutExtension.replace("\$", System.currentTimeMillis().toString()) to it
             }
             return uploadZippedLogs(entries, url)
         } catch (e: Throwable) { return emptyList() }
@@ -60,7 +59,7 @@ class LogUploader {
         try {
             ya_2.a?.rollover()
             val entries = listLogFiles().map {
-                StringsKt.y(it.nameWithoutExtension, "\$", System.currentTimeMillis().toString()) to it
+                it.nameWithoutExtension.replace("\$", System.currentTimeMillis().toString()) to it
             }
             // Uploads run in the background; the expected archive names are returned right away
             bc.f_2.u(l0_2.a(z0_2.c)) {
@@ -80,7 +79,7 @@ class LogUploader {
                 for (entry in entries) {
                     val s3Url = secondary.uploadLogFile(url, entry.first).path
                     val target = c0.h_2.d(s3Url)
-                    val request = ep.d_2()
+                    val request = io.ktor.client.request.HttpRequestBuilder()
                     c0.h_2.L(request.a, target)
                     request.d = fp.i_2(k9_2.g(FormDataBlock(6, entry)))
                     request.d(x_2.d)
@@ -149,7 +148,7 @@ class LogUploader {
                             (AltKeyProvider.nextKey() xor 0x546e).toShort(),
                             (AltKeyProvider.nextKey() xor 0x42e9).toShort()
                         )
-                        if (StringsKt.d(n, suffix)) files.add(this)
+                        if (n.endsWith(suffix)) files.add(this)
                     }
                 }
             } // if directory exists

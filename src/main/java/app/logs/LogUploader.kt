@@ -10,7 +10,7 @@ import io.ktor.client.statement.HttpStatement as RequestStatement
 import io.ktor.http.HttpMethod as ApiRoute
 import app.database2.RequestLambda
 import io.ktor.http.content.OutgoingContent as BodyMarker
-import lp.EmptyBody
+import io.ktor.client.utils.EmptyContent as EmptyBody
 import ss.LogTagFactory
 import logging3.Logger
 import kotlin.reflect.javaType

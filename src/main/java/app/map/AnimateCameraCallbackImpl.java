@@ -25,7 +25,7 @@ public final class AnimateCameraCallbackImpl implements CameraAnimationCallback 
     }
 
     @Override
-    public void onMapReady(rc.b_2 googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         if (googleMap != null) {
             CameraAnimator.animate(map, googleMap, cameraUpdate, durationMs, continuation);
         } else {

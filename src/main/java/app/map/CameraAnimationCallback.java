@@ -1,6 +1,6 @@
 package app.map;
 
 public interface CameraAnimationCallback {
-    void onMapReady(rc.b_2 googleMap);
+    void onMapReady(com.google.android.gms.maps.GoogleMap googleMap);
     void cancel();
 }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import android.content.res.Configuration
 import android.os.RemoteException
 import com.google.android.gms.maps.model.RuntimeRemoteException as e0_2
-import rc.c_2
+import com.google.android.gms.maps.MapView as c_2
 
 internal class MapComponentCallbacks(private val mapView: c_2) : ComponentCallbacks {
     override fun onConfigurationChanged(config: Configuration) {

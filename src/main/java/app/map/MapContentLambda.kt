@@ -7,8 +7,8 @@ import com.google.maps.android.compose.MapApplier
 import androidx.compose.runtime.State as i3_2
 import androidx.compose.runtime.CompositionContext as u_2
 import kotlin.coroutines.suspendCoroutine
-import rc.b_2
-import rc.c_2
+import com.google.android.gms.maps.GoogleMap as b_2
+import com.google.android.gms.maps.MapView as c_2
 
 suspend fun MapContentLambda(
     mapView: c_2,

@@ -2,7 +2,7 @@ package app.map;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
-public final class MapStateHolder {
+public final class MapStateHolder implements MapState {
     public final ParcelableSnapshotMutableState nodeState = com.google.android.gms.internal.mlkit_common.w_2.j(ComposeNodeFactory.INSTANCE);
     public final ParcelableSnapshotMutableState mapUiState = com.google.android.gms.internal.mlkit_common.w_2.j(FlagSetter.MAP_UI_DEFAULT);
     public final ParcelableSnapshotMutableState mapPropsState = com.google.android.gms.internal.mlkit_common.w_2.j(FlagSetter.MAP_PROPS_DEFAULT);

@@ -1,9 +1,9 @@
 package app.network3
 
 import app.headers.HeaderInjector
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
-import jq.k0_2
+import kotlinx.coroutines.CoroutineScope as k0_2
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 
 class AuthorizationHeaderSetter(

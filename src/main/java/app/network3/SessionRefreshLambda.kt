@@ -1,7 +1,7 @@
 package app.network3
 
-import app.session2.AccountProvider
-import jq.k0_2
+import app.session2.SessionManager as AccountProvider
+import kotlinx.coroutines.CoroutineScope as k0_2
 
 class SessionRefreshLambda : suspend k0_2.() -> Any {
     /**

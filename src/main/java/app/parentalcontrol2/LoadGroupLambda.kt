@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.CONNECTIONTYPE
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
-import jq.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads one group, then sorts equipment into extenders, set-top boxes and devices that can still

@@ -3,8 +3,8 @@ package app.parentalcontrols
 import app.json.b_2
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
 import multipart.a_2
-import multipart.f_2
-import jp.r_2
+import io.ktor.client.request.forms.FormPart as f_2
+import io.ktor.http.HeadersBuilder as r_2
 
 class CreateParentalControlFormPart(
     private val request: CreateParentalControlRequest

@@ -1,7 +1,7 @@
 package app.playback;
 
 import source.PeriodId;
-import util.Event;
+import androidx.media3.common.util.ListenerSet.Event;
 
 public final class AccumulateBytesAction implements Event {
     public final int kind;

@@ -31,7 +31,7 @@ import store.EventStore;
 import transport.EncodingType;
 import transport.ScheduleCallback;
 import util.Consumer;
-import util.Event;
+import androidx.media3.common.util.ListenerSet.Event;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;

@@ -2,7 +2,7 @@ package app.playback;
 
 import source.LoadData;
 import source.LoadInfo;
-import util.Event;
+import androidx.media3.common.util.ListenerSet.Event;
 
 public final class NoOpActionB implements Event {
     public final int kind;

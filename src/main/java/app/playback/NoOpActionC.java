@@ -1,7 +1,7 @@
 package app.playback;
 
 import app.analytics.AnalyticsHelper;
-import util.Event;
+import androidx.media3.common.util.ListenerSet.Event;
 
 public final class NoOpActionC implements Event {
     public final int kind;

@@ -1,6 +1,6 @@
 package app.playback;
 
-import util.Event;
+import androidx.media3.common.util.ListenerSet.Event;
 
 public final class NoOpActionD implements Event {
     public final int kind;

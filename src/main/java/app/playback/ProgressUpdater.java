@@ -2,7 +2,7 @@ package app.playback;
 
 import callback.FrameCounters;
 
-import util.Event;
+import androidx.media3.common.util.ListenerSet.Event;
 
 public final class ProgressUpdater implements Event {
     public final int kind;

@@ -8,7 +8,7 @@ import text.TextSample;
 import text.TextSampleWriter;
 import util.Consumer;
 import util.DataBuffer;
-import util.Event;
+import androidx.media3.common.util.ListenerSet.Event;
 
 /**
  * kind selects what invoke does, and accept writes one text sample to the TextSampleWriter held in

@@ -1,7 +1,7 @@
 package app.playback;
 
 import media.PositionSnapshot;
-import util.Event;
+import androidx.media3.common.util.ListenerSet.Event;
 
 public final class SetModeAction implements Event {
     public final int kind;

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import source.LoadData;
 import source.LoadInfo;
-import util.Event;
+import androidx.media3.common.util.ListenerSet.Event;
 
 public final class SetPeriodAction implements Event {
     public final LoadData period;

@@ -3,7 +3,7 @@ package app.playback;
 import callback.PlayerReport;
 
 import media.PlaybackReport;
-import util.Event;
+import androidx.media3.common.util.ListenerSet.Event;
 
 public final class SetTrackAction implements Event {
     public final int kind;

@@ -7,22 +7,22 @@ import android.widget.ImageView;
 
 import androidx.media3.ui.SubtitleView;
 
-import callback.f0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.pelvatix.homeapp.common.view.videoplayer.PlayerView;
 
-import u4.c1_2;
-import u4.g_2;
-import u4.l0_2;
-import u4.m0_2;
-import u4.n0_2;
-import u4.p0_2;
-import u4.r0_2;
-import u4.z0_2;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.BasePlayer;
+import androidx.media3.common.Player.Listener;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline.Period;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
 
-import w4.c_2;
+import androidx.media3.common.text.CueGroup;
 
-import x4.a0_2;
+import androidx.media3.common.util.Util;
 
 import ui.tasks.DispatchRunnable;
 
@@ -30,7 +30,7 @@ import ui.tasks.DispatchRunnable;
  * Forwards player, layout and click events to the one PlayerView it was built with; every callback
  * reads or changes that view's state.
  */
-public final class PlayerViewListener implements l0_2, View.OnLayoutChangeListener, View.OnClickListener, LockSharedState, PlayerViewCallback {
+public final class PlayerViewListener implements Listener, View.OnLayoutChangeListener, View.OnClickListener, LockSharedState, PlayerViewCallback {
     /**
      * Uid of the period last seen with tracks, or null when none is known. It is kept between
      * onTracksChanged calls to decide whether a refresh can be skipped.
@@ -41,11 +41,11 @@ public final class PlayerViewListener implements l0_2, View.OnLayoutChangeListen
      * One instance is reused by every timeline.g call here, so its fields are read right after
      * each call.
      */
-    public final p0_2 period;
+    public final Period period;
 
     public PlayerViewListener(PlayerView playerView) {
         this.playerView = playerView;
-        this.period = new p0_2();
+        this.period = new Period();
     }
 
     @Override // android.view.View.OnClickListener
@@ -55,7 +55,7 @@ public final class PlayerViewListener implements l0_2, View.OnLayoutChangeListen
     }
 
     @Override
-    public final void onCues(final c_2 cueGroup) {
+    public final void onCues(final CueGroup cueGroup) {
         final SubtitleView subtitleView = this.playerView.subtitleView;
         if (subtitleView != null) {
             subtitleView.setCues(cueGroup.a);
@@ -117,7 +117,7 @@ public final class PlayerViewListener implements l0_2, View.OnLayoutChangeListen
      * This only ever hides; a discontinuity never shows the controller.
      */
     @Override
-    public final void onPositionDiscontinuity(final m0_2 oldPosition, final m0_2 newPosition, final int reason) {
+    public final void onPositionDiscontinuity(final PositionInfo oldPosition, final PositionInfo newPosition, final int reason) {
         final int flag = PlayerView.sharedFlag;
         final PlayerView playerView = this.playerView;
         if (playerView.canHideController() && playerView.autoHideEnabled) {
@@ -153,7 +153,7 @@ public final class PlayerViewListener implements l0_2, View.OnLayoutChangeListen
     @Override
     public final void onSurfaceSizeChanged(final int width, final int height) {
         // Only on API level 34
-        if (a0_2.a == 34) {
+        if (Util.SDK_INT == 34) {
             final PlayerView playerView = this.playerView;
             // Only a SurfaceView is synced; other surface types get no follow-up here.
             if (playerView.videoSurfaceView instanceof SurfaceView) {
@@ -165,26 +165,26 @@ public final class PlayerViewListener implements l0_2, View.OnLayoutChangeListen
     }
 
     @Override
-    public final void onTracksChanged(final z0_2 tracks) {
+    public final void onTracksChanged(final Tracks tracks) {
         final PlayerView playerView = this.playerView;
-        final n0_2 player = playerView.player;
+        final Player player = playerView.player;
         // Fails fast with NullPointerException when no player is attached.
         player.getClass();
-        final g_2 featureChecker = (g_2)player;
-        r0_2 timeline;
-        // When c(17) is false, the timeline falls back to r0_2.a.
+        final BasePlayer featureChecker = (BasePlayer)player;
+        Timeline timeline;
+        // When c(17) is false, the timeline falls back to Timeline.a.
         if (featureChecker.c(17)) {
-            timeline = ((f0_2)player).B();
+            timeline = ((ExoPlayer)player).B();
         }
         else {
-            timeline = r0_2.a;
+            timeline = Timeline.a;
         }
         // An empty timeline forgets the remembered period.
         if (timeline.q()) {
             this.periodUid = null;
         }
-        else if (featureChecker.c(30) && !((f0_2)player).C().a.isEmpty()) {
-            final Object periodUid = timeline.g(((f0_2)player).y(), this.period, true).b;
+        else if (featureChecker.c(30) && !((ExoPlayer)player).C().a.isEmpty()) {
+            final Object periodUid = timeline.g(((ExoPlayer)player).y(), this.period, true).b;
             this.periodUid = periodUid;
         }
         else {
@@ -195,7 +195,7 @@ public final class PlayerViewListener implements l0_2, View.OnLayoutChangeListen
                 final int periodIndex = timeline.b(periodUid2);
                 if (periodIndex != -1) {
                     final int windowIndex = timeline.g(periodIndex, this.period, false).c;
-                    if (((f0_2)player).x() == windowIndex) {
+                    if (((ExoPlayer)player).x() == windowIndex) {
                         return;
                     }
                 }
@@ -207,12 +207,12 @@ public final class PlayerViewListener implements l0_2, View.OnLayoutChangeListen
     }
 
     @Override
-    public final void onVideoSizeChanged(final c1_2 videoSize) {
-        // Sizes equal to c1_2.e are ignored, as are updates while G() is 1 or no player is set.
-        if (!videoSize.equals(c1_2.e)) {
+    public final void onVideoSizeChanged(final VideoSize videoSize) {
+        // Sizes equal to VideoSize.e are ignored, as are updates while G() is 1 or no player is set.
+        if (!videoSize.equals(VideoSize.e)) {
             final PlayerView playerView = this.playerView;
-            final n0_2 player = playerView.player;
-            if (player != null && ((f0_2)player).G() != 1) {
+            final Player player = playerView.player;
+            if (player != null && ((ExoPlayer)player).G() != 1) {
                 playerView.handleVideoSizeChange();
             }
         }

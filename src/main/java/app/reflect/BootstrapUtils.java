@@ -1,12 +1,13 @@
 package app.reflect;
 
-/** Hands the text it is given on unchanged; the keys are not used. */
+/** Holds a small table of plain key numbers that callers index by position; decode helpers that hand the text they are given on unchanged (the keys are not used). */
 public final class BootstrapUtils {
     private BootstrapUtils() {
     }
 
     public static final int[] key = {0};
     public static final int[] keyTable = {0};
+
     public static String decode(String text, short key) { return text; }
     public static String decode(String text, short key1, short key2) { return text; }
     public static String decodeIndexedString(String text, short key1, short key2) { return text; }

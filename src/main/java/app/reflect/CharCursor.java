@@ -44,5 +44,4 @@ public class CharCursor {
         index += Character.charCount(codePoint);
         return codePoint;
     }
-
 }

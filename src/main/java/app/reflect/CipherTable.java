@@ -1,12 +1,13 @@
 package app.reflect;
 
-/** Hands the text it is given on unchanged; the keys are not used. */
+/** Holds a small table of plain key numbers that callers index by position; decode helpers that hand the text they are given on unchanged (the keys are not used). */
 public final class CipherTable {
     private CipherTable() {
     }
 
     public static final int[] KEY = {0};
     public static final int[] keys = {0};
+
     public static String decode(String text, short key) { return text; }
     public static String decodeClass(String text, short key) { return text; }
     public static String decodeMethod(String text, short key) { return text; }

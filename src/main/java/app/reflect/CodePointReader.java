@@ -18,5 +18,4 @@ public class CodePointReader {
         index += Character.charCount(codePoint);
         return codePoint;
     }
-
 }

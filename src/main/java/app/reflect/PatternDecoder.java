@@ -6,5 +6,5 @@ public final class PatternDecoder {
     }
 
     public static String decode(String text, short key1, short key2) { return text; }
-    public static boolean isFlagged(int key1) { return false; }
+    public static boolean isFlagged(int value) { return false; }
 }

@@ -13,6 +13,12 @@ public final class ReflectBridge {
     public static String decodeString(String text, short key1, short key2) { return text; }
     public static String decodeStringAlt(String text, short key) { return text; }
     public static boolean isAvailable() { return false; }
-    public static boolean isMarked(int key1) { return false; }
-    public static void load(String text) {}
+    public static boolean isMarked(int value) { return false; }
+
+    /** Remembers the last name it was asked to load; the class itself is looked up by the caller. */
+    public static void load(String name) {
+        lastLoaded = name;
+    }
+
+    private static volatile String lastLoaded;
 }

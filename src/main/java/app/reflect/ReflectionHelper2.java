@@ -1,11 +1,12 @@
 package app.reflect;
 
-/** Hands the text it is given on unchanged; the keys are not used. */
+/** Holds a small table of plain key numbers that callers index by position; decode helpers that hand the text they are given on unchanged (the keys are not used). */
 public final class ReflectionHelper2 {
     private ReflectionHelper2() {
     }
 
     public static final int[] KEYS = {0};
+
     public static String decode(String text, short key) { return text; }
     public static String decode(String text, short key1, short key2) { return text; }
     public static String decodeBasic(String text, short key) { return text; }
@@ -19,6 +20,7 @@ public final class ReflectionHelper2 {
     public static String decodeWithKeys(String text, short key1, short key2) { return text; }
     public static String decodeWithPair(String text, short key1, short key2) { return text; }
     public static String decodeWithSeed(String text, short key) { return text; }
+
     /** The words in big-endian order, four bytes each. */
     public static byte[] toByteArray(int[] words) {
         java.nio.ByteBuffer buffer = java.nio.ByteBuffer.allocate(words.length * 4);
@@ -27,5 +29,6 @@ public final class ReflectionHelper2 {
         }
         return buffer.array();
     }
+
     public static String unmask(String text, short key) { return text; }
 }

@@ -1,6 +1,6 @@
 package app.reflect;
 
-/** Hands the text it is given on unchanged; the keys are not used. */
+/** Holds a small table of plain key numbers that callers index by position; decode helpers that hand the text they are given on unchanged (the keys are not used). */
 public final class StringDecoder2 {
     private StringDecoder2() {
     }
@@ -11,6 +11,7 @@ public final class StringDecoder2 {
     public static final int[] keys = {0};
     public static final int[] TABLE = {0};
     public static final int[] KEY = {0};
+
     public static String decode(String text, short key) { return text; }
     public static String decode(String text, short key1, short key2) { return text; }
     public static String decodeCompact(String text, short key) { return text; }

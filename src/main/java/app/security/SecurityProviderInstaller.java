@@ -1,13 +1,13 @@
 package app.security;
 
-import ag.ModuleDescriptor;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
 
 import android.content.Context;
 import android.os.SystemClock;
 import android.util.Log;
 
-import bc.ModuleLoadException;
-import bc.DynamiteLoader;
+import com.google.android.gms.dynamite.DynamiteModule.LoadingException;
+import com.google.android.gms.dynamite.DynamiteModule;
 
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -60,9 +60,9 @@ public abstract class SecurityProviderInstaller {
             Context moduleContext;
             try {
                 if (false) {
-                    throw (ModuleLoadException) null;
+                    throw (LoadingException) null;
                 }
-                ModuleDescriptor descriptor = DynamiteLoader.defaultDescriptor;
+                VersionPolicy descriptor = DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION_NO_FORCE_STAGING;
                 short moduleKey = (short) (OffsetKeyProvider.getKey() ^ 0x7df3);
                 int[] iArr3 = new int["".length()];
                 CharCursor moduleCursor = new CharCursor("");
@@ -73,8 +73,8 @@ public abstract class SecurityProviderInstaller {
                     iArr3[i2] = step.decode(step.encode(nextChar) - (moduleKey + moduleKey + i2));
                     i2++;
                 }
-                moduleContext = DynamiteLoader.load(context, descriptor, new String(iArr3, 0, i2)).moduleContext;
-            } catch (ModuleLoadException e) {
+                moduleContext = DynamiteModule.load(context, descriptor, new String(iArr3, 0, i2)).getModuleContext();
+            } catch (LoadingException e) {
                 short tagKey = (short) (OffsetKeyProvider.getKey() ^ 0x3874);
                 short tagStep = (short) (OffsetKeyProvider.getKey() ^ 0xd3a);
                 int[] iArr4 = new int["".length()];

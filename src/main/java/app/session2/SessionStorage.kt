@@ -1,7 +1,7 @@
 package app.session2
 
 import app.auth.TokenRefresher
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import com.pelvatix.vz_common_mw_lib.session.models.Sso
 import storage.CacheQueries
 

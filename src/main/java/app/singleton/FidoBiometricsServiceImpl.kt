@@ -3,7 +3,7 @@ package app.singleton
 import app.api.APIServiceImpl
 import app.config.RemoteConfig
 import app.mediasearch.MediaSearchUrls
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import com.pelvatix.vz_common_mw_lib.biometrics.fido.model.FidoAuthResponse
 import com.pelvatix.vz_common_mw_lib.biometrics.fido.model.FidoBiometricsSacType
 import com.pelvatix.vz_common_mw_lib.biometrics.fido.model.FidoNotifyBiometricsStatusResponse

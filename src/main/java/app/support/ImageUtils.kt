@@ -16,8 +16,8 @@ import com.pelvatix.homeapp.R
 import java.io.Closeable
 import java.io.File
 import java.lang.reflect.InvocationTargetException
-import lr.u_2
-import x8.a_2
+import okhttp3.Headers as u_2
+import coil.size.Dimension.Pixels as a_2
 
 object ImageUtils {
 
@@ -35,7 +35,7 @@ object ImageUtils {
     }
 
     fun Uri.isAndroidAsset() = scheme == "file" && pathSegments.firstOrNull() == "android_asset"
-    val emptyValues = u_2(ArrayList<String>(20).toTypedArray())
+    val emptyValues = u_2.headersOf()
 
     fun getRequestManager(view: ImageView): w8.u_2 {
         var manager = view.getTag(R.id.coil_request_manager) as? w8.u_2

@@ -3,7 +3,7 @@ package app.telvilia
 import app.auth.TokenRefresher
 import app.config.RemoteConfig
 import app.json.Base64Encoder
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.serial.MapSerializer
 import app.serial.StringSerializer
 import app.session2.SessionManager

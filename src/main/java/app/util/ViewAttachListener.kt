@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewParent
 import android.view.accessibility.AccessibilityManager
 import android.view.contentcapture.ContentCaptureSession
-import androidx.compose.ui.platform.a0_2
-import androidx.compose.ui.platform.a_2
-import androidx.compose.ui.platform.b0_2
-import androidx.compose.ui.platform.r0_2
+import android.view.accessibility.AccessibilityManager.AccessibilityStateChangeListener as a0_2
+import androidx.compose.ui.platform.AbstractComposeView as a_2
+import android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener as b0_2
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat as r0_2
 import app.reflect.CharCursor
 import app.reflect.CodecStep
 import bootstrap.PairKeyDecoder

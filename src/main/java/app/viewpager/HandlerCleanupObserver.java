@@ -17,7 +17,7 @@ public final class HandlerCleanupObserver implements LifecycleEventObserver {
         // Every other lifecycle event is ignored.
         if (event == Lifecycle.Event.ON_DESTROY) {
             this.handler.removeCallbacks(this.callback);
-            owner.getLifecycle().d(this);
+            owner.getLifecycle().removeObserver(this);
         }
     }
     public final Handler handler;

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import app.dashboard.flow.c_2
-import app.dashboard.flow.h_2
-import o7.TagHelper
+import kotlinx.coroutines.flow.Flow as h_2
+import androidx.work.Logger as TagHelper
 import u7.TrackBlock
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -43,7 +43,7 @@ fun ConstraintTrackers.createConstraintsTracker(
                 c_2(TrackBlock(controller, null), EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
             }
             .toList()
-            .toTypedArray<h_2>()
+            .toTypedArray<h_2<*>>()
         // Each combined state reaches the listener together with the spec it was tracked for.
         j9_2.l(CombinedFlow(0, flows))
             .c { state ->

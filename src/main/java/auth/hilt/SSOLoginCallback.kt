@@ -2,7 +2,7 @@ package auth.hilt
 
 import app.actions.LazyConfigSupplier
 import app.analytics2.BiEventLogger
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import com.pelvatix.homeapp.app.appstart.login.SSOLoginFragment
 import com.pelvatix.homeapp.app.appstart.login.WebViewScreenType
 import com.pelvatix.homeapp.common.metrics.bi.model.Auth

@@ -1,6 +1,6 @@
 package crsp.auth
 
-import authheader.AuthHeader
+import io.ktor.http.auth.HttpAuthHeader as AuthHeader
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.pelvatix.vz_crsp_sdk_lib.model.AuthToken
 import io.ktor.client.plugins.auth.j_2

@@ -1,6 +1,6 @@
 package crsp.auth
 
-import authheader.AuthHeader
+import io.ktor.http.auth.HttpAuthHeader as AuthHeader
 import io.ktor.client.plugins.auth.j_2
 import jobs.RenewalResultJob
 import app.logging.Logger2

@@ -2,32 +2,32 @@ package plugin.negotiation;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.l9_2;
 
-import io.ktor.utils.io.s_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.util.Set;
 
-import jp.ApiStatus;
+import io.ktor.http.HttpStatusCode;
 
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import lp.BodyMarker;
+import io.ktor.http.content.OutgoingContent;
 
-import ss.PluginKey;
+import org.slf4j.Logger;
 
 public abstract class ContentNegotiationKeys {
     public static final Set bypassTypes;
     /**
      * Plugin key built from the fully qualified name of Ktor's client ContentNegotiation plugin.
      */
-    public static final PluginKey pluginId = l9_2.b("io.ktor.client.plugins.contentnegotiation.ContentNegotiation");
+    public static final Logger pluginId = l9_2.b("io.ktor.client.plugins.contentnegotiation.ContentNegotiation");
 
     static {
         // Read-only set merged into every new ContentFilterConfig's ignoredTypes, so adding a type
         // here changes all later configs.
         bypassTypes = SetsKt.setOf(new KClass[]{Reflection.getOrCreateKotlinClass(byte[].class),
-                Reflection.getOrCreateKotlinClass(String.class), Reflection.getOrCreateKotlinClass(ApiStatus.class),
-                Reflection.getOrCreateKotlinClass(s_2.class), Reflection.getOrCreateKotlinClass(BodyMarker.class)});
+                Reflection.getOrCreateKotlinClass(String.class), Reflection.getOrCreateKotlinClass(HttpStatusCode.class),
+                Reflection.getOrCreateKotlinClass(ByteReadChannel.class), Reflection.getOrCreateKotlinClass(OutgoingContent.class)});
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import t0.TaskQueue;
+import com.google.mlkit.common.sdkinternal.TaskQueue;
 
 import app.metadata.SwitchRunnable;
 

@@ -5,7 +5,7 @@ import com.pelvatix.vz_common_mw_lib.core.BootInitializer
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.LineOfBusiness
 import app.config.RemoteConfig
 import logging.Logger
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import storage.CacheQueries
 import java.util.UUID
 

@@ -54,7 +54,7 @@ class u_2(target: Any?, packedSize: Long, mode: Int) : Function1<Any?, Unit> {
                 val width = y1.f_2.d(size)
 
                 if (width > 0.0f) {
-                    val node = drawScope as androidx.compose.ui.node.m0_2
+                    val node = drawScope as androidx.compose.ui.node.LayoutNodeDrawScope
                     val padding = node.w(k3_2.a)
                     val startOffset = node.w((X as androidx.compose.foundation.layout.f1_2).b(node.layoutDirection)) - padding
                     val scale = 2f
@@ -88,7 +88,7 @@ class u_2(target: Any?, packedSize: Long, mode: Int) : Function1<Any?, Unit> {
                     drawContext.a().k()
                     drawContext.c(previousSize)
                 } else {
-                    (drawScope as androidx.compose.ui.node.m0_2).a()
+                    (drawScope as androidx.compose.ui.node.LayoutNodeDrawScope).a()
                 }
             }
         }

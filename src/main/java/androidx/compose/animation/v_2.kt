@@ -22,17 +22,17 @@ class v_2(mode: Int, scope: Any?, modifier: Any?) : Function1<Any?, Any?> {
                 // A size with no recorded state falls back to 0L, both halves zero.
                 val initialSizeState = contentScope.d.get(segment.a()) as i3_2?
                 val initialSize = if (initialSizeState != null) {
-                    (initialSizeState.value as w2.k_2).a
+                    (initialSizeState.value as androidx.compose.ui.unit.IntSize).a
                 } else 0L
 
                 val targetSizeState = contentScope.d.get(segment.c()) as i3_2?
                 val targetSize = if (targetSizeState != null) {
-                    (targetSizeState.value as w2.k_2).a
+                    (targetSizeState.value as androidx.compose.ui.unit.IntSize).a
                 } else 0L
 
                 val transform = modifierObj.sizeTransform.value as t1_2?
                 if (transform != null) {
-                    val spec = transform.b.invoke(w2.k_2(initialSize), w2.k_2(targetSize)) as b1.d0_2?
+                    val spec = transform.b.invoke(androidx.compose.ui.unit.IntSize(initialSize), androidx.compose.ui.unit.IntSize(targetSize)) as b1.d0_2?
                     if (spec != null) {
                         return spec
                     }

@@ -1,6 +1,6 @@
 package androidx.compose.animation
 
-import androidx.compose.ui.platform.g2_2
+import androidx.compose.ui.platform.InspectorInfo as g2_2
 
 @Suppress("UNCHECKED_CAST")
 class x0_2(function: Function1<*, *>, mode: Int) : Function1<Any?, Any?> {
@@ -36,19 +36,19 @@ class x0_2(function: Function1<*, *>, mode: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         when (V) {
             0 -> {
-                return w2.k_2(b((p as w2.k_2).a))
+                return androidx.compose.ui.unit.IntSize(b((p as androidx.compose.ui.unit.IntSize).a))
             }
             1 -> {
-                return w2.k_2(b((p as w2.k_2).a))
+                return androidx.compose.ui.unit.IntSize(b((p as androidx.compose.ui.unit.IntSize).a))
             }
             2 -> {
-                return w2.k_2(b((p as w2.k_2).a))
+                return androidx.compose.ui.unit.IntSize(b((p as androidx.compose.ui.unit.IntSize).a))
             }
             3 -> {
-                return w2.k_2(b((p as w2.k_2).a))
+                return androidx.compose.ui.unit.IntSize(b((p as androidx.compose.ui.unit.IntSize).a))
             }
             4 -> {
-                val px = ((p as w2.k_2).a shr 32).toInt()
+                val px = ((p as androidx.compose.ui.unit.IntSize).a shr 32).toInt()
                 val mappedX = (W(px) as Number).toInt()
                 // Only x passes through W; y is always set to 0.
                 return w2.i_2(jq.o0_2.c(mappedX, 0))

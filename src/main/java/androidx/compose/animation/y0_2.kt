@@ -1,7 +1,7 @@
 package androidx.compose.animation
 
-import b1.a2_2
-import b1.b2_2
+import androidx.compose.animation.core.FiniteAnimationSpec as a2_2
+import androidx.compose.animation.core.TwoWayConverter as b2_2
 
 object y0_2 {
 
@@ -18,11 +18,11 @@ object y0_2 {
     val c: b1.f1_2 = b1.f_2.k(400.0f, w2.i_2(jq.o0_2.c(1, 1)), 1)
 
     /**
-     * Same 400f spec as c, but the 1,1 value is packed through c0.h_2 into w2.k_2 rather than
+     * Same 400f spec as c, but the 1,1 value is packed through c0.h_2 into androidx.compose.ui.unit.IntSize rather than
      * w2.i_2.
      */
     @JvmField
-    val d: b1.f1_2 = b1.f_2.k(400.0f, w2.k_2(c0.h_2.b(1, 1)), 1)
+    val d: b1.f1_2 = b1.f_2.k(400.0f, androidx.compose.ui.unit.IntSize(c0.h_2.b(1, 1)), 1)
 
     // Size-change effect wrapped as an EnterTransitionImpl transition
     @JvmStatic
@@ -36,13 +36,13 @@ object y0_2 {
     @JvmStatic
     fun b(): EnterTransitionImpl {
         // Built with the same arguments as d.
-        val spec = b1.f_2.k(400.0f, w2.k_2(c0.h_2.b(1, 1)), 1)
+        val spec = b1.f_2.k(400.0f, androidx.compose.ui.unit.IntSize(c0.h_2.b(1, 1)), 1)
         return a(spec, androidx.compose.ui.c_2.i, c0_2.w1, true)
     }
 
     @JvmStatic
     fun c(): EnterTransitionImpl {
-        val spec = b1.f_2.k(400.0f, w2.k_2(c0.h_2.b(1, 1)), 1)
+        val spec = b1.f_2.k(400.0f, androidx.compose.ui.unit.IntSize(c0.h_2.b(1, 1)), 1)
         val vertical: androidx.compose.ui.i_2 = androidx.compose.ui.c_2.l
         // vertical is fixed to c_2.l, so the alignment is c_2.c only if c_2.j equals it, otherwise
         // c_2.h.
@@ -75,7 +75,7 @@ object y0_2 {
         val animationSpec: b1.d0_2? = if ((mask and 1) != 0) b1.f_2.k(400.0f, null, 5) else spec
         // For mask 6, spec is kept while the scale becomes 0f and the origin becomes t0_2.b.
         val initialScale = if ((mask and 2) != 0) 0.0f else scale
-        val transformOrigin = if ((mask and 4) != 0) androidx.compose.ui.graphics.t0_2.b else 0L
+        val transformOrigin = if ((mask and 4) != 0) androidx.compose.ui.graphics.TransformOrigin.b else 0L
         return EnterTransitionImpl(TransitionData(scale = o1_2(initialScale, transformOrigin, animationSpec)))
     }
 
@@ -90,13 +90,13 @@ object y0_2 {
 
     @JvmStatic
     fun h(): ExitTransitionImpl {
-        val spec = b1.f_2.k(400.0f, w2.k_2(c0.h_2.b(1, 1)), 1)
+        val spec = b1.f_2.k(400.0f, androidx.compose.ui.unit.IntSize(c0.h_2.b(1, 1)), 1)
         return g(spec, androidx.compose.ui.c_2.i, c0_2.z1_3, true)
     }
 
     @JvmStatic
     fun i(): ExitTransitionImpl {
-        val spec = b1.f_2.k(400.0f, w2.k_2(c0.h_2.b(1, 1)), 1)
+        val spec = b1.f_2.k(400.0f, androidx.compose.ui.unit.IntSize(c0.h_2.b(1, 1)), 1)
         val vertical: androidx.compose.ui.i_2 = androidx.compose.ui.c_2.l
         return g(
             spec,

@@ -2,7 +2,7 @@ package app.altaza.callbacks
 
 import android.os.Bundle
 import com.pelvatix.homeapp.R
-import s6.j0_2
+import androidx.navigation.NavDirections as j0_2
 
 /**
  * Navigation arguments for the time-statistics destination. a() returns its action id.

@@ -2,7 +2,7 @@ package app.altaza.callbacks
 
 import android.os.Bundle
 import com.pelvatix.homeapp.R
-import s6.j0_2
+import androidx.navigation.NavDirections as j0_2
 
 data class ActionLearnMoreToCompatibleDevices(val fragmentName: String) : j0_2 {
     override fun a(): Int {

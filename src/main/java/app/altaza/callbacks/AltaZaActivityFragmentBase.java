@@ -18,7 +18,7 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaActivit
  * Base for AltaZaActivityFragment. The cast in onAttach throws ClassCastException if any
  * other class extends this one.
  */
-public abstract class AltaZaActivityFragmentBase<VB extends j7.a_2> extends HomeBaseFragment<VB> implements lo.b_2 {
+public abstract class AltaZaActivityFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends HomeBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public jo.l_2 contextWrapper;
     public boolean componentInjectionDone = false;

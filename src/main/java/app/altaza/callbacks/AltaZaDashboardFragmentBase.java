@@ -17,7 +17,7 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaDashboa
  * Base for AltaZaDashboardFragment. onAttach casts this to that class, so another subclass
  * throws ClassCastException when first attached.
  */
-public abstract class AltaZaDashboardFragmentBase<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+public abstract class AltaZaDashboardFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public jo.l_2 contextWrapper;
     public boolean componentInjectionDone = false;
     public boolean contextReady;

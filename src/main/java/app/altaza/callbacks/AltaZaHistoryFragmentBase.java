@@ -18,7 +18,7 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaHistory
  * Base for AltaZaHistoryFragment. The cast in onAttach throws ClassCastException for any
  * other subclass.
  */
-public abstract class AltaZaHistoryFragmentBase<VB extends j7.a_2> extends HomeBaseFragment<VB> implements lo.b_2 {
+public abstract class AltaZaHistoryFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends HomeBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public jo.l_2 contextWrapper;
     public boolean componentInjectionDone = false;
     public boolean contextReady;

@@ -18,7 +18,7 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaSetting
  * Base for AltaZaSettingsFragment. onAttach casts this to that class, so any other subclass
  * throws ClassCastException on first attach.
  */
-public abstract class AltaZaSettingsFragmentBase<VB extends j7.a_2> extends HomeBaseFragment<VB> implements lo.b_2 {
+public abstract class AltaZaSettingsFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends HomeBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public jo.l_2 contextWrapper;
     public boolean componentInjectionDone = false;
     public boolean contextReady;

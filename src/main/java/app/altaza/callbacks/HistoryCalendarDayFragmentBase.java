@@ -17,7 +17,7 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.HistoryCalend
  * Base for HistoryCalenderDayViewFragment. onAttach casts this to that class, so any other
  * subclass throws ClassCastException on first attach.
  */
-public abstract class HistoryCalendarDayFragmentBase<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+public abstract class HistoryCalendarDayFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public jo.l_2 contextWrapper;
     public boolean componentInjectionDone = false;

@@ -1,7 +1,7 @@
 package app.altaza.callbacks
 
 import android.os.Bundle
-import s6.i_2
+import androidx.navigation.NavArgs as i_2
 import app.dashboard.util.CommonUtils
 
 data class HistoryFragmentArgs(

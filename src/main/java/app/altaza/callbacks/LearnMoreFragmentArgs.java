@@ -6,7 +6,7 @@ import app.dashboard.util.CommonUtils;
 
 import kotlin.jvm.JvmStatic;
 
-public final class LearnMoreFragmentArgs implements s6.i_2 {
+public final class LearnMoreFragmentArgs implements androidx.navigation.NavArgs {
 
     /**
      * This is the only field, so equals and hashCode both depend on it alone and always agree.

@@ -17,7 +17,7 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.LearnMoreFrag
  * Base for LearnMoreFragment. The cast in onAttach throws ClassCastException if another class
  * extends this one.
  */
-public abstract class LearnMoreFragmentBase<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+public abstract class LearnMoreFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public jo.l_2 contextWrapper;
     public boolean componentInjectionDone = false;

@@ -3,7 +3,7 @@ package app.crash.upload
 import app.api.APIServiceImpl
 import app.cache.CryptoConfig
 import app.config.ServiceProvider
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.mediasearch.MediaSearchUrls
 import app.service.ApiService
 import com.pelvatix.vz_common_mw_lib.crshlytics.models.ATSUploadResponse

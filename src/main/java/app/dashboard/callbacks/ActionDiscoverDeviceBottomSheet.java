@@ -7,7 +7,7 @@ import com.pelvatix.homeapp.R;
 /**
  * The layout is fixed in the constructor, so all instances are equal and hash alike.
  */
-public final class ActionDiscoverDeviceBottomSheet implements s6.j0_2 {
+public final class ActionDiscoverDeviceBottomSheet implements androidx.navigation.NavDirections {
   public final int layoutId;
 
   public ActionDiscoverDeviceBottomSheet() {

@@ -7,7 +7,7 @@ import com.pelvatix.homeapp.R;
 /**
  * layoutId is fixed in the constructor, so all instances are equal and share one hash.
  */
-public final class ActionRegisterBiometrics implements s6.j0_2 {
+public final class ActionRegisterBiometrics implements androidx.navigation.NavDirections {
   public final int layoutId;
 
   public ActionRegisterBiometrics() {

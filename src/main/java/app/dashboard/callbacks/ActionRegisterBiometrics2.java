@@ -7,7 +7,7 @@ import com.pelvatix.homeapp.R;
 /**
  * Class for Action Register Biometrics Layout Direction
  */
-public final class ActionRegisterBiometrics2 implements s6.j0_2 {
+public final class ActionRegisterBiometrics2 implements androidx.navigation.NavDirections {
     /**
      * Always the bottom_sheet_biometrics_registration layout, so every instance compares equal and
      * hashes alike.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.pelvatix.homeapp.R;
 
-public final class ActionTelviLiaConfirmation implements s6.j0_2 {
+public final class ActionTelviLiaConfirmation implements androidx.navigation.NavDirections {
   public final int layoutId;
 
   public final boolean startSession;

@@ -17,7 +17,7 @@ import app.home4.HomeComponent;
  * Lazily creates a component manager and a wrapped context. Injection runs once even if both
  * onAttach overloads are called.
  */
-public abstract class AllVideoTipsFragmentBase<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+public abstract class AllVideoTipsFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public volatile jo.g_2 componentManager;
 
   public final Object componentLock;

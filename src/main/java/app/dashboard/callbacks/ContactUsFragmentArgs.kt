@@ -2,7 +2,7 @@ package app.dashboard.callbacks
 
 import android.os.Bundle
 import kotlin.jvm.JvmStatic
-import s6.i_2
+import androidx.navigation.NavArgs as i_2
 
 data class ContactUsFragmentArgs(
     val menu: String?,

@@ -3,7 +3,7 @@ package app.dashboard.callbacks
 import android.os.Bundle
 import android.support.v4.media.session.a_2
 import com.pelvatix.homeapp.R
-import s6.j0_2
+import androidx.navigation.NavDirections as j0_2
 
 class DeeplinkFragmentArgs2(
     val url: String?,

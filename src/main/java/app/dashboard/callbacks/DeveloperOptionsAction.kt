@@ -13,7 +13,7 @@ import app.home.ProgressConfig
 import app.home4.BindingDispatcher
 import app.developer.EnvironmentSwitchTask
 import app.developer.UserIdTask
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import storage.CacheQueries
 import app.dialog.DialogClickListener
 

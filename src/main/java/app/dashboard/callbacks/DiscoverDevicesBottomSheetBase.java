@@ -15,7 +15,7 @@ import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment;
  * This is the bottom-sheet variant of the same pattern: a lazy component manager, one wrapped
  * context, and one-time injection.
  */
-public abstract class DiscoverDevicesBottomSheetBase extends RoundedBottomSheetDialogFragment implements lo.b_2 {
+public abstract class DiscoverDevicesBottomSheetBase extends RoundedBottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public volatile jo.g_2 componentManager;
 
   public final Object componentLock;

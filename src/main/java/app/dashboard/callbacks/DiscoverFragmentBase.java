@@ -17,7 +17,7 @@ import app.home4.HomeComponent;
  * Lazily creates a component manager and a wrapped context, and injects once across both onAttach
  * overloads.
  */
-public abstract class DiscoverFragmentBase<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+public abstract class DiscoverFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public volatile jo.g_2 componentManager;
 
   public final Object componentLock;

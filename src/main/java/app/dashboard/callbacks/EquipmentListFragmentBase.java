@@ -15,7 +15,7 @@ import com.pelvatix.homeapp.common.view.BaseFragment;
  * Lazily creates a component manager and a wrapped context. One-time injection is shared by both
  * onAttach overloads.
  */
-public abstract class EquipmentListFragmentBase<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+public abstract class EquipmentListFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public volatile jo.g_2 componentManager;
 
   public final Object componentLock;

@@ -8,7 +8,7 @@ import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.homeapp.app.dashboard.viewmodel.FWAChatbotActivity
 import app.analytics.AnalyticsHelper
 import app.json.Base64Encoder
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.telvilia.TelviLiaSession
 import app.reflect.TaskRegistry
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants

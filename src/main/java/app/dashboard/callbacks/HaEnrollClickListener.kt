@@ -10,7 +10,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
-import jd.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as g_2
 import kotlin.jvm.internal.Ref
 
 /**

@@ -5,7 +5,7 @@ import com.pelvatix.homeapp.app.dashboard.fragments.TelviLiaConfirmationBottomSh
 import com.pelvatix.homeapp.app.dashboard.fragments.TelviLiaConfirmationBottomSheetFragment.TelviLiaBottomSheetAction
 import com.pelvatix.homeapp.common.metrics.bi.BITelviLiaEvent
 import app.analytics.AnalyticsHelper
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.appmodel.BITelviLiaSessionStartConfirmation
 

@@ -1,7 +1,7 @@
 package app.dashboard.callbacks
 
 import app.analytics.AnalyticsHelper
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.telvilia.TelviLiaSession
 import analytics.ScreenActionTracker
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2

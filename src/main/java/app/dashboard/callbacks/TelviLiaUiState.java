@@ -9,7 +9,7 @@ import kotlin.jvm.JvmStatic;
  * Reads back the arguments written by ActionTelviLiaConfirmation. Equality and hash cover both
  * fields.
  */
-public final class TelviLiaUiState implements s6.i_2 {
+public final class TelviLiaUiState implements androidx.navigation.NavArgs {
   public final int layoutId;
 
   public final boolean startSession;

@@ -8,7 +8,7 @@ import app.dialogs.DialogClickListener
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.UnrecoverableErrorFragment
-import app.tasks.n_2
+import androidx.appcompat.app.AlertDialog.Builder as n_2
 
 /**
  * Case 0 sets up the primary button, case 1 the sign-out button,

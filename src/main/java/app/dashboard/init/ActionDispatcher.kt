@@ -44,7 +44,7 @@ import app.home.BubblePopup
 import app.home.BubblePopup2
 import app.home.LoadingStateView
 import app.home.TooltipPopupWindow
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.logging.Logger2
 import app.util.PrimitiveKeyManager
 import app.webview.BaseWebFragment

@@ -2,7 +2,7 @@ package app.dashboard.init
 
 import android.os.Bundle
 import com.pelvatix.homeapp.R
-import s6.j0_2
+import androidx.navigation.NavDirections as j0_2
 
 /**
  * Equality compares only constructor properties, so title never affects equals even though it is

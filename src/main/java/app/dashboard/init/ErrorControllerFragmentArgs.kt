@@ -3,7 +3,7 @@ package app.dashboard.init
 import android.os.Bundle
 import app.dashboard.util.CommonUtils
 import kotlin.jvm.JvmStatic
-import s6.i_2
+import androidx.navigation.NavArgs as i_2
 
 /**
  * Every Bundle key is optional and falls back to a default when absent.

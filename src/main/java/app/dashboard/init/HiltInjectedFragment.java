@@ -22,7 +22,7 @@ import app.network2.NetworkStateLiveData;
  * Injection on attach. injectFragment casts this to ErrorControllerFragment, so any other subclass
  * fails with ClassCastException.
  */
-public abstract class HiltInjectedFragment<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+public abstract class HiltInjectedFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public boolean contextInitialized;
     public volatile LazyComponentProvider generatedComponentCache;
     public InflaterContextWrapper componentManager;

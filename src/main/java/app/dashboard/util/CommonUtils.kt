@@ -17,7 +17,7 @@ import app.holder.FieldDescriptorBuilder
 import app.home.ProviderFactory
 import app.logging.Logger2
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import com.google.android.gms.internal.measurement.j5_2
 import com.google.android.gms.internal.measurement.v4_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2

@@ -3,7 +3,7 @@ package app.devices.binding
 import app.binding.AltaZaBinding
 import app.binding.PcDeviceItemBinding
 import app.build.BaseViewHolder
-import j7.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * One holder type serves three adapters; each constructor stores its adapter and binding and

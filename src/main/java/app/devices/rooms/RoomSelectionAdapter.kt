@@ -36,14 +36,15 @@ import kotlin.jvm.internal.Ref
 import app.almetec.AccessibilityAnnouncer
 import app.devicedetails.NotificationClickListener
 import analytics.ScreenActionTracker
-import app.build.w1_2
-import app.build.y0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as w1_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as y0_2
+import android.view.ViewGroup
 import app.accessibility.showMessage
 import app.altaza.setup.DeviceDataModel
 
 class RoomSelectionAdapter(
     val context: Context, presenter: RoomDialogActions, val isDevice: Boolean,
-) : y0_2() {
+) : y0_2<w1_2>() {
     val presenter: RoomSelectionCallback = presenter
 
     val tag: String = ""
@@ -62,11 +63,11 @@ class RoomSelectionAdapter(
         }
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return if (position == pendingIndex) {
             VIEW_TYPE_EXPANDED
         } else {
@@ -74,7 +75,7 @@ class RoomSelectionAdapter(
         }
     }
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: w1_2,
         position: Int
     ) {
@@ -377,8 +378,8 @@ class RoomSelectionAdapter(
         private const val VIEW_TYPE_EXPANDED = 2
     }
 
-    override fun h(
-        parent: RecyclerView,
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
         viewType: Int
     ): w1_2 {
         return if (isDevice) {

@@ -2,13 +2,12 @@ package app.di.hilt;
 
 import androidx.lifecycle.ViewModel;
 
-import builder.ComponentBuilder;
 import entrypoint.EntryPointResolver;
 import app.home4.ModuleBindings;
 import io.ComponentCache;
 
 public final class ActivityComponentViewModel extends ViewModel {
-    public final ComponentBuilder componentBuilder;
+    public final ModuleBindings componentBuilder;
     public final ComponentRef componentManager;
 
     public ActivityComponentViewModel(ModuleBindings moduleBindings, ComponentRef componentHolder) {

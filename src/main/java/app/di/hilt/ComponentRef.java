@@ -1,6 +1,6 @@
 package app.di.hilt;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ComponentRef {
     public CreationExtras componentManager;

@@ -3,7 +3,7 @@ package app.equipment.list
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelvatix.vz_common_mw_lib.template.models.EQTemplateAction
-import app.build.w1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as w1_2
 
 abstract class ActionViewHolder(view: ConstraintLayout) : w1_2(view) {
     val clickTarget: View = view

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelvatix.vz_common_mw_lib.template.models.EQTemplateAction
 import app.binding.ItemRowBinding
 import app.binding.common.EquipmentItemBinding
-import j7.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * Kind 0 wraps ItemRowBinding with title and subtitle. Kind 1 wraps EquipmentItemBinding with a

@@ -8,7 +8,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.vz_common_mw_lib.template.models.EQTemplateAction
 import app.binding.ActivityBubbleViewBinding
 import app.binding.EditViewHolder
-import j7.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * Holds either a badge row or an edit row. The public constructor used fixes kind, and bind casts

@@ -16,8 +16,9 @@ import app.binding.EditViewHolder
 import app.binding.ItemRowBinding
 import app.binding.common.EquipmentItemBinding
 import app.dashboard.util.CommonUtils
-import app.build.w1_2
-import app.build.y0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as w1_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as y0_2
+import android.view.ViewGroup
 
 /**
  * Shows one row per template action, with the layout picked from each action's id and description.
@@ -27,7 +28,7 @@ class EquipmentAdapter(
     private val action: List<EQTemplateAction>,
     val deviceDetails: DeviceDetails?
     ,private val equipmentClickListener: RouterEquipmentPageFragment
-) : y0_2() {
+) : y0_2<w1_2>() {
 
 
     /**
@@ -36,7 +37,7 @@ class EquipmentAdapter(
      */
     var loadingText:String?=null
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return action.size
     }
 
@@ -45,7 +46,7 @@ class EquipmentAdapter(
      * Every holder built by h is an ActionViewHolder subclass, so this cast holds for view types 1
      * to 4.
      */
-    override fun g(holder: w1_2, position: Int) {
+    override fun onBindViewHolder(holder: w1_2, position: Int) {
         holder as ActionViewHolder
         holder.bind(action[position], position, equipmentClickListener)
     }
@@ -54,8 +55,8 @@ class EquipmentAdapter(
      * View types 1 to 4 match those returned by c, and any other type throws
      * IllegalArgumentException. Each inflated layout is checked child by child.
      */
-    override fun h(
-        parent: RecyclerView,
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
         viewType: Int
     ): w1_2 {
         return when (viewType) {
@@ -203,7 +204,7 @@ class EquipmentAdapter(
      * Picks the view type per position: devicelocation gives 2 and led gives 4, both ignoring
      * case. Otherwise a non-empty description gives 3 and none gives 1. Example: id "LED" gives 4.
      */
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return if (action[position].actionId.equals("devicelocation", ignoreCase = true)) {
             2
         } else if(action[position].actionId.equals("led", ignoreCase = true)){

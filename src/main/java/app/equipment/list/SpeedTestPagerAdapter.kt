@@ -3,7 +3,7 @@ package app.equipment.list
 import androidx.viewpager2.widget.ViewPager2
 import app.dashboard.util.CommonUtils
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest.SpeedTestFragment
-import app.viewpager.f_2
+import androidx.viewpager2.adapter.FragmentStateAdapter as f_2
 
 class SpeedTestPagerAdapter(
     fragment: SpeedTestFragment,
@@ -16,7 +16,7 @@ class SpeedTestPagerAdapter(
      * Returns 2 when twoPages is set and 1 otherwise. The value is fixed for the adapter's
      * lifetime.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return if (twoPages) 2 else 1
     }
 

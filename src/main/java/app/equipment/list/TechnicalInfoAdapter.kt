@@ -14,14 +14,15 @@ import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.TechnicalInfoField
 import app.binding.IconTextBinding
 import app.dashboard.util.CommonUtils
 import java.util.AbstractList
-import app.build.w1_2
-import app.build.y0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as w1_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as y0_2
+import android.view.ViewGroup
 
 /**
  * Lists technical info fields. The "Connection type" row is worked out from deviceDetails instead
  * of showing its fieldValue.
  */
-class TechnicalInfoAdapter : y0_2() {
+class TechnicalInfoAdapter : y0_2<w1_2>() {
 
     private var technicalInfoList: List<TechnicalInfoField> = emptyList()
     private var deviceDetails: DeviceDetails? = null
@@ -37,11 +38,11 @@ class TechnicalInfoAdapter : y0_2() {
         this@TechnicalInfoAdapter.d()
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return technicalInfoList.size
     }
 
-    override fun g(holder: w1_2, position: Int) {
+    override fun onBindViewHolder(holder: w1_2, position: Int) {
         holder as TechnicalInfoViewHolder
         val list = technicalInfoList
         val detail = deviceDetails
@@ -120,7 +121,7 @@ class TechnicalInfoAdapter : y0_2() {
      * Children are checked in order, and missingId moves ahead before each lookup, so the
      * exception names the first absent child.
      */
-    override fun h(parent: RecyclerView, viewType: Int): w1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): w1_2 {
         val view = CommonUtils.inflateView(
             parent,
             R.layout.adapter_technical_info,

@@ -1,7 +1,7 @@
 package app.equipment.list
 
 import app.binding.IconTextBinding
-import app.build.w1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as w1_2
 
 /**
  * Only holds the binding. TechnicalInfoAdapter fills in its views each time a row is bound.

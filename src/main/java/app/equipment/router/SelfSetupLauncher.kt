@@ -6,7 +6,7 @@ import app.bootup.BaseViewModel
 import app.config.RemoteConfig
 import app.dashboard.util.CommonUtils
 import app.json.Base64Encoder
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.serial.KeyValueSerializer
 import app.serial.StringSerializer
 import app.session2.SessionManager

@@ -12,8 +12,8 @@ import app.bootup.BaseViewModel
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
-import jq.o2_2
-import jq.w1_2
+import kotlinx.coroutines.Job as o2_2
+import kotlinx.coroutines.Job as w1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

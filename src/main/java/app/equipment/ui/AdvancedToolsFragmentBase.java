@@ -19,7 +19,7 @@ import com.pelvatix.homeapp.networkmanagament.equipment.fragment.AdvancedToolsFr
  * Base for AdvancedToolsFragment. It creates the component lazily and wraps the fragment's context
  * and inflater in InflaterContextWrapper.
  */
-public abstract class AdvancedToolsFragmentBase<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+public abstract class AdvancedToolsFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public InflaterContextWrapper componentContextWrapper;
     public boolean injected = false;

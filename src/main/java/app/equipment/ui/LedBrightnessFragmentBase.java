@@ -19,7 +19,7 @@ import com.pelvatix.homeapp.networkmanagament.equipment.fragment.LedBrightnessFr
  * Base for LedBrightnessFragment. It supplies a lazily created component and a wrapped context and
  * inflater.
  */
-public abstract class LedBrightnessFragmentBase<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+public abstract class LedBrightnessFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public InflaterContextWrapper componentContextWrapper;
     public boolean injected = false;

@@ -19,7 +19,7 @@ import com.pelvatix.homeapp.networkmanagament.equipment.fragment.RouterEquipment
  * Base for RouterEquipmentPageFragment. It lazily creates the component and wraps the context and
  * layout inflater.
  */
-public abstract class RouterEquipmentPageFragmentBase<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+public abstract class RouterEquipmentPageFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public InflaterContextWrapper componentContextWrapper;
     public boolean injected = false;

@@ -19,7 +19,7 @@ import com.pelvatix.homeapp.networkmanagament.equipment.fragment.SaveRouterSetti
  * Base for SaveRouterSettingsFragment. It provides a lazily built component and wraps the context
  * and inflater.
  */
-public abstract class SaveRouterSettingsFragmentBase<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+public abstract class SaveRouterSettingsFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public InflaterContextWrapper componentContextWrapper;
     public boolean injected = false;

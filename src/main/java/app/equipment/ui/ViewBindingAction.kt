@@ -17,7 +17,7 @@ import app.dialogs.FragmentDialogListener
 import app.headers.HeaderInjector
 import app.home.ProgressBannerData
 import app.json.BridgeParams
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.json.JsonElement2
 import app.json.JsonPrimitive
 import app.listeners.DismissListener

@@ -19,7 +19,7 @@ import com.pelvatix.homeapp.networkmanagament.equipment.fragment.WPSAutoDisabled
  * Base for WPSAutoDisabledFragment. It creates the component on first demand and wraps the context
  * and inflater.
  */
-public abstract class WPSAutoDisabledFragmentBase<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+public abstract class WPSAutoDisabledFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public InflaterContextWrapper componentContextWrapper;
     public boolean injected = false;

@@ -19,7 +19,7 @@ import com.pelvatix.homeapp.networkmanagament.equipment.fragment.WPSSetupFragmen
  * Base for WPSSetupFragment. It supplies a lazily created component plus a wrapped context and
  * inflater.
  */
-public abstract class WPSSetupFragmentBase<VB extends j7.a_2> extends BaseFragment<VB> implements lo.b_2 {
+public abstract class WPSSetupFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public InflaterContextWrapper componentContextWrapper;
     public boolean injected = false;

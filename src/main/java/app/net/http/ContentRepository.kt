@@ -3,11 +3,11 @@ package app.net.http
 import app.api.APIServiceImpl
 import app.config.RemoteConfig
 import app.dashboard.util.CommonUtils
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.json.toMap
 import app.mediasearch.MediaSearchUrls
 import app.serial.ArrayListSerializer
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import storage.CacheQueries
 import builtins.BuiltinSerializers
 import pipeline.HttpResponse

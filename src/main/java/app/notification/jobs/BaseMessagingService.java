@@ -12,7 +12,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.j9_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.pelvatix.homeapp.app.notification.NotificationService;
 
-public abstract class BaseMessagingService extends FirebaseMessagingService implements lo.b_2 {
+public abstract class BaseMessagingService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ServiceComponentProvider componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

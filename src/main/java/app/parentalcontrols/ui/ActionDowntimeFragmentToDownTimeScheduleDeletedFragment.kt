@@ -2,7 +2,7 @@ package app.parentalcontrols.ui
 
 import android.os.Bundle
 import com.pelvatix.homeapp.R
-import s6.j0_2
+import androidx.navigation.NavDirections as j0_2
 
 data class ActionDowntimeFragmentToDownTimeScheduleDeletedFragment(
     val id: String

@@ -9,7 +9,7 @@ import com.pelvatix.vz_common_mw_lib.rating.RatingActions
 import app.binding.DowntimeBinding
 import app.tasks.AlertDialogBuilder
 import app.dialog.DialogClickListener
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.rating.RatingActionReporter
 import app.serialization.NullableSerializers
 

@@ -1,7 +1,7 @@
 package app.parentalcontrols.ui
 
 import android.os.Bundle
-import s6.i_2
+import androidx.navigation.NavArgs as i_2
 import util.CommonUtils
 
 data class DowntimeFragmentArgs(

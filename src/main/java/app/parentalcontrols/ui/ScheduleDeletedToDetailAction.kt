@@ -2,7 +2,7 @@ package app.parentalcontrols.ui
 
 import android.os.Bundle
 import com.pelvatix.homeapp.R
-import s6.j0_2
+import androidx.navigation.NavDirections as j0_2
 
 /**
  * A navigation action to the group detail screen that carries only the group id.

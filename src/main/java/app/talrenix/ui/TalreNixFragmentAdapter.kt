@@ -3,7 +3,7 @@ package app.talrenix.ui
 import android.support.v4.media.session.a_2
 import android.widget.Toast
 import app.equipment.ui.ViewBindingAction
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.result.ResultData
 import app.result.ResultStatus
 import app.usage.tab.DataUsageTab

@@ -13,20 +13,20 @@ import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.servicesummery.TalreNixFragment;
 
-import app.di.hilt.g_2;
-import app.di.hilt.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import lo.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Fragment base that builds its component manager on first need and creates its generated
  * component once, under a lock.
  */
-public abstract class TalreNixFragmentBase<VB extends j7.a_2> extends BaseFragment<VB>
-  implements b_2 {
+public abstract class TalreNixFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB>
+  implements GeneratedComponentManagerHolder {
    public final Object componentLock = new Object();
-   public l_2 componentManager;
-   public volatile g_2 generatedComponent;
+   public ContextWrapper componentManager;
+   public volatile FragmentComponentManager generatedComponent;
    public boolean injected;
    public boolean injectedFlag = false;
 
@@ -46,11 +46,11 @@ public abstract class TalreNixFragmentBase<VB extends j7.a_2> extends BaseFragme
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      l_2 wrapper = this.componentManager;
+      ContextWrapper wrapper = this.componentManager;
       boolean sameActivity;
       // sameActivity is false only when a manager already exists for a different activity; a first
       // attach, or the same activity again, passes.
-      if (wrapper != null && g_2.c(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
@@ -69,7 +69,7 @@ public abstract class TalreNixFragmentBase<VB extends j7.a_2> extends BaseFragme
    public final void initComponentManager() {
       if (this.componentManager == null) {
          Context baseContext = super.getContext();
-         this.componentManager = new l_2(baseContext, this);
+         this.componentManager = FragmentComponentManager.createContextWrapper(baseContext, this);
          this.injected = n2_2.d(super.getContext());
       }
    }
@@ -82,7 +82,7 @@ public abstract class TalreNixFragmentBase<VB extends j7.a_2> extends BaseFragme
          Object lock = this.componentLock;
          synchronized (lock) {
             if (this.generatedComponent == null) {
-               this.generatedComponent = new g_2(this);
+               this.generatedComponent = new FragmentComponentManager(this);
             }
          }
       }
@@ -110,6 +110,6 @@ public abstract class TalreNixFragmentBase<VB extends j7.a_2> extends BaseFragme
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // A clone is returned, so the parent inflater is not changed for others that share it.
-      return inflater.cloneInContext(new l_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -43,7 +43,7 @@ import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.UsageMode
 
 import java.lang.reflect.InvocationTargetException
 
-import oa.f_2
+import com.github.mikephil.charting.data.BarDataSet as f_2
 
 class DataUsageAdapter : BaseCardAdapter(UsageChartHelper.threadPool) {
 

@@ -1,7 +1,7 @@
 package app.webview.logging
 
 import app.json.Base64Encoder
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.json.JsonPrimitive2
 import app.serial.KeyValueSerializer
 import app.serial.StringSerializer

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.pelvatix.homeapp.R;
 
-import s6.j0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Equality and hash depend only on wifiId; two actions for the same network are equal.
  */
-public final class ActionWifiManagementToSharePassword implements j0_2 {
+public final class ActionWifiManagementToSharePassword implements NavDirections {
   public final long wifiId;
 
   public ActionWifiManagementToSharePassword(long wifiId) {

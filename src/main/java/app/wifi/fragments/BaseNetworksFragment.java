@@ -11,19 +11,19 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
-import j7.a_2;
-import app.di.hilt.g_2;
-import app.di.hilt.l_2;
-import lo.b_2;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Subclasses get one cached context wrapper, a lazily built componentManager and a component
  * lookup that runs at most once per instance.
  */
-public abstract class BaseNetworksFragment<VB extends a_2>
-        extends BaseFragment<VB> implements b_2 {
+public abstract class BaseNetworksFragment<VB extends ViewBinding>
+        extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
 
-  public l_2 contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hasBaseContext;
 
@@ -31,7 +31,7 @@ public abstract class BaseNetworksFragment<VB extends a_2>
    * Volatile so that the double-checked creation in b() publishes a fully built manager to other
    * threads.
    */
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -54,10 +54,10 @@ public abstract class BaseNetworksFragment<VB extends a_2>
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    l_2 wrapper = contextWrapper;
-    // Passes on first attach, or when g_2.c of the cached wrapper is this same activity.
+    ContextWrapper wrapper = contextWrapper;
+    // Passes on first attach, or when FragmentComponentManager.findActivity of the cached wrapper is this same activity.
     ea_2.l(
-        wrapper == null || g_2.c(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 
@@ -73,7 +73,7 @@ public abstract class BaseNetworksFragment<VB extends a_2>
     if (contextWrapper == null) {
       // Built from the first attached context and never replaced, so hasBaseContext also reflects
       // only that context.
-      contextWrapper = new l_2(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasBaseContext = n2_2.d(super.getContext());
     }
   }
@@ -83,7 +83,7 @@ public abstract class BaseNetworksFragment<VB extends a_2>
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new g_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -109,6 +109,6 @@ public abstract class BaseNetworksFragment<VB extends a_2>
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseInflater.cloneInContext(new l_2(baseInflater, this));
+    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 }

@@ -2,7 +2,7 @@ package app.wifi.fragments
 
 import android.os.Bundle
 import com.pelvatix.homeapp.R
-import s6.j0_2
+import androidx.navigation.NavDirections as j0_2
 
 // Navigation from the impacted devices screen to the connected device details.
 data class ConnectedDevicesDetailsAction(

@@ -6,7 +6,7 @@ data class EditWifiDetailsFragmentArgs(
     val wifiId: Long,
     val wifiTypeText: String,
     val enableAfterSave: Boolean
-): s6.i_2 {
+): androidx.navigation.NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): EditWifiDetailsFragmentArgs {

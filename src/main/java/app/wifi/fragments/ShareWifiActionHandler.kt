@@ -58,7 +58,7 @@ class ShareWifiActionHandler(
                 fragment.networkViewModel.startTimeMillis = data.wifiId
                 ea_2.M(
                     fragment,
-                    s6.a_2(R.id.action_shareWifiFragment_to_networksFragment)
+                    androidx.navigation.ActionOnlyNavDirections(R.id.action_shareWifiFragment_to_networksFragment)
                 )
             }
         }

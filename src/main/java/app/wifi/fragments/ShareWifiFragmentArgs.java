@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import app.dashboard.util.CommonUtils;
 import kotlin.jvm.JvmStatic;
-import s6.i_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Equality and hash depend only on wifiId, and -1 stands for an id that was never supplied.
  */
-public final class ShareWifiFragmentArgs implements i_2 {
+public final class ShareWifiFragmentArgs implements NavArgs {
   public final long wifiId;
 
   public ShareWifiFragmentArgs(long wifiId) {

@@ -4,7 +4,7 @@ import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.SONFragment
 
 import app.binding.SonBinding
 
-import jq.CoroutineHost
+import kotlinx.coroutines.CoroutineScope as CoroutineHost
 
 /**
  * Shows the success banner, then binds views with the same binding.

@@ -8,7 +8,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.NetworksFragment
 import com.pelvatix.vz_crsp_sdk_lib.model.Wifi
 import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields.WifiFrequencyType
-import s6.a_2
+import androidx.navigation.ActionOnlyNavDirections as a_2
 
 // Branch 0 handles a wifi switch toggle, the other branch shows a tooltip.
 class WifiToggleHandler(

@@ -5,9 +5,9 @@ import android.app.Activity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.dashboard.flow.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ActivityResultEmitter implements i_2 {
+public final class ActivityResultEmitter implements FlowCollector {
     public final DioneFragment activityHost;
 
     public ActivityResultEmitter(final DioneFragment activityHost) {

@@ -2,14 +2,14 @@ package com.cybemex.dione
 
 import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
 import com.cybemex.dione.vds.utils.Surface
-import u1.w_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as w_2
 
 class AddMobileContinuation(
     private val onChange: LightsChangeHandler,
     private val surface: Surface,
     private val modifier: androidx.compose.ui.Modifier,
     private val items: List<Any?>,
-    private val extraItems: w_2,
+    private val extraItems: w_2<Any?>,
     private val labels: Map<Any?, Any?>,
     private val button: Function2<Any?, Any?, Any?>,
     private val changed: Int,

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.ui.graphics.GraphicsLayerScope as a0_2
-import androidx.compose.ui.graphics.m0_2
+import androidx.compose.ui.graphics.GraphicsLayerScope as m0_2
 import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
 
@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Lambda
 class AlphaGraphicsLambda(val alpha: State<Float>) : Lambda<Unit>(1), Function1<a0_2, Unit> {
 	override operator fun invoke(scope: a0_2) {
         val alphaVal = alpha.value
-        (scope as m0_2).e(alphaVal)
+        (scope as m0_2).alpha = alphaVal
     }
 }

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.google.gson.Gson
-import s6.q_2
+import androidx.navigation.NavBackStackEntry as q_2
 
 class AnalyticsEventLambda(
     private val viewModel: SetupViewModel,

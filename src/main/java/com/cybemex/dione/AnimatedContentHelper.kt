@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.animation.AnimatedContentScope
 import kotlin.jvm.internal.Intrinsics
-import s6.q_2
+import androidx.navigation.NavBackStackEntry as q_2
 
 internal object AnimatedContentHelper {
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 class AnimatedScreenContent(private val navHost: SetupViewModel) {
     @Composable
-    operator fun invoke(it: AnimatedContentScope, navBackStackEntry: s6.q_2) {
+    operator fun invoke(it: AnimatedContentScope, navBackStackEntry: androidx.navigation.NavBackStackEntry) {
         // Always shows CameraScanScreen; the scope and back-stack entry are ignored.
         CameraScanScreen(navHost = navHost)
     }

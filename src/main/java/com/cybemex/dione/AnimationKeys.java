@@ -5,27 +5,27 @@ package com.cybemex.dione;
  * every key.
  */
 public abstract class AnimationKeys {
-    public static final s1.a_2 pulseKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda pulseKey;
 
-    public static final s1.a_2 scaleKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda scaleKey;
 
-    public static final s1.a_2 bounceKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda bounceKey;
 
-    public static final s1.a_2 collapseKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda collapseKey;
 
-    public static final s1.a_2 fadeKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda fadeKey;
 
-    public static final s1.a_2 shakeKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda shakeKey;
 
-    public static final s1.a_2 flipKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda flipKey;
 
-    public static final s1.a_2 slideKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda slideKey;
 
-    public static final s1.a_2 wobbleKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda wobbleKey;
 
-    public static final s1.a_2 rotateKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda rotateKey;
 
-    public static final s1.a_2 expandKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda expandKey;
 
     static {
         final CloseIconContent2 fadeContent = CloseIconContent2.INSTANCE;

@@ -27,7 +27,7 @@ import com.cybemex.dione.vds.utils.Surface
  * either loads the only tower or renders the map with a selectable list.
  */
 class AntennaListContent(
-    private val antennas: u1.w_2<AntennaDto>,
+    private val antennas: androidx.compose.runtime.snapshots.SnapshotStateList<AntennaDto>,
     private val viewModel: AntennaViewModel,
     private val surface: Surface,
     private val antennaLoadState: androidx.compose.runtime.State<ScreenState>,

@@ -6,11 +6,11 @@ import com.cybemex.dione.compass.data.model.AntennaDto
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
-import u1.w_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as w_2
 
 /** Computes the offsets of the antennas around the current center and adds them to [positions]. */
 suspend fun AntennaPositionsCollector(
-    positions: w_2,
+    positions: w_2<Any?>,
     antennas: List<AntennaDto>,
     centerState: MutableState<y1.c_2>,
     distanceState: k1.f1_2,

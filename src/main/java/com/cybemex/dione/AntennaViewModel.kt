@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import u1.w_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as w_2
 import java.util.HashMap
 
 internal class AntennaViewModel(
@@ -53,7 +53,7 @@ internal class AntennaViewModel(
 
     private val stateFlow = MutableStateFlow(IdleState)
 
-    val mapState: w_2 = w_2()
+    val mapState: w_2<Any?> = w_2()
 
     val isLoadingState: MutableState<Boolean> = mutableStateOf(false)
 

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
 
-fun s6.m0_2.registerRoutes(
+fun androidx.navigation.NavGraphBuilder.registerRoutes(
     viewModel: SetupViewModel
 ) {
     k2_2.c(

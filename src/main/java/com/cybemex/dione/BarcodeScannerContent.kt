@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposerImpl
 import com.google.android.gms.internal.mlkit_vision_barcode.l2_2
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer as n_2
-import s6.l0_2
+import androidx.navigation.NavHostController as l0_2
 
 class BarcodeScannerContent(
     val scanner: DioneFragment,

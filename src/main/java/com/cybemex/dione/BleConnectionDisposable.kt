@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.DisposableEffectResult
-import com.google.common.util.concurrent.a_2
+import com.google.common.util.concurrent.ListenableFuture as a_2
 import com.cybemex.dione.common.Helper
 
 class BleConnectionDisposable(

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.cybemex.dione.common.Helper
-import ble.observer.api.b_2
+import no.nordicsemi.android.ble.observer.ConnectionObserver as b_2
 
 class BleDeviceListener(
     private val model: SetupViewModel,

@@ -2,8 +2,8 @@ package com.cybemex.dione
 
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.cybemex.dione.common.Helper
-import jq.CoroutineExceptionHandler
-import jq.CoroutineExceptionHandlerKey
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler.Key as CoroutineExceptionHandlerKey
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 

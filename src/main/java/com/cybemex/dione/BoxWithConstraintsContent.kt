@@ -10,13 +10,13 @@ class BoxWithConstraintsContent(
     private val key: String,
     private val onWidthChange: SaveValueLambda,
     private val content: (@Composable BoxWithConstraintsScope.() -> Unit)?,
-    private val widthState: MutableState<w2.e_2>
+    private val widthState: MutableState<androidx.compose.ui.unit.Dp>
 ) {
     @Composable
     operator fun invoke(bScope: BoxWithConstraintsScope){
         val mutableStateOf = (bScope as androidx.compose.foundation.layout.b0_2).b()
 
-        widthState.value = w2.e_2(mutableStateOf)
+        widthState.value = androidx.compose.ui.unit.Dp(mutableStateOf)
         val emitState = remember(onWidthChange) { EmitStateCoroutine(onWidthChange, widthState, null) }
         LaunchedEffect(key, emitState)
         content?.invoke(bScope)

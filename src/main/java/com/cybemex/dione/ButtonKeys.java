@@ -5,11 +5,11 @@ package com.cybemex.dione;
  * int.
  */
 public abstract class ButtonKeys {
-    public static final s1.a_2 primaryButtonKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda primaryButtonKey;
 
-    public static final s1.a_2 tertiaryButtonKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda tertiaryButtonKey;
 
-    public static final s1.a_2 secondaryButtonKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda secondaryButtonKey;
 
     static {
         final RedLightImageContent primaryButtonContent = RedLightImageContent.instance;

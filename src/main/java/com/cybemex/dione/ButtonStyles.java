@@ -4,9 +4,9 @@ package com.cybemex.dione;
  * Two keys built once at class load, each from a content singleton, false and its own int.
  */
 public abstract class ButtonStyles {
-    public static final s1.a_2 outlinedButtonStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambda outlinedButtonStyle;
 
-    public static final s1.a_2 filledButtonStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambda filledButtonStyle;
 
     static {
         final SignalBarImage filledButtonContent = SignalBarImage.instance;

@@ -5,15 +5,15 @@ import androidx.compose.ui.graphics.Color
 
 class CanvasDotIndicator(
     val dotSize: Float,
-    val nodes: u1.w_2<DotNode>,
+    val nodes: androidx.compose.runtime.snapshots.SnapshotStateList<DotNode>,
     val center: MutableState<y1.c_2>,
     val xOffsetState: k1.f1_2,
     val textMeasurer: androidx.compose.ui.text.i0_2,
     val textStyle: androidx.compose.ui.text.TextStyle,
     val selectedIndex: Int,
     val activeColor: Long,
-) : (a2.g_2) -> Unit {
-    override fun invoke(scope: a2.g_2) {
+) : (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit {
+    override fun invoke(scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
         (xOffsetState as k1.o2_2).d(
             y1.c_2.d(center.value.a) - (scope.w(dotSize) + scope.w(36F)) / 2
         )
@@ -44,13 +44,13 @@ class CanvasDotIndicator(
             )
             // Text size is packed: width in the high 32 bits, height in the low 32 bits
             val textSize = layoutResult.c
-            // An unselected node gets a second circle in the active color, drawn with an a2.k_2
+            // An unselected node gets a second circle in the active color, drawn with an androidx.compose.ui.graphics.drawscope.Stroke
             // value of 8, and text in the active color.
             if (selectedIndex != i) {
                 a2.g_2.F(
                     scope,
                     activeColor, scope.w(dotSize) / 2f, node.offset,
-                    a2.k_2(8f, 0f, 0, 0, null, 30), 104
+                    androidx.compose.ui.graphics.drawscope.Stroke(width = 8f), 104
                 )
                 // Subtracting half the text size centers it on the node: 40x20 text at (100,50)
                 // starts at (80,40).

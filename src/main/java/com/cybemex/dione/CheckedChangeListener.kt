@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import u1.w_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as w_2
 
 internal class CheckedChangeListener(
     private val onChange: (Int, Boolean) -> Unit,

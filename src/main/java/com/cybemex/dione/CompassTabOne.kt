@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.animation.AnimatedContentScope as r_2
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer as n_2
-import s6.q_2
+import androidx.navigation.NavBackStackEntry as q_2
 
 class CompassTabOne(
     val viewModel: CompassFlowViewModel

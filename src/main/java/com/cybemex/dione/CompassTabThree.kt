@@ -8,7 +8,7 @@ import com.cybemex.dione.vds.utils.Surface
 fun CompassTabThree(
     viewModel: AntennaViewModel,
     scope: r_2,
-    state: s6.q_2
+    state: androidx.navigation.NavBackStackEntry
 ) {
     // Renders the teaser screen, always on the light surface.
     TeaserScreens.TeaserScreen(viewModel, Surface.Light, state.b.i)

@@ -1,11 +1,11 @@
 package com.cybemex.dione
 
-object CompassTabsLambda : (s6.m0_2, CompassFlowViewModel) -> Unit {
+object CompassTabsLambda : (androidx.navigation.NavGraphBuilder, CompassFlowViewModel) -> Unit {
     /**
      * Registers nine routes on graphBuilder; every screen gets the same viewModel and so shares
      * its state.
      */
-    override fun invoke(graphBuilder: s6.m0_2, viewModel: CompassFlowViewModel) {
+    override fun invoke(graphBuilder: androidx.navigation.NavGraphBuilder, viewModel: CompassFlowViewModel) {
         com.google.android.gms.internal.mlkit_vision_barcode.k2_2.c(
             graphBuilder, CompassRoutes.standaloneEntryRoute.route, null,
             s1.q_2(CompassTabOne(viewModel), true, 1093435280), 126

@@ -1,6 +1,6 @@
 package com.cybemex.dione;
 
-import s1.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import s1.q_2;
 
 /**
@@ -8,9 +8,9 @@ import s1.q_2;
  * fixed int.
  */
 public abstract class ComposableLambdaCacheGroup {
-    public static final a_2 composableLambdaOne = new q_2(LazyItemContent3.INSTANCE, false, -1110491509);
-    public static final a_2 composableLambdaTwo = new q_2(ThemedLazyItem.INSTANCE, false, 1580905864);
-    public static final a_2 composableLambdaThree = new q_2(ThemedSpacerItemLambda.INSTANCE, false, -1891022849);
-    public static final a_2 composableLambdaFour = new q_2(LazyListSpacerItem2.INSTANCE, false, -65387072);
-    public static final a_2 composableLambdaFive = new q_2(SpacerItemContent4.instance, false, -1754187251);
+    public static final ComposableLambda composableLambdaOne = new q_2(LazyItemContent3.INSTANCE, false, -1110491509);
+    public static final ComposableLambda composableLambdaTwo = new q_2(ThemedLazyItem.INSTANCE, false, 1580905864);
+    public static final ComposableLambda composableLambdaThree = new q_2(ThemedSpacerItemLambda.INSTANCE, false, -1891022849);
+    public static final ComposableLambda composableLambdaFour = new q_2(LazyListSpacerItem2.INSTANCE, false, -65387072);
+    public static final ComposableLambda composableLambdaFive = new q_2(SpacerItemContent4.instance, false, -1754187251);
 }

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
-import s6.q_2
+import androidx.navigation.NavBackStackEntry as q_2
 
 class ComposableRouteContent2(
     private val screen: SpeedTestViewModel

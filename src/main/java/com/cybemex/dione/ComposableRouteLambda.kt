@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda
 
 class ComposableRouteLambda(
     val content: ActionState,
-) : Lambda<Unit>(4), Function4<r_2, s6.q_2, n_2, Int, Unit> {
+) : Lambda<Unit>(4), Function4<r_2, androidx.navigation.NavBackStackEntry, n_2, Int, Unit> {
 
     override fun invoke(
         p1: r_2,
-        p2: s6.q_2,
+        p2: androidx.navigation.NavBackStackEntry,
         p3: n_2,
         p4: Int,
     ) {

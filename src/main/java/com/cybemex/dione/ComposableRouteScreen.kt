@@ -6,7 +6,7 @@ import com.cybemex.dione.vds.utils.Surface
 
 class ComposableRouteScreen(private val viewModel: SpeedTestViewModel) {
     @Composable
-    operator fun invoke(aScope: AnimatedContentScope, bundle: s6.q_2){
+    operator fun invoke(aScope: AnimatedContentScope, bundle: androidx.navigation.NavBackStackEntry){
         BlinkingStatusScreen.showBlinkingStatus(viewModel, Surface.Light)
     }
 }

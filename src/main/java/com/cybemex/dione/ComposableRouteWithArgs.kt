@@ -6,7 +6,7 @@ import com.cybemex.dione.vds.utils.Surface
 
 class ComposableRouteWithArgs(private val viewModel: PermissionViewModel) {
     @Composable
-    operator fun invoke(aScope: AnimatedContentScope, stack: s6.q_2){
+    operator fun invoke(aScope: AnimatedContentScope, stack: androidx.navigation.NavBackStackEntry){
         val bundle = stack.b;
         PermissionScreen.showPermissionScreen(viewModel, Surface.Light, bundle.i)
     }

@@ -4,10 +4,10 @@ import com.cybemex.dione.vds.utils.Surface
 
 class ComposableScreenLambda(
     private val navigator: SpeedTestViewModel,
-) : Function4<androidx.compose.animation.AnimatedContentScope, s6.q_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function4<androidx.compose.animation.AnimatedContentScope, androidx.navigation.NavBackStackEntry, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
         scope: androidx.compose.animation.AnimatedContentScope,
-        it: s6.q_2,
+        it: androidx.navigation.NavBackStackEntry,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {

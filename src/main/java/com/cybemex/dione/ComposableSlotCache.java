@@ -1,16 +1,16 @@
 package com.cybemex.dione;
 
-import s1.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import s1.q_2;
 
 public abstract class ComposableSlotCache {
-    public static final a_2 composableLambdaFirst = new q_2(LocationPermissionText.instance, false, 454826792);
-    public static final a_2 composableLambdaSecond = new q_2(PreselectedHintTextLambda.INSTANCE, false, 811656035);
+    public static final ComposableLambda composableLambdaFirst = new q_2(LocationPermissionText.instance, false, 454826792);
+    public static final ComposableLambda composableLambdaSecond = new q_2(PreselectedHintTextLambda.INSTANCE, false, 811656035);
 
     /**
      * Only the second entry has a getter. The first is read through its field.
      */
-    public static a_2 getComposableLambdaSecond() {
+    public static ComposableLambda getComposableLambdaSecond() {
         return composableLambdaSecond;
     }
 }

@@ -76,7 +76,7 @@ fun loadImage(imageUrl: String?) {
 
     // Image loader with an extra decoder registered for the confirmation image
     val imageLoader = ImageLoader.Builder(context)
-        .components { add(n8.s_2()) }
+        .components { add(coil.decode.GifDecoder.Factory()) }
         .build()
     val request = ImageRequest.Builder(context)
         .data(imageUrl)

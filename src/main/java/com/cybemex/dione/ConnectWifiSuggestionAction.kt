@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.wifi.WifiNetworkSuggestion
 import android.os.Bundle
 import com.cybemex.dione.common.Helper
-import app.lambda.k_2
+import androidx.activity.result.ActivityResultLauncher as k_2
 import java.util.ArrayList
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
  * states.
  */
 class ConnectWifiSuggestionAction(
-    val launcher: k_2,
+    val launcher: k_2<android.content.Intent>,
     val busyState: androidx.compose.runtime.MutableState<Boolean>,
     val ssidState: androidx.compose.runtime.State<String>,
     val passphraseState: androidx.compose.runtime.State<String>,
@@ -37,7 +37,7 @@ class ConnectWifiSuggestionAction(
                 extras.putParcelableArrayList("android.provider.extra.WIFI_NETWORK_LIST", list)
                 val intent = Intent("android.settings.WIFI_ADD_NETWORKS")
                 intent.putExtras(extras)
-                launcher.a(intent)
+                launcher.launch(intent)
             } catch (e: Exception) {
                 busyState.value = true
                 val log = Helper.L

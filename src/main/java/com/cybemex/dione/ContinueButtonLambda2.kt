@@ -10,7 +10,7 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import q2.FontWeight
-import v2.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 
 class ContinueButtonLambda2(val onContinue: ClickCallback) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 	override operator fun invoke(composer: Composer, flags: Int) {
@@ -40,7 +40,7 @@ class ContinueButtonLambda2(val onContinue: ClickCallback) : Lambda<Unit>(2), Fu
 				"Continue",
 				c_2.q(q_2.h(modifier, click), 16),
 				VDSTheme.INSTANCE.getColors(impl, VDSTheme.`$stable`).getFeedback().getInformationOnLight_0d7_KjU(),
-				0L, null, weight, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null, impl, 196614, 0,
+				0L, null, weight, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null, impl, 196614, 0,
 				130520
 			)
 		}

@@ -1,12 +1,12 @@
 package com.cybemex.dione;
 
 public abstract class DefaultKeys {
-    public static final s1.a_2 defaultKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda defaultKey;
 
     /**
      * Returns the one key built at class load, so every call yields the same object.
      */
-    public static s1.a_2 getDefaultKey() {
+    public static androidx.compose.runtime.internal.ComposableLambda getDefaultKey() {
         return defaultKey;
     }
 

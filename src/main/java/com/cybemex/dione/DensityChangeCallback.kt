@@ -4,19 +4,18 @@ import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 
 class DensityChangeCallback(
-    val density: w2.b_2,
+    val density: androidx.compose.ui.unit.Density,
     val threshold: Float,
     val callback: HeightUpdateAction,
-) : Lambda<Unit>(1), Function1<w2.k_2, Unit> {
+) : Lambda<Unit>(1), Function1<androidx.compose.ui.unit.IntSize, Unit> {
     /**
      * The height is passed to the callback only when the check against threshold is false.
      */
-    override fun invoke(size: w2.k_2) {
-        val packed = size.a
+    override fun invoke(size: androidx.compose.ui.unit.IntSize) {
         // The lower 32 bits of the packed size hold the height
-        val dp = density.h0((packed and 0xffffffffL).toInt())
-        if (!w2.e_2.a(dp, threshold)) {
-            callback.invoke(w2.e_2(dp))
+        val dp = with(density) { size.height.toDp() }
+        if (dp.value != threshold) {
+            callback.invoke(dp)
         }
     }
 }

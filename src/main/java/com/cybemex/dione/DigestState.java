@@ -5,11 +5,11 @@ package com.cybemex.dione;
  * fixed int.
  */
 public abstract class DigestState {
-    public static final s1.a_2 connectionKeyA;
+    public static final androidx.compose.runtime.internal.ComposableLambda connectionKeyA;
 
-    public static final s1.a_2 connectionKeyB;
+    public static final androidx.compose.runtime.internal.ComposableLambda connectionKeyB;
 
-    public static final s1.a_2 connectionKeyC;
+    public static final androidx.compose.runtime.internal.ComposableLambda connectionKeyC;
 
     static {
         final StatusLightImageLambda connectionContentA = StatusLightImageLambda.INSTANCE;

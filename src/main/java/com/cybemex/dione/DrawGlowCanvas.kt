@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
-import a2.g_2
-import a2.k_2
+import androidx.compose.ui.graphics.drawscope.DrawScope as g_2
+import androidx.compose.ui.graphics.drawscope.Stroke as k_2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import com.bumptech.glide.d_2

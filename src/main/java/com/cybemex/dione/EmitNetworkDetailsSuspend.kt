@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import com.cybemex.dione.fwahome.data.model.NetworkDetailsResponse
-import app.dashboard.flow.i_2
+import kotlinx.coroutines.flow.FlowCollector as i_2
 
 class EmitNetworkDetailsSuspend(private val collector: i_2<Any?>) :
     suspend (NetworkDetailsResponse?) -> Unit {

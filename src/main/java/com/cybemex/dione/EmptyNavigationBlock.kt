@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import s6.s0_2
+import androidx.navigation.NavOptionsBuilder as s0_2
 
 internal object EmptyNavigationBlock : Function1<s0_2, Unit> {
 

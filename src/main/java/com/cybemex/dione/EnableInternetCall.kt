@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import com.cybemex.dione.core.data.model.RequestParams
 import com.cybemex.dione.newInstall.data.EnableInternetResponse
-import app.dashboard.flow.i_2
+import kotlinx.coroutines.flow.FlowCollector as i_2
 
 public class EnableInternetCall(
     private val signalStrength: String ?,
@@ -12,7 +12,7 @@ public class EnableInternetCall(
     private val repository: NewInstallSource
 ) {
 
-    public suspend operator fun invoke(scope: i_2) {
+    public suspend operator fun invoke(scope: i_2<Any?>) {
         // Only non-null readings are added; each put changes the caller's extras map and replaces
         // any value already under that key.
         signalStrength?.let { extras.put("signalStrength", it) }

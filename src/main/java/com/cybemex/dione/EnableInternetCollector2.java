@@ -7,9 +7,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.dashboard.flow.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class EnableInternetCollector2 implements i_2 {
+public final class EnableInternetCollector2 implements FlowCollector {
     public final SpeedTestViewModel viewModel;
 
     public EnableInternetCollector2(final SpeedTestViewModel viewModel) {

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import com.cybemex.dione.newInstall.data.EnableInternetData
 import com.cybemex.dione.newInstall.data.EnableInternetResponse
-import app.dashboard.flow.i_2
+import kotlinx.coroutines.flow.FlowCollector as i_2
 
 class EnableInternetEmitter(
     private val flow: i_2<EnableInternetResponse>

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import app.dashboard.flow.i_2
+import kotlinx.coroutines.flow.FlowCollector as i_2
 
 public class ErrorEmitSuspendLambda public constructor(
   private val `$collector`: i_2<AnimatedUiState>,

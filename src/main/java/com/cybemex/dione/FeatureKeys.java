@@ -5,7 +5,7 @@ package com.cybemex.dione;
  */
 public abstract class FeatureKeys {
 
-    public static final s1.a_2 featureKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda featureKey;
 
     static {
         final GatewayLinkContent featureContent = GatewayLinkContent.instance;

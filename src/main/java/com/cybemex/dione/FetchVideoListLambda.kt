@@ -3,7 +3,7 @@ package com.cybemex.dione
 import com.cybemex.dione.core.data.model.RequestParams
 import com.cybemex.dione.fwahome.data.model.GetVideoListRequestParams
 import com.cybemex.dione.fwahome.data.model.GetVideoListResponse
-import app.dashboard.flow.i_2
+import kotlinx.coroutines.flow.FlowCollector as i_2
 
 class FetchVideoListLambda(
     private val repository: DioneDependencies,

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.camera.core.ImageProxy
 import com.google.android.gms.internal.mlkit_vision_barcode.zzu
 import com.google.android.gms.internal.mlkit_vision_barcode.zzvj
-import app.barcode.a_2
+import com.google.mlkit.vision.barcode.common.Barcode as a_2
 import xg.i_2
 
 internal class FilterFirstMatchLambda(

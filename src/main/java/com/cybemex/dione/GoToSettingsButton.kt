@@ -10,7 +10,7 @@ import androidx.compose.ui.p_2
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import androidx.compose.runtime.Composer as n_2
 import q2.k0_2
-import v2.h_2
+import androidx.compose.ui.text.style.TextAlign as h_2
 
 class GoToSettingsButton(
     val context: Context,
@@ -43,7 +43,7 @@ class GoToSettingsButton(
                 null,
                 0L,
                 null,
-                h_2(3),
+                h_2.Center,
                 0L,
                 0,
                 false,

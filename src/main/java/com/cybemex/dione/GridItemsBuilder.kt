@@ -1,14 +1,14 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.grid.h0_2
-import androidx.compose.foundation.lazy.grid.i_2
-import androidx.compose.foundation.lazy.grid.k_2
+import androidx.compose.foundation.lazy.grid.LazyGridInterval as i_2
+import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent as k_2
 
 class GridItemsBuilder(
     private val items: List<*>,
     private val itemBuilder: VideoSelectedHandler,
-) : Function1<h0_2, Unit> {
-    override fun invoke(p1: h0_2) {
+) : Function1<androidx.compose.foundation.lazy.grid.LazyGridScope, Unit> {
+    override fun invoke(p1: androidx.compose.foundation.lazy.grid.LazyGridScope) {
         // The header, the video interval and the footer are added in this order, which fixes their
         // positions in the grid.
         h0_2.b(p1, HeaderSpanLambda, VideoGridSingletons.header)

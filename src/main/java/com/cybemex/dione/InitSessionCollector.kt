@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import com.cybemex.dione.newInstall.data.InitSessionResponse
-import app.dashboard.flow.i_2
+import kotlinx.coroutines.flow.FlowCollector as i_2
 
 class InitSessionCollector(
     private val collector: i_2<ResultState<InitSessionResponse?>>,

@@ -5,9 +5,9 @@ package com.cybemex.dione;
  */
 public abstract class KeyRegistryB {
 
-  public static final s1.a_2 deviceImageLambda = new s1.q_2(DeviceImageLambda.INSTANCE, false, 1976069795);
+  public static final androidx.compose.runtime.internal.ComposableLambda deviceImageLambda = new s1.q_2(DeviceImageLambda.INSTANCE, false, 1976069795);
 
-  public static final s1.a_2 gatewayConnectFailureText = new s1.q_2(GatewayConnectFailureText.INSTANCE, false, 1438296035);
+  public static final androidx.compose.runtime.internal.ComposableLambda gatewayConnectFailureText = new s1.q_2(GatewayConnectFailureText.INSTANCE, false, 1438296035);
 
-  public static final s1.a_2 continueWithoutConnectingTitle = new s1.q_2(ContinueWithoutConnectingTitle.INSTANCE, false, -1399113265);
+  public static final androidx.compose.runtime.internal.ComposableLambda continueWithoutConnectingTitle = new s1.q_2(ContinueWithoutConnectingTitle.INSTANCE, false, -1399113265);
 }

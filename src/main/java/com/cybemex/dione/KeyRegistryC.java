@@ -10,9 +10,9 @@ public abstract class KeyRegistryC {
   /**
    * This runs after the static block above, because static code runs in source order.
    */
-  public static final s1.a_2 subtitleText2 = new s1.q_2(SubtitleText2.INSTANCE, false, -1097612686);
+  public static final androidx.compose.runtime.internal.ComposableLambda subtitleText2 = new s1.q_2(SubtitleText2.INSTANCE, false, -1097612686);
 
-  public static final s1.a_2 titleTextLambda2 = new s1.q_2(TitleTextLambda2.INSTANCE, false, -44688918);
+  public static final androidx.compose.runtime.internal.ComposableLambda titleTextLambda2 = new s1.q_2(TitleTextLambda2.INSTANCE, false, -44688918);
 
-  public static final s1.a_2 spinnerVisibility = new s1.q_2(SpinnerVisibility.INSTANCE, false, -1805624057);
+  public static final androidx.compose.runtime.internal.ComposableLambda spinnerVisibility = new s1.q_2(SpinnerVisibility.INSTANCE, false, -1805624057);
 }

@@ -5,5 +5,5 @@ package com.cybemex.dione;
  */
 public abstract class KeyRegistryD {
 
-  public static final s1.a_2 placeGatewayHintText = new s1.q_2(PlaceGatewayHintText.INSTANCE, false, -111656046);
+  public static final androidx.compose.runtime.internal.ComposableLambda placeGatewayHintText = new s1.q_2(PlaceGatewayHintText.INSTANCE, false, -111656046);
 }

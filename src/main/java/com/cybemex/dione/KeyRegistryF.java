@@ -5,7 +5,7 @@ package com.cybemex.dione;
  */
 public abstract class KeyRegistryF {
 
-  public static final s1.a_2 internetSpeedPreviewContent = new s1.q_2(InternetSpeedPreviewContent.INSTANCE, false, 936834245);
+  public static final androidx.compose.runtime.internal.ComposableLambda internetSpeedPreviewContent = new s1.q_2(InternetSpeedPreviewContent.INSTANCE, false, 936834245);
 
-  public static final s1.a_2 connectionSuccessLambda = new s1.q_2(ConnectionSuccessLambda.INSTANCE, false, -668061007);
+  public static final androidx.compose.runtime.internal.ComposableLambda connectionSuccessLambda = new s1.q_2(ConnectionSuccessLambda.INSTANCE, false, -668061007);
 }

@@ -5,5 +5,5 @@ package com.cybemex.dione;
  */
 public abstract class KeyRegistryH {
 
-  public static final s1.a_2 ratingTitleContent = new s1.q_2(RatingTitleContent.INSTANCE, false, -213482861);
+  public static final androidx.compose.runtime.internal.ComposableLambda ratingTitleContent = new s1.q_2(RatingTitleContent.INSTANCE, false, -213482861);
 }

@@ -5,7 +5,7 @@ package com.cybemex.dione;
  */
 public abstract class KeyRegistryI {
 
-  public static final s1.a_2 animatedTitleText = new s1.q_2(AnimatedTitleText.INSTANCE, false, 677630707);
+  public static final androidx.compose.runtime.internal.ComposableLambda animatedTitleText = new s1.q_2(AnimatedTitleText.INSTANCE, false, 677630707);
 
-  public static final s1.a_2 pairCodeTextContent = new s1.q_2(PairCodeTextContent.INSTANCE, false, 658957809);
+  public static final androidx.compose.runtime.internal.ComposableLambda pairCodeTextContent = new s1.q_2(PairCodeTextContent.INSTANCE, false, 658957809);
 }

@@ -5,7 +5,7 @@ package com.cybemex.dione;
  */
 public abstract class KeyRegistryJ {
 
-  public static final s1.a_2 helpTextComposable = new s1.q_2(HelpTextComposable.INSTANCE, false, -760010151);
+  public static final androidx.compose.runtime.internal.ComposableLambda helpTextComposable = new s1.q_2(HelpTextComposable.INSTANCE, false, -760010151);
 
-  public static final s1.a_2 pluggedInPromptText = new s1.q_2(PluggedInPromptText.INSTANCE, false, -618523411);
+  public static final androidx.compose.runtime.internal.ComposableLambda pluggedInPromptText = new s1.q_2(PluggedInPromptText.INSTANCE, false, -618523411);
 }

@@ -5,9 +5,9 @@ package com.cybemex.dione;
  */
 public abstract class KeyRegistryL {
 
-  public static final s1.a_2 compassImageContent = new s1.q_2(CompassImageContent.INSTANCE, false, 2074175299);
+  public static final androidx.compose.runtime.internal.ComposableLambda compassImageContent = new s1.q_2(CompassImageContent.INSTANCE, false, 2074175299);
 
-  public static final s1.a_2 signalHintText2 = new s1.q_2(SignalHintText2.INSTANCE, false, 1865496067);
+  public static final androidx.compose.runtime.internal.ComposableLambda signalHintText2 = new s1.q_2(SignalHintText2.INSTANCE, false, 1865496067);
 
-  public static final s1.a_2 fiveGHintComposable = new s1.q_2(FiveGHintComposable.INSTANCE, false, 58028951);
+  public static final androidx.compose.runtime.internal.ComposableLambda fiveGHintComposable = new s1.q_2(FiveGHintComposable.INSTANCE, false, 58028951);
 }

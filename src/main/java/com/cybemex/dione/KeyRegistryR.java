@@ -5,7 +5,7 @@ package com.cybemex.dione;
  */
 public abstract class KeyRegistryR {
 
-  public static final s1.a_2 generalAreaHintText = new s1.q_2(GeneralAreaHintText.INSTANCE, false, 1708828119);
+  public static final androidx.compose.runtime.internal.ComposableLambda generalAreaHintText = new s1.q_2(GeneralAreaHintText.INSTANCE, false, 1708828119);
 
-  public static final s1.a_2 animatedTitleText3 = new s1.q_2(AnimatedTitleText3.INSTANCE, false, -1155657302);
+  public static final androidx.compose.runtime.internal.ComposableLambda animatedTitleText3 = new s1.q_2(AnimatedTitleText3.INSTANCE, false, -1155657302);
 }

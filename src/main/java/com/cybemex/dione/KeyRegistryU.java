@@ -5,5 +5,5 @@ package com.cybemex.dione;
  */
 public abstract class KeyRegistryU {
 
-  public static final s1.a_2 connectingEquipmentImage = new s1.q_2(ConnectingEquipmentImage.INSTANCE, false, -2034072595);
+  public static final androidx.compose.runtime.internal.ComposableLambda connectingEquipmentImage = new s1.q_2(ConnectingEquipmentImage.INSTANCE, false, -2034072595);
 }

@@ -5,9 +5,9 @@ package com.cybemex.dione;
  */
 public abstract class KeyRegistryW {
 
-  public static final s1.a_2 lightsMeaningTitleItem = new s1.q_2(LightsMeaningTitleItem.INSTANCE, false, 1835954145);
+  public static final androidx.compose.runtime.internal.ComposableLambda lightsMeaningTitleItem = new s1.q_2(LightsMeaningTitleItem.INSTANCE, false, 1835954145);
 
-  public static final s1.a_2 itemSpacerContent = new s1.q_2(ItemSpacerContent.INSTANCE, false, -626630941);
+  public static final androidx.compose.runtime.internal.ComposableLambda itemSpacerContent = new s1.q_2(ItemSpacerContent.INSTANCE, false, -626630941);
 
-  public static final s1.a_2 themeSpacerItem = new s1.q_2(ThemeSpacerItem.INSTANCE, false, 1205751269);
+  public static final androidx.compose.runtime.internal.ComposableLambda themeSpacerItem = new s1.q_2(ThemeSpacerItem.INSTANCE, false, 1205751269);
 }

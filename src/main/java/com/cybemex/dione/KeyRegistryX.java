@@ -5,5 +5,5 @@ package com.cybemex.dione;
  */
 public abstract class KeyRegistryX {
 
-  public static final s1.a_2 shimmerPlaceholder = new s1.q_2(ShimmerPlaceholder.INSTANCE, false, -806082567);
+  public static final androidx.compose.runtime.internal.ComposableLambda shimmerPlaceholder = new s1.q_2(ShimmerPlaceholder.INSTANCE, false, -806082567);
 }

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import android.app.Application
 import android.content.Context
 import androidx.camera.core.impl.h_2
-import mf.j_2
+import org.koin.core.registry.InstanceRegistry as j_2
 import org.koin.core.logger.Level
 
 class KoinStartupConfig(

@@ -4,25 +4,25 @@ package com.cybemex.dione;
  * Four keys built once at class load; the getters return the very same objects as the fields.
  */
 public abstract class LayoutKeys {
-    public static final s1.a_2 labelKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda labelKey;
 
-    public static final s1.a_2 iconKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda iconKey;
 
     /**
      * Calling a static getter loads the class first, so the static block has run before the field
      * is returned.
      */
-    public static s1.a_2 getIconKey() {
+    public static androidx.compose.runtime.internal.ComposableLambda getIconKey() {
         return iconKey;
     }
 
-    public static s1.a_2 getBadgeKey() {
+    public static androidx.compose.runtime.internal.ComposableLambda getBadgeKey() {
         return badgeKey;
     }
 
-    public static final s1.a_2 badgeKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda badgeKey;
 
-    public static final s1.a_2 textKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda textKey;
 
     static {
         final TooltipIcon textContent = TooltipIcon.instance;

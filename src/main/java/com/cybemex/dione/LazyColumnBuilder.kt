@@ -1,10 +1,10 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.a0_2
-import androidx.compose.foundation.lazy.i_2
+import androidx.compose.foundation.lazy.LazyListIntervalContent as i_2
 import com.cybemex.dione.vds.utils.Surface
 import s1.q_2
-import u1.w_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as w_2
 
 /**
  * Function object that fills the LazyColumn with its items.

@@ -21,7 +21,7 @@ private class LazyColumnBuilderLambda(
     private val isReady: Boolean,
     private val itemSpacing: Float,
     private val onRetry: NavigateLambda2,
-    private val buttonColors: w2.b_2,
+    private val buttonColors: androidx.compose.ui.unit.Density,
     private val onTap: SizeUpdateHandler,
     private val hasFooter: Boolean,
     private val onAction: Function1<*, *>,

@@ -2,11 +2,11 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.grid.b0_2
 import androidx.compose.foundation.lazy.grid.h0_2
-import androidx.compose.foundation.lazy.grid.i_2
-import androidx.compose.foundation.lazy.grid.k_2
+import androidx.compose.foundation.lazy.grid.LazyGridInterval as i_2
+import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent as k_2
 
-internal object LazyGridContent : Function1<h0_2, Unit> {
-    override operator fun invoke(scope: h0_2) {
+internal object LazyGridContent : Function1<androidx.compose.foundation.lazy.grid.LazyGridScope, Unit> {
+    override operator fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridScope) {
         // Registration order fixes grid order: the FullSpan header first, then the five items,
         // then the FooterSpan footer.
         h0_2.b(scope, FullSpan, ComposeNodeUpdater.headerItem)

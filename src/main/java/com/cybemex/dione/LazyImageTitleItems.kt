@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.LazyListScope as a0_2
-import androidx.compose.foundation.lazy.i_2
+import androidx.compose.foundation.lazy.LazyListIntervalContent as i_2
 import com.cybemex.dione.vds.utils.Surface
 
 class LazyImageTitleItems(

@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.a0_2
 import com.cybemex.dione.vds.core.VDSButtonGroup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
-import w2.b_2
+import androidx.compose.ui.unit.Density as b_2
 
 internal class LazyItemButtons(
     private val listState: b_2,

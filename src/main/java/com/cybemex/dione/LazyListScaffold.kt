@@ -9,8 +9,8 @@ fun LazyListScaffold(
     header: Function2<*, *, *>,
     modifier: Modifier,
     listState: LazyListState?,
-    topContent: s1.a_2,
-    bottomContent: s1.a_2
+    topContent: androidx.compose.runtime.internal.ComposableLambda,
+    bottomContent: androidx.compose.runtime.internal.ComposableLambda
 ) {
     ScaffoldLayout.Content(header, modifier, listState, topContent, bottomContent)
 }

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.LazyListState
-import jq.k0_2
+import kotlinx.coroutines.CoroutineScope as k0_2
 
 public class LazyListScrollSuspendLambda public constructor(
   private val `$listState`: LazyListState,

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
-import s6.q_2
+import androidx.navigation.NavBackStackEntry as q_2
 
 @Composable
 fun LightSurfaceContent2(speedTestViewModel: SpeedTestViewModel, contentState: q_2) {

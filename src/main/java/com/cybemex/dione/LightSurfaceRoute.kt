@@ -7,14 +7,14 @@ class LightSurfaceRoute(
     val surfaceModel: SpeedTestViewModel
 ) : Function4<
         androidx.compose.animation.AnimatedContentScope,
-        s6.q_2,
+        androidx.navigation.NavBackStackEntry,
         Composer,
         Int,
         Unit
     > {
     override fun invoke(
         scope: androidx.compose.animation.AnimatedContentScope,
-        entry: s6.q_2,
+        entry: androidx.navigation.NavBackStackEntry,
         composer: Composer,
         changed: Int
     ) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
 import com.cybemex.dione.vds.utils.Surface
-import s1.a_2
+import androidx.compose.runtime.internal.ComposableLambda as a_2
 
 class ListItemContent(
     private val header: a_2,

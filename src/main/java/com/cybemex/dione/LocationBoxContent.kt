@@ -25,7 +25,7 @@ class LocationBoxContent(
     private val selectedIndex: Int,
     private val antennas: List<AntennaDto>,
     private val zoom: Float,
-    private val markerState: u1.w_2,
+    private val markerState: androidx.compose.runtime.snapshots.SnapshotStateList,
     private val onAntennaClick: (AntennaDto) -> Unit,
     private val selectedState: androidx.compose.runtime.MutableState<Int?>,
     private val cardState: k1.f1_2,

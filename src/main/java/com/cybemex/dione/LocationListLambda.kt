@@ -3,7 +3,7 @@ package com.cybemex.dione
 import android.location.Location
 import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
 import androidx.compose.runtime.Composer as n_2
-import app.map.e0_2
+import com.google.maps.android.compose.MapProperties as e0_2
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 

@@ -11,7 +11,7 @@ import com.cybemex.dione.vds.core.VDSSurfaceKt
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer as n_2
-import u1.w_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as w_2
 
 /**
  * The class has no members of its own. The location screen composables live in its companion.
@@ -136,7 +136,7 @@ abstract class LocationScreen {
                     for (item in permissionStates) {
                         val permissionState = item as xa.f_2
                         composerImpl.V(permissionState.a, -1458104076, null, 0)
-                        val permissionContract = g.h_2(0)
+                        val permissionContract = androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
                         composerImpl.Z(1157296644)
                         val stateChanged = composerImpl.i(permissionState)
                         var onResultSlot = composerImpl.P()

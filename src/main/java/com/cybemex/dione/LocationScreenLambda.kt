@@ -10,7 +10,7 @@ class LocationScreenLambda(
     private val modifier: androidx.compose.ui.Modifier,
     private val surface: Surface,
     private val uiState: og.e0_2,
-    private val items: u1.w_2,
+    private val items: androidx.compose.runtime.snapshots.SnapshotStateList,
     private val selectedIndex: Int,
     private val onSelect: (Int) -> Unit,
     private val location: Location,

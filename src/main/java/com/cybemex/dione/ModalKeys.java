@@ -5,7 +5,7 @@ package com.cybemex.dione;
  */
 public abstract class ModalKeys {
 
-    public static final s1.a_2 modalKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda modalKey;
 
     static {
         final BleGatewayFoundContent modalContent = BleGatewayFoundContent.INSTANCE;

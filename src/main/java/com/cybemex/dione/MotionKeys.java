@@ -4,11 +4,11 @@ package com.cybemex.dione;
  * Three keys, each built once in the static block from a content singleton, false and a fixed int.
  */
 public abstract class MotionKeys {
-    public static final s1.a_2 popupKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda popupKey;
 
-    public static final s1.a_2 dialogKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda dialogKey;
 
-    public static final s1.a_2 sheetKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda sheetKey;
 
     static {
         final CompassEntryImage dialogContent = CompassEntryImage.instance;

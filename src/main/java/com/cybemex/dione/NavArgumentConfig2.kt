@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import s6.m_2
+import androidx.navigation.NavArgumentBuilder as m_2
 
 /**
  * Passed where a Function1 over m_2 is expected; its only effect is the a() call.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 class NavComposableContent(private val viewModel: SetupViewModel) {
     @Composable
-    operator fun AnimatedContentScope.invoke(contentState: s6.q_2) {
+    operator fun AnimatedContentScope.invoke(contentState: androidx.navigation.NavBackStackEntry) {
         FeedbackThanksScreen.feedbackScreen(viewModel = viewModel)
     }
 }

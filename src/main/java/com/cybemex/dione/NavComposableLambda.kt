@@ -3,10 +3,10 @@ package com.cybemex.dione
 import com.cybemex.dione.vds.utils.Surface
 
 class NavComposableLambda(private val viewModel: SpeedTestViewModel) :
-    (androidx.compose.animation.AnimatedContentScope, s6.q_2, androidx.compose.runtime.Composer?, Int) -> Unit {
+    (androidx.compose.animation.AnimatedContentScope, androidx.navigation.NavBackStackEntry, androidx.compose.runtime.Composer?, Int) -> Unit {
     override fun invoke(
         animatedScope: androidx.compose.animation.AnimatedContentScope,
-        backStackEntry: s6.q_2,
+        backStackEntry: androidx.navigation.NavBackStackEntry,
         composer: androidx.compose.runtime.Composer?,
         changed: Int
     ) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.window.DialogProperties as n_2
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import s1.q_2
-import s6.m0_2
+import androidx.navigation.NavGraphBuilder as m0_2
 
 // Registers every setup screen as a destination of the navigation graph.
 object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel) -> Unit {

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import android.content.Context
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.google.android.gms.internal.mlkit_vision_barcode.gb_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
@@ -41,7 +41,7 @@ class NavGraphComposable2(
             val navigators = arrayOf<ScreenNavigator>()
             val impl = composer as ComposerImpl
             impl.Z(-312215566)
-            val context = impl.o(AndroidCompositionLocals_androidKt.b) as Context
+            val context = impl.o(LocalContext) as Context
             val inputs = Arrays.copyOf(navigators, 0)
             val saveLambda = SaverLambda(context, 0)
             val autoSaver = SaverDefaults.autoSaver

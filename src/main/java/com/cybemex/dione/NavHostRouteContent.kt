@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
-import s6.q_2
+import androidx.navigation.NavBackStackEntry as q_2
 
 class NavHostRouteContent(private val screenState: AntennaViewModel) {
     @Composable

@@ -104,7 +104,7 @@ class NavigationAnalyticsTracker(context: Context,
     }
 
     override fun onDestinationChanged(
-        controller: s6.x_2,
+        controller: androidx.navigation.NavController,
         destination: s6.i0_2,
         bundle: Bundle?
     ) {

@@ -39,7 +39,7 @@ class NavigationTitleHandler(
    * Keeps top-bar copy and descendant back behavior aligned to the newly visible destination.
    */
   override fun onDestinationChanged(
-    controller: s6.x_2,
+    controller: androidx.navigation.NavController,
     destination: s6.i0_2,
     arguments: Bundle?,
   ) {

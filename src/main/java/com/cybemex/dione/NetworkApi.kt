@@ -7,9 +7,9 @@ import com.cybemex.dione.fwahome.data.model.GetVideoListRequestParams
 import com.cybemex.dione.fwahome.data.model.GetVideoListResponse
 import com.cybemex.dione.fwahome.data.model.NetworkDetailsResponse
 import retrofit2.Response as u0_2
-import ys.a_2
-import ys.o_2
-import ys.y_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Url as y_2
 
 interface NetworkApi {
 

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import com.cybemex.dione.fwahome.data.model.NetworkDetailsData
 import com.cybemex.dione.fwahome.data.model.NetworkDetailsResponse
-import app.dashboard.flow.i_2
+import kotlinx.coroutines.flow.FlowCollector as i_2
 
 public class NetworkDetailsCollector public constructor(
   private val `this$0`: SetupViewModel,

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import com.cybemex.dione.core.data.model.RequestParams
 import com.cybemex.dione.fwahome.data.GetNetworkDetailsRequestParams
 import com.cybemex.dione.fwahome.data.model.NetworkDetailsResponse
-import app.dashboard.flow.i_2
+import kotlinx.coroutines.flow.FlowCollector as i_2
 
 class NetworkDetailsFetcher(
     private val repository: DioneDependencies,

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import com.cybemex.dione.core.data.model.RequestParams
 import com.cybemex.dione.newInstall.data.CheckingWifiConnectionResponse
-import app.dashboard.flow.i_2
+import kotlinx.coroutines.flow.FlowCollector as i_2
 
 internal class NetworkStatusCheckSuspendLambda(
     private val repository: NewInstallSource,

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import s6.m_2
+import androidx.navigation.NavArgumentBuilder as m_2
 
 /**
  * This is a stateless singleton, so one instance can be passed wherever a (m_2) -> Unit is

@@ -41,7 +41,7 @@ class ParallelCheckCoroutine(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val scope = spilledValue as jq.k0_2
+                val scope = spilledValue as kotlinx.coroutines.CoroutineScope
                 val dispatcher = jq.z0_2.c
                 // The ping check and the connect check both start on dispatcher jq.z0_2.c before
                 // either is awaited.

@@ -36,7 +36,7 @@ fun PermissionScreen(viewModel: SetupViewModel, message: String?) {
     // and the skip and settings actions.
     val pageName = remember { currentPageContext().pageName + ":popup" }
 
-    val launcher = rememberLauncherForActivityResult(g.h_2(0), PermissionResultAction(viewModel = viewModel))
+    val launcher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), PermissionResultAction(viewModel = viewModel))
 
     PermissionLayout(
         header = { PermissionHeader(permissionRationalMap) },

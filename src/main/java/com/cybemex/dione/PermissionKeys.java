@@ -5,11 +5,11 @@ package com.cybemex.dione;
  * reads another.
  */
 public abstract class PermissionKeys {
-    public static final s1.a_2 wifiPermission;
+    public static final androidx.compose.runtime.internal.ComposableLambda wifiPermission;
 
-    public static final s1.a_2 locationPermission;
+    public static final androidx.compose.runtime.internal.ComposableLambda locationPermission;
 
-    public static final s1.a_2 cameraPermission;
+    public static final androidx.compose.runtime.internal.ComposableLambda cameraPermission;
 
     static {
         final ContentImageComposable wifiPermissionContent = ContentImageComposable.instance;

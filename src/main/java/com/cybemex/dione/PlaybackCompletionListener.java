@@ -1,37 +1,36 @@
 package com.cybemex.dione;
 
 import androidx.media3.common.Metadata;
-import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
 
-import callback.f0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.functions.Function1;
-import u4.b0_2;
-import u4.c1_2;
-import u4.d0_2;
-import u4.e_2;
-import u4.g0_2;
-import u4.g_2;
-import u4.h0_2;
-import u4.j0_2;
-import u4.k0_2;
-import u4.k_2;
-import u4.l0_2;
-import u4.m0_2;
-import u4.n0_2;
-import u4.r0_2;
-import u4.x0_2;
-import u4.z0_2;
-import w4.c_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.BasePlayer;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player.Commands;
+import androidx.media3.common.Player.Events;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Player.Listener;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.text.CueGroup;
 
 /**
  * Counts how often playback reaches the end. Once the count reaches maxCompletions, it calls
- * V(false) on the player and passes TRUE to onCompleteLimitReached. Every other callback does
+ * setPlayWhenReady(false) on the player and passes TRUE to onCompleteLimitReached. Every other callback does
  * nothing.
  */
-public final class PlaybackCompletionListener implements l0_2 {
+public final class PlaybackCompletionListener implements Listener {
     public final ExoPlayer player;
     public final int maxCompletions;
     public final Function1 onCompleteLimitReached;
@@ -48,27 +47,27 @@ public final class PlaybackCompletionListener implements l0_2 {
         this.completionCounter = completionCounter;
     }
 
-    public void onAudioAttributesChanged(e_2 audioAttributes) {}
+    public void onAudioAttributesChanged(AudioAttributes audioAttributes) {}
 
     public void onAudioSessionIdChanged(int audioSessionId) {}
 
     @Override
-    public void onAvailableCommandsChanged(j0_2 commands) {}
+    public void onAvailableCommandsChanged(Commands commands) {}
 
     @Override
-    public void onCues(c_2 cues) {}
+    public void onCues(CueGroup cues) {}
 
     @Override
     @Deprecated
     public void onCues(List list) {}
 
     @Override
-    public void onDeviceInfoChanged(k_2 deviceInfo) {}
+    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
 
     public void onDeviceVolumeChanged(int volume, boolean muted) {}
 
     @Override
-    public void onEvents(n0_2 flags, k0_2 events) {}
+    public void onEvents(Player flags, Events events) {}
 
     @Override
     public void onIsLoadingChanged(boolean isLoading) {}
@@ -83,10 +82,10 @@ public final class PlaybackCompletionListener implements l0_2 {
     public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {}
 
     @Override
-    public void onMediaItemTransition(b0_2 mediaItem, int reason) {}
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {}
 
     @Override
-    public void onMediaMetadataChanged(d0_2 mediaMetadata) {}
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {}
 
     @Override
     public void onMetadata(Metadata metadata) {}
@@ -95,21 +94,21 @@ public final class PlaybackCompletionListener implements l0_2 {
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {}
 
     @Override
-    public void onPlaybackParametersChanged(h0_2 playbackParameters) {}
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        // 4 is media3's Player.STATE_ENDED, and all other states are ignored. j(5, 0L) runs on
+        // 4 is media3's Player.STATE_ENDED, and all other states are ignored. seekTo(0) runs on
         // every end, before counting, including the end that reaches the limit.
         if (playbackState == 4) {
-            ((g_2) player).j(5, 0L);
+            player.seekTo(0L);
             MutableIntState counter = this.completionCounter;
             counter.setIntValue(counter.getIntValue() + 1);
             // The test is >=, so every end after the limit fires again. For example, with
             // maxCompletions 3 and the counter starting at 0, ends 1 and 2 only count, while end 3
-            // and every later end call V(false) and the callback.
+            // and every later end call setPlayWhenReady(false) and the callback.
             if (this.completionCounter.getIntValue() >= maxCompletions) {
-                ((f0_2) player).V(false);
+                player.setPlayWhenReady(false);
                 onCompleteLimitReached.invoke(Boolean.TRUE);
             }
         }
@@ -119,23 +118,23 @@ public final class PlaybackCompletionListener implements l0_2 {
     public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {}
 
     @Override
-    public void onPlayerError(g0_2 error) {}
+    public void onPlayerError(PlaybackException error) {}
 
     @Override
-    public void onPlayerErrorChanged(g0_2 error) {}
+    public void onPlayerErrorChanged(PlaybackException error) {}
 
     @Override
     @Deprecated
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {}
 
-    public void onPlaylistMetadataChanged(d0_2 playlistMetadata) {}
+    public void onPlaylistMetadataChanged(MediaMetadata playlistMetadata) {}
 
     @Override
     @Deprecated
     public void onPositionDiscontinuity(int reason) {}
 
     @Override
-    public void onPositionDiscontinuity(m0_2 oldPosition, m0_2 newPosition, int reason) {}
+    public void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {}
 
     @Override
     public void onRenderedFirstFrame() {}
@@ -157,16 +156,16 @@ public final class PlaybackCompletionListener implements l0_2 {
     public void onSurfaceSizeChanged(int width, int height) {}
 
     @Override
-    public void onTimelineChanged(r0_2 timeline, int reason) {}
+    public void onTimelineChanged(Timeline timeline, int reason) {}
 
     @Override
-    public void onTrackSelectionParametersChanged(x0_2 parameters) {}
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {}
 
     @Override
-    public void onTracksChanged(z0_2 tracks) {}
+    public void onTracksChanged(Tracks tracks) {}
 
     @Override
-    public void onVideoSizeChanged(c1_2 videoSize) {}
+    public void onVideoSizeChanged(VideoSize videoSize) {}
 
     public void onVolumeChanged(float volume) {}
 }

@@ -3,9 +3,9 @@ package com.cybemex.dione;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.dashboard.flow.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class PlayerEventCollector implements i_2 {
+public final class PlayerEventCollector implements FlowCollector {
     public final SpeedTestViewModel playbackController;
 
     public PlayerEventCollector(SpeedTestViewModel playbackController) {

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
-internal object PopUpToInclusive5: (s6.e1_2) -> Unit {
-    override operator fun invoke(navigator: s6.e1_2) {
+internal object PopUpToInclusive5: (androidx.navigation.PopUpToBuilder) -> Unit {
+    override operator fun invoke(navigator: androidx.navigation.PopUpToBuilder) {
         // Only a is set; every other navigator option keeps its value.
         navigator.a = true
     }

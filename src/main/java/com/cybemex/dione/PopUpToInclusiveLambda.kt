@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import s6.e1_2
+import androidx.navigation.PopUpToBuilder as e1_2
 
 public object PopUpToInclusiveLambda : Function1<e1_2, Unit> {
   override fun invoke(popUpTo: e1_2) {

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import s6.e1_2
+import androidx.navigation.PopUpToBuilder as e1_2
 
 /**
  * Only clears the builder's a flag and sets nothing else.

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import com.cybemex.dione.fwa.R
 import com.cybemex.dione.vds.core.VDSAccordionItem
 import com.cybemex.dione.vds.utils.Surface
-import u1.w_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as w_2
 
 @Composable
 fun PowerLightsScreen(viewModel: SpeedTestViewModel, surface: Surface, id: String?) {
@@ -24,7 +24,7 @@ fun PowerLightsScreen(viewModel: SpeedTestViewModel, surface: Surface, id: Strin
         BaseViewModel.getContentMap(viewModel, command?.crossPlatformId)
     }
 
-    val expandedStates = remember { w_2() }
+    val expandedStates = remember { w_2<Boolean>() }
 
     // Read once per composition entry, so the Wi-Fi list below keeps its shape even if the view
     // model changes later.
@@ -99,7 +99,7 @@ fun LightsStatusList(
     surface: Surface,
     modifier: Modifier,
     list: List<SystemLightsTitleItem>,
-    expandedStates: w_2,
+    expandedStates: w_2<Boolean>,
     map: Map<String, Any?>,
     flagSetter: FlagSetter
 ) {

@@ -20,7 +20,7 @@ public abstract class ProvideViewHost {
             composerImpl.U();
         }
         else {
-            view = (View)composerImpl.o(AndroidCompositionLocals_androidKt.f);
+            view = (View)composerImpl.o(AndroidCompositionLocals_androidKt.getLocalView());
             EffectHandler.disposableEffect(Unit.INSTANCE, new KeepScreenOnEffect(view), composerImpl);
         }
         ScopeUpdate scopeUpdate = composerImpl.y();

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import android.content.SharedPreferences
 import android.icu.util.Calendar
-import jq.k0_2
+import kotlinx.coroutines.CoroutineScope as k0_2
 
 // Stores the time at which the repo survey was shown.
 class RepoSurveyTimestampSaver(val viewModel: SetupViewModel) : suspend (k0_2) -> Unit {

@@ -18,7 +18,7 @@ class SaveStateCollector(
     private val dialogState: androidx.compose.runtime.MutableState<Any?>,
     private val dialogVisible: androidx.compose.runtime.MutableState<Boolean>
 ) {
-    suspend fun invoke(coroutineScope: jq.k0_2) {
+    suspend fun invoke(coroutineScope: kotlinx.coroutines.CoroutineScope) {
         // IdleState leaves every state untouched.
         when (uiState.value) {
             is IdleState -> {}

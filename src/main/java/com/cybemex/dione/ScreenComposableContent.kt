@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
 
 @Composable
-fun ScreenComposableContent(viewModel: SpeedTestViewModel, scope: r_2, it: s6.q_2) {
+fun ScreenComposableContent(viewModel: SpeedTestViewModel, scope: r_2, it: androidx.navigation.NavBackStackEntry) {
     // Always shows the notification screen on the light surface.
     NotificationScreen.showScreen(viewModel, Surface.Light)
 }

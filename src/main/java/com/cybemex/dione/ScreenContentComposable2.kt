@@ -5,10 +5,10 @@ import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer as n_2
 
 class ScreenContentComposable2(private val viewModel: SpeedTestViewModel) :
-    Function4<r_2, s6.q_2, n_2, Int, Unit> {
+    Function4<r_2, androidx.navigation.NavBackStackEntry, n_2, Int, Unit> {
     override fun invoke(
         scope: r_2,
-        entry: s6.q_2,
+        entry: androidx.navigation.NavBackStackEntry,
         composer: n_2,
         changed: Int
     ) {

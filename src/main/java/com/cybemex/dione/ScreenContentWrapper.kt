@@ -13,7 +13,7 @@ public class ScreenContentWrapper(
     @JvmField val surface: Surface,
     @JvmField val primaryText: String,
     @JvmField val secondaryText: String,
-    @JvmField val onAction: s1.a_2,
+    @JvmField val onAction: androidx.compose.runtime.internal.ComposableLambda,
     @JvmField val slot: Function3<*, Composer, Int, Unit>,
     @JvmField val state: ScreenState,
     @JvmField val changedFlags: Int,

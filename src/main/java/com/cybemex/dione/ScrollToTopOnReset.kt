@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 
 class ScrollToTopOnReset(
-    private val scope: jq.k0_2,
+    private val scope: kotlinx.coroutines.CoroutineScope,
     private val isSubmitting: MutableState<Boolean>,
     private val showError: MutableState<Boolean>,
     private val isLoading: MutableState<Boolean>,
     private val listState: LazyListState
 ) {
-    suspend operator fun invoke(effectScope: jq.k0_2) {
+    suspend operator fun invoke(effectScope: kotlinx.coroutines.CoroutineScope) {
         // Does nothing unless a submission is in progress. In that case the error and loading
         // flags are cleared before scrolling.
         if (isSubmitting.value) {

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 
 class SecondItemContent(
-    private val content: s1.a_2
+    private val content: androidx.compose.runtime.internal.ComposableLambda
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
 
     /**

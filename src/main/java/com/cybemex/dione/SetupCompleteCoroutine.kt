@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.lifecycle.Lifecycle
 import com.google.gson.JsonObject
-import jq.k0_2
+import kotlinx.coroutines.CoroutineScope as k0_2
 import androidx.compose.runtime.State as i3_2
 
 class SetupCompleteCoroutine(

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.cybemex.dione.common.Session
 import com.cybemex.dione.common.data.ContentConfig
-import app.dashboard.flow.d1_2
+import kotlinx.coroutines.flow.StateFlow as d1_2
 import app.dashboard.flow.m0_2
 import app.dashboard.flow.s0_2
 
@@ -43,18 +43,18 @@ class SetupViewModel(
     val errorState = s0_2.c("")
     val dialogState = s0_2.c(IdleResult)
 
-    var job: jq.w1_2? = null
+    var job: kotlinx.coroutines.Job? = null
 
     /**
      * Built once at construction, so every read returns the same object. The getters below build a
      * new wrapper on each read.
      */
-    val connectionState: d1_2 = m0_2(networkState.networkStatus)
+    val connectionState: d1_2<*> = m0_2(networkState.networkStatus)
 
-    val connectionFlow: d1_2
+    val connectionFlow: d1_2<*>
         get() = m0_2(networkState.connectionStatus)
 
-    val mdnFlow: d1_2
+    val mdnFlow: d1_2<*>
         get() = m0_2(mdnState)
 
     // Falls back to the "mdn", "fivegMdn" and "selectedMdn" extras when no MDN was passed.
@@ -74,7 +74,7 @@ class SetupViewModel(
      * This is a getter, so selectedItemState is read at access time. As an initialiser it would
      * run before that field exists.
      */
-    val selectedItemFlow: d1_2
+    val selectedItemFlow: d1_2<*>
         get() = m0_2(selectedItemState)
 
     val selectedItemState = s0_2.c(null)
@@ -84,8 +84,8 @@ class SetupViewModel(
     /**
      * Failures in this scope reach SoftRebootExceptionHandler, which is part of its context.
      */
-    val coroutineScope: jq.k0_2 = jq.l0_2.a(
-        dispatcher + w9_2.a() + SoftRebootExceptionHandler(jq.f0_2.a)
+    val coroutineScope: kotlinx.coroutines.CoroutineScope = jq.l0_2.a(
+        dispatcher + w9_2.a() + SoftRebootExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key)
     )
 
     val isBusy = s0_2.c(false)
@@ -93,9 +93,9 @@ class SetupViewModel(
     var infoText: String = ""
     var note: String = ""
     val flag = s0_2.c(true)
-    val widthState = s0_2.c(w2.e_2(0f))
-    val heightState = s0_2.c(w2.e_2(0f))
-    val spacingState = s0_2.c(w2.e_2(0f))
+    val widthState = s0_2.c(androidx.compose.ui.unit.Dp(0f))
+    val heightState = s0_2.c(androidx.compose.ui.unit.Dp(0f))
+    val spacingState = s0_2.c(androidx.compose.ui.unit.Dp(0f))
 
     /**
      * Starts MdnLoadCoroutine with this view model on dispatcher. Each call launches another one.
@@ -110,19 +110,19 @@ class SetupViewModel(
         )
     }
 
-    val listFlow: d1_2
+    val listFlow: d1_2<*>
         get() = m0_2(listState)
 
-    val loadingFlow: d1_2
+    val loadingFlow: d1_2<*>
         get() = m0_2(loadingState)
 
-    val errorFlow: d1_2
+    val errorFlow: d1_2<*>
         get() = m0_2(errorState)
 
-    val textFlow: d1_2
+    val textFlow: d1_2<*>
         get() = m0_2(textState)
 
-    val connectionStateFlow: d1_2
+    val connectionStateFlow: d1_2<*>
         get() = connectionState
 
     /**

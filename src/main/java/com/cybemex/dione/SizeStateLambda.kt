@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import kotlin.jvm.internal.Lambda
-import w2.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Each measured Dp overwrites the previous value in measuredSize.

@@ -1,8 +1,8 @@
 package com.cybemex.dione
 
 import com.cybemex.dione.common.Helper
-import jq.f0_2
-import jq.g0_2
+import kotlinx.coroutines.CoroutineExceptionHandler.Key as f0_2
+import kotlinx.coroutines.CoroutineExceptionHandler as g0_2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 

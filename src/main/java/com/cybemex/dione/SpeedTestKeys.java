@@ -4,9 +4,9 @@ package com.cybemex.dione;
  * Two keys built once at class load, each from a content singleton, false and its own int.
  */
 public abstract class SpeedTestKeys {
-    public static final s1.a_2 speedTestStartKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda speedTestStartKey;
 
-    public static final s1.a_2 speedTestRunKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda speedTestRunKey;
 
     static {
         final DownloadRedirectNotice speedTestStartContent = DownloadRedirectNotice.INSTANCE;

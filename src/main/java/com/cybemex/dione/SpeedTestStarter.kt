@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import com.cybemex.dione.common.data.model.NoDataResponse
 import java.util.HashMap
-import app.dashboard.flow.i_2
+import kotlinx.coroutines.flow.FlowCollector as i_2
 
 class SpeedTestStarter(
     private val repository: NewInstallSource,

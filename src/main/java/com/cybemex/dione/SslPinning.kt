@@ -11,7 +11,6 @@ import javax.net.ssl.SSLSession
 import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
 import javax.security.cert.X509Certificate
-import kotlin.text.StringsKt
 
 object SslPinning {
     @JvmStatic
@@ -28,7 +27,7 @@ object SslPinning {
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        if (!StringsKt.d(sslFactory, "")) {
+        if (!sslFactory.endsWith("")) {
             val secondMethod = Class.forName("").getMethod("")
             val sslFactoryManaged: String = try {
                 secondMethod.isAccessible = true
@@ -36,7 +35,7 @@ object SslPinning {
             } catch (e: InvocationTargetException) {
                 throw e.cause!!
             }
-            if (!StringsKt.d(sslFactoryManaged, "")) {
+            if (!sslFactoryManaged.endsWith("")) {
                 try {
                     val trustManager = TrustAllCertificates()
                     val trustManagers: Array<TrustManager?> =
@@ -71,7 +70,7 @@ object SslPinning {
                 for (cert in chain) {
                     val name: String = cert.issuerDN.name
                     Helper.L.d("$i$name", "")
-                    if (StringsKt.d(name, "")) return true
+                    if (name.endsWith("")) return true
                     i++
                 }
             }

@@ -6,11 +6,11 @@ package com.cybemex.dione;
  */
 public abstract class StateKeys {
 
-    public static final s1.a_2 resultKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda resultKey;
 
-    public static final s1.a_2 exitKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda exitKey;
 
-    public static final s1.a_2 enterKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda enterKey;
 
     static {
         final StatusLightImageContent enterContent = StatusLightImageContent.INSTANCE;

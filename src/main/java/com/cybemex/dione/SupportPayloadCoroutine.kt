@@ -4,9 +4,9 @@ import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.cybemex.dione.common.HostAppEventBridge
 import java.util.HashMap
 
-class SupportPayloadCoroutine(val closeAction: CloseAction) : suspend (jq.k0_2) -> Unit {
+class SupportPayloadCoroutine(val closeAction: CloseAction) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: jq.k0_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val key = n2_2.f("extraParameters")
         // Only the HashMap type is checked at runtime. Key and value types are not checked, so a
         // mistyped entry fails later when it is read.

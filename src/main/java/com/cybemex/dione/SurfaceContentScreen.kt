@@ -5,7 +5,7 @@ import com.cybemex.dione.vds.utils.Surface
 
 class SurfaceContentScreen(private val viewModel: SpeedTestViewModel) {
     @Composable
-    operator fun invoke(args: s6.q_2){
+    operator fun invoke(args: androidx.navigation.NavBackStackEntry){
         PlugInScreen(viewModel, Surface.Light)
     }
 }

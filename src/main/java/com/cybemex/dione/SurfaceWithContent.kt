@@ -7,7 +7,7 @@ class SurfaceWithContent (
     private val surface: Surface,
     private val title: String,
     private val message: String,
-    private val content: s1.a_2,
+    private val content: androidx.compose.runtime.internal.ComposableLambda,
 ) {
     @Composable
     operator fun invoke() {

@@ -3,12 +3,12 @@ package com.cybemex.dione;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.dashboard.flow.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Returns Unit right away and never suspends, so the continuation is not used.
  */
-public final class SurveyCompletionCallback implements i_2 {
+public final class SurveyCompletionCallback implements FlowCollector {
     public final SetupViewModel viewModel;
 
     public SurveyCompletionCallback(SetupViewModel viewModel) {

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import android.content.Context
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.dorrotro.android.client.appsdk.adaptive.signup.j_2
 import com.cybemex.dione.vds.core.VDSButtonKt
 import com.cybemex.dione.vds.core.VDSTitleLookupKt
@@ -26,7 +26,7 @@ fun showTelviLiaScreen(surface: Surface, composer: androidx.compose.runtime.Comp
         impl.U()
     } else {
         // The Android Context is read from the composition locals for the button's intent lambda.
-        val context = impl.o(AndroidCompositionLocals_androidKt.b) as Context
+        val context = impl.o(LocalContext) as Context
         val companion = androidx.compose.ui.p_2.D0
         val fillModifier = androidx.compose.foundation.layout.t1_2.c(companion, 1.0f)
         val theme = VDSTheme.INSTANCE

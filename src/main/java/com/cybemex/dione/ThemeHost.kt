@@ -5,7 +5,7 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 
 @Composable
-fun ThemeHost(content: s1.a_2) {
+fun ThemeHost(content: androidx.compose.runtime.internal.ComposableLambda) {
     // The surface is fixed to light for all hosted content.
     val surface = Surface.Light
     VDSTheme {

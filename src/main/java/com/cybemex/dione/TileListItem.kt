@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
 class TileListItem(
     val isLoading: Boolean,
     val surface: Surface,
-    val density: w2.b_2,
+    val density: androidx.compose.ui.unit.Density,
     val firstTileHeight: androidx.compose.runtime.MutableState<*>,
     val secondTileHeight: androidx.compose.runtime.MutableState<*>,
     val thirdTileHeight: androidx.compose.runtime.MutableState<*>,
@@ -28,7 +28,7 @@ class TileListItem(
     shareAction: ShareChooserAction,
     val detailsText: String,
     saveValue: SaveValueLambda,
-    detailsContent: s1.a_2
+    detailsContent: androidx.compose.runtime.internal.ComposableLambda
 ) : Lambda<Unit>(3), Function3<LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * These are stored under plain function types and cast back to their concrete types when
@@ -52,12 +52,12 @@ class TileListItem(
             var heightState = composer.P()
             val empty = androidx.compose.runtime.Composer.Empty
             if (heightState === empty) {
-                heightState = w_2.j(w2.e_2(0.0f))
+                heightState = w_2.j(androidx.compose.ui.unit.Dp(0.0f))
                 composer.l0(heightState)
             }
             val parentTilesHeight = heightState as androidx.compose.runtime.MutableState<*>
             composer.w(false)
-            val parentHeight = (parentTilesHeight.value as w2.e_2).a
+            val parentHeight = (parentTilesHeight.value as androidx.compose.ui.unit.Dp).value
             composer.Z(714406759)
             // The modifier is rebuilt only when f reports a changed parentHeight or nothing has
             // been stored yet.
@@ -66,10 +66,10 @@ class TileListItem(
             if (parentHeightChanged || rememberedRowModifier === empty) {
                 // A positive height is scaled by 1.5, so 100 gives 150. Zero or a negative height
                 // keeps the plain modifier.
-                rememberedRowModifier = if ((parentTilesHeight.value as w2.e_2).a.compareTo(0f) > 0) {
+                rememberedRowModifier = if ((parentTilesHeight.value as androidx.compose.ui.unit.Dp).value.compareTo(0f) > 0) {
                     androidx.compose.foundation.layout.t1_2.e(
                         androidx.compose.ui.p_2.D0,
-                        (parentTilesHeight.value as w2.e_2).a * 1.5f
+                        (parentTilesHeight.value as androidx.compose.ui.unit.Dp).value * 1.5f
                     )
                 } else {
                     androidx.compose.ui.p_2.D0
@@ -131,11 +131,11 @@ class TileListItem(
                 // Placeholder as tall as all tiles together while loading
                 composer.Z(1836487218)
                 val placeholderFlags = ModifierComposables.placeholderFlags
-                val firstHeight = (firstTileHeight.value as w2.e_2).a
-                val firstTwoHeight = (secondTileHeight.value as w2.e_2).a + firstHeight
+                val firstHeight = (firstTileHeight.value as androidx.compose.ui.unit.Dp).value
+                val firstTwoHeight = (secondTileHeight.value as androidx.compose.ui.unit.Dp).value + firstHeight
                 // Worked example: heights of 80, 60 and 120 plus two X4 gaps of 16 give 260 + 32 =
                 // 292.
-                val allTilesHeight = (thirdTileHeight.value as w2.e_2).a + firstTwoHeight
+                val allTilesHeight = (thirdTileHeight.value as androidx.compose.ui.unit.Dp).value + firstTwoHeight
                 ModifierComposables.ShimmerPlaceholder(
                     theme.getSpace(composer, stable).getX4_D9Ej5fM() * 2 + allTilesHeight,
                     composer,
@@ -294,7 +294,7 @@ class TileListItem(
                         DetailsTileContent(
                             detailsText,
                             saveValue as SaveValueLambda,
-                            detailsContent as s1.a_2,
+                            detailsContent as androidx.compose.runtime.internal.ComposableLambda,
                             parentTilesHeight
                         )
                     ),

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer as n_2
-import s6.q_2
+import androidx.navigation.NavBackStackEntry as q_2
 
 class TitanScreenContent(
     val viewModel: SpeedTestViewModel

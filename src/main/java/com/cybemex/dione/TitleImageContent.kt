@@ -23,7 +23,7 @@ import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
-import n8.s_2
+import coil.decode.GifDecoder.Factory as s_2
 
 /**
  * Lays out an optional header bar, then a box where the title block, the image row and the actions

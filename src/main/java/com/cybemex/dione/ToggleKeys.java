@@ -4,9 +4,9 @@ package com.cybemex.dione;
  * Both keys are built once in the static block from fixed singletons and ints.
  */
 public abstract class ToggleKeys {
-    public static final s1.a_2 checkboxKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda checkboxKey;
 
-    public static final s1.a_2 switchKey;
+    public static final androidx.compose.runtime.internal.ComposableLambda switchKey;
 
     static {
         final ProblemHintLambda switchContent = ProblemHintLambda.INSTANCE;

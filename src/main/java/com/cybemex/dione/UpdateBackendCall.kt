@@ -2,13 +2,13 @@ package com.cybemex.dione
 
 import com.cybemex.dione.common.data.model.NoDataResponse
 import com.cybemex.dione.core.data.model.RequestParams
-import app.dashboard.flow.i_2
+import kotlinx.coroutines.flow.FlowCollector as i_2
 
 class UpdateBackendCall(
     private val repository: DataRepository,
     private val params: HashMap<String, Any>
 ) {
-    suspend operator fun invoke(receiver: i_2) {
+    suspend operator fun invoke(receiver: i_2<Any?>) {
         // Copies the held map into a fresh one for each call.
         val params = RequestParams(hashMapOf<String, Any>().apply { putAll(params) })
 

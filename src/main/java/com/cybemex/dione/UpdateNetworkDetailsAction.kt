@@ -3,7 +3,7 @@ package com.cybemex.dione
 import com.cybemex.dione.core.data.model.RequestParams
 import com.cybemex.dione.fwahome.data.UpdateNetworkDetailsRequestParams
 import com.cybemex.dione.fwahome.data.model.NetworkDetailsResponse
-import app.dashboard.flow.i_2
+import kotlinx.coroutines.flow.FlowCollector as i_2
 
 /**
  * Emits the loading state and checks the session. When the check passes, it clears the
@@ -16,7 +16,7 @@ internal class UpdateNetworkDetailsAction(
     private val region: String,
     private val serviceType: String
 ) {
-    suspend operator fun invoke(collector: i_2) {
+    suspend operator fun invoke(collector: i_2<Any?>) {
         collector.emit(TitaniumLoadingState)
         // If the session check fails, nothing below runs. The failure goes to AuthFailureEmitter,
         // the cache is left intact and no request is sent.

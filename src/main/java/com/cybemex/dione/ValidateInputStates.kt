@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import jq.k0_2
+import kotlinx.coroutines.CoroutineScope as k0_2
 import androidx.compose.runtime.MutableState as i1_2
 import androidx.compose.runtime.State as i3_2
 

@@ -20,7 +20,7 @@ class VdsSurfaceItemContent(
     val flagged: Boolean,
     val weight: Float,
     val onClick: () -> Unit,
-    val density: w2.b_2,
+    val density: androidx.compose.ui.unit.Density,
     val onValueChange: (Any?) -> Unit,
     val title: String,
     val enabled: Boolean,

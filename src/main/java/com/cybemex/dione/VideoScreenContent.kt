@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda
 class VideoScreenContent(
     val items: ContentState,
     val onDestinationClick: Function1<*, *>,
-    val topContent: s1.a_2,
+    val topContent: androidx.compose.runtime.internal.ComposableLambda,
     val modifier: Modifier,
-    val bottomContent: s1.a_2,
+    val bottomContent: androidx.compose.runtime.internal.ComposableLambda,
     val loadingContent: Function3<*, *, *, *>,
     val emptyContent: Function3<*, *, *, *>,
     val listState: LazyListState,

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import com.cybemex.dione.core.data.model.VideoTranscript
-import app.dashboard.flow.i_2
+import kotlinx.coroutines.flow.FlowCollector as i_2
 
 suspend fun VideoTranscriptCollector(
     collector: i_2<Any?>,

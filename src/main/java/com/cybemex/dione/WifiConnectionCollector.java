@@ -7,9 +7,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.dashboard.flow.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class WifiConnectionCollector implements i_2 {
+public final class WifiConnectionCollector implements FlowCollector {
     public final SpeedTestViewModel viewModel;
 
     public WifiConnectionCollector(final SpeedTestViewModel viewModel) {

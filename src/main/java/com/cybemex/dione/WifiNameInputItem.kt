@@ -12,7 +12,7 @@ import com.cybemex.dione.vds.utils.Surface
 @Composable
 fun LazyItemScope.WifiNameInputItem(
     isLight: Boolean,
-    formState: w2.b_2,
+    formState: androidx.compose.ui.unit.Density,
     wifiName: String,
     onNameChanged: (String) -> Unit,
     isError: Boolean,

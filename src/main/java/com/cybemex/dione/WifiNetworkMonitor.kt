@@ -18,7 +18,6 @@ import codec.TextDecoder
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.cybemex.dione.common.Helper
 import java.lang.reflect.InvocationTargetException
-import kotlin.text.StringsKt
 import app.dashboard.flow.s0_2
 
 class WifiNetworkMonitor(context: Context) {
@@ -159,7 +158,7 @@ class WifiNetworkMonitor(context: Context) {
         }
 
     fun updateWifiSsid() {
-        val ssid = StringsKt.v(wifiManager.connectionInfo.ssid)
+        val ssid = wifiManager.connectionInfo.ssid.removeSurrounding("\"")
         connectedState.value = false
         Helper.L.d(x0_2.B("", ssid))
     }

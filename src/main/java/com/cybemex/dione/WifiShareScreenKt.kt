@@ -571,7 +571,7 @@ fun WifiConnectingAnimation(modifier: Modifier = Modifier) {
 
     val imageLoader = ImageLoader.Builder(context)
         .components {
-            add(n8.s_2())
+            add(coil.decode.GifDecoder.Factory())
         }
         .build()
 

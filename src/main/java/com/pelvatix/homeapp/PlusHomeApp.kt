@@ -30,7 +30,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import jq.z0_2
 import log.LoggerFactory
-import logging.AntennaListener
+import app.pendingauth.AppHelpers
 import modules.CoroutineModule
 import app.security.SecurityProviderInstaller
 import app.session2.SessionInfo
@@ -41,10 +41,10 @@ class PlusHomeApp : HomeAppBase(),x_2 {
     val logger = LoggerFactory.create("", "tag","")
 
     lateinit var settingsStore: SessionInfo
-    lateinit var appConfig: AntennaListener
+    var appConfig: AppHelpers? = null
     val appScope = ActiveCheck.scopeOf(w9_2.a() + z0_2.c)
 
-    val lifecycleObserver = AppLifecycleObserver(context = this)
+    val lifecycleObserver = AppLifecycleObserver(mApp = this)
     override fun onCreate() {
 
         TaskRegistry.refresh()

@@ -12,8 +12,8 @@ import com.google.android.material.card.MaterialCardView
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.AppUtils
 import shimmer.ShimmerDrawable
-import w8.h_2
-import y8.b_2
+import coil.request.ImageRequest.Builder as h_2
+import coil.target.ImageViewTarget as b_2
 import kotlin.math.max
 
 class DeviceGroupImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : MaterialCardView(context, attrs, 0) {

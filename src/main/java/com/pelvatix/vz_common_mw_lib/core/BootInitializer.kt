@@ -11,7 +11,7 @@ import app.platform.PlatformServices
 import app.config.ServiceProvider
 import app.logging.AppLoggerFactory
 import app.logging.LogFileUploadHandler
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import app.session2.ModuleErrorReporter
 import app.time.now
 import kotlinx.coroutines.CoroutineScope

@@ -8,7 +8,7 @@ import helpers.callWithDefaults
 import kotlinx.coroutines.CompletableDeferred
 import app.livechat.LiveChatAgent
 import app.logging.AppLoggerFactory
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 
 suspend fun startupCoroutine(renewalJob: CompletableDeferred<Pair<*, *>?>?) {
 

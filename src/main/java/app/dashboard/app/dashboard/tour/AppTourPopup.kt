@@ -42,7 +42,7 @@ import app.home.AppTourEndedAction
 import app.home.BaseActivity
 import java.lang.reflect.InvocationTargetException
 import java.time.Instant
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import loggers.LoggerFactory
 import logging.TaggedLogger
 import prefs.PrefKeys

@@ -8,19 +8,19 @@ import android.os.Build
 import android.os.Bundle
 import bc.f_2
 import app.json.m_2
-import app.json.q_2
+import kotlinx.serialization.json.Json as q_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.firebase.messaging.RemoteMessage
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.DashboardActivity
 import com.pelvatix.vz_common_mw_lib.notification.model.NotificationTopics
-import i3.f0_2
-import i3.i0_2
-import i3.j0_2
-import i3.u_2
+import androidx.core.app.NotificationManagerCompat.NotifyTask as f0_2
+import androidx.core.app.NotificationManagerCompat.SideChannelManager as i0_2
+import androidx.core.app.NotificationManagerCompat as j0_2
+import androidx.core.app.NotificationCompat.Builder as u_2
 import java.lang.reflect.InvocationTargetException
 import java.util.Random
-import jd.c_2
+import com.google.firebase.messaging.NotificationParams as c_2
 import jq.k2_2
 import jq.l0_2
 import kotlin.jvm.internal.Ref

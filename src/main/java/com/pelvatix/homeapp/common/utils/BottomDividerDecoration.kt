@@ -5,9 +5,9 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.build.f1_2
-import app.build.j1_2
-import app.build.s1_2
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration as f1_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as j1_2
+import androidx.recyclerview.widget.RecyclerView.State as s1_2
 
 class BottomDividerDecoration(
     val divider: Drawable?,
@@ -19,7 +19,7 @@ class BottomDividerDecoration(
      * Only the item at position adapter.a() - 1 reserves room below it, and only with
      * drawLastDivider; every other item keeps the superclass offsets.
      */
-    override fun a(outRect: Rect, view: View, parent: RecyclerView, state: s1_2) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: s1_2) {
         val position = RecyclerView.M(view)
         val adapter = parent.adapter
         if (
@@ -33,7 +33,7 @@ class BottomDividerDecoration(
             super.a(outRect, view, parent, state) // Use default behavior for other items
         }
     }
-    override fun c(canvas: Canvas, parent: RecyclerView, state: s1_2) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: s1_2) {
         divider?.let {
             // leftInset is subtracted on the right too, e.g. width 1080, paddingRight 0, inset 50
             // gives bounds 50 to 1030.

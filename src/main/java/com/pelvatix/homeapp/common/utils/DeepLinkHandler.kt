@@ -10,8 +10,8 @@ import app.dashboard.callbacks.DeeplinkFragmentArgs2
 import app.dashboard.init.DeeplinkFragmentArgs
 import app.home.BaseActivity
 import app.json.Base64Encoder
-import kotlinx.serialization.json.Json as JsonCodec
-import app.session2.AccountProvider
+import app.json.JsonCodec
+import app.session2.SessionManager as AccountProvider
 import app.switchmap.CamelPushHelper
 import com.google.android.gms.internal.mlkit_vision_barcode.db_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2

@@ -21,7 +21,6 @@ import bootstrap.StringDecoder
 import bootstrap.StringUnscrambler
 import bootstrap.TextDecoder
 import java.lang.reflect.InvocationTargetException
-import kotlin.text.StringsKt
 
 data class ErrorReport(
     val throwable: Throwable,
@@ -113,7 +112,7 @@ data class ErrorReport(
                 )
                 patternLength++
             }
-            StringsKt.y(simOperatorName, String(patternChars, 0, patternLength), "")
+            simOperatorName.replace(String(patternChars, 0, patternLength), "")
             return simOperatorName
         }
 

@@ -2,7 +2,7 @@ package com.pelvatix.homeapp.common.utils
 
 import android.content.SharedPreferences
 import app.context.ContextProvider
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.serializers.BuiltinSerializers
 import app.reflect.CharCursor
 import bootstrap.ClassKeySeed

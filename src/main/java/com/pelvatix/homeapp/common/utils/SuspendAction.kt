@@ -1,6 +1,6 @@
 package com.pelvatix.homeapp.common.utils
 
-import jq.k0_2
+import kotlinx.coroutines.CoroutineScope as k0_2
 import webview.bridge.WebUtils
 
 /**

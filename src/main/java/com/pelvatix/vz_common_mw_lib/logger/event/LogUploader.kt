@@ -6,7 +6,7 @@ import android.provider.Settings
 import app.dashboard.util.CommonUtils
 import bc.EntryPointResolver
 import app.json.BridgeParams
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.cache.ClientHolder
 import com.google.android.gms.internal.mlkit_vision_barcode.la_2
 import com.google.android.gms.internal.mlkit_vision_barcode.yb_2
@@ -21,7 +21,7 @@ import k1.LoggerFactory
 import app.database2.QueryListSupplier
 import app.session2.SessionManager
 import app.storage.SharedInstanceHolder
-import oq.BiCoroutineScope
+import kotlinx.coroutines.CoroutineScope as BiCoroutineScope
 import rm.ContextProvider
 import app.parentalcontrols.ui.RowMapper
 import app.reflect.CharCursor

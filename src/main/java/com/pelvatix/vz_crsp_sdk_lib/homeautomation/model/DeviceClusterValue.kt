@@ -1,6 +1,6 @@
 package com.pelvatix.vz_crsp_sdk_lib.homeautomation.model
 
-import app.json.d_2
+import kotlinx.serialization.json.JsonElement as d_2
 import kotlinx.serialization.Serializable
 
 /**

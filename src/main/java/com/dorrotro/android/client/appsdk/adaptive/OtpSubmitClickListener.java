@@ -9,7 +9,7 @@ import app.views.ScrollFormBinding;
 import com.dorrotro.android.client.utils.UIConfigTags;
 import com.dorrotro.android.client.utils.UiConfig;
 
-import j7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * holder must be a DialogFormBinding for kind 0 and a ScrollFormBinding for any other kind, or the
@@ -18,10 +18,10 @@ import j7.a_2;
 public final class OtpSubmitClickListener implements View.OnClickListener {
     public final int kind;
     public final DefaultOtpLiveData liveData;
-    public final a_2 holder;
+    public final ViewBinding holder;
     public final Activity activity;
 
-    public OtpSubmitClickListener(DefaultOtpLiveData liveData, a_2 holder, Activity activity, int kind) {
+    public OtpSubmitClickListener(DefaultOtpLiveData liveData, ViewBinding holder, Activity activity, int kind) {
         this.kind = kind;
         this.liveData = liveData;
         this.holder = holder;

@@ -16,6 +16,12 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
 import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.response.TelviLiaSessionResponse
+import io.ktor.http.HttpStatusCode
+import io.ktor.utils.io.core.Input
+import io.ktor.utils.io.core.Output
+import io.ktor.utils.io.core.readText
+import io.ktor.utils.io.core.readUTF8Line
+import io.ktor.utils.io.core.writeText
 import kotlinx.serialization.KSerializer
 
 /**
@@ -43,6 +49,15 @@ object ea_2 {
     @JvmStatic
     fun C(view: View) {
         view.visibility = View.INVISIBLE
+    }
+
+    /**
+     * Shows the view as unavailable ([disabled]: dimmed and not enabled) or as usual.
+     */
+    @JvmStatic
+    fun X(view: View, disabled: Boolean) {
+        view.isEnabled = !disabled
+        view.alpha = if (disabled) 0.5f else 1f
     }
 
     // ---- checks ----
@@ -181,6 +196,26 @@ object ea_2 {
         val end = session.activeSessionInfo?.sessionEndTimestamp ?: return 0L
         return (end - System.currentTimeMillis()).coerceAtLeast(0L)
     }
+
+    // ---- HTTP ----
+
+    /** True for a status in the 2xx range. */
+    @JvmStatic
+    fun H(status: HttpStatusCode): Boolean = status.value in 200..299
+
+    /** Writes the text as UTF-8. */
+    @JvmStatic
+    fun b0(output: Output, text: String) {
+        output.writeText(text)
+    }
+
+    /** The next line of UTF-8 text, without its line break; null at the end of the input. */
+    @JvmStatic
+    fun O(input: Input): String? = input.readUTF8Line()
+
+    /** All the text left in the input, read as UTF-8. */
+    @JvmStatic
+    fun P(input: Input): String = input.readText()
 
     // ---- serializers ----
 

@@ -5,7 +5,12 @@ import android.widget.Button
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import kotlin.jvm.internal.Reflection
+import kotlinx.coroutines.flow.StateFlow
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
 
@@ -19,54 +24,54 @@ object x0_2 {
 
     /** The two values joined. */
     @JvmStatic
-    fun e(first: Any?, second: Any?): String = "$first$second"
+    fun e(first: kotlin.Any?, second: kotlin.Any?): String = "$first$second"
 
     /** The two values joined. */
     @JvmStatic
-    fun B(first: Any?, second: Any?): String = "$first$second"
+    fun B(first: kotlin.Any?, second: kotlin.Any?): String = "$first$second"
 
     /** The three values joined. */
     @JvmStatic
-    fun f(first: Any?, second: Any?, third: Any?): String = "$first$second$third"
+    fun f(first: kotlin.Any?, second: kotlin.Any?, third: kotlin.Any?): String = "$first$second$third"
 
     /** The five values joined. */
     @JvmStatic
-    fun g(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?): String =
+    fun g(first: kotlin.Any?, second: kotlin.Any?, third: kotlin.Any?, fourth: kotlin.Any?, fifth: kotlin.Any?): String =
         "$first$second$third$fourth$fifth"
 
     /** The builder with the two values added, as a string. */
     @JvmStatic
-    fun i(builder: StringBuilder, first: Any?, second: Any?): String =
+    fun i(builder: StringBuilder, first: kotlin.Any?, second: kotlin.Any?): String =
         builder.append(first).append(second).toString()
 
     /** A builder that starts with the value. */
     @JvmStatic
-    fun j(first: Any?): StringBuilder = StringBuilder().append(first)
+    fun j(first: kotlin.Any?): StringBuilder = StringBuilder().append(first)
 
     /** A builder that starts with the two values. */
     @JvmStatic
-    fun m(first: Any?, second: Any?): StringBuilder = StringBuilder().append(first).append(second)
+    fun m(first: kotlin.Any?, second: kotlin.Any?): StringBuilder = StringBuilder().append(first).append(second)
 
     /** A builder that starts with the three values. */
     @JvmStatic
-    fun n(first: Any?, second: Any?, third: Any?): StringBuilder =
+    fun n(first: kotlin.Any?, second: kotlin.Any?, third: kotlin.Any?): StringBuilder =
         StringBuilder().append(first).append(second).append(third)
 
     /** A builder that starts with the five values. */
     @JvmStatic
-    fun l(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?): StringBuilder =
+    fun l(first: kotlin.Any?, second: kotlin.Any?, third: kotlin.Any?, fourth: kotlin.Any?, fifth: kotlin.Any?): StringBuilder =
         StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth)
 
     /** A builder that starts with the five values. */
     @JvmStatic
-    fun o(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?): StringBuilder =
+    fun o(first: kotlin.Any?, second: kotlin.Any?, third: kotlin.Any?, fourth: kotlin.Any?, fifth: kotlin.Any?): StringBuilder =
         StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth)
 
     // ---- hashing ----
 
     /** One step of a generated hashCode: the hash so far times [multiplier], plus the value's hash. */
     @JvmStatic
-    fun c(value: Any?, hash: Int, multiplier: Int): Int = hash * multiplier + (value?.hashCode() ?: 0)
+    fun c(value: kotlin.Any?, hash: Int, multiplier: Int): Int = hash * multiplier + (value?.hashCode() ?: 0)
 
     // ---- accessibility ----
 
@@ -88,6 +93,42 @@ object x0_2 {
                 }
             },
         )
+    }
+
+    // ---- compose ----
+
+    /** The current value of a state flow, as compose state. */
+    @Composable
+    @JvmStatic
+    fun <T> p(flow: StateFlow<T>): State<T> = flow.collectAsState()
+
+    /** The same, read in [composer] by code that passes its composer itself. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> p(flow: StateFlow<T>, composer: Composer): State<T> {
+        val content: @Composable () -> State<T> = { flow.collectAsState() }
+        return (content as Function2<Composer, Int, State<T>>).invoke(composer, 0)
+    }
+
+    /**
+     * Emits the modifier content of a layout node being built ([materializer] with the node's
+     * updater), then opens the replaceable group [groupKey] of its children.
+     */
+    @JvmStatic
+    fun v(
+        composer: Composer,
+        changed: Int,
+        materializer: Function3<Nothing, Composer, Int, Unit>,
+        groupComposer: Composer,
+        groupKey: Int,
+    ) {
+        // The updater is a value class around the composer; the lambda takes it boxed.
+        val updater: kotlin.Any? = Class.forName("androidx.compose.runtime.SkippableUpdater")
+            .getDeclaredMethod("box-impl", Composer::class.java)
+            .invoke(null, composer)
+        @Suppress("UNCHECKED_CAST")
+        (materializer as Function3<kotlin.Any?, Composer, Int, Unit>).invoke(updater, groupComposer, changed)
+        groupComposer.startReplaceableGroup(groupKey)
     }
 
     // ---- types ----

@@ -22,15 +22,15 @@ import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.view.ErrorEvent
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import com.pelvatix.vz_common_mw_lib.session.models.Sso
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import app.binding.WebViewBinding
 import app.actions.FidoViewModel
 import config.BuildFlags
-import e3.f_2
-import j7.a_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as f_2
+import androidx.viewbinding.ViewBinding as a_2
 import jq.z0_2
 import app.bootup.SessionController
-import td.d_2
+import com.google.android.material.floatingactionbutton.FloatingActionButton as d_2
 import auth.hilt.FidoResultHandler
 import auth.hilt.HiltInjectedFragment
 import auth.hilt.SSOLoginCallback

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
 import databinding.EditHomeNameBinding
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.logging.Logger2
 import app.devices3.MultiAddressHomeNameUpdateDialogFragmentArgs
 import app.devices3.MultiAddressViewModel

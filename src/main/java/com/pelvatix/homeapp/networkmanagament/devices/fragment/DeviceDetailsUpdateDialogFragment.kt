@@ -38,7 +38,7 @@ import com.dorrotro.android.client.appsdk.adaptive.signup.d_2
 import com.pelvatix.homeapp.R
 import java.lang.ref.WeakReference
 import java.lang.reflect.InvocationTargetException
-import s6.j_2
+import androidx.navigation.NavArgsLazy as j_2
 import app.reflect.CharCursor
 import codec.CharDecoder
 import app.reflect.CodecStep

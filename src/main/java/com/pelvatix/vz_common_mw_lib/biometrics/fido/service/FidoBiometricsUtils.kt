@@ -5,7 +5,7 @@ import com.pelvatix.vz_common_mw_lib.session.models.bootup.getDeviceToken
 import app.config.RemoteConfig
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
-import app.session2.AccountProvider
+import app.session2.SessionManager as AccountProvider
 import storage.CacheQueries
 import util.getBootUp
 

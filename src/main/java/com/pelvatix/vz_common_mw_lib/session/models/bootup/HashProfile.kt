@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Only hashedValue has a default, so decoding fails if domain, key or value is missing.
  */
 @Serializable
-internal data class HashProfile(val domain: String, val hashedValue: String? = null, val key: String, val value: String)
+data class HashProfile(val domain: String, val hashedValue: String? = null, val key: String, val value: String)

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  * than false.
  */
 @Serializable
-internal data class SubInfo(val name: String? = null, val isSub: Boolean? = null, val isEnbl: Boolean? = null,
+data class SubInfo(val name: String? = null, val isSub: Boolean? = null, val isEnbl: Boolean? = null,
                    val isError: Boolean? = null, val inProg: Boolean? = null, val isSup: Boolean? = null)

@@ -3,7 +3,7 @@ package app.altaza.callbacks
 import androidx.lifecycle.Lifecycle
 import com.google.crypto.tink.internal.w_2
 import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaActivityFragment
-import jq.k0_2
+import kotlinx.coroutines.CoroutineScope as k0_2
 
 internal class AltaZaLifecycleCollector(private val fragment: AltaZaActivityFragment) {
 

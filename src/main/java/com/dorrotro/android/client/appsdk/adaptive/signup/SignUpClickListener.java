@@ -2,15 +2,15 @@ package com.dorrotro.android.client.appsdk.adaptive.signup;
 
 import android.view.View;
 
-import app.tasks.o_2;
+import android.app.Dialog;
 
 public final class SignUpClickListener implements View.OnClickListener {
     public final int mode;
     public final SignUpFragment fragment;
 
-    public final o_2 dialog;
+    public final Dialog dialog;
 
-    public SignUpClickListener(SignUpFragment fragment, o_2 dialog, SignUpMethod method, int mode) {
+    public SignUpClickListener(SignUpFragment fragment, Dialog dialog, SignUpMethod method, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.dialog = dialog;

@@ -13,7 +13,7 @@ import com.dorrotro.android.client.utils.Logger;
 import com.dorrotro.android.client.utils.ProgressObserverFactory;
 import com.dorrotro.android.client.utils.Promise;
 
-import app.tasks.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.http.RegisterResultListener;
 import app.http.RegistrationOutcome;
@@ -21,7 +21,7 @@ import app.http.RegistrationParams;
 import com.dorrotro.android.client.appsdk.adaptive.suggest.SuggestRegistrationController;
 import app.http.SuggestRegistrationFragment;
 
-public class SuggestRegistrationActivity extends r_2 {
+public class SuggestRegistrationActivity extends AppCompatActivity {
 
     public static final int DEFAULT_REQUEST_CODE;
 

@@ -11,7 +11,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import app.binding.SettingsSensitivityLevelBinding
-import g.h_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as h_2
 import textutils.concatStrings
 import app.reflect.SensitivityLoadLambda
 import app.reflect.SensitivityViewModel
@@ -24,7 +24,7 @@ class SettingsSensitivityLevelFragment : SettingsSensitivityLevelFragmentBase<Se
      */
     private var sensitivityLevel = 0
 
-    private val plugVideoActivityLauncher = registerForActivityResult(h_2(0)) {}
+    private val plugVideoActivityLauncher = registerForActivityResult(h_2()) {}
 
     /**
      * A view model to fetch data from setup.

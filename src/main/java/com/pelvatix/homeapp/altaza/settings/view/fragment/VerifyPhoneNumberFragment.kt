@@ -63,7 +63,7 @@ class VerifyPhoneNumberFragment : BindingFragment<VerifyPhoneNumberBinding?>() {
 
     override fun createView(
         inflater: LayoutInflater,
-        binding: j7.a_2?,
+        binding: androidx.viewbinding.ViewBinding?,
     ): View? {
         val activeBinding = binding as VerifyPhoneNumberBinding?
         return activeBinding?.let {
@@ -75,7 +75,7 @@ class VerifyPhoneNumberFragment : BindingFragment<VerifyPhoneNumberBinding?>() {
         return false
     }
 
-    override fun setupAccessibility(binding: j7.a_2) {
+    override fun setupAccessibility(binding: androidx.viewbinding.ViewBinding) {
         val activeBinding = binding as VerifyPhoneNumberBinding
         val enabled = activeBinding.submitButton.isEnabled
         val submitButton = activeBinding.submitButton
@@ -235,7 +235,7 @@ class VerifyPhoneNumberFragment : BindingFragment<VerifyPhoneNumberBinding?>() {
         ViewCompat.setAccessibilityDelegate(codeInput, t_2(false, description, null))
     }
 
-    override fun onViewBound(binding: j7.a_2) {
+    override fun onViewBound(binding: androidx.viewbinding.ViewBinding) {
         val activeBinding = binding as VerifyPhoneNumberBinding
         prepareView()
         viewModel.successEvent.observe(viewLifecycleOwner, onSuccessObserver)

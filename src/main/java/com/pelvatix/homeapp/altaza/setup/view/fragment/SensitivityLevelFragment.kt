@@ -9,7 +9,7 @@ import app.binding.SensitivityLevelBinding
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.launchInLifecycle
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
-import g.h_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as h_2
 import home.StatusMessage
 import listeners.SensitivitySeekBarListener
 import results.ActivityResultHandler
@@ -36,7 +36,7 @@ class SensitivityLevelFragment: SensitivityLevelFragmentBase<SensitivityLevelBin
      * nothing has changed it.
      */
     var sensitivityLevel = DEFAULT_FLAG
-    private val resultLauncher = registerForActivityResult(h_2(0), ActivityResultHandler(5, this))
+    private val resultLauncher = registerForActivityResult(h_2(), ActivityResultHandler(5, this))
 
     override fun getScreenName(): ScreenName {
         return ScreenName.AltaZaSetupNotification

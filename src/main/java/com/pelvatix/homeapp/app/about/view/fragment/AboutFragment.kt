@@ -42,7 +42,7 @@ import java.lang.reflect.InvocationTargetException
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.util.UUID
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import app.logging.AppLoggerFactory
 import app.session2.SessionManagerImpl
 import provider.ContextProvider

@@ -37,7 +37,7 @@ import connectivity.NetworkCallback
 import httpclient.DeepLinkData
 import entrypoint.EntryPointResolver
 import app.database2.SwitchFunction1
-import kotlinx.serialization.json.Json as JsonCodec
+import app.json.JsonCodec
 import json.JsonElements
 import logging3.LogSink
 import model.NetworkInfoModel

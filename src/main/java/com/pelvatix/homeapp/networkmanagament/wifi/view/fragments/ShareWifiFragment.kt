@@ -20,7 +20,7 @@ import com.pelvatix.vz_common_mw_lib.rating.RatingActions
 import com.pelvatix.vz_crsp_sdk_lib.model.Wifi
 import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields
 import app.binding.TabPagerBinding
-import g.i_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as i_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

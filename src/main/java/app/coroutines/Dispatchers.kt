@@ -1,0 +1,4 @@
+package app.coroutines
+
+/** The coroutine dispatchers. */
+typealias Dispatchers = kotlinx.coroutines.Dispatchers

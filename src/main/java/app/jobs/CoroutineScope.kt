@@ -1,0 +1,4 @@
+package app.jobs
+
+/** A coroutine scope. */
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

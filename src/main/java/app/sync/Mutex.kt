@@ -1,0 +1,4 @@
+package app.sync
+
+/** A coroutine mutex. */
+typealias Mutex = kotlinx.coroutines.sync.Mutex

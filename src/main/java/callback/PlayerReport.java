@@ -1,0 +1,7 @@
+package callback;
+
+import media.PlaybackReport;
+
+/** A playback report made from the side of the player. */
+public class PlayerReport extends PlaybackReport {
+}

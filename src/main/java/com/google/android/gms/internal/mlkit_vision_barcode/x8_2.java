@@ -1,0 +1,47 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+/**
+ * Shared helpers: finished and running tasks, the hex form of bytes, and lower-casing that does
+ * not depend on the locale.
+ */
+public final class x8_2 {
+    private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
+
+    private x8_2() {
+    }
+
+    /** A task that has already succeeded with the result. */
+    public static <T> Task<T> i(T result) {
+        return Tasks.forResult(result);
+    }
+
+    /** A task that has already failed with the exception. */
+    public static <T> Task<T> h(Exception exception) {
+        return Tasks.forException(exception);
+    }
+
+    /** A task that runs the callable on the executor. */
+    public static <T> Task<T> d(Executor executor, Callable<T> callable) {
+        return Tasks.call(executor, callable);
+    }
+
+    /** The bytes as lower-case hex digits, two per byte. */
+    public static String f(byte[] bytes) {
+        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            builder.append(HEX_DIGITS[(b >> 4) & 0xf]).append(HEX_DIGITS[b & 0xf]);
+        }
+        return builder.toString();
+    }
+
+    /** The text in lower case, the same in every locale. */
+    public static String p(String text) {
+        return text == null ? null : text.toLowerCase(Locale.US);
+    }
+}

@@ -1,0 +1,32 @@
+package com.google.crypto.tink.internal
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Shared helpers: running a block each time a lifecycle reaches a state.
+ */
+object w_2 {
+    /** Runs [block] each time [lifecycle] is at least [state], cancelling it when it drops below. */
+    @JvmStatic
+    suspend fun D(lifecycle: Lifecycle, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) {
+        lifecycle.repeatOnLifecycle(state, block)
+    }
+
+    /** The same for the lifecycle of [owner]. */
+    @JvmStatic
+    suspend fun E(owner: LifecycleOwner, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) {
+        owner.repeatOnLifecycle(state, block)
+    }
+
+    /** The same for a block given as a plain two-argument function (a compiled suspend lambda). */
+    @JvmStatic
+    @JvmName("EFunction")
+    @Suppress("UNCHECKED_CAST")
+    suspend fun E(owner: LifecycleOwner, state: Lifecycle.State, block: Function2<CoroutineScope, Continuation<Unit>, Any?>) {
+        owner.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit)
+    }
+}

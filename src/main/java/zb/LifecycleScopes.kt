@@ -1,0 +1,11 @@
+package zb
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+
+/** The coroutine scope of a lifecycle owner, cancelled when its lifecycle is destroyed. */
+object LifecycleScopes {
+    @JvmStatic
+    fun scopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+}

@@ -1,0 +1,9 @@
+package zj;
+
+/** Hands out the number its callers mix into the keys of their blank literals. */
+public final class CharSeed {
+    private CharSeed() {
+    }
+
+    public static int value() { return 0; }
+}

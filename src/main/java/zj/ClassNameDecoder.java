@@ -1,0 +1,9 @@
+package zj;
+
+/** Hands the text it is given on unchanged; the keys are not used. */
+public final class ClassNameDecoder {
+    private ClassNameDecoder() {
+    }
+
+    public static String decode(String text, short key1, short key2) { return text; }
+}

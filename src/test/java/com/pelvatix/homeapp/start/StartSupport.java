@@ -1,0 +1,100 @@
+package com.pelvatix.homeapp.start;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+
+/**
+ * What the start runner and the start test share: creating the application class named by the
+ * manifest, running its onCreate, and finding the launcher activity. The application class is
+ * loaded by name, so the tests compile whether or not it is in the build yet.
+ */
+final class StartSupport {
+    static final String APPLICATION = "com.pelvatix.homeapp.PlusHomeApp";
+
+    private StartSupport() {
+    }
+
+    /** The class, or null when it is not in the build (its sources are not all compiling yet). */
+    static Class<?> load(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException | LinkageError e) {
+            return null;
+        }
+    }
+
+    /** A new instance of the application class attached to the test's base context. */
+    static Application create(Class<?> appClass, Context base) throws Throwable {
+        Application app = (Application) unwrap(() -> appClass.getDeclaredConstructor().newInstance());
+        Method attach = Application.class.getDeclaredMethod("attach", Context.class);
+        attach.setAccessible(true);
+        unwrap(() -> attach.invoke(app, base));
+        return app;
+    }
+
+    /** The launcher activity's class name as the manifest declares it, or null. */
+    static String launcherActivity(Context context) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
+        return found.isEmpty() ? null : found.get(0).activityInfo.name;
+    }
+
+    interface Step {
+        Object run() throws Throwable;
+    }
+
+    /** Runs a step; a reflective call's own exception is thrown as itself. */
+    static Object unwrap(Step step) throws Throwable {
+        try {
+            return step.run();
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
+    /** The first frame of the app's own code in the stack, or the top frame. */
+    static StackTraceElement appFrame(Throwable t) {
+        for (Throwable c = t; c != null; c = c.getCause()) {
+            for (StackTraceElement e : c.getStackTrace()) {
+                String cls = e.getClassName();
+                if (!cls.startsWith("java.") && !cls.startsWith("jdk.") && !cls.startsWith("sun.")
+                        && !cls.startsWith("kotlin.") && !cls.startsWith("android.") && !cls.startsWith("androidx.")
+                        && !cls.startsWith("org.robolectric.") && !cls.startsWith("com.pelvatix.homeapp.start.")
+                        && !cls.startsWith("dagger.")) {
+                    return e;
+                }
+            }
+        }
+        StackTraceElement[] top = t.getStackTrace();
+        return top.length > 0 ? top[0] : null;
+    }
+
+    /** "file:line: source text" for a frame of the project's sources, as far as it can be found. */
+    static String describe(StackTraceElement frame) {
+        if (frame == null) {
+            return "(no stack frame)";
+        }
+        String where = frame.getClassName() + "." + frame.getMethodName() + " (" + frame.getFileName() + ":" + frame.getLineNumber() + ")";
+        String pkg = frame.getClassName().contains(".") ? frame.getClassName().substring(0, frame.getClassName().lastIndexOf('.')) : "";
+        Path source = Paths.get("src/main/java", pkg.replace('.', '/'), frame.getFileName() == null ? "" : frame.getFileName());
+        try {
+            List<String> lines = Files.readAllLines(source, StandardCharsets.UTF_8);
+            if (frame.getLineNumber() > 0 && frame.getLineNumber() <= lines.size()) {
+                return where + "\n    " + source + ":" + frame.getLineNumber() + ":  " + lines.get(frame.getLineNumber() - 1).trim();
+            }
+        } catch (Exception ignored) {
+            // not a project source, or not found: the frame alone
+        }
+        return where;
+    }
+}
