@@ -10,7 +10,7 @@ import client.plugins.ClientPlugins
 import client.plugins.NotificationRepository
 import crsp.auth.ApiPlugin
 import crsp.auth.CrspApiCallLimiterPlugin
-import app.logging.Logger2
+import logging3.Logger2
 import logging3.ExceptionModule
 import logging.tag.LogTagFactory
 import logging.client.ClientLoggerImpl

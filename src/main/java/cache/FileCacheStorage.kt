@@ -16,7 +16,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import locks.Mutex
 import locks.MutexImpl
-import app.logging.Logger2
+import logging3.Logger2
 import logtags.LogTagFactory
 import scopes.coroutineScope
 import streams.DataInput

@@ -33,7 +33,7 @@ import io.ktor.http.HttpStatusCode as ApiStatus
 
 import logfactory.LogTagFactory
 
-import app.logging.Logger2
+import logging3.Logger2
 
 import pipeline.HttpResponse
 

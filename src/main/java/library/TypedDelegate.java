@@ -9,8 +9,8 @@ import android.view.Window;
 import android.view.WindowInsetsController;
 
 import androidx.camera.camera2.internal.o0_2;
-import androidx.camera.core.impl.y0_2;
-import androidx.camera.video.u_2;
+import androidx.camera.core.impl.LensFacingCameraFilter;
+import androidx.camera.video.Recorder;
 import androidx.compose.ui.node.j1_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -279,7 +279,7 @@ public final class TypedDelegate
 
     public final void addLensFacing(int lensFacing) {
         FileUriResolver.checkArgument("The specified lens facing is invalid.", lensFacing != -1);
-        ((LinkedHashSet) this.value).add(new y0_2(lensFacing));
+        ((LinkedHashSet) this.value).add(new LensFacingCameraFilter(lensFacing));
     }
 
     @Override
@@ -410,7 +410,7 @@ public final class TypedDelegate
     public final void onSuccess(Object result) {
         List list = (List) result;
         e3_2.a("Recorder", "Encodings end successfully.");
-        int state = ((u_2) this.value).v;
+        int state = ((Recorder) this.value).v;
         throw new AssertionError("Attempted to finalize in-progress recording, but no recording is in progress.");
     }
 
@@ -421,9 +421,9 @@ public final class TypedDelegate
 
     @Override
     public final void onFailure(Throwable error) {
-        ((u_2) this.value).getClass();
+        ((Recorder) this.value).getClass();
         FileUriResolver.checkArgument("In-progress recording shouldn't be null", false);
-        ((u_2) this.value).getClass();
+        ((Recorder) this.value).getClass();
         throw null;
     }
 }

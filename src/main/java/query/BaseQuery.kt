@@ -4,9 +4,9 @@ import app.db2.Query
 import result.DriverResult
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** A query whose rows [mapper] turns into values; [queries] is the list notified when its tables change. */
+/** A query whose rows [mapper] turns into values; [listenerQueries] is the list notified when its tables change. */
 abstract class BaseQuery(
-    @JvmField val queries: CopyOnWriteArrayList<Query<*>>,
+    @JvmField val listenerQueries: CopyOnWriteArrayList<Query<*>>,
     @JvmField val mapper: Function1<*, *>,
 ) {
     abstract fun execute(): DriverResult

@@ -19,7 +19,7 @@ import com.pelvatix.vz_crsp_sdk_lib.core.HASetupState
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.EnableDeviceResponse
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HABootUpData
 import com.pelvatix.vz_crsp_sdk_lib.model.HAServiceType
-import logging3.Logger
+import logging3.Logger2 as Logger
 
 // Notification and device-room API calls. Each call fetches the API client, runs one request,
 // wraps the outcome in a Response and logs how long it took.

@@ -13,12 +13,12 @@ import android.util.Range;
 import android.util.Size;
 
 import androidx.camera.camera2.internal.l0_2;
-import androidx.camera.core.impl.k1_2;
-import androidx.camera.core.impl.n0_2;
-import androidx.camera.core.impl.o0_2;
-import androidx.camera.core.impl.x_2;
-import androidx.camera.core.y0_2;
-import androidx.camera.video.i0_2;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.EncoderProfilesProvider;
+import androidx.camera.core.impl.EncoderProfilesProxy;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.video.Recorder;
 import androidx.camera.video.internal.encoder.b0_2;
 
 import binder.ServiceProxy;
@@ -155,7 +155,7 @@ import trace.TraceUtil;
 
 import app.util.PrimitiveKeyManager;
 
-public final class DispatchAdapter implements ResultCallback, n0_2, Config2, BitmapStrategy, Describable, ActivityLauncher, u_2, Continuation2 {
+public final class DispatchAdapter implements ResultCallback, EncoderProfilesProvider, Config2, BitmapStrategy, Describable, ActivityLauncher, u_2, Continuation2 {
     // Selects which of the implemented roles this instance serves.
     public int kind;
     public Object payload;
@@ -264,7 +264,7 @@ public final class DispatchAdapter implements ResultCallback, n0_2, Config2, Bit
         this.payload = primitiveClass;
     }
 
-    public DispatchAdapter(tasks.Config2 config2, k1_2 quirks) {
+    public DispatchAdapter(tasks.Config2 config2, Quirks quirks) {
 
         this.kind = 3;
         this.source = config2;
@@ -295,7 +295,7 @@ public final class DispatchAdapter implements ResultCallback, n0_2, Config2, Bit
         }
     }
 
-    public DispatchAdapter(n0_2 provider, k1_2 quirks, x_2 cameraInfo) {
+    public DispatchAdapter(EncoderProfilesProvider provider, Quirks quirks, CameraInternal cameraInfo) {
         l0_2 encoderInfoFinder = b0_2.d;
         this.kind = 5;
         this.source = provider;
@@ -310,13 +310,13 @@ public final class DispatchAdapter implements ResultCallback, n0_2, Config2, Bit
         }
         FileUriResolver.checkState(null, single);
         ProfileQuirk profileQuirk = (ProfileQuirk) profileQuirks.get(0);
-        n0_2 baseProvider = (n0_2) this.source;
+        EncoderProfilesProvider baseProvider = (EncoderProfilesProvider) this.source;
         profileQuirk.getClass();
         Map map = null;
         if (!ProfileQuirk.isEnabled()) {
             map = Collections.emptyMap();
         } else if ("1".equals(cameraInfo.f()) && !baseProvider.e(4)) {
-            o0_2 profiles = baseProvider.d(1);
+            EncoderProfilesProxy profiles = baseProvider.d(1);
             androidx.camera.core.impl.f_2 videoProfile = (profiles == null || profiles.c().isEmpty()) ? null : (androidx.camera.core.impl.f_2) profiles.c().get(0);
             if (videoProfile != null) {
                 androidx.camera.video.internal.encoder.a0_2 encoderInfo = (androidx.camera.video.internal.encoder.a0_2) encoderInfoFinder.apply(EncoderConfigs.fromProfile(videoProfile));
@@ -450,19 +450,19 @@ public final class DispatchAdapter implements ResultCallback, n0_2, Config2, Bit
     }
 
     @Override
-    public final o0_2 d(int quality) {
+    public final EncoderProfilesProxy d(int quality) {
         switch (this.kind) {
 
             default:
                 return lookupFormat(quality);
 
             case 3:
-                o0_2 result = null;
-                boolean available = ((n0_2) this.source).e(quality);
+                EncoderProfilesProxy result = null;
+                boolean available = ((EncoderProfilesProvider) this.source).e(quality);
 
                 if (available) {
 
-                    o0_2 profiles = ((n0_2) this.source).d(quality);
+                    EncoderProfilesProxy profiles = ((EncoderProfilesProvider) this.source).d(quality);
 
                     if (!((List) ((TaggedHolder) this.payload).first).isEmpty()) {
 
@@ -509,12 +509,12 @@ public final class DispatchAdapter implements ResultCallback, n0_2, Config2, Bit
                 return hasProfile;
             case 3:
                 hasProfile = false;
-                boolean available = ((n0_2) this.source).e(quality);
+                boolean available = ((EncoderProfilesProvider) this.source).e(quality);
 
                 if (available) {
                     if (!((List) ((TaggedHolder) this.payload).first).isEmpty()) {
 
-                        o0_2 profiles = ((n0_2) this.source).d(quality);
+                        EncoderProfilesProxy profiles = ((EncoderProfilesProvider) this.source).d(quality);
 
                         TaggedHolder taggedHolder = (TaggedHolder) this.payload;
                         if (profiles == null) {
@@ -558,15 +558,15 @@ public final class DispatchAdapter implements ResultCallback, n0_2, Config2, Bit
         }
     }
 
-    public final o0_2 lookupFormat(int quality) {
+    public final EncoderProfilesProxy lookupFormat(int quality) {
 
         Object profiles = this.payload;
         if (profiles == null || !((Map) profiles).containsKey(quality)) {
 
-            return ((n0_2) this.source).d(quality);
+            return ((EncoderProfilesProvider) this.source).d(quality);
         }
 
-        return (o0_2) ((Map) this.payload).get(quality);
+        return (EncoderProfilesProxy) ((Map) this.payload).get(quality);
     }
 
     public final boolean isLoggable(int level) {
@@ -921,7 +921,7 @@ public final class DispatchAdapter implements ResultCallback, n0_2, Config2, Bit
         try {
             switch (this.kind) {
                 case 1:
-                    ((y0_2) this.source).close();
+                    ((ImageProxy) this.source).close();
                     return;
                 case 2:
                     TraceUtil.endSection();
@@ -953,16 +953,16 @@ public final class DispatchAdapter implements ResultCallback, n0_2, Config2, Bit
 
                 e3_2.a("Recorder", "VideoEncoder can be released: " + encoder);
                 if (encoder != null) {
-                    Future releaseFuture = ((androidx.camera.video.u_2) this.payload).z;
+                    Future releaseFuture = ((androidx.camera.video.Recorder) this.payload).z;
                     if (releaseFuture != null && releaseFuture.cancel(false)) {
-                        androidx.camera.video.internal.encoder.x_2 videoEncoder = ((androidx.camera.video.u_2) this.payload).t;
+                        androidx.camera.video.internal.encoder.x_2 videoEncoder = ((androidx.camera.video.Recorder) this.payload).t;
                         if (videoEncoder != null && videoEncoder == encoder) {
-                            androidx.camera.video.u_2.k(videoEncoder);
+                            androidx.camera.video.Recorder.k(videoEncoder);
                         }
                     }
 
-                    androidx.camera.video.u_2 recorder = (androidx.camera.video.u_2) this.payload;
-                    recorder.B = (i0_2) this.source;
+                    androidx.camera.video.Recorder recorder = (androidx.camera.video.Recorder) this.payload;
+                    recorder.B = (Recorder) this.source;
                     recorder.s(null);
                     recorder.o();
                 }

@@ -24,7 +24,7 @@ class AlarmTokenFetcher(client: ApiConfig, scope: j1_2) : BaseDataSource(client,
         val requestBuilder = RequestBuilder()
         HeaderUtil.setAuthHeader(requestBuilder.headers, token)
         val httpResponse = AccessibilityAnnouncer.createCall(
-            requestBuilder, ApiRoute.ALARM_TOKEN, requestBuilder, client,
+            requestBuilder, ApiRoute.Get, requestBuilder, client,
         ).execute()
         // Metrics are logged with no body before throwApiError, so they are recorded even when it
         // throws.

@@ -24,10 +24,10 @@ class DeviceRepository : ApiProvider() {
      * lazy is synchronized, so concurrent callers share one instance per repository.
      */
     @JvmField
-    val ihService = lazy { DeviceApiClient() }
+    val ihService = lazy { DeviceApiClient(0) }
 
     @JvmField
-    val oohService = lazy { devices.DeviceApi() }
+    val oohService = lazy { app.devices4.DeviceApi(1) }
 
     override fun selectService(mode: NetworkMode): AbstractDeviceApi {
         // This when is used as an expression, so it must cover every NetworkMode. A new mode will
@@ -38,7 +38,7 @@ class DeviceRepository : ApiProvider() {
         }
     }
 
-    suspend fun getDevices(forceRefresh: Boolean): Response {
+    suspend fun getDevices(forceRefresh: Boolean): Response<*> {
         val functionName = "get_devices"
         // The DeviceApi cast happens inside runCatching below, so a service of another type
         // becomes a failed Response instead of a thrown exception.
@@ -47,18 +47,18 @@ class DeviceRepository : ApiProvider() {
         // call is logged as 1.
         val primaryMark = TimeSource.Monotonic.markNow()
         // Wraps the call outcome into a Response
-        val primaryResponse: Response = k9_2.v(
+        val primaryResponse: Response<*> = k9_2.v(
             runCatching { (primaryApi as DeviceApi).getDevices(forceRefresh) }
         )
         val primaryMillis = primaryMark.elapsedNow().inWholeMilliseconds
         WifiSessionHelper.logger.info("$functionName Api took $primaryMillis millisecond(s) to complete!")
         // A failed Response with a null throwable is also returned here as is, so only failures
         // that carry a throwable reach the logging and the retry.
-        if (primaryResponse.isSuccess || primaryResponse.throwable == null) {
+        if (primaryResponse.isSuccess() || primaryResponse.getThrowable() == null) {
             return primaryResponse
         }
 
-        val throwable = primaryResponse.throwable
+        val throwable = primaryResponse.getThrowable()
 
         logger?.let {
             LoggerFactory.logException(
@@ -76,7 +76,7 @@ class DeviceRepository : ApiProvider() {
                 functionName, " IH API failed. recovering with OOH API", it
             )
         }
-        val error = primaryResponse.throwable
+        val error = primaryResponse.getThrowable()
         // Unlike the logger-guarded calls above, this runs even when logger is null.
         ConnectedDevicesHolder.logRecoveryError(
             functionName, ", ", error?.stackTraceToString()
@@ -86,7 +86,7 @@ class DeviceRepository : ApiProvider() {
         // The retry gets its own mark, so it logs a separate timing line. A first attempt of 800
         // ms followed by a retry of 300 ms gives two lines, not one of 1100.
         val fallbackMark = TimeSource.Monotonic.markNow()
-        val fallbackResponse: Response = k9_2.v(
+        val fallbackResponse: Response<*> = k9_2.v(
             runCatching { (fallbackApi as DeviceApi).getDevices(forceRefresh) }
         )
         val fallbackMillis = fallbackMark.elapsedNow().inWholeMilliseconds
@@ -96,23 +96,23 @@ class DeviceRepository : ApiProvider() {
         return fallbackResponse
     }
 
-    suspend fun deleteDevice(deviceId: String, requestId: String): Response {
+    suspend fun deleteDevice(deviceId: String, requestId: String): Response<*> {
         val functionName = "delete_device"
 
         val primaryApi = resolveApi(this)
 
         val primaryMark = TimeSource.Monotonic.markNow()
-        val primaryResponse: Response = k9_2.v(
+        val primaryResponse: Response<*> = k9_2.v(
             runCatching { (primaryApi as DeviceApi).deleteDevice(deviceId) }
         )
         val primaryMillis = primaryMark.elapsedNow().inWholeMilliseconds
         WifiSessionHelper.logger.info("$functionName Api took $primaryMillis millisecond(s) to complete!")
 
-        if (primaryResponse.isSuccess || primaryResponse.throwable == null) {
+        if (primaryResponse.isSuccess() || primaryResponse.getThrowable() == null) {
             return primaryResponse
         }
 
-        val throwable = primaryResponse.throwable
+        val throwable = primaryResponse.getThrowable()
 
         logger?.let {
             LoggerFactory.logException(
@@ -130,7 +130,7 @@ class DeviceRepository : ApiProvider() {
                 functionName, " IH API failed. recovering with OOH API", it
             )
         }
-        val error = primaryResponse.throwable
+        val error = primaryResponse.getThrowable()
         ConnectedDevicesHolder.logRecoveryError(
             functionName, ", ", error?.stackTraceToString()
         )
@@ -140,7 +140,7 @@ class DeviceRepository : ApiProvider() {
         // The retry sends the same deviceId again, so the delete reaches the OOH service only
         // after the first attempt failed with a throwable.
         val fallbackMark = TimeSource.Monotonic.markNow()
-        val fallbackResponse: Response = k9_2.v(
+        val fallbackResponse: Response<*> = k9_2.v(
             runCatching { (fallbackApi as DeviceApi).deleteDevice(deviceId) }
         )
         val fallbackMillis = fallbackMark.elapsedNow().inWholeMilliseconds
@@ -153,23 +153,23 @@ class DeviceRepository : ApiProvider() {
     suspend fun getDeviceByMac(
         macAddress: String,
         showActionsInReport: Boolean
-    ): Response {
+    ): Response<*> {
         val functionName = "get_device_by_mac"
 
         val primaryApi = resolveApi(this)
 
         val primaryMark = TimeSource.Monotonic.markNow()
-        val primaryResponse: Response = k9_2.v(
+        val primaryResponse: Response<*> = k9_2.v(
             runCatching { (primaryApi as DeviceApi).getDevice(macAddress, showActionsInReport) }
         )
         val primaryMillis = primaryMark.elapsedNow().inWholeMilliseconds
         WifiSessionHelper.logger.info("$functionName Api took $primaryMillis millisecond(s) to complete!")
 
-        if (primaryResponse.isSuccess || primaryResponse.throwable == null) {
+        if (primaryResponse.isSuccess() || primaryResponse.getThrowable() == null) {
             return primaryResponse
         }
 
-        val throwable = primaryResponse.throwable
+        val throwable = primaryResponse.getThrowable()
 
         logger?.let {
             LoggerFactory.logException(
@@ -186,7 +186,7 @@ class DeviceRepository : ApiProvider() {
                 functionName, " IH API failed. recovering with OOH API", it
             )
         }
-        val error = primaryResponse.throwable
+        val error = primaryResponse.getThrowable()
         ConnectedDevicesHolder.logRecoveryError(
             functionName, ", ", error?.stackTraceToString()
         )
@@ -196,7 +196,7 @@ class DeviceRepository : ApiProvider() {
         val fallbackMark = TimeSource.Monotonic.markNow()
         // The retry keeps the same macAddress and showActionsInReport, so both attempts ask for
         // the same report shape.
-        val fallbackResponse: Response = k9_2.v(
+        val fallbackResponse: Response<*> = k9_2.v(
             runCatching { (fallbackApi as DeviceApi).getDevice(macAddress, showActionsInReport) }
         )
         val fallbackMillis = fallbackMark.elapsedNow().inWholeMilliseconds
@@ -204,23 +204,23 @@ class DeviceRepository : ApiProvider() {
         return fallbackResponse
     }
 
-    suspend fun getSonImpactedDevices(forceRefresh: Boolean): Response {
+    suspend fun getSonImpactedDevices(forceRefresh: Boolean): Response<*> {
         val functionName = "get_son_impacted_devices"
 
         val primaryApi = resolveApi(this)
 
         val primaryMark = TimeSource.Monotonic.markNow()
-        val primaryResponse: Response = k9_2.v(
-            runCatching { (primaryApi as DeviceApi).getSonImpactedDevices(forceRefresh) }
+        val primaryResponse: Response<*> = k9_2.v(
+            runCatching { (primaryApi as DeviceApi).getPrintableDevices(forceRefresh) }
         )
         val primaryMillis = primaryMark.elapsedNow().inWholeMilliseconds
         WifiSessionHelper.logger.info("$functionName Api took $primaryMillis millisecond(s) to complete!")
 
-        if (primaryResponse.isSuccess || primaryResponse.throwable == null) {
+        if (primaryResponse.isSuccess() || primaryResponse.getThrowable() == null) {
             return primaryResponse
         }
 
-        val throwable = primaryResponse.throwable
+        val throwable = primaryResponse.getThrowable()
 
         logger?.let {
             LoggerFactory.logException(
@@ -237,7 +237,7 @@ class DeviceRepository : ApiProvider() {
                 functionName, " IH API failed. recovering with OOH API", it
             )
         }
-        val error = primaryResponse.throwable
+        val error = primaryResponse.getThrowable()
         ConnectedDevicesHolder.logRecoveryError(
             functionName, ", ", error?.stackTraceToString()
         )
@@ -246,31 +246,31 @@ class DeviceRepository : ApiProvider() {
         val fallbackApi = selectService(NetworkMode.OOH)
         val fallbackMark = TimeSource.Monotonic.markNow()
         // forceRefresh is passed unchanged to the retry as well.
-        val fallbackResponse: Response = k9_2.v(
-            runCatching { (fallbackApi as DeviceApi).getSonImpactedDevices(forceRefresh) }
+        val fallbackResponse: Response<*> = k9_2.v(
+            runCatching { (fallbackApi as DeviceApi).getPrintableDevices(forceRefresh) }
         )
         val fallbackMillis = fallbackMark.elapsedNow().inWholeMilliseconds
         WifiSessionHelper.logger.info("$functionName Api took $fallbackMillis millisecond(s) to complete!")
         return fallbackResponse
     }
 
-    suspend fun updateDevice(deviceId: String, deviceData: DeviceUpdateRequest): Response {
+    suspend fun updateDevice(deviceId: String, deviceData: DeviceUpdateRequest): Response<*> {
         val functionName = "update_device"
 
         val primaryApi = resolveApi(this)
 
         val primaryMark = TimeSource.Monotonic.markNow()
-        val primaryResponse: Response = k9_2.v(
+        val primaryResponse: Response<*> = k9_2.v(
             runCatching { (primaryApi as DeviceApi).updateDevice(deviceId, deviceData) }
         )
         val primaryMillis = primaryMark.elapsedNow().inWholeMilliseconds
         WifiSessionHelper.logger.info("$functionName Api took $primaryMillis millisecond(s) to complete!")
 
-        if (primaryResponse.isSuccess || primaryResponse.throwable == null) {
+        if (primaryResponse.isSuccess() || primaryResponse.getThrowable() == null) {
             return primaryResponse
         }
 
-        val throwable = primaryResponse.throwable
+        val throwable = primaryResponse.getThrowable()
 
         logger?.let {
             LoggerFactory.logException(
@@ -287,7 +287,7 @@ class DeviceRepository : ApiProvider() {
                 functionName, " IH API failed. recovering with OOH API", it
             )
         }
-        val error = primaryResponse.throwable
+        val error = primaryResponse.getThrowable()
         ConnectedDevicesHolder.logRecoveryError(
             functionName, ", ", error?.stackTraceToString()
         )
@@ -296,7 +296,7 @@ class DeviceRepository : ApiProvider() {
         val fallbackApi = selectService(NetworkMode.OOH)
         // The retry resends the same deviceId and deviceData unchanged.
         val fallbackMark = TimeSource.Monotonic.markNow()
-        val fallbackResponse: Response = k9_2.v(
+        val fallbackResponse: Response<*> = k9_2.v(
             runCatching { (fallbackApi as DeviceApi).updateDevice(deviceId, deviceData) }
         )
         val fallbackMillis = fallbackMark.elapsedNow().inWholeMilliseconds
@@ -306,23 +306,23 @@ class DeviceRepository : ApiProvider() {
 
     suspend fun getDeviceTemplate(
         showHeader: Boolean, showActions: Boolean
-    ): Response {
+    ): Response<*> {
         val functionName = "getDeviceTemplate"
 
         val primaryApi = resolveApi(this)
 
         val primaryMark = TimeSource.Monotonic.markNow()
-        val primaryResponse: Response = k9_2.v(
+        val primaryResponse: Response<*> = k9_2.v(
             runCatching { (primaryApi as DeviceApi).buildTemplate(showHeader, showActions) }
         )
         val primaryMillis = primaryMark.elapsedNow().inWholeMilliseconds
         WifiSessionHelper.logger.info("$functionName Api took $primaryMillis millisecond(s) to complete!")
 
-        if (primaryResponse.isSuccess || primaryResponse.throwable == null) {
+        if (primaryResponse.isSuccess() || primaryResponse.getThrowable() == null) {
             return primaryResponse
         }
 
-        val throwable = primaryResponse.throwable
+        val throwable = primaryResponse.getThrowable()
 
         logger?.let {
             LoggerFactory.logException(
@@ -339,7 +339,7 @@ class DeviceRepository : ApiProvider() {
                 functionName, " IH API failed. recovering with OOH API", it
             )
         }
-        val error = primaryResponse.throwable
+        val error = primaryResponse.getThrowable()
         ConnectedDevicesHolder.logRecoveryError(
             functionName, ", ", error?.stackTraceToString()
         )
@@ -348,7 +348,7 @@ class DeviceRepository : ApiProvider() {
         val fallbackApi = selectService(NetworkMode.OOH)
         val fallbackMark = TimeSource.Monotonic.markNow()
         // Both attempts use the same showHeader and showActions flags.
-        val fallbackResponse: Response = k9_2.v(
+        val fallbackResponse: Response<*> = k9_2.v(
             runCatching { (fallbackApi as DeviceApi).buildTemplate(showHeader, showActions) }
         )
         val fallbackMillis = fallbackMark.elapsedNow().inWholeMilliseconds

@@ -24,10 +24,10 @@ import kotlin.time.TimeSource
 
 /**
  * Each public call below runs once on the API from resolveApi and, only when it throws while
- * SharedHelpers reports the home network, once more on the API from createApi(NetworkMode.OOH).
+ * SharedHelpers reports the home network, once more on the API from getDataSource(NetworkMode.OOH).
  * The repeated blocks follow the same order, so a change to one usually belongs in all seven.
  */
-class ParentalControlRepository: ApiProvider() {
+class ParentalControlRepository: ApiProvider<AbstractDeviceApi>() {
 
     private val bootstrapLazy: Any by CommonUtils.createLazy(19)
     private val newApiLazy: ParentalControlApi by CommonUtils.createLazy(20)
@@ -38,7 +38,7 @@ class ParentalControlRepository: ApiProvider() {
      * The choice depends only on the ParentalVZSDKApiEnabled flag. A missing flag counts as false
      * and selects the legacy service.
      */
-    override fun createApi(networkMode: NetworkMode): AbstractDeviceApi {
+    override fun getDataSource(networkMode: NetworkMode): AbstractDeviceApi {
         val isNewSdkEnabled = LazyHolder.instance.getBooleanFlag("ParentalVZSDKApiEnabled") ?: false
         if (isNewSdkEnabled) {
             return newApiLazy
@@ -47,7 +47,7 @@ class ParentalControlRepository: ApiProvider() {
     }
 
     // Runs the call, wraps its outcome in a Response and logs how long it took.
-    private inline fun <T> measureTimedValue(operationTag: String, call: () -> T): Response<T> {
+    private inline fun <T : Any> measureTimedValue(operationTag: String, call: () -> T): Response<T> {
         // A monotonic mark is used so that wall-clock changes during the call cannot skew the
         // logged duration.
         val mark = TimeSource.Monotonic.markNow()
@@ -77,18 +77,18 @@ class ParentalControlRepository: ApiProvider() {
 
         // A failure without a throwable skips logging and the fallback and drops through to the
         // final return.
-        if (resNew.isSuccess) {
+        if (resNew.isSuccess()) {
             return resNew
-        } else if (resNew.throwable != null) {
-            logger?.let { MessageHelpers.logMessage(" Exception - ", resNew.throwable?.stackTraceToString(), it) }
+        } else if (resNew.getThrowable() != null) {
+            logger?.let { MessageHelpers.logMessage(" Exception - ", resNew.getThrowable()?.stackTraceToString(), it) }
 
             // On the home network a failed call is retried with the out-of-home API
             if (SharedHelpers.isInHomeNetwork() ) {
                 logger?.let { AccessibilityAnnouncer.logTagged(operationTag, " IH API failed. recovering with OOH API", it) }
-                AccessibilityAnnouncer.joinMessage(operationTag, ", ", resNew.throwable?.stackTraceToString())
+                AccessibilityAnnouncer.joinMessage(operationTag, ", ", resNew.getThrowable()?.stackTraceToString())
                 // The fallback API is built fresh for each failed call rather than cached in a
                 // field.
-                val oohApi = createApi(NetworkMode.OOH)
+                val oohApi = getDataSource(NetworkMode.OOH)
                 val OOHresNew: Response<CreateParentalControlResponseData> = measureTimedValue(operationTag) {
                     (oohApi as ParentalControlBackend).createParentalControl(request)
                 }
@@ -115,15 +115,15 @@ class ParentalControlRepository: ApiProvider() {
             (api as ParentalControlBackend).deleteParentalControl(parentalControlID)
         }
 
-            if (resNew.isSuccess) {
+            if (resNew.isSuccess()) {
                 return resNew
-            } else if (resNew.throwable != null) {
-                logger?.let { MessageHelpers.logMessage(" Exception - ", resNew.throwable?.stackTraceToString(), it) }
+            } else if (resNew.getThrowable() != null) {
+                logger?.let { MessageHelpers.logMessage(" Exception - ", resNew.getThrowable()?.stackTraceToString(), it) }
 
                 if (SharedHelpers.isInHomeNetwork() ) {
                     logger?.let { AccessibilityAnnouncer.logTagged(operationTag, " IH API failed. recovering with OOH API", it) }
-                    AccessibilityAnnouncer.joinMessage(operationTag, ", ", resNew.throwable?.stackTraceToString())
-                    val oohApi = createApi(NetworkMode.OOH)
+                    AccessibilityAnnouncer.joinMessage(operationTag, ", ", resNew.getThrowable()?.stackTraceToString())
+                    val oohApi = getDataSource(NetworkMode.OOH)
                     val OOHresNew: Response<DeleteParentalControlResponseData> = measureTimedValue(operationTag) {
                         (oohApi as ParentalControlBackend).deleteParentalControl(parentalControlID)
                     }
@@ -172,14 +172,14 @@ class ParentalControlRepository: ApiProvider() {
                // are exact complements.
                sortedItems+otherItems
         }
-        if (resNew.isSuccess) {
+        if (resNew.isSuccess()) {
             return resNew
-        } else if (resNew.throwable != null) {
-            logger?.let { MessageHelpers.logMessage(" Exception - ", resNew.throwable?.stackTraceToString(), it) }
+        } else if (resNew.getThrowable() != null) {
+            logger?.let { MessageHelpers.logMessage(" Exception - ", resNew.getThrowable()?.stackTraceToString(), it) }
             if (SharedHelpers.isInHomeNetwork()) {
                 logger?.let { AccessibilityAnnouncer.logTagged(operationTag, " IH API failed. recovering with OOH API", it) }
-                AccessibilityAnnouncer.joinMessage(operationTag, ", ", resNew.throwable?.stackTraceToString())
-                val oohApi = createApi(NetworkMode.OOH)
+                AccessibilityAnnouncer.joinMessage(operationTag, ", ", resNew.getThrowable()?.stackTraceToString())
+                val oohApi = getDataSource(NetworkMode.OOH)
                 val OOHresNew = measureTimedValue(operationTag) {
                         // This repeats the ordering rule used for the first attempt, so both paths
                         // return lists in the same order. Keep the two blocks in step.
@@ -218,14 +218,14 @@ class ParentalControlRepository: ApiProvider() {
         val resNew = measureTimedValue(operationTag) {
             (api as ParentalControlBackend).getParentalControlDetails(parentalControlID, loading)
         }
-        if (resNew.isSuccess) {
+        if (resNew.isSuccess()) {
             return resNew
-        } else if (resNew.throwable != null) {
-            logger?.let { MessageHelpers.logMessage(" Exception - ", resNew.throwable?.stackTraceToString(), it) }
+        } else if (resNew.getThrowable() != null) {
+            logger?.let { MessageHelpers.logMessage(" Exception - ", resNew.getThrowable()?.stackTraceToString(), it) }
             if (SharedHelpers.isInHomeNetwork() ) {
                 logger?.let { AccessibilityAnnouncer.logTagged(operationTag, " IH API failed. recovering with OOH API", it) }
-                AccessibilityAnnouncer.joinMessage(operationTag, ", ", resNew.throwable?.stackTraceToString())
-                val oohApi = createApi(NetworkMode.OOH)
+                AccessibilityAnnouncer.joinMessage(operationTag, ", ", resNew.getThrowable()?.stackTraceToString())
+                val oohApi = getDataSource(NetworkMode.OOH)
                 val OOHresNew = measureTimedValue(operationTag) {
                     (oohApi as ParentalControlBackend).getParentalControlDetails(parentalControlID, loading)
                 }
@@ -245,14 +245,14 @@ class ParentalControlRepository: ApiProvider() {
         val resNew = measureTimedValue(operationTag) {
             (api as ParentalControlBackend).pauseInternet(data)
         }
-        if (resNew.isSuccess) {
+        if (resNew.isSuccess()) {
             return resNew
-        } else if (resNew.throwable != null) {
-            logger?.let { MessageHelpers.logMessage(" Exception - ", resNew.throwable?.stackTraceToString(), it) }
+        } else if (resNew.getThrowable() != null) {
+            logger?.let { MessageHelpers.logMessage(" Exception - ", resNew.getThrowable()?.stackTraceToString(), it) }
             if (SharedHelpers.isInHomeNetwork() ) {
                 logger?.let { AccessibilityAnnouncer.logTagged(operationTag, " IH API failed. recovering with OOH API", it) }
-                AccessibilityAnnouncer.joinMessage(operationTag, ", ", resNew.throwable?.stackTraceToString())
-                val oohApi = createApi(NetworkMode.OOH)
+                AccessibilityAnnouncer.joinMessage(operationTag, ", ", resNew.getThrowable()?.stackTraceToString())
+                val oohApi = getDataSource(NetworkMode.OOH)
 
                 val OOHresNew: Response<Unit> = measureTimedValue(operationTag) {
                     (oohApi as ParentalControlBackend).pauseInternet(data)
@@ -274,14 +274,14 @@ class ParentalControlRepository: ApiProvider() {
         val resNew = measureTimedValue(operationTag) {
             (api as ParentalControlBackend).unpauseInternet(data)
         }
-        if (resNew.isSuccess) {
+        if (resNew.isSuccess()) {
             return resNew
-        } else if (resNew.throwable != null) {
-            logger?.let { MessageHelpers.logMessage(" Exception - ", resNew.throwable?.stackTraceToString(), it) }
+        } else if (resNew.getThrowable() != null) {
+            logger?.let { MessageHelpers.logMessage(" Exception - ", resNew.getThrowable()?.stackTraceToString(), it) }
             if (SharedHelpers.isInHomeNetwork() ) {
                 logger?.let { AccessibilityAnnouncer.logTagged(operationTag, " IH API failed. recovering with OOH API", it) }
-                AccessibilityAnnouncer.joinMessage(operationTag, ", ", resNew.throwable?.stackTraceToString())
-                val oohApi = createApi(NetworkMode.OOH)
+                AccessibilityAnnouncer.joinMessage(operationTag, ", ", resNew.getThrowable()?.stackTraceToString())
+                val oohApi = getDataSource(NetworkMode.OOH)
                 val OOHresNew: Response<Unit> = measureTimedValue(operationTag) {
                     (oohApi as ParentalControlBackend).unpauseInternet(data)
                 }
@@ -302,14 +302,14 @@ class ParentalControlRepository: ApiProvider() {
         val resNew = measureTimedValue(operationTag) {
             (api as ParentalControlBackend).updateParentalControl(input, parentalControlID)
         }
-        if (resNew.isSuccess) {
+        if (resNew.isSuccess()) {
             return resNew
-        } else if (resNew.throwable != null) {
-            logger?.let { MessageHelpers.logMessage(" Exception - ", resNew.throwable?.stackTraceToString(), it) }
+        } else if (resNew.getThrowable() != null) {
+            logger?.let { MessageHelpers.logMessage(" Exception - ", resNew.getThrowable()?.stackTraceToString(), it) }
             if (SharedHelpers.isInHomeNetwork() ) {
                 logger?.let { AccessibilityAnnouncer.logTagged(operationTag, " IH API failed. recovering with OOH API", it) }
-                AccessibilityAnnouncer.joinMessage(operationTag, ", ", resNew.throwable?.stackTraceToString())
-                val oohApi = createApi(NetworkMode.OOH)
+                AccessibilityAnnouncer.joinMessage(operationTag, ", ", resNew.getThrowable()?.stackTraceToString())
+                val oohApi = getDataSource(NetworkMode.OOH)
                val OOHresNew:Response<CreateParentalControlResponseData> = measureTimedValue(operationTag) {
                    (oohApi as ParentalControlBackend).updateParentalControl(input, parentalControlID)
                }

@@ -19,7 +19,6 @@ internal class ConnectedDevicesHolder(
         delay(TIMEOUT_MS)
         val pending = job ?: return
         if (pending.isActive) {
-            TokenRefresher.logger.value.info("TokenRefresher-BootUp:: BootUp renew timed out, releasing waiting requests")
             pending.complete(null)
         }
     }

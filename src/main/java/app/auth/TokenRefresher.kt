@@ -33,21 +33,22 @@ import java.util.concurrent.CopyOnWriteArrayList as c_2
  */
 object TokenRefresher {
     // Logger
-    private val logger: Lazy<Logger> = LoggerFactory.lazyLogger(22)
+    internal val logger: Lazy<Logger> = LoggerFactory.lazyLogger(22)
 
     // Coroutine
-    private val scope = CoroutineScope(Dispatchers.IO)
+    internal val scope = CoroutineScope(Dispatchers.IO)
     private var ssoJob: Job? = null
     private var bootUpJob: Job? = null
 
     // BootUp job timeout
-    private var bootUpTimeoutJob: Job? = null
+    internal var bootUpTimeoutJob: Job? = null
 
     // Callbacks for SSO renew status
     private val statusListeners = c_2<SsoRenewalCallback>()
 
     // Current renewal status
-    private var renewalStatus: SSORenewalStatus = SSORenewalStatus.TokenRefresherNotStarted
+    internal var renewalStatus: SSORenewalStatus = SSORenewalStatus.TokenRefresherNotStarted
+        private set
 
     // Mutex
     private val renewalMutex = Mutex()

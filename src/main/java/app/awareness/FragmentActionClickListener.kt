@@ -30,7 +30,7 @@ import app.devices.ParentalControlGroupAdapter
 import app.notification.RemoveDeviceConfirmationAction
 import app.altaza.callbacks.ActionLearnMoreToCompatibleDevices
 import app.altaza.callbacks.LearnMoreFragmentHolder
-import navigation.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import routersettings.SaveSettingsTask
 import app.parentalcontrols.ui.ScheduleDeletedToDetailAction
 import app.support.adapter.SupportListAdapter

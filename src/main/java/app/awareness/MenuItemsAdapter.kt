@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityBubbleViewBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.dorrotro.android.client.appsdk.adaptive.signup.d_2
+import com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher as d_2
 import com.dorrotro.android.client.appsdk.adaptive.signup.e_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.MenuItem

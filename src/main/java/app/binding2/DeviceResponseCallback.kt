@@ -73,7 +73,7 @@ internal class DeviceResponseCallback(
                 // With no devices left, this navigates to home_awareness_setup. Otherwise it
                 // rebinds the list and resets the adapter items.
                 if (fragment.getViewModel().deviceRooms.size == 0) {
-                    w8_2.d(fragment).w(R.id.home_awareness_setup, true)
+                    w8_2.d(fragment).popBackStack(R.id.home_awareness_setup, true)
                 } else {
                     fragment.withBinding(DeviceListBindingAction(25))
                     fragment.roomAdapter?.setItems(fragment.getViewModel().roomItems, true)
@@ -84,7 +84,7 @@ internal class DeviceResponseCallback(
                 value as EnableDeviceResponse
                 val fragment = receiver as com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsEditDeviceFragment
 
-                w8_2.d(fragment).v()
+                w8_2.d(fragment).popBackStack()
             }
         }
     }

@@ -107,7 +107,7 @@ import com.pelvatix.vz_crsp_sdk_lib.model.ResetType
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
 import dialogs.ConfirmDialog
 import java.lang.reflect.InvocationTargetException
-import navigation.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import notifications.NotificationHelper
 import notifications.NotificationPermissionChecker
 import permissions.ColorHolder

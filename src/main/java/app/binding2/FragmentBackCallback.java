@@ -51,26 +51,26 @@ public final class FragmentBackCallback extends BackPressCallback {
                 // The screen navigates back only when push is on or at least one phone number is
                 // selected. Otherwise the status dialog is shown instead.
                 if (((SettingsNotificationBinding) target).pushSwitch.isChecked()) {
-                    w8_2.d(settingsNotificationFragment).w(R.id.notificationLandingFragment, false);
+                    w8_2.d(settingsNotificationFragment).popBackStack(R.id.notificationLandingFragment, false);
                     return;
                 }
                 PhoneNumberAdapter phoneNumberAdapter2 = settingsNotificationFragment.factory;
                 if (phoneNumberAdapter2 != null && phoneNumberAdapter2.isPhoneNumberSelected2()) {
-                    w8_2.d(settingsNotificationFragment).w(R.id.notificationLandingFragment, false);
+                    w8_2.d(settingsNotificationFragment).popBackStack(R.id.notificationLandingFragment, false);
                     return;
                 }
                 settingsNotificationFragment.showStatusDialog();
                 return;
             default:
                 // An enabled primary button sends the fragment through i9_2.p with callback kind
-                // 3. Otherwise w8_2.d(...).v() runs directly.
+                // 3. Otherwise w8_2.d(...).popBackStack() runs directly.
                 if (((DowntimeBinding) source).primaryButton.isEnabled()) {
                     DowntimeFragment downtimeFragment = (DowntimeFragment) target;
                     int defaultTime = DowntimeFragment.DEFAULT_TIME;
                     downtimeFragment.getClass();
                     i9_2.p(downtimeFragment, false, new DowntimeCallbacks(downtimeFragment, 3));
                 } else {
-                    w8_2.d((DowntimeFragment) target).v();
+                    w8_2.d((DowntimeFragment) target).popBackStack();
                 }
                 return;
         }

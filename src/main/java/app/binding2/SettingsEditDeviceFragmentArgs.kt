@@ -1,7 +1,7 @@
 package app.binding2
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Data class to hold device settings arguments.

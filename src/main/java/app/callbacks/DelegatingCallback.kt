@@ -66,7 +66,7 @@ class DelegatingCallback(
             notifyView.setText(notifyText)
             notifyView.setVisibility(View.VISIBLE)
 
-            w8_2.d(fragment).currentDestination()?.label =
+            w8_2.d(fragment).currentDestination?.label =
                 fragment.getString(R.string.router_restart_text, CommonUtils.getDeviceTypeLabel(false))
 
             // The button is disabled and greyed while the restart runs, so the user can't ask for

@@ -1,13 +1,13 @@
 package app.camera2;
 
-import androidx.camera.core.impl.q_2;
-import androidx.camera.core.impl.x1_2;
-import androidx.camera.core.v0_2;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.ImageInfo;
 
-public final class DelegatingCameraInfo implements v0_2 {
-    public final q_2 delegate;
+public final class DelegatingCameraInfo implements ImageInfo {
+    public final CameraCaptureResult delegate;
 
-    public DelegatingCameraInfo(q_2 delegate) {
+    public DelegatingCameraInfo(CameraCaptureResult delegate) {
         this.delegate = delegate;
     }
 
@@ -20,7 +20,7 @@ public final class DelegatingCameraInfo implements v0_2 {
     }
 
     @Override
-    public final x1_2 b() {
+    public final TagBundle b() {
         return delegate.b();
     }
 

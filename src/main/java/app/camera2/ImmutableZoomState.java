@@ -1,9 +1,8 @@
 package app.camera2;
 
-import androidx.camera.camera2.internal.j3_2;
-import androidx.camera.core.c2_2;
+import androidx.camera.core.ZoomState;
 
-public final class ImmutableZoomState implements c2_2 {
+public final class ImmutableZoomState implements ZoomState {
     public final float zoomRatio;
     public final float maxZoomRatio;
     public final float minZoomRatio;
@@ -20,7 +19,7 @@ public final class ImmutableZoomState implements c2_2 {
     /**
      * Constructor order is zoom, max, min, linear, so a, b, c, d are read in that order.
      */
-    public static ImmutableZoomState copyOf(j3_2 zoomState) {
+    public static ImmutableZoomState copyOf(ZoomState zoomState) {
         return new ImmutableZoomState(zoomState.a, zoomState.b, zoomState.c, zoomState.d);
     }
 

@@ -1,18 +1,18 @@
 package app.camera2;
 
-import androidx.camera.core.impl.c_2;
-import androidx.camera.core.impl.l1_2;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ReadableConfig;
 
 import java.util.concurrent.Executor;
 
 /**
  * Option key is "camerax.core.io.ioExecutor", with value type Executor.
  */
-public interface IoExecutorConfig extends l1_2 {
+public interface IoExecutorConfig extends ReadableConfig {
 
     // Option Declarations:
     // *********************************************************************************************
 
-    c_2 IO_EXECUTOR_OPTION =
-            new c_2("camerax.core.io.ioExecutor", Executor.class, null);
+    Config.Option<Executor> IO_EXECUTOR_OPTION =
+            Config.Option.create("camerax.core.io.ioExecutor", Executor.class);
 }

@@ -1,6 +1,6 @@
 package app.camera2;
 
-import androidx.camera.core.impl.y_2;
+import androidx.camera.core.UseCase;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -9,11 +9,11 @@ public final class UseCaseKeySet {
 
     public final ArrayList configKeys;
 
-    public UseCaseKeySet(LinkedHashSet<y_2> drivingSet) {
+    public UseCaseKeySet(LinkedHashSet<UseCase> drivingSet) {
         // Keys follow the set's iteration order. List equality is order-sensitive, so the same use
         // cases inserted in another order compare unequal.
         configKeys = new ArrayList<>();
-        for (y_2 useCase : drivingSet) {
+        for (UseCase useCase : drivingSet) {
             configKeys.add(useCase.g().f());
         }
     }

@@ -1,7 +1,7 @@
 package app.common
 
 import com.pelvatix.homeapp.app.dashboard.DashboardActivity
-import com.pelvatix.homeapp.common.utils.Event
+import com.pelvatix.homeapp.common.utils.ConsumableEvent as Event
 
 class SignOutResponseHandler(private val receiver: DashboardActivity) : (Any?) -> Unit {
     override fun invoke(arg: Any?) {

@@ -10,7 +10,7 @@ import app.reflect.ReflectionHelper2
 import app.reflect.TaskRegistry
 import com.pelvatix.homeapp.app.dashboard.DashboardActivity
 import com.pelvatix.homeapp.app.dashboard.SubAccountActivity
-import com.pelvatix.homeapp.common.utils.Event
+import com.pelvatix.homeapp.common.utils.ConsumableEvent as Event
 import java.lang.reflect.InvocationTargetException
 
 class SubAccountActionHandler(

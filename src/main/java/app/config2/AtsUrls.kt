@@ -1,7 +1,7 @@
 package app.config2
 
 import com.pelvatix.vz_crsp_sdk_lib.common.ATSEnvironment
-import settings.LazyHolder
+import config.LazyHolder
 
 /**
  * ATS endpoints. The staging host is used when a stored environment type other than production is set.

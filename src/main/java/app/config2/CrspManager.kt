@@ -27,8 +27,8 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import app.crsp.log.FlushPending
 import logging3.LogSink
-import app.logging.Logger2
-import logtag.LogTagFactory
+import logging3.Logger2
+import ss.LogTagFactory
 import app.network.ConnectedState
 import app.network.ConnectivityHelper
 import app.network.DisconnectedState

@@ -23,7 +23,7 @@ import jq.l0_2
 import jq.z0_2
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
-import app.logging.Logger2
+import logging3.Logger2
 import logtags.LogTagFactory
 import app.parentalcontrols.ParentalControlApi
 import app.parentalcontrols.ParentalControlService

@@ -9,12 +9,12 @@ class OutageCheckLambda : suspend (CoroutineScope) -> Unit {
         // This suspends until the session is initialized, so the check below normally passes.
         OutageChecker.checkOutage()
 
-        if (!CrspManager.isInitialized.value) {
+        if (!CrspManager.sdkInitialized.value) {
             return
         }
 
         // Start forwarding network state changes only when the SDK allows it
-        if (ConfigManager.isSdkSupported()) {
+        if (ConfigManager.isVzsdkSupported()) {
             // The job handle stays in OutageChecker.outageJob. Collection runs until that job or
             // the scope is cancelled.
             OutageChecker.outageJob = scope.launch {

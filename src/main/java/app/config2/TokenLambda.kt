@@ -2,7 +2,7 @@ package app.config2
 
 import app.json.JsonElement2
 import com.pelvatix.vz_crsp_sdk_lib.core.CrspSessionData
-import crsp.auth.CrspToken
+import crsp.auth.Token as CrspToken
 import crsp.auth.HydraToken
 import kotlin.jvm.internal.Ref
 
@@ -18,19 +18,19 @@ class TokenLambda(val specCall: Int, val ref0: Ref.ObjectRef<Any?>) : (Any?) -> 
                 // Blank serials never match, a null session matches nothing, and serials compare
                 // case-insensitively.
                 val match: CrspToken? = hydraToken.tokens.firstOrNull { token ->
-                    if (token.serialNo.isBlank()) {
+                    if (token.serNum.isBlank()) {
                         false
                     } else {
-                        val session = CrspManager.sessionData.value
-                        session?.serialNo?.equals(token.serialNo, ignoreCase = true) == true
+                        val session = CrspManager.sessionState.value
+                        session?.serialNo?.equals(token.serNum, ignoreCase = true) == true
                     }
                 }
                 if (match != null) {
-                    val sessionData = CrspManager.sessionData
+                    val sessionData = CrspManager.sessionState
                     // Retries until no concurrent update intervenes. A null session stays null.
                     do {
                         val current: CrspSessionData? = sessionData.value
-                    } while (!sessionData.compareAndSet(current, current?.copy(match.token, match.expiry)))
+                    } while (!sessionData.compareAndSet(current, current?.copy(match.token, match.expiryIn)))
                     // Set only on a match. Otherwise ref0 keeps its previous value.
                     ref0.element = match.token
                 }

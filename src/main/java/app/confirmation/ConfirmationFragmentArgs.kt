@@ -2,7 +2,7 @@ package app.confirmation
 
 import android.os.Bundle
 import bundles.CrspMerge
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * The constructor call in fromBundle passes values by position, so its order must match this

@@ -28,6 +28,7 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.UpdateTextNotification
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.WeekAtGlanceDataType
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.AssignDeviceRoomData
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.CompatibleDevicesInfo
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.DeviceRoom
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.EnableDeviceResponse
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetActivityHistory
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetLiveActivity
@@ -87,7 +88,7 @@ class AltaZaApi(
             BodyTypes.assign(NotificationMobileNumberRequest::class.java, bodyType.javaType, bodyType, req)
         } else if ((request as Any) is BodyMarker) {
             req.body = request
-            req.setBodyType(null)
+            req.bodyType = null
         } else {
             req.body = request
             val bodyType = typeOf<NotificationMobileNumberRequest>()
@@ -106,14 +107,14 @@ class AltaZaApi(
         // full GenericResponse<HAResponse> type so the parser can build the nested data type.
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HAResponse>
 
         // A parsed body can still report failure through its own code. Metrics are logged a second
         // time with the parsed response so that code and status are recorded, and CodedException
         // carries both to the caller.
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -125,7 +126,7 @@ class AltaZaApi(
         return apiResponse.responseData ?: throw EmptyBodyException()
     }
 
-    suspend fun assignDeviceRoom(data: List<AssignDeviceRoomData?>?): Any {
+    internal suspend fun assignDeviceRoom(data: List<DeviceRoom>): Any {
         val config = getConfig("assign_device_room_api")
         val req = RequestBuilder()
         HeaderUtil.addAuth(req.url, config)
@@ -135,7 +136,7 @@ class AltaZaApi(
         addTokenHeader(req.headers)
         if ((request as Any) is BodyMarker) {
             req.body = request
-            req.setBodyType(null)
+            req.bodyType = null
         } else {
             req.body = request
             val bodyType = typeOf<AssignDeviceRoomRequest>()
@@ -149,11 +150,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<AssignDeviceRoomData>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<AssignDeviceRoomData>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -178,7 +179,7 @@ class AltaZaApi(
             BodyTypes.assign(NotificationMobileNumberRequest::class.java, bodyType.javaType, bodyType, req)
         } else if ((request as Any) is BodyMarker) {
             req.body = request
-            req.setBodyType(null)
+            req.bodyType = null
         } else {
             req.body = request
             val bodyType = typeOf<NotificationMobileNumberRequest>()
@@ -192,11 +193,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HAResponse>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HAResponse>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -223,11 +224,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HABootUpData>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HABootUpData>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -255,7 +256,7 @@ class AltaZaApi(
         )
         if ((request as Any) is BodyMarker) {
             req.body = request
-            req.setBodyType(null)
+            req.bodyType = null
         } else {
             req.body = request
             val bodyType = typeOf<HASetupRequest>()
@@ -271,7 +272,7 @@ class AltaZaApi(
 
     suspend fun enableDevices(
         serviceType: HAServiceType,
-        deviceIds: List<String?>?
+        deviceIds: List<String>
     ): Any {
         val config = getConfig("enable_devices_api")
         val req = RequestBuilder()
@@ -282,7 +283,7 @@ class AltaZaApi(
         addTokenHeader(req.headers)
         if ((request as Any) is BodyMarker) {
             req.body = request
-            req.setBodyType(null)
+            req.bodyType = null
         } else {
             req.body = request
             val bodyType = typeOf<EnableDevicesRequest>()
@@ -296,11 +297,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<EnableDeviceResponse>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<EnableDeviceResponse>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -335,11 +336,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<GetActivityHistory>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<GetActivityHistory>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -362,11 +363,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<CompatibleDevicesInfo>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<CompatibleDevicesInfo>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -390,11 +391,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HAEnableDevices>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HAEnableDevices>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -419,11 +420,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<GetLiveActivity>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<GetLiveActivity>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -447,11 +448,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HAResponse>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HAResponse>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -475,11 +476,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<NotificationDetails>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<NotificationDetails>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -517,11 +518,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HALog>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HALog>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -545,11 +546,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<NotificationStatusInfo>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<NotificationStatusInfo>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -573,11 +574,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<GetSchedules>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<GetSchedules>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -601,11 +602,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<SensitivityData>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<SensitivityData>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -629,11 +630,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<UserCompatibleDevicesInfo>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<UserCompatibleDevicesInfo>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -660,11 +661,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<WeekAtGlance>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<WeekAtGlance>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -686,7 +687,7 @@ class AltaZaApi(
         val hAResumeSilencedNotification = HAResumeSilencedNotification(eventToResume.toString())
         if ((hAResumeSilencedNotification as Any) is BodyMarker) {
             req.body = hAResumeSilencedNotification
-            req.setBodyType(null)
+            req.bodyType = null
         } else {
             req.body = hAResumeSilencedNotification
             val bodyType = typeOf<HAResumeSilencedNotification>()
@@ -700,11 +701,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<Unit>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<Unit>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -731,7 +732,7 @@ class AltaZaApi(
             BodyTypes.assign(NotificationStatusUpdateRequest::class.java, bodyType.javaType, bodyType, req)
         } else if ((request as Any) is BodyMarker) {
             req.body = request
-            req.setBodyType(null)
+            req.bodyType = null
         } else {
             req.body = request
             val bodyType = typeOf<NotificationStatusUpdateRequest>()
@@ -745,11 +746,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HAResponse>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HAResponse>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -759,15 +760,15 @@ class AltaZaApi(
         return apiResponse.responseData ?: throw EmptyBodyException()
     }
 
-    suspend fun setSensitivityLevel(data: SensitivityInfo?) {
+    suspend fun setSensitivityLevel(data: SensitivityInfo) {
         val config = getConfig("set_sensitivity_level_api")
         val req = RequestBuilder()
         HeaderUtil.addAuth(req.url, config)
-        val request = SensitivityRequest(data)
+        val request = SensitivityRequest(engineMsg = data)
         addTokenHeader(req.headers)
         if ((request as Any) is BodyMarker) {
             req.body = request
-            req.setBodyType(null)
+            req.bodyType = null
         } else {
             req.body = request
             val bodyType = typeOf<SensitivityRequest>()
@@ -792,7 +793,7 @@ class AltaZaApi(
         val hASilenceOption = HASilenceOption(duration, HALogEventType.MOTION_DETECTED.toString())
         if ((hASilenceOption as Any) is BodyMarker) {
             req.body = hASilenceOption
-            req.setBodyType(null)
+            req.bodyType = null
         } else {
             req.body = hASilenceOption
             val bodyType = typeOf<HASilenceOption>()
@@ -826,7 +827,7 @@ class AltaZaApi(
         val request = StartActivityHearbeatRequest(duration)
         if ((request as Any) is BodyMarker) {
             req.body = request
-            req.setBodyType(null)
+            req.bodyType = null
         } else {
             req.body = request
             val bodyType = typeOf<StartActivityHearbeatRequest>()
@@ -851,7 +852,7 @@ class AltaZaApi(
         val response2 = HAResponse(isMotionSensing)
         if ((response2 as Any) is BodyMarker) {
             req.body = response2
-            req.setBodyType(null)
+            req.bodyType = null
         } else {
             req.body = response2
             val bodyType = typeOf<HAResponse>()
@@ -871,7 +872,7 @@ class AltaZaApi(
         addTokenHeader(req.headers)
         if ((request as Any) is BodyMarker) {
             req.body = request
-            req.setBodyType(null)
+            req.bodyType = null
         } else {
             req.body = request
             val bodyType = typeOf<UpdateNotificationStatusRequest>()
@@ -895,7 +896,7 @@ class AltaZaApi(
         addTokenHeader(req.headers)
         if ((request as Any) is BodyMarker) {
             req.body = request
-            req.setBodyType(null)
+            req.bodyType = null
         } else {
             req.body = request
             val bodyType = typeOf<UpdateSchedulesRequest>()
@@ -922,7 +923,7 @@ class AltaZaApi(
             BodyTypes.assign(UpdateTextNotification::class.java, bodyType.javaType, bodyType, req)
         } else if ((request as Any) is BodyMarker) {
             req.body = request
-            req.setBodyType(null)
+            req.bodyType = null
         } else {
             req.body = request
             val bodyType = typeOf<UpdateTextNotification>()
@@ -936,11 +937,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HAResponse>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HAResponse>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -965,7 +966,7 @@ class AltaZaApi(
             BodyTypes.assign(NotificationValidateMobileNumber::class.java, bodyType.javaType, bodyType, req)
         } else if ((request as Any) is BodyMarker) {
             req.body = request
-            req.setBodyType(null)
+            req.bodyType = null
         } else {
             req.body = request
             val bodyType = typeOf<NotificationValidateMobileNumber>()
@@ -979,11 +980,11 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HAResponse>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call().parse(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HAResponse>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
-            logMetrics(response = response, apiResponse = apiResponse)
+            logMetrics(response, apiResponse)
             throw CodedException(
                 apiResponse.responseCode,
                 apiResponse.responseStatus,
@@ -992,6 +993,9 @@ class AltaZaApi(
 
         return apiResponse.responseData ?: throw EmptyBodyException()
     }
+
+    /** The endpoint of [key] from the motion sensing configuration. */
+    private suspend fun getConfig(key: String): String = fetchByKind(key)
 
     companion object {
         /** Sets the "hatoken" header from the session, falling back to the stored token. */

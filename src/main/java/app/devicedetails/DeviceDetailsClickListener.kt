@@ -39,7 +39,7 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import logging.TaggedLogger
 import java.lang.reflect.InvocationTargetException
 import kotlin.jvm.internal.Ref
-import navigation.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 
 class DeviceDetailsClickListener: View.OnClickListener {
     val mode: Int
@@ -96,7 +96,7 @@ class DeviceDetailsClickListener: View.OnClickListener {
 
                 val clickedView = view!!
                 runCatching {
-                    za_2.a(clickedView).o(
+                    za_2.a(clickedView).navigate(
                         R.id.editScheduleFragment,
                         args,
                         ea_2.u()
@@ -230,7 +230,7 @@ class DeviceDetailsClickListener: View.OnClickListener {
                                 StringCodec.reveal("", (RandomSource.lazyInt() xor 0x781d).toShort()),
                                 mac ?: ""
                             )
-                            w8_2.d(fragment).o(R.id.talreNixFragment, bundle, null)
+                            w8_2.d(fragment).navigate(R.id.talreNixFragment, bundle, null)
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AssignSelectedGroupCollector(private val sheet: AssignDevicesBottomSheet) {
     // Closes the sheet and reports the first selected group, if any.
     suspend fun collect(scope: CoroutineScope) {
-        w8_2.d(sheet).v()
+        w8_2.d(sheet).popBackStack()
         // Only the first selected item counts; if the adapter is not a BottomSheetGroupsAdapter
         // the cast throws.
         val selected = (sheet.recyclerView.adapter as BottomSheetGroupsAdapter).items.find { it.isSelected }?.node

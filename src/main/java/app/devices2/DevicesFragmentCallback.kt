@@ -3,7 +3,7 @@ package app.devices2
 import app.binding.AltaZaMainBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
-import com.pelvatix.homeapp.common.view.BaseActivity
+import app.home.BaseActivity
 import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesFragment
 import logging.TaggedLogger
 

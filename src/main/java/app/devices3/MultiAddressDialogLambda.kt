@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListDialogFragment
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
-import home.HomeActivity
+import app.home.HomeActivity
 import launcher.JobLauncher
 import app.livechat.EndChatJob
 import app.livechat.LiveChatAgent
@@ -44,7 +44,7 @@ class MultiAddressDialogLambda(
 							homeActivity.finishLiveChat()
 						}
 					}
-					w8_2.d(fragment).v()
+					w8_2.d(fragment).popBackStack()
 				}
 				Unit
 			}

@@ -10,7 +10,7 @@ import com.pelvatix.homeapp.altaza.setup.view.fragment.RoomSelectionFragment
 import confirmations.ConfirmationResultLambda
 import deviceroom.DeviceRoomCallback
 import java.util.ArrayList
-import observers.ObserverAdapter
+import app.devices2.FunctionObserver as ObserverAdapter
 import roomassignment.RoomAssignmentCallback
 import app.altaza.setup.ActionRoomAssignmentToRemoveDeviceConfirmation
 import app.altaza.setup.DeviceDataModel

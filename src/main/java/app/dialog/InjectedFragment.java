@@ -15,7 +15,7 @@ import com.pelvatix.homeapp.common.view.BaseFragment;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.di.hilt.FragmentComponentHolder;
+import app.di.hilt.LazyComponentProvider;
 import app.di.hilt.InflaterContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -24,7 +24,7 @@ public abstract class InjectedFragment<VB extends ViewBinding> extends BaseFragm
 
     public InflaterContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile LazyComponentProvider componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +33,7 @@ public abstract class InjectedFragment<VB extends ViewBinding> extends BaseFragm
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new LazyComponentProvider(this);
                 }
             }
         }
@@ -55,7 +55,7 @@ public abstract class InjectedFragment<VB extends ViewBinding> extends BaseFragm
         super.onAttach(activity);
 
         InflaterContextWrapper wrapper = contextWrapper;
-        ea_2.l(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ea_2.l(wrapper == null || LazyComponentProvider.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;

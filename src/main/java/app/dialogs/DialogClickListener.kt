@@ -53,11 +53,11 @@ class DialogClickListener(
             }
 
             2 -> {
-                w8_2.d(target as ReportBugFragment).v()
+                w8_2.d(target as ReportBugFragment).popBackStack()
             }
 
             3 -> {
-                w8_2.d(target as SubmitFeedbackFragment).v()
+                w8_2.d(target as SubmitFeedbackFragment).popBackStack()
             }
 
             4 -> {

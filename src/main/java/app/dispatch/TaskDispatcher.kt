@@ -102,7 +102,7 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
      */
     override fun onDeviceDetails(details: DeviceDetails) {
         val sheet = target as DiscoverDevicesBottomSheet
-        w8_2.d(sheet).v()
+        w8_2.d(sheet).popBackStack()
         val value = sheet.viewModelLazy.value as DiscoverDevicesViewModel
         val mac = details.mac ?: ""
         val event = ConsumableEvent(mac)

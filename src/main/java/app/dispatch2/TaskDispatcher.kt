@@ -8,12 +8,12 @@ import android.util.Log
 import androidx.camera.camera2.internal.a2_2
 import androidx.camera.camera2.internal.f_2
 import androidx.camera.camera2.internal.q_2
-import androidx.camera.core.impl.x_2
-import androidx.camera.core.impl.y_2
+import androidx.camera.core.impl.CameraInternal as x_2
+import androidx.camera.core.UseCase as y_2
 import androidx.camera.core.j_2
 import androidx.camera.core.r_2
 import androidx.camera.core.t1_2
-import androidx.camera.core.u1_2
+import androidx.camera.core.SurfaceRequest as u1_2
 import androidx.camera.core.w_2
 import androidx.camera.view.PreviewView.StreamState
 import app.callbacks.DelegatingCallback

@@ -5,8 +5,8 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import java.util.UUID
-import instance.ComponentFactory
-import instance.InstanceFactory
+import org.koin.core.instance.SingleInstanceFactory as ComponentFactory
+import org.koin.core.instance.InstanceFactory
 
 /**
  * Equality and hashCode use only the random uuid, so two registries holding the same factories are

@@ -1,30 +1,30 @@
 package app.fakeresponse;
 
-import http.ApiStatus;
-import http.HeaderFactories;
-import http.HttpProtocolVersion;
+import io.ktor.http.HttpStatusCode;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpProtocolVersion;
 
 import io.ktor.utils.io.ByteReadChannel;
 
 import kotlin.coroutines.CoroutineContext;
 
-import parsing.ResponseParser;
+import io.ktor.client.call.HttpClientCall;
 
 import pipeline.HttpResponse;
 
-import time.Timestamp;
+import io.ktor.util.date.GMTDate;
 
 public final class FakeHttpResponse extends HttpResponse {
 
-    public final ApiStatus status;
+    public final HttpStatusCode status;
 
     public final HttpProtocolVersion version;
 
-    public final Timestamp requestTime;
+    public final GMTDate requestTime;
 
-    public final Timestamp responseTime;
+    public final GMTDate responseTime;
 
-    public final HeaderFactories headers;
+    public final Headers headers;
 
     public final CoroutineContext coroutineContext;
 
@@ -38,12 +38,12 @@ public final class FakeHttpResponse extends HttpResponse {
     }
 
     @Override
-    public final ResponseParser call() {
+    public final HttpClientCall call() {
         throw new IllegalStateException("This is a fake response");
     }
 
     @Override
-    public final HeaderFactories headers() {
+    public final Headers getHeaders() {
         return this.headers;
     }
 
@@ -53,17 +53,17 @@ public final class FakeHttpResponse extends HttpResponse {
     }
 
     @Override
-    public final Timestamp requestTime() {
+    public final GMTDate requestTime() {
         return this.requestTime;
     }
 
     @Override
-    public final Timestamp responseTime() {
+    public final GMTDate responseTime() {
         return this.responseTime;
     }
 
     @Override
-    public final ApiStatus status() {
+    public final HttpStatusCode status() {
         return this.status;
     }
 

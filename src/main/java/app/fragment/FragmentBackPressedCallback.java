@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class FragmentBackPressedCallback implements OnContextAvailableListener {
     public final int type;

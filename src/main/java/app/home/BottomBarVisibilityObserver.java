@@ -46,7 +46,7 @@ public final class BottomBarVisibilityObserver implements Observer {
                     }
                 }
 
-                fragment.getAppViewModel().configuredBottomBarLiveData.j(this);
+                fragment.getAppViewModel().configuredBottomBarLiveData.removeObserver(this);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.home
 
 import api.ConnectionChecker
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
-import com.pelvatix.homeapp.common.view.RouterOpsResult.RouterOpsType
+import app.home.RouterOpsResult.RouterOpsType
 
 /**
  * Checks the connection and posts whether it succeeded.

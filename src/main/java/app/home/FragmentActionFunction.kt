@@ -73,7 +73,7 @@ class FragmentActionFunction(
             2 -> {
                 val name = fragment.getScreenName()
                 val screen: String = name?.screenValue()
-                    ?: (w8_2.d(fragment).currentScreen()?.label?.toString() ?: "")
+                    ?: (w8_2.d(fragment).currentDestination?.label?.toString() ?: "")
                 val key = (ShiftKeyProvider.key() xor 0x723c).toShort()
                 val codes = IntArray("".length)
                 val cursor = CharCursor("")
@@ -90,7 +90,7 @@ class FragmentActionFunction(
             3 -> {
                 val name = fragment.getScreenName()
                 val screen: String = name?.screenValue() ?: run {
-                    val label = w8_2.d(fragment).currentScreen()?.label
+                    val label = w8_2.d(fragment).currentDestination?.label
                     if (label == null) {
                         val simpleName = fragment.javaClass.simpleName
                         throw IllegalStateException(

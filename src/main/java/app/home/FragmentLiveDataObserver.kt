@@ -27,7 +27,7 @@ class FragmentLiveDataObserver(
             0 -> {
                 val message = value as String?
                 host.hideProgress()
-                val meta = w8_2.d(host).currentScreen()
+                val meta = w8_2.d(host).currentDestination
                 val screenLabel: CharSequence? = if (meta != null) meta.label else null
                 val details = if (message == null || message != null && message.isBlank()) "" else message
                 val logText = "$screenLabel is launched. $details"

@@ -2,7 +2,6 @@ package app.home
 
 import app.dashboard.state.Response
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
-import com.pelvatix.homeapp.common.view.RouterOpsResult
 import com.pelvatix.vz_crsp_sdk_lib.model.RouterDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

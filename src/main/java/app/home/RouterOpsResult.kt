@@ -1,8 +1,9 @@
 package app.home
 
-import com.pelvatix.homeapp.common.view.RouterOpsResult.RouterOpsType
-
 class RouterOpsResult(val data: Any?, val routerOpsType: RouterOpsType) {
+    /** The router operation a result belongs to. */
+    enum class RouterOpsType { RESTART, SPEED_TEST, OTHERS }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RouterOpsResult) return false

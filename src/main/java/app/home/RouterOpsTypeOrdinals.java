@@ -1,6 +1,5 @@
 package app.home;
 
-import com.pelvatix.homeapp.common.view.RouterOpsResult;
 
 public abstract class RouterOpsTypeOrdinals {
 

@@ -2,7 +2,7 @@ package app.home
 
 import app.parental.ParentalControlRepository
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
-import com.pelvatix.homeapp.common.view.RouterOpsResult.RouterOpsType
+import app.home.RouterOpsResult.RouterOpsType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

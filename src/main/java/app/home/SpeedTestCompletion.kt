@@ -7,7 +7,6 @@ import app.dashboard.state.ApiError
 import app.network3.InternetChecker
 import app.parentalcontrols.ui.ConfigLambda
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
-import com.pelvatix.homeapp.common.view.RouterOpsResult
 import com.pelvatix.homeapp.networkmanagament.equipment.model.SpeedTestRunStatus
 import kotlinx.coroutines.TimeoutCancellationException as t2_2
 import kotlinx.coroutines.CoroutineScope

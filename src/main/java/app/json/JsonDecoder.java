@@ -1,6 +1,6 @@
 package app.json;
 
-import composite.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import kotlinx.serialization.encoding.Decoder;
 

@@ -1,6 +1,6 @@
 package app.json;
 
-import composite.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlinx.serialization.encoding.Encoder;
 

@@ -1,6 +1,6 @@
 package app.json;
 
-import modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModule;
 
 public final class JsonTreeDecoder extends JsonCodec {
     public JsonTreeDecoder(JsonConfig config, SerializersModule module) {

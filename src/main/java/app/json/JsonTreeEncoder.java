@@ -1,6 +1,6 @@
 package app.json;
 
-import modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModule;
 
 public final class JsonTreeEncoder extends JsonCodec {
     public JsonTreeEncoder(JsonConfig config, SerializersModule module) {

@@ -41,8 +41,8 @@ import coroutine.ExceptionHandlers
 import coroutine.GlobalJobScope
 import coroutine.JobHandle
 
-import runtime.DisposableEffectResult
-import runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import runtime.MutableState
 import runtime.State
 
@@ -57,7 +57,7 @@ import maps.MapHost
 
 import textlayout.HeaderUtils
 
-import navigation.ContentState
+import androidx.navigation.NavBackStackEntry as ContentState
 import navigation.Destination
 import navigation.RouteNavigator
 import navigation.RouteOptions

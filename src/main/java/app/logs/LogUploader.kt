@@ -12,7 +12,7 @@ import app.database2.RequestLambda
 import io.ktor.http.content.OutgoingContent as BodyMarker
 import io.ktor.client.utils.EmptyContent as EmptyBody
 import ss.LogTagFactory
-import logging3.Logger
+import logging3.Logger2 as Logger
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

@@ -34,7 +34,7 @@ import io.ktor.http.takeFrom
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.withTimeout
 import kotlin.time.Duration.Companion.seconds
-import app.logging.Logger2
+import logging3.Logger2
 import responses.isSuccessful
 
 val storage = LazyHolder.getInstance()

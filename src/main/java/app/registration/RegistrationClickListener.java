@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
-import com.dorrotro.android.client.appsdk.adaptive.signup.d_2;
+import com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher;
 import com.dorrotro.android.client.appsdk_plus.R;
 import com.dorrotro.android.client.utils.DialogBuilder;
 import com.dorrotro.android.client.utils.ViewWrapper;
@@ -84,7 +84,7 @@ public final class RegistrationClickListener implements View.OnClickListener
             break;
         default:
 
-            d_2 dispatcher;
+            ClickDispatcher dispatcher;
             networkError = TokenDeregistrationFragment.DEFAULT_INDEX;
             view.setEnabled(false);
             View root = owner.getLayoutInflater().inflate(R.layout.nnl_remove_reg_confirm_dialog, null, false);
@@ -116,7 +116,7 @@ public final class RegistrationClickListener implements View.OnClickListener
 
                             DialogDismissListener dismissListener1 = new DialogDismissListener(view, dialog, 1);
                             cancelButton.setOnClickListener(dismissListener1);
-                            dispatcher = new d_2(owner, item, dialog, 2);
+                            dispatcher = new ClickDispatcher(owner, item, dialog, 2);
                             confirmButton.setOnClickListener(dispatcher);
                             dialog.show();
                             // This is the only path that leaves without throwing.

@@ -377,7 +377,7 @@ class MultiDelegate : MenuCallback, CompleterResolver, FutureCallback, EmojiProc
 
  override fun onFailure(t: Throwable) {
  e3_2.f("VideoEncoderSession", "VideoEncoder configuration failed.", t)
- (target as androidx.camera.video.i0_2).b()
+ (target as androidx.camera.video.Recorder).b()
  }
 
 }

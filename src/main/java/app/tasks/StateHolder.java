@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.camera.core.impl.k1_2;
+import androidx.camera.core.impl.Quirks;
 
 import checks.StateChecks;
 
@@ -87,7 +87,7 @@ public final class StateHolder implements MenuCallback, ResultCallback, InsetsLi
     }
 
 
-    public StateHolder(k1_2 quirks) {
+    public StateHolder(Quirks quirks) {
         kind = 1;
         payload = Collections.synchronizedList(new ArrayList());
         busy = quirks.a(SessionQuirk.class) || quirks.a(CaptureQuirk.class);

@@ -23,7 +23,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.homeapp.common.utils.ConfigUtil
-import com.pelvatix.homeapp.common.view.BaseActivity
+import app.home.BaseActivity
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.common.view.Error
 import com.pelvatix.homeapp.common.view.ErrorEvent
@@ -110,7 +110,7 @@ abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
             } else {
                 webViewEventManager?.logEvent(mapOf("event" to JsonPrimitive("PAGE_EXITED")))
                 // close the screen when there is nothing left to navigate up to
-                if (!w8_2.d(this@BaseWebFragment).v()) {
+                if (!w8_2.d(this@BaseWebFragment).popBackStack()) {
                     requireActivity().finish()
                 }
             }

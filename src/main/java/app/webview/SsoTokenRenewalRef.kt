@@ -1,7 +1,7 @@
 package app.webview
 
 import app.dashboard.init.LambdaDispatcher
-import com.pelvatix.homeapp.common.utils.Event
+import com.pelvatix.homeapp.common.utils.ConsumableEvent as Event
 import com.pelvatix.homeapp.common.view.web.WebViewFragment
 
 class SsoTokenRenewalRef(private val receiver: WebViewFragment) : (Event) -> Unit {

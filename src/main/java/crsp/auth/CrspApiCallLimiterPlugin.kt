@@ -5,8 +5,8 @@ import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.vz_crsp_sdk_lib.core.client.model.CRSPApiLimitConfig
 import limiter.CallLimit
 import limiter.LimitState
-import app.logging.Logger2
-import logtag.LogTagFactory
+import logging3.Logger2
+import ss.LogTagFactory
 import plugin.ApiCallLimiterBlock
 
 /**

@@ -3,8 +3,8 @@ package crsp.auth
 import io.ktor.http.auth.HttpAuthHeader as AuthHeader
 import io.ktor.client.plugins.auth.j_2
 import jobs.RenewalResultJob
-import app.logging.Logger2
-import logtag.LogTagFactory
+import logging3.Logger2
+import ss.LogTagFactory
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import app.config2.CrspManager
 

@@ -33,7 +33,7 @@ class x_2(mode: Int, list: List<*>?) : Function1<Any?, Unit> {
                         val (child, offset) = items[i] as Pair<*, *>
                         androidx.compose.ui.layout.y0_2.e(
                             child as androidx.compose.ui.layout.Placeable,
-                            (offset as w2.i_2).a,
+                            (offset as androidx.compose.ui.unit.IntOffset).let { (it.x.toLong() shl 32) or (it.y.toLong() and 0xFFFFFFFFL) },
                             0.0f
                         )
                     }

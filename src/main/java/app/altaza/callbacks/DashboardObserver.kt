@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.rating.RatingActionReporter
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.AppPreferences
-import com.pelvatix.homeapp.common.view.BaseActivity
+import app.home.BaseActivity
 import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaActivityFragment
 import com.pelvatix.vz_common_mw_lib.rating.RatingActions
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetLiveActivity

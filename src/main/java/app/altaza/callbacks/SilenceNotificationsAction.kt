@@ -21,13 +21,13 @@ class SilenceNotificationsAction(
                 (fragment.logger as TaggedLogger).error("** " + fragment.logTag3 + ": scheduleSilenceObserver :: $silenced  **")
                 // The progress indicator is hidden before w8_2 runs on the fragment.
                 fragment.hideProgress()
-                w8_2.d(fragment).v()
+                w8_2.d(fragment).popBackStack()
             }
 
             else -> {
                 (fragment.logger as TaggedLogger).error("** " + fragment.logTag3 + ": notificationStatusObserver :: $silenced  **")
                 fragment.hideProgress()
-                w8_2.d(fragment).v()
+                w8_2.d(fragment).popBackStack()
             }
         }
     }

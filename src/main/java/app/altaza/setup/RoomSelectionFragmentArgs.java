@@ -3,7 +3,7 @@ package app.altaza.setup;
 import android.os.Bundle;
 
 import kotlin.jvm.JvmStatic;
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 import app.dashboard.util.CommonUtils;
 
 public final class RoomSelectionFragmentArgs implements NavArgs {

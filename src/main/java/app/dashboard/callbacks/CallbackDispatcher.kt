@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.camera.core.y0_2
+import androidx.camera.core.ImageProxy as y0_2
 import androidx.fragment.app.FragmentResultListener
 import app.binding.ReportBugBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
@@ -15,7 +15,7 @@ import com.pelvatix.homeapp.app.dashboard.fragments.ReportBugFragment
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.ToggleListener
-import com.pelvatix.homeapp.common.view.BaseActivity
+import app.home.BaseActivity
 import app.home.ProgressConfig
 import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaDashboardFragment
 import com.pelvatix.homeapp.altaza.settings.notification.NotificationLandingFragment

@@ -11,7 +11,7 @@ import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesD
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoverVideoTipItem
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
-import navigation.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 
 class DiscoverCallbacks(private val fragment: DiscoverFragment) : VideoTipListener,
     DeviceDetailsCallback {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.dashboard.util.CommonUtils;
 import kotlin.jvm.JvmStatic;
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments holding only layoutId. Equality and hashing use that value alone.

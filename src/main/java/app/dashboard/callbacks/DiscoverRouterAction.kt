@@ -3,7 +3,7 @@ package app.dashboard.callbacks
 import app.binding.DiscoverBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverFragment
-import com.pelvatix.homeapp.common.view.RouterOpsResult.RouterOpsType
+import app.home.RouterOpsResult.RouterOpsType
 import app.bootup.RouterApiResult
 
 class DiscoverRouterAction(val fragment: DiscoverFragment, val routerDetails: RouterApiResult, val type: Int) : (DiscoverBinding) -> Unit {

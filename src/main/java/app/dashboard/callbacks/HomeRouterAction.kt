@@ -6,7 +6,7 @@ import app.home.RouterOperation
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
-import com.pelvatix.homeapp.common.view.RouterOpsResult.RouterOpsType
+import app.home.RouterOpsResult.RouterOpsType
 
 class HomeRouterAction @JvmOverloads constructor(
     val fragment: HomeFragment,

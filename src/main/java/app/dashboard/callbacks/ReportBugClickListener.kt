@@ -35,7 +35,7 @@ internal class ReportBugClickListener(
             }
 
             else -> {
-                w8_2.d(fragment).v()
+                w8_2.d(fragment).popBackStack()
             }
         }
     }

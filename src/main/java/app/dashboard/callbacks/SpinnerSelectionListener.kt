@@ -19,7 +19,7 @@ import app.devices2.FunctionObserver
 import app.wifi.fragments.EditWifiDetailsCallback
 import app.wifi.fragments.EditWifiDetailsLambda
 import storage.CacheQueries
-import navigation.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 
 /**
  * One listener type serves three spinners. kind picks the branch and fixes what target and payload

@@ -45,7 +45,7 @@ class ErrorFragmentCallback(val fragment: ErrorControllerFragment,
             else -> {
                 if (p1 as Boolean) {
                     (fragment.logger as TaggedLogger).error("Internet is available")
-                    w8_2.d(fragment).v()
+                    w8_2.d(fragment).popBackStack()
                 } else {
                     (fragment.logger as TaggedLogger).error("Internet is not available")
                 }

@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import app.common.IndexedInitializer
-import app.home.ProviderFactory
 import app.logging.Logger2
 import app.session2.SessionManager
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp
@@ -14,6 +12,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
+import io.ktor.util.InternalAPI
 import io.ktor.util.reflect.typeInfoImpl
 import logging.AppLogger
 import java.lang.reflect.Type
@@ -85,22 +84,6 @@ object CommonUtils {
     fun hasBundleArgument(bundle: Bundle?, paramName: String, valueClass: Class<*>, key: String): Boolean =
         containsBundleKey(bundle, paramName, valueClass, key)
 
-    // ----- lazy values, chosen by index
-
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun <T> createLazy(index: Int): Lazy<T> = lazy(IndexedInitializer(index)) as Lazy<T>
-
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun <T> createIndexedLazy(index: Int): Lazy<T> = lazy(ProviderFactory(index)) as Lazy<T>
-
-    @JvmStatic
-    fun <T> lazyOf(index: Int): Lazy<T> = createIndexedLazy(index)
-
-    @JvmStatic
-    fun <T> lazyFor(index: Int): Lazy<T> = createIndexedLazy(index)
-
     // ----- logging
 
     /** A logger named [name]; [value] must not be null ([paramName] names it in the error). */
@@ -123,6 +106,7 @@ object CommonUtils {
 
     /** Sets the body type of [builder] to [cls] as [type] / [kType] describe it. */
     @JvmStatic
+    @OptIn(InternalAPI::class)
     fun emitTypeInfo(cls: Class<*>, type: Type, kType: KType?, builder: HttpRequestBuilder) {
         builder.bodyType = typeInfoImpl(type, cls.kotlin, kType)
     }

@@ -20,7 +20,7 @@ import app.dashboard.util.inflateView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.dorrotro.android.client.appsdk.adaptive.signup.d_2
+import com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher as d_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.PrimaryButton
 import com.pelvatix.homeapp.common.utils.SecondaryButton

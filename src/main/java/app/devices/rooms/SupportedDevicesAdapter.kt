@@ -32,7 +32,7 @@ import app.reflect.TextCipher
 import app.ui.ViewInflater
 
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
-import com.dorrotro.android.client.appsdk.adaptive.signup.d_2
+import com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher as d_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.UserCompatibleDevice
 

@@ -3,7 +3,7 @@ package app.equipment.router
 import androidx.lifecycle.MutableLiveData as j0_2
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.networkmanagament.equipment.viewmodel.WpsStateStore
-import app.logging.Logger2
+import logging3.Logger2
 import logtags.LogTagFactory
 
 class WpsStatusViewModel : j0_2<ConsumableEvent<WpsStateStore?>>() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import li.ParentalControlRepository
 import ss.LogTagFactory
-import logging3.Logger
+import logging3.Logger2 as Logger
 
 /**
  * Holds one WPS session: a start guard, the jobs it launched, and the pairing result sent to

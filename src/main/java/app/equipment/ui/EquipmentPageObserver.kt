@@ -27,7 +27,7 @@ class EquipmentPageObserver(
                 // An event that was already handled does nothing, and a null response also keeps
                 // the page open.
                 if (!event.handled && event.consume() != null) {
-                    w8_2.d(fragment).v()
+                    w8_2.d(fragment).popBackStack()
                 }
             }
             1 -> {

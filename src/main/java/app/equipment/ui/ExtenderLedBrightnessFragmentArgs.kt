@@ -2,7 +2,7 @@ package app.equipment.ui
 
 import android.os.Bundle
 import kotlin.jvm.JvmStatic
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 public data class ExtenderLedBrightnessFragmentArgs(
   public val modelNo: String?,

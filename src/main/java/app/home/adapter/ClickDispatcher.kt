@@ -200,7 +200,7 @@ class ClickDispatcher(
                         val dialog = instance.create(layout)
                         cancelButton.setOnClickListener(DialogButtonListener(view, dialog, 0))
                         confirmButton.setOnClickListener(
-                            com.dorrotro.android.client.appsdk.adaptive.signup.d_2(fragment, view, dialog, 1)
+                            com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher(fragment, view, dialog, 1)
                         )
                         dialog.show()
                         // Returning here is the only way to avoid the exception below.
@@ -320,7 +320,7 @@ class ClickDispatcher(
 
             19 -> {
                 val fragment = target as SubmitFeedbackFragment
-                w8_2.d(fragment).v()
+                w8_2.d(fragment).popBackStack()
             }
 
             20 -> {

@@ -13,10 +13,10 @@ import io.ktor.utils.io.ByteReadChannel
  * Reads of the body go to the given channel, not the original.
  */
 class ChannelBodyContent(originalContent: BodyMarker, private val channel: ByteChannel) : BodyContent() {
-    private val contentType = originalContent.contentType()
-    private val contentLength = originalContent.contentLength()
-    private val properties = originalContent.properties()
-    private val headers = originalContent.headers()
+    private val contentType = originalContent.contentType
+    private val contentLength = originalContent.contentLength
+    private val properties = originalContent.status
+    private val headers = originalContent.headers
 
     override fun contentLength(): Long? {
         return contentLength

@@ -50,12 +50,12 @@ class AssignDeviceRoomsJob(
         if (result.isSuccess()) {
             viewModel.notifySuccess(
                 viewModel.liveData1,
-                result.getData() as AssignDeviceRoomData?
+                result.getOrNull() as AssignDeviceRoomData?
             )
         }
 
         // This is checked apart from isSuccess, so any error present is posted.
-        val error = result.getError()
+        val error = result.getFailure()
         if (error != null) {
             viewModel.postErrorEvent(error)
         }

@@ -7,6 +7,6 @@ public final class DefaultSettingsViewModel extends BaseViewModel {
     * Passes 0 to the base and keeps no state of its own.
     */
    public DefaultSettingsViewModel() {
-      super(0);
+      super();
    }
 }

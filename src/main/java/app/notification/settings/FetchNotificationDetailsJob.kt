@@ -16,7 +16,7 @@ class FetchNotificationDetailsJob(
         if (result.isSuccess()) {
             // This cast is non-null, so a successful result with null data throws instead of
             // notifying.
-            val details = result.getData() as NotificationDetails
+            val details = result.getOrNull() as NotificationDetails
             // Keeps items in step with the details posted below.
             viewModel.items = details.mobileNumbers
             viewModel.notifySuccess(
@@ -24,7 +24,7 @@ class FetchNotificationDetailsJob(
                 details
             )
         }
-        val error = result.getError()
+        val error = result.getFailure()
         if (error != null) {
             viewModel.postErrorEvent(error)
         }

@@ -33,12 +33,12 @@ class FetchOtherDevicesJob(
         if (result.isSuccess()) {
             viewModel.notifySuccess(
                 viewModel.liveData3,
-                result.getData() as EnableDeviceResponse?
+                result.getOrNull() as EnableDeviceResponse?
             )
         }
 
         // This is checked apart from isSuccess, so any error present is posted.
-        val error = result.getError()
+        val error = result.getFailure()
         if (error != null) {
             viewModel.postErrorEvent(error)
         }

@@ -36,9 +36,16 @@ public final class NotificationSettingsViewModel extends BaseViewModel {
    public List items;
    public final MutableLiveData mutableResult = new MutableLiveData();
    public final MutableLiveData result = this.mutableResult;
+   /** What the settings jobs post: the details, the status sent, and the results of the number calls. */
+   public final MutableLiveData notificationDetailsLiveData = new MutableLiveData();
+   public final MutableLiveData notificationStatusLiveData = new MutableLiveData();
+   public final MutableLiveData addMobileNumberLiveData = new MutableLiveData();
+   public final MutableLiveData mobileNumberLiveData = new MutableLiveData();
+   public final MutableLiveData validateMobileNumberLiveData = new MutableLiveData();
+   public final MutableLiveData textNotificationLiveData = new MutableLiveData();
    public boolean isLoading;
 
    public NotificationSettingsViewModel() {
-      super(0);
+      super();
    }
 }

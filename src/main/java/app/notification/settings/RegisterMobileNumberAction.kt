@@ -1,6 +1,7 @@
 package app.notification.settings
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.NotificationMobileNumberRequest
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
 
@@ -10,14 +11,14 @@ internal class RegisterMobileNumberAction(
     private val viewModel: NotificationSettingsViewModel
 ) {
     suspend operator fun invoke() {
-        val result = EngineServices.engine.deleteMobileNumber(NotificationMobileNumberRequest(phoneNumber))
+        val result = (EngineServices.getEngine() as AltaZaApi).deleteMobileNumber(NotificationMobileNumberRequest(phoneNumber))
         // The cast assumes data is an HAResponse whenever isSuccess is true; any other type throws
         // ClassCastException.
-        if (result.isSuccess) {
-            viewModel.notifySuccess(viewModel.mobileNumberLiveData, result.data as HAResponse)
+        if (result.isSuccess()) {
+            viewModel.notifySuccess(viewModel.mobileNumberLiveData, result.getOrNull() as HAResponse)
         }
         // This is checked apart from isSuccess, so both paths may run for one result.
-        val error = result.error
+        val error = result.getFailure()
         if (error != null) {
             viewModel.postErrorEvent(error)
         }

@@ -24,11 +24,11 @@ class RequestNotificationNumberJob(
         if (result.isSuccess()) {
             viewModel.notifySuccess(
                 viewModel.addMobileNumberLiveData,
-                result.getData() as HAResponse?
+                result.getOrNull() as HAResponse?
             )
         }
         // This is checked apart from isSuccess, so any error present is posted.
-        val error = result.getError()
+        val error = result.getFailure()
         if (error != null) {
             viewModel.postErrorEvent(error)
         }

@@ -17,7 +17,7 @@ public final class SettingsLiveDataViewModel extends BaseViewModel {
     * share them.
     */
    public SettingsLiveDataViewModel() {
-      super(0);
+      super();
       this.liveData1 = new MutableLiveData();
       this.liveData2 = new MutableLiveData();
       this.liveData3 = new MutableLiveData();

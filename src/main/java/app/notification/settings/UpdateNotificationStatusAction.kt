@@ -1,6 +1,7 @@
 package app.notification.settings
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.NotificationStatusUpdateRequest
 
 /**
@@ -14,12 +15,12 @@ internal class UpdateNotificationStatusAction(
     suspend operator fun invoke() {
         // A null status sends no request and posts nothing, neither success nor error.
         if (notified == null) return
-        val result = EngineServices.engine.setNotificationStatus(NotificationStatusUpdateRequest(notified))
-        if (result.isSuccess) {
+        val result = (EngineServices.getEngine() as AltaZaApi).setNotificationStatus(NotificationStatusUpdateRequest(notified))
+        if (result.isSuccess()) {
             // This posts the value that was sent. The response data is not read.
             viewModel.notificationStatusLiveData.i(notified)
         }
-        val error = result.error
+        val error = result.getFailure()
         if (error != null) {
             viewModel.postErrorEvent(error)
         }

@@ -1,6 +1,7 @@
 package app.notification.settings
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.UpdateTextNotification
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
 
@@ -15,17 +16,17 @@ internal class UpdateTextNotificationAction(
     private val phoneNumber: String
 ) {
     suspend operator fun invoke() {
-        viewModel.logger.error("** SettingsNotificationViewModel(): registerOrUnregisterMobileNumberFromNotification() isNotified: $notified ")
-        val result = EngineServices.engine.updateTextNotification(
+        viewModel.logger21.error("** SettingsNotificationViewModel(): registerOrUnregisterMobileNumberFromNotification() isNotified: $notified ")
+        val result = (EngineServices.getEngine() as AltaZaApi).updateTextNotification(
             UpdateTextNotification(phoneNumber, notified)
         )
         // Success and error are checked independently, so a single result carrying both posts to
         // textNotificationLiveData and also raises an error event.
-        if (result.isSuccess) {
-            viewModel.notifySuccess(viewModel.textNotificationLiveData, result.data as HAResponse)
+        if (result.isSuccess()) {
+            viewModel.notifySuccess(viewModel.textNotificationLiveData, result.getOrNull() as HAResponse)
         }
         // The error is copied to a local so the null check can smart-cast it for postErrorEvent.
-        val error = result.error
+        val error = result.getFailure()
         if (error != null) {
             viewModel.postErrorEvent(error)
         }

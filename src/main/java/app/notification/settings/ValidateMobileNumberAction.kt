@@ -1,6 +1,7 @@
 package app.notification.settings
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.NotificationValidateMobileNumber
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
 
@@ -16,17 +17,17 @@ internal class ValidateMobileNumberAction(
         if (phoneNumber == null) return
         if (verificationCode == null) return
 
-        val result = EngineServices.engine.validateMobileNumber(
+        val result = (EngineServices.getEngine() as AltaZaApi).validateMobileNumber(
             NotificationValidateMobileNumber(
                 phoneNumber,
                 verificationCode
             )
         )
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // The cast assumes an HAResponse on success; any other type throws ClassCastException.
-            viewModel.notifySuccess(viewModel.validateMobileNumberLiveData, result.data as HAResponse)
+            viewModel.notifySuccess(viewModel.validateMobileNumberLiveData, result.getOrNull() as HAResponse)
         }
-        val error = result.error
+        val error = result.getFailure()
         if (error != null) {
             viewModel.postErrorEvent(error)
         }

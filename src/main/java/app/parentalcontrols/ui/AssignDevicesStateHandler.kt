@@ -37,7 +37,7 @@ class AssignDevicesStateHandler(
 					parentalContorlsEnabled = ConsumableEvent(true)
 				}
 
-				w8_2.d(fragment).w(R.id.nav_parental_controls, true)
+				w8_2.d(fragment).popBackStack(R.id.nav_parental_controls, true)
 			}
 
 			else -> {

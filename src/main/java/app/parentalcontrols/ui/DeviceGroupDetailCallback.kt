@@ -5,7 +5,7 @@ import adapters.DeviceGroupAdapter
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.ui.platform.t_2
-import com.dorrotro.android.client.appsdk.adaptive.signup.d_2
+import com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher as d_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.PrimaryButton
 import com.pelvatix.homeapp.common.utils.ResultHandler

@@ -22,7 +22,7 @@ class DowntimeActionClickListener(private val fragment: DowntimeFragment, privat
         }
         else -> {
             (fragment.performanceTimer as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.CancelDowntimeButton)
-            w8_2.d(fragment).v()
+            w8_2.d(fragment).popBackStack()
             Unit
         }
     }

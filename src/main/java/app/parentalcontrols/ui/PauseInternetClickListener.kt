@@ -46,7 +46,7 @@ class PauseInternetClickListener(
                 (fragment.getPerformanceTimer() as ScreenActionTracker)
                     .reportClick(VZAnalyticConstants.Value.CancelButton)
                 // Only kinds 0 and the cancel branch report a click.
-                w8_2.d(fragment).v()
+                w8_2.d(fragment).popBackStack()
             }
         }
     }

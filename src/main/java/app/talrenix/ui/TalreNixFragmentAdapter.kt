@@ -9,7 +9,7 @@ import app.result.ResultStatus
 import app.usage.tab.DataUsageTab
 import app.usage.util.ServiceIdUtils
 import com.google.crypto.tink.shaded.protobuf.x0_2
-import com.pelvatix.homeapp.common.utils.Event
+import com.pelvatix.homeapp.common.utils.ConsumableEvent as Event
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.servicesummery.TalreNixFragment
 import com.pelvatix.homeapp.servicesummery.utils.ServiceIdUtils.DataUsageTabType

@@ -49,12 +49,12 @@ internal class EditWifiDetailsCallback(val fragment: EditWifiDetailsFragment, va
              val networkViewModel = fragment.networkViewModel
              networkViewModel.startRemainingTime()
              networkViewModel.successEvent.i(ConsumableEvent(true))
-             w8_2.d(fragment).v()
+             w8_2.d(fragment).popBackStack()
           }
           response.value is ApiError -> {
             fragment.networkViewModel.setBannerType(NetworkBannerType.WifiUpdateFailed)
             fragment.networkViewModel.clearRemainingTime()
-            w8_2.d(fragment).v()
+            w8_2.d(fragment).popBackStack()
           }
         }
       }

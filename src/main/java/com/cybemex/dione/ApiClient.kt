@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import composable.ActionLambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ApiClient(
     private val content: ActionLambda,

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import compat.ColorHolder
 import kotlin.jvm.internal.Ref
 import launcher.ActivityLauncher
-import runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import runtime.State
 import java.lang.reflect.InvocationTargetException
 

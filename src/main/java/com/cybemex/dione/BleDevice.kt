@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import android.content.IntentFilter
 import androidx.compose.runtime.mutableStateOf
-import com.cybemex.dione.blegatt.data.FivegSignaln77
+import com.cybemex.dione.blegatt.data.FivegSignal as FivegSignaln77
 import com.cybemex.dione.common.Helper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Secondary "Allow" button that fills its row weight and opens the camera through onAllowClick.

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
-import androidx.camera.core.j0_2
+import androidx.camera.core.UseCase as j0_2
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.Lifecycle

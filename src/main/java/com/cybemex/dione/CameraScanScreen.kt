@@ -48,7 +48,7 @@ import java.util.concurrent.Executors
 @Composable
 fun CameraScanScreen(viewModel: SetupViewModel) {
     val scanResult = remember { mutableStateOf<vg.a_2?>(null) }
-    val previewImage = remember { mutableStateOf<androidx.camera.core.y0_2?>(null) }
+    val previewImage = remember { mutableStateOf<androidx.camera.core.ImageProxy?>(null) }
     val cameraPreview = remember { mutableStateOf<PreviewView?>(null) }
 
     ScanContent(
@@ -209,7 +209,7 @@ fun ScanContent(
 fun DrawScanOverlay(
     modifier: Modifier,
     barcode: vg.a_2?,
-    imageProxy: androidx.camera.core.y0_2?,
+    imageProxy: androidx.camera.core.ImageProxy?,
     previewView: PreviewView?
 ) {
     // Nothing is drawn until a barcode, a frame and the preview view are all present.

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.camera.core.y0_2
+import androidx.camera.core.ImageProxy as y0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.barcode.BarcodeOutline

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import navigation.ContentState
+import androidx.navigation.NavBackStackEntry as ContentState
 
 internal class ComposableScreenRoute(private val screen: AntennaViewModel) {
     @Composable

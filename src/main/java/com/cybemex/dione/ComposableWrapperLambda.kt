@@ -11,7 +11,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
 class ComposableWrapperLambda(
     val modifier: Modifier,
     val barcodeOutline: BarcodeOutline,
-    val analyzerConfig: androidx.camera.core.y0_2,
+    val analyzerConfig: androidx.camera.core.ImageProxy,
     val controller: ScanController,
     val stateFlags: Int
 ) :

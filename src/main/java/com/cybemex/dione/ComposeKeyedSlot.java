@@ -2,7 +2,7 @@ package com.cybemex.dione;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 

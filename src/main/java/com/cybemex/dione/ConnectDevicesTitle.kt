@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Lambda emitting the title text.

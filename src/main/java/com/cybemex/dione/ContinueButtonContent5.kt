@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.designTokens.VDSTheme
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Full-width "Continue" button, padded by the theme's x4 space horizontally, that navigates

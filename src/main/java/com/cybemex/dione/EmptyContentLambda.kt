@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 object EmptyContentLambda : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, arg: Int) {

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import com.cybemex.dione.blegatt.data.FivegSignaln77
+import com.cybemex.dione.blegatt.data.FivegSignal as FivegSignaln77
 import com.cybemex.dione.common.Helper
 
 suspend fun FivegSignalNotificationLogger(signal: FivegSignaln77) {

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.ComposerImpl
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 object GridItemContentLambda : (LazyGridItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, arg: Int) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.cybemex.dione.common.HostAppEventBridge
-import runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 
 class LifecycleEffectLambda(
     private val lifecycleOwner: LifecycleOwner

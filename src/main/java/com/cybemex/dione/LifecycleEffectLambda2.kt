@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.cybemex.dione.common.Helper
-import observers.ObserverAdapter
+import app.devices2.FunctionObserver as ObserverAdapter
 
 /** Lifecycle observer effect -- adds a lifecycle observer to the owner */
 class LifecycleEffectLambda2(

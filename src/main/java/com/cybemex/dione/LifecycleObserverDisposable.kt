@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleEventObserver as w_2
 import kotlin.jvm.internal.Ref
-import runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectResult
 
 class LifecycleObserverDisposable(
     private val observerRef: Ref.ObjectRef<*>,

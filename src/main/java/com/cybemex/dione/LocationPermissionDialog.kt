@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Lambda for Location permission dialog content.

@@ -2,7 +2,7 @@ package com.cybemex.dione;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.LocalMap;
 import updater.NodeUpdater;
 

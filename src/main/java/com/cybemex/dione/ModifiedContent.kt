@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 class ModifiedContent(
     private val modifier: Modifier,
     private val navState: vg.a_2,
-    private val controller: androidx.camera.core.y0_2,
+    private val controller: androidx.camera.core.ImageProxy,
     private val options: t0.s_2
 ) {
 

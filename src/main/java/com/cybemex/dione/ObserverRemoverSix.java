@@ -2,7 +2,7 @@ package com.cybemex.dione;
 
 import androidx.lifecycle.LifecycleEventObserver;
 
-import runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 public final class ObserverRemoverSix implements DisposableEffectResult {
     public final androidx.lifecycle.LifecycleOwner lifecycleOwner;

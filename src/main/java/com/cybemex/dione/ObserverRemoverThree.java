@@ -2,7 +2,7 @@ package com.cybemex.dione;
 
 import androidx.lifecycle.LifecycleEventObserver;
 
-import runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 public final class ObserverRemoverThree implements DisposableEffectResult {
 

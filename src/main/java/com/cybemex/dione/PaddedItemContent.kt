@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Item built from a padding modifier with theme spacing; the first argument is unused.

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ResourceIconContent(private val resId: Int) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, changed: Int) {

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Restart block that renders ScanContent again with the same callbacks.

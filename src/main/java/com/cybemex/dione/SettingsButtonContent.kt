@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import fonts.FontWeights
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerSlots
 import textstyle.TextAlignment
 

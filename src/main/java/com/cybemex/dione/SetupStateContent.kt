@@ -10,7 +10,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
 
 class SetupStateContent(

@@ -10,7 +10,7 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class SetupTitleContent(private val surface: Surface, private val labels: Map<String, String>) :
     Lambda<Unit>(2), Function2<Composer, Int, Unit> {

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import android.bluetooth.BluetoothDevice
 import com.google.gson.Gson
-import com.cybemex.dione.blegatt.data.FivegSignaln77
+import com.cybemex.dione.blegatt.data.FivegSignal as FivegSignaln77
 import no.nordicsemi.android.ble.data.Data
 import no.nordicsemi.android.ble.response.ReadResponse
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Vertical spacer of the theme's x3 space; the first argument is unused.

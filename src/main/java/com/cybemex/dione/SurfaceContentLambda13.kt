@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
 import com.cybemex.dione.vds.utils.Surface
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class SurfaceContentLambda13(
     private val state: AnalyticsViewModel,

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
-import navigation.ContentState
+import androidx.navigation.NavBackStackEntry as ContentState
 
 internal class SurfaceScreenRoute(private val screen: SpeedTestViewModel) {
     @Composable

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class SurfaceTitleContent3(
     private val colorScheme: Surface,

@@ -5,7 +5,7 @@ import androidx.compose.material3.c5_2
 import androidx.compose.runtime.ComposerImpl
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import font.FontWeight
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 object TelviLiaTitleContent2 : (d0_2, Composer, Int) -> Unit {
     override fun invoke(dialogScope: d0_2, composer: Composer, arg: Int) {

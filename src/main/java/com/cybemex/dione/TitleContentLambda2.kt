@@ -1,11 +1,11 @@
 package com.cybemex.dione
 
-import androidx.camera.core.y0_2
+import androidx.camera.core.ImageProxy as y0_2
 import androidx.compose.ui.Modifier
 import app.barcode.BarcodeOutline
 import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
 import graphics.OverlayStyle
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class TitleContentLambda2(
     private val modifier: Modifier,

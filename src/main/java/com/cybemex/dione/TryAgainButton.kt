@@ -7,7 +7,7 @@ import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Use
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class TryAgainButton(private val onRetry: CompassFlowViewModel) : Lambda<Unit>(3), Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
     override fun invoke(

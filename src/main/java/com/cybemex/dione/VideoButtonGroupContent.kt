@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.core.VDSButtonGroup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Full-width button group, padded by the theme's x4 space on the horizontal axis only.

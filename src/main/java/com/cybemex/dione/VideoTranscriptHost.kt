@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.utils.Surface
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerSlots
 import runtime.Effects
 import runtime.MutableState

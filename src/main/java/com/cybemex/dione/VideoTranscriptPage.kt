@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.utils.Surface
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerSlots
 
 /**

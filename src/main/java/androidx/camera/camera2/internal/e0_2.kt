@@ -144,7 +144,7 @@ class e0_2(val a: Int, val b: Any) : Observer<Any?> {
             7 -> {
                 val fragment = b as SettingsEditDeviceFragment
                 newValue as AssignDeviceRoomData
-                w8_2.d(fragment).v()
+                w8_2.d(fragment).popBackStack()
             }
             8 -> {
                 val fragment = b as CompatibleDeviceFragment
@@ -170,7 +170,7 @@ class e0_2(val a: Int, val b: Any) : Observer<Any?> {
             11 -> {
                 val fragment = b as WelcomeFragment
                 newValue as Unit
-                w8_2.d(fragment).v()
+                w8_2.d(fragment).popBackStack()
             }
             12 -> {
                 val fragment = b as ConnectedDevicesFragment

@@ -805,9 +805,9 @@ public final class n0_2 implements Resolver, EventInvoker, ListenerEvent, TrackS
                 return "CameraX initInternal";
             }
             case 4: {
-                androidx.camera.core.u1_2 surfaceRequest = (androidx.camera.core.u1_2) this.owner;
+                androidx.camera.core.SurfaceRequest surfaceRequest = (androidx.camera.core.SurfaceRequest) this.owner;
                 AtomicReference atomicReference = (AtomicReference) this.payload;
-                Range defaultRange = androidx.camera.core.u1_2.o;
+                Range defaultRange = androidx.camera.core.SurfaceRequest.o;
                 surfaceRequest.getClass();
                 // The completer is stored for a later surface recreation to complete. Nothing is
                 // done with it here.

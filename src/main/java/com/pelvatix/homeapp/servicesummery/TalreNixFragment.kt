@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.CoroutineUtils
-import com.pelvatix.homeapp.common.view.BaseActivity
+import app.home.BaseActivity
 import com.pelvatix.homeapp.common.view.showTooltip
 import com.pelvatix.homeapp.homeautomation.util.HomeAutomationUtils
 import app.usage.ui.DataUsageAdapter

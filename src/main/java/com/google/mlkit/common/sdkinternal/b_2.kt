@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Handler
 import android.view.MenuItem
 import android.view.View
-import androidx.camera.core.impl.k1_2
+import androidx.camera.core.impl.Quirks as k1_2
 import api.StatusException
 import audio.AudioErrorTask
 import audio.AudioRenderer

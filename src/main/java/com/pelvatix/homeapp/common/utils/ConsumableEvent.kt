@@ -43,6 +43,12 @@ class ConsumableEvent<T>(val content: T) {
         }
     }
 
+    /** The content if not consumed before, else null; consumes the event. Same as [consume]. */
+    fun getContentIfNotHandled(): T? = consume()
+
+    /** Applies [action] to the content if not consumed before. Same as [consumeWith]. */
+    fun consume(action: (T) -> Unit) = consumeWith(action)
+
     /**
      * Equality uses content only, so a consumed and an unconsumed event with equal content are
      * equal.

@@ -54,7 +54,7 @@ class DeepLinkHandler(activity: DashboardActivity) {
                     .getNavController()?.getCurrentNode()?.hasDeepLink(deeplinkUri) != true
             ) {
                 val deeplinkNavOptions = ea_2.v().apply {
-                    singleTop = true
+                    setLaunchSingleTop(true)
                     RouteOptionsBuilder.popUpTo(this, R.id.HomeFragment, false)
                 }.build()
                 ea_2.R(navigator, deeplinkUri, deeplinkNavOptions)

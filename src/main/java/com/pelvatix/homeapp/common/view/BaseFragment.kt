@@ -98,7 +98,7 @@ import logging.TaggedLogger
 import app.dashboard.flow.m0_2
 import navigation.Directions
 import navigation.OptionsBuilder
-import observers.ObserverAdapter
+import app.devices2.FunctionObserver as ObserverAdapter
 import analytics.ScreenActionTracker
 import tags.BannerTag
 import text.setLinkAccessibility
@@ -201,9 +201,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
 
     fun showErrorScreen(code: String) {
         val errorScreenType = ErrorControllerFragment.ErrorScreenType.Okay
-        val destination = w8_2.d(this).currentDestination()
+        val destination = w8_2.d(this).currentDestination
         if (destination == null || destination.id != R.id.errorControllerFragment) {
-            val currentDestination = w8_2.d(this).currentDestination()
+            val currentDestination = w8_2.d(this).currentDestination
             if (currentDestination?.label == resources.getString(R.string.faces_list)) {
                 w8_2.d(this).popBackStack()
             }
@@ -697,7 +697,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
             bannerButton.setText(buttonText)
             ea_2.T(bannerButton)
             bannerButton.setOnClickListener(
-                com.dorrotro.android.client.appsdk.adaptive.signup.d_2(bannerData, onAction, this, 5)
+                com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher(bannerData, onAction, this, 5)
             )
         } else {
             ea_2.z(bannerButton)
@@ -887,7 +887,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
         }
         appResultLiveData?.observe(viewLifecycleOwner, appViewModelObserver)
 
-        val label = w8_2.d(this).currentDestination()?.label
+        val label = w8_2.d(this).currentDestination?.label
         visitedScreenNames.add(
             if (label != null && !label.isBlank()) label.toString() else javaClass.simpleName
         )
@@ -977,7 +977,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
             return
         }
         progressController?.hide()
-        if (w8_2.d(this).currentDestination()?.label == resources.getString(R.string.faces_list)) {
+        if (w8_2.d(this).currentDestination?.label == resources.getString(R.string.faces_list)) {
             w8_2.d(this).popBackStack()
         }
 
@@ -985,9 +985,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
         if (error != null) {
             val optionsBuilder = ea_2.v()
             if (error.popCurrentScreen) {
-                OptionsBuilder.setPopUpTo(optionsBuilder, w8_2.d(this).currentDestination()?.id ?: 0, true)
+                OptionsBuilder.setPopUpTo(optionsBuilder, w8_2.d(this).currentDestination?.id ?: 0, true)
             }
-            optionsBuilder.singleTop = true
+            optionsBuilder.setLaunchSingleTop(true)
             val navigationOptions = optionsBuilder.build()
             ea_2.K(
                 this,

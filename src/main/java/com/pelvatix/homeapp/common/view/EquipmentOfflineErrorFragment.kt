@@ -80,7 +80,7 @@ class EquipmentOfflineErrorFragment : BaseFragment<DeviceDetailBinding>() {
     }
 
     private fun updateUi(){
-        if(!w8_2.d(this).v())
+        if(!w8_2.d(this).popBackStack())
             w8_2.d(this).n()
     }
 

@@ -76,7 +76,7 @@ class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
                 retryPending.set(false)
                 return@launch
             }
-            w8_2.d(this@NoConnectionErrorFragment).v()
+            w8_2.d(this@NoConnectionErrorFragment).popBackStack()
             retryPending.set(false)
         }
     }
@@ -98,7 +98,7 @@ class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
             if (BootInitializer.isInitialized()) {
                 ScopeLauncher.launch(CoreServices.scope, StartupCoroutine(null, null))
             }
-            w8_2.d(this@NoConnectionErrorFragment).v()
+            w8_2.d(this@NoConnectionErrorFragment).popBackStack()
         } else {
             (requireActivity() as? BaseActivity)?.navigateBack(
                 false

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.Constants
-import com.pelvatix.homeapp.common.view.BaseActivity
+import app.home.BaseActivity
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import databinding.WebViewBinding
 import networkgraph.NetworkGraphViewModel

@@ -95,7 +95,7 @@ class DeviceGroupConflictBottomSheet : RoundedBottomSheetDialogFragment() {
     fun sendResult(result: String) {
         // The parent must listen on parentFragmentManager with the key "conflictSheetResult" and
         // read "conflictSheetAction" and "conflictGroupId" from the bundle.
-        w8_2.d(this).v()
+        w8_2.d(this).popBackStack()
         val bundle = Bundle().apply {
             putString("conflictSheetAction", result)
             putString("conflictGroupId", conflictGroupId)

@@ -2,15 +2,48 @@ package com.google.android.gms.internal.mlkit_vision_barcode
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.dashboard.state.ApiError
+import app.dashboard.state.ApiFailure
+import app.dashboard.state.HttpFailure
+import app.dashboard.state.NullValueFailure
+import app.dashboard.state.Response
+import app.dashboard.state.UnknownFailure
+import app.network.CodedException
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
+import io.ktor.client.plugins.ResponseException
 import java.io.InputStream
 import kotlin.reflect.KClass
 
 /**
- * Shared helpers: the subtitle of a device in a parental control list, the preferences of the
+ * Shared helpers: responses made from the outcome of calls, the subtitle of a device in a parental control list, the preferences of the
  * messaging proxy, reading a stream whole, and the interface check of the serializer lookup.
  */
 object k9_2 {
+
+    /**
+     * The outcome of a call as a response: its value, or the failure it ended in (a coded API
+     * failure, an HTTP failure, a missing value, or an unknown failure).
+     */
+    @JvmStatic
+    fun <T : Any> v(result: Result<T?>): Response<T> {
+        val failure = result.exceptionOrNull()
+        if (failure == null) {
+            val value = result.getOrNull() ?: return Response(NullValueFailure(null))
+            return Response(value)
+        }
+        val error: ApiError = when (failure) {
+            is CodedException -> ApiFailure(failure.code, failure.message.orEmpty(), failure)
+            is ResponseException -> HttpFailure(
+                failure.response.status.value.toString(),
+                failure.response.status.description,
+                "",
+                "",
+                failure,
+            )
+            else -> UnknownFailure(message = failure.message.orEmpty(), throwable = failure)
+        }
+        return Response(error)
+    }
 
     /** The subtitle of a device: its manufacturer, or its make, or nothing. */
     @JvmStatic

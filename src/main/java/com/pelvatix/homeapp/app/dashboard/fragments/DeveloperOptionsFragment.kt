@@ -203,7 +203,7 @@ class DeveloperOptionsFragment : DeveloperOptionsFragmentBase<DeveloperOptionsBi
         val weather = LocationTimeHelper.getWeatherZipCode()
         val btnWeather = binding.tvWeather
         btnWeather.text = weather
-        val btnClickListener = com.dorrotro.android.client.appsdk.adaptive.signup.d_2(this, weather, binding, 4)
+        val btnClickListener = com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher(this, weather, binding, 4)
         btnWeather.setOnClickListener(btnClickListener)
         registerAction(DeveloperOptionsAction(this, 2))
 

@@ -35,7 +35,7 @@ import factories.BindingFunction
 import observers.FunctionObserver
 import app.tasks.DispatchingReceiver
 import app.bootup.RouterApiResult
-import view.BaseActivity
+import app.home.BaseActivity
 import app.home2.DashboardViewModel
 import app.home2.FetchBootUpCoroutine
 import app.home2.LoadDevicesCoroutine

@@ -77,7 +77,7 @@ class TroubleshootFiosFwaFragment :
         selectedItem?.children?.takeIf { it.size == 1 }?.let { childList ->
             childList.firstOrNull()?.let { menuItem ->
                 // A. Remove current screen from backstack
-                w8_2.d(this).v()
+                w8_2.d(this).popBackStack()
                 // B. Replace the dynamic tokens in the link with the device properties.
                 val device = AppUtils.getCurrentDevice()
                 // With exactly one child the screen forwards straight to it. A missing device or

@@ -220,7 +220,7 @@ class AppUpdateWebViewFragment : HiltWebViewFragment() {
         routerViewModel.webViewClosed.i(ConsumableEvent(true))
         if (viewModel.finishOnClose) {
             requireActivity().finish()
-        } else if (!w8_2.d(this).v()) {
+        } else if (!w8_2.d(this).popBackStack()) {
             requireActivity().finish()
         }
     }

@@ -9,7 +9,7 @@ import app.webview.HiltAuthWebViewFragment
 import app.webview.SessionFragmentState
 import app.fragment.m0_2
 import com.google.android.gms.internal.mlkit_vision_barcode.db_2
-import com.dorrotro.android.client.appsdk.a_2
+import com.dorrotro.android.client.appsdk.JsResultCallback as a_2
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.getDeviceToken
 
 class AuthWebViewFragment : HiltAuthWebViewFragment() {

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.material.textfield.i_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.ConfigUtil
-import com.pelvatix.homeapp.common.view.BaseActivity
+import app.home.BaseActivity
 import com.pelvatix.homeapp.common.view.FragmentNavigation
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value

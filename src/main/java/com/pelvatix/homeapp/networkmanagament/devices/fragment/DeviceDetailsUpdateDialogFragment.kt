@@ -34,7 +34,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.e2_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
-import com.dorrotro.android.client.appsdk.adaptive.signup.d_2
+import com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher as d_2
 import com.pelvatix.homeapp.R
 import java.lang.ref.WeakReference
 import java.lang.reflect.InvocationTargetException

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
-import com.dorrotro.android.client.appsdk.adaptive.signup.d_2
+import com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher as d_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
 import app.config.ServiceProvider

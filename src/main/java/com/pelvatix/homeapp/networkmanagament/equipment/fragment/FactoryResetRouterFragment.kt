@@ -19,7 +19,7 @@ import app.fragment.BleDevice
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.view.Banner.BannerCategory
-import com.pelvatix.homeapp.common.view.BaseActivity
+import app.home.BaseActivity
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.PerformanceDuration
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import com.pelvatix.vz_crsp_sdk_lib.model.ResetType

@@ -20,8 +20,8 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.AppPreferences
 import com.pelvatix.homeapp.common.utils.AppUtils
 import com.pelvatix.homeapp.common.view.Banner
-import com.pelvatix.homeapp.common.view.BaseActivity
-import com.pelvatix.homeapp.common.view.RouterOpsResult
+import app.home.BaseActivity
+import app.home.RouterOpsResult
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_crsp_sdk_lib.model.RouterDetails
 

@@ -1,3 +1,6 @@
+// Several serial names are blank here, so they repeat.
+@file:Suppress("DUPLICATE_SERIAL_NAME")
+
 package com.pelvatix.vz_common_mw_lib.session.models.bootup
 
 import android.content.ContentResolver

@@ -7,8 +7,8 @@ import app.crsp.log.CrspLogEvent
 import jq.l0_2
 import jq.z0_2
 import k1.o_2
-import app.logging.Logger2
-import logtag.LogTagFactory
+import logging3.Logger2
+import ss.LogTagFactory
 import app.logs.LogUploader
 
 internal object LogEventBatcher {

@@ -7,7 +7,7 @@ import app.binding.TabPagerSecondaryBinding
 import app.home.RouterOpsStatus
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.view.Banner
-import com.pelvatix.homeapp.common.view.RouterOpsResult.RouterOpsType
+import app.home.RouterOpsResult.RouterOpsType
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import speedtest.SpeedTestViewModel
 

@@ -16,7 +16,7 @@ import app.dashboard.callbacks.BindingAction2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.DashboardActivity
 import com.pelvatix.homeapp.common.utils.CommonUtils
-import com.pelvatix.homeapp.common.view.RouterOpsResult
+import app.home.RouterOpsResult
 import com.pelvatix.homeapp.networkmanagament.equipment.model.LastSpeedTestResult
 import com.pelvatix.homeapp.networkmanagament.equipment.model.SpeedTestRunStatus
 import com.pelvatix.homeapp.networkmanagament.equipment.view.SpeedometerCallback

@@ -31,7 +31,7 @@ import coroutines.LaunchContext
 import app.dashboard.callbacks.BindingActionLambda
 import app.home.ProgressConfig
 import app.binding.TabPagerTertiaryBinding
-import navigation.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import networkadapter.NetworksAdapter
 import app.wifi.fragments.BaseNetworksFragment
 import app.wifi.fragments.DelayedRefreshSuspendLambda

@@ -1,0 +1,4 @@
+package apicontract
+
+/** The app's HTTP calls: the same type as [service.ApiService]. */
+typealias ApiService = service.ApiService

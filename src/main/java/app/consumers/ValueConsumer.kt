@@ -1,0 +1,6 @@
+package app.consumers
+
+/** Takes values one at a time. */
+interface ValueConsumer {
+    fun accept(value: Any?)
+}

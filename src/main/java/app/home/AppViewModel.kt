@@ -1,0 +1,78 @@
+package app.home
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import app.home.RouterOpsResult.RouterOpsType
+import logging.TaggedLogger
+
+/**
+ * The app-wide state shared by the home screens' activity and its fragments: the layout and
+ * bottom-bar configuration, loading, app-update and sign-out events, and the router operations
+ * in progress.
+ */
+class AppViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField
+    val logger = TaggedLogger("AppViewModel")
+
+    /** The name of the app's layout once the remote configuration is known. */
+    @JvmField
+    val iLayoutName = MutableLiveData<Any>()
+
+    /** Emits when the installed version must be updated. */
+    @JvmField
+    val appUpdateEvent = MutableLiveData<Any>()
+
+    /** Whether the bottom bar has been configured from the navigation model. */
+    @JvmField
+    val configuredBottomBarLiveData = MutableLiveData<Boolean>()
+
+    /** Whether the current screen is loading its data. */
+    @JvmField
+    val loadingData = MutableLiveData<Boolean>()
+
+    /** Results of router operations and other one-time events for the screens. */
+    @JvmField
+    val liveEvents = MutableLiveData<ConsumableEvent<Any?>>()
+
+    /** Result of signing out. */
+    @JvmField
+    val resultLiveData = MutableLiveData<ConsumableEvent<Any?>>()
+
+    /** Emits after the user asked to sign out; true when the account is unlinked as well. */
+    @JvmField
+    val signOutEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+
+    /** The items of the current dashboard list. */
+    @JvmField
+    val items = MutableLiveData<List<Any>>()
+
+    /** Router operations (restart, speed test...) still waiting for their result. */
+    @JvmField
+    val pendingOps: MutableSet<RouterOpsType> = mutableSetOf()
+
+    /** The AltaZa (motion sensing) status of the account. */
+    @JvmField
+    var altaZaStatus: Any? = null
+
+    fun getApp(): Application = getApplication()
+
+    fun requireApplication(): Application = getApplication()
+
+    fun signOut(unlink: Boolean) {
+        signOutEvent.postValue(ConsumableEvent(unlink))
+    }
+
+    fun <T> emitConsumable(event: ConsumableEvent<T>, target: MutableLiveData<ConsumableEvent<T>>) {
+        target.postValue(event)
+    }
+
+    companion object {
+        @JvmStatic
+        fun <T> postResult(owner: AppViewModel, event: ConsumableEvent<T>, target: LiveData<ConsumableEvent<T>>) {
+            (target as MutableLiveData<ConsumableEvent<T>>).postValue(event)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.http
+
+/** The URL of a request. */
+typealias FlowScope = io.ktor.http.Url

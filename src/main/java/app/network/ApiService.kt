@@ -1,0 +1,4 @@
+package app.network
+
+/** The app's HTTP calls: the same type as [service.ApiService]. */
+typealias ApiService = service.ApiService

@@ -1,0 +1,4 @@
+package backpress
+
+/** Something that owns a back press dispatcher. */
+typealias BackPressOwner = androidx.activity.OnBackPressedDispatcherOwner

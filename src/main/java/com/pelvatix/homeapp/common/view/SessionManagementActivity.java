@@ -1,0 +1,101 @@
+package com.pelvatix.homeapp.common.view;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelvatix.homeapp.R;
+import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp;
+
+import app.bootup.SessionController;
+import app.common.HiltAppCompatActivity;
+import app.home.ViewModelObserver;
+import logging.TaggedLogger;
+
+/**
+ * The activity layer that owns the user's session: it waits for the app's layout to be known,
+ * then follows the session's state (EULA, sign-in, boot-up) and opens the first screen once the
+ * account is ready.
+ */
+public abstract class SessionManagementActivity extends HiltAppCompatActivity implements Observer<Object> {
+    public final TaggedLogger log = new TaggedLogger("SessionManagementActivity");
+    public SessionController sessionViewModel;
+    /** Shows the app-update screen whenever the app view model asks for an update. */
+    public final Observer<Object> appUpdateObserver = value -> showAppUpdateScreen();
+
+    public SessionController getSessionViewModel() {
+        if (this.sessionViewModel == null) {
+            this.sessionViewModel = new ViewModelProvider(this).get(SessionController.class);
+        }
+        return this.sessionViewModel;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The session is followed once the app's layout is known (see onChanged).
+        getAppViewModel().iLayoutName.observe(this, this);
+    }
+
+    /** The app's layout is known: follow the session from now on. */
+    @Override
+    public void onChanged(Object value) {
+        new ViewModelObserver(this, 0).onChanged(value);
+    }
+
+    /** Follows the session: with the EULA accepted the startup flow runs, otherwise sign-in. */
+    public void observeSessionState() {
+        SessionController session = getSessionViewModel();
+        if (session.isEulaAccepted() && !session.needsAccountSetup()) {
+            this.sessionChecked = true;
+            runStartupFlow();
+        } else if (!shouldSkipSso()) {
+            showSsoScreen();
+        }
+    }
+
+    /** Whether sign-in can be skipped: the session was already checked in this activity. */
+    public boolean shouldSkipSso() {
+        return this.sessionChecked;
+    }
+
+    public void showSsoScreen() {
+        navigateTo(R.id.ssoLoginFragment, null);
+    }
+
+    /** The account has more than one service address: let the user pick one. */
+    public void checkAccountSelection() {
+        navigateTo(R.id.accountSelectionFragment, null);
+    }
+
+    public void showAppUpdateScreen() {
+        navigateTo(R.id.appUpdateFragment, null);
+    }
+
+    /** A boot-up answer for an account that is not ready: the first-time setup or the error screen. */
+    public void onBootUpReceived(BootUp bootUp) {
+        hideLoading();
+        if (SessionController.Companion.isAccountComplete(bootUp)) {
+            proceedAfterBootUp();
+        } else {
+            showUnsupportedDeviceScreen();
+        }
+    }
+
+    /** The account is ready: the session is checked and the startup flow runs. */
+    public void proceedAfterBootUp() {
+        this.sessionChecked = true;
+        runStartupFlow();
+    }
+
+    public void handleErrorEvent(ErrorEvent event) {
+        hideLoading();
+        this.log.error("Session error: " + event);
+        navigateTo(R.id.unrecoverableErrorFragment, null);
+    }
+
+    public void hideLoading() {
+        hideProgress();
+    }
+}

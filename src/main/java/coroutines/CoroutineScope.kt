@@ -1,0 +1,4 @@
+package coroutines
+
+/** A coroutine scope. */
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,5 @@
+package logging;
+
+/** Logs the uses of one primitive for monitoring. */
+public interface LoggingHandle {
+}

@@ -1,0 +1,17 @@
+package scopes
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+
+/** The coroutine scope of a lifecycle owner, cancelled when the owner is destroyed. */
+object LifecycleScopes {
+    @JvmStatic
+    fun of(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+    @JvmStatic
+    fun scopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+    @JvmStatic
+    fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+}
