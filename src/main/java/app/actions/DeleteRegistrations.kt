@@ -34,7 +34,7 @@ suspend fun FidoViewModel.deleteRegistrations(ksAct: ActivityProxy) {
             logger.debug("Delete Registration Success!")
             // Clears the stored FIDO data
             o9_2.b("fidoData")
-            deleteRegistrationEvent.i(ConsumableEvent(ResultType.SUCCESS))
+            deleteRegistrationEvent.postValue(ConsumableEvent(ResultType.SUCCESS))
             // The status notification runs in its own launch, so it does not delay this result. It
             // catches its own failures.
             CommonUtils.launchInLifecycle(this) { notifyBiometricsStatus(false) }
@@ -42,7 +42,7 @@ suspend fun FidoViewModel.deleteRegistrations(ksAct: ActivityProxy) {
         } catch (e: AppSDKException) {
             val resultType = e.resultType
             logger.info("Failed to Delete Registration $resultType")
-            deleteRegistrationEvent.i(ConsumableEvent(resultType))
+            deleteRegistrationEvent.postValue(ConsumableEvent(resultType))
         }  finally {
             // Finishes the proxy the caller passed in, on every exit.
             ksAct.finish()

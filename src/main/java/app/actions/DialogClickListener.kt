@@ -14,7 +14,7 @@ import app.logs.trigger.WifiCredentialsUpdate
 import app.wifi.fragments.EditWifiDetailsFragmentArgs
 import app.parentalcontrols.ui.PhotoUploadBottomSheetActions
 import analytics.ScreenActionTracker
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsNotificationFragment
 import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesDetailsFragment
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.EditWifiDetailsFragment

@@ -125,7 +125,7 @@ class DispatchFunction0(
                     val annotations = serialDescriptor.getElementAnnotations(i)
                     val namesAnnotation = annotations.filterIsInstance<EnableDevicesContinuation>().singleOrNull()
                     if (namesAnnotation != null) {
-                        val names = namesAnnotation.names()
+                        val names = namesAnnotation.names
                         if (names != null) {
                             for (name in names) {
                                 var key = name

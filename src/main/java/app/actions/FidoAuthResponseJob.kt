@@ -7,5 +7,5 @@ import app.singleton.FidoServiceProvider
 suspend fun FidoViewModel.fidoAuthResponseJob (serverChallenge: String) {
         // Nothing is caught here, so a failure propagates to the caller and no event is emitted.
         val response: FidoAuthResponse = FidoServiceProvider.delayedValue.value.authenticate(serverChallenge)
-        authResponseEvent.i(ConsumableEvent(response))
+        authResponseEvent.postValue(ConsumableEvent(response))
 }

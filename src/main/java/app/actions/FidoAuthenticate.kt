@@ -13,14 +13,14 @@ suspend fun FidoViewModel.fidoAuthenticate(activity: Activity) {
             logger.debug("Fido Authenticate success.: " + authResp.additionalInfo)
             // On success the event pairs SUCCESS with the session value stored under
             // sessionDataKey.
-            authResultEvent.i(ConsumableEvent(ResultType.SUCCESS to authResp.sessionData[sessionDataKey]))
+            authResultEvent.postValue(ConsumableEvent(ResultType.SUCCESS to authResp.sessionData[sessionDataKey]))
         } catch (e: AppSDKException) {
             val resultType = e.resultType
             logger.debug("Authentication failed $resultType!")
             handleAuthFailure(resultType)
             // On failure the pair carries the SDK result type with an empty string where the
             // session value would be.
-            authResultEvent.i(ConsumableEvent(resultType to ""))
+            authResultEvent.postValue(ConsumableEvent(resultType to ""))
         } finally {
             // Runs on every exit, including exceptions other than AppSDKException, which propagate
             // uncaught.

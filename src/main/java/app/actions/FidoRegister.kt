@@ -16,13 +16,13 @@ suspend fun FidoViewModel.fidoRegister(activity: Activity) {
            // Runs before success is reported. If it throws anything but AppSDKException, no result
            // event is emitted and the exception propagates.
            FidoBiometricsUtils.saveFidoData()
-            registerResultEvent.i(ConsumableEvent(ResultType.SUCCESS))
+            registerResultEvent.postValue(ConsumableEvent(ResultType.SUCCESS))
             // The backend is told biometrics are enabled only after registration succeeds.
             CommonUtils.launchInLifecycle(this) { notifyBiometricsStatus(true) }
         } catch (e: AppSDKException) {
             val resultType = e.resultType
             logger.info("Failed to Register $resultType")
-            registerResultEvent.i(ConsumableEvent(resultType))
+            registerResultEvent.postValue(ConsumableEvent(resultType))
         } finally {
             ksAct.finish()
         }

@@ -515,7 +515,7 @@ class AltaZaApi : ApiClientBase(
         return response
     }
 
-    suspend fun getCompatibleDevices(): Response<CompatibleDevicesInfo> {
+    internal suspend fun getCompatibleDevices(): Response<CompatibleDevicesInfo> {
         val apiName = "ha-compatible-devices"
         val gateway = provide()
         val mark = TimeSource.Monotonic.markNow()
@@ -621,7 +621,7 @@ class AltaZaApi : ApiClientBase(
 
     /** The list is handed to the data source as given; its element types are not checked here. */
     @Suppress("UNCHECKED_CAST")
-    suspend fun assignDeviceRoom(reqBody: List<*>): Response<AssignDeviceRoomData> {
+    internal suspend fun assignDeviceRoom(reqBody: List<*>): Response<AssignDeviceRoomData> {
         return invokeApi("ha-assign-device-room") { assignDeviceRoom(reqBody as List<DeviceRoom>) as AssignDeviceRoomData }
     }
 
@@ -630,9 +630,9 @@ class AltaZaApi : ApiClientBase(
         return invokeApi("ha-bootup") { getBootUp() as HABootUpData }
     }
 
-    suspend fun fetchSetupState(stateId: String): Response<Unit> {
+    suspend fun fetchSetupState(stateId: Int): Response<Unit> {
         return invokeApi("ha-setup-state") {
-            setupState(stateId)
+            setupState(stateId.toString())
         }
     }
 

@@ -15,6 +15,7 @@ import app.reflect.ParamKey
 import app.reflect.StreamKey
 import app.reflect.TextDecoder
 import app.remote.RemoteConfigApi
+import app.dashboard.state.Response
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
@@ -40,17 +41,17 @@ class AppConfigLoader {
 
     val api = RemoteConfigApi()
 
-    suspend fun fetchOutageInfo(): OutageInfo {
+    suspend fun fetchOutageInfo(): Response<OutageInfo> {
         val eventId = "outage-check"
 
         val marker = TimeSource.Monotonic.markNow()
         val result = k9_2.v(runCatching {
             api.getOutageInfo().let { response ->
-                if (!ea_2.H(response.e())) {
+                if (!ea_2.H(response.status)) {
                     error("Outage file not available")
                 }
                 val type = typeOf<OutageInfo>()
-                response.A().a(n2_2.j(type.javaType, OutageInfo::class, type)) as OutageInfo
+                response.call.body(n2_2.j(type.javaType, OutageInfo::class, type)) as OutageInfo
             }
         })
         val duration = marker.elapsedNow()
@@ -59,17 +60,17 @@ class AppConfigLoader {
 
     }
 
-    suspend fun fetchAppTourTemplates(): List<AppTourScreenTemplate> {
+    suspend fun fetchAppTourTemplates(): Response<List<AppTourScreenTemplate>> {
         val eventId = "downloadAppTourTemplate"
 
         val marker =  TimeSource.Monotonic.markNow()
         val result = k9_2.v(runCatching {
             api.downloadFile("app_tour.json").let { response ->
-                if (!ea_2.H(response.e())) {
+                if (!ea_2.H(response.status)) {
                     error("App tour template not available")
                 }
                 val type = typeOf<List<AppTourScreenTemplate>>()
-                response.A().a(n2_2.j(type.javaType, List::class, type)) as List<AppTourScreenTemplate>
+                response.call.body(n2_2.j(type.javaType, List::class, type)) as List<AppTourScreenTemplate>
             }
         })
         val duration = marker.elapsedNow()
@@ -78,17 +79,17 @@ class AppConfigLoader {
 
     }
 
-    suspend fun fetchTelviLiaConfirmation(): TelviLiaConfirmationContent {
+    suspend fun fetchTelviLiaConfirmation(): Response<TelviLiaConfirmationContent> {
         val eventId = "get_wifi_backup_confirmation_content"
 
         val marker =  TimeSource.Monotonic.markNow()
         val result = k9_2.v(runCatching {
             api.downloadFile("wifi_backup_confirmation_content.json").let { response ->
-                if (!ea_2.H(response.e())) {
+                if (!ea_2.H(response.status)) {
                     TelviLiaConfirmationContent.DEFAULT
                 } else {
                     val type = typeOf<TelviLiaConfirmationContent>()
-                    response.A().a(
+                    response.call.body(
                         n2_2.j(type.javaType, TelviLiaConfirmationContent::class, type)
                     ) as TelviLiaConfirmationContent
                 }
@@ -101,17 +102,17 @@ class AppConfigLoader {
 
     }
 
-    suspend fun fetchMasterConfig(): JsonObject {
+    suspend fun fetchMasterConfig(): Response<JsonObject> {
         val eventId = "get_master_config"
 
         val marker = TimeSource.Monotonic.markNow()
         val result = k9_2.v(runCatching {
             api.getMasterConfig().let { response ->
-                if (!ea_2.H(response.e())) {
+                if (!ea_2.H(response.status)) {
                     loadLocalConfig() ?: error("Local config not available")
                 } else {
                     val type = typeOf<JsonObject>()
-                    response.A().a(n2_2.j(type.javaType, JsonObject::class, type)) as JsonObject
+                    response.call.body(n2_2.j(type.javaType, JsonObject::class, type)) as JsonObject
                 }
             }
         })
@@ -123,7 +124,7 @@ class AppConfigLoader {
     companion object {
         @JvmStatic
         fun loadLocalConfig(): JsonObject? {
-            val cfg = CrspManager.instance.sessionState as CrspSessionData?
+            val cfg = CrspManager.sessionState.value as CrspSessionData?
             val text = if (cfg != null) {
                 val appContext = AppContextHolder.getContext()
                 // Class and member names below are decoded at runtime from obfuscated strings

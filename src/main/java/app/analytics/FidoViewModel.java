@@ -22,6 +22,6 @@ public final class FidoViewModel extends ViewModel
    */
   public final void postResult(ResultType resultType, String s)
   {
-    resultLiveData.i(new Pair<>(resultType, s));
+    resultLiveData.postValue(new Pair<>(resultType, s));
   }
 }

@@ -114,7 +114,7 @@ public final class RefreshRegistrationsTask extends BaseTask
             {
                 JsonElement addInfo = new Gson().toJsonTree(regPossibleData.additionalInfo);
                 methods = parseAuthenticators(addInfo.getAsJsonObject(), proxy.getApplicationContext());
-                viewModel.methodsLiveData.i(new AuthenticatorsResult(methods));
+                viewModel.methodsLiveData.postValue(new AuthenticatorsResult(methods));
                 return;
             }
         }
@@ -126,7 +126,7 @@ public final class RefreshRegistrationsTask extends BaseTask
                 methods = parseAuthenticators(addData, proxy.getApplicationContext());
                 e.getResultType();
                 e.getResultType().getErrorMessage(proxy.getApplicationContext());
-                viewModel.methodsLiveData.i(new AuthenticatorsResult(methods));
+                viewModel.methodsLiveData.postValue(new AuthenticatorsResult(methods));
                 return;
             }
         }
@@ -137,7 +137,7 @@ public final class RefreshRegistrationsTask extends BaseTask
         }
         // Reached when neither the response nor the exception had data. An empty list is published
         // so observers still get a result.
-        viewModel.methodsLiveData.i(new AuthenticatorsResult(methods));
+        viewModel.methodsLiveData.postValue(new AuthenticatorsResult(methods));
     }
 
     /**

@@ -175,7 +175,7 @@ public final class RegisterTask extends BaseTask
             proxy.getApplicationContext(),
             UIConfigTags.LEVELS_FIDO_VIEW,
             "register_security_key_title", R.string.nnl_register_security_key_title);
-        viewModel.keyNameLiveData.i(new Pair<>(keyName, title));
+        viewModel.keyNameLiveData.postValue(new Pair<>(keyName, title));
       }
       // Success is posted whether or not a key name was requested.
       viewModel.postResult(ResultType.SUCCESS, null);

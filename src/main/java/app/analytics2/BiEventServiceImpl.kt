@@ -18,7 +18,7 @@ import app.database2.TimestampDataBinder
 import errors.BiException
 import java.util.UUID
 import jq.z0_2
-import app.json.BridgeParams
+import kotlinx.serialization.json.JsonObject as BridgeParams
 import app.json.JsonCodec
 import app.json.JsonElement2
 import json.asObject

@@ -2,7 +2,7 @@ package app.analytics2
 
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import errors.BiException
-import app.json.BridgeParams
+import kotlinx.serialization.json.JsonObject as BridgeParams
 import app.json.JsonCodec
 import app.json.JsonElement2
 import json.asArray

@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.json.BridgeParams
+import kotlinx.serialization.json.JsonObject as BridgeParams
 
 /**
  * Pairs an event name with its bridge parameters; equality and hashing compare both fields.

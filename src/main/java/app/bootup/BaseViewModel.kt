@@ -101,7 +101,7 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
     /**
      * Loading is reset to null, not false, before the result is posted.
      */
-    protected fun <T : Any> notifySuccess(successListener: MutableLiveData<T>, result: T) {
+    fun <T : Any> notifySuccess(successListener: MutableLiveData<T>, result: T) {
         _loading.i(null)
         successListener.i(result)
     }
@@ -118,7 +118,7 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
     /**
      * This uses the same session check as handleError, but the posted Error carries only the code.
      */
-    protected suspend fun postErrorEvent(error: ApiError) {
+    suspend fun postErrorEvent(error: ApiError) {
         if (InitContinuation.isSessionValid()) {
             _errorEvents.i(ErrorEvent(Error(CommonUtils.getErrorCode(error))))
         } else {

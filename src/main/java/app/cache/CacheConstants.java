@@ -1,10 +1,10 @@
 package app.cache;
 
-import client.ClientLoggerImpl;
+import io.ktor.util.AttributeKey;
 
 public abstract class CacheConstants {
     /**
      * Built once from the string "cache-max-age" and shared by all callers.
      */
-    public static final ClientLoggerImpl cacheMaxAgeKey = new ClientLoggerImpl("cache-max-age");
+    public static final AttributeKey cacheMaxAgeKey = new AttributeKey("cache-max-age");
 }

@@ -36,7 +36,7 @@ internal class FileCacheStorage : CacheEntry {
 
 	private val lockManager = KeyedLocks()
 
-	override suspend fun save(url: FlowScope, entry: CacheEntry2) {
+	override suspend fun store(url: FlowScope, entry: CacheEntry2) {
 		val cacheFileName = getCacheFileName(url)
 		val data = w9_2.c(entry)
 		log.debug("Writing cache for Url - $url with Key - $cacheFileName. data = $data")
@@ -44,11 +44,11 @@ internal class FileCacheStorage : CacheEntry {
 			val path = la_2.b(EntryPointResolver.cacheRoot(), cacheFileName)
 			// FileOutputStream truncates an existing file, so a later save for the same key
 			// replaces the earlier entry.
-			CacheEntryWriter(FileOutputStream(path.file)).writeEntry(entry)
+			CacheEntryWriter(FileOutputStream(path.toFile())).writeEntry(entry)
 		}
 	}
 
-	override suspend fun load(url: FlowScope): Set<CacheEntry2> {
+	override suspend fun findAll(url: FlowScope): Set<CacheEntry2> {
 		val cacheFileName = getCacheFileName(url)
 		log.debug("Finding cache for Url - $url with Key - $cacheFileName")
 		val entry = readFromDisk(cacheFileName)
@@ -57,7 +57,7 @@ internal class FileCacheStorage : CacheEntry {
 		return entry?.let { setOf(entry) }.orEmpty()
 	}
 
-	override suspend fun get(url: FlowScope, parameter: Map<*, *>): CacheEntry2? {
+	override suspend fun find(url: FlowScope, parameter: Map<String, String>): CacheEntry2? {
 		val cacheFileName = getCacheFileName(url)
 		log.debug("Finding cache for Url - $url with Key - $cacheFileName")
 		val entry = readFromDisk(cacheFileName)
@@ -81,7 +81,7 @@ internal class FileCacheStorage : CacheEntry {
 			// is logged and turned into null instead of thrown.
 			return kotlin.runCatching {
 				val sink = la_2.b(EntryPointResolver.cacheRoot(), key)
-				val file = sink.file
+				val file = sink.toFile()
 				log.debug("Reading file $sink for entry")
 				if (file.exists().not()) error("File does not exist.")
 				DataInput(BufferedInput(FileInputStream(file))).readEntry()
@@ -100,8 +100,8 @@ internal class FileCacheStorage : CacheEntry {
 				// Strings are ended by '\n', so values must not contain '\n' or every later field
 				// shifts.
 				ea_2.b0(it, entry.url.toString() + '\n')
-				it.writeInt(entry.status.code)
-				ea_2.b0(it, entry.status.message + '\n')
+				it.writeInt(entry.statusCode.value)
+				ea_2.b0(it, entry.statusCode.description + '\n')
 				ea_2.b0(it, entry.version.toString() + '\n')
 
 				val names = ra_2.f(entry.headers)
@@ -113,9 +113,9 @@ internal class FileCacheStorage : CacheEntry {
 					ea_2.b0(it, value + '\n')
 				}
 
-				it.writeLong(entry.requestTime.value)
-				it.writeLong(entry.responseTime.value)
-				it.writeLong(entry.expires.value)
+				it.writeLong(entry.requestTime.timestamp)
+				it.writeLong(entry.responseTime.timestamp)
+				it.writeLong(entry.expires.timestamp)
 
 				val vary = entry.varyKeys
 				it.writeInt(vary.size)
@@ -159,7 +159,7 @@ internal class FileCacheStorage : CacheEntry {
 
 		CacheEntry2(
 			url = SharedHelpers.parseUrl(url),
-			status = status,
+			statusCode = status,
 			requestTime = requestTime,
 			responseTime = responseTime,
 			version = protocol,

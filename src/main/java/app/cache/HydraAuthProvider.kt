@@ -5,13 +5,14 @@ import io.ktor.http.auth.HttpAuthHeader as AuthHeader
 import io.ktor.client.plugins.auth.j_2
 import jobs.RenewalJob
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.statement.HttpResponse
 
 /**
  * Adds the current token to requests and renews it after a 401.
  * Requests wait while a boot-up renewal is still pending.
  */
 internal class HydraAuthProvider(
-	private val loadToken: TokenLoader,
+	private val loadToken: suspend (Boolean) -> String?,
 ) : j_2 {
 	private val log =
 		CommonUtils.createRequest(
@@ -22,20 +23,20 @@ internal class HydraAuthProvider(
 	var bootUpDeferred: RenewalJob? = null
 
 	/**
-	 * Returned by [b] for every request.
+	 * Returned by [sendWithoutRequest] for every request.
 	 */
 	private val authRequired = true
 
 	private val tokenRenewer =
 		CacheLock(
-			loadToken = loadToken,
+			loadTokens = loadToken,
 		)
 
 	/**
 	 * Returns true only when renewal produced a token. Any exception reports false rather than
 	 * propagating.
 	 */
-	override suspend fun a(): Boolean =
+	override suspend fun refreshToken(response: HttpResponse): Boolean =
 		try {
 			log.info("CRSP token renewal initiated due to 401")
 			val response =
@@ -48,17 +49,15 @@ internal class HydraAuthProvider(
 			false
 		}
 
-	override fun b(request: RequestBuilder): Boolean = authRequired
+	override fun sendWithoutRequest(request: RequestBuilder): Boolean = authRequired
 
-	override fun d(auth: AuthHeader) {
-		// not used
-	}
+	override fun isApplicable(auth: AuthHeader): Boolean = true
 
 	/**
 	 * Each request first waits once for the pending boot-up renewal. Clearing bootUpDeferred
 	 * afterwards lets later requests skip the wait.
 	 */
-	override suspend fun c(request: RequestBuilder) {
+	override suspend fun addRequestHeaders(request: RequestBuilder, authHeader: AuthHeader?) {
 		bootUpDeferred?.let {
 			log.info(
 				message = "Stalling Common Lib API for the BootUp Renewal to be completed",
@@ -75,14 +74,13 @@ internal class HydraAuthProvider(
 				)
 			}
 			// This runs once per boot-up job, whether or not it produced a token.
-			tokenRenewer.writeQueue.reset(null)
-			tokenRenewer.readQueue.reset(null)
+			tokenRenewer.clearToken()
 			bootUpDeferred = null
 			log.info(
 				message = "BootUp renewal has been completed and proceeding CRSP API call",
 			)
 		}
-		val token = tokenRenewer.currentToken()
+		val token = tokenRenewer.lockExclusive()
 		if (token != null) {
 			// The old value is dropped so the request carries exactly one Authorization header.
 			// Without a token the headers stay unchanged.

@@ -1,11 +1,11 @@
 package app.cache;
 
-import client.ClientLoggerImpl;
+import io.ktor.util.AttributeKey;
 
 public final class MockCacheConstants {
     /**
      * Both instances are created at class load and shared by all callers.
      */
     public static final ClientPluginFactory defaultConfig = new ClientPluginFactory(0, 0);
-    public static final ClientLoggerImpl mockCacheKey = new ClientLoggerImpl("MockCache");
+    public static final AttributeKey mockCacheKey = new AttributeKey("MockCache");
 }

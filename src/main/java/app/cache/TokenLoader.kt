@@ -4,8 +4,11 @@ import com.pelvatix.vz_common_mw_lib.session.models.StateHandlerSuccessStatus
 import app.camera.SharedHelpers
 import app.session2.SessionManager
 import app.dashboard.util.CommonUtils
+import kotlin.coroutines.Continuation
 
-suspend fun TokenLoader(invalidateToken: Boolean): String? {
+/** Loads the session's token; [invalidateToken] asks for a new one. [completion] is unused. */
+class TokenLoader(private val kind: Int, completion: Continuation<*>?) : suspend (Boolean) -> String? {
+override suspend fun invoke(invalidateToken: Boolean): String? {
     ClientHolder.commonSettings.info("Load token called")
 
     val accountProvider = SessionManager.getAccountProvider()
@@ -24,4 +27,5 @@ suspend fun TokenLoader(invalidateToken: Boolean): String? {
 
         else -> return null
     }
+}
 }

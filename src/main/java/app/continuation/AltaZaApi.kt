@@ -67,6 +67,7 @@ import kotlin.reflect.typeOf
  * on an HTTP error, a failing response code, or null data. Results are typed as Any, so callers
  * must cast to the type named in that method's typeOf.
  */
+@OptIn(ExperimentalStdlibApi::class, io.ktor.util.InternalAPI::class)
 class AltaZaApi(
     client: ApiConfig,
     urlProvider: j1_2,
@@ -94,7 +95,7 @@ class AltaZaApi(
             val bodyType = typeOf<NotificationMobileNumberRequest>()
             BodyTypes.assign(NotificationMobileNumberRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.POST, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
         // Logged before any check, so failed calls are recorded as well.
         logMetrics(response, null)
 
@@ -142,7 +143,7 @@ class AltaZaApi(
             val bodyType = typeOf<AssignDeviceRoomRequest>()
             BodyTypes.assign(AssignDeviceRoomRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.PUT, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Put, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -185,7 +186,7 @@ class AltaZaApi(
             val bodyType = typeOf<NotificationMobileNumberRequest>()
             BodyTypes.assign(NotificationMobileNumberRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.DELETE, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Delete, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -216,7 +217,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         // Every GET in this class sets no-cache headers; the write calls do not.
         WifiSessionHelper.setNoCacheHeaders(req)
-        val response = StatementFactory.create(req, ApiRoute.GET, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -248,7 +249,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         // A missing session does not stop the request. The account id is then sent blank.
         val accountId =
-            (CrspManager.instance.sessionState as CrspSessionData?)?.accountId
+            (CrspManager.sessionState.value as CrspSessionData?)?.accountId
                 ?: ""
         val request = HASetupRequest(
             accountId,
@@ -262,7 +263,7 @@ class AltaZaApi(
             val bodyType = typeOf<HASetupRequest>()
             BodyTypes.assign(HASetupRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.PUT, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Put, req, client).execute()
         logMetrics(response, null)
 
         // Calls with no data to read share executeChecked instead of the parse-and-check steps
@@ -289,7 +290,7 @@ class AltaZaApi(
             val bodyType = typeOf<EnableDevicesRequest>()
             BodyTypes.assign(EnableDevicesRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.POST, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -328,7 +329,7 @@ class AltaZaApi(
         ma_2.k(req, "interval", interval.toString())
         ma_2.k(req, "location", deviceId)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.GET, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -355,7 +356,7 @@ class AltaZaApi(
         val req = RequestBuilder()
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
-        val response = StatementFactory.create(req, ApiRoute.GET, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -383,7 +384,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.GET, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -412,7 +413,7 @@ class AltaZaApi(
         WifiSessionHelper.setNoCacheHeaders(req)
         ma_2.k(req, "view", view.value)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.GET, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -440,7 +441,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.GET, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -468,7 +469,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.GET, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -510,7 +511,7 @@ class AltaZaApi(
             ma_2.k(req, "eventType", eventType.value)
         }
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.GET, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -538,7 +539,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.GET, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -566,7 +567,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.GET, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -594,7 +595,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.GET, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -622,7 +623,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.GET, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -653,7 +654,7 @@ class AltaZaApi(
         // The view is added after the token header. For these reads, the view value is the only
         // thing that changes between calls.
         ma_2.k(req, "view", view.value)
-        val response = StatementFactory.create(req, ApiRoute.GET, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -693,7 +694,7 @@ class AltaZaApi(
             val bodyType = typeOf<HAResumeSilencedNotification>()
             BodyTypes.assign(HAResumeSilencedNotification::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.DELETE, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Delete, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -738,7 +739,7 @@ class AltaZaApi(
             val bodyType = typeOf<NotificationStatusUpdateRequest>()
             BodyTypes.assign(NotificationStatusUpdateRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.PUT, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Put, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -774,7 +775,7 @@ class AltaZaApi(
             val bodyType = typeOf<SensitivityRequest>()
             BodyTypes.assign(SensitivityRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.PUT, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Put, req, client).execute()
         logMetrics(response, null)
 
         executeChecked(response)
@@ -799,7 +800,7 @@ class AltaZaApi(
             val bodyType = typeOf<HASilenceOption>()
             BodyTypes.assign(HASilenceOption::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.POST, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
         logMetrics(response, null)
 
         executeChecked(response)
@@ -814,7 +815,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         addTokenHeader(req.headers)
         ma_2.k(req, "deviceId", deviceId)
-        val response = StatementFactory.create(req, ApiRoute.POST, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
         logMetrics(response, null)
 
         executeChecked(response)
@@ -836,7 +837,7 @@ class AltaZaApi(
         // Here the token header is added after the body. Both are on the builder before the
         // request is created on the next line.
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.POST, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
         logMetrics(response, null)
 
         executeChecked(response)
@@ -858,7 +859,7 @@ class AltaZaApi(
             val bodyType = typeOf<HAResponse>()
             BodyTypes.assign(HAResponse::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.POST, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
         logMetrics(response, null)
 
         executeChecked(response)
@@ -878,7 +879,7 @@ class AltaZaApi(
             val bodyType = typeOf<UpdateNotificationStatusRequest>()
             BodyTypes.assign(UpdateNotificationStatusRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.PUT, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Put, req, client).execute()
         logMetrics(response, null)
 
         executeChecked(response)
@@ -902,7 +903,7 @@ class AltaZaApi(
             val bodyType = typeOf<UpdateSchedulesRequest>()
             BodyTypes.assign(UpdateSchedulesRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.POST, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
         logMetrics(response, null)
 
         executeChecked(response)
@@ -929,7 +930,7 @@ class AltaZaApi(
             val bodyType = typeOf<UpdateTextNotification>()
             BodyTypes.assign(UpdateTextNotification::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.PUT, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Put, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -972,7 +973,7 @@ class AltaZaApi(
             val bodyType = typeOf<NotificationValidateMobileNumber>()
             BodyTypes.assign(NotificationValidateMobileNumber::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.POST, req, client).execute()
+        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -1004,7 +1005,7 @@ class AltaZaApi(
             // The session token takes precedence; the stored "ha_token" is read only when there is
             // no session or the session has no haToken.
             val sessionData =
-                CrspManager.instance.sessionState as CrspSessionData?
+                CrspManager.sessionState.value as CrspSessionData?
             val haToken = sessionData?.haToken
                 ?: LazyHolder.getInstance().get("ha_token")
             // When neither the session nor the store holds a token, toString() on null makes the

@@ -15,10 +15,10 @@ public abstract class CoroutineStarter {
         try {
             Continuation completion2 = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(s, receiver, completion));
             Result.Companion companion = Result.Companion;
-            ContinuationDispatch.resumeDispatched(completion2, Result.constructor_impl(Unit.INSTANCE), null);
+            ContinuationDispatch.resumeDispatched(completion2, Unit.INSTANCE, null);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            completion.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
+            completion.resumeWith(ResultKt.createFailure(th));
             throw th;
         }
     }
@@ -27,10 +27,10 @@ public abstract class CoroutineStarter {
         try {
             Continuation completion2 = IntrinsicsKt.intercepted(completion);
             Result.Companion companion = Result.Companion;
-            ContinuationDispatch.resumeDispatched(completion2, Result.constructor_impl(Unit.INSTANCE), null);
+            ContinuationDispatch.resumeDispatched(completion2, Unit.INSTANCE, null);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            c.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
+            c.resumeWith(ResultKt.createFailure(th));
             throw th;
         }
     }

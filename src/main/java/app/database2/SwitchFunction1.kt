@@ -28,7 +28,7 @@ import http.DefaultHeaders
 import http.HeaderListBuilder
 import app.headers.HeaderInjector
 import java.io.File
-import app.json.BridgeParams
+import kotlinx.serialization.json.JsonObject as BridgeParams
 import app.json.JsonCodec
 import app.json.JsonElement2
 import app.json.JsonPrimitive2

@@ -5,7 +5,7 @@ import app.parentalcontrol.EQTemplateActionWithEnableDisableState
 import com.google.android.gms.internal.mlkit_vision_barcode.BugReportDialog
 import com.google.android.gms.internal.mlkit_vision_barcode.DialogHelper
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesDetailsFragment
 import com.pelvatix.homeapp.networkmanagament.devices.fragment.DeviceDetailsUpdateDialogFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants

@@ -161,7 +161,7 @@ class DialogClickListener(
                         val viewModel = deviceGroupViewModel
                         val onSuccess = FragmentCallback(this, 1)
                         // The loading state is set before the delete is launched.
-                        viewModel.loadState.i(true)
+                        viewModel.loadState.postValue(true)
                         CommonUtils.launchInCoroutine(viewModel) {
                             viewModel.deleteDeviceGroup(groupId, onSuccess)
                         }

@@ -2,7 +2,7 @@ package app.discovery
 
 import app.build.GetLiveActivityContinuation
 import app.altaza.Condition
-import app.usage.DataUsageTab
+import app.usage.model.DataUsageTab
 import app.wifi.NetworkTab
 import app.wifi.ShareWifiTab
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2

@@ -25,7 +25,7 @@ import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressHomeNameUpdate
 import com.pelvatix.homeapp.app.dashboard.fragments.AllVideoTipsFragment
 import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverDevicesBottomSheet
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
-import com.pelvatix.homeapp.common.utils.AppUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.ToggleListener
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoverVideoTipItem

@@ -68,7 +68,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.vz_common_mw_lib.logger.event.EventLogger
 import com.pelvatix.vz_common_mw_lib.logger.event.LogEventType
 import com.pelvatix.vz_common_mw_lib.logger.event.Log as EventLog

@@ -23,6 +23,7 @@ import app.api.TaskHandle
 import app.bitmap.PooledBitmap
 import app.bitmap.RecyclableStream
 import app.checks.Guard
+import checks.Checks
 import app.client.ApiClient
 import app.client.BaseApiClient
 import app.codec.BaseMask
@@ -206,9 +207,9 @@ class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceE
             }
 
             28 -> {
-                val manager = CrspManager.instance
+                val manager = CrspManager
                 val tagLogger: Any
-                if (manager.sessionState != null) {
+                if (manager.sessionState.value != null) {
                     val logTag = "HttpClient-CRSP"
                     tagLogger = RouterStateHolder.createLogger(logTag)
                 } else {
@@ -217,7 +218,7 @@ class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceE
                     tagLogger = logger
                 }
                 first = tagLogger
-                val level = if (manager.sessionState != null) {
+                val level = if (manager.sessionState.value != null) {
                     when ("Debug".lowercase(Locale.ROOT)) {
                         "error" -> LogLevel.WARN
                         "debug" -> LogLevel.DEBUG

@@ -104,6 +104,8 @@ import tasks.TaskHandle
 import threads.ThreadChecks
 import tracks.TrackIdGenerator
 import validation.Validate
+import checks.Checks
+import source.PeriodId
 
 /**
  * Multi-purpose holder; [kind] selects the role an instance plays and how [first] and [second] are read.
@@ -490,9 +492,9 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
             mediaRenderer.checkInitialized()
             val nativeName = format.track(mediaRenderer.trackId, 3)
             val call = (this.first as List<*>)[i] as androidx.media3.common.Format
-            val newObject = call.n
+            val newObject = call.sampleMimeType
             Validate.check("Invalid closed caption MIME type provided: " + newObject, "application/cea-608" == newObject || "application/cea-708" == newObject)
-            val anyValue = call.a
+            val anyValue = call.id
             val number = anyValue ?: run {
                 mediaRenderer.checkInitialized()
                 mediaRenderer.formatId
@@ -500,11 +502,11 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
             val toBuffer = FormatBuilder()
             toBuffer.id = number
             toBuffer.mimeType = MimeNames.normalize(newObject)
-            toBuffer.selectionFlags = call.e
-            toBuffer.roleFlags = call.d
-            toBuffer.accessibilityChannel = call.G
-            toBuffer.initializationData = call.q
-            nativeName.format(androidx.media3.common.Format(toBuffer))
+            toBuffer.selectionFlags = call.selectionFlags
+            toBuffer.roleFlags = call.roleFlags
+            toBuffer.accessibilityChannel = call.accessibilityChannel
+            toBuffer.initializationData = call.initializationData
+            nativeName.format(toBuffer.build())
             kty[i] = nativeName
         }
     }
@@ -531,10 +533,15 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
         if (input != null) {
             val limit = this.first as SourceHolder
             for (i in 0 until limit.periodIds.size) {
-                if ((limit.periodIds[i] as PeriodKey).sequence == input.sequence) {
+                if ((limit.periodIds[i] as PeriodKey).windowSequenceNumber == input.windowSequenceNumber) {
                     val uid = limit.uid
                     PlaylistIds.counter
-                    mapped = input.withUid(Pair.create(uid, input.uid))
+                    val newUid = Pair.create(uid, input.uid)
+                    mapped = if (input.isAd()) {
+                        PeriodId(newUid, input.adGroupIndex, input.adIndexInAdGroup, input.windowSequenceNumber)
+                    } else {
+                        PeriodId(newUid, input.windowSequenceNumber, input.nextAdGroupIndex)
+                    }
                     break
                 }
             }
@@ -569,7 +576,7 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
     }
 
     fun dispatchEvent(event: y9_2) {
-        (this.first as j0_2<Any?>).i(event)
+        (this.first as j0_2<Any?>).postValue(event)
         if (event is OperationSuccess) {
             (this.second as androidx.work.impl.utils.futures.i_2).j(event)
         } else {

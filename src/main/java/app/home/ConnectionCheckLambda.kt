@@ -1,5 +1,7 @@
 package app.home
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import api.ConnectionChecker
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import app.home.RouterOpsResult.RouterOpsType
@@ -23,4 +25,9 @@ internal suspend fun connectionCheck(viewModel: HomeViewModel) {
             )
         }
     }
+}
+
+/** The router connection check as a coroutine block: [connectionCheck] on [viewModel]. */
+class ConnectionCheckLambda(private val viewModel: HomeViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = connectionCheck(viewModel)
 }

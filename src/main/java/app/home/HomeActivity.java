@@ -42,7 +42,7 @@ public class HomeActivity extends SessionManagementActivity {
 
     /** The toolbar's secondary navigation: the notifications screen. */
     public static void onSecondaryNavClick(HomeActivity activity) {
-        activity.navigateTo(R.id.notificationsFragment, null);
+        activity.navigateTo(R.id.notificationLandingFragment, null);
     }
 
     /** The bottom-navigation item that shows the badge, or null. */

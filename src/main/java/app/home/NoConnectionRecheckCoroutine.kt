@@ -1,5 +1,7 @@
 package app.home
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.pelvatix.homeapp.common.utils.DeviceHolder
 import com.pelvatix.homeapp.common.view.NoConnectionErrorFragment
 
@@ -9,4 +11,12 @@ suspend fun recheckConnection(fragment: NoConnectionErrorFragment) {
             fragment.requireActivity().runOnUiThread(NoConnectionRunnable(fragment, 0))
         }
     }
+}
+
+/** The connection recheck as a coroutine block: [recheckConnection] for [fragment]. */
+class NoConnectionRecheckCoroutine(
+    private val fragment: NoConnectionErrorFragment,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = recheckConnection(fragment)
 }

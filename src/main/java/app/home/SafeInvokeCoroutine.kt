@@ -1,6 +1,6 @@
 package app.home
 
-import app.clock.TrueTimeClock
+import app.truetime.TrueTimeClock
 
 /**
  * Initializes [TrueTimeClock], printing the stack trace of any exception instead of rethrowing it.

@@ -1,5 +1,7 @@
 package app.home2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import api.ParentalControlServices
 import com.pelvatix.homeapp.common.utils.Constants
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
@@ -47,4 +49,14 @@ internal suspend fun HomeViewModel.createBlockAllScheduleCoroutine(accountId: St
     result.getFailure()?.let { error ->
         handleFailure(error, showErrorDialog = true, dismissLoading = true)
     }
+}
+
+/** Creating the block-all schedule as a coroutine block: [createBlockAllScheduleCoroutine] on [viewModel]. */
+class CreateBlockAllScheduleCoroutine(
+    private val accountId: String,
+    private val onSuccess: () -> Unit,
+    private val viewModel: HomeViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.createBlockAllScheduleCoroutine(accountId, onSuccess)
 }

@@ -1,5 +1,7 @@
 package app.home2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import api.EngineServices
 import app.almetec.AltaZaApi
 import logging.TaggedLogger
@@ -33,4 +35,9 @@ internal suspend fun DashboardViewModel.fetchBootUpCoroutine() {
             ))
         }
     }
+}
+
+/** Fetching the boot-up data as a coroutine block: [fetchBootUpCoroutine] on [viewModel]. */
+class FetchBootUpCoroutine(private val viewModel: DashboardViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchBootUpCoroutine()
 }

@@ -1,5 +1,7 @@
 package app.home2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import api.EngineServices
 import app.almetec.AltaZaApi
 import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAUIState
@@ -23,4 +25,13 @@ internal suspend fun HomeViewModel.fetchHaStatusCoroutine(showError: Boolean) {
             remainingTimeLiveData.i(HAUIState.HAError)
         }
     }
+}
+
+/** Fetching the home-awareness status as a coroutine block: [fetchHaStatusCoroutine] on [viewModel]. */
+class FetchHaStatusCoroutine(
+    private val viewModel: HomeViewModel,
+    completion: Continuation<*>?,
+    private val showError: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchHaStatusCoroutine(showError)
 }

@@ -21,7 +21,6 @@ import app.switchmap.CamelNotificationApi
 import app.telvilia.TelviLiaSession
 import analytics.MetricName
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.pelvatix.homeapp.app.dashboard.viewmodel.HomeViewModel.TelviLiaRequestType
 import com.pelvatix.homeapp.common.network.RouterProcessingStates
 import com.pelvatix.homeapp.common.utils.AppPreferences
 import com.pelvatix.homeapp.common.utils.CommonUtils
@@ -49,6 +48,9 @@ class HomeViewModel(
     private val notificationManager: CamelNotificationApi
 ) :
     BaseViewModel(0) {
+    /** What the next TelviLia (Wi-Fi backup) session request asks for. */
+    enum class TelviLiaRequestType { GetSession, StartSession, ExtendSession }
+
     private val tag = "HomeViewModel"
     private val logger = TaggedLogger(tag)
     private val offlineDevicesLiveData = MutableLiveData<List<DeviceDetails>?>()

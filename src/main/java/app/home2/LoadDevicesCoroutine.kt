@@ -1,5 +1,6 @@
 package app.home2
 
+import kotlin.coroutines.Continuation
 import androidx.compose.ui.b_2
 import api.ParentalControlServices
 import logging.TaggedLogger
@@ -74,4 +75,14 @@ internal suspend fun CoroutineScope.loadDevicesCoroutine(viewModel: DashboardVie
         viewModel.loadingLiveData.i(ConsumableEvent(false))
         viewModel.postRouterFailure(failure)
     }
+}
+
+/** Loading the devices as a coroutine block: [loadDevicesCoroutine] for [viewModel]. */
+class LoadDevicesCoroutine(
+    private val viewModel: DashboardViewModel,
+    private val forceRefresh: Boolean,
+    private val ttlMillis: Long,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.loadDevicesCoroutine(viewModel, forceRefresh, ttlMillis)
 }

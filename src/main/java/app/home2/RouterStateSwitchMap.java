@@ -1,6 +1,6 @@
 package app.home2;
 
-import com.pelvatix.homeapp.app.dashboard.viewmodel.HomeViewModel$TelviLiaRequestType;
+import app.home2.HomeViewModel.TelviLiaRequestType;
 import com.pelvatix.homeapp.common.network.RouterProcessingStates;
 
 // Ordinal lookup tables for switches over RouterProcessingStates and TelviLiaRequestType.
@@ -25,12 +25,12 @@ public abstract class RouterStateSwitchMap {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$verizon$homeapp$common$network$RouterProcessingStates = stateMapping;
         // The second table is filled on its own; a missing constant in the first does not stop it.
-        int[] requestMapping = new int[HomeViewModel$TelviLiaRequestType.values().length];
+        int[] requestMapping = new int[TelviLiaRequestType.values().length];
         try {
-            requestMapping[HomeViewModel$TelviLiaRequestType.StartSession.ordinal()] = 1;
+            requestMapping[TelviLiaRequestType.StartSession.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            requestMapping[HomeViewModel$TelviLiaRequestType.ExtendSession.ordinal()] = 2;
+            requestMapping[TelviLiaRequestType.ExtendSession.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$verizon$homeapp$app$dashboard$viewmodel$HomeViewModel$TelviLiaRequestType = requestMapping;
     }

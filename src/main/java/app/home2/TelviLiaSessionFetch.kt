@@ -1,9 +1,11 @@
 package app.home2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import api.LazyCache
 import app.analytics.AnalyticsHelper
 import app.json.JsonCodec
-import com.pelvatix.homeapp.app.dashboard.viewmodel.HomeViewModel.TelviLiaRequestType
+import app.home2.HomeViewModel.TelviLiaRequestType
 import com.pelvatix.homeapp.common.utils.AppPreferences
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.utils.DateTimeUtils
@@ -54,4 +56,13 @@ internal suspend fun HomeViewModel.fetchTelviLiaSession(attempt: Int) {
         logger14.info("getTelviLiaSessionData failure")
         handleTelviLiaError(error)
     }
+}
+
+/** Fetching the TelviLia session as a coroutine block: [fetchTelviLiaSession] on [viewModel]. */
+class TelviLiaSessionFetch(
+    private val viewModel: HomeViewModel,
+    private val attempt: Int,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchTelviLiaSession(attempt)
 }

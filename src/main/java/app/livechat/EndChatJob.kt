@@ -1,5 +1,7 @@
 package app.livechat
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.pelvatix.vz_common_mw_lib.webviewutils.liveChatAgent.LiveChatAgentStatus
 import kotlinx.coroutines.cancel
 
@@ -28,4 +30,9 @@ suspend fun endChatJob(shouldEnd: Boolean) {
   LiveChatAgent.logger.info("LiveChatAgent:: Live agent chat has been cleaned")
   // No fragment receives this NotStarted status, because listeners was already cleared above.
   LiveChatAgent.updateStatus(LiveChatState(LiveChatAgentStatus.NotStarted, null, null))
+}
+
+/** Ending the live chat as a coroutine block: [endChatJob]. */
+class EndChatJob(private val shouldEnd: Boolean, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = endChatJob(shouldEnd)
 }

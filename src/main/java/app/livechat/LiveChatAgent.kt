@@ -28,7 +28,7 @@ object LiveChatAgent {
   var pollJob: Job? = null
   val log: SecureStorage = SharedInstanceHolder.getInstance()
   val logger: Logger2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    LoggerFactory.getLogger("LiveChatAgent")
+    Logger2("LiveChatAgent")
   }
   val listeners = mutableListOf<ChatBotWebViewFragment>()
   /**

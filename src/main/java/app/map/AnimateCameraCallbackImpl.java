@@ -20,7 +20,7 @@ public final class AnimateCameraCallbackImpl implements CameraAnimationCallback 
 
     @Override
     public void cancel() {
-        Object result = Result.constructor_impl(ResultKt.createFailure(new CancellationException("Animation cancelled")));
+        Object result = ResultKt.createFailure(new CancellationException("Animation cancelled"));
         continuation.resumeWith(result);
     }
 
@@ -29,7 +29,7 @@ public final class AnimateCameraCallbackImpl implements CameraAnimationCallback 
         if (googleMap != null) {
             CameraAnimator.animate(map, googleMap, cameraUpdate, durationMs, continuation);
         } else {
-            Object exception = Result.constructor_impl(ResultKt.createFailure(new CancellationException("internal error; no GoogleMap available")));
+            Object exception = ResultKt.createFailure(new CancellationException("internal error; no GoogleMap available"));
             continuation.resumeWith(exception);
             throw new IllegalStateException("internal error; no GoogleMap available to animate position".toString());
         }

@@ -2,7 +2,8 @@ package app.modes;
 
 public abstract class TypeTokenHolder {
     /**
-     * A single shared instance, created when the class loads.
+     * A single shared instance, created when the class loads. It is handed out for results that
+     * were already settled, so disposing it has nothing to stop.
      */
-    public static final com.google.common.reflect.a_2 typeReflector = new com.google.common.reflect.a_2();
+    public static final Subscription typeReflector = () -> { };
 }

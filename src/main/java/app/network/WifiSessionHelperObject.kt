@@ -1,6 +1,7 @@
 package app.network
 
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
+import config.ConfigValue
 import com.pelvatix.vz_crsp_sdk_lib.model.AuthToken
 import io.ktor.client.request.HttpRequestBuilder
 import logging3.Logger2
@@ -12,7 +13,7 @@ import logging3.Logger2
 object WifiSessionHelper {
     /** The key-value store the helpers keep tokens in. */
     @JvmStatic
-    val storage
+    val storage: ConfigValue
         get() = app.network.storage
 
     /** The logger of API timings. */

@@ -14,21 +14,21 @@ import com.pelvatix.homeapp.common.view.BaseFragment;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Subclasses get one cached context wrapper, a lazily built componentManager and a component
  * lookup that runs at most once per instance.
  */
 public abstract class BaseEditScheduleFragment<VB extends ViewBinding>
-        extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
+        extends BaseFragment<VB> implements GeneratedComponentManager {
 
   public ContextWrapper contextWrapper;
 
   public boolean hasBaseContext;
 
   /**
-   * Volatile so that the double-checked creation in b() publishes a fully built manager to other
+   * Volatile so that the double-checked creation in generatedComponent() publishes a fully built manager to other
    * threads.
    */
   public volatile FragmentComponentManager componentManager;
@@ -46,7 +46,7 @@ public abstract class BaseEditScheduleFragment<VB extends ViewBinding>
       // a later attach.
       injected = true;
       // Nothing is injected into this fragment; only the component type is checked.
-      BaseItemHolder component = (BaseItemHolder) b();
+      NotificationListener component = (NotificationListener) generatedComponent();
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class BaseEditScheduleFragment<VB extends ViewBinding>
     if (!injected) {
       injected = true;
       // Nothing is injected into this fragment; only the component type is checked.
-      BaseItemHolder component = (BaseItemHolder) b();
+      NotificationListener component = (NotificationListener) generatedComponent();
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class BaseEditScheduleFragment<VB extends ViewBinding>
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -87,7 +87,7 @@ public abstract class BaseEditScheduleFragment<VB extends ViewBinding>
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override

@@ -14,21 +14,21 @@ import com.pelvatix.homeapp.common.view.BaseFragment;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Subclasses get one cached context wrapper, a lazily built componentManager and a component
  * lookup that runs at most once per instance.
  */
 public abstract class BaseNewScheduleFragment<VB extends ViewBinding>
-        extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
+        extends BaseFragment<VB> implements GeneratedComponentManager {
 
   public ContextWrapper contextWrapper;
 
   public boolean hasBaseContext;
 
   /**
-   * Volatile so that the double-checked creation in b() hands other threads a fully built manager.
+   * Volatile so that the double-checked creation in generatedComponent() hands other threads a fully built manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -45,7 +45,7 @@ public abstract class BaseNewScheduleFragment<VB extends ViewBinding>
       // a later attach.
       injected = true;
       // Nothing is injected into this fragment; only the component type is checked.
-      NewScheduleEntryPoint component = (NewScheduleEntryPoint) b();
+      NotificationCallback component = (NotificationCallback) generatedComponent();
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class BaseNewScheduleFragment<VB extends ViewBinding>
     if (!injected) {
       injected = true;
       // Nothing is injected into this fragment; only the component type is checked.
-      NewScheduleEntryPoint component = (NewScheduleEntryPoint) b();
+      NotificationCallback component = (NotificationCallback) generatedComponent();
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class BaseNewScheduleFragment<VB extends ViewBinding>
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -86,7 +86,7 @@ public abstract class BaseNewScheduleFragment<VB extends ViewBinding>
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override

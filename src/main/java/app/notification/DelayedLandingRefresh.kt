@@ -1,7 +1,7 @@
 package app.notification
 
 import app.schedule.NotificationDetailsCoroutine
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.altaza.settings.notification.NotificationLandingFragment
 import kotlinx.coroutines.delay
 

@@ -8,7 +8,7 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetSchedules
 import logging.TaggedLogger
 
 class EditScheduleObserver(private val fragment: EditScheduleFragment,
-                           private val kind: Int) : Observer<Any>{
+                           private val kind: Int) : Observer<Any?>{
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {

@@ -2,7 +2,7 @@ package app.notification
 
 import app.binding.NewScheduleBinding
 import app.schedule.AddScheduleLambda
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.altaza.settings.notification.NewScheduleFragment
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.Schedules
 

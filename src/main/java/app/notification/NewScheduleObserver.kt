@@ -9,7 +9,7 @@ import logging.TaggedLogger
 
 class NewScheduleObserver (private val fragment: NewScheduleFragment,
                            private val kind: Int
-                            ) : Observer<Any> {
+                            ) : Observer<Any?> {
 
 
     override fun onChanged(value: Any?) {

@@ -13,7 +13,7 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.SensitivityData
  * One observer serves several streams; observerId fixes the payload type expected, and a value of
  * another type fails the cast.
  */
-class NotificationLandingObserver(private val fragment: NotificationLandingFragment, private val observerId:Int): Observer<Any> {
+class NotificationLandingObserver(private val fragment: NotificationLandingFragment, private val observerId:Int): Observer<Any?> {
     override fun onChanged(it: Any?) {
         // Ids 0 to 4 each expect a fixed type; any other id treats the value as an ArrayList of
         // menu options.

@@ -10,9 +10,9 @@ data class RemoveDeviceConfirmationAction(
   val negativeButtonText: String,
   val descriptionText: String
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_editScheduleFragment_to_removeDeviceConfirmation
+  override val actionId: Int get() = R.id.action_editScheduleFragment_to_removeDeviceConfirmation
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     return Bundle().apply {
       putString("headerText", headerText)
       putString("positiveButtonText", positiveButtonText)

@@ -3,7 +3,7 @@ package app.parentalcontrol2
 import androidx.lifecycle.MutableLiveData
 import app.bootup.BaseViewModel
 import app.dashboard.state.ApiHandler
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListWithDeviceDetails

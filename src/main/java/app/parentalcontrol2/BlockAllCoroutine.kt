@@ -1,5 +1,7 @@
 package app.parentalcontrol2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import api.ParentalControlServices
 import com.pelvatix.homeapp.common.utils.Constants
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
@@ -23,4 +25,14 @@ suspend fun blockAllCoroutine(block: Boolean, selectedDeviceId: String, viewMode
             }
         }
         .onFailure { viewModel.onFailure(it) }
+}
+
+/** Creating the block-all control as a coroutine block: [blockAllCoroutine]. */
+class BlockAllCoroutine(
+    private val block: Boolean,
+    private val selectedDeviceId: String,
+    private val viewModel: ParentalControlViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = blockAllCoroutine(block, selectedDeviceId, viewModel)
 }

@@ -1,7 +1,7 @@
 package app.parentalcontrol2
 
 import api.ParentalControlServices
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.PauseInternetRequestData
 
 class PauseInternetLambda(

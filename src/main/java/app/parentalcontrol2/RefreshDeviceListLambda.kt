@@ -2,7 +2,7 @@ package app.parentalcontrol2
 
 import api.AccountServices
 import api.ParentalControlServices
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.CONNECTIONTYPE
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice

@@ -36,7 +36,7 @@ public final class ApproveCompletionListener implements OobReceiver.ICompletionL
         try {
             this.session.fetchPendingAuths(this.activity, this.viewModel);
             if (resultType.equals(ResultType.SUCCESS)) {
-                this.viewModel.approveResult.i(new Pair(resultType, null));
+                this.viewModel.approveResult.postValue(new Pair(resultType, null));
             } else {
                 // Obtain a Context from the activity through a reflective no-argument call
                 Class<?> targetClass = Class.forName(StringDecoder2.decodeIndexed("", (short) (KeyProvider.key() ^ 10467)));
@@ -60,7 +60,7 @@ public final class ApproveCompletionListener implements OobReceiver.ICompletionL
                     throw e.getCause();
                 }
                 String message = resultType.getMessage((Context) invoke);
-                this.viewModel.approveResult.i(new Pair(resultType, message));
+                this.viewModel.approveResult.postValue(new Pair(resultType, message));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -62,9 +62,9 @@ public class PendingAuthsFragment extends Fragment {
             this.viewModel.requester = this.requester;
         }
         new ViewWrapper(this.binding.rootView).onShow();
-        this.viewModel.pendingAuthsResult.e(getViewLifecycleOwner(), new PendingAuthsObserver(this, 0));
-        this.viewModel.approveResult.e(getViewLifecycleOwner(), new PendingAuthsObserver(this, 1));
-        this.viewModel.rejectResult.e(getViewLifecycleOwner(), new PendingAuthsObserver(this, 2));
+        this.viewModel.pendingAuthsResult.observe(getViewLifecycleOwner(), new PendingAuthsObserver(this, 0));
+        this.viewModel.approveResult.observe(getViewLifecycleOwner(), new PendingAuthsObserver(this, 1));
+        this.viewModel.rejectResult.observe(getViewLifecycleOwner(), new PendingAuthsObserver(this, 2));
         if (bundle == null) {
             this.requester.fetchPendingAuths(getContext(), this.viewModel);
         }

@@ -26,11 +26,11 @@ public final class PendingAuthsTask extends BaseTask {
 
     @Override
     public final void doInBackground(Object[] params) {
-        this.viewModel.pendingAuthsResult.i(new PendingAuthsResult(new AppSDKPlus(this.config, ((Context[]) params)[0]).getPendingAuths(this.sessionData, this.options), ResultType.SUCCESS, null));
+        this.viewModel.pendingAuthsResult.postValue(new PendingAuthsResult(new AppSDKPlus(this.config, ((Context[]) params)[0]).getPendingAuths(this.sessionData, this.options), ResultType.SUCCESS, null));
     }
 
     @Override
     public final void handleException(RuntimeException exception, Object[] params) {
-        this.viewModel.pendingAuthsResult.i(new PendingAuthsResult(new ArrayList(), ResultType.FAILURE, exception.getMessage()));
+        this.viewModel.pendingAuthsResult.postValue(new PendingAuthsResult(new ArrayList(), ResultType.FAILURE, exception.getMessage()));
     }
 }

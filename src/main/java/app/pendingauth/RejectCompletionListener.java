@@ -36,7 +36,7 @@ public final class RejectCompletionListener implements OobReceiver.ICompletionLi
         try {
             this.session.fetchPendingAuths(this.activity, this.viewModel);
             if (resultType.equals(ResultType.CANCELED)) {
-                this.viewModel.rejectResult.i(new Pair(resultType, null));
+                this.viewModel.rejectResult.postValue(new Pair(resultType, null));
             } else {
                 // Obtain a Context from the activity through a reflective no-argument call
                 short classKey = (short) (MersenneTwister.nextInt() ^ 21004);
@@ -72,7 +72,7 @@ public final class RejectCompletionListener implements OobReceiver.ICompletionLi
                     throw e.getCause();
                 }
                 String message = resultType.getMessage((Context) invoke);
-                this.viewModel.rejectResult.i(new Pair(resultType, message));
+                this.viewModel.rejectResult.postValue(new Pair(resultType, message));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

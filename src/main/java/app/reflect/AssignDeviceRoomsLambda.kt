@@ -1,6 +1,7 @@
 package app.reflect
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.DeviceRoom
 
 internal suspend fun RoomSelectionViewModel.assignDeviceRoomsLambda(rooms: MutableList<DeviceRoom>, it: String, roomName: String?, code: String?) {
@@ -13,8 +14,8 @@ internal suspend fun RoomSelectionViewModel.assignDeviceRoomsLambda(rooms: Mutab
         else
             rooms.add(DeviceRoom(deviceResponse.macAddress, deviceResponse.friendlyName, deviceResponse.locationName))
     }
-    val result = EngineServices.altaZaApi.assignDeviceRoom(rooms)
-    if (result.isSuccess) with(result.data) { mutableAssignResult.value = (this) }
-    result.failure?.let { postErrorEvent(it) }
+    val result = (EngineServices.getEngine() as AltaZaApi).assignDeviceRoom(rooms)
+    if (result.isSuccess()) with(result.getOrNull()) { mutableAssignResult.value = (this) }
+    result.getFailure()?.let { postErrorEvent(it) }
 
 }

@@ -9,7 +9,7 @@ class CompatibleDevicesFetcher(private val viewModel: DeviceConfigViewModel) {
         // The cast throws ClassCastException if the engine is not a AltaZaApi.
         val api = EngineServices.getEngine() as AltaZaApi
         val result = api.getCompatibleDevices()
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // Success and failure are checked separately; a failure goes to postErrorEvent.
             viewModel.notifySuccess(viewModel.mutableResult, result.getOrThrow() as CompatibleDevicesInfo)
         }

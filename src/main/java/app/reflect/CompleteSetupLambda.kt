@@ -1,11 +1,12 @@
 package app.reflect
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import com.pelvatix.vz_crsp_sdk_lib.core.HASetupState
 
 internal suspend fun SensitivityViewModel.completeSetupLambda() {
   // Marks setup Completed; success posts on mutableCompletion, failure becomes an error event.
-  val result = EngineServices.altaZaApi.fetchSetupState(HASetupState.Completed.value)
-  if (result.isSuccess) notifySuccess(mutableCompletion, result.data)
-  result.failure?.let { postErrorEvent(it) }
+  val result = (EngineServices.getEngine() as AltaZaApi).fetchSetupState(HASetupState.Completed.value)
+  if (result.isSuccess()) notifySuccess(mutableCompletion, result.getOrNull())
+  result.getFailure()?.let { postErrorEvent(it) }
 }

@@ -16,10 +16,10 @@ class ContainerStatusLambda(
             it.responseStatus = "success"
             it.containerName = "wifisensing"
             it.runningStatus = "running"
-            it.isSetupComplete = false
+            it.setupComplete = false
         })
         tutorialViewModel.logger.debug("Container Status : " + tutorialViewModel.containerStatus)
         // containerStatus was assigned just above in this call.
-        tutorialViewModel.containerStatusLiveData.i(tutorialViewModel.containerStatus!!)
+        tutorialViewModel.containerStatusLiveData.postValue(tutorialViewModel.containerStatus!!)
     }
 }

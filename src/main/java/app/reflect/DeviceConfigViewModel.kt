@@ -5,17 +5,17 @@ import app.config.ServiceProvider
 import app.bootup.BaseViewModel
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.CompatibleDevicesInfo
 
-class DeviceConfigViewModel(private val configManager: ServiceProvider) : BaseViewModel(0) {
+class DeviceConfigViewModel(private val configManager: ServiceProvider) : BaseViewModel() {
 
     /**
      * Public so CompatibleDevicesFetcher can write into it directly.
      */
-    val mutableResult = j0_2<CompatibleDevicesInfo>()
+    internal val mutableResult = j0_2<CompatibleDevicesInfo>()
 
     /**
      * Returns the same instance as mutableResult, not a separate read-only copy.
      */
-    val result: j0_2<CompatibleDevicesInfo> get(){
+    internal val result: j0_2<CompatibleDevicesInfo> get(){
         return mutableResult
 
 

@@ -23,14 +23,14 @@ class EnableSupportedDevicesLambda(
             (CommonUtils.getCurrentDevice()?.deviceId ?: "default") + "remaining_time",
             System.currentTimeMillis().toString()
         )
-        val result = EngineServices.engine<AltaZaApi>()
+        val result = (EngineServices.getEngine() as AltaZaApi)
             .enableDevices(HAServiceType.HOME_AWARENESS, viewModel.deviceIds)
         if (result.isSuccess()) {
-            viewModel.notifySuccess(viewModel.enableDeviceResponse, result.data())
+            viewModel.notifySuccess(viewModel.enableDeviceResponse, result.getOrNull())
         }
         // Success and error are checked separately. Only the error path resets
         // host.isFetchingDevices.
-        val error = result.error()
+        val error = result.getFailure()
         if (error != null) {
             host.isFetchingDevices = false
             viewModel.postErrorEvent(error)

@@ -11,15 +11,15 @@ class FetchCompatibleDevicesLambda(
     override suspend fun invoke() {
         // Set before the request and cleared on both the success and error paths.
         host.isFetchingDevices = true
-        val result = EngineServices.engine<AltaZaApi>().fetchUserCompatibleDevices()
+        val result = (EngineServices.getEngine() as AltaZaApi).fetchUserCompatibleDevices()
         if (result.isSuccess()) {
-            val info = result.data()
+            val info = result.getOrNull()
             host.isFetchingDevices = false
             viewModel.notifySuccess(viewModel.compatibleDevicesInfo, info)
         }
         // Checked separately from success, not as an else branch. The flag is reset before the
         // error is posted.
-        val error = result.error()
+        val error = result.getFailure()
         if (error != null) {
             host.isFetchingDevices = false
             viewModel.postErrorEvent(error)

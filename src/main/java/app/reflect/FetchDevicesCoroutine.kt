@@ -8,6 +8,6 @@ class FetchDevicesCoroutine {
      * Returns the raw ApiResult; the caller checks success and casts the payload.
      */
     suspend fun fetch(): ApiResult<*> {
-        return AccountServices.refreshAccount(false)
+        return AccountServices.getAccountService().getDevices(false)
     }
 }

@@ -1,6 +1,7 @@
 package app.reflect
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import network.ApiResult
 
 class FetchSettingsCoroutine {
@@ -8,6 +9,6 @@ class FetchSettingsCoroutine {
      * Returns the raw ApiResult; the caller checks success and casts the payload.
      */
     suspend fun fetch(): ApiResult<*> {
-        return EngineServices.fetchAll()
+        return (EngineServices.getEngine() as AltaZaApi).getEnableDevices()
     }
 }

@@ -8,12 +8,12 @@ class FetchSetupStateLambda(private val viewModel: StateHolder) : suspend () -> 
     override suspend fun invoke() {
         // Asks for the setup state using the Incomplete value. Data goes to mutableValue and
         // errors are posted separately.
-        val result = EngineServices.engine<AltaZaApi>()
+        val result = (EngineServices.getEngine() as AltaZaApi)
             .fetchSetupState(HASetupState.Incomplete.value)
         if (result.isSuccess()) {
-            viewModel.notifySuccess(viewModel.mutableValue, result.data())
+            viewModel.notifySuccess(viewModel.mutableValue, result.getOrNull())
         }
-        val error = result.error()
+        val error = result.getFailure()
         if (error != null) {
             viewModel.postErrorEvent(error)
         }

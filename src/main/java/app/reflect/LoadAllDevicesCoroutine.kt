@@ -1,7 +1,7 @@
 package app.reflect
 
 import app.altaza.setup.DeviceDataModel
-import com.pelvatix.homeapp.common.utils.AppUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAEnableDevices
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.UserCompatibleDevicesInfo
@@ -27,7 +27,7 @@ class LoadAllDevicesCoroutine(private val viewModel: RoomSelectionViewModel) {
             // Settings must be handled first, because the devices step matches against the
             // deviceRooms entries added here.
             val settingsResult = settings.getCompleted()
-            if (settingsResult.isSuccess) {
+            if (settingsResult.isSuccess()) {
                 val haDevices = settingsResult.getOrThrow() as HAEnableDevices
                 for (device in haDevices.devices) {
                     // Appended without clearing, so every load adds another full set of entries.
@@ -42,12 +42,12 @@ class LoadAllDevicesCoroutine(private val viewModel: RoomSelectionViewModel) {
                     )
                 }
                 // Published only after every device has been added to deviceRooms.
-                viewModel.mutableDevices.i(haDevices)
+                viewModel.mutableDevices.postValue(haDevices)
             }
             settingsResult.getFailure()?.let { viewModel.postErrorEvent(it) }
 
             val devicesResult = devices.getCompleted()
-            if (devicesResult.isSuccess) {
+            if (devicesResult.isSuccess()) {
                 // The filter drops extenders and also any entry whose isExtender is null.
                 viewModel.selectedRooms = (devicesResult.getOrThrow() as List<DeviceDetails>)
                     .filter { it.isExtender == false }
@@ -69,8 +69,8 @@ class LoadAllDevicesCoroutine(private val viewModel: RoomSelectionViewModel) {
 
             // The primary result is handled on its own and does not depend on the two steps above.
             val primaryResult = primary.getCompleted()
-            if (primaryResult.isSuccess) {
-                viewModel.mutableRooms.i(primaryResult.getOrThrow() as UserCompatibleDevicesInfo)
+            if (primaryResult.isSuccess()) {
+                viewModel.mutableRooms.postValue(primaryResult.getOrThrow() as UserCompatibleDevicesInfo)
             }
             primaryResult.getFailure()?.let { viewModel.postErrorEvent(it) }
         }

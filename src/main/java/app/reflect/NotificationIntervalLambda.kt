@@ -1,19 +1,20 @@
 package app.reflect
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import app.config.MasterConfigManager
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.SensitivityInfo
 import java.util.Calendar
 
 internal suspend fun SensitivityViewModel.notificationIntervalLambda(overAllSensitivityValue: Int) {
     val intervalConfig = SensitivityInfo.ManualSchedule(
-        Calendar.getInstance().timeInMillis / 1000
+        at = Calendar.getInstance().timeInMillis / 1000
     )
     // configManager must be a MasterConfigManager, or this cast throws; the interval defaults to
     // 120 if unset.
     val beiCtInterval = (configManager as MasterConfigManager).getInt(listOf("home_awareness", "notification_interval"))
         ?: 120
-    val result = EngineServices.altaZaApi.setSensitivityLevel(SensitivityInfo(intervalConfig, overAllSensitivityValue, beiCtInterval))
-    if (result.isSuccess) notifySuccess(mutableNotification, result.data)
-    result.failure?.let { postErrorEvent(it) }
+    val result = (EngineServices.getEngine() as AltaZaApi).setSensitivityLevel(SensitivityInfo(intervalConfig, overAllSensitivityValue, beiCtInterval))
+    if (result.isSuccess()) notifySuccess(mutableNotification, result.getOrNull())
+    result.getFailure()?.let { postErrorEvent(it) }
 }

@@ -20,8 +20,8 @@ class RoomAssignmentFetcher(
         }
         val api = EngineServices.getEngine() as AltaZaApi
         val result = api.assignDeviceRoom(rooms)
-        if (result.isSuccess) {
-            viewModel.placeholderLiveData.i(result.getOrThrow() as AssignDeviceRoomData)
+        if (result.isSuccess()) {
+            viewModel.placeholderLiveData.postValue(result.getOrThrow() as AssignDeviceRoomData)
         }
         result.getFailure()?.let { viewModel.postErrorEvent(it) }
     }

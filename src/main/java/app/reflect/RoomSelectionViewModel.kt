@@ -3,6 +3,7 @@ package app.reflect
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.EngineServices
+import app.almetec.AltaZaApi
 import app.bootup.BaseViewModel
 import app.config.ServiceProvider
 import app.altaza.setup.DeviceDataModel
@@ -11,6 +12,7 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.ActivityDataViewType
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.AssignDeviceRoomData
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetLiveActivity
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAEnableDevices
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import kotlinx.coroutines.delay
 import logging.LoggerFactory
 import java.util.concurrent.TimeUnit
@@ -31,7 +33,7 @@ class RoomSelectionViewModel(private val configManager: ServiceProvider) : BaseV
      */
     val decisionItems: List<Any> get() = _decisionItems
 
-    private val mutableRooms = MutableLiveData<Any>()
+    val mutableRooms = MutableLiveData<Any>()
     val rooms: LiveData<Any> get() = mutableRooms
 
     val placeholderLiveData = MutableLiveData<Any>()
@@ -42,12 +44,12 @@ class RoomSelectionViewModel(private val configManager: ServiceProvider) : BaseV
     val mutableDevices = MutableLiveData<HAEnableDevices>()
     val devices: LiveData<HAEnableDevices> = mutableDevices
 
-    private val mutableHeartbeat = MutableLiveData<Any>()
+    val mutableHeartbeat = MutableLiveData<Any>()
     val heartbeat: LiveData<Any> = mutableHeartbeat
 
-    val mutableAssignResult = MutableLiveData<AssignDeviceRoomData>()
+    internal val mutableAssignResult = MutableLiveData<AssignDeviceRoomData>()
 
-    var selectedRooms: List<Any> = ArrayList()
+    var selectedRooms: List<DeviceDetails> = ArrayList()
 
     private val mutableLiveActivity = MutableLiveData<GetLiveActivity?>()
     val liveActivity: LiveData<GetLiveActivity?> = mutableLiveActivity
@@ -72,11 +74,11 @@ class RoomSelectionViewModel(private val configManager: ServiceProvider) : BaseV
         ) ?: 20000
 
         logger22.debug("** $tag: trigger  startActivityHeartbeat() API ")
-        val heartbeatResult = EngineServices.altaZaApi.startActivityHeartbeat(interval)
+        val heartbeatResult = (EngineServices.getEngine() as AltaZaApi).startActivityHeartbeat(interval)
         // If the heartbeat fails to start, polling never begins and nothing is posted on
         // liveActivity.
-        if (!heartbeatResult.isSuccess) {
-            heartbeatResult.failure?.let {
+        if (!heartbeatResult.isSuccess()) {
+            heartbeatResult.getFailure()?.let {
                 logger22.info("** TAG: monitorHaActivityLevel: startActivityHeartbeat Failure : ${it}**")
             }
             return
@@ -87,9 +89,9 @@ class RoomSelectionViewModel(private val configManager: ServiceProvider) : BaseV
         // which delay observes.
         while (true) {
             logger22.debug("** $tag: trigger  getLiveActivity() API ")
-            val result = EngineServices.altaZaApi.getLiveActivity(ActivityDataViewType.DISTINCT)
-            if (result.isSuccess) {
-                with(result.data) {
+            val result = (EngineServices.getEngine() as AltaZaApi).getLiveActivity(ActivityDataViewType.DISTINCT)
+            if (result.isSuccess()) {
+                with(result.getOrThrow()) {
                     // Only the first event's locations are kept; with no events or no locations,
                     // the previous decision items stay.
                     this.events.firstOrNull()?.decision?.locations?.let { locations ->
@@ -101,7 +103,7 @@ class RoomSelectionViewModel(private val configManager: ServiceProvider) : BaseV
                     mutableLiveActivity.value = this
                 }
             }
-            result.failure?.let {
+            result.getFailure()?.let {
                 logger22.info("** TAG: monitorHaActivityLevel: getLiveActivity Failure : ${it}**")
             }
             // The config value is read as seconds, so a setting of 20 waits 20000 ms between
@@ -120,7 +122,7 @@ class RoomSelectionViewModel(private val configManager: ServiceProvider) : BaseV
         selectedDeviceRoom=deviceRoom
         val list= arrayListOf<String>()
         deviceRooms.forEach {
-           list.add(it.macAddress)
+           list.add(it.macAddress!!)
         }
         CommonUtils.launchInLifecycle(this, EnableDeviceCoroutine(this,list))
     }

@@ -1,20 +1,21 @@
 package app.reflect
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import app.config.MasterConfigManager
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.SensitivityData
 
 internal suspend fun SensitivityViewModel.sensitivityLoadLambda(reportErrors: Boolean) {
     // configManager must be a MasterConfigManager here, or the cast throws.
-    val overAllSensitivity = (configManager as MasterConfigManager).getValue(
+    val overAllSensitivity = (configManager as MasterConfigManager).getInt(
         listOf(
             "home_awareness",
             "sensitivity_value"
     )
     ).toString()
-    val result = EngineServices.altaZaApi.fetchSensitivityLevel()
-    if (result.isSuccess) mutableSensitivity.value = (result.data)
-    result.failure?.let {
+    val result = (EngineServices.getEngine() as AltaZaApi).fetchSensitivityLevel()
+    if (result.isSuccess()) mutableSensitivity.value = (result.getOrNull())
+    result.getFailure()?.let {
         // A failed fetch with reportErrors false falls back to the configured value; toInt throws
         // if it isn't whole.
         if (!reportErrors) {

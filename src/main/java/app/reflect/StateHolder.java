@@ -15,6 +15,6 @@ public final class StateHolder extends BaseViewModel {
     public final MutableLiveData value = mutableValue;
 
     public StateHolder() {
-        super(0);
+        super();
     }
 }

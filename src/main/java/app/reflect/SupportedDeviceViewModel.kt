@@ -13,7 +13,7 @@ import loggers.LoggerFactory
  * Holds the compatible devices and the MAC address list that EnableSupportedDevicesLambda sends
  * with the enable request.
  */
-class SupportedDeviceViewModel(val configManager: ServiceProvider) : BaseViewModel(0) {
+class SupportedDeviceViewModel(val configManager: ServiceProvider) : BaseViewModel() {
     val logger: TaggedLogger =
         LoggerFactory.create("SupportedDeviceViewModel", "tag", "SupportedDeviceViewModel")
 

@@ -11,7 +11,7 @@ import app.dashboard.state.Response
 /**
  * configManager is only passed in and not stored.
  */
-class TutorialViewModel(configManager: ServiceProvider) : BaseViewModel(0) {
+class TutorialViewModel(configManager: ServiceProvider) : BaseViewModel() {
     val logger: TaggedLogger = LoggerFactory.create("TutorialViewModel", "tag", "TutorialViewModel")
     /**
      * Stays null until a status is assigned, for example by ContainerStatusLambda.

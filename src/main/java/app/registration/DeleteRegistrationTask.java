@@ -95,7 +95,7 @@ public final class DeleteRegistrationTask extends BaseTask<ActivityProxy, Void, 
                 if (!handle.isEmpty())
                     sdk.deleteRegistration(proxy, session, handle, null);
             }
-            model.deleteResult.i(new Pair<>(ResultType.SUCCESS, null));
+            model.deleteResult.postValue(new Pair<>(ResultType.SUCCESS, null));
         }
         catch (AppSDKException e)
         {
@@ -103,7 +103,7 @@ public final class DeleteRegistrationTask extends BaseTask<ActivityProxy, Void, 
             String msg = e.getResultType()
                 .getErrorMessage(
                     proxy.getApplicationContext());
-            model.deleteResult.i(new Pair<>(result, msg));
+            model.deleteResult.postValue(new Pair<>(result, msg));
             OperationResultListener.getInstance(proxy.getApplicationContext()).onFailure(
                 OperationResultListener.ListenerOperationType.DELETE_REG, e, null);
         }
@@ -126,7 +126,7 @@ public final class DeleteRegistrationTask extends BaseTask<ActivityProxy, Void, 
         String msg = UiConfig.getText(proxy.getApplicationContext(), UIConfigTags.GLOBAL_LEVEL, "error_default",
             R.string.nnl_result_default);
         ResultType type = ResultType.FAILURE;
-        viewModel.deleteResult.i(new Pair<>(type, msg));
+        viewModel.deleteResult.postValue(new Pair<>(type, msg));
         // Wrapped so the listener receives an AppSDKException with FAILURE, matching the SDK
         // failure path.
         AppSDKException error = new AppSDKException(type, e);

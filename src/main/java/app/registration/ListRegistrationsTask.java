@@ -45,7 +45,7 @@ public final class ListRegistrationsTask extends BaseTask<Void, Void, Void>
             ResultType type = ResultType.SUCCESS;
             // Only a successful fetch updates registrations, so observers keep the previous list
             // after a failure.
-            viewModel.registrations.i(new RegistrationList(registrations));
+            viewModel.registrations.postValue(new RegistrationList(registrations));
         }
         catch (AppSDKException e)
         {

@@ -65,7 +65,7 @@ public final class RenameRegistrationTask extends BaseTask<ActivityProxy, Void, 
             // called.
             sdk.updateRegistration(proxy, session, request.getString(
                 "handle"), regData, this.extras);
-            model.renameResult.i(new Pair<>(ResultType.SUCCESS, null));
+            model.renameResult.postValue(new Pair<>(ResultType.SUCCESS, null));
         }
         catch (JSONException e)
         {
@@ -73,7 +73,7 @@ public final class RenameRegistrationTask extends BaseTask<ActivityProxy, Void, 
             String msg = UiConfig.getText(proxy.getApplicationContext(), UIConfigTags.GLOBAL_LEVEL, "error_default",
                 R.string.nnl_result_default);
             // Same default message and FAILURE type as in handleException.
-            model.renameResult.i(new Pair<>(type, msg));
+            model.renameResult.postValue(new Pair<>(type, msg));
             OperationResultListener.getInstance(proxy.getApplicationContext()).onFailure(
                 OperationResultListener.ListenerOperationType.RENAME_REG, new AppSDKException(type), extras);
         }
@@ -83,7 +83,7 @@ public final class RenameRegistrationTask extends BaseTask<ActivityProxy, Void, 
             String msg = e.getResultType()
                 .getErrorMessage(
                     proxy.getApplicationContext());
-            model.renameResult.i(new Pair<>(result, msg));
+            model.renameResult.postValue(new Pair<>(result, msg));
             // The listener gets a new FAILURE exception rather than e, so the SDK's specific
             // result type reaches only the view model.
             OperationResultListener.getInstance(proxy.getApplicationContext()).onFailure(
@@ -102,7 +102,7 @@ public final class RenameRegistrationTask extends BaseTask<ActivityProxy, Void, 
         String msg = UiConfig.getText(proxy.getApplicationContext(), UIConfigTags.GLOBAL_LEVEL, "error_default",
             R.string.nnl_result_default);
         ResultType type = ResultType.FAILURE;
-        viewModel.renameResult.i(new Pair<>(type, msg));
+        viewModel.renameResult.postValue(new Pair<>(type, msg));
         OperationResultListener.getInstance(proxy.getApplicationContext()).onFailure(
             OperationResultListener.ListenerOperationType.RENAME_REG, new AppSDKException(type), extras);
     }

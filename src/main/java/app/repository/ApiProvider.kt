@@ -1,7 +1,8 @@
 package app.repository
 
 import app.camera.SharedHelpers
-import app.logging.Logger2
+import logging.AppLogger
+import logging.Logger
 import com.pelvatix.vz_crsp_sdk_lib.utils.NetworkMode
 
 /**
@@ -11,9 +12,9 @@ import com.pelvatix.vz_crsp_sdk_lib.utils.NetworkMode
  */
 abstract class ApiProvider<T : Any> {
     /** The logger that a repository's failed calls are written to. */
-    val logger: Logger2? = Logger2("BaseRepository")
+    val logger: Logger? = AppLogger("BaseRepository")
 
-    val apiLogger: Logger2?
+    val apiLogger: Logger?
         get() = logger
 
     /** The data source of [networkMode]. */

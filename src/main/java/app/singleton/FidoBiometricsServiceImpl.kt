@@ -7,7 +7,7 @@ import app.session2.SessionManager as AccountProvider
 import com.pelvatix.vz_common_mw_lib.biometrics.fido.model.FidoAuthResponse
 import com.pelvatix.vz_common_mw_lib.biometrics.fido.model.FidoBiometricsSacType
 import com.pelvatix.vz_common_mw_lib.biometrics.fido.model.FidoNotifyBiometricsStatusResponse
-import com.pelvatix.vz_common_mw_lib.biometrics.fido.service.FidoDataStore
+import com.pelvatix.vz_common_mw_lib.biometrics.fido.service.FidoBiometricsUtils as FidoDataStore
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.LineOfBusiness
 import diagnostics.LogRegistry
 

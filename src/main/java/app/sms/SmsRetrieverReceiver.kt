@@ -26,7 +26,7 @@ class SmsRetrieverReceiver : BroadcastReceiver() {
 
             // A missing or non-Status extra makes the status null, so neither branch runs; status
             // codes other than success and timeout are ignored too.
-            when (smsRetrieverStatus?.a) {
+            when (smsRetrieverStatus?.statusCode) {
                 CommonStatusCodes.SUCCESS -> {
                     // Get consent intent
                     val consentIntent = extras?.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)

@@ -8,6 +8,6 @@ class FetchSessionLambda constructor(private val viewModel: ViewModelHolderFragm
     // Renews the session and publishes the result as a one-time event
     suspend fun invoke() {
         // Renewal finishes before the event is built, so observers only see the final result.
-        viewModel.sessionStateLiveData.i(ConsumableEvent(TokenRefresher.renewSsoSession()))
+        viewModel.sessionStateLiveData.postValue(ConsumableEvent(TokenRefresher.renewSsoSession()))
     }
 }

@@ -28,7 +28,7 @@ public abstract class HiltAuthWebViewFragment extends BaseWebFragment implements
       this.initContextWrapper();
       if(!this.injectionDone) {
          this.injectionDone = true;
-         AcknowledgeContinuation component = (AcknowledgeContinuation)this.generatedComponent();
+         WebViewCallback component = (WebViewCallback)this.generatedComponent();
          AuthWebViewFragment fragment = (AuthWebViewFragment)this;
          component.getClass();
       }
@@ -69,7 +69,7 @@ public abstract class HiltAuthWebViewFragment extends BaseWebFragment implements
       this.initContextWrapper();
       if(!this.injectionDone) {
          this.injectionDone = true;
-         AcknowledgeContinuation component = (AcknowledgeContinuation)this.generatedComponent();
+         WebViewCallback component = (WebViewCallback)this.generatedComponent();
          AuthWebViewFragment fragment = (AuthWebViewFragment)this;
          component.getClass();
       }

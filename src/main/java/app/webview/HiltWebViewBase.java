@@ -67,7 +67,7 @@ public abstract class HiltWebViewBase extends BaseWebFragment implements Generat
    public void injectFragment() {
       if(!this.injectionDone) {
          this.injectionDone = true;
-         WebViewEntryPoint component = (WebViewEntryPoint)this.generatedComponent();
+         WebViewListener component = (WebViewListener)this.generatedComponent();
          WebViewFragment fragment = (WebViewFragment)this;
          component.getClass();
       }

@@ -58,7 +58,7 @@ public abstract class HiltWebViewFragment extends WebViewFragment {
    public final void injectFragment() {
       if(!this.injectionDone2) {
          this.injectionDone2 = true;
-         AntennaListener component = (AntennaListener)this.generatedComponent();
+         WebViewSink component = (WebViewSink)this.generatedComponent();
          AppUpdateWebViewFragment fragment = (AppUpdateWebViewFragment)this;
          component.getClass();
       }

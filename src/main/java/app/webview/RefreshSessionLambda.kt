@@ -7,7 +7,7 @@ class RefreshSessionLambda constructor(private val viewModel: ViewModelHolderFra
 
     // Renews the SSO token through the session manager and publishes the result as a one-time event
     suspend fun invoke() {
-        viewModel.sessionStateLiveData.i(
+        viewModel.sessionStateLiveData.postValue(
             ConsumableEvent(
                 (viewModel.sessionManager as SessionManagerImpl).renewSsoToken(true)
             )

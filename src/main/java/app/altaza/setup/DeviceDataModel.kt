@@ -11,7 +11,8 @@ data class DeviceDataModel(
     var friendlyName: String?,
     var locationName: String?,
     var status: Boolean?,
-    var customName: String? = null
+    var customName: String? = null,
+    var manufacturer: String? = null
 ) {
     val macId: String?
         get() = macAddress

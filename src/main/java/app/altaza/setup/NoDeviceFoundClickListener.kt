@@ -6,7 +6,7 @@ import androidx.navigation.findNavController
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.AppUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.homeapp.common.utils.ConfigUtil
 import com.pelvatix.homeapp.altaza.setup.view.fragment.NoDeviceFound
 

@@ -7,7 +7,7 @@ import app.home.ProgressConfig
 import app.altaza.callbacks.FragmentActionLambda
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.AppUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.homeapp.altaza.setup.view.fragment.SupportedDevicesFragment
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.EnableDeviceResponse
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.UserCompatibleDevicesInfo

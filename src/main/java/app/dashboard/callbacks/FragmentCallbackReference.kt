@@ -3,7 +3,7 @@ package app.dashboard.callbacks
 import android.widget.Toast
 import app.actions.UiActionFunction
 import app.analytics2.BiEventLogger
-import app.bootup.LifecycleScopes
+import app.lifecycle.LifecycleScopes
 import app.config.RemoteConfig
 import app.home.BaseActivity
 import app.home.ProgressConfig
@@ -23,7 +23,7 @@ import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.homeapp.app.dashboard.fragments.ReportBugFragment
 import com.pelvatix.homeapp.app.dashboard.fragments.SubmitFeedbackFragment
 import com.pelvatix.homeapp.app.dashboard.fragments.TlmOptionsFragment
-import com.pelvatix.homeapp.app.dashboard.viewmodel.`HomeViewModel$TelviLiaRequestType` as TelviLiaRequestType
+import app.home2.HomeViewModel.TelviLiaRequestType as TelviLiaRequestType
 import com.pelvatix.homeapp.common.metrics.bi.model.ConnectedDevices
 import com.pelvatix.homeapp.common.utils.ConfigUtil
 import com.pelvatix.homeapp.common.utils.ConsumableEvent

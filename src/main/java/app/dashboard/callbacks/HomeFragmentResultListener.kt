@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.homeapp.app.dashboard.fragments.TelviLiaConfirmationBottomSheetFragment.TelviLiaBottomSheetAction
-import com.pelvatix.homeapp.app.dashboard.viewmodel.HomeViewModel
+import app.home2.HomeViewModel
 import app.home.ProgressConfig
 import app.home2.CreateBlockAllScheduleCoroutine
 import app.home2.CreateParentalControlEmptyListTask

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.h1_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
-import com.pelvatix.homeapp.app.dashboard.viewmodel.HomeViewModel.TelviLiaRequestType
+import app.home2.HomeViewModel.TelviLiaRequestType
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.utils.DateTimeUtils
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.TimeZoneMap

@@ -30,7 +30,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.AppUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.homeapp.networkmanagament.utils.DeviceSignalStrength
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.CONNECTIONTYPE
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice

@@ -2,7 +2,7 @@ package app.equipment.router
 
 import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseViewModel
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.vz_crsp_sdk_lib.model.LedStatus
 import data.ParentalControlRepository
 

@@ -1,7 +1,7 @@
 package app.equipment.router
 
 import api.ConnectionChecker
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import kotlinx.coroutines.CoroutineScope
 
 fun DeviceInfoViewModel.ledUpdateLambda(ledState: String): suspend CoroutineScope.() -> Unit = lambda@{

@@ -2,7 +2,7 @@ package app.equipment.router
 
 import api.ServiceLocator
 import androidx.lifecycle.viewModelScope
-import com.pelvatix.homeapp.common.utils.AppUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.networkmanagament.equipment.viewmodel.WPSState.ConnectedDeviceInfoState
 import com.pelvatix.homeapp.networkmanagament.equipment.viewmodel.WPSState.WPSParing

@@ -8,7 +8,7 @@ import datasource.AbstractDeviceApi
 import datasource.RouterApi
 import app.http.ApiMethod
 import app.http.takeFrom
-import app.json.BridgeParams
+import kotlinx.serialization.json.JsonObject as BridgeParams
 import app.json.encode
 import app.network.CodedException
 import app.network.EmptyBodyException

@@ -3,7 +3,7 @@ package app.equipment.ui
 import android.view.View
 import app.equipment.router.DebugModeLambda
 import com.pelvatix.homeapp.common.utils.AppPreferences
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.RouterEquipmentPageFragment
 
 /**

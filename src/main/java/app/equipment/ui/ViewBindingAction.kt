@@ -16,7 +16,7 @@ import app.camel.CamelNotificationClient
 import app.dialogs.FragmentDialogListener
 import app.headers.HeaderInjector
 import app.home.ProgressBannerData
-import app.json.BridgeParams
+import kotlinx.serialization.json.JsonObject as BridgeParams
 import app.json.JsonCodec
 import app.json.JsonElement2
 import app.json.JsonPrimitive

@@ -3,14 +3,10 @@ package app.http.content
 import io.ktor.http.ContentType
 import io.ktor.http.Headers
 import io.ktor.http.HttpStatusCode
-import io.ktor.http.content.OutgoingContent
 import io.ktor.utils.io.ByteReadChannel
 
-/**
- * A request or response body read from a channel; subclasses give its length, type, headers,
- * status and the channel, which become the content's own.
- */
-abstract class BodyContent : OutgoingContent.ReadChannelContent() {
+/** A body that is read from a channel, with the length, type, headers and status it was sent with. */
+abstract class BodyContent {
     abstract fun contentLength(): Long?
 
     abstract fun contentType(): ContentType?
@@ -20,18 +16,4 @@ abstract class BodyContent : OutgoingContent.ReadChannelContent() {
     abstract fun properties(): HttpStatusCode?
 
     abstract fun channel(): ByteReadChannel
-
-    override val contentLength: Long?
-        get() = contentLength()
-
-    override val contentType: ContentType?
-        get() = contentType()
-
-    override val headers: Headers
-        get() = headers()
-
-    override val status: HttpStatusCode?
-        get() = properties()
-
-    override fun readFrom(): ByteReadChannel = channel()
 }

@@ -51,11 +51,11 @@ internal class HttpLogger(
     }
 
     private suspend fun BodyMarker.logContent(): BodyMarker {
-        logger.log("BODY Content-Type: ${contentType()}")
+        logger.log("BODY Content-Type: ${contentType}")
 
         val channel = fa_2.a()
         // Falls back to UTF-8 when there is no content type or it yields no charset.
-        val charset = contentType()?.let { CharsetResolver.charset(it) } ?: Charsets.UTF_8
+        val charset = contentType?.let { CharsetResolver.charset(it) } ?: Charsets.UTF_8
 
         i9_2.m(GlobalScope, Dispatchers.IO, null, Config2(channel, charset, this@HttpLogger, null), 2)
 
@@ -83,10 +83,10 @@ internal class HttpLogger(
                     all.logHeaders(request.headers.entries())
                     
                     all.logger.log("CONTENT HEADERS") // Headers about content itself.
-                    content.contentLength()?.also { all.logHeader("Content-Length", it.toString()) }
-                    content.contentType()?.also { all.logHeader("Content-Type", it.toString()) }
+                    content.contentLength?.also { all.logHeader("Content-Length", it.toString()) }
+                    content.contentType?.also { all.logHeader("Content-Type", it.toString()) }
                     
-                    all.logHeaders(content.headers().entries())
+                    all.logHeaders(content.headers.entries())
                 } else {
                     // Outside DEBUG only the transaction id header is logged.
                     val txnHeader = request.headers.entries().firstOrNull { 
@@ -108,9 +108,9 @@ internal class HttpLogger(
          * Status, method and URL are written at every level. Only DEBUG adds the response headers.
          */
         fun logResponse(all: HttpLogger, response: HttpResponse) {
-            all.logger.log("RESPONSE: ${response.status}")
-            all.logger.log("METHOD: ${response.call.request.method}")
-            all.logger.log("FROM: ${response.call.request.url}")
+            all.logger.log("RESPONSE: ${response.status()}")
+            all.logger.log("METHOD: ${response.call().request.method}")
+            all.logger.log("FROM: ${response.call().request.url}")
 
             if (all.level == HttpClientLogger.LogLevel.DEBUG) {
                 all.logger.log("COMMON HEADERS")

@@ -18,7 +18,7 @@ internal class UpdateNotificationStatusAction(
         val result = (EngineServices.getEngine() as AltaZaApi).setNotificationStatus(NotificationStatusUpdateRequest(notified))
         if (result.isSuccess()) {
             // This posts the value that was sent. The response data is not read.
-            viewModel.notificationStatusLiveData.i(notified)
+            viewModel.notificationStatusLiveData.postValue(notified)
         }
         val error = result.getFailure()
         if (error != null) {

@@ -3,7 +3,7 @@ package app.wifi.fragments
 import android.view.View
 import app.binding.EditWifiDetailsBinding
 import app.logs.trigger.WifiCredentialsUpdate
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.EditWifiDetailsFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 

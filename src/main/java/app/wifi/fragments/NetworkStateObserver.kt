@@ -3,7 +3,7 @@ package app.wifi.fragments
 import app.devices2.FunctionObserver
 import app.network.NetworkStatus
 import app.wifi.viewmodels.SonViewModelTask
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.SONFragment
 
 class NetworkStateObserver(

@@ -3,7 +3,7 @@ package app.wifi.fragments
 import analytics.ScreenActionTracker
 import app.binding.TabPagerTertiaryBinding
 import app.dashboard.callbacks.CallbackDispatcher
-import app.tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.NetworksFragment

@@ -4,7 +4,7 @@ import app.home.RouterOffLineBannerData
 import app.home.SuccessBannerData
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.SONFragment
 import com.pelvatix.homeapp.networkmanagament.wifi.viewmodel.NetworkBannerType

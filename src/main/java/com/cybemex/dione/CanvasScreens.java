@@ -9,12 +9,12 @@ import java.util.HashMap;
 public abstract class CanvasScreens {
     public static final HashMap canvasRegistry;
 
-    public static final NavDestination canvasSpeedTestStart =
-            new NavDestination("canvasSpeedTestStart", "canvasSpeedTestStart",
+    public static final NavDestinationRoute canvasSpeedTestStart =
+            new NavDestinationRoute("canvasSpeedTestStart", "canvasSpeedTestStart",
                     "Speed test", false, null, 24);
 
-    public static final NavDestination canvasSpeedTestRun =
-            new NavDestination("canvasSpeedTestRun", "canvasSpeedTestRun",
+    public static final NavDestinationRoute canvasSpeedTestRun =
+            new NavDestinationRoute("canvasSpeedTestRun", "canvasSpeedTestRun",
                     "Speed test", false, null, 24);
 
     static {

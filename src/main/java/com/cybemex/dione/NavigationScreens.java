@@ -5,8 +5,8 @@ import java.util.HashMap;
 public abstract class NavigationScreens {
     public static final HashMap registry;
 
-    public static final NavDestination navRouteError =
-            new NavDestination("navRouteError", "navRouteError",
+    public static final NavDestinationRoute navRouteError =
+            new NavDestinationRoute("navRouteError", "navRouteError",
                     "Navigation Error", false, null, 24);
 
     static {

@@ -11,16 +11,16 @@ import com.cybemex.dione.common.data.model.ContentConfigResponseData
  */
 object Config {
     const val APP_DB_NAME = "dione_common_db"
-    var aPIBaseUrl = "https://mobile-exp.example"
+    var APIBaseUrl = "https://mobile-exp.example"
     private var CONFIG_DATA: JsonObject? = null
     private var CONTENT_CONFIG: ContentConfigResponseData? = null
     var DEBUG: Boolean = false
 
     val configApiUrl: String
-        get() = aPIBaseUrl + "/mobile/nsa/psecure/gw/5gpresetup/nativeConfig"
+        get() = APIBaseUrl + "/mobile/nsa/psecure/gw/5gpresetup/nativeConfig"
 
     val contentConfigApiUrl: String
-        get() = aPIBaseUrl + "/mobile/nsa/psecure/gw/5gpresetup/native/nativeContentConfig"
+        get() = APIBaseUrl + "/mobile/nsa/psecure/gw/5gpresetup/native/nativeContentConfig"
 
     fun hasConfigData(): Boolean = CONFIG_DATA != null
 
@@ -44,9 +44,9 @@ object Config {
             throw RuntimeException("Missing url for dione config key '$key'")
         }
 
-        // The config value is a path joined directly onto aPIBaseUrl, so changing the base URL
+        // The config value is a path joined directly onto APIBaseUrl, so changing the base URL
         // moves every configured endpoint.
-        return aPIBaseUrl + stringPathPart
+        return APIBaseUrl + stringPathPart
     }
 
     fun getAPIUrl(key: String?, default: String): String {
@@ -58,7 +58,7 @@ object Config {
             // The default is returned as given, without the base URL prefix.
             return default
         }
-        return aPIBaseUrl + stringPathPart
+        return APIBaseUrl + stringPathPart
     }
 
     fun getAnalyticsData(key: String?): JsonObject? {

@@ -73,21 +73,17 @@ class DioneSession(values: HashMap<String, Any>? = null) : Session {
         _data.value.remove(key)
     }
 
-    override fun getTokenInfo(): LiveData<TokenInfo> {
-        return _tokenInfo
-    }
+    override val tokenInfo: LiveData<TokenInfo>
+        get() = _tokenInfo
 
-    override fun getAuthenticated(): StateFlow<Boolean> {
-        return _authenticated
-    }
+    override val authenticated: StateFlow<Boolean>
+        get() = _authenticated
 
-    override fun getOnDataChange(): StateFlow<String> {
-        return _dataChange
-    }
+    override val onDataChange: StateFlow<String>
+        get() = _dataChange
 
-    override fun getData(): StateFlow<HashMap<String, Any>> {
-        return _data
-    }
+    override val data: StateFlow<HashMap<String, Any>>
+        get() = _data
 
     override fun withStartParam(values: HashMap<String, Any>?): Session {
         // Clears earlier start params so keys missing from the new values do not carry over; only

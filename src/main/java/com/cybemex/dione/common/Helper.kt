@@ -51,9 +51,9 @@ object Helper {
             }
         }
 
-        fun e(msg: String? = null, tag: String? = null, instance: Any? = null, ex: Exception?) {
+        fun e(msg: String? = null, tag: String? = null, instance: Any? = null, throwable: Throwable?) {
             if (Config.DEBUG) {
-                Log.e(TAG, "${atag(tag, instance)}$msg", ex)
+                Log.e(TAG, "${atag(tag, instance)}$msg", throwable)
             }
         }
 
@@ -196,9 +196,9 @@ object Helper {
 
     fun getCommonAppDatabase(ctx: Context): UserDataCacheDatabase {
         val builder = n1_2.a(ctx, "dione_common_db", UserDataCacheDatabase::class.java)
-        builder.l = false
-        builder.m = true
-        return builder.b() as UserDataCacheDatabase
+        builder.fallbackToDestructiveMigration()
+        builder.fallbackToDestructiveMigrationOnDowngrade()
+        return builder.build()
     }
 
 

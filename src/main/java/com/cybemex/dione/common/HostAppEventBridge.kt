@@ -5,31 +5,30 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.cybemex.dione.common.compatibility.MvaData
-import flow.EventFlow
-import flow.EventFlowImpl
-import flow.MutableEventFlow
-import flow.ReadOnlyEventFlow
-import flow.mutableEventFlow
+import kotlinx.coroutines.flow.SharedFlow as EventFlow
+import kotlinx.coroutines.flow.MutableSharedFlow as MutableEventFlow
+import kotlinx.coroutines.flow.MutableSharedFlow as mutableEventFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import scope.BackgroundScope
 
 object HostAppEventBridge {
 
-    private val _analyticsFlow: MutableEventFlow =
+    private val _analyticsFlow: MutableEventFlow<JsonObject> =
         mutableEventFlow(0, 4, BufferOverflow.DROP_OLDEST) //Transform it to read only flow
-    val analyticsFlow: EventFlow = ReadOnlyEventFlow(_analyticsFlow as EventFlowImpl)
+    val analyticsFlow: EventFlow<JsonObject> = _analyticsFlow.asSharedFlow()
 
-    val navTitle = j0_2()
+    val navTitle = j0_2<String>()
 
-    private val _requestFlow: MutableEventFlow =
+    private val _requestFlow: MutableEventFlow<JsonObject> =
         mutableEventFlow(0, 1, BufferOverflow.DROP_OLDEST) //Transform it to read only flow
-    val requestFlow: EventFlow = ReadOnlyEventFlow(_requestFlow as EventFlowImpl)
+    val requestFlow: EventFlow<JsonObject> = _requestFlow.asSharedFlow()
 
-    val tabBarHideState = j0_2()
+    val tabBarHideState = j0_2<Boolean>()
 
-    val toolbarVisibilityState: MutableEventFlow = mutableEventFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val toolbarVisibilityState: MutableEventFlow<Boolean> = mutableEventFlow(0, 1, BufferOverflow.DROP_OLDEST)
 
-    val fabSupportPayloadState: MutableEventFlow = mutableEventFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val fabSupportPayloadState: MutableEventFlow<HashMap<String, String>> = mutableEventFlow(0, 1, BufferOverflow.DROP_OLDEST)
 
     private val supportPayload = HashMap<String, String>()
 

@@ -4,19 +4,19 @@ import androidx.lifecycle.LiveData as g0_2
 
 import java.util.HashMap
 
-import app.dashboard.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Key-value session store whose state and token are exposed as read-only observables.
  */
 interface Session {
-    val data:ReadonlyStateFlow<HashMap<String,Any>?>
-    val authenticated:ReadonlyStateFlow<Boolean?>
-    val onDataChange:ReadonlyStateFlow<Unit?>
-    val tokenInfo: g0_2<TokenInfo?>
+    val data:StateFlow<HashMap<String,Any>>
+    val authenticated:StateFlow<Boolean>
+    val onDataChange:StateFlow<String>
+    val tokenInfo: g0_2<TokenInfo>
     fun getData(key:String):Any?
     fun getString(key:String,defaultVal:String = ""):String
-    fun saveData(key:String,value:Any?)
+    fun saveData(key:String,value:Any)
     fun removeDataByKey(key:String)
-    fun withStartParam(params:HashMap<String,Any?>):Session
+    fun withStartParam(params:HashMap<String,Any>?):Session
 }

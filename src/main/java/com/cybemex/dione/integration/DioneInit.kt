@@ -2,7 +2,6 @@ package com.cybemex.dione.integration
 
 import android.app.Application
 import android.content.Context
-import androidx.camera.core.impl.h_2
 import app.reflect.CharCursor
 import app.reflect.CodecStep
 import codec.LookupKeyProvider
@@ -12,7 +11,6 @@ import app.reflect.SeedGenerator
 import app.reflect.StringCodec
 import app.reflect.StringDecoder2
 import app.reflect.Util
-import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
 import com.lanvotro.instrument.LanvoTro
 import com.cybemex.dione.AppModuleHolder
 import com.cybemex.dione.KoinStartupConfig
@@ -20,7 +18,8 @@ import com.cybemex.dione.ModuleConfigHolder
 import com.cybemex.dione.ModuleHolder
 import com.cybemex.dione.common.Config
 import com.cybemex.dione.common.Helper
-import app.factory.FactoryRegistry
+import org.koin.core.context.startKoin as startKoinContainer
+import org.koin.core.module.Module as FactoryRegistry
 import hs.a_2
 import java.lang.reflect.InvocationTargetException
 
@@ -38,7 +37,7 @@ object DioneInit {
         baseUrl: String
     ) {
         startKoin(context = context)
-        Config.setAPIBaseUrl(baseUrl)
+        Config.APIBaseUrl = baseUrl
     }
 
     /**
@@ -71,7 +70,7 @@ object DioneInit {
             Helper.L.d("Koin already started outside of Dione. Loading Dione koin modules without startKoin")
             synchronized(a_2.a) {
                 val koin = checkNotNull(a_2.b) { "KoinApplication has not been started" }
-                h_2.o(koin, modules, false, 2)
+                koin.loadModules(modules)
             }
 
             koinStarted = true
@@ -79,18 +78,18 @@ object DioneInit {
         }
 
         try {
-            k9_2.t(KoinStartupConfig(enableLog, context, modules))
+            startKoinContainer(KoinStartupConfig(enableLog, context, ArrayList<Any>(modules)))
 
             koinStarted = true
         } catch (e: Exception) {
-            Helper.L.e("Error starting koin", e = e)
+            Helper.L.e("Error starting koin", throwable = e)
         }
     }
 
     // Decodes the obfuscated strings and resolves the application reflectively before starting QM
     internal fun startQM(context: Context) {
         val apiKey: String
-        val currentUrl = Config.getAPIBaseUrl()
+        val currentUrl = Config.APIBaseUrl
         if (!currentUrl.equals(FWAConfig.Environment.PRODUCTION.url, ignoreCase = true)) {
             val k1 = (NonProdKeyProvider.key() xor 0x5b1b).toShort()
             val k2 = (NonProdKeyProvider.key() xor 0x36fe).toShort()

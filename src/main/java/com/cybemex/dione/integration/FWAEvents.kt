@@ -9,7 +9,7 @@ object FWAEvents {
         try {
             FWAConfig._eventListener?.onPageChange(newPageId, data)
         } catch (e: Exception) {
-            Helper.L.e("sendOnPageChange error", e = e)
+            Helper.L.e("sendOnPageChange error", throwable = e)
         }
     }
 
@@ -17,7 +17,7 @@ object FWAEvents {
         try {
             FWAConfig._eventListener?.onUserTapAction(pageId, label, data)
         } catch (e: Exception) {
-            Helper.L.e("sendOnUserTapAction error", e = e)
+            Helper.L.e("sendOnUserTapAction error", throwable = e)
         }
     }
 
@@ -25,7 +25,7 @@ object FWAEvents {
         try {
             FWAConfig._eventListener?.onStartSupport(activity, supportPayload)
         } catch (e: Exception) {
-            Helper.L.e("sendStartSupportEvent error", e = e)
+            Helper.L.e("sendStartSupportEvent error", throwable = e)
         }
     }
 }

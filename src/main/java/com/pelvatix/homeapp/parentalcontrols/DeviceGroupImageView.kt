@@ -10,7 +10,7 @@ import imageloader.AntennaListener
 import app.imageloader.ImageLoaderConfig
 import com.google.android.material.card.MaterialCardView
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.AppUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import shimmer.ShimmerDrawable
 import coil.request.ImageRequest.Builder as h_2
 import coil.target.ImageViewTarget as b_2

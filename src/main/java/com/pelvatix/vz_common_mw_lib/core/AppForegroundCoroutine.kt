@@ -1,5 +1,7 @@
 package com.pelvatix.vz_common_mw_lib.core
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.auth.TokenRefresher
 import com.pelvatix.vz_common_mw_lib.session.sso.SSORenewalStatus
 import app.network3.InternetChecker
@@ -71,4 +73,12 @@ suspend fun appForegroundCoroutine(renewalJob: CompletableDeferred<Pair<*, *>?>)
 
         return
     }
+}
+
+/** The app-foreground work as a coroutine block: [appForegroundCoroutine] over the renewal job. */
+class AppForegroundCoroutine(
+    private val renewalJob: CompletableDeferred<Pair<*, *>?>,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = appForegroundCoroutine(renewalJob)
 }

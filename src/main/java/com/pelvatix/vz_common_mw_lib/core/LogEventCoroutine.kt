@@ -1,5 +1,7 @@
 package com.pelvatix.vz_common_mw_lib.core
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.pelvatix.vz_common_mw_lib.logger.event.LogUploader
 import kotlinx.coroutines.launch
 import logflush.loggerFlushCoroutine
@@ -12,4 +14,12 @@ suspend fun logEventCoroutine() {
 
     LogUploader.scope.launch { loggerFlushCoroutine() }
 
+}
+
+/**
+ * The log flush as a coroutine block: [logEventCoroutine]. [arity] is the block's number of
+ * parameters (the scope and the continuation).
+ */
+class LogEventCoroutine(private val arity: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = logEventCoroutine()
 }

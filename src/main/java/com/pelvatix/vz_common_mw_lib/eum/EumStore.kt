@@ -2,7 +2,7 @@ package com.pelvatix.vz_common_mw_lib.eum
 
 import com.google.android.gms.internal.mlkit_vision_barcode.p1_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
-import app.onboarding.Component
+import org.koin.core.component.KoinComponent as Component
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject

@@ -5,7 +5,7 @@ import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields.WifiInterfaceType
 import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields.WifiSecurityType
 import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields.WifiType
 import kotlinx.serialization.Serializable
-import wifiupdate.FlagSetter
+import app.wifi4.WifiFlags as FlagSetter
 
 @Serializable
 data class Wifi(
@@ -174,7 +174,7 @@ data class Wifi(
                 // Values from updateParams override the current ones. A null there falls back to
                 // what this Wifi already holds.
                 val securityType = updateParams.securityType ?: getSecurityType()
-                val key = updateParams.key ?: getKey()
+                val key = updateParams.passphrase ?: getKey()
                 // A null or blank key gives no security object. The request's securityType is then
                 // null as well, even when a type was requested.
                 val security: NMWifiSecurity? = key?.takeUnless { it.isBlank() }
@@ -190,13 +190,13 @@ data class Wifi(
                                 val settings = mutableListOf<NMWifiSecurityWEPSetting>()
                                 val keyLength = securityType.keyLengthValue()
                                 val entryMethod = securityType.entryMethodValue()
-                                settings.add(NMWifiSecurityWEPSetting(entryMethod, keyLength, key))
+                                settings.add(NMWifiSecurityWEPSetting(key, entryMethod, keyLength))
                                 // Pads the WEP settings list to exactly four entries. The new key
                                 // always sits in the first slot, which is the only slot getKey
                                 // reads back; the other slots are empty placeholders with entry
                                 // method and key length 0.
                                 while (settings.size < 4) {
-                                    settings.add(NMWifiSecurityWEPSetting(0L, 0L, ""))
+                                    settings.add(NMWifiSecurityWEPSetting("", 0L, 0L))
                                 }
                                 NMWifiSecurity(
                                     enabled = true,
@@ -230,9 +230,9 @@ data class Wifi(
                                     enabled = true,
                                     type = securityType.securityTypeValue(),
                                     wpa = NMWifiSecurityWPA(
-                                        method = methodFlag,
+                                        type = methodFlag,
                                         key = key,
-                                        mode = modeFlag,
+                                        encryptionAlgorithm = modeFlag,
                                         groupKeyUpdateInterval = interval,
                                         groupKeyUpdateIntervalEnabled = intervalEnabled
                                     )
@@ -240,11 +240,11 @@ data class Wifi(
                             }
                         }
                     }
-                // secondaryKey is pathID as it stands now. It holds the interface label only if it
+                // pathID is sent as it stands now. It holds the interface label only if it
                 // was constructed with one or getWifiType has already filled it.
                 WifiUpdateRequest(
-                    primaryKey = wifiId,
-                    secondaryKey = pathID,
+                    wifiId = wifiId,
+                    pathID = pathID,
                     enabled = updateParams.enabled ?: this.enabled,
                     ssid = updateParams.ssid ?: this.ssid,
                     key = key,
@@ -257,7 +257,7 @@ data class Wifi(
             // and WEP send no security object, but a given key is still passed through unchanged.
             false -> {
                 val securityType = updateParams.securityType
-                val key = updateParams.key
+                val key = updateParams.passphrase
                 val security: NMWifiSecurity? = securityType?.let {
                     when (it) {
                         WifiSecurityType.NONE,
@@ -278,9 +278,9 @@ data class Wifi(
                                     enabled = true,
                                     type = it.securityTypeValue(),
                                     wpa = NMWifiSecurityWPA(
-                                        method = null,
+                                        type = null,
                                         key = k,
-                                        mode = null,
+                                        encryptionAlgorithm = null,
                                         groupKeyUpdateInterval = null,
                                         groupKeyUpdateIntervalEnabled = null
                                     )
@@ -290,8 +290,8 @@ data class Wifi(
                     }
                 }
                 WifiUpdateRequest(
-                    primaryKey = null,
-                    secondaryKey = null,
+                    wifiId = null,
+                    pathID = null,
                     enabled = updateParams.enabled,
                     ssid = updateParams.ssid,
                     key = key,

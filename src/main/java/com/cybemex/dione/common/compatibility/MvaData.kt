@@ -9,7 +9,7 @@ class MvaData{
     data class Action(
         val actionType: String,
         val appContext: String,
-        val extraParams: HashMap<String,Any>?,
+        val extraParams: HashMap<String,Any?>?,
         val pageType: String,
         val presentationStyle: String,
         val requestUrl:String?,

@@ -49,7 +49,7 @@ class DioneContentConfig(session: Session) : ContentConfig {
                 configData?.pageConfig?.get(pageId)?.config?.firstOrNull { targetCfg -> targetCfg.isMatch(filterProps) }?.data ?: emptyMap
             // DEBUG is always true, so every lookup logs its filters and result.
             if (DEBUG) {
-                Helper.L.d("checking for content: $pageId, $filterProps: Result:$result", caller = this)
+                Helper.L.d("checking for content: $pageId, $filterProps: Result:$result", instance = this)
             }
 
             return result

@@ -3,7 +3,7 @@ package com.cybemex.dione.vds.core
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.t1_2
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -17,7 +17,7 @@ object ComposableSingletonsVDSTabsKt {
    */
   val lambda1: @Composable AnimatedVisibilityScope.() -> Unit =
     {
-      t_2.a(
+      Box(
         modifier =
           t1_2.d(t1_2.e(Modifier, 5.dp), 1f)
             .background(

@@ -24,7 +24,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.cybemex.dione.vds.R
 import com.cybemex.dione.vds.designTokens.VDSTheme
-import com.cybemex.dione.vds.designTokens.vividRed
+import com.cybemex.dione.vds.designTokens.VividRed as vividRed
 import com.cybemex.dione.vds.utils.ButtonIconKind
 import com.cybemex.dione.vds.utils.Size
 import com.cybemex.dione.vds.utils.Surface

@@ -31,13 +31,13 @@ fun VDSBadge(
         end = VDSTheme.space.x1,
         bottom = VDSTheme.space.x1
     ),
-    shape: Shape = getMediumTileContainerShape(),
+    shape: Shape = MediumTileContainerShape,
 ) {
     VDSSurface(
         surface = Surface.Light,
         modifier = modifier,
-        backgroundColor = colors.backgroundColor,
-        onBackgroundColor = colors.fontColor,
+        containerColor = colors.backgroundColor,
+        contentColor = colors.fontColor,
         shape = shape
     ) {
         // Text emitted by the text slot inherits bodySmallBold unless it sets its own style.

@@ -11,10 +11,10 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.cybemex.dione.vds.designTokens.gray20
-import com.cybemex.dione.vds.designTokens.gray44
-import com.cybemex.dione.vds.designTokens.gray65
-import com.cybemex.dione.vds.designTokens.gray85
+import com.cybemex.dione.vds.designTokens.Gray20 as gray20
+import com.cybemex.dione.vds.designTokens.Gray44 as gray44
+import com.cybemex.dione.vds.designTokens.Gray65 as gray65
+import com.cybemex.dione.vds.designTokens.Gray85 as gray85
 import com.cybemex.dione.vds.utils.Surface
 
 /**

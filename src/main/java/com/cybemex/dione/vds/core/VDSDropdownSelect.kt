@@ -94,8 +94,8 @@ fun VDSDropdownSelect(
                 optionalLabelContent?.invoke()
                 if (tooltipContent != null) {
                     VDSTooltip(
-                        content = tooltipContent,
-                        shape = mediumTileContainerShape,
+                        tooltipContent = tooltipContent,
+                        shape = MediumTileContainerShape,
                     )
                 }
             }
@@ -111,7 +111,7 @@ fun VDSDropdownSelect(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(height)
-                            .clip(mediumTileContainerShape)
+                            .clip(MediumTileContainerShape)
                             .shimmerEffect()
                     )
                 } else {
@@ -120,7 +120,7 @@ fun VDSDropdownSelect(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(height)
-                            .border(0.7.dp, borderColor, mediumTileContainerShape)
+                            .border(0.7.dp, borderColor, MediumTileContainerShape)
                             .padding(horizontal = VDSTheme.space.x3, vertical = VDSTheme.space.x3),
                         horizontalArrangement = Arrangement.spacedBy(VDSTheme.space.x2),
                         verticalAlignment = Alignment.CenterVertically

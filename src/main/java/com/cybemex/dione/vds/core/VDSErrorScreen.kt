@@ -29,7 +29,7 @@ fun VDSErrorScreen(
     Box(
         modifier = Modifier
             .fillMaxSize(1f)
-            .drawBehind { drawRect(Color.b, size = size) }
+            .drawBehind { drawRect(Color.White, size = size) }
             .padding(VDSTheme.space.x5, VDSTheme.space.x8),
         contentAlignment = Alignment.TopCenter
     ) {
@@ -45,7 +45,7 @@ fun VDSErrorScreen(
                     Text(
                         text = "Try again",
                         modifier = Modifier.clickable { refresh() },
-                        textDecoration = TextDecoration.c
+                        textDecoration = TextDecoration.Underline
                     )
                 }
             }
@@ -59,6 +59,6 @@ fun VDSErrorScreen(
                 .fillMaxWidth(1f)
                 .align(Alignment.BottomCenter),
             surface = surface,
-            text = "Okay")
+            label = "Okay")
     }
 }

@@ -123,7 +123,8 @@ fun VDSInputField(
                     VDSTextLink(
                         (inputFieldType as InputFieldType.Password).toggleButton,
                         size = Size.Large,
-                        surface = surface
+                        surface = surface,
+                        label = null
                     ) {
                         Row(horizontalArrangement = Arrangement.spacedBy(VDSTheme.space.x2)) {
                             if (isError) {
@@ -159,7 +160,8 @@ fun VDSInputField(
                     VDSTextLink(
                         inputFieldType.action,
                         size = Size.Large,
-                        surface = surface
+                        surface = surface,
+                        label = null
                     ) {
                         Text(
                             inputFieldType.label,
@@ -307,7 +309,7 @@ fun VDSInputField(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(VDSInputFieldHeight.dp)
-                        .clip(mediumTileContainerShape)
+                        .clip(MediumTileContainerShape)
                         .shimmerEffect()
                 )
                 // This skips the text field and the prefix overlay while loading.
@@ -385,9 +387,7 @@ fun VDSInputField(
                                 isError = isError,
                                 interactionSource = interactionSource,
                                 colors = textFieldColors,
-                                shape = mediumTileContainerShape,
-                                focusedIndicatorLineThickness = 0.5.dp,
-                                unfocusedIndicatorLineThickness = 0.5.dp
+                                shape = MediumTileContainerShape
                             )
                         }
                     )

@@ -7,13 +7,14 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.cybemex.dione.vds.R
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 
@@ -31,23 +32,22 @@ fun VDSLoader(
         exit = fadeOut(),
         modifier = modifier
     ) {
-        // The Transparent80 fill sits outside the x0_25 padding, so it shows as a thin
+        // The translucent fill sits outside the 1dp padding, so it shows as a thin
         // square-cornered rim around the rounded surface card.
         Box(
             modifier = Modifier
-                .background(Transparent80)
-                .padding(VDSTheme.space.x0_25, VDSTheme.space.x0_25)
+                .background(Color.Black.copy(alpha = 0.2f))
+                .padding(1.dp, 1.dp)
                 .background(
-                    Surfaces.SurfaceColorOnLight,
-                    RoundedCornerShape(VDSTheme.radius.lr_2)
+                    Surface.Light.surfaceColor,
+                    MediumTileContainerShape
                 )
                 .padding(VDSTheme.space.x4, VDSTheme.space.x4),
             contentAlignment = Alignment.Center
         ) {
-            // The !! throws if either resource lookup returns null.
-            Image(painter = painterResource(id = DrawableR[AssetString.Loaders.spinnerRedLight]!!),
+            Image(painter = painterResource(id = R.drawable.spinner),
                 contentScale = ContentScale.Fit,
-                contentDescription = stringResource(StringR[StringString.AppStrings.imageShouldLoad]!!))
+                contentDescription = null)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.z_2
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.bumptech.glide.d_2
+import androidx.compose.material3.IconButton
 import com.cybemex.dione.vds.utils.Surface
 
 @Composable
@@ -19,7 +19,7 @@ public fun VDSModal(
     modifier: Modifier = Modifier,
     closeButton: @Composable (BoxScope.() -> Unit)? = {
         // Close button pinned to a corner of the modal's box
-        d_2.b(onClose, Modifier.align(Alignment.d)) {}
+        IconButton(onClose, Modifier.align(Alignment.TopEnd)) {}
     },
     enableBackButton: Boolean = true,
     shape: Shape = z_2.a,
@@ -37,7 +37,7 @@ public fun VDSModal(
         VDSSurface(surface, modifier, surface.surfaceColor, shape = shape) {
             Box(
                 modifier = modifier,
-                contentAlignment = Alignment.b
+                contentAlignment = Alignment.Center
             ) {
                 content()
                 // Invoked after content so the close button draws on top of it in the Box. Passing

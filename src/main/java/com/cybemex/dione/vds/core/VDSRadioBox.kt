@@ -17,8 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
 import com.cybemex.dione.vds.designTokens.VDSTheme
-import com.cybemex.dione.vds.designTokens.gray20
-import com.cybemex.dione.vds.designTokens.gray85
+import com.cybemex.dione.vds.designTokens.Gray20 as gray20
+import com.cybemex.dione.vds.designTokens.Gray85 as gray85
 import com.cybemex.dione.vds.utils.Surface
 
 /**
@@ -68,7 +68,7 @@ fun VDSRadioBox(
 
     Card(
         onClick = onClick,
-        shape = mediumTileContainerShape,
+        shape = MediumTileContainerShape,
         modifier = modifier,
         enabled = enabled,
         colors = cardColors,

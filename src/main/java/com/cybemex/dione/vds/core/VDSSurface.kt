@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.cybemex.dione.vds.core
 
 import androidx.compose.foundation.BorderStroke
@@ -24,7 +26,7 @@ import com.cybemex.dione.vds.utils.VDSEvents
 public fun VDSSurface(
     surface: Surface,
     modifier: Modifier = Modifier,
-    containerColor: Color = Color.e,
+    containerColor: Color = Color.Transparent,
     contentColor: Color = surface.getOnSurfaceColor(),
     shape: Shape = RectangleShape,
     border: BorderStroke? = null,
@@ -89,7 +91,7 @@ public fun VDSSurface(
     onClick: () -> Unit,
     surface: Surface,
     modifier: Modifier = Modifier,
-    containerColor: Color = Color.e,
+    containerColor: Color = Color.Transparent,
     contentColor: Color = surface.getOnSurfaceColor(),
     enabled: Boolean = true,
     shape: Shape = RectangleShape,

@@ -184,50 +184,50 @@ internal val mPalette = Palette(
  * Named arguments here keep values on the right fields even if the class parameters are reordered.
  */
 internal val mBackground = Background(
-    backdrop = White,
-    shadow = Black,
-    soft = Gray95,
-    neutral = Gray11,
-    accent = VividRed
+    primaryLight = White,
+    primaryDark = Black,
+    secondaryLight = Gray95,
+    secondaryDark = Gray11,
+    brandHighlight = VividRed
 )
 
 /**
  * Each status takes its system, soft and strong tones from one hue ramp.
  */
 internal val mFeedback = Feedback(
-    systemError = Orange41,
-    error = Orange58,
-    errorSoft = Orange94,
-    errorStrong = Orange17,
-    systemPending = Yellow53,
-    systemPendingAlt = Yellow53,
-    pending = Yellow94,
-    pendingStrong = Yellow15,
-    systemInfo = Blue38,
-    systemInfoAlt = Blue46,
-    info = Blue94,
-    infoStrong = Blue15,
-    systemSuccess = Green26,
-    systemSuccessAlt = Green36,
-    success = Green91,
-    successStrong = Green10
+    errorOnLight = Orange41,
+    errorOnDark = Orange58,
+    errorBackgroundLight = Orange94,
+    errorBackgroundDark = Orange17,
+    warningOnLight = Yellow53,
+    warningOnDark = Yellow53,
+    warningBackgroundLight = Yellow94,
+    warningBackgroundDark = Yellow15,
+    informationOnLight = Blue38,
+    informationOnDark = Blue46,
+    informationBackgroundLight = Blue94,
+    informationBackgroundDark = Blue15,
+    successOnLight = Green26,
+    successOnDark = Green36,
+    successBackgroundLight = Green91,
+    successBackgroundDark = Green10
 )
 
 /**
- * Some roles share a value, such as disabled and outline, but remain separate fields so each can
+ * Some roles share a value, such as activeOnLight and scrollThumbOnLight, but remain separate fields so each can
  * change alone.
  */
 internal val mInteractive = Interactive(
-    disabled = Gray44,
-    disabledMuted = Gray65,
-    disabledBackground = Gray85,
-    stroke = Gray20,
-    outline = Gray44,
-    outlineMuted = Gray65,
-    tertiary = Gray20,
-    scrim = Gray85,
-    glassReflection = Gray85,
-    waves = Gray20
+    activeOnLight = Gray44,
+    activeOnDark = Gray65,
+    disabledOnLight = Gray85,
+    disabledOnDark = Gray20,
+    scrollThumbOnLight = Gray44,
+    scrollThumbOnDark = Gray65,
+    scrollThumbHoverOnLight = Gray20,
+    scrollThumbHoverOnDark = Gray85,
+    scrollTrackOnLight = Gray85,
+    scrollTrackOnDark = Gray20
 )
 
 internal val mElements = Elements(

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.cybemex.dione.vds.designTokens
 
 import androidx.compose.material.ripple.RippleAlpha

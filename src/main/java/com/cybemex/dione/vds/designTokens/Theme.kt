@@ -50,8 +50,8 @@ public fun VDSTheme(
         // every recomposition.
         SideEffect {
             val window = (view.context as Activity).window
-            window.statusBarColor = Color.a.toArgb()
-            window.navigationBarColor = Color.a.toArgb()
+            window.statusBarColor = Color.Black.toArgb()
+            window.navigationBarColor = Color.Black.toArgb()
         }
     }
 

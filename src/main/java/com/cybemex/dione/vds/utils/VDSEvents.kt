@@ -55,7 +55,7 @@ object VDSEvents {
      */
     fun onTap(
 
-        label: String, dataMap: HashMap<String, String> = HashMap()
+        label: String, dataMap: HashMap<String, String>? = HashMap()
 
     ) {
         _event.tryEmit(Event("button", label, dataMap))

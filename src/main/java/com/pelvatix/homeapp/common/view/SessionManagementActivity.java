@@ -61,16 +61,16 @@ public abstract class SessionManagementActivity extends HiltAppCompatActivity im
     }
 
     public void showSsoScreen() {
-        navigateTo(R.id.ssoLoginFragment, null);
+        navigateTo(R.id.SSOLoginFragment, null);
     }
 
     /** The account has more than one service address: let the user pick one. */
     public void checkAccountSelection() {
-        navigateTo(R.id.accountSelectionFragment, null);
+        navigateTo(R.id.multiAddressListFragment, null);
     }
 
     public void showAppUpdateScreen() {
-        navigateTo(R.id.appUpdateFragment, null);
+        navigateTo(R.id.appUpdateWebViewFragment, null);
     }
 
     /** A boot-up answer for an account that is not ready: the first-time setup or the error screen. */

@@ -5,7 +5,7 @@ import android.content.ContentResolver
 import android.provider.Settings
 import app.dashboard.util.CommonUtils
 import bc.EntryPointResolver
-import app.json.BridgeParams
+import kotlinx.serialization.json.JsonObject as BridgeParams
 import app.json.JsonCodec
 import app.cache.ClientHolder
 import com.google.android.gms.internal.mlkit_vision_barcode.la_2

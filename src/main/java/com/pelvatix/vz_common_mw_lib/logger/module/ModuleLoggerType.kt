@@ -12,6 +12,7 @@ enum class ModuleLoggerType(val value: String) {
     HTTP("HTTP");
 
     /** The module's logger. */
+    @get:JvmName("loggerValue")
     val logger: TaggedLogger by lazy { TaggedLogger(value) }
 
     fun getLogger(): TaggedLogger = logger

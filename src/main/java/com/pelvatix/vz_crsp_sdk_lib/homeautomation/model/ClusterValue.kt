@@ -35,6 +35,15 @@ sealed class ClusterValue {
     ) : ClusterValue()
 
     @Serializable
+    data class OnOff(val state: Boolean) : ClusterValue()
+
+    @Serializable
+    data class LevelControl(val level: Int) : ClusterValue()
+
+    @Serializable
+    data class ColorControl(val hue: Int, val saturation: Int) : ClusterValue()
+
+    @Serializable
     data class ModeSelect(val mode: Int) : ClusterValue()
 
     /**

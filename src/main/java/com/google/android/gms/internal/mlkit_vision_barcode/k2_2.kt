@@ -6,11 +6,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
 import coil.compose.AsyncImage
 import com.google.android.material.motion.MotionUtils
 
 /**
- * Shared helpers: motion durations and easings of the theme, and images loaded from the network.
+ * Shared helpers: motion durations and easings of the theme, images loaded from the network, and
+ * the destinations of navigation graphs built in code.
  */
 object k2_2 {
 
@@ -45,5 +55,45 @@ object k2_2 {
     ) {
         val content: @Composable () -> Unit = { a(model, contentDescription, modifier, contentScale) }
         (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    /**
+     * Adds the composable destination [route] to the graph, shown by [content]. Bit 16 of [mask]
+     * leaves the exit transition at its default; otherwise [exitTransition] is used.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun c(builder: NavGraphBuilder, route: String, exitTransition: Any?, content: Any, mask: Int) {
+        builder.composable(
+            route = route,
+            exitTransition = if (mask and 16 != 0) {
+                null
+            } else {
+                exitTransition as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?
+            },
+            content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        )
+    }
+
+    /**
+     * Adds the dialog destination [route] with its [arguments] and [dialogProperties] to the graph,
+     * shown by [content]. Bit 4 of [mask] leaves the deep links at their default (none).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun f(
+        builder: NavGraphBuilder,
+        route: String,
+        arguments: List<NamedNavArgument>,
+        dialogProperties: DialogProperties,
+        content: Any,
+        mask: Int,
+    ) {
+        builder.dialog(
+            route = route,
+            arguments = arguments,
+            dialogProperties = dialogProperties,
+            content = content as @Composable (NavBackStackEntry) -> Unit,
+        )
     }
 }

@@ -11,6 +11,7 @@ import io.ktor.utils.io.writeFully
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ArraySerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -74,6 +75,12 @@ object ma_2 {
         }
         return previous
     }
+
+    /** The serializer of the class, or null when it has none. */
+    @JvmStatic
+    @OptIn(InternalSerializationApi::class)
+    @Suppress("UNCHECKED_CAST")
+    fun o(kClass: KClass<*>): KSerializer<*>? = (kClass as KClass<Any>).serializerOrNull()
 
     /** The serializers of the type arguments, or null when one is missing and [failOnMissing] is false. */
     @JvmStatic

@@ -9,7 +9,7 @@ import com.dorrotro.android.client.appsdk.ResultType
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.appstart.error.ErrorControllerFragment
 import com.pelvatix.homeapp.app.appstart.error.buildErrorUri
-import com.pelvatix.homeapp.common.utils.AppUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import storage.CacheQueries
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.utils.ConsumableEvent

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.init.LambdaDispatcher
 
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.common.utils.BottomDividerDecoration
 
 import app.dashboard.callbacks.DiscoverDevicesBottomSheetArgs

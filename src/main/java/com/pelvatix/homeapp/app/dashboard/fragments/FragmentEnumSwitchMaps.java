@@ -1,6 +1,6 @@
 package com.pelvatix.homeapp.app.dashboard.fragments;
 
-import com.pelvatix.homeapp.app.dashboard.viewmodel.HomeViewModel$TelviLiaRequestType;
+import app.home2.HomeViewModel.TelviLiaRequestType;
 import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAUIState;
 import com.pelvatix.homeapp.parentalcontrols.fragments.DeviceGroupBottomSheet;
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device;
@@ -47,15 +47,15 @@ public abstract class FragmentEnumSwitchMaps {
         $SwitchMap$com$verizon$homeapp$app$dashboard$fragments$TelviLiaConfirmationBottomSheetFragment$TelviLiaBottomSheetAction = bottomSheetActions;
         // GetSession is case 1. A request type added to the enum later reads 0 until it is listed
         // here.
-        int[] requestTypes = new int[HomeViewModel$TelviLiaRequestType.values().length];
+        int[] requestTypes = new int[TelviLiaRequestType.values().length];
         try {
-            requestTypes[HomeViewModel$TelviLiaRequestType.GetSession.ordinal()] = 1;
+            requestTypes[TelviLiaRequestType.GetSession.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            requestTypes[HomeViewModel$TelviLiaRequestType.StartSession.ordinal()] = 2;
+            requestTypes[TelviLiaRequestType.StartSession.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            requestTypes[HomeViewModel$TelviLiaRequestType.ExtendSession.ordinal()] = 3;
+            requestTypes[TelviLiaRequestType.ExtendSession.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$verizon$homeapp$app$dashboard$viewmodel$HomeViewModel$TelviLiaRequestType = requestTypes;
         // The nine states map to 1..9. The length is the enum's full size, so any other state

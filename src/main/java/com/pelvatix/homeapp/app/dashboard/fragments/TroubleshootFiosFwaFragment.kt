@@ -14,7 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.AppUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.homeapp.common.utils.BottomDividerDecoration
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import com.pelvatix.vz_common_mw_lib.home.constants.TLMActionType

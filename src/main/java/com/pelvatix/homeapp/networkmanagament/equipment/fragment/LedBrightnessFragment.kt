@@ -13,7 +13,7 @@ import app.binding2.BindingFactory
 import app.equipment.router.DeviceInfoViewModel
 import app.equipment.ui.LedBrightnessFragmentBase
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.AppUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_crsp_sdk_lib.model.LedStatus
 

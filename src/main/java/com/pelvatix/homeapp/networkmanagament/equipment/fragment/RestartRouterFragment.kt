@@ -18,7 +18,7 @@ import app.equipment.ui.RestartTimerUpdater
 import app.fragment.RestartHelper
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.AppPreferences
-import com.pelvatix.homeapp.common.utils.AppUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.homeapp.common.view.Banner
 import app.home.BaseActivity
 import app.home.RouterOpsResult

@@ -9,7 +9,7 @@ import app.awareness.FragmentActionClickListener
 import callbacks.FragmentCallback
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.AppUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.homeapp.common.utils.formatStamp
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import app.binding.SaveRouterSettingsBinding

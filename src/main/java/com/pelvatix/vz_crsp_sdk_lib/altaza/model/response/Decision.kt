@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All four fields are required; a missing key makes decoding throw.
  */
 @Serializable
-internal data class Decision(
+data class Decision(
     val detection: Int,
     val locations: List<Location>,
     val median: Int,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * @property locationName - room name.
  */
 @Serializable
-internal data class DeviceRoom(
+data class DeviceRoom(
     var macAddress: String? = null,
     var friendlyName: String? = null,
     var locationName: String? = null

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonNames
  * Decoding fills fileTag from either a fileTag or fileId key; encoding writes fileTag.
  */
 @Serializable
-internal data class BackupFileInfo(
+data class BackupFileInfo(
     var fileCreationDate: String?,
     var fileName: String?,
     @JsonNames("fileTag","fileId")

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * successCode defaults to null, so a body without that key still decodes.
  */
 @Serializable
-internal data class Body(
+data class Body(
     val successCode: String? = null
 )

@@ -213,7 +213,7 @@ data class DeviceDetails(
             else -> "2.4 GHz"
         }
 
-        val security = wifi?.securityType?.displayName
+        val security = wifi?.getSecurityType()?.displayName()
 
         // Only an empty string is skipped, not a blank one. If both addresses are absent, ipv4
         // becomes "" rather than null.
@@ -221,16 +221,15 @@ data class DeviceDetails(
             ?: this.ipAddress?.takeIf { it.isNotEmpty() }
             ?: ""
 
-        // make is filled from hostName, not from the make field.
         return DeviceDetailsTechnicalInfo(
-            make = hostName,
-            network = connectedSSID,
+            hostName = hostName,
+            networkName = connectedSSID,
             band = bandValue,
-            wifiMode = wifiMode,
-            securityType = security,
-            ipv4 = ipAddress,
-            ipv6 = ipv6Address,
-            macId = mac
+            protocol = wifiMode,
+            encryption = security,
+            ipv4Address = ipAddress,
+            ipv6Address = ipv6Address,
+            macAddress = mac
         )
     }
 }

@@ -13,7 +13,7 @@ data class SettingsResponseData (
      */
     fun getBackUpList(): ArrayList<FormattedBackUpFileInfo>{
         val backUpList = ArrayList<FormattedBackUpFileInfo>()
-        nodes?.autoBackup?.fileList?.let { autoBackupList ->
+        nodes?.auto_backup?.fileList?.let { autoBackupList ->
             autoBackupList.forEach {
                 val oldBackupInfo = BackupFileInfo(
                     it.fileCreationDate,
@@ -34,7 +34,7 @@ data class SettingsResponseData (
             }
         }
 
-        nodes?.manualBackup?.fileList?.let { manualBackupList ->
+        nodes?.manual_backup?.fileList?.let { manualBackupList ->
             manualBackupList.forEach {
                 val oldBackupInfo = BackupFileInfo(
                     it.fileCreationDate,

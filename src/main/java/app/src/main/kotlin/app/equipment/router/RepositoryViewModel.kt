@@ -1,7 +1,7 @@
 package app.equipment.router
 
 import app.bootup.BaseViewModel
-import repositories.ParentalControlRepository
+import app.almetec.ParentalControlRepository
 
 internal class RepositoryViewModel(
     repository: ParentalControlRepository,

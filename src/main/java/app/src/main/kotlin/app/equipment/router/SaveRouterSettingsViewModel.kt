@@ -3,7 +3,7 @@ package app.equipment.router
 import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseViewModel
 import logging.LoggerFactory
-import repositories.ParentalControlRepository
+import app.almetec.ParentalControlRepository
 
 internal class SaveRouterSettingsViewModel(
     private val repository: ParentalControlRepository,

@@ -42,7 +42,7 @@ import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListDialogFrag
 import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListFragment
 import com.pelvatix.homeapp.app.dashboard.fragments.DeveloperOptionsFragment
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.common.utils.Constants
 import com.pelvatix.homeapp.common.utils.FeatureUtils
 import com.pelvatix.homeapp.common.utils.PrimaryButton

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.i_2
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import app.binding.EditDeviceBinding
 import app.notification.settings.SettingsLiveDataViewModel

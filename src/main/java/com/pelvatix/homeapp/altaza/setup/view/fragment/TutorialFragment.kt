@@ -9,7 +9,7 @@ import bootstrap.TutorialLoadTask
 import app.reflect.TutorialViewModel
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import app.binding.TutorialBinding
 import app.devices.rooms.PageIndicatorAdapter

@@ -3,7 +3,7 @@ package com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest
 import app.binding.TabPagerSecondaryBinding
 import app.config.RemoteConfig
 import app.equipment.list.SpeedTestPagerAdapter
-import app.tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R

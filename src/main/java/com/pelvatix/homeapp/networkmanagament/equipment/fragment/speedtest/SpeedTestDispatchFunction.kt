@@ -45,7 +45,7 @@ import app.parentalcontrols.ui.DeviceGroupBottomSheetArgs
 import app.network.ConnectivityHelper
 import serialization.SerializableRoute
 import app.wifi.fragments.ShareWifiTabListener
-import app.tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import tokens.KSerializerDescriptor
 import tokens.SerializerCache
 import tokens.SerializerPair

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer as k0_2
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import app.dashboard.init.ActionDispatcher
 import app.binding.TextListBinding

@@ -4,7 +4,7 @@ import accessibility.showMessage
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.dorrotro.android.client.utils.k_2
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.common.utils.DateTimeUtils
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import devices.OnlineDevicesInfo

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorrotro.android.client.appsdk.adaptive.signup.j_2
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.AppUtils2
+import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.common.view.ErrorEvent
 import com.pelvatix.homeapp.common.view.navigateSafely
 import com.pelvatix.homeapp.networkmanagament.wifi.viewmodel.NetworkBannerType

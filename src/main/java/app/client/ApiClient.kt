@@ -1,0 +1,4 @@
+package app.client
+
+/** A client of a remote service. */
+interface ApiClient

@@ -1,0 +1,4 @@
+package app.deeplink
+
+/** The app a link opens: the same type as [deeplink.DeepLinkTarget]. */
+typealias DeepLinkTarget = deeplink.DeepLinkTarget

@@ -1,0 +1,12 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
+package app.serial
+
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/** The descriptor of an enum class [serialName] with [elementsCount] constants, added by name. */
+class DeviceGroupPhotoOptionsCallback(serialName: String, elementsCount: Int) :
+    PluginGeneratedSerialDescriptor(serialName, null, elementsCount) {
+    override val kind: SerialKind = SerialKind.ENUM
+}

@@ -1,0 +1,6 @@
+package app.settings
+
+/** Where settings values are read from. */
+interface SettingsSource {
+    fun getString(key: String): String?
+}

@@ -1,0 +1,8 @@
+package app.tasks
+
+import com.google.android.gms.tasks.Task
+
+/** Continues a successful task: from its [result], the task that follows it. */
+interface TaskContinuation {
+    fun then(result: Any?): Task<*>
+}

@@ -1,0 +1,4 @@
+package client
+
+/** A client bound to a remote service: the same type as [app.client.BaseApiClient]. */
+typealias BaseClient = app.client.BaseApiClient

@@ -1,0 +1,7 @@
+package com.cybemex.dione.vds.utils
+
+/** The two sizes a VDS control comes in. */
+enum class Size {
+    Small,
+    Large
+}

@@ -1,0 +1,10 @@
+package com.pelvatix.homeapp.common.view
+
+/** The banners shown at the top of the home screens: their alert levels and categories. */
+object Banner {
+    /** How a banner is styled: an important alert or the confirmation of a finished action. */
+    enum class AlertType { IMPORTANT, CONFIRMATION }
+
+    /** What a banner is about; a screen shows only the banners of its own category. */
+    enum class BannerCategory { GENERAL, ROUTER_RESTART, SPEED_TEST }
+}

@@ -1,0 +1,4 @@
+package extractor
+
+/** Receives the format and samples of one track. */
+typealias TrackOutput = androidx.media3.extractor.TrackOutput

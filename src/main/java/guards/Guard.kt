@@ -1,0 +1,10 @@
+package guards
+
+/** Null checks. */
+object Guard {
+    @JvmStatic
+    fun <T> requireNonNull(value: T?): T {
+        if (value == null) throw NullPointerException()
+        return value
+    }
+}

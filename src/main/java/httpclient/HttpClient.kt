@@ -1,0 +1,4 @@
+package httpclient
+
+/** An HTTP client. */
+typealias HttpClient = io.ktor.client.HttpClient

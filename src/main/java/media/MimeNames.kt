@@ -1,0 +1,10 @@
+package media
+
+import androidx.media3.common.MimeTypes
+
+/** MIME type names. */
+object MimeNames {
+    /** The standard name of [mimeType] (aliases are mapped to the name media players use). */
+    @JvmStatic
+    fun normalize(mimeType: String?): String? = MimeTypes.normalizeMimeType(mimeType)
+}

@@ -1,0 +1,4 @@
+package module
+
+/** A dependency module. */
+typealias Module = org.koin.core.module.Module

@@ -1,0 +1,4 @@
+package scope
+
+/** The qualifier that names a dependency scope. */
+typealias ScopeQualifier = org.koin.core.qualifier.Qualifier

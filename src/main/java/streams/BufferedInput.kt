@@ -1,0 +1,4 @@
+package streams
+
+/** A buffered stream over a cache file. */
+typealias BufferedInput = java.io.BufferedInputStream

@@ -1,0 +1,6 @@
+package supply
+
+/** Supplies a value when asked. */
+interface ValueSource {
+    fun get(): Any?
+}

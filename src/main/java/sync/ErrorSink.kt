@@ -1,0 +1,6 @@
+package sync
+
+/** Receives the errors of work that failed. */
+fun interface ErrorSink {
+    fun onError(error: Throwable)
+}
