@@ -9,6 +9,6 @@ import kotlin.reflect.KType
 object TypeInfoHelper {
     @JvmStatic
     fun applyTypeInfo(type: Class<*>, reifiedType: Type, kotlinType: KType, builder: HttpRequestBuilder) {
-        builder.setBodyType(typeInfoImpl(reifiedType, type.kotlin, kotlinType))
+        builder.bodyType = typeInfoImpl(reifiedType, type.kotlin, kotlinType)
     }
 }

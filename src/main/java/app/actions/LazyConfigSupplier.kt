@@ -7,7 +7,8 @@ import app.builders.Builders
 import com.pelvatix.homeapp.common.utils.ConfigUtil
 import app.instances.InstanceProvider
 import app.lambdas.ConfigBuilderLambda
-import app.logfactory.LoggerFactory
+import logfactory.LoggerFactory
+import app.config.RemoteConfig
 import app.ui.ItemListAdapter
 import com.dorrotro.android.client.appsdk.ProtocolType
 import com.dorrotro.android.client.appsdk_plus.AppSdkPlusConfig
@@ -30,6 +31,7 @@ class LazyConfigSupplier(private val selector: Int) : Function0<Any?> {
      * 2, 8 and 23, and unknown selectors, give Unit. Callers cast the result to the type their
      * selector yields.
      */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     override fun invoke(): Any? {
         return when (selector) {
             0 -> LoggerFactory.createLogger("DorroTroSdkLogs", "tag", "DorroTroSdkLogs")
@@ -78,12 +80,12 @@ class LazyConfigSupplier(private val selector: Int) : Function0<Any?> {
             18 -> ModuleLoggerType.APP_EVENT.getLogger()
             19 -> InstanceProvider.provide()
             // This one has no fallback and may yield null.
-            20 -> ConfigUtil.getInstance().getList(listOf("network_management", "router_ping_time"))
+            20 -> RemoteConfig.getService().getIntList(listOf("network_management", "router_ping_time"))
             // When config lacks these lists, the defaults apply: 15, 10, 10 for other operations
             // and 1, 1, 20 for long ones.
-            21 -> ConfigUtil.getInstance().getList(listOf("network_management", "router_other_operation_ping_time"))
+            21 -> RemoteConfig.getService().getIntList(listOf("network_management", "router_other_operation_ping_time"))
                 ?: listOf(15, 10, 10)
-            22 -> ConfigUtil.getInstance().getList(listOf("network_management", "router_long_operation_ping_time"))
+            22 -> RemoteConfig.getService().getIntList(listOf("network_management", "router_long_operation_ping_time"))
                 ?: listOf(1, 1, 20)
             23 -> Unit
             // Full width, with height fitted to the content.

@@ -11,11 +11,11 @@ suspend fun FidoViewModel.notifyBiometricsStatus(enable: Boolean) {
                 } else {
                     FidoBiometricsSacType.AndroidDisableFingerprintDetectionOrFaceRecognition
                 }
-            val response: FidoNotifyBiometricsStatusResponse = FidoServiceProvider.delayedValue.value.notifyBiometricsStatus(sacType)
-            logger.debug("Notification sent to SAC enable=$enable: "+response.mStatusCode)
+            val response: FidoNotifyBiometricsStatusResponse = FidoServiceProvider.delayedValue.value.notifyBiometricsStatus(sacType)!!
+            logger.debug("Notification sent to SAC enable=$enable: "+response.responseCode)
             // Only status code "0" counts as success. Any other code is logged and not thrown, so
             // the launcher gets no signal.
-            if (response.mStatusCode == "0") {
+            if (response.responseCode == "0") {
                     logger.debug("Biometrics send notification to SAC success")
             } else {
                 logger.info("Biometrics send notification to SAC failed")

@@ -5,7 +5,6 @@ import io.ktor.http.auth.HttpAuthHeader as AuthHeader
 import io.ktor.client.plugins.auth.j_2
 import jobs.RenewalJob
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import io.ktor.client.statement.HttpResponse
 
 /**
  * Adds the current token to requests and renews it after a 401.
@@ -23,7 +22,7 @@ internal class HydraAuthProvider(
 	var bootUpDeferred: RenewalJob? = null
 
 	/**
-	 * Returned by [sendWithoutRequest] for every request.
+	 * Returned by [b] for every request.
 	 */
 	private val authRequired = true
 
@@ -36,7 +35,7 @@ internal class HydraAuthProvider(
 	 * Returns true only when renewal produced a token. Any exception reports false rather than
 	 * propagating.
 	 */
-	override suspend fun refreshToken(response: HttpResponse): Boolean =
+	override suspend fun a(): Boolean =
 		try {
 			log.info("CRSP token renewal initiated due to 401")
 			val response =
@@ -49,15 +48,17 @@ internal class HydraAuthProvider(
 			false
 		}
 
-	override fun sendWithoutRequest(request: RequestBuilder): Boolean = authRequired
+	override fun b(request: RequestBuilder): Boolean = authRequired
 
-	override fun isApplicable(auth: AuthHeader): Boolean = true
+	override fun d(auth: AuthHeader) {
+		// not used
+	}
 
 	/**
 	 * Each request first waits once for the pending boot-up renewal. Clearing bootUpDeferred
 	 * afterwards lets later requests skip the wait.
 	 */
-	override suspend fun addRequestHeaders(request: RequestBuilder, authHeader: AuthHeader?) {
+	override suspend fun c(request: RequestBuilder) {
 		bootUpDeferred?.let {
 			log.info(
 				message = "Stalling Common Lib API for the BootUp Renewal to be completed",

@@ -38,6 +38,7 @@ import lorvolia.ConnectedDevicesLog
 import app.storage.SharedInstanceHolder
 import app.analytics4.BiEventUploader
 import app.dashboard.WeatherServiceImpl
+import app.dashboard.util.CommonUtils
 
 // Creates the lazily built module values, picked by index.
 class ModuleFactories(val int: Int) : Function0<Any?> {
@@ -58,9 +59,7 @@ class ModuleFactories(val int: Int) : Function0<Any?> {
             3-> ModuleLoggerType.CONFIG.value
             4-> AppLoggerProvider.create()
             5-> BiClock()
-            6-> PolymorphicSerializer(BaseResponse2::class).apply {
-                annotations = emptyArray<Annotation>().asList()
-            }
+            6-> PolymorphicSerializer(BaseResponse2::class)
             7-> ModuleLoggerType.ANALYTICS.value
 
             8-> {

@@ -40,7 +40,7 @@ internal class CamelAckPoster(
         // Ready-made content needs no type info; any other body carries its type for serialization.
         if ((request as Any) is BodyMarker) {
             builder.body = request
-            builder.setBodyType(null)
+            builder.bodyType = null
         } else {
             builder.body = request
             // typeOf keeps the full Kotlin type, and javaType converts it to the matching Java

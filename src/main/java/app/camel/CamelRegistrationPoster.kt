@@ -72,7 +72,7 @@ internal class CamelRegistrationPoster(
         // Ready-made content needs no type info; any other body carries its type for serialization.
         if ((request as Any) is BodyMarker) {
             builder.body = request
-            builder.setBodyType(null)
+            builder.bodyType = null
         } else {
             builder.body = request
             val type = typeOf<CamelRegistrationRequest>()

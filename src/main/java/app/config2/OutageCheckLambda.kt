@@ -9,7 +9,7 @@ class OutageCheckLambda : suspend (CoroutineScope) -> Unit {
         // This suspends until the session is initialized, so the check below normally passes.
         OutageChecker.checkOutage()
 
-        if (!CrspManager.sdkInitialized.value) {
+        if (!CrspManager.sdkInitialized.get) {
             return
         }
 

@@ -18,7 +18,7 @@ object OutageChecker {
      */
     suspend fun checkOutage() {
         // Poll once a second until the session is ready
-        while (!CrspManager.sdkInitialized.value) {
+        while (!CrspManager.sdkInitialized.get) {
             delay(1.seconds.inWholeMilliseconds)
         }
         if (OutageMonitor.isOutage.value) {

@@ -21,7 +21,7 @@ class TokenLambda(val specCall: Int, val ref0: Ref.ObjectRef<Any?>) : (Any?) -> 
                     if (token.serNum.isBlank()) {
                         false
                     } else {
-                        val session = CrspManager.sessionState.value
+                        val session = CrspManager.sessionState.b
                         session?.serialNo?.equals(token.serNum, ignoreCase = true) == true
                     }
                 }
@@ -29,7 +29,7 @@ class TokenLambda(val specCall: Int, val ref0: Ref.ObjectRef<Any?>) : (Any?) -> 
                     val sessionData = CrspManager.sessionState
                     // Retries until no concurrent update intervenes. A null session stays null.
                     do {
-                        val current: CrspSessionData? = sessionData.value
+                        val current: CrspSessionData? = sessionData.b
                     } while (!sessionData.compareAndSet(current, current?.copy(match.token, match.expiryIn)))
                     // Set only on a match. Otherwise ref0 keeps its previous value.
                     ref0.element = match.token

@@ -75,7 +75,7 @@ class SwitchFunction1(
                 // value has its Logs type recorded alongside the body.
                 if ((logs as Any) is OutgoingBody) {
                     builder.body = logs
-                    builder.setBodyType(null)
+                    builder.bodyType = null
                 } else {
                     builder.body = logs
                     val type = typeOf<Logs>()
@@ -182,7 +182,7 @@ class SwitchFunction1(
                 // applied.
                 if ((request as Any) is OutgoingBody) {
                     builder.body = request
-                    builder.setBodyType(null)
+                    builder.bodyType = null
                 } else {
                     builder.body = request
                     val type = typeOf<CandorBatchRequest>()
@@ -205,7 +205,7 @@ class SwitchFunction1(
                 // Same body rule, applied after the content type header is added.
                 if ((tokenRequest as Any) is OutgoingBody) {
                     builder.body = tokenRequest
-                    builder.setBodyType(null)
+                    builder.bodyType = null
                 } else {
                     builder.body = tokenRequest
                     val type = typeOf<CamelTokenRequest>()

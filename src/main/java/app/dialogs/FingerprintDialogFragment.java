@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.m_2;
 
-import app.base.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.home3.LayoutViewBinding;
 
 import app.reflect.CharCursor;
@@ -50,7 +50,7 @@ import java.lang.reflect.Method;
  * </p>
  */
 
-public class FingerprintDialogFragment extends BaseDialogFragment
+public class FingerprintDialogFragment extends BottomSheetDialogFragment
         implements TextView.OnEditorActionListener, FingerprintHost{
 
     public static final int DEFAULT_FLAG = 0;

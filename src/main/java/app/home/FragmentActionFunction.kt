@@ -21,7 +21,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.ViewData
 import com.pelvatix.homeapp.common.view.BaseFragment
-import databinding.FragmentBaseBinding
+import com.pelvatix.homeapp.databinding.FragmentBaseBinding
 import java.lang.reflect.InvocationTargetException
 import text.TextJoiner
 

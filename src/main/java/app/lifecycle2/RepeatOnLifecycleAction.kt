@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.crypto.tink.internal.w_2
 import compose.LifecycleScope
 import compose.ScopeWrapper
-import app.dashboard.flow.Flow
+import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -26,7 +26,7 @@ class EnableSupportedDevicesLambda(
         val result = (EngineServices.getEngine() as AltaZaApi)
             .enableDevices(HAServiceType.HOME_AWARENESS, viewModel.deviceIds)
         if (result.isSuccess()) {
-            viewModel.notifySuccess(viewModel.enableDeviceResponse, result.getOrNull())
+            viewModel.notifySuccess(viewModel.enableDeviceResponse, result.getOrThrow())
         }
         // Success and error are checked separately. Only the error path resets
         // host.isFetchingDevices.

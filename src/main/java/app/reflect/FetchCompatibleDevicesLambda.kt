@@ -3,6 +3,7 @@ package app.reflect
 import api.EngineServices
 import app.home.HomeViewModel
 import app.almetec.AltaZaApi
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.UserCompatibleDevicesInfo
 
 class FetchCompatibleDevicesLambda(
     private val host: HomeViewModel,
@@ -13,7 +14,7 @@ class FetchCompatibleDevicesLambda(
         host.isFetchingDevices = true
         val result = (EngineServices.getEngine() as AltaZaApi).fetchUserCompatibleDevices()
         if (result.isSuccess()) {
-            val info = result.getOrNull()
+            val info = result.getOrThrow() as UserCompatibleDevicesInfo
             host.isFetchingDevices = false
             viewModel.notifySuccess(viewModel.compatibleDevicesInfo, info)
         }

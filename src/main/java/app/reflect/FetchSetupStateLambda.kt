@@ -11,7 +11,7 @@ class FetchSetupStateLambda(private val viewModel: StateHolder) : suspend () -> 
         val result = (EngineServices.getEngine() as AltaZaApi)
             .fetchSetupState(HASetupState.Incomplete.value)
         if (result.isSuccess()) {
-            viewModel.notifySuccess(viewModel.mutableValue, result.getOrNull())
+            viewModel.notifySuccess(viewModel.mutableValue, result.getOrThrow())
         }
         val error = result.getFailure()
         if (error != null) {

@@ -15,6 +15,6 @@ internal suspend fun SensitivityViewModel.notificationIntervalLambda(overAllSens
     val beiCtInterval = (configManager as MasterConfigManager).getInt(listOf("home_awareness", "notification_interval"))
         ?: 120
     val result = (EngineServices.getEngine() as AltaZaApi).setSensitivityLevel(SensitivityInfo(intervalConfig, overAllSensitivityValue, beiCtInterval))
-    if (result.isSuccess()) notifySuccess(mutableNotification, result.getOrNull())
+    if (result.isSuccess()) notifySuccess(mutableNotification, result.getOrThrow() as Unit)
     result.getFailure()?.let { postErrorEvent(it) }
 }

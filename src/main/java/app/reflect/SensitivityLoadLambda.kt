@@ -14,7 +14,7 @@ internal suspend fun SensitivityViewModel.sensitivityLoadLambda(reportErrors: Bo
     )
     ).toString()
     val result = (EngineServices.getEngine() as AltaZaApi).fetchSensitivityLevel()
-    if (result.isSuccess()) mutableSensitivity.value = (result.getOrNull())
+    if (result.isSuccess()) mutableSensitivity.value = (result.getOrNull() as SensitivityData?)
     result.getFailure()?.let {
         // A failed fetch with reportErrors false falls back to the configured value; toInt throws
         // if it isn't whole.

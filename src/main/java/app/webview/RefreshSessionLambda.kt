@@ -9,7 +9,7 @@ class RefreshSessionLambda constructor(private val viewModel: ViewModelHolderFra
     suspend fun invoke() {
         viewModel.sessionStateLiveData.postValue(
             ConsumableEvent(
-                (viewModel.sessionManager as SessionManagerImpl).renewSsoToken(true)
+                (viewModel.contentPresenter as SessionManagerImpl).renewSsoToken(true)
             )
         )
     }

@@ -7,4 +7,4 @@ import app.session2.SessionManager
 /**
  * Exposes the session manager and session info as public properties.
  */
-class SessionFragmentState(val sessionManager: SessionManager, val sessionInfo: SessionInfo) : BaseViewModel(0)
+class SessionFragmentState(val sessionManager: SessionManager, val sessionInfo: SessionInfo) : BaseViewModel()

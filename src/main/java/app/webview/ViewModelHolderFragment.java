@@ -12,6 +12,6 @@ public final class ViewModelHolderFragment extends BaseViewModel {
    public final MutableLiveData sessionStateAlias = this.sessionStateLiveData;
 
    public ViewModelHolderFragment() {
-      super(0);
+      super();
    }
 }

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 class WebViewChromeClient(private val weakReference: WeakReference<BaseWebFragment>) : WebChromeClient() {
     override fun onConsoleMessage(msg: ConsoleMessage?): Boolean {
         // Only ERROR-level messages become events, with both values Base64-encoded.
-        if (msg != null && msg.messageLevel() == ConsoleMessage.MessageLevel.ERROR) { val ctx = weakReference.get(); if (ctx != null) { val mgr = ctx.webViewEventManager2; if (mgr != null) mgr.logEvent(mapOf("event" to Base64Encoder.encode("CONSOLE_MESSAGE"), "message" to Base64Encoder.encode(msg.message().toString()))) } }
+        if (msg != null && msg.messageLevel() == ConsoleMessage.MessageLevel.ERROR) { val ctx = weakReference.get(); if (ctx != null) { val mgr = ctx.webViewEventManager; if (mgr != null) mgr.logEvent(mapOf("event" to Base64Encoder.encode("CONSOLE_MESSAGE"), "message" to Base64Encoder.encode(msg.message().toString()))) } }
         // Every message is logged at error level, whatever its level; a null message logs as
         // "null".
         val ctx = weakReference.get(); if (ctx != null) { val logger = ctx.logger; if (logger != null) (logger as TaggedLogger).error("WebView console message: ${msg?.message()}") }

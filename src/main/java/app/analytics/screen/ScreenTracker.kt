@@ -38,7 +38,7 @@ class ScreenTracker(screenConfig: ScreenConfig) {
             launchTracked.set(true)
             // The cast assumes the dispatcher returned a ScreenActionTracker. Any other type
             // throws here.
-            val currentUserAction = (analytics as ScreenActionTracker).userAction.copyWithSameScreen()
+            val currentUserAction = (analytics as ScreenActionTracker).getUserAction().copyWithSameScreen()
             currentUserAction.action = VZAnalyticConstants.Action.ScreenLaunched.value
             currentUserAction.value = ""
             ScreenActionTracker.sendUserAction(currentUserAction)

@@ -30,7 +30,7 @@ class ChannelBodyContent(originalContent: BodyMarker, private val channel: ByteC
         return headers
     }
 
-    override fun properties(): ApiStatus {
+    override fun properties(): ApiStatus? {
         return properties
     }
 

@@ -16,7 +16,7 @@ internal suspend fun wifiCredentialsUpdate(
     allWifiEnabled: Boolean,
     networkName: String,
     securityType: WifiFields.WifiSecurityType,
-    passphrase: String,
+    passphrase: String?,
     tappedWifi: Wifi,
     viewModel: WifiEditViewModel,
 ) {

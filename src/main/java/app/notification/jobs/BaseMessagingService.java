@@ -2,9 +2,9 @@ package app.notification.jobs;
 
 import app.di.hilt.ServiceComponentProvider;
 import app.home4.ApplicationComponent;
-import app.home4.ServiceComponent;
+import home.ServiceComponent;
 import app.injection.ContextProviders;
-import app.messaging.MessageHandler;
+import payload.PayloadDecoder;
 import app.messaging.MessageHandlerFactory;
 import app.messaging.MessagingModule;
 
@@ -12,13 +12,13 @@ import com.google.android.gms.internal.mlkit_vision_barcode.j9_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.pelvatix.homeapp.app.notification.NotificationService;
 
-public abstract class BaseMessagingService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class BaseMessagingService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ServiceComponentProvider componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check stops two threads from each building a provider.
         if (this.componentManager == null) {
@@ -37,7 +37,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
         // before the base service starts.
         if (!this.injected) {
             this.injected = true;
-            BaseMessagingServiceInjector injector = (BaseMessagingServiceInjector) b();
+            BaseMessagingServiceInjector injector = (BaseMessagingServiceInjector) generatedComponent();
             // Every subclass must be a NotificationService, or this cast throws
             // ClassCastException.
             NotificationService notificationService = (NotificationService) this;
@@ -45,10 +45,10 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
             // null checks on the injected dependencies
             applicationComponent.context.getClass();
             MessagingModule.INSTANCE.getClass();
-            MessageHandler messageHandler = MessageHandlerFactory.create();
+            PayloadDecoder messageHandler = MessageHandlerFactory.create();
             j9_2.g(messageHandler);
             notificationService.messageHandler = messageHandler;
-            notificationService.tracker = ContextProviders.provide(applicationComponent.context);
+            notificationService.unusedTracker = ContextProviders.provide(applicationComponent.context);
         }
         super.onCreate();
     }

@@ -50,7 +50,7 @@ class AssignDeviceRoomsJob(
         if (result.isSuccess()) {
             viewModel.notifySuccess(
                 viewModel.liveData1,
-                result.getOrNull() as AssignDeviceRoomData?
+                result.getOrNull() as AssignDeviceRoomData
             )
         }
 

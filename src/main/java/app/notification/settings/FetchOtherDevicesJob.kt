@@ -33,7 +33,7 @@ class FetchOtherDevicesJob(
         if (result.isSuccess()) {
             viewModel.notifySuccess(
                 viewModel.liveData3,
-                result.getOrNull() as EnableDeviceResponse?
+                result.getOrNull() as EnableDeviceResponse
             )
         }
 

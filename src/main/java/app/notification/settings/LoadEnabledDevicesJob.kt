@@ -17,7 +17,7 @@ class LoadEnabledDevicesJob(
         if (result.isSuccess()) {
             viewModel.notifySuccess(
                 viewModel.liveData2,
-                result.getOrNull() as HAEnableDevices?
+                result.getOrNull() as HAEnableDevices
             )
         }
 

@@ -24,7 +24,7 @@ class RequestNotificationNumberJob(
         if (result.isSuccess()) {
             viewModel.notifySuccess(
                 viewModel.addMobileNumberLiveData,
-                result.getOrNull() as HAResponse?
+                result.getOrNull() as HAResponse
             )
         }
         // This is checked apart from isSuccess, so any error present is posted.

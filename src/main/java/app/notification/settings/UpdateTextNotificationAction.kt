@@ -18,7 +18,7 @@ internal class UpdateTextNotificationAction(
     suspend operator fun invoke() {
         viewModel.logger21.error("** SettingsNotificationViewModel(): registerOrUnregisterMobileNumberFromNotification() isNotified: $notified ")
         val result = (EngineServices.getEngine() as AltaZaApi).updateTextNotification(
-            UpdateTextNotification(phoneNumber, notified)
+            UpdateTextNotification(notified, phoneNumber)
         )
         // Success and error are checked independently, so a single result carrying both posts to
         // textNotificationLiveData and also raises an error event.

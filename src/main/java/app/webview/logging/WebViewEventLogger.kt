@@ -2,7 +2,7 @@ package app.webview.logging
 
 import app.json.Base64Encoder
 import app.json.JsonCodec
-import app.json.JsonPrimitive2
+import kotlinx.serialization.json.JsonPrimitive as JsonPrimitive2
 import app.serial.KeyValueSerializer
 import app.serial.StringSerializer
 import com.google.crypto.tink.shaded.protobuf.x0_2
@@ -22,7 +22,7 @@ class WebViewEventLogger(
         ))
     }
 
-    private fun logEvent(deviceStatePayload : Map<String, JsonPrimitive2>) {
+    fun logEvent(deviceStatePayload : Map<String, JsonPrimitive2>) {
         val payload = mutableMapOf(
             "name" to Base64Encoder.primitive("WebViewEvent"),
             "sessionId" to Base64Encoder.primitive(sessionId),

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import coroutines.TaskScope
-import flowbuilders.BlockFlow
+import kotlinx.coroutines.flow.flow as BlockFlow
 
 /**
  * Sends a hit-analytics request with the given params, using the setup view model's data

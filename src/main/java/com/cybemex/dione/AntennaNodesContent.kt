@@ -24,7 +24,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.map.MapProperties
+import com.google.maps.android.compose.MapProperties
 import com.cybemex.dione.compass.data.model.AntennaDto
 import com.cybemex.dione.vds.core.VDSSurface
 import com.cybemex.dione.vds.core.VDSTitleLookup

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.map.MapProperties
+import com.google.maps.android.compose.MapProperties
 import com.cybemex.dione.common.Session
 import com.cybemex.dione.common.data.ContentConfig
 import com.cybemex.dione.compass.data.model.TowerNode
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import androidx.compose.runtime.snapshots.SnapshotStateList as w_2
 import java.util.HashMap
 
-internal class AntennaViewModel(
+class AntennaViewModel(
     private val compassRepository: DioneRepositoryBundle,
     dioneRepository: DioneRepository,
     session: Session,

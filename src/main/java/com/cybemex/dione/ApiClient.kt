@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import composable.ActionLambda
+import androidx.compose.runtime.internal.ComposableLambda as ActionLambda
 import androidx.compose.runtime.Composer
 
 class ApiClient(

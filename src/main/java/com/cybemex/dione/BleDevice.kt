@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import no.nordicsemi.android.ble.BleManager
+import no.nordicsemi.android.ble.Request
 import no.nordicsemi.android.ble.data.Data
 import no.nordicsemi.android.ble.ktx.suspend
 import cipher.CharCodec
@@ -75,10 +76,7 @@ class BleDevice(
         }
     }
 
-    fun createBond()
-    {
-        createBondInsecure()
-    }
+    override fun createBond(): Request = createBondInsecure()
 
     suspend fun readFivegSignal() {
         try {
@@ -107,10 +105,6 @@ class BleDevice(
 
     override fun initialize() {
         requestMtu(512).enqueue()
-    }
-
-    fun isConnected(): Boolean {
-       return _connected.value
     }
 
     override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {

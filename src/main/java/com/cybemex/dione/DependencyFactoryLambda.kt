@@ -1,9 +1,9 @@
 package com.cybemex.dione
 
-object DependencyFactoryLambda : Function2<qs.a_2, ns.a_2, Any> {
-    override fun invoke(p1: qs.a_2, p2: ns.a_2): Any {
-        p1.a(null, DioneRepository::class, null) as DioneRepository
-        p1.a(null, AppContext::class, null)
+object DependencyFactoryLambda : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): Any {
+        p1.get<Any?>(DioneRepository::class, null, null) as DioneRepository
+        p1.get<Any?>(AppContext::class, null, null)
         throw ClassCastException()
     }
 }

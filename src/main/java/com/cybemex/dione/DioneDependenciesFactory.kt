@@ -3,8 +3,8 @@ package com.cybemex.dione
 import com.cybemex.dione.common.data.UserDataCacheDao
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
-import parameters.DefinitionParameters
-import scope.DependencyScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Assembles DioneDependencies from three services registered in scope. The definition parameters
@@ -16,12 +16,12 @@ object DioneDependenciesFactory : Function2<DependencyScope, DefinitionParameter
      * A null or wrongly typed result from resolve makes its cast throw.
      */
     override fun invoke(scope: DependencyScope, parameters: DefinitionParameters): DioneDependencies {
-        val dioneRepository = scope.resolve(null, Reflection.getOrCreateKotlinClass(
-            DioneRepository::class.java), null) as DioneRepository
-        val userDataCache = scope.resolve(null, Reflection.getOrCreateKotlinClass(
-            UserDataCacheDao::class.java), null) as UserDataCacheDao
-        val newInstallService = scope.resolve(null, Reflection.getOrCreateKotlinClass(
-            NewInstallService::class.java), null) as NewInstallService
+        val dioneRepository = scope.get<Any?>(Reflection.getOrCreateKotlinClass(
+            DioneRepository::class.java), null, null) as DioneRepository
+        val userDataCache = scope.get<Any?>(Reflection.getOrCreateKotlinClass(
+            UserDataCacheDao::class.java), null, null) as UserDataCacheDao
+        val newInstallService = scope.get<Any?>(Reflection.getOrCreateKotlinClass(
+            NewInstallService::class.java), null, null) as NewInstallService
         // Argument order differs from lookup order: cache, then repository, then install service.
         return DioneDependencies (userDataCache, dioneRepository, newInstallService)
     }

@@ -14,10 +14,10 @@ val diModuleDione = module {
 
     // The unqualified and "CrspRouter"-qualified bindings share a type; only the qualifier keeps
     // them apart.
-    single<lr.g0_2>(definition = HttpClientFactory)
-    single<lr.g0_2>(named("CrspRouter"), definition = InterceptorsModuleFactory)
-    single<ws.w0_2>(definition = ApiServiceFactory)
-    single<ws.w0_2>(named("CrspRouter"), definition = CrspRouterFactory)
+    single<okhttp3.OkHttpClient>(definition = HttpClientFactory)
+    single<okhttp3.OkHttpClient>(named("CrspRouter"), definition = InterceptorsModuleFactory)
+    single<retrofit2.Retrofit>(definition = ApiServiceFactory)
+    single<retrofit2.Retrofit>(named("CrspRouter"), definition = CrspRouterFactory)
 
     factory(definition = ServiceFactory)
     factory(definition = TmViewModelFactory)

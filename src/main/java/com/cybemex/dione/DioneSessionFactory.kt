@@ -6,16 +6,16 @@ import com.cybemex.dione.common.DioneSession
 import com.cybemex.dione.common.Helper
 import kotlin.jvm.internal.Reflection
 
-object DioneSessionFactory : (qs.a_2, ns.a_2) -> DioneSession {
+object DioneSessionFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> DioneSession {
     override fun invoke(
-        scope: qs.a_2,
-        parameters: ns.a_2
+        scope: org.koin.core.scope.Scope,
+        parameters: org.koin.core.parameter.ParametersHolder
     ): DioneSession {
         // Resolves the HashMap registered under the "extraParameters" qualifier. The cast fails
         // with ClassCastException if the result is not a HashMap, and its key and value types are
         // unchecked. The parameters argument is ignored.
         val sessionValues: HashMap<String, Any> =
-            scope.a(null, Reflection.getOrCreateKotlinClass(HashMap::class.java), n2_2.f("extraParameters")) as HashMap<String, Any>
+            scope.get<Any?>(Reflection.getOrCreateKotlinClass(HashMap::class.java), n2_2.f("extraParameters"), null) as HashMap<String, Any>
         val session = DioneSession(sessionValues)
 
         // Only debug builds log the new session.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -7,8 +9,8 @@ object EmptyContentLambda : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, arg: Int) {
         if ((arg and 0xb) == 2) {
             val impl = composer as ComposerImpl
-            if (impl.G()) {
-                impl.U()
+            if (impl.skipping) {
+                impl.skipToGroupEnd()
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.cybemex.dione
 
-import flags.FlagHolder
+import androidx.navigation.PopUpToBuilder as FlagHolder
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 object EnableFlagSetter : Lambda<Unit>(1), Function1<FlagHolder, Unit> {
     override fun invoke(it: FlagHolder) {
-        it.enabled = true
+        it.inclusive = true
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -8,7 +10,7 @@ class FindQrCodeContent(
 ) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(composer: androidx.compose.runtime.Composer, it: Int) {
         // Skips when the masked change bits equal 2 and the composer allows skipping.
-        if (it and 0xB != 2 || !(composer as ComposerImpl).G()) {
+        if (it and 0xB != 2 || !(composer as ComposerImpl).skipping) {
             var textToDisplay1 = content["image1"]
             // Default image used when the map has no "image1" entry.
             if (textToDisplay1 == null)
@@ -20,6 +22,6 @@ class FindQrCodeContent(
                 androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f), contentScale, composer, 1573296
             )
         } else
-            (composer as ComposerImpl).U()
+            (composer as ComposerImpl).skipToGroupEnd()
     }
 }

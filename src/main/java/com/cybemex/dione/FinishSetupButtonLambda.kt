@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -17,16 +19,16 @@ class FinishSetupButtonLambda(private val surface: Surface
 
     override fun invoke(scope : androidx.compose.foundation.layout.RowScope, composer: UiComposer, changed : Int) {
 
-        // An empty scope slot (mask 0xe) is set to 4 when impl.i(scope) is true, and to 2
+        // An empty scope slot (mask 0xe) is set to 4 when impl.changed(scope) is true, and to 2
         // otherwise.
         val dirty = if ((changed and 0xe) == 0) {
-            changed or (if ((composer as ComposerImpl).i(scope)) 4 else 2)
+            changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
         } else {
             changed
         }
         // Mask 0x5b keeps two slots. A value of 18 means both slots read 2.
-        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             val use = Use.Secondary
             val modifier = androidx.compose.foundation.layout.o1_2.a(scope, androidx.compose.ui.p_2.D0, 1.0F)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.BoxScope as w_2
@@ -13,14 +15,14 @@ class FullscreenImageModalContent(@JvmField val viewModel: SpeedTestViewModel, @
         val dirty = if ((changed and 0xe) == 0) {
             // Bit value 4 is added when i(scope) is true and 2 otherwise, so the scope field is
             // never left at 0.
-            changed or (if ((composer as ComposerImpl).i(scope)) 4 else 2)
+            changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
         } else {
             changed
         }
         // 0x5b keeps bits 0, 1, 3, 4 and 6. Only a result of exactly 18 (bits 1 and 4) lets G()
         // decide whether the button is skipped.
-        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val textContent = if (isClose) "Close" else "Finish"
             // Both labels use the same ModalDismissClick, so isClose changes the text only, not

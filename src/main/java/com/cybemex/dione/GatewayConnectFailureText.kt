@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.material3.c5_2
@@ -7,8 +9,8 @@ import androidx.compose.runtime.Composer as n_2
 object GatewayConnectFailureText : Function2<n_2, Int, Unit> {
     override fun invoke(composer: n_2, changed: Int) {
         // Reuses the last output when no parameter changed and skipping is allowed.
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Only the text is supplied. Bit 0 of 131070 is clear, so every other parameter takes
             // its default.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import android.content.Context
@@ -24,8 +26,8 @@ class GoToSettingsButton(
     override fun invoke(composer: n_2, changed: Int) {
         // If the 0xb bits equal 2, no parameter changed, so the previous output is reused when the
         // composer allows skipping.
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             c5_2.b(
                 "Go to settings",

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -6,8 +8,8 @@ import androidx.compose.runtime.Composer
 
 object GridItemContentLambda : (LazyGridItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, arg: Int) {
-        if ((arg and 0x281) == 128 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((arg and 0x281) == 128 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             VideoScreens.VideoTilePlaceholder(composer, 0)
         }

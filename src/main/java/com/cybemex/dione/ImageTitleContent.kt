@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import android.content.Context
@@ -11,7 +13,7 @@ class ImageTitleContent(
 
     override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, it: Int) {
         // Skips when the masked change bits equal 0x10 and the composer allows skipping.
-        if (it and 0x51 != 0x10 || !(composer as ComposerImpl).G())
+        if (it and 0x51 != 0x10 || !(composer as ComposerImpl).skipping)
             // Clicking the link runs LaunchFiveGMdnLambda with the view model and the context.
             VDSTextLink(
                 LaunchFiveGMdnLambda(
@@ -22,6 +24,6 @@ class ImageTitleContent(
                 null, null, null, null, composer, 0x30000, 0, 2014
             )
         else
-            (composer as ComposerImpl).U()
+            (composer as ComposerImpl).skipToGroupEnd()
     }
 }

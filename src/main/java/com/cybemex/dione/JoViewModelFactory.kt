@@ -10,20 +10,20 @@ object JoViewModelFactory {
      * Each dependency is looked up by class, and every cast throws if the lookup returns another
      * type. params is never read.
      */
-    operator fun invoke(owner: qs.a_2, params: ns.a_2): SetupViewModel {
-        val application = owner.a(null, Application::class, null) as Application
-        val dependencies = owner.a(null, DioneDependencies::class, null) as DioneDependencies
-        val setupDependencies = owner.a(null, SetupDependencies::class, null) as SetupDependencies
-        val session = owner.a(null, Session::class, null) as Session
+    operator fun invoke(owner: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): SetupViewModel {
+        val application = owner.get<Any?>(Application::class, null, null) as Application
+        val dependencies = owner.get<Any?>(DioneDependencies::class, null, null) as DioneDependencies
+        val setupDependencies = owner.get<Any?>(SetupDependencies::class, null, null) as SetupDependencies
+        val session = owner.get<Any?>(Session::class, null, null) as Session
         // String is too general to tell bindings apart by class alone, so this lookup adds a
         // qualifier named "mdn".
         val mdnQualifier = n2_2.f("mdn")
-        val mdn = owner.a(null, String::class, mdnQualifier) as String
-        val navigationTitleHandler = owner.a(null, NavigationTitleHandler::class, null) as NavigationTitleHandler
+        val mdn = owner.get<Any?>(String::class, mdnQualifier, null) as String
+        val navigationTitleHandler = owner.get<Any?>(NavigationTitleHandler::class, null, null) as NavigationTitleHandler
 
-        val destinationChangeListener = owner.a(null, DestinationChangeListener::class, null) as DestinationChangeListener
+        val destinationChangeListener = owner.get<Any?>(DestinationChangeListener::class, null, null) as DestinationChangeListener
 
-        val wifiNetworkMonitor = owner.a(null, WifiNetworkMonitor::class, null) as WifiNetworkMonitor
+        val wifiNetworkMonitor = owner.get<Any?>(WifiNetworkMonitor::class, null, null) as WifiNetworkMonitor
 
         // The HashMap argument likewise needs its own qualifier, "extraParameters".
         return SetupViewModel(
@@ -35,9 +35,9 @@ object JoViewModelFactory {
             navigationTitleHandler,
             destinationChangeListener,
             wifiNetworkMonitor,
-            owner.a(null, java.util.HashMap::class, n2_2.f("extraParameters")) as HashMap<*, *>,
-            owner.a(null, DioneRepository::class, null) as DioneRepository,
-            owner.a(null, ContentConfig::class, null) as ContentConfig
+            owner.get<Any?>(java.util.HashMap::class, n2_2.f("extraParameters"), null) as HashMap<*, *>,
+            owner.get<Any?>(DioneRepository::class, null, null) as DioneRepository,
+            owner.get<Any?>(ContentConfig::class, null, null) as ContentConfig
         )
     }
 }

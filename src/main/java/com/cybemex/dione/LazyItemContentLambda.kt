@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.LazyItemScope as b_2
@@ -11,8 +13,8 @@ class LazyItemContentLambda(
     override fun invoke(item: b_2, composer: n_2, changed: Int) {
         // Reuses the last output only when the changed bits show no change and the composer allows
         // skipping.
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             FinishSetupButton(content, composer, 0)
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -12,8 +14,8 @@ object LazyListSpacerItem2 : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> 
         val composer = p2 as androidx.compose.runtime.Composer
         val changed = (p3 as Number).toInt()
         // Skips when the flags report no change and the composer allows skipping.
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             // Emits a single spacer sized by the X1 space token, separating list items.
             androidx.compose.foundation.layout.c_2.d(

@@ -5,16 +5,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner as y_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.cybemex.dione.common.Helper
-import events.LifecycleEventRelay
+import androidx.lifecycle.LifecycleEventObserver
 
 class LifecycleObserverEffect4(
     private val lifecycleOwner: y_2,
     private val viewModel: SpeedTestViewModel
 ) : Function1<androidx.compose.runtime.DisposableEffectScope, LifecycleObserverHandleB> {
     override fun invoke(`$this$DisposableEffect`: androidx.compose.runtime.DisposableEffectScope): LifecycleObserverHandleB {
-        val observer = LifecycleEventRelay(this.viewModel, 5);
+        val observer = LifecycleEventObserver { source, event -> onLifecycleEvent(viewModel, source, event) }
 
-        (lifecycleOwner).lifecycle.a(observer)
+        (lifecycleOwner).lifecycle.addObserver(observer)
 
         return LifecycleObserverHandleB(lifecycleOwner, observer)
     }

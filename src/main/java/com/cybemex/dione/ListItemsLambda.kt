@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -18,21 +20,21 @@ class ListItemsLambda(
         // Change flags for the item scope and the index decide whether the item can be skipped
         var dirty = changed
         if ((changed and 0xe) == 0) {
-            dirty = (if ((composer as ComposerImpl).i(scope)) 4 else 2) or changed
+            dirty = (if ((composer as ComposerImpl).changed(scope)) 4 else 2) or changed
         }
         if ((changed and 0x70) == 0) {
             dirty = dirty or (if ((composer as ComposerImpl).g(index)) 32 else 16)
         }
         // The body is skipped only when the masked bits equal 146 and G() holds. Otherwise the
         // full row is emitted.
-        if ((dirty and 0x2db) == 146 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((dirty and 0x2db) == 146 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val item = items[index]
             val composerImpl = composer as ComposerImpl
             // Matched by w(false) at the end of this branch. Both run on every pass that is not
             // skipped.
-            composerImpl.Z(-813818852)
+            composerImpl.startReplaceableGroup(-813818852)
             val iconIds = item.icon
             // A non-null but empty icon list yields no icons. Only null gets the single default
             // icon.
@@ -75,7 +77,7 @@ class ListItemsLambda(
                     6
                 )
             }
-            composerImpl.w(false)
+            composerImpl.endReplaceableGroup()
         }
     }
 }

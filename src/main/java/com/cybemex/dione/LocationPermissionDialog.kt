@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import android.content.Context
@@ -19,8 +21,8 @@ class LocationPermissionDialog(private val context: Context) : Lambda<Unit>(2), 
     fun Content(composer: Composer, changed: Int) {
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as ComposerImpl
-            if (composerImpl.G()) {
-                composerImpl.U()
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import android.app.Activity
@@ -61,12 +63,12 @@ abstract class LocationScreen {
                 composerImpl.l0(floatSlot)
             }
             val floatState = floatSlot as k1.f1_2
-            composerImpl.w(false)
-            composerImpl.Z(-1911106014)
+            composerImpl.endReplaceableGroup()
+            composerImpl.startReplaceableGroup(-1911106014)
             val stateSaver = og.h_2.g
             // Created by CameraPositionStateFactory with no keys, using og.h_2.g as the saver.
             val cameraPositionState = com.google.android.gms.internal.mlkit_vision_barcode.gb_2.a(arrayOf<Any>(), stateSaver, CameraPositionStateFactory(), composerImpl, 0) as og.h_2
-            composerImpl.w(false)
+            composerImpl.endReplaceableGroup()
             val point = (pointState.value as y1.c_2).a
             // The current point is passed as the effect key, together with the node list and the
             // shared states.
@@ -82,7 +84,7 @@ abstract class LocationScreen {
             )
             // Registers a restart with the same arguments so this call can run again on its own.
             // Nothing is registered when there is no scope.
-            val scope = composerImpl.y()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = AntennaMapRestart(modifier, properties, antennas, currentAccuracy, onNodeClick, currentLocation, compassSource, changed)
             }
@@ -95,19 +97,19 @@ abstract class LocationScreen {
             val composerImpl = composer as ComposerImpl
             composerImpl.a0(430335136)
             val localContext = LocalContext
-            val context = composerImpl.o(localContext) as Context
-            val lifecycleOwner = composerImpl.o(LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
+            val context = composerImpl.consume(localContext) as Context
+            val lifecycleOwner = composerImpl.consume(LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
             val primaryState = jq.o0_2.h(viewModel.primaryFlow(), composerImpl)
             val secondaryState = jq.o0_2.h(viewModel.secondaryFlow(), composerImpl)
             val tertiaryState = jq.o0_2.h(viewModel.tertiaryFlow(), composerImpl)
             val antennas = viewModel.antennas()
             // Fine and coarse location are requested together as one permission set.
             val permissions = listOf(PERMISSION_FINE_LOCATION, PERMISSION_COARSE_LOCATION)
-            composerImpl.Z(-57132327)
+            composerImpl.startReplaceableGroup(-57132327)
             val onPermissionsResult = xa.b_2.V
-            composerImpl.Z(-2044770427)
-            composerImpl.Z(992349447)
-            val permissionContext = composerImpl.o(localContext) as Context
+            composerImpl.startReplaceableGroup(-2044770427)
+            composerImpl.startReplaceableGroup(992349447)
+            val permissionContext = composerImpl.consume(localContext) as Context
             var currentContext: Context = permissionContext
             // Walk the ContextWrapper chain to find the hosting Activity
             while (currentContext is ContextWrapper) {
@@ -115,9 +117,9 @@ abstract class LocationScreen {
                 // Activities are skipped.
                 if (currentContext is Activity) {
                     val activity: Activity = currentContext
-                    composerImpl.Z(1157296644)
-                    val permissionsChanged = composerImpl.i(permissions)
-                    var permissionStatesSlot = composerImpl.P()
+                    composerImpl.startReplaceableGroup(1157296644)
+                    val permissionsChanged = composerImpl.changed(permissions)
+                    var permissionStatesSlot = composerImpl.compoundKeyHash
                     val empty = androidx.compose.runtime.Composer.Empty
                     // Permission states are rebuilt only when the permissions list changes or
                     // nothing has been stored yet.
@@ -129,7 +131,7 @@ abstract class LocationScreen {
                         }
                         composerImpl.l0(permissionStatesSlot)
                     }
-                    composerImpl.w(false)
+                    composerImpl.endReplaceableGroup()
                     val permissionStates = permissionStatesSlot as List<*>
                     // Each permission state gets its own launcher and result callback, grouped
                     // under permissionState.a.
@@ -137,46 +139,46 @@ abstract class LocationScreen {
                         val permissionState = item as xa.f_2
                         composerImpl.V(permissionState.a, -1458104076, null, 0)
                         val permissionContract = androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
-                        composerImpl.Z(1157296644)
-                        val stateChanged = composerImpl.i(permissionState)
-                        var onResultSlot = composerImpl.P()
+                        composerImpl.startReplaceableGroup(1157296644)
+                        val stateChanged = composerImpl.changed(permissionState)
+                        var onResultSlot = composerImpl.compoundKeyHash
                         if (stateChanged || onResultSlot === empty) {
                             onResultSlot = xa.e_2(permissionState)
                             composerImpl.l0(onResultSlot)
                         }
-                        composerImpl.w(false)
+                        composerImpl.endReplaceableGroup()
                         val launcher = com.google.crypto.tink.internal.w_2.C(permissionContract, onResultSlot as Function1<*, *>, composerImpl, 8)
                         k1.p0_2.c(launcher, k8.i_2(3, permissionState, launcher), composerImpl)
-                        composerImpl.w(false)
+                        composerImpl.endReplaceableGroup()
                     }
-                    composerImpl.w(false)
+                    composerImpl.endReplaceableGroup()
                     com.google.android.gms.internal.mlkit_vision_barcode.x8_2.a(permissionStates, null, composerImpl, 8, 2)
-                    composerImpl.Z(1157296644)
-                    val permissionsChangedAgain = composerImpl.i(permissions)
-                    var multipleStateSlot = composerImpl.P()
+                    composerImpl.startReplaceableGroup(1157296644)
+                    val permissionsChangedAgain = composerImpl.changed(permissions)
+                    var multipleStateSlot = composerImpl.compoundKeyHash
                     if (permissionsChangedAgain || multipleStateSlot === empty) {
                         multipleStateSlot = xa.d_2(permissionStates)
                         composerImpl.l0(multipleStateSlot)
                     }
-                    composerImpl.w(false)
+                    composerImpl.endReplaceableGroup()
                     val multiplePermissionsState = multipleStateSlot as xa.d_2
                     val multipleContract = g.g_2()
-                    composerImpl.Z(511388516)
+                    composerImpl.startReplaceableGroup(511388516)
                     // The combined result callback is rebuilt when either the multiple state or
                     // the result handler changes.
-                    val launcherInputsChanged = composerImpl.i(multiplePermissionsState) or composerImpl.i(onPermissionsResult)
-                    var onMultipleResultSlot = composerImpl.P()
+                    val launcherInputsChanged = composerImpl.changed(multiplePermissionsState) or composerImpl.changed(onPermissionsResult)
+                    var onMultipleResultSlot = composerImpl.compoundKeyHash
                     if (launcherInputsChanged || onMultipleResultSlot === empty) {
                         onMultipleResultSlot = k8.i_2(2, multiplePermissionsState, onPermissionsResult)
                         composerImpl.l0(onMultipleResultSlot)
                     }
-                    composerImpl.w(false)
+                    composerImpl.endReplaceableGroup()
                     val multipleLauncher = com.google.crypto.tink.internal.w_2.C(multipleContract, onMultipleResultSlot as Function1<*, *>, composerImpl, 8)
                     k1.p0_2.b(multiplePermissionsState, multipleLauncher, k8.i_2(1, multiplePermissionsState, multipleLauncher), composerImpl)
-                    composerImpl.w(false)
-                    composerImpl.w(false)
-                    composerImpl.Z(2024030662)
-                    var popupKeySlot = composerImpl.P()
+                    composerImpl.endReplaceableGroup()
+                    composerImpl.endReplaceableGroup()
+                    composerImpl.startReplaceableGroup(2024030662)
+                    var popupKeySlot = composerImpl.compoundKeyHash
                     if (popupKeySlot === empty) {
                         // Built once and then reused, so later changes to the provider's prefix
                         // are not picked up. For example, the prefix "abc" gives "abc:popup".
@@ -184,7 +186,7 @@ abstract class LocationScreen {
                         composerImpl.l0(popupKeySlot)
                     }
                     val popupKey = popupKeySlot as String
-                    composerImpl.w(false)
+                    composerImpl.endReplaceableGroup()
                     // PermissionResultEffect is keyed on the size of list c and the flag d, so a
                     // change in either runs it again.
                     k1.p0_2.d(
@@ -210,7 +212,7 @@ abstract class LocationScreen {
                         ),
                         composerImpl, (changed shr 3) and 0xe or 0xc00030, 120
                     )
-                    val scope = composerImpl.y()
+                    val scope = composerImpl.endRestartGroup()
                     if (scope != null) {
                         scope.d = LocationScreenRestart(changed, viewModel, surface)
                     }
@@ -258,7 +260,7 @@ abstract class LocationScreen {
             )
             // Registers a restart with all original arguments. Nothing is registered when there is
             // no scope.
-            val scope = composerImpl.y()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = SurfaceMapRestart(modifier, surface, mapProperties, antennas, currentAccuracy, onNodeClick, currentLocation, onNavButtonClick, isEnabled, isVisible, changed)
             }

@@ -1,20 +1,17 @@
 package com.cybemex.dione
 
-import modules.DependencyModule
+import org.koin.core.module.Module
 
 /**
- * Holds the module built once from [DioneKoinModule.declaration].
+ * Holds the module built once from the declaration of [diModuleDione].
  */
 object ModuleHolder {
-    val module: DependencyModule
+    val module: Module
 
     /**
-     * Runs once on first access, and the declaration fills the module before it is assigned.
+     * Runs once on first access; the declaration has filled the module before it is assigned.
      */
     init {
-        val declaration = DioneKoinModule.declaration
-        val newModule = DependencyModule(false)
-        declaration.invoke(newModule)
-        module = newModule
+        module = diModuleDione
     }
 }

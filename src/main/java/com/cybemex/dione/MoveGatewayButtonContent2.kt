@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -16,15 +18,15 @@ class MoveGatewayButtonContent2(
         // If the caller left rowScope's change bits empty, they are filled here: 4 means changed,
         // 2 means unchanged.
         val flags = if ((changed and 0xe) == 0) {
-            changed or (if ((composer as ComposerImpl).i(rowScope)) 4 else 2)
+            changed or (if ((composer as ComposerImpl).changed(rowScope)) 4 else 2)
         } else {
             changed
         }
         // Returns early only when nothing changed and the composer can skip.
         if ((flags and 0x5b) == 18) {
             val impl = composer as ComposerImpl
-            if (impl.G()) {
-                impl.U()
+            if (impl.skipping) {
+                impl.skipToGroupEnd()
                 return
             }
         }

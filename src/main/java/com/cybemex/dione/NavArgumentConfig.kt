@@ -3,10 +3,10 @@ package com.cybemex.dione
 import androidx.navigation.NavArgumentBuilder
 
 /**
- * One shared instance applies a() to each builder it is given.
+ * One shared instance makes each argument it is given a string.
  */
 object NavArgumentConfig : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.a()
+        builder.type = androidx.navigation.NavType.StringType
     }
 }

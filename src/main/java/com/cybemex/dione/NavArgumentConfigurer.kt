@@ -1,11 +1,11 @@
 package com.cybemex.dione
 
 import kotlin.jvm.functions.Function1
-import navigation.ArgumentBuilder
+import androidx.navigation.NavArgumentBuilder as ArgumentBuilder
 
 object NavArgumentConfigurer : Function1<ArgumentBuilder, Unit> {
     override fun invoke(navArgument: ArgumentBuilder) {
-        // All argument setup is left to the builder's configure step.
-        navArgument.configure()
+        // The argument is a string (a route segment).
+        navArgument.type = androidx.navigation.NavType.StringType
     }
 }

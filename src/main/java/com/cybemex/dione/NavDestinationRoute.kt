@@ -26,6 +26,10 @@ class NavDestinationRoute(
         if (defaults and 16 != 0 || arguments == null) emptyList() else arguments
     )
 
+    /** The route a graph registers and navigate() takes: the destination string. */
+    val route: String
+        get() = destination
+
     /** The page type reported with analytics taps is the page id. */
     val pageType: String
         get() = crossPlatformId

@@ -24,7 +24,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
         // the c variant, which takes no extra argument before the content.
         k2_2.c(
             builder,
-            NavRoutes.welcome.b(),
+            NavRoutes.welcome.route,
             null,
             q_2(DialogRouteContent(titanViewModel, bleViewModel), true, 1059241864),
             126
@@ -36,7 +36,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
         // way.
         k2_2.f(
             builder,
-            NavRoutes.welcomeVideo.b(),
+            NavRoutes.welcomeVideo.route,
             null,
             n_2(),
             q_2(TranscriptScreenContent(titanViewModel), true, 279874540),
@@ -46,7 +46,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.getStarted.b(),
+            NavRoutes.getStarted.route,
             null,
             q_2(NavScreenWithArgs(titanViewModel), true, 1858721471),
             126
@@ -58,8 +58,8 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
         // the other calls pass null.
         k2_2.f(
             builder,
-            x0_2.e(NavRoutes.welcomeVideoTranscript.b(), "/{videoId}"),
-            NavRoutes.welcomeVideoTranscript.d(),
+            x0_2.e(NavRoutes.welcomeVideoTranscript.route, "/{videoId}"),
+            NavRoutes.welcomeVideoTranscript.arguments,
             n_2(),
             q_2(SetupOverviewScreen(titanViewModel), true, 211032611),
             4
@@ -70,8 +70,8 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
         // append the id segment.
         k2_2.f(
             builder,
-            x0_2.e(NavRoutes.restartGatewayVideoTranscript.b(), "/{videoId}"),
-            NavRoutes.restartGatewayVideoTranscript.d(),
+            x0_2.e(NavRoutes.restartGatewayVideoTranscript.route, "/{videoId}"),
+            NavRoutes.restartGatewayVideoTranscript.arguments,
             n_2(),
             q_2(BlinkingLightContent(titanViewModel), true, 474729636),
             4
@@ -82,7 +82,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
         // use to another screen means passing it here too.
         k2_2.c(
             builder,
-            NavRoutes.pluggedIn.b(),
+            NavRoutes.pluggedIn.route,
             null,
             q_2(ComposableHwContent(titanViewModel, bleViewModel), true, 2122418496),
             126
@@ -91,7 +91,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.compassEntry.b(),
+            NavRoutes.compassEntry.route,
             null,
             q_2(LightSurfaceScreen(titanViewModel), true, -1908851775),
             126
@@ -100,7 +100,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.gatewayLights.b(),
+            NavRoutes.gatewayLights.route,
             null,
             q_2(ScaffoldRoute(titanViewModel), true, -1645154750),
             126
@@ -109,7 +109,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.noLights.b(),
+            NavRoutes.noLights.route,
             null,
             q_2(SecondaryScreenComposable(titanViewModel), true, -1381457725),
             126
@@ -118,7 +118,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.systemStatusLights.b(),
+            NavRoutes.systemStatusLights.route,
             null,
             q_2(ComposableRouteScreen(titanViewModel), true, -1117760700),
             126
@@ -127,7 +127,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.f(
             builder,
-            NavRoutes.equipmentLights.b(),
+            NavRoutes.equipmentLights.route,
             null,
             n_2(),
             q_2(PageSurfaceContent(titanViewModel), true, 738426661),
@@ -137,7 +137,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.blinkingWhiteLight.b(),
+            NavRoutes.blinkingWhiteLight.route,
             null,
             q_2(NavComposableScreen(titanViewModel), true, -854063675),
             126
@@ -146,7 +146,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.solidRedLight.b(),
+            NavRoutes.solidRedLight.route,
             null,
             q_2(VideoScreen2(titanViewModel), true, -590366650),
             126
@@ -155,7 +155,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.stillSolidRed.b(),
+            NavRoutes.stillSolidRed.route,
             null,
             q_2(SurfaceNavComposable(titanViewModel), true, -326669625),
             126
@@ -164,7 +164,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.blinkingRedLight.b(),
+            NavRoutes.blinkingRedLight.route,
             null,
             q_2(ScreenContentWrapper3(titanViewModel), true, 1293580565),
             126
@@ -173,7 +173,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.confirmSystemStatus.b(),
+            NavRoutes.confirmSystemStatus.route,
             null,
             q_2(LightSurfaceRoute(titanViewModel), true, 1557277590),
             126
@@ -182,7 +182,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.moveGateway.b(),
+            NavRoutes.moveGateway.route,
             null,
             q_2(LightSurfaceRoute2(titanViewModel), true, 1820974615),
             126
@@ -191,7 +191,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.restartGatewayAction.b(),
+            NavRoutes.restartGatewayAction.route,
             null,
             q_2(PrimaryScreenComposable(titanViewModel), true, 2084671640),
             126
@@ -200,7 +200,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.f(
             builder,
-            NavRoutes.titanMoveGatewayVideoTranscript.b(),
+            NavRoutes.titanMoveGatewayVideoTranscript.route,
             null,
             n_2(),
             q_2(TitanScreenContent(titanViewModel), true, 1002123686),
@@ -210,7 +210,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.getSupport.b(),
+            NavRoutes.getSupport.route,
             null,
             q_2(ScreenComposableContent(titanViewModel), true, -1946598631),
             126
@@ -219,7 +219,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.signalStrength.b(),
+            NavRoutes.signalStrength.route,
             null,
             q_2(NavigationRouteContent(titanViewModel), true, -1682901606),
             126
@@ -228,7 +228,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.oneSignalBar.b(),
+            NavRoutes.oneSignalBar.route,
             null,
             q_2(LightSurfaceComposable(titanViewModel), true, -1419204581),
             126
@@ -237,7 +237,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.titanWeakSignal.b(),
+            NavRoutes.titanWeakSignal.route,
             null,
             q_2(LightRoute(titanViewModel), true, -1155507556),
             126
@@ -246,7 +246,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.f(
             builder,
-            NavRoutes.titanCheckingWifi.b(),
+            NavRoutes.titanCheckingWifi.route,
             null,
             n_2(),
             q_2(LightSurfaceContent2(titanViewModel), true, 1265820711),
@@ -256,7 +256,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.f(
             builder,
-            NavRoutes.checkingWifiConnection.b(),
+            NavRoutes.checkingWifiConnection.route,
             null,
             n_2(),
             q_2(ViewModelScreenContent(titanViewModel), true, 1529517736),
@@ -266,7 +266,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.tryAgain.b(),
+            NavRoutes.tryAgain.route,
             null,
             q_2(SurfaceScreenRoute(titanViewModel), true, -891810531),
             126
@@ -275,7 +275,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.restartGateway.b(),
+            NavRoutes.restartGateway.route,
             null,
             q_2(AnimatedScreenLambda(titanViewModel), true, -628113506),
             126
@@ -284,7 +284,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.titanSpeedTest.b(),
+            NavRoutes.titanSpeedTest.route,
             null,
             q_2(ComposableScreenLambda(titanViewModel), true, 878253748),
             126
@@ -293,7 +293,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.speedTestResults.b(),
+            NavRoutes.speedTestResults.route,
             null,
             q_2(ContentScreenContent(titanViewModel), true, 1141950773),
             126
@@ -302,7 +302,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.speedTestRunTestAgain.b(),
+            NavRoutes.speedTestRunTestAgain.route,
             null,
             q_2(ScreenContentComposable2(titanViewModel), true, 1405647798),
             126
@@ -311,7 +311,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.f(
             builder,
-            NavRoutes.speedTestMetrics.b(),
+            NavRoutes.speedTestMetrics.route,
             null,
             n_2(),
             q_2(SurfaceContentLambda8(titanViewModel), true, 1793214761),
@@ -321,7 +321,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.setupCompleted.b(),
+            NavRoutes.setupCompleted.route,
             null,
             q_2(SupportNavGraphContent(titanViewModel), true, 1669344823),
             126
@@ -330,7 +330,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.compassPlugInGateway.b(),
+            NavRoutes.compassPlugInGateway.route,
             null,
             q_2(ComposableRouteContent3(titanViewModel), true, 1933041848),
             126
@@ -339,7 +339,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.f(
             builder,
-            NavRoutes.compassPlugInGatewayVideoTranscript.b(),
+            NavRoutes.compassPlugInGatewayVideoTranscript.route,
             null,
             n_2(),
             q_2(SurfaceContentScreen(titanViewModel), true, 2056911786),
@@ -349,7 +349,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.f(
             builder,
-            NavRoutes.speedTestRun.b(),
+            NavRoutes.speedTestRun.route,
             null,
             n_2(),
             q_2(ScreenContent3(titanViewModel), true, -1974358485),
@@ -361,32 +361,32 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
         // LaunchHomeAppArguments.INSTANCE and DefaultKeys.getDefaultKey() in place of the null and
         // content used elsewhere.
         k2_2.c(
-            builder, NavRoutes.launchHomeApp.b(),
+            builder, NavRoutes.launchHomeApp.route,
             LaunchHomeAppArguments.INSTANCE, DefaultKeys.getDefaultKey(), 110
         )
 
 
         k2_2.c(
-            builder, NavRoutes.plugInGateway.b(), null,
+            builder, NavRoutes.plugInGateway.route, null,
             q_2(ComposableRouteContent2(titanViewModel), true, -1834531398), 126
         )
 
 
         k2_2.c(
-            builder, NavRoutes.setupSession.b(), null,
+            builder, NavRoutes.setupSession.route, null,
             q_2(NavComposableLambda(titanViewModel), true, -1570834373), 126
         )
 
 
         k2_2.c(
-            builder, NavRoutes.telviLiaReady.b(), null,
+            builder, NavRoutes.telviLiaReady.route, null,
             q_2(ComposableScreenContent(titanViewModel), true, -1307137348), 126
         )
 
 
         k2_2.c(
             builder,
-            NavRoutes.solidRedNoSignal.b(),
+            NavRoutes.solidRedNoSignal.route,
             null,
             q_2(ComposableScreenWithState(titanViewModel), true, -1043440323),
             126
@@ -395,7 +395,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder,
-            NavRoutes.telviLiaMoveGateway.b(),
+            NavRoutes.telviLiaMoveGateway.route,
             null,
             q_2(RouteContent(titanViewModel), true, 462926931),
             126
@@ -406,7 +406,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
         // postSetupViewModel as well as titanViewModel.
         k2_2.c(
             builder,
-            NavRoutes.connectDevices.b(),
+            NavRoutes.connectDevices.route,
             null,
             q_2(RouteContent2(titanViewModel, postSetupViewModel), true, 726623956),
             126
@@ -415,7 +415,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.f(
             builder,
-            NavRoutes.customizeNetwork.b(),
+            NavRoutes.customizeNetwork.route,
             null,
             n_2(),
             q_2(SurfaceLambda(titanViewModel, postSetupViewModel), true, 1754833457),

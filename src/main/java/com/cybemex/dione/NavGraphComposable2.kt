@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import android.content.Context
@@ -34,14 +36,14 @@ class NavGraphComposable2(
 ) : Lambda<Unit>(2), Function2<UiComposer, Int, Unit> {
 
     override fun invoke(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             val navState = AppRoutes.navState(owner)
             val navigators = arrayOf<ScreenNavigator>()
             val impl = composer as ComposerImpl
-            impl.Z(-312215566)
-            val context = impl.o(LocalContext) as Context
+            impl.startReplaceableGroup(-312215566)
+            val context = impl.consume(LocalContext) as Context
             val inputs = Arrays.copyOf(navigators, 0)
             val saveLambda = SaverLambda(context, 0)
             val autoSaver = SaverDefaults.autoSaver
@@ -52,7 +54,7 @@ class NavGraphComposable2(
                 impl,
                 4
             ) as HostController
-            impl.w(false)
+            impl.endReplaceableGroup()
             // navController is assigned here, so the controller() calls on the next lines already
             // see it.
             navState.navController = navController
@@ -74,7 +76,7 @@ class NavGraphComposable2(
             val setupOwner = SetupOwnerLambda(owner)
             val setupLazy = lazy(mode, SetupViewModelLambda(owner, setupOwner))
 
-            impl.Z(730509174)
+            impl.startReplaceableGroup(730509174)
             Effects.launchedEffect(owner.viewLifecycleOwner, OnResumeSuspendLambda(speedTestLazy, owner, null), impl)
             val startScreen = AppRoutes.navState(owner).controller()
             val currentState = AppRoutes.navState(owner)
@@ -131,7 +133,7 @@ class NavGraphComposable2(
                 impl,
                 6
             )
-            impl.w(false)
+            impl.endReplaceableGroup()
 
             val xx = composeView.context
 

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import kotlin.jvm.functions.Function1
-import navigation.NavigationOptions
+import androidx.navigation.NavOptionsBuilder as NavigationOptions
 
 object NavigateToHomeAction : Function1<NavigationOptions, Unit> {
     override fun invoke(navigate: NavigationOptions) {

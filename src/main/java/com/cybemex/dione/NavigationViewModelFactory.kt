@@ -5,16 +5,16 @@ import com.cybemex.dione.common.Session
 import com.cybemex.dione.common.data.ContentConfig
 import java.util.HashMap
 
-object NavigationViewModelFactory : Function2<qs.a_2, ns.a_2, AntennaViewModel> {
-    override fun invoke(p1: qs.a_2, p2: ns.a_2): AntennaViewModel = AntennaViewModel(
-        p1.a(null, CoreService::class, null) as CoreService,
-        p1.a(null, DioneRepository::class, null) as DioneRepository,
-        p1.a(null, Session::class, null) as Session,
-        p1.a(null, GatewayFinder::class, null) as GatewayFinder,
-        (p1.a(null, HashMap::class, n2_2.f("extraParameters")) as HashMap<Any?, Any?>),
-        p1.a(null, String::class, n2_2.f("startDestination")) as String,
-        p1.a(null, Analytics::class, null) as Analytics,
-        p1.a(null, AnalyticsTracker::class, null) as AnalyticsTracker,
-        p1.a(null, ContentConfig::class, null) as ContentConfig,
+object NavigationViewModelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AntennaViewModel> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): AntennaViewModel = AntennaViewModel(
+        p1.get<Any?>(CoreService::class, null, null) as CoreService,
+        p1.get<Any?>(DioneRepository::class, null, null) as DioneRepository,
+        p1.get<Any?>(Session::class, null, null) as Session,
+        p1.get<Any?>(GatewayFinder::class, null, null) as GatewayFinder,
+        (p1.get<Any?>(HashMap::class, n2_2.f("extraParameters"), null) as HashMap<Any?, Any?>),
+        p1.get<Any?>(String::class, n2_2.f("startDestination"), null) as String,
+        p1.get<Any?>(Analytics::class, null, null) as Analytics,
+        p1.get<Any?>(AnalyticsTracker::class, null, null) as AnalyticsTracker,
+        p1.get<Any?>(ContentConfig::class, null, null) as ContentConfig,
     )
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.LazyItemScope as b_2
@@ -17,8 +19,8 @@ object NetworkDetailsTitleItem : Lambda<Unit>(3), Function3<b_2, n_2, Int, Unit>
 
     override fun invoke(item: b_2, composer: n_2, changed: Int) {
         // Nothing changed and the composer may skip: reuse the previous output
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Typography and spacing are read through the composer, so the heading follows the
             // active theme.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.RowScope as o1_2
@@ -12,8 +14,8 @@ class NoLightsContent(
     override fun invoke(scope: o1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // 0x51 keeps bits 0, 4 and 6. The test passes only when bit 4 is set, bits 0 and 6 are
         // clear, and G() is true.
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The label text is fixed. A click runs OnClickNavigate with viewModel.
             VDSTextLink(

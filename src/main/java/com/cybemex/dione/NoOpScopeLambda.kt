@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import kotlin.jvm.internal.Lambda
-import navigation.NavOptionsScope
+import androidx.navigation.NavOptionsBuilder as NavOptionsScope
 
 /**
  * A shared stateless instance for navigate calls that need an options block.

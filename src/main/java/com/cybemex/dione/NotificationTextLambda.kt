@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -14,8 +16,8 @@ class NotificationTextLambda(private val messageState: androidx.compose.runtime.
         changed: Int
     ) {
         // Nothing changed: let the composer skip this group
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             androidx.compose.material3.c5_2.b(
                 messageState.value,

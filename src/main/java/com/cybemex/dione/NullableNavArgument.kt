@@ -8,7 +8,7 @@ import androidx.navigation.NavArgumentBuilder as m_2
  */
 object NullableNavArgument : (m_2) -> Unit {
     override fun invoke(navArgument: m_2) {
-        navArgument.a()
-        navArgument.a.b = true
+        navArgument.type = androidx.navigation.NavType.StringType
+        navArgument.nullable = true
     }
 }

@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.talrenix.ui.TalreNixFragmentBase
-import binding.DigitalWellBeingBinding
+import com.pelvatix.homeapp.databinding.DigitalWellBeingBinding
 import chart.ChartDataParser
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.google.android.material.tabs.TabLayout

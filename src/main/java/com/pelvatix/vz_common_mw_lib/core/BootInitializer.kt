@@ -17,14 +17,17 @@ import app.time.now
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import moduleconfig.DeviceActionListener
+import moduleconfig.SuccessInfo as DeviceActionListener
 import moduleconfig.ErrorInfo
-import moduleconfig.Module
-import moduleconfig.ModuleResult
+import moduleconfig.Module as ModuleResult
+import moduleconfig.ModuleConfig as Module
+import app.config.MasterConfigManager
 
 object BootInitializer {
 
     private val logger by lazy { AppLoggerFactory.getLogger(BootInitializer::class.java) }
+
+    fun getLogger(): logging.Logger = logger
 
     /**
      * Seeded with the default so getPrimaryModule has an element before initialize runs.
@@ -36,6 +39,15 @@ object BootInitializer {
     private val statuses: MutableList<Status> = mutableListOf(Status.InProgress)
 
     fun getPrimaryModule(): Module = modules.first()
+
+    /** The same as [getPrimaryModule], for callers that read it as a property. */
+    @get:JvmName("primaryModuleValue")
+    val primaryModule: Module
+        get() = modules.first()
+
+    /** The app's log file upload handler. */
+    val uploadHandler: AppLoggerFactory
+        get() = AppLoggerFactory.getUploadHandler()
 
 
     /**
@@ -84,8 +96,8 @@ object BootInitializer {
 
         val status = loggerResponse.status
         if (status is ErrorInfo) {
-            logger.log("Logger module initialization failed and status code is ${status.code}")
-            reporter.reportError(loggerResponse, SessionErrorResponse(StateHandlerErrorStatus.ERROR_LOGGER))
+            logger.log("Logger module initialization failed: ${status.msg}")
+            reporter.reportError(loggerResponse, SessionErrorResponse(stateHandlerErrorStatus = StateHandlerErrorStatus.ERROR_LOGGER))
             return
         }
 
@@ -99,24 +111,24 @@ object BootInitializer {
         val loggerDuration = loggerEndTime.time - loggerStartTime.time
         logger.log("Performance TimingLogger: Logger module - $loggerDuration")
 
-        reporter.reportState(loggerResponse, SessionSuccessResponse(status = StateHandlerSuccessStatus.INITIALIZED))
+        reporter.reportState(loggerResponse, SessionSuccessResponse(stateHandlerSuccessStatus = StateHandlerSuccessStatus.INITIALIZED))
 
         logger.log("Boot Response Base : initializing config module...")
         // Get master Config
         val configStartTime = now()
 
         // Process master config
-        val heimdallService = ServiceProvider.instance
+        val heimdallService = ServiceProvider.instance as MasterConfigManager
         val configModule = heimdallService.fetchMasterConfig(
-            clientId = config.deviceInfo.clientId,
-            appVersion = config.appInfo.appVersion
+            app = config.appInfo.app,
+            env = config.appInfo.appVer
         )
 
         // A failed fetch is reported and ends initialization, so the upload and the token step
         // never run.
         if (configModule.status is ErrorInfo) {
-            logger.log("Config module initialization failed and status code is ${configModule.status.code}")
-            reporter.reportError(configModule, SessionErrorResponse(StateHandlerErrorStatus.ERROR_CONFIG))
+            logger.log("Config module initialization failed: ${configModule.status}")
+            reporter.reportError(configModule, SessionErrorResponse(stateHandlerErrorStatus = StateHandlerErrorStatus.ERROR_CONFIG))
             return
         }
 
@@ -131,7 +143,7 @@ object BootInitializer {
 
         reporter.reportState(
             configModule,
-            SessionSuccessResponse(status = StateHandlerSuccessStatus.MASTER_CONFIG_COMPLETED)
+            SessionSuccessResponse(stateHandlerSuccessStatus = StateHandlerSuccessStatus.MASTER_CONFIG_COMPLETED)
         )
 
         logger.log("Boot Response Base : Config module initialized")
@@ -139,18 +151,18 @@ object BootInitializer {
         val sessionManager = AccountProvider.getSessionManager()
 
         // Device token will be called from here
-        val token = sessionManager.getAuthToken(false)
+        val token = sessionManager.getAuthToken(false).orEmpty()
 
         // An empty or whitespace-only token stops initialization here, before completion is
         // recorded.
         if (token.isBlank()) {
-            reporter.reportError(loggerResponse, SessionErrorResponse(StateHandlerErrorStatus.ERROR_DEVICE_TOKEN))
+            reporter.reportError(loggerResponse, SessionErrorResponse(stateHandlerErrorStatus = StateHandlerErrorStatus.ERROR_DEVICE_TOKEN))
             return
         }
 
         reporter.reportState(
             ModuleResult(Type.ALL, DeviceActionListener()),
-            SessionSuccessResponse(status = StateHandlerSuccessStatus.DEVICE_TOKEN)
+            SessionSuccessResponse(stateHandlerSuccessStatus = StateHandlerSuccessStatus.DEVICE_TOKEN)
         )
 
         // device token completion time

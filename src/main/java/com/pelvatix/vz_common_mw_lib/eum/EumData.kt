@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 data class EumData(
     var code: String? = null,
     val title: String,
-    val message: EumMessageBody,
+    val message: EumPlainOrObjectMessageBody,
     val showCode: Boolean
 ) {
     /**

@@ -47,7 +47,7 @@ fun VDSLoader(
         ) {
             Image(painter = painterResource(id = R.drawable.spinner),
                 contentScale = ContentScale.Fit,
-                contentDescription = null)
+                contentDescription = "loading")
         }
     }
 }

@@ -30,7 +30,7 @@ fun VDSTextLink(
     size: Size = Size.Large,
     surface: Surface = Surface.Light,
     enabled: Boolean = true,
-    label: String?,
+    label: String? = null,
     contentPadding: PaddingValues = ButtonDefaults.TextButtonContentPadding,
     analyticsLabel: String? = label,
     analyticsAddData: HashMap<String, String>? = null,

@@ -16,21 +16,21 @@ class BottomDividerDecoration(
     val drawLastDivider: Boolean = false,
 ) : f1_2() {
     /**
-     * Only the item at position adapter.a() - 1 reserves room below it, and only with
+     * Only the last adapter position reserves room below it, and only with
      * drawLastDivider; every other item keeps the superclass offsets.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: s1_2) {
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
         if (
             drawLastDivider &&
                 adapter != null &&
-                position == adapter.a() - BottomDividerDecoration.Companion.LAST_ITEM_OFFSET
+                position == adapter.itemCount - BottomDividerDecoration.Companion.LAST_ITEM_OFFSET
         ) {
             // With no divider the reserved height is 0.
             outRect.set(0, 0, 0, divider?.getIntrinsicHeight() ?: 0)
         } else {
-            super.a(outRect, view, parent, state) // Use default behavior for other items
+            super.getItemOffsets(outRect, view, parent, state) // Use default behavior for other items
         }
     }
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: s1_2) {

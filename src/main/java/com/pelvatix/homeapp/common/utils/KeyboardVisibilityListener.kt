@@ -13,11 +13,11 @@ class KeyboardVisibilityListener (private val activity: Activity,
 
     override fun onGlobalLayout() {
         val r = Rect()
-        val contentView = activity.findViewById<ViewGroup>(android.R.id.content).rootView
+        val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!.rootView
         contentView.getWindowVisibleDisplayFrame(r)
 
         val location = IntArray(2)
-        activity.findViewById<ViewGroup>(android.R.id.content).getLocationOnScreen(location)
+        activity.findViewById<ViewGroup>(android.R.id.content)!!.getLocationOnScreen(location)
 
         val screenHeight = contentView.rootView.height
         // Height hidden below the visible frame, minus the content view's top offset.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import scrolling.BaseScrollListener
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener as BaseScrollListener
 
 internal class TouchConsumer(private val context: Context, private val thumb: View) :
     BaseScrollListener() {

@@ -22,16 +22,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import app.dashboard.state.ApiError
-import base.ActionClickListener
+import app.home.ActionClickListener
 import app.home.AppTourJob
 import app.home.BannerController
-import base.BannerData
+import app.home.BannerData
 import app.home.BannerData2
 import app.home.BaseActivity
 import app.home.BubblePopup
@@ -39,8 +40,7 @@ import app.home.BubblePopup2
 import app.home.FragmentActionFunction
 import app.home.FragmentCallbackHandler
 import app.home.FragmentLiveDataObserver
-import base.FragmentValueProvider
-import app.home.HomeCallback
+import app.home.BannerHost
 import app.home.HomeViewModel
 import app.home.LoadingStateView
 import app.home.OnTouchHandler
@@ -89,14 +89,14 @@ import app.onboarding.Injector
 import extensions.LifecycleExtensions
 import java.lang.ref.WeakReference
 import java.lang.reflect.InvocationTargetException
-import jobs.ActiveJob
+import kotlinx.coroutines.Job as ActiveJob
 import kotlin.coroutines.resume
 import kotlin.reflect.KProperty
 import app.dashboard.init.ActionDispatcher
-import app.logging.Logger2
+import logging.Logger
 import logging.TaggedLogger
 import app.dashboard.flow.m0_2
-import navigation.Directions
+import androidx.navigation.NavDirections as Directions
 import navigation.OptionsBuilder
 import app.devices2.FunctionObserver as ObserverAdapter
 import analytics.ScreenActionTracker
@@ -108,7 +108,7 @@ import viewmodel.BaseStateViewModel
 import app.bootup.BaseViewModel
 import app.bootup.RouterApiResult
 
-abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
+abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
     var collectJob: AppTourPopup? = null
     var viewJob: ActiveJob? = null
     var refreshEnabled = false
@@ -117,18 +117,18 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
     var tourTemplate: AppTourScreenTemplate? = null
     var bannerController: BannerController? = null
 
-    private val bindingDelegate = h_2(this, FragmentValueProvider(this, 0))
-    private val childBindingDelegate = h_2(this, FragmentValueProvider(this, 1))
+    private val bindingDelegate = h_2(this, FragmentActionFunction(this, 0))
+    private val childBindingDelegate = h_2(this, FragmentActionFunction(this, 1))
     val logTag: String = "BaseFragment"
-    private val loggerLazy: Lazy<Any?> = lazy(FragmentValueProvider(this, 2))
-    private val screenTrackerLazy: Lazy<Any?> = lazy(FragmentValueProvider(this, 3))
-    private val preferencesLazy: Lazy<Any?> = lazy(FragmentValueProvider(this, 4))
-    private val analyticsTrackerLazy: Lazy<Any?> = lazy(FragmentValueProvider(this, 5))
+    private val loggerLazy: Lazy<Any?> = lazy { TaggedLogger(FragmentActionFunction(this, 2).invoke() as String) }
+    private val screenTrackerLazy: Lazy<Any?> = lazy(FragmentActionFunction(this, 3))
+    private val preferencesLazy: Lazy<Any?> = lazy(FragmentActionFunction(this, 4))
+    private val analyticsTrackerLazy: Lazy<Any?> = lazy(FragmentActionFunction(this, 5))
     private val homeViewModelLazy = ViewModelLazy(
         HomeViewModel::class,
-        FragmentAccessor(20, this),
-        FragmentAccessor(21, this),
-        FragmentCreationExtrasProvider(this, 13)
+        FragmentAccessor(20, this)::viewModelStore,
+        FragmentAccessor(21, this)::viewModelFactory,
+        FragmentCreationExtrasProvider(this)
     )
     private val speedTestStoreLazy: Lazy<Any?> = Injector.lazyDependency(28)
 
@@ -138,10 +138,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
     val sharedErrorObserver = FragmentLiveDataObserver(this, 0)
     val routerResultObserver = FragmentLiveDataObserver(this, 1)
     val speedTestObserver = FragmentLiveDataObserver(this, 2)
-    val toolbarInfoClickListener = ActionClickListener(this, 0)
-    val notificationIconClickListener = ActionClickListener(this, 1)
-    val toolbarOptionClickListener = ActionClickListener(this, 2)
-    val searchIconClickListener = ActionClickListener(this, 3)
+    val toolbarInfoClickListener = ActionClickListener(this, 1)
+    val notificationIconClickListener = ActionClickListener(this, 2)
+    val toolbarOptionClickListener = ActionClickListener(this, 3)
+    val searchIconClickListener = ActionClickListener(this, 0)
     val networkObserver = FragmentLiveDataObserver(this, 3)
     val appViewModelObserver = FragmentLiveDataObserver(this, 4)
 
@@ -211,20 +211,55 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
         }
     }
 
-    fun getStatusLiveData(): MutableLiveData<ErrorEvent>? {
+    fun getStatusLiveData(): LiveData<ErrorEvent>? {
         return when (val pageState = getPageState()) {
-            is BaseViewModel -> pageState.errorLiveData
+            is BaseViewModel -> pageState.errorEvents
             is BaseStateViewModel -> pageState.errorLiveData
             else -> null
         }
     }
 
-    open fun showProgress(progressConfig: ProgressConfig) {
-        progressController?.show(progressConfig)
+    open fun showProgress(message: ProgressConfig?) {
+        progressController?.showStatus(message)
     }
 
-    open val logger: Logger2
-        get() = loggerLazy.value as Logger2
+    open val logger: Logger
+        get() = loggerLazy.value as Logger
+
+    /** The screen tracker of this screen, made on first use. */
+    val lifecycleTracker: Lazy<Any?>
+        get() = screenTrackerLazy
+
+    /** The function that inflates this screen's own binding. */
+    fun bindingInflater(): (LayoutInflater) -> VB = getBindingInitializer()
+
+    /** Shows the pull-to-refresh indicator while [refreshing] is true; null stops it. */
+    fun updateRefreshState(refreshing: Boolean?) {
+        binding?.containerSwipeRefresh?.isRefreshing = refreshing == true
+    }
+
+    /** Hands this screen's own binding, once inflated, to the subclass. */
+    @Suppress("UNCHECKED_CAST")
+    fun bindViews(binding: ViewBinding) {
+        onBindingAttached(binding as VB)
+        bindContent(binding)
+    }
+
+    /** Lets the subclass start observing its view model once its views are bound. */
+    @Suppress("UNCHECKED_CAST")
+    fun observeViewModel(binding: ViewBinding) {
+        onBindingReady(binding as VB)
+    }
+
+    /** Goes back from this screen, as the back button does. */
+    fun handleBackPress() {
+        popBackStack()
+    }
+
+    /** Starts handling the back button for this screen. */
+    fun observeBackPress() {
+        registerBackPressedHandler()
+    }
 
     open fun getScreenName(): VZAnalyticConstants.ScreenName? = null
 
@@ -287,7 +322,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
         if (data is RouterDetails) {
             bannerController?.let { controller ->
                 val title = getString(R.string.router_restart_success_text, CommonUtils.getDeviceTypeLabel(false))
-                controller.showBanner(
+                controller.show(
                     BannerData(
                         title,
                         "",
@@ -295,8 +330,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
                         R.drawable.notification_success_icon,
                         R.color.light_green,
                         "",
-                        Banner.AlertType.CONFIRMATION,
-                        Banner.BannerCategory.ROUTER_RESTART
+                        alertType = Banner.AlertType.CONFIRMATION,
+                        bannerCategory = Banner.BannerCategory.ROUTER_RESTART
                     )
                 )
             }
@@ -316,7 +351,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
                     "speed_test_status" to false
                 )
             )
-            controller.showBanner(
+            controller.show(
                 BannerData(
                     title,
                     description,
@@ -324,8 +359,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
                     R.drawable.notification_warning_icon,
                     R.color.light_orange_1,
                     actionText,
-                    Banner.AlertType.IMPORTANT,
-                    Banner.BannerCategory.SPEED_TEST
+                    alertType = Banner.AlertType.IMPORTANT,
+                    bannerCategory = Banner.BannerCategory.SPEED_TEST
                 )
             )
         }
@@ -346,7 +381,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
                             "speed_test_status" to true
                         )
                     )
-                    controller.showBanner(
+                    controller.show(
                         BannerData(
                             title,
                             description,
@@ -354,8 +389,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
                             R.drawable.notification_success_icon,
                             R.color.light_green,
                             actionText,
-                            Banner.AlertType.CONFIRMATION,
-                            Banner.BannerCategory.SPEED_TEST
+                            alertType = Banner.AlertType.CONFIRMATION,
+                            bannerCategory = Banner.BannerCategory.SPEED_TEST
                         )
                     )
                 }
@@ -364,13 +399,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
                     data,
                     null
                 )
-                getLastSpeedTestStore().save(lastSpeedTestResult)
+                getLastSpeedTestStore().saveLastSpeedTest(lastSpeedTestResult)
             } else {
-                getLastSpeedTestStore().clear()
+                getLastSpeedTestStore().clearLastSpeedTest()
                 showSpeedTestFailedBanner()
             }
         } else if (data is ApiError) {
-            getLastSpeedTestStore().clear()
+            getLastSpeedTestStore().clearLastSpeedTest()
             showSpeedTestFailedBanner()
         }
     }
@@ -387,14 +422,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
     }
 
     fun hideProgress() {
-        progressController?.hide()
+        progressController?.showContent()
     }
 
     open fun isSsoLoginScreen(): Boolean = this is SSOLoginFragment
 
     open fun isNotEulaScreen(): Boolean = this !is EULAFragment
 
-    open fun getAnalyticsParams(): Map<*, *>? = null
+    open fun getAnalyticsParams(): MutableMap<String, String>? = null
 
     open fun onAppViewModelResult(event: ConsumableEvent<*>?) {
         if (event == null) return
@@ -426,7 +461,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
     open fun onConnectionChanged(connectionChangeEvent: ConsumableEvent<*>) {
         val message = "Internet connection available -> " + connectionChangeEvent.content
         val taggedLogger = logger as TaggedLogger
-        taggedLogger.delegate.logger?.trace(message)
+        taggedLogger.logger.logger?.trace(message)
         val pair = connectionChangeEvent.content as Pair<*, *>?
         if (pair != null && (pair.second as NetworkCapabilities).hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             val continuation = getRouterViewModelInstance().connectionContinuation
@@ -434,6 +469,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
                 runCatching { continuation.resume(Unit) }
             }
         }
+    }
+
+    /** Runs when the toolbar's search icon is tapped. */
+    open fun onViewReady() {
     }
 
     open fun onBecomeVisible() {
@@ -447,7 +486,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
                     LifecycleExtensions.lifecycleScopeOf(viewLifecycleOwner),
                     null,
                     null,
-                    AppTourJob(tourPopup, null),
+                    { AppTourJob(tourPopup).run() },
                     3
                 )
             }
@@ -489,7 +528,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
             LifecycleExtensions.addBackPressedCallback(
                 requireActivity().onBackPressedDispatcher,
                 viewLifecycleOwner,
-                FragmentActionFunction(this, 3)
+                FragmentCallbackHandler(this, 3)
             )
         }
     }
@@ -514,7 +553,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
             LifecycleExtensions.lifecycleScopeOf(viewLifecycleOwner),
             null,
             null,
-            ViewLifecycleCollector(this@BaseFragment, this, block, null),
+            {
+                @Suppress("UNCHECKED_CAST")
+                ViewLifecycleCollector(this@BaseFragment, this@collectWithViewLifecycle, block as (Any?) -> Unit).run()
+            },
             3
         )
     }
@@ -637,16 +679,16 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
         bannerData: BannerData2,
         announce: Boolean,
         showClose: Boolean,
-        onAction: () -> Unit
+        onAction: () -> Any?
     ) {
         banner.visibility = View.VISIBLE
-        val titleView = banner.findViewById<TextView>(R.id.tvBannerTitle)
-        val descriptionView = banner.findViewById<TextView>(R.id.tvBannerDescription)
-        val bannerIcon = banner.findViewById<ImageView>(R.id.imgBannerStateIcon)
+        val titleView = banner.findViewById<TextView>(R.id.tvBannerTitle)!!
+        val descriptionView = banner.findViewById<TextView>(R.id.tvBannerDescription)!!
+        val bannerIcon = banner.findViewById<ImageView>(R.id.imgBannerStateIcon)!!
         val bannerCloseIcon = banner.findViewById<ImageView>(R.id.imgBannerCloseIcon)
-        val bannerButton = banner.findViewById<Button>(R.id.banner_button_action)
+        val bannerButton = banner.findViewById<Button>(R.id.banner_button_action)!!
         titleView.text = bannerData.title
-        val underlineText = bannerData.underlineText
+        val underlineText = bannerData.underLineText
         val description = bannerData.description
         if (description != null) {
             descriptionView.visibility = View.VISIBLE
@@ -662,7 +704,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
         } else {
             descriptionView.visibility = View.GONE
         }
-        val color = bannerData.color
+        val color = bannerData.colorRes
         val bannerAccessibilityString = getString(
             when (color) {
                 R.color.light_green -> R.string.confirmation_message
@@ -681,8 +723,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
             descriptionView.setAccessibilityText(descriptionView.text.toString())
         }
         if (showClose) {
-            bannerCloseIcon.visibility = View.VISIBLE
-            bannerCloseIcon.setOnClickListener(
+            bannerCloseIcon?.visibility = View.VISIBLE
+            bannerCloseIcon?.setOnClickListener(
                 com.dorrotro.android.client.appsdk.adaptive.signup.e_2(17, this, banner)
             )
         }
@@ -691,8 +733,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
             titleView.announceForAccessibility(titleView.text ?: "")
         }
         banner.background.setTint(banner.resources.getColor(color, null))
-        bannerIcon.setImageResource(bannerData.icon)
-        val buttonText = bannerData.buttonText
+        bannerIcon.setImageResource(bannerData.drawableRes)
+        val buttonText = bannerData.buttonTextId
         if (buttonText != null) {
             bannerButton.setText(buttonText)
             ea_2.T(bannerButton)
@@ -728,7 +770,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
             }
         }
 
-        return binding?.root ?: ea_2.s(this)
+        return binding?.root ?: super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroy() {
@@ -741,32 +783,32 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
             getRouterViewModelInstance().errorEventLiveData.removeObservers(viewLifecycleOwner)
             getStatusLiveData()?.removeObservers(viewLifecycleOwner)
             val sharedErrorLiveData = when (val pageState = getPageState()) {
-                is BaseViewModel -> pageState.sharedErrorLiveData
+                is BaseViewModel -> null
                 is BaseStateViewModel -> pageState.sharedErrorLiveData
                 else -> null
             }
             sharedErrorLiveData?.removeObservers(viewLifecycleOwner)
             val routerResultLiveData = when (val pageState = getPageState()) {
-                is BaseViewModel -> pageState.routerResultLiveData
+                is BaseViewModel -> pageState.routerResults
                 is BaseStateViewModel -> pageState.routerResultLiveData
                 else -> null
             }
             routerResultLiveData?.removeObservers(viewLifecycleOwner)
             val speedTestLiveData = when (val pageState = getPageState()) {
-                is BaseViewModel -> pageState.speedTestLiveData
+                is BaseViewModel -> null
                 is BaseStateViewModel -> pageState.speedTestLiveData
                 else -> null
             }
             speedTestLiveData?.removeObservers(viewLifecycleOwner)
             val networkLiveData = when (val pageState = getPageState()) {
-                is BaseViewModel -> pageState.networkLiveData
+                is BaseViewModel -> null
                 is BaseStateViewModel -> pageState.networkLiveData
                 else -> null
             }
             networkLiveData?.removeObservers(viewLifecycleOwner)
             getRouterViewModelInstance().refreshLiveData.removeObservers(viewLifecycleOwner)
             val appResultLiveData = when (val pageState = getPageState()) {
-                is BaseViewModel -> pageState.appResultLiveData
+                is BaseViewModel -> null
                 is BaseStateViewModel -> pageState.appResultLiveData
                 else -> null
             }
@@ -827,7 +869,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
                 btnAction.requestFocus()
             }
         }
-        getRouterViewModelInstance().backNavigationEvent.ifNotHandled(FragmentActionFunction(this, 2))
+        getRouterViewModelInstance().backNavigationEvent.ifNotHandled(FragmentCallbackHandler(this, 2))
     }
 
     override fun onStop() {
@@ -849,39 +891,39 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
         getStatusLiveData()?.value?.getContentIfNotHandled()
         getStatusLiveData()?.observe(viewLifecycleOwner, statusObserver)
         val sharedErrorLiveData = when (val pageState = getPageState()) {
-            is BaseViewModel -> pageState.sharedErrorLiveData
+            is BaseViewModel -> null
             is BaseStateViewModel -> pageState.sharedErrorLiveData
             else -> null
         }
         sharedErrorLiveData?.observe(viewLifecycleOwner, sharedErrorObserver)
         val routerResultLiveData = when (val pageState = getPageState()) {
-            is BaseViewModel -> pageState.routerResultLiveData
+            is BaseViewModel -> pageState.routerResults
             is BaseStateViewModel -> pageState.routerResultLiveData
             else -> null
         }
         routerResultLiveData?.observe(viewLifecycleOwner, routerResultObserver)
         val speedTestLiveData = when (val pageState = getPageState()) {
-            is BaseViewModel -> pageState.speedTestLiveData
+            is BaseViewModel -> null
             is BaseStateViewModel -> pageState.speedTestLiveData
             else -> null
         }
         speedTestLiveData?.observe(viewLifecycleOwner, speedTestObserver)
         val networkLiveData = when (val pageState = getPageState()) {
-            is BaseViewModel -> pageState.networkLiveData
+            is BaseViewModel -> null
             is BaseStateViewModel -> pageState.networkLiveData
             else -> null
         }
         networkLiveData?.observe(viewLifecycleOwner, networkObserver)
         getRouterViewModelInstance().refreshLiveData.observe(
             viewLifecycleOwner,
-            ObserverAdapter(FragmentActionFunction(this, 0), 23)
+            ObserverAdapter(FragmentCallbackHandler(this, 2), 23)
         )
         getRouterViewModelInstance().restartLiveData.observe(
             viewLifecycleOwner,
-            ObserverAdapter(FragmentCallbackHandler(3, this), 23)
+            ObserverAdapter(FragmentCallbackHandler(this, 4), 23)
         )
         val appResultLiveData = when (val pageState = getPageState()) {
-            is BaseViewModel -> pageState.appResultLiveData
+            is BaseViewModel -> null
             is BaseStateViewModel -> pageState.appResultLiveData
             else -> null
         }
@@ -902,30 +944,30 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
         val controller = BannerController(bannerContainer, this, !isSsoLoginScreen())
         bannerController = controller
         val bannerCategory = getBannerCategory()
-        val pending = BannerController.pendingBanner
+        val pending = BannerController.lastBannerData
         if (pending != null) {
-            val elapsed = System.currentTimeMillis() - pending.createdAt
+            val elapsed = System.currentTimeMillis() - pending.time
             // A pending banner of another category is shown again for the rest of its display time
             if (pending.bannerCategory != bannerCategory &&
                 (bannerContainer.tag == null || bannerCategory != bannerContainer.tag)
             ) {
                 val displayDuration = BannerController.displayDurationMs
                 if (elapsed < displayDuration) {
-                    controller.showBanner(pending)
+                    controller.show(pending)
                     controller.dismissAfter(displayDuration - elapsed)
                 } else {
-                    BannerController.pendingBanner = null
-                    controller.clear()
+                    BannerController.lastBannerData = null
+                    controller.hide()
                 }
             } else {
-                BannerController.pendingBanner = null
-                controller.clear()
+                BannerController.lastBannerData = null
+                controller.hide()
             }
         } else {
-            controller.clear()
+            controller.hide()
         }
         if (isSsoLoginScreen()) {
-            bannerController?.clear()
+            bannerController?.hide()
         }
 
         binding?.containerSwipeRefresh?.isEnabled = isRefreshEnabled()
@@ -938,7 +980,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
         }
 
         childBinding?.let {
-            FragmentActionFunction(this, 1).invoke(it)
+            FragmentCallbackHandler(this, 1).invoke(it)
         }
     }
 
@@ -976,7 +1018,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
         if (errorEvent.hasBeenHandled) {
             return
         }
-        progressController?.hide()
+        progressController?.showContent()
         if (w8_2.d(this).currentDestination?.label == resources.getString(R.string.faces_list)) {
             w8_2.d(this).popBackStack()
         }
@@ -1009,8 +1051,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
             val activityBinding = baseActivity.binding
             ea_2.T(activityBinding.fullProgressBarLayout)
             activityBinding.tvProgressTitle.text = progressConfig.title
-            activityBinding.tvProgressDescription.text = progressConfig.description
-            if (progressConfig.blockTouches) {
+            activityBinding.tvProgressDescription.text = progressConfig.desc
+            if (progressConfig.disableTouch) {
                 activityBinding.fullProgressBarLayout.setOnTouchListener(OnTouchHandler(0))
             }
         }
@@ -1121,7 +1163,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HomeCallback {
 
     fun getContainer(): ViewGroup? =
         if (isNotEulaScreen())
-            binding?.layoutMultirecycleView
+            binding?.containerScrollView
         else
             binding?.containerSwipeRefresh
 

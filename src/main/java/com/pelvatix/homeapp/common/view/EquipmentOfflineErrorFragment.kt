@@ -17,10 +17,10 @@ class EquipmentOfflineErrorFragment : BaseFragment<DeviceDetailBinding>() {
 
     override val setHasOwnHeader get() = false
     override val hasBottomBar get() = false
-    override val bindingInitializer: (LayoutInflater) -> DeviceDetailBinding = DeviceDetailBinding::inflate
-    override val screenName get() = VZAnalyticConstants.ScreenName.OfflineEquipment
+    override fun getBindingInitializer(): (LayoutInflater) -> DeviceDetailBinding = DeviceDetailBinding::inflate
+    override fun getScreenName() = VZAnalyticConstants.ScreenName.OfflineEquipment
     override fun createView(inflater: LayoutInflater, binding: DeviceDetailBinding?) = binding?.root
-    override val pageState: Any? get() = null
+    override fun getPageState(): Any? = null
 
     override fun onBindingAttached(binding: DeviceDetailBinding) {
         binding.includedRow.apply {

@@ -95,7 +95,7 @@ class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
 
     private fun checkSessionAndNavigate(): Result<Any?> = runCatching {
         if ((requireActivity() as SessionManagementActivity).sessionChecked) {
-            if (BootInitializer.isInitialized()) {
+            if (BootInitializer.isCompleted()) {
                 ScopeLauncher.launch(CoreServices.scope, StartupCoroutine(null, null))
             }
             w8_2.d(this@NoConnectionErrorFragment).popBackStack()

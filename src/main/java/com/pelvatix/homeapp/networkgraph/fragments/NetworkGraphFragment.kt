@@ -15,7 +15,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.Constants
 import app.home.BaseActivity
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
-import databinding.WebViewBinding
+import com.pelvatix.homeapp.databinding.WebViewBinding
 import networkgraph.NetworkGraphViewModel
 
 /**
@@ -134,8 +134,8 @@ class NetworkGraphFragment : BaseFragment<WebViewBinding>() {
 
     override val bindingCallback: (LayoutInflater) -> WebViewBinding = WebViewBinding::inflate
 
-    override val screenName: ScreenName
-        get() = ScreenName.NetworkTopology
+    override fun getScreenName(): ScreenName =
+            ScreenName.NetworkTopology
     override val hasOptionsMenu: Boolean
         get() = false
 

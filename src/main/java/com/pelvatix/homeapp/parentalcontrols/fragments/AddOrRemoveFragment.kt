@@ -166,7 +166,7 @@ class AddOrRemoveFragment : BaseFragment<AddOrRemoveBinding>() {
         return deviceViewModel
     }
 
-    override val bindingInitializer: (LayoutInflater) -> AddOrRemoveBinding = AddOrRemoveBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> AddOrRemoveBinding = AddOrRemoveBinding::inflate
 
     override fun createView(inflater: LayoutInflater, binding: AddOrRemoveBinding?): View? {
         return binding?.root

@@ -35,8 +35,8 @@ class AssignDevicesFragment: HiltAssignDevicesFragment<AssignDevicesBinding>() {
 
     var position = 0
 
-    override val screenName: ScreenName
-        get() = ScreenName.DeviceGroupAssignDevice
+    override fun getScreenName(): ScreenName =
+            ScreenName.DeviceGroupAssignDevice
 
 
     /**
@@ -45,8 +45,8 @@ class AssignDevicesFragment: HiltAssignDevicesFragment<AssignDevicesBinding>() {
      */
     val viewModel: DeviceListViewModel by navGraphViewModels(R.id.nav_parental_controls)
 
-    override val pageState: Any
-        get() = viewModel
+    override fun getPageState(): Any =
+            viewModel
 
     override fun isNotEulaScreen() = false
 

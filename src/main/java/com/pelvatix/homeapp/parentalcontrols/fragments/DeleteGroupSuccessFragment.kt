@@ -17,11 +17,11 @@ class DeleteGroupSuccessFragment : BaseFragment<CardFooterBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    override val screenName: ScreenName
-        get() = ScreenName.DeviceGroupDeleteSuccess
+    override fun getScreenName(): ScreenName =
+            ScreenName.DeviceGroupDeleteSuccess
 
-    override val pageState: Any?
-        get() = null
+    override fun getPageState(): Any? =
+            null
 
     override fun shouldShowAppBar(): Boolean {
        return false

@@ -38,8 +38,8 @@ class DeviceGroupCreateFragment :
 
     private val viewModel: DeviceListViewModel by navGraphViewModels(R.id.nav_parental_controls)
     private val args: DeviceGroupCreateFragmentArgs by navArgs()
-    override val screenName = ScreenName.DeviceGroupCreateDevice
-    override val pageState get() = viewModel
+    override fun getScreenName() = ScreenName.DeviceGroupCreateDevice
+    override fun getPageState() = viewModel
 
     private var pendingPhotoUri: Uri? = null
     private val isCreateMode by lazy { args.groupName == null }
@@ -92,8 +92,7 @@ class DeviceGroupCreateFragment :
             if (isCreateMode) R.string.create_device_group
             else R.string.edit_device_group_details_text
         )
-    override val bindingInitializer: (LayoutInflater) -> DeviceGroupCreateBinding =
-        DeviceGroupCreateBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> DeviceGroupCreateBinding = DeviceGroupCreateBinding::inflate
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -37,8 +37,7 @@ class DeviceGroupDetailFragment :
 
     private val devicesAdapter by w9_2.k(this) { DeviceGroupDetailsDeviceAdapter() }
 
-    override val bindingInitializer: (LayoutInflater) -> ButtonListBinding =
-        ButtonListBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> ButtonListBinding = ButtonListBinding::inflate
 
     override fun getScreenName(): VZAnalyticConstants.ScreenName {
         return VZAnalyticConstants.ScreenName.DeviceGroupDetails

@@ -32,8 +32,7 @@ class DownTimeScheduleDeletedFragment: BaseFragment<PrimaryButtonTextBinding>() 
 
     val viewModel: DownTimeScheduleViewModel by navArgs()
 
-    override val bindingInitializer: (LayoutInflater) -> PrimaryButtonTextBinding =
-        PrimaryButtonTextBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> PrimaryButtonTextBinding = PrimaryButtonTextBinding::inflate
 
     override fun getPageState(): Any? {
         return null

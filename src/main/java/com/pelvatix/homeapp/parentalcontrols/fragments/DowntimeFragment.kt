@@ -69,7 +69,7 @@ class DowntimeFragment : BaseFragment<DowntimeBinding>() {
 
     // ViewModel holding the state of this screen.
     private val parentalControlViewModel: DeviceSettingsViewModel by viewModels()
-    override val bindingInitializer = DowntimeBinding::inflate
+    override fun getBindingInitializer() = DowntimeBinding::inflate
 
     override fun isToolbarVisible(): Boolean {
         return false

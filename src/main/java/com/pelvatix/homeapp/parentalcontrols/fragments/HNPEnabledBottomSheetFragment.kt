@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.parentalcontrols.ui.HnpSheetClickListener
 import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.utils.viewBinding
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
 import com.pelvatix.homeapp.databinding.LayoutDiscoverHnpEnabledBottomsheetBinding
 

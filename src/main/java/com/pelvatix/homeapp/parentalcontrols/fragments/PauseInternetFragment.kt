@@ -26,7 +26,7 @@ class PauseInternetFragment : BaseFragment<PauseInternetBinding>() {
 
     private val viewModelDelegate by navArgs<PauseInternetFragmentArgs>()
 
-    override val bindingInitializer = PauseInternetBinding::inflate
+    override fun getBindingInitializer() = PauseInternetBinding::inflate
 
     // ViewModel of this screen
     private val pauseViewModel: ParentalControlViewModel by viewModels()

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.navArgs
 import app.parentalcontrols.ui.PermissionInfoClickListener
 import app.parentalcontrols.ui.PhotoUploadOptionsFragmentArgs
 import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.utils.viewBinding
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
 import com.pelvatix.homeapp.databinding.BottomSheetPermissionAccessDisabledBinding
 

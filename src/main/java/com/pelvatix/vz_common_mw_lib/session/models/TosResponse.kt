@@ -1,10 +1,10 @@
 package com.pelvatix.vz_common_mw_lib.session.models
 
 import kotlinx.serialization.Serializable
-import response.BaseResponse2
+import response.BaseResponse
 
 /**
- * Declares no fields of its own; its payload is whatever BaseResponse2 defines.
+ * Declares no fields of its own; its payload is whatever BaseResponse defines.
  */
 @Serializable
-class TosResponse:BaseResponse2()
+class TosResponse:BaseResponse()

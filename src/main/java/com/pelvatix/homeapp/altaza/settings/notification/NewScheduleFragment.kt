@@ -51,13 +51,13 @@ class NewScheduleFragment : BaseNewScheduleFragment<NewScheduleBinding>() {
     var scheduleAdapter: SettingsAdapter? = null
     var selectedItems: ArrayList<Any>? = null
 
-    override val screenName: ScreenName
-        get() = ScreenName.AltaZaAddSchedule
+    override fun getScreenName(): ScreenName =
+            ScreenName.AltaZaAddSchedule
 
     val viewModel by viewModels<SchedulesViewModel>()
 
-    override val pageState: Any
-        get() = viewModel
+    override fun getPageState(): Any =
+            viewModel
 
     override fun getBindingInitializer() = bindingInflater
 

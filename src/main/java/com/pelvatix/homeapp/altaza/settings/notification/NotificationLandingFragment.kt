@@ -33,11 +33,11 @@ class NotificationLandingFragment : BaseNotificationLandingFragment<Notification
 
     override fun getBindingInitializer() = bindingInflater
 
-    override val screenName: ScreenName = ScreenName.AltaZaNotifications
+    override fun getScreenName(): ScreenName = ScreenName.AltaZaNotifications
 
     val viewModel by viewModels<SettingsViewModel>()
 
-    override val pageState: Any? = null
+    override fun getPageState(): Any? = null
 
     val setupViewModel by hiltNavGraphViewModels<AltaZaDashboardViewModel>(R.id.home_awareness_setup)
 

@@ -21,14 +21,14 @@ class NotificationSchedulesFragment : BaseNotificationSchedulesFragment<Notifica
         const val defaultIndex = 0
     }
 
-    override val screenName = ScreenName.AltaZaNotificationScheduleList
+    override fun getScreenName() = ScreenName.AltaZaNotificationScheduleList
 
     val viewModel by viewModels<SchedulesViewModel>()
 
     val setupViewModel by hiltNavGraphViewModels<AltaZaDashboardViewModel>(R.id.home_awareness_setup)
 
-    override val pageState: Any
-        get() = viewModel
+    override fun getPageState(): Any =
+            viewModel
 
     override fun getBindingInitializer() = bindingInflater
 

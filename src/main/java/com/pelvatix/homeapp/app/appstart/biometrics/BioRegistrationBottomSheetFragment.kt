@@ -56,8 +56,8 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
         completeAndDismiss()
     }
 
-    override val screenName: ScreenName
-        get() = ScreenName.BiometricsRegistration
+    override fun getScreenName(): ScreenName =
+            ScreenName.BiometricsRegistration
     override val layoutId: Int
         get() = R.layout.bottom_sheet_biometrics_registration
 

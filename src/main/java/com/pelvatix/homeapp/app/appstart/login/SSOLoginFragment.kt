@@ -42,8 +42,8 @@ import auth.hilt.WebViewDetailsReference
 
 class SSOLoginFragment : HiltInjectedFragment() {
 
-    override val screenName: ScreenName
-        get() = ScreenName.Login
+    override fun getScreenName(): ScreenName =
+            ScreenName.Login
 
     // ------------------ Dependencies ------------------
 

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
-import databinding.EditHomeNameBinding
+import com.pelvatix.homeapp.databinding.EditHomeNameBinding
 import app.json.JsonCodec
 import app.logging.Logger2
 import app.devices3.MultiAddressHomeNameUpdateDialogFragmentArgs

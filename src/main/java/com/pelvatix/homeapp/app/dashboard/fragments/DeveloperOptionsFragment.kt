@@ -34,7 +34,7 @@ import dashboard.EditDialogAction
 import app.dashboard.callbacks.FragmentCallbackReference
 import app.dashboard.callbacks.SpinnerSelectionListener
 
-import databinding.ContentLayoutBinding
+import com.pelvatix.homeapp.databinding.ContentLayoutBinding
 import app.binding.DeveloperOptionsBinding
 
 import app.support2.ItemSelectedListener
@@ -51,13 +51,12 @@ import app.home2.AltaZaViewModel
 class DeveloperOptionsFragment : DeveloperOptionsFragmentBase<DeveloperOptionsBinding>() {
     val viewModel: AltaZaViewModel by viewModels()
 
-    override val bindingInitializer: (LayoutInflater) -> DeveloperOptionsBinding
-        get() {
+    override fun getBindingInitializer(): (LayoutInflater) -> DeveloperOptionsBinding {
         return bindingInflater
     }
 
-    override val screenName: VZAnalyticConstants.ScreenName
-        get() = VZAnalyticConstants.ScreenName.DeveloperOptions
+    override fun getScreenName(): VZAnalyticConstants.ScreenName =
+            VZAnalyticConstants.ScreenName.DeveloperOptions
 
     override fun createView(inflater: LayoutInflater, binding: DeveloperOptionsBinding?): View? {
         // Yields null when no binding was supplied.

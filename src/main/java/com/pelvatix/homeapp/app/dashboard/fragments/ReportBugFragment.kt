@@ -60,7 +60,7 @@ class ReportBugFragment : ReportBugHiltBase<ReportBugBinding>() {
     private var screenShotImage: String? = null
     private val viewModel: ReportBugViewModel by viewModels()
 
-    override val bindingInitializer: (LayoutInflater) -> ReportBugBinding = ReportBugBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> ReportBugBinding = ReportBugBinding::inflate
 
     override fun getScreenName(): ScreenName {
         return ScreenName.ReportABug

@@ -16,7 +16,7 @@ import app.home2.PlaceholderViewModel
 class SettingsFragment : BaseFragment<TwoTextBinding>() {
     private val viewModel: PlaceholderViewModel by viewModels()
 
-    override val bindingInitializer: (LayoutInflater) -> TwoTextBinding = TwoTextBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> TwoTextBinding = TwoTextBinding::inflate
 
     override fun getScreenName(): ScreenName {
         return ScreenName.More

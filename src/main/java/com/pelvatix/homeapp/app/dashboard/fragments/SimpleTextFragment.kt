@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class SimpleTextFragment: SimpleTextHiltBase<RootOnlyBinding>() {
 
 
-    override val bindingInitializer: (LayoutInflater) -> RootOnlyBinding = RootOnlyBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> RootOnlyBinding = RootOnlyBinding::inflate
 
     override fun createView(inflater: LayoutInflater, binding: RootOnlyBinding?): View? {
         return binding?.rootLayout?.rootView

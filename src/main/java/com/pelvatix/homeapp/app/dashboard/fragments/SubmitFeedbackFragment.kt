@@ -25,7 +25,7 @@ import app.home2.ReportBugViewModel
 class SubmitFeedbackFragment: SubmitFeedbackHiltBase<SubmitFeedbackBinding>() {
     private val viewModel: ReportBugViewModel by viewModels()
 
-    override val bindingInitializer: (LayoutInflater) -> SubmitFeedbackBinding = SubmitFeedbackBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> SubmitFeedbackBinding = SubmitFeedbackBinding::inflate
 
     override fun getScreenName(): ScreenName {
         return ScreenName.SubmitFeedback

@@ -73,8 +73,7 @@ class TlmOptionsFragment : TlmOptionsHiltBase<TlmOptionsBinding>() {
     private val biometricsKey: String = "biometrics"
     private val biometricTermsKey: String = "BiometricTermAndConditions"
 
-    override val bindingInitializer: (LayoutInflater) -> TlmOptionsBinding =
-        TlmOptionsBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> TlmOptionsBinding = TlmOptionsBinding::inflate
 
     private val altaZaViewModel: AltaZaViewModel by viewModels()
 
@@ -284,7 +283,7 @@ class TlmOptionsFragment : TlmOptionsHiltBase<TlmOptionsBinding>() {
         }
     }
 
-    override fun provideRootView(inflater: LayoutInflater, binding: TlmOptionsBinding?): View? =
+    override fun createView(inflater: LayoutInflater, binding: TlmOptionsBinding?): View? =
         binding?.rootLayout
 
     override fun hasTitle(): Boolean = !menuItem?.title.isNullOrBlank()

@@ -21,7 +21,7 @@ import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentDialogVideoTipBinding
+import com.pelvatix.homeapp.databinding.FragmentDialogVideoTipBinding
 import providers.LoggerFactory
 import app.dashboard.callbacks.VideoTipDialogHiltBase
 import app.analytics.screen.ScreenTracker

@@ -18,8 +18,8 @@ class AuthWebViewFragment : HiltAuthWebViewFragment() {
 
     private val args: AuthWebViewFragmentArgs by navArgs()
 
-    override val pageState: SessionFragmentState
-        get() = viewModel15
+    override fun getPageState(): SessionFragmentState =
+            viewModel15
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         val state = viewModel15

@@ -44,8 +44,8 @@ class ConnectedDevicesDetailsFragment : ConnectedDevicesDetailsBaseFragment<Conn
 
     val logTag = "ConnectedDevicesDetailsFragment"
     override val logger: Logger by lazy { TaggedLogger(logTag) }
-    override val screenName: ScreenName
-        get() = ScreenName.DeviceDetails
+    override fun getScreenName(): ScreenName =
+            ScreenName.DeviceDetails
 
     private val connectedDeviceInfoAdapter:
             ConnectedDevicesInfoAdapter by w9_2.k(this) { ConnectedDevicesInfoAdapter(this) }

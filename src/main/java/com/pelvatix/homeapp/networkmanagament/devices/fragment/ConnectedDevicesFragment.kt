@@ -14,7 +14,7 @@ import app.home.BaseActivity
 import com.pelvatix.homeapp.common.view.FragmentNavigation
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
-import databinding.HomeHeaderBinding
+import com.pelvatix.homeapp.databinding.HomeHeaderBinding
 import analytics.ScreenActionTracker
 import launcher.BindingFunction
 import app.binding2.DispatchClickListener
@@ -36,8 +36,7 @@ class ConnectedDevicesFragment : ConnectedDevicesBaseFragment<HomeHeaderBinding>
 
     private val headerUtils = BindingFunction(18)
 
-    override val screenName: ScreenName
-        get() {
+    override fun getScreenName(): ScreenName {
             // When there are no arguments, the lookup yields null, which turns into the text
             // "null". That never equals "Son", so the screen reports DeviceList.
             if (arguments?.getString("DeviceType").toString() == "Son") {

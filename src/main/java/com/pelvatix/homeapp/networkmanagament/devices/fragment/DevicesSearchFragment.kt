@@ -62,13 +62,11 @@ class DevicesSearchFragment : DevicesSearchBaseFragment<DevicesSearchBinding>() 
     private val bindingInflater: (LayoutInflater) -> DevicesSearchBinding =
         DevicesSearchBinding::inflate
 
-    override val screenName: VZAnalyticConstants.ScreenName
-        get() {
+    override fun getScreenName(): VZAnalyticConstants.ScreenName {
             return VZAnalyticConstants.ScreenName.DeviceSearch
         }
 
-    override val pageState: ConnectedDevicesViewModel
-        get() {
+    override fun getPageState(): ConnectedDevicesViewModel {
             return searchViewModel
         }
 

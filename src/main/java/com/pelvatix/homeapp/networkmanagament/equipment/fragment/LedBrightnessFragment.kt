@@ -85,7 +85,7 @@ class LedBrightnessFragment : LedBrightnessFragmentBase<LedBrightnessBinding>() 
 
     override fun getBindingInflater(): (LayoutInflater) -> LedBrightnessBinding = bindingFactory
 
-    override fun provideRootView(inflater: LayoutInflater, binding: LedBrightnessBinding?): View? {
+    override fun createView(inflater: LayoutInflater, binding: LedBrightnessBinding?): View? {
         return binding?.root?.rootView
     }
 }

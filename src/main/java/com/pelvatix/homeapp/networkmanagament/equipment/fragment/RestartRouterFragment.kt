@@ -163,7 +163,7 @@ class RestartRouterFragment : RestartRouterFragmentBase<RestartRouterBinding>() 
 
     override fun getBindingInflater(): (LayoutInflater) -> RestartRouterBinding = bindingFactory
 
-    override fun provideRootView(inflater: LayoutInflater, binding: RestartRouterBinding?): View? {
+    override fun createView(inflater: LayoutInflater, binding: RestartRouterBinding?): View? {
         return binding?.root?.rootView
     }
 

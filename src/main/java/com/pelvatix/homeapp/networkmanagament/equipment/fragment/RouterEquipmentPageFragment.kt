@@ -45,11 +45,11 @@ class RouterEquipmentPageFragment : RouterEquipmentPageFragmentBase<ListSectionB
     val routerEquipmentViewModel by hiltNavGraphViewModels<RouterEquipmentViewModel2>(R.id.network_equipment_management)
     private val deviceDetailViewModel by hiltNavGraphViewModels<DeviceDetailViewModel>(R.id.nav_app)
     private val logTag: String = "RouterEquipmentPageFragment"
-    override val pageState: Any get() = routerEquipmentViewModel
+    override fun getPageState(): Any = routerEquipmentViewModel
     var adapter: EquipmentAdapter? = null
     var pendingSelection: String? = null
 
-    override val screenName: VZAnalyticConstants.ScreenName get() = VZAnalyticConstants.ScreenName.Equipment
+    override fun getScreenName(): VZAnalyticConstants.ScreenName = VZAnalyticConstants.ScreenName.Equipment
     override fun createView(inflater: LayoutInflater, binding: ListSectionBinding?): View? = binding?.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -231,7 +231,7 @@ class RouterEquipmentPageFragment : RouterEquipmentPageFragmentBase<ListSectionB
         }
     }
 
-    override val bindingInitializer: Function1<ViewBinding, Unit> = {
+    override fun getBindingInitializer(): Function1<ViewBinding, Unit> = {
         handleBackButtonInSecondaryScreens(it)
     }
 

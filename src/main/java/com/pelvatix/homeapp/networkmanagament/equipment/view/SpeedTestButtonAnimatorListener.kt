@@ -54,7 +54,7 @@ class SpeedTestButtonAnimatorListener(
                 // non-null type makes the cast throw.
                 button.visibility = View.GONE
                 (button.startTestListener as SpeedTestFragment2?)?.run {
-                    postUiUpdate(
+                    withBinding(
                         SpeedTestUiUpdater(
                             this,
                             3

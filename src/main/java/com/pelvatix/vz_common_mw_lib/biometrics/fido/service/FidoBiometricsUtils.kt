@@ -7,7 +7,6 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import app.session2.SessionManager as AccountProvider
 import storage.CacheQueries
-import util.getBootUp
 
 /**
  * Both URLs are read from RemoteConfig once, when this object is first used. Later config changes
@@ -18,7 +17,7 @@ object FidoBiometricsUtils {
     // Pick RemoteConfig lookup once.
 
     val registrationUrl: String =
-        RemoteConfig.getInstance().getString(
+        RemoteConfig.getService().getString(
             listOf("biometric", "fido_registration_url")
         ) ?: "https://api.auth-gateway.example/nnlgateway/nnl/h/reg"
 
@@ -26,7 +25,7 @@ object FidoBiometricsUtils {
      * The built-in gateway URL is used only when the config lookup returns null.
      */
     val authenticationUrl: String =
-        RemoteConfig.getInstance().getString(
+        RemoteConfig.getService().getString(
             listOf("biometric", "fido_authentication_url")
         ) ?: "https://api.auth-gateway.example/nnlgateway/nnl/h/auth"
 

@@ -4,6 +4,7 @@ import app.crsp.log.CrspLogEvent
 import device.Config2
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import app.config2.CrspManager
 
 @Serializable
@@ -49,7 +50,7 @@ data class CRSPLogsModel(
     )
 
     companion object {
-        fun fromLogs(
+        internal fun fromLogs(
             log: List<CrspLogEvent?>,
         ) =
             CRSPLogsModel(
@@ -58,13 +59,13 @@ data class CRSPLogsModel(
                     // with an empty loggerData.
                     log.filterNotNull().forEach {
                         add(
-                            JsonObject(it.properties)
+                            JsonObject(it.properties.mapValues { entry -> JsonPrimitive(entry.value) })
                         )
                     }
                 },
-                deviceId = CrspManager.instance.sessionState?.dId.toString(),
-                appVersion = CrspManager.instance.sessionState?.av.toString(),
-                accountId = CrspManager.instance.sessionState?.accountIdHash.toString(),
+                deviceId = CrspManager.sessionState.value?.dId.toString(),
+                appVersion = CrspManager.sessionState.value?.av.toString(),
+                accountId = CrspManager.sessionState.value?.accountIdHash.toString(),
                 deviceType = Config2.deviceType,
                 devicePlatform = Config2.devicePlatform,
                 deviceManufacturer = Config2.deviceManufacturer,

@@ -24,7 +24,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonElement
 import lambdagroup.DescriptorSupplier
-import session.CrspSessionStore
+import app.config2.CrspManager as CrspSessionStore
 import logging3.g_2
 
 /**
@@ -97,9 +97,9 @@ class SetupActionDispatcher(val index: Int) : (Any?) -> Any? {
                 ra_2.c(headers, "pt", "PLUSHOME")
                 // The session is read on every call, so the "mtn" header follows the current
                 // session, while "pt" is always added.
-                val session = CrspSessionStore.session.value as CrspSessionData?
+                val session = CrspSessionStore.sessionState.value as CrspSessionData?
                 if (session != null) {
-                    val mtn = session.mtn
+                    val mtn = session.routerMtn
                     // With no session or no mtn, the "mtn" header is left out and nothing fails.
                     if (mtn != null) {
                         ra_2.c(headers, "mtn", mtn)
@@ -110,9 +110,9 @@ class SetupActionDispatcher(val index: Int) : (Any?) -> Any? {
             9 -> {
                 val headers = arg as HeadersBuilder
                 ra_2.c(headers, "pt", "PLUSHOME")
-                val session = CrspSessionStore.session.value as CrspSessionData?
+                val session = CrspSessionStore.sessionState.value as CrspSessionData?
                 if (session != null) {
-                    val mtn = session.mtn
+                    val mtn = session.routerMtn
                     if (mtn != null) {
                         ra_2.c(headers, "mtn", mtn)
                     }

@@ -13,7 +13,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentHomeAwarenessDashboardBinding
+import com.pelvatix.homeapp.databinding.FragmentHomeAwarenessDashboardBinding
 import kotlinx.coroutines.Job
 import viewmodel.HomeAwarenessSetupViewModel
 
@@ -37,19 +37,19 @@ class AltaZaDashboardFragment :
 
     private var collectionJob: Job? = null
 
-    override val screenName: ScreenName
-        get() = ScreenName.AltaZaMain
+    override fun getScreenName(): ScreenName =
+            ScreenName.AltaZaMain
 
-    override val pageState: Any?
-        get() = viewModel
+    override fun getPageState(): Any? =
+            viewModel
 
     override fun onEntered() {
         // Opens the notification log screen.
         ea_2.L(this, R.id.notificationLogFragment, null, null, 6)
     }
 
-    override val bindingInitializer: (LayoutInflater) -> FragmentHomeAwarenessDashboardBinding
-        get() = bindingFactory
+    override fun getBindingInitializer(): (LayoutInflater) -> FragmentHomeAwarenessDashboardBinding =
+            bindingFactory
 
     override fun bindContent(binding: FragmentHomeAwarenessDashboardBinding) {
         with(tabAdapter) {

@@ -33,8 +33,8 @@ class AltaZaHistoryFragment : BaseFragment<FragmentAltaZaHistoryBinding>() {
         withBinding { pbLoading.isVisible = isPending }
     }
 
-    override val screenName: ScreenName
-        get() = ScreenName.AltaZaHistory
+    override fun getScreenName(): ScreenName =
+            ScreenName.AltaZaHistory
 
     fun showGreatestActivity(dailyValue: Int, weeklyValue: Int, roomName: String?) {
 
@@ -45,8 +45,8 @@ class AltaZaHistoryFragment : BaseFragment<FragmentAltaZaHistoryBinding>() {
         }
     }
 
-    override val pageState: Any?
-        get() = viewModel
+    override fun getPageState(): Any? =
+            viewModel
 
     override fun bindContent(binding: FragmentAltaZaHistoryBinding) {
 
@@ -94,8 +94,8 @@ class AltaZaHistoryFragment : BaseFragment<FragmentAltaZaHistoryBinding>() {
         super.onDestroyView()
     }
 
-    override val bindingInitializer: (LayoutInflater) -> FragmentAltaZaHistoryBinding
-        get() = bindingFactory
+    override fun getBindingInitializer(): (LayoutInflater) -> FragmentAltaZaHistoryBinding =
+            bindingFactory
 
     override fun createView(inflater: LayoutInflater, binding: FragmentAltaZaHistoryBinding?): View? {
         return binding?.root

@@ -25,11 +25,11 @@ class AltaZaSettingsFragment : BaseFragment<FragmentAltaZaSettingsBinding>() {
 
     private val homeSetupViewModel by hiltNavGraphViewModels<HomeAwarenessSetupViewModel>(R.id.home_awareness_setup)
 
-    override val screenName: ScreenName
-        get() = ScreenName.AltaZaSetting
+    override fun getScreenName(): ScreenName =
+            ScreenName.AltaZaSetting
 
-    override val pageState: Any?
-        get() = viewModel
+    override fun getPageState(): Any? =
+            viewModel
 
     override fun onBindingReady(binding: FragmentAltaZaSettingsBinding) {
         // Settings load here in onBindingReady, apart from bindContent, which only sets the title
@@ -47,8 +47,8 @@ class AltaZaSettingsFragment : BaseFragment<FragmentAltaZaSettingsBinding>() {
         }
     }
 
-    override val bindingInitializer: (LayoutInflater) -> FragmentAltaZaSettingsBinding
-        get() = bindingFactory
+    override fun getBindingInitializer(): (LayoutInflater) -> FragmentAltaZaSettingsBinding =
+            bindingFactory
 
     override fun createView(inflater: LayoutInflater, binding: FragmentAltaZaSettingsBinding?): View? {
         return binding?.root

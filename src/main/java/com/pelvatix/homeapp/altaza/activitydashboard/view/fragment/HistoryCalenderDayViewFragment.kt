@@ -14,7 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.x9_2
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import app.altaza.callbacks.HistoryCalendarDayFragmentBase
 import app.altaza.callbacks.HistoryFragmentArgs
-import databinding.FragmentActivityDashboardHistoryBinding
+import com.pelvatix.homeapp.databinding.FragmentActivityDashboardHistoryBinding
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -49,6 +49,17 @@ class HistoryCalenderDayViewFragment : HistoryCalendarDayFragmentBase<FragmentAc
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * The deep link that opens this screen on [roomName]; [isFromNotifications] ("true" or
+         * "false") and [timeInMillis] (empty for now) become its arguments.
+         */
+        fun createDeepLinkUri(roomName: String, isFromNotifications: String, timeInMillis: String): android.net.Uri =
+            android.net.Uri.parse(
+                "vzhome://ha_history?roomName=" + android.net.Uri.encode(roomName) +
+                    "&isFromNotifications=" + isFromNotifications +
+                    "&timeInMillis=" + android.net.Uri.encode(timeInMillis)
+            )
     }
 
     val TAG = HistoryCalenderDayViewFragment::class.java.simpleName

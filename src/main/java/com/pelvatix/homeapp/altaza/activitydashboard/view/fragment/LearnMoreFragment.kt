@@ -14,7 +14,7 @@ import com.pelvatix.homeapp.common.utils.DividerDecoration
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentLearnMoreBinding
+import com.pelvatix.homeapp.databinding.FragmentLearnMoreBinding
 import faq.FaqAdapter
 import altaza.FaqItem
 import app.altaza.callbacks.LearnMoreFragmentArgs
@@ -30,11 +30,11 @@ class LearnMoreFragment : BaseFragment<FragmentLearnMoreBinding>() {
     private val bindingFactory: (LayoutInflater) -> FragmentLearnMoreBinding =
         FragmentLearnMoreBinding::inflate
 
-    override val screenName: ScreenName
-        get() = ScreenName.AltaZaActivityFAQ
+    override fun getScreenName(): ScreenName =
+            ScreenName.AltaZaActivityFAQ
 
-    override val pageState: Any?
-        get() = viewModel
+    override fun getPageState(): Any? =
+            viewModel
 
     override fun bindContent(binding: FragmentLearnMoreBinding) {
 
@@ -152,8 +152,8 @@ class LearnMoreFragment : BaseFragment<FragmentLearnMoreBinding>() {
 
     }
 
-    override val bindingInitializer: (LayoutInflater) -> FragmentLearnMoreBinding
-        get() = bindingFactory
+    override fun getBindingInitializer(): (LayoutInflater) -> FragmentLearnMoreBinding =
+            bindingFactory
 
     /**
      * The app bar and the toolbar are both hidden, so the layout's own close and back icons are

@@ -19,8 +19,8 @@ import storage.Storage
 
 class NotificationLogFragment: NotificationLogFragmentBase<NotificationLogBinding>() {
     // Screen Name
-    override val screenName: ScreenName
-        get() = ScreenName.AltaZaHistoryLogs
+    override fun getScreenName(): ScreenName =
+            ScreenName.AltaZaHistoryLogs
 
     private var hasLoaded: Boolean = false
     private var isResumed = false

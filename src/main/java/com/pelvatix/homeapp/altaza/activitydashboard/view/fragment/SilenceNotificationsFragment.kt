@@ -24,8 +24,8 @@ class SilenceNotificationsFragment : BaseFragment<SilenceNotificationsBinding>()
     private var checkedRadioId: Int? = withBinding(null)?.defaultRadioButton?.id
 
     // Screen Name
-    override val screenName: ScreenName
-        get() = ScreenName.AltaZaHistoryLogs
+    override fun getScreenName(): ScreenName =
+            ScreenName.AltaZaHistoryLogs
 
     override fun provideViewModel(): Any = viewModel
 

@@ -13,15 +13,15 @@ import com.pelvatix.homeapp.common.utils.AppPreferences
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 
 class AccessibilityFragment : AccessibilityFragmentBase<SwitchesBinding>() {
-    override val screenName: ScreenName
-        get() = ScreenName.AltaZaAccessibility
+    override fun getScreenName(): ScreenName =
+            ScreenName.AltaZaAccessibility
 
     val viewModel: DefaultSettingsViewModel by viewModels()
 
-    override val bindingInitializer: (LayoutInflater) -> SwitchesBinding = SwitchesBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> SwitchesBinding = SwitchesBinding::inflate
 
-    override val pageState: Any
-        get() = viewModel
+    override fun getPageState(): Any =
+            viewModel
 
     override fun bindContent(binding: SwitchesBinding) {
         showProgress(null)

@@ -32,20 +32,20 @@ import java.lang.reflect.InvocationTargetException
 
 class AddPhoneNumberFragment : AddPhoneNumberFragmentBase<AddPhoneNumberBinding>() {
 
-    override val screenName: ScreenName
-        get() = ScreenName.AltaZaNotificationAddNumber
+    override fun getScreenName(): ScreenName =
+            ScreenName.AltaZaNotificationAddNumber
 
     override val isToolbarVisible: Boolean
         get() = false
 
     private val vm: NotificationSettingsViewModel by viewModels()
 
-    override val bindingInitializer: (LayoutInflater) -> AddPhoneNumberBinding = AddPhoneNumberBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> AddPhoneNumberBinding = AddPhoneNumberBinding::inflate
 
     private val observer = e0_2(6, this)
 
-    override val pageState: Any
-        get() = vm
+    override fun getPageState(): Any =
+            vm
 
     override fun bindContent(viewBinding: AddPhoneNumberBinding) {
         vm.addPhoneNumberState.observe(viewLifecycleOwner, observer)

@@ -60,8 +60,7 @@ class SettingsNotificationFragment :
     private val TAG: String = "SettingsNotificationFragment"
     override fun getPageState(): Any = viewModel
 
-    override val bindingInitializer: (LayoutInflater) -> SettingsNotificationBinding =
-        SettingsNotificationBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> SettingsNotificationBinding = SettingsNotificationBinding::inflate
 
     override fun isToolbarVisible(): Boolean = false
 

@@ -30,7 +30,7 @@ class SettingsSensitivityLevelFragment : SettingsSensitivityLevelFragmentBase<Se
      * A view model to fetch data from setup.
      */
     private val viewModel by viewModels<SensitivityViewModel>()
-    override val pageState: SensitivityViewModel get() = viewModel
+    override fun getPageState(): SensitivityViewModel = viewModel
 
     private val bindingInitializer: (LayoutInflater) -> SettingsSensitivityLevelBinding =
         { inflater -> SettingsSensitivityLevelBinding.inflate(inflater) }

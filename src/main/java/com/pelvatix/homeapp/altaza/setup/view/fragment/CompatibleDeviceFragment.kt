@@ -33,7 +33,7 @@ class CompatibleDeviceFragment : CompatibleDeviceFragmentBase<RelativeListBindin
         showProgress(
             ProgressConfig(
                 title = getString(R.string.compatible_Devices_Title),
-                subtitle = getString(R.string.compatible_devices_description)
+                desc = getString(R.string.compatible_devices_description)
             )
         )
 
@@ -53,13 +53,13 @@ class CompatibleDeviceFragment : CompatibleDeviceFragmentBase<RelativeListBindin
     override fun getScreenName() = VZAnalyticConstants.ScreenName.AltaZaCompatibleDevices
 
 
-    override val bindingInitializer: (LayoutInflater) -> RelativeListBinding = RelativeListBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> RelativeListBinding = RelativeListBinding::inflate
 
     /**
      * ownerProducer = { this } scopes the view model to this fragment, so it is not shared with
      * the activity or the nav graph.
      */
-    override val viewModel by viewModels<DeviceConfigViewModel>(
+    val viewModel by viewModels<DeviceConfigViewModel>(
         ownerProducer = { this }
     )
 
@@ -70,7 +70,9 @@ class CompatibleDeviceFragment : CompatibleDeviceFragmentBase<RelativeListBindin
     /**
      * Returns the top of the hierarchy the binding root sits in, or null when there is no binding.
      */
-    override fun provideRootView(inflater: LayoutInflater, binding: RelativeListBinding?): View? =
+    override fun createView(inflater: LayoutInflater, binding: RelativeListBinding?): View? =
         binding?.root?.rootView
 
+
+    override fun getPageState(): Any? = viewModel
 }

@@ -28,9 +28,9 @@ class NoDeviceFound : NoDeviceFoundFragmentBase<NoDeviceFoundBinding>() {
         }
     }
 
-    override val bindingInitializer: (LayoutInflater) -> NoDeviceFoundBinding = NoDeviceFoundBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> NoDeviceFoundBinding = NoDeviceFoundBinding::inflate
 
-    override val viewModel by viewModels<SupportedDeviceViewModel>(
+    val viewModel by viewModels<SupportedDeviceViewModel>(
         ownerProducer = { this }
     )
 
@@ -71,6 +71,9 @@ class NoDeviceFound : NoDeviceFoundFragmentBase<NoDeviceFoundBinding>() {
         hideProgress()
     }
 
-    override fun provideRootView(inflater: LayoutInflater, binding: NoDeviceFoundBinding?): View? =
+    override fun createView(inflater: LayoutInflater, binding: NoDeviceFoundBinding?): View? =
         binding?.root?.rootView
+
+
+    override fun getPageState(): Any? = viewModel
 }

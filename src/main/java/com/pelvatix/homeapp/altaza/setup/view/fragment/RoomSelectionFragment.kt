@@ -35,10 +35,10 @@ class RoomSelectionFragment : RoomSelectionFragmentBase<RoomSelectionBinding>() 
 
     override fun getScreenName() = VZAnalyticConstants.ScreenName.AltaZaRoomAssignment
     override fun isNotEulaScreen() = false
-    override val bindingInitializer: (LayoutInflater) -> RoomSelectionBinding = RoomSelectionBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> RoomSelectionBinding = RoomSelectionBinding::inflate
     var rooms: ArrayList<DeviceDataModel>? = null
 
-    override val viewModel by viewModels<RoomSelectionViewModel>(
+    val viewModel by viewModels<RoomSelectionViewModel>(
         ownerProducer = { this }
     )
 
@@ -104,6 +104,9 @@ class RoomSelectionFragment : RoomSelectionFragmentBase<RoomSelectionBinding>() 
 
     }
 
-    override fun provideRootView(inflater: LayoutInflater, binding: RoomSelectionBinding?): View? =
+    override fun createView(inflater: LayoutInflater, binding: RoomSelectionBinding?): View? =
         binding?.root?.rootView
+
+
+    override fun getPageState(): Any? = viewModel
 }

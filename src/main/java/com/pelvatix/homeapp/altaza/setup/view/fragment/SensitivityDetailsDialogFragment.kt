@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import bindings.FragmentSensitivityDetailsDialogBinding
+import com.pelvatix.homeapp.databinding.FragmentSensitivityDetailsDialogBinding
 import com.pelvatix.homeapp.R
 
 class SensitivityDetailsDialogFragment : DialogFragment() {

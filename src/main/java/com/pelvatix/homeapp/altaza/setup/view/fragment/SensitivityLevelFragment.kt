@@ -10,7 +10,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.launchInLifecycle
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as h_2
-import home.StatusMessage
+import app.home.ProgressConfig as StatusMessage
 import listeners.SensitivitySeekBarListener
 import results.ActivityResultHandler
 import app.altaza.setup.SensitivityLevelClickListener

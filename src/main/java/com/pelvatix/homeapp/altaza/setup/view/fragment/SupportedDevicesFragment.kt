@@ -16,7 +16,7 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import decoration.ItemSpacingDecoration
 import app.devices.rooms.SupportedDevicesAdapter
 import home.AppStateCheckLambda
-import home.StatusMessage
+import app.home.ProgressConfig as StatusMessage
 import app.altaza.AltaZaDashboardViewModel
 import app.altaza.setup.CompatibleDeviceFilter
 import app.altaza.setup.SupportedDevicesClickListener

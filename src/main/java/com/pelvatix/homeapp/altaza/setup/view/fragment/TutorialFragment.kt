@@ -22,8 +22,7 @@ class TutorialFragment :
 
     private val viewModel: TutorialViewModel by viewModels()
 
-    override val bindingInitializer: (LayoutInflater) -> TutorialBinding =
-        TutorialBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> TutorialBinding = TutorialBinding::inflate
 
     private val containerStatusObserver = e0_2(10, this)
 
@@ -35,8 +34,8 @@ class TutorialFragment :
         VZAnalyticConstants.ScreenName.AltaZaTutorial
 
 
-    override val pageState: Any
-        get() = viewModel
+    override fun getPageState(): Any =
+            viewModel
 
     override fun onBindingAttached(binding: TutorialBinding) {
         binding.closeButton.showMessage(getString(R.string.error_close))

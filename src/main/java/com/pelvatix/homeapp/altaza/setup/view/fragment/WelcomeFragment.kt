@@ -17,8 +17,7 @@ class WelcomeFragment :
 
     private val viewModel: WelcomeViewModel by viewModels()
 
-    override val bindingInitializer: (LayoutInflater) -> WelcomeBinding =
-        WelcomeBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> WelcomeBinding = WelcomeBinding::inflate
 
     private val statusObserver = e0_2(11, this)
 
@@ -29,8 +28,8 @@ class WelcomeFragment :
     override fun getScreenName(): VZAnalyticConstants.ScreenName =
         VZAnalyticConstants.ScreenName.AltaZaSetupWelcome
 
-    override val pageState: Any
-        get() = viewModel
+    override fun getPageState(): Any =
+            viewModel
 
 
     override fun onBindingAttached(binding: WelcomeBinding) {

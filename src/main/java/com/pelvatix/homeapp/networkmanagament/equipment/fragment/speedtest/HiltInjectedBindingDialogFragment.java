@@ -17,15 +17,15 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Subclasses must be SpeedTestHistoryFragment, because attaching casts this instance to it and
  * fails otherwise.
  */
-public abstract class HiltInjectedBindingDialogFragment<VB extends LayoutBinding> extends BindingFragment<VB> implements ComponentHolder {
+public abstract class HiltInjectedBindingDialogFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
 
     /**
      * Volatile so a thread that skips the lock never sees a half-built provider.

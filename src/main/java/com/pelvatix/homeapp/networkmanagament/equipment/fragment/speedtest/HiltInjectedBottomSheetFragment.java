@@ -17,13 +17,13 @@ import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Subclasses must be SpeedTestBottomSheet, because attaching casts this instance to it and fails
  * otherwise.
  */
-public abstract class HiltInjectedBottomSheetFragment extends RoundedBottomSheetDialogFragment implements ComponentHolder {
+public abstract class HiltInjectedBottomSheetFragment extends RoundedBottomSheetDialogFragment implements GeneratedComponentManager {
 
     /**
      * Volatile so a thread that skips the lock never sees a half-built provider.

@@ -17,15 +17,15 @@ import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Subclasses must be SpeedTestFragment, because attaching casts this instance to it and fails
  * otherwise.
  */
-public abstract class HiltInjectedViewBindingFragment<VB extends LayoutBinding> extends BaseFragment<VB> implements ComponentHolder {
+public abstract class HiltInjectedViewBindingFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
 
     /**
      * Volatile so a thread that skips the lock never sees a half-built provider.

@@ -2,10 +2,10 @@ package com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest
 
 import android.widget.LinearLayout
 import android.widget.TextView
-import binding.DigitalWellBeingBinding
-import binding.FragmentPermissionAccessInfoBinding
-import binding.HnpEnabledBottomSheetBinding
-import binding.ShareWifiBinding
+import com.pelvatix.homeapp.databinding.DigitalWellBeingBinding
+import com.pelvatix.homeapp.databinding.BottomSheetPermissionAccessDisabledBinding as FragmentPermissionAccessInfoBinding
+import com.pelvatix.homeapp.databinding.LayoutDiscoverHnpEnabledBottomsheetBinding as HnpEnabledBottomSheetBinding
+import com.pelvatix.homeapp.databinding.ShareWifiBinding
 import app.binding.SpeedTestBinding
 import app.reflect.CharCursor
 import app.reflect.CodecStep
@@ -114,7 +114,7 @@ class SpeedTestDispatchFunction(val caseId: Int, val target: Any?) :
                             val myVerizonButton: PrimaryButton? =
                                     d9_2.d(root, R.id.hnp_bottom_sheet_my_verizon_button)
                             if (myVerizonButton != null) {
-                                return HnpEnabledBottomSheetBinding(layout, gotItButton, myVerizonButton)
+                                return HnpEnabledBottomSheetBinding.bind(layout)
                             }
                         }
                     }
@@ -137,13 +137,7 @@ class SpeedTestDispatchFunction(val caseId: Int, val target: Any?) :
                             val titleView: TextView? = d9_2.d(root, R.id.permissionAccessTitle)
                             if (titleView != null) {
                                 val layout = root as LinearLayout
-                                return FragmentPermissionAccessInfoBinding(
-                                        layout,
-                                        cancelView,
-                                        bodyView,
-                                        titleView,
-                                        goAppSettingsButton
-                                )
+                                return FragmentPermissionAccessInfoBinding.bind(layout)
                             }
                         }
                     }

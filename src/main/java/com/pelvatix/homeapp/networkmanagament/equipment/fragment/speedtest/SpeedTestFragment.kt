@@ -14,7 +14,7 @@ import speedtest.SpeedTestViewModel
 class SpeedTestFragment : HiltInjectedViewBindingFragment<TabPagerSecondaryBinding>() {
     private val viewModel: SpeedTestViewModel by viewModels()
 
-    override val pageState get() = viewModel
+    override fun getPageState() = viewModel
 
     // Registered on the pager while the fragment is started
     val historyTab: ViewPager2.OnPageChangeCallback by lazy {
@@ -26,8 +26,8 @@ class SpeedTestFragment : HiltInjectedViewBindingFragment<TabPagerSecondaryBindi
     override fun createView(inflater: LayoutInflater, binding: TabPagerSecondaryBinding?) =
         binding?.rootLayout
 
-    override val screenName = VZAnalyticConstants.ScreenName.SpeedTest
-    override val bannerCategory = Banner.BannerCategory.SPEED_TEST
+    override fun getScreenName() = VZAnalyticConstants.ScreenName.SpeedTest
+    override fun getBannerCategory() = Banner.BannerCategory.SPEED_TEST
 
     override fun bindingInitializer(binding: TabPagerSecondaryBinding) {
         // Action 2 builds the pager, tabs and title once, when the binding is first initialized.

@@ -85,7 +85,7 @@ internal class SpeedTestHistoryFragment(
     override val isPersistent: Boolean
         get() = true
 
-    override val bindingInitializer: (LayoutInflater) -> TextListBinding = TextListBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> TextListBinding = TextListBinding::inflate
 
     override fun createView(
         inflater: LayoutInflater,

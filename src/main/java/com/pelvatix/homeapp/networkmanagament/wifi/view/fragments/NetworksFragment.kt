@@ -63,7 +63,7 @@ class NetworksFragment : BaseNetworksFragment<TabPagerTertiaryBinding>() {
 
     override fun getPageState(): Any? = viewModel
 
-    override val bindingInitializer = ViewBindingFactory(17)
+    override fun getBindingInitializer() = ViewBindingFactory(17)
 
     override fun createView(
         inflater: LayoutInflater,

@@ -42,7 +42,7 @@ class SONFragment : BaseSonFragment<SonBinding>() {
 
     var bannerType: NetworkBannerType = NetworkBannerType.None
 
-    override val bindingInitializer = SonBinding::bind
+    override fun getBindingInitializer() = SonBinding::bind
 
     /**
      * Mirrors the update status into paused, so connection checks stay suppressed while an update

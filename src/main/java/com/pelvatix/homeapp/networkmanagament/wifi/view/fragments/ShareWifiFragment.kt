@@ -55,7 +55,7 @@ class ShareWifiFragment : BaseShareWifiFragment<TabPagerBinding>() {
         networkViewModel.loadWifiSettings(true)
     }
 
-    override val bindingInitializer = TabPagerBinding::bind
+    override fun getBindingInitializer() = TabPagerBinding::bind
 
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {

@@ -30,7 +30,7 @@ class SonImpactedDeviceFragment : BaseFragment<ScrollCardBinding>() {
 
     private val logTag = "SonImpactedDeviceFragment"
 
-    override val bindingInitializer = ScrollCardBinding::bind
+    override fun getBindingInitializer() = ScrollCardBinding::bind
 
     /**
      * Only a true value shows progress. A false value does not hide it here.

@@ -1,0 +1,101 @@
+package app.actions
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.session2.SessionManager
+import com.google.android.gms.internal.mlkit_vision_barcode.o9_2
+import com.dorrotro.android.client.appsdk.ResultType
+import com.dorrotro.android.client.appsdk_plus.IAppSDKPlus
+import com.dorrotro.android.client.appsdk_plus.SessionData
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.vz_common_mw_lib.biometrics.fido.model.FidoAuthResponse
+import com.pelvatix.vz_common_mw_lib.biometrics.fido.service.FidoBiometricsUtils
+import logging.TaggedLogger
+import storage.CacheQueries
+
+/**
+ * Biometric (FIDO) registration and login. The work itself is in the extension functions of this
+ * package (fidoRegister, fidoAuthenticate, deleteRegistrations, notifyBiometricsStatus,
+ * fidoAuthResponseJob); results are posted to the events below.
+ */
+class FidoViewModel(context: Context, private val sessionManager: SessionManager) : ViewModel() {
+
+    val logger: TaggedLogger by lazy(LazyConfigSupplier(0) as () -> TaggedLogger)
+
+    /** The SDK configuration, built on first use (see [LazyConfigSupplier] selector 1). */
+    val appSdkPlusConfigLazy: Lazy<Any?> = lazy(LazyConfigSupplier(1))
+
+    /** The SDK itself, built from [appSdkPlusConfigLazy] and the application context on first use. */
+    @Suppress("UNCHECKED_CAST")
+    val appSdk: Lazy<IAppSDKPlus> = lazy(DispatchFunction0(0, this, context.applicationContext) as () -> IAppSDKPlus)
+
+    val registerResultEvent = MutableLiveData<ConsumableEvent<ResultType>>()
+    val deleteRegistrationEvent = MutableLiveData<ConsumableEvent<ResultType>>()
+
+    /** The authentication result paired with the session value under [sessionDataKey]. */
+    val authResultEvent = MutableLiveData<ConsumableEvent<Pair<ResultType, String?>>>()
+
+    /** The tokens the backend returned for the authenticated challenge. */
+    val authResponseEvent = MutableLiveData<ConsumableEvent<FidoAuthResponse>>()
+
+    val registrationState: LiveData<ConsumableEvent<ResultType>> get() = registerResultEvent
+    val authenticationState: LiveData<ConsumableEvent<Pair<ResultType, String?>>> get() = authResultEvent
+    val resultData: LiveData<ConsumableEvent<Pair<ResultType, String?>>> get() = authResultEvent
+    val errorData: LiveData<ConsumableEvent<FidoAuthResponse>> get() = authResponseEvent
+
+    /** Whether the registration sheet should open; it is shown once and the opt-outs are kept. */
+    var showBiometricRegistration: Boolean =
+        !isBiometricEnabled() &&
+            CacheQueries.getPersistent(SHOW_REGISTRATION_KEY)?.value != false.toString() &&
+            CacheQueries.getPersistent(FIDO_SHOW_REGISTRATION_KEY)?.value != false.toString()
+
+    /** The key under which the server's session data carries the value sent on to the backend. */
+    val sessionDataKey: String = "fidoPayload"
+
+    /** Session values for the SDK: the signed-in user. */
+    fun sessionData(): SessionData = SessionData().apply {
+        sessionManager.getUserId()?.let { put(USER_NAME_KEY, it) }
+    }
+
+    fun buildRegistrationRequest(): SessionData = sessionData()
+
+    fun buildAuthRequest(): SessionData = sessionData()
+
+    /** True when this device holds a registration (its FIDO data was saved after registering). */
+    fun isBiometricEnabled(): Boolean = isBiometricAvailable()
+
+    /**
+     * A failure that says the registration is gone, on the server or on the device, drops the
+     * stored FIDO data so biometric login is no longer offered.
+     */
+    fun handleAuthFailure(resultType: ResultType) {
+        when (resultType) {
+            ResultType.SERVER_REG_NOT_FOUND,
+            ResultType.SERVER_USER_NOT_FOUND,
+            ResultType.KEY_DISAPPEARED_PERMANENTLY,
+            ResultType.USER_NOT_ENROLLED -> {
+                logger.info("Registration no longer valid ($resultType), clearing FIDO data")
+                o9_2.b(FIDO_DATA_KEY)
+            }
+            else -> Unit
+        }
+    }
+
+    companion object {
+        private const val FIDO_DATA_KEY = "fidoData"
+        private const val SHOW_REGISTRATION_KEY = "biometrics_show_registration"
+        private const val FIDO_SHOW_REGISTRATION_KEY = "fido_show_registration"
+        private const val USER_NAME_KEY = "username"
+
+        /** Biometric login is offered only once a registration was saved on this device. */
+        @JvmStatic
+        fun isBiometricAvailable(): Boolean =
+            try {
+                FidoBiometricsUtils.loadFidoData() != null
+            } catch (e: Exception) {
+                false
+            }
+    }
+}

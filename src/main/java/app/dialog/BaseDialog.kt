@@ -1,0 +1,4 @@
+package app.dialog
+
+/** A dialog window. */
+typealias BaseDialog = android.app.Dialog

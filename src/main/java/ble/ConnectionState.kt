@@ -1,0 +1,4 @@
+package ble
+
+/** The connection state collectors receive: the link state. */
+typealias ConnectionState = LinkState

@@ -1,0 +1,6 @@
+package ble
+
+/** The device is not bonded. */
+object NotBonded : BondState() {
+    override fun toString(): String = "NotBonded"
+}

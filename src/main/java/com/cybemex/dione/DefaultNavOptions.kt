@@ -1,0 +1,4 @@
+package com.cybemex.dione
+
+/** The default navigation options: none are set (the shared [NoOpScopeLambda]). */
+typealias DefaultNavOptions = NoOpScopeLambda

@@ -1,0 +1,4 @@
+package com.cybemex.dione
+
+/** The implementation of [DioneRepository]: one class, [FeedbackRepository]. */
+typealias DioneRepositoryImpl = FeedbackRepository

@@ -1,0 +1,4 @@
+package serializers
+
+/** Serializes values of a sealed class hierarchy by their actual subclass. */
+typealias SealedClassSerializer<T> = kotlinx.serialization.SealedClassSerializer<T>
