@@ -14,6 +14,12 @@ class TracedAtomicReference<T>(value: T) {
     var b: T? = null
     val trace: m9_2 = NoTrace.instance
 
+    /** The current value; setting it is [set]. */
+    @Suppress("UNCHECKED_CAST")
+    var value: T
+        get() = b as T
+        set(value) = set(value)
+
     fun set(value: T) {
         this.b = value
         if (trace !== NoTrace.instance) {

@@ -19,6 +19,9 @@ class ConfigValue(context: Context) {
 
     fun getBoolean(key: String): Boolean = prefs.getBoolean(key, false)
 
+    /** The flag stored under [key], or null when none is stored. */
+    fun getBooleanFlag(key: String): Boolean? = if (prefs.contains(key)) prefs.getBoolean(key, false) else null
+
     fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
     }

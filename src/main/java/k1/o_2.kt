@@ -16,8 +16,9 @@ object o_2 {
 
     /**
      * The lazy values by id: 0, 1 and 2 are empty state maps (the required, optional and network
-     * event properties of the BI config), 4, 13, 17 and 22 the loggers of LogUploader,
-     * RatingActionReporter, ModuleInitializer and TokenRefresher. Other ids hold no value.
+     * event properties of the BI config), 4, 13, 17, 21 and 22 the loggers of LogUploader,
+     * RatingActionReporter, ModuleInitializer, SessionRepository and TokenRefresher. Other ids
+     * hold no value.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -27,6 +28,7 @@ object o_2 {
             4 -> TaggedLogger("LogUploader")
             13 -> TaggedLogger("RatingActionReporter")
             17 -> TaggedLogger("ModuleInitializer")
+            21 -> TaggedLogger("SessionRepository")
             22 -> TaggedLogger("TokenRefresher")
             else -> null
         } as T

@@ -37,9 +37,9 @@ class RouterService private constructor() : ApiProvider<RouterApi>() {
     }
 
     companion object {
-        private val instance by lazy { RouterService() }
+        private val shared by lazy { RouterService() }
 
         @JvmStatic
-        fun getInstance(): RouterService = instance
+        fun getInstance(): RouterService = shared
     }
 }

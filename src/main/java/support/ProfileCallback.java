@@ -1,11 +1,9 @@
 package support;
 
-import android.util.Log;
+import java.util.concurrent.Executor;
 
-import androidx.profileinstaller.ProfileInstaller;
-
-/** Logs what the install of the app's baseline profile reports. */
-public final class ProfileCallback implements ProfileInstaller.DiagnosticsCallback {
+/** Runs the baseline-profile install's steps on the calling thread (the caller is already in the background). */
+public final class ProfileCallback implements Executor {
     private final int kind;
 
     public ProfileCallback(int kind) {
@@ -13,12 +11,7 @@ public final class ProfileCallback implements ProfileInstaller.DiagnosticsCallba
     }
 
     @Override
-    public void onDiagnosticReceived(int code, Object data) {
-        Log.d("ProfileInstaller", "diagnostic " + code + (data == null ? "" : ": " + data));
-    }
-
-    @Override
-    public void onResultReceived(int code, Object data) {
-        Log.d("ProfileInstaller", "result " + code + (data == null ? "" : ": " + data));
+    public void execute(Runnable command) {
+        command.run();
     }
 }

@@ -6,6 +6,6 @@ import app.singleton.FidoServiceProvider
 
 suspend fun FidoViewModel.fidoAuthResponseJob (serverChallenge: String) {
         // Nothing is caught here, so a failure propagates to the caller and no event is emitted.
-        val response: FidoAuthResponse = FidoServiceProvider.delayedValue.value.authenticate(serverChallenge)
+        val response: FidoAuthResponse? = FidoServiceProvider.delayedValue.value.authenticate(serverChallenge)
         authResponseEvent.postValue(ConsumableEvent(response))
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.session2.SessionManager
-import com.google.android.gms.internal.mlkit_vision_barcode.o9_2
 import com.dorrotro.android.client.appsdk.ResultType
 import com.dorrotro.android.client.appsdk_plus.IAppSDKPlus
 import com.dorrotro.android.client.appsdk_plus.SessionData
@@ -37,13 +36,13 @@ class FidoViewModel(context: Context, private val sessionManager: SessionManager
     /** The authentication result paired with the session value under [sessionDataKey]. */
     val authResultEvent = MutableLiveData<ConsumableEvent<Pair<ResultType, String?>>>()
 
-    /** The tokens the backend returned for the authenticated challenge. */
-    val authResponseEvent = MutableLiveData<ConsumableEvent<FidoAuthResponse>>()
+    /** The tokens the backend returned for the authenticated challenge (null when the call failed). */
+    val authResponseEvent = MutableLiveData<ConsumableEvent<FidoAuthResponse?>>()
 
     val registrationState: LiveData<ConsumableEvent<ResultType>> get() = registerResultEvent
     val authenticationState: LiveData<ConsumableEvent<Pair<ResultType, String?>>> get() = authResultEvent
     val resultData: LiveData<ConsumableEvent<Pair<ResultType, String?>>> get() = authResultEvent
-    val errorData: LiveData<ConsumableEvent<FidoAuthResponse>> get() = authResponseEvent
+    val errorData: LiveData<ConsumableEvent<FidoAuthResponse?>> get() = authResponseEvent
 
     /** Whether the registration sheet should open; it is shown once and the opt-outs are kept. */
     var showBiometricRegistration: Boolean =
@@ -67,8 +66,8 @@ class FidoViewModel(context: Context, private val sessionManager: SessionManager
     fun isBiometricEnabled(): Boolean = isBiometricAvailable()
 
     /**
-     * A failure that says the registration is gone, on the server or on the device, drops the
-     * stored FIDO data so biometric login is no longer offered.
+     * A failure that says the registration is gone, on the server or on the device, makes the
+     * registration sheet be offered again.
      */
     fun handleAuthFailure(resultType: ResultType) {
         when (resultType) {
@@ -76,15 +75,14 @@ class FidoViewModel(context: Context, private val sessionManager: SessionManager
             ResultType.SERVER_USER_NOT_FOUND,
             ResultType.KEY_DISAPPEARED_PERMANENTLY,
             ResultType.USER_NOT_ENROLLED -> {
-                logger.info("Registration no longer valid ($resultType), clearing FIDO data")
-                o9_2.b(FIDO_DATA_KEY)
+                logger.info("Registration no longer valid ($resultType), offering registration again")
+                showBiometricRegistration = true
             }
             else -> Unit
         }
     }
 
     companion object {
-        private const val FIDO_DATA_KEY = "fidoData"
         private const val SHOW_REGISTRATION_KEY = "biometrics_show_registration"
         private const val FIDO_SHOW_REGISTRATION_KEY = "fido_show_registration"
         private const val USER_NAME_KEY = "username"

@@ -34,7 +34,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
     /**
      * One decoder is built per instance and shared by every decoding call.
      */
-    private val json = EntryPointResolver.createJson(HttpClientConfigurator(13))
+    val json = EntryPointResolver.createJson(HttpClientConfigurator(13))
     private val logger = CommonUtils.createLogger("APIServiceImpl", "name", "APIServiceImpl")
 
     /**

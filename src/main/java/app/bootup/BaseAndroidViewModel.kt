@@ -47,7 +47,7 @@ abstract class BaseAndroidViewModel : AndroidViewModel(ContextProvider.get().app
       val message = CommonUtils.unwrapText(error)
       val uiError = Error(message, retry, dismiss)
 
-      _errorEvents.i(ErrorEvent(uiError))
+      _errorEvents.setValue(ErrorEvent(uiError))
     }
   }
 
@@ -61,7 +61,7 @@ abstract class BaseAndroidViewModel : AndroidViewModel(ContextProvider.get().app
       if (showError) {
         ContextProvider.get()
         val error = Error("NETWORK1000")
-        _genericErrorEvents.i(ErrorEvent(error))
+        _genericErrorEvents.setValue(ErrorEvent(error))
       }
       callback?.invoke(showError)
     }

@@ -71,14 +71,14 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
         logger.info("handleError: $error")
         if (InitContinuation.isSessionValid()) {
             val code = CommonUtils.getErrorCode(error)
-            _errorEvents.i(ErrorEvent(Error(code, isRetryable, isDismissible, isFatal)))
+            _errorEvents.setValue(ErrorEvent(Error(code, isRetryable, isDismissible, isFatal)))
         } else {
             restartSession()
         }
     }
 
     protected fun showEulaDialog() {
-        _eulaDialogData.i(ConsumableEvent(true))
+        _eulaDialogData.setValue(ConsumableEvent(true))
     }
 
     /**
@@ -91,7 +91,7 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
         isRetryable: Boolean
     ) {
         if (result.isSuccess()) {
-            successListener.i(result.getOrThrow())
+            successListener.setValue(result.getOrThrow())
         }
         result.getFailure()?.let {
             handleError(it, isRetryable)
@@ -102,8 +102,8 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
      * Loading is reset to null, not false, before the result is posted.
      */
     fun <T : Any> notifySuccess(successListener: MutableLiveData<T>, result: T) {
-        _loading.i(null)
-        successListener.i(result)
+        _loading.setValue(null)
+        successListener.setValue(result)
     }
 
     /**
@@ -120,7 +120,7 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
      */
     suspend fun postErrorEvent(error: ApiError) {
         if (InitContinuation.isSessionValid()) {
-            _errorEvents.i(ErrorEvent(Error(CommonUtils.getErrorCode(error))))
+            _errorEvents.setValue(ErrorEvent(Error(CommonUtils.getErrorCode(error))))
         } else {
             restartSession()
         }
@@ -132,7 +132,7 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
      */
     protected suspend fun postRouterFailure(error: ApiError) {
         if (InitContinuation.isSessionValid()) {
-            _routerResults.i(
+            _routerResults.setValue(
                 ConsumableEvent(
                     RouterAPIResult(
                         isSuccess = false,

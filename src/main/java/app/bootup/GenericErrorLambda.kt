@@ -60,6 +60,6 @@ class GenericErrorLambda(private val viewModel: BaseViewModel) {
 
     val error =
       Error(StringDecoder2.decode("", (PrimaryKeyProvider.key() xor 0xffffc0e3.toInt()).toShort()))
-    viewModel.routerEvents.i(ErrorEvent(error))
+    viewModel.routerEvents.setValue(ErrorEvent(error))
   }
 }

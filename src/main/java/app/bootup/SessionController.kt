@@ -71,7 +71,7 @@ class SessionController(
 
     fun setFirstTimeSetupCompleted(isSetupCompleted: Boolean) {
         logger.e("FirstTime setup completed=$isSetupCompleted")
-        firstTimeSetupData.i(isSetupCompleted)
+        firstTimeSetupData.setValue(isSetupCompleted)
         CacheQueries.putPersistent(
             "app_first_launch",
             (!isSetupCompleted).toString()
@@ -108,7 +108,7 @@ class SessionController(
         logger.e("stateResponse:result=$result")
         when (result?.stateHandlerSuccessStatus) {
             StateHandlerSuccessStatus.BOOT_SUCCESS, StateHandlerSuccessStatus.BOOT_UP_SUCCESS, StateHandlerSuccessStatus.BOOT_DOWN_SUCCESS -> {
-                bootResponse.i(result)
+                bootResponse.setValue(result)
             }
 
             StateHandlerSuccessStatus.LOGIN_SUCCESS_REQUIRE_ACCOUNT, StateHandlerSuccessStatus.LOGIN_SUCCESS -> {
@@ -117,7 +117,7 @@ class SessionController(
                     appViewModel?.let {
                         it.initJob.O()
                     }
-                    bootResponse.i(result)
+                    bootResponse.setValue(result)
                 }
             }
 

@@ -3,7 +3,7 @@ package app.cache
 import app.dashboard.util.CommonUtils
 import io.ktor.http.auth.HttpAuthHeader as AuthHeader
 import io.ktor.client.plugins.auth.j_2
-import jobs.RenewalJob
+import app.jobs.RenewalJob
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 
 /**

@@ -8,6 +8,7 @@ import io.ktor.http.content.OutgoingContent as BodyMarker
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import serialization.JsonSerializer2
 import typeinfo.TypeInfoHelper
+import io.ktor.util.InternalAPI
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -23,7 +24,7 @@ internal class CamelAckPoster(
      * javaType is an experimental stdlib API, so this opt-in is required for the type conversion
      * below to compile.
      */
-    @OptIn(ExperimentalStdlibApi::class)
+    @OptIn(ExperimentalStdlibApi::class, InternalAPI::class)
     override fun invoke(builder: RequestBuilder) {
         i9_2.h(builder, JsonSerializer2.jsonContentType)
         HeaderInjector.addTokenHeaders(

@@ -8,6 +8,7 @@ import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
 import io.ktor.http.content.OutgoingContent as BodyMarker
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import kotlin.jvm.internal.Ref
+import io.ktor.util.InternalAPI
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import moduleconfig.AppInfo
@@ -33,7 +34,7 @@ internal class CamelRegistrationPoster(
      * javaType is an experimental stdlib API, so this opt-in is required for the type conversion
      * below to compile.
      */
-    @OptIn(ExperimentalStdlibApi::class)
+    @OptIn(ExperimentalStdlibApi::class, InternalAPI::class)
     override fun invoke(builder: RequestBuilder) {
         i9_2.h(builder, JsonSerializer2.jsonContentType)
         HeaderInjector.addTokenHeaders(

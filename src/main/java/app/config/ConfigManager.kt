@@ -14,9 +14,9 @@ class ConfigManager private constructor() {
     fun fetchConfig(): Task<Boolean> = Tasks.forResult(false)
 
     companion object {
-        private val instance by lazy { ConfigManager() }
+        private val shared by lazy { ConfigManager() }
 
         @JvmStatic
-        fun getInstance(): ConfigManager = instance
+        fun getInstance(): ConfigManager = shared
     }
 }

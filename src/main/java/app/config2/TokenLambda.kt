@@ -22,7 +22,7 @@ class TokenLambda(val specCall: Int, val ref0: Ref.ObjectRef<Any?>) : (Any?) -> 
                         false
                     } else {
                         val session = CrspManager.sessionState.b
-                        session?.serialNo?.equals(token.serNum, ignoreCase = true) == true
+                        session?.routerSerialNo?.equals(token.serNum, ignoreCase = true) == true
                     }
                 }
                 if (match != null) {

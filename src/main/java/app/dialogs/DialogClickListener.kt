@@ -62,7 +62,7 @@ class DialogClickListener(
 
             4 -> {
                 (target as TlmOptionsFragment).apply {
-                    (performanceTimer as ScreenActionTracker).trackAction(
+                    (analyticsTracker as ScreenActionTracker).reportClick(
                         VZAnalyticConstants.Value.SignOutButton,
                     )
                     // Makes sure the view model has been created
@@ -83,7 +83,7 @@ class DialogClickListener(
 
             5 -> {
                 (target as UnrecoverableErrorFragment).apply {
-                    (performanceTimer as ScreenActionTracker).trackAction(VZAnalyticConstants.Value.SignOutButton)
+                    (analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.SignOutButton)
                     showProgress(ProgressConfig(isVisible = true, blockTouches = true))
                     routerViewModel.setRouterVisible(true)
                 }
@@ -137,7 +137,7 @@ class DialogClickListener(
 
             9 -> {
                 (target as EditWifiDetailsFragment).apply {
-                    (performanceTimer as ScreenActionTracker).trackAction(VZAnalyticConstants.Value.CancelButton)
+                    (analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.CancelButton)
                     // cancel() rather than dismiss(), so a cancel listener on the dialog also
                     // fires.
                     dialog.cancel()

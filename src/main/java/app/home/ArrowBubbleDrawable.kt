@@ -20,14 +20,16 @@ import app.reflect.SaltProvider
 import app.reflect.SeedProvider
 import app.reflect.ShiftProvider
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.view.BubbleArrowDrawable
 import java.lang.reflect.InvocationTargetException
 
 class ArrowBubbleDrawable(
     private val context: Context,
     private val arrowCenter: Float,
-    private val arrowPosition: BubbleArrowDrawable.ArrowPosition
+    private val arrowPosition: ArrowPosition
 ) : Drawable() {
+    /** Where the bubble's arrow points from: above or below the bubble. */
+    enum class ArrowPosition { TOP, BOTTOM }
+
     // Each dimension is read from a Resources instance obtained reflectively from the context.
     private val strokeWidth: Float = run {
         val seed = (MaskProvider.key() xor 0x396d).toShort()
@@ -149,8 +151,8 @@ class ArrowBubbleDrawable(
         val arrowWidth = (resources as Resources).getDimensionPixelSize(R.dimen.dimen_16)
         val offset = strokeWidth / 2f
 
-        val top = if (arrowPosition == BubbleArrowDrawable.ArrowPosition.TOP) arrowHeight + offset else offset
-        val bottom = if (arrowPosition == BubbleArrowDrawable.ArrowPosition.BOTTOM)
+        val top = if (arrowPosition == ArrowPosition.TOP) arrowHeight + offset else offset
+        val bottom = if (arrowPosition == ArrowPosition.BOTTOM)
             bounds.height() - offset - arrowHeight else bounds.height() - offset
         val left = offset
         val right = bounds.width() - offset
@@ -158,7 +160,7 @@ class ArrowBubbleDrawable(
         val path = Path()
 
         when (arrowPosition) {
-            BubbleArrowDrawable.ArrowPosition.TOP -> {
+            ArrowPosition.TOP -> {
                 path.moveTo(left + cornerRadius, top)
                 path.lineTo(arrowCenter - arrowWidth / 2, top)
                 path.lineTo(arrowCenter, top - arrowHeight)
@@ -172,7 +174,7 @@ class ArrowBubbleDrawable(
                 path.lineTo(left, top + cornerRadius)
                 path.quadTo(left, top, left + cornerRadius, top)
             }
-            BubbleArrowDrawable.ArrowPosition.BOTTOM -> {
+            ArrowPosition.BOTTOM -> {
                 path.moveTo(left + cornerRadius, top)
                 path.lineTo(right - cornerRadius, top)
                 path.quadTo(right, top, right, top + cornerRadius)
@@ -209,7 +211,7 @@ class ArrowBubbleDrawable(
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun getPadding(padding: Rect): Boolean {
-        if (arrowPosition == BubbleArrowDrawable.ArrowPosition.TOP) {
+        if (arrowPosition == ArrowPosition.TOP) {
             padding.set(0, arrowHeight, 0, 0)
         } else {
             padding.set(0, 0, 0, arrowHeight)

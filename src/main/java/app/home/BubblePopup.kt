@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import app.binding.ThreeTextRowBinding
-import com.pelvatix.homeapp.common.view.BubbleArrowDrawable.ArrowPosition
+import app.home.ArrowBubbleDrawable.ArrowPosition
 import kotlin.math.abs
 
 /**
@@ -53,7 +53,7 @@ class BubblePopup(
         } else if (anchorX < arrowX) {
             arrowX = abs(edgeMargin() - anchorX)
         }
-        return BubbleBackgroundDrawable(context, arrowX.toFloat(), ArrowPosition.BOTTOM)
+        return ArrowBubbleDrawable(context, arrowX.toFloat(), ArrowPosition.BOTTOM)
     }
 
     override fun createContentView(): View = binding.root

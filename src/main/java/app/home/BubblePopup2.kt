@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dashboard.init.ActionDispatcher
 import app.binding.TitleBinding
-import com.pelvatix.homeapp.common.view.BubbleArrowDrawable.ArrowPosition
+import app.home.ArrowBubbleDrawable.ArrowPosition
 
 class BubblePopup2(
     private val context: Context,

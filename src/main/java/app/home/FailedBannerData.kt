@@ -9,18 +9,19 @@ class FailedBannerData(
     val titleStr: String,
     val descriptionStr: String? = null,
     val buttonTextResIdVal: Int? = null
-) : BannerData(
+) : BannerData2(
     R.color.light_orange_1,
     R.drawable.ic_error_transparent_bg,
     titleStr,
     descriptionStr,
     null,
-    buttonTextResIdVal
+    buttonTextResIdVal,
+    null
 ) {
     /**
      * Always null here, so this field never makes two instances unequal.
      */
-    val underLineText: String? = null
+    override val underLineText: String? = null
 
     /**
      * Background colour and icon are fixed for the class, so only the four own fields are

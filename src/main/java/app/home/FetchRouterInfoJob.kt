@@ -22,8 +22,8 @@ class FetchRouterInfoJob(private val viewModel: HomeViewModel) {
                 ConsumableEvent(
                     RouterApiResult(
                         isSuccess = true,
-                        data = details,
-                        error = null
+                        routerDetails = details,
+                        failure = null
                     )
                 )
             )
@@ -43,8 +43,8 @@ class FetchRouterInfoJob(private val viewModel: HomeViewModel) {
                 ConsumableEvent(
                     RouterApiResult(
                         isSuccess = false,
-                        data = null,
-                        error = error
+                        routerDetails = null,
+                        failure = error
                     )
                 )
             )

@@ -8,8 +8,8 @@ import com.pelvatix.homeapp.R
 data class OffLineBannerData(
     val titleStr: String,
     val descriptionStr: String?,
-    val underLineText: String?,
-) : BannerData(
+    override val underLineText: String?,
+) : BannerData2(
     R.color.light_yellow,
-    R.drawable.ic_warning, titleStr, descriptionStr, underLineText
+    R.drawable.ic_warning, titleStr, descriptionStr, underLineText, null, null
 )

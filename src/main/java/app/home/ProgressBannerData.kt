@@ -8,14 +8,14 @@ class ProgressBannerData  (
     underlineTitle: String,
     buttonTextId:Int?,
     buttonAnalyticsStrName:Int,
-) : BannerData(id, imgId, title,description, underlineTitle,buttonTextId,buttonAnalyticsStrName) {
+) : BannerData2(id, imgId, title,description, underlineTitle,buttonTextId,null) {
     /**
      * Must be assigned before equals, hashCode or toString runs, or they throw
      * UninitializedPropertyAccessException.
      */
     lateinit var titleStr:String
     var descriptionStr: String? = null
-    var underLineText: String? = null
+    override var underLineText: String? = null
 
     /**
      * Equality uses only the three local text fields; id, imgId and the other values passed to

@@ -6,14 +6,14 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 class RouterOffLineBannerData(
     val titleStr: String,
     val descriptionStr: String?,
-    val buttonTextId: Int?,
-    val buttonAnalyticsStrName: VZAnalyticConstants.Value?
-) : BannerData(
-    bannerColor = R.color.error_dialog,
-    iconIdFunction = R.drawable.ic_error_transparent_bg,
-    titleId = titleStr,
-    descriptionId = descriptionStr,
-    buttonIndex = null,
+    override val buttonTextId: Int?,
+    override val buttonAnalyticsStrName: VZAnalyticConstants.Value?
+) : BannerData2(
+    colorRes = R.color.error_dialog,
+    drawableRes = R.drawable.ic_error_transparent_bg,
+    title = titleStr,
+    description = descriptionStr,
+    underLineText = null,
     buttonTextId = buttonTextId,
     buttonAnalyticsStrName = buttonAnalyticsStrName) {
     override fun equals(other: Any?): Boolean {

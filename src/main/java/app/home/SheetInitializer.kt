@@ -30,7 +30,7 @@ class SheetInitializer(private val owner: RoundedBottomSheetDialogFragment, priv
         }
         1 -> ScreenTracker(
             ScreenConfig(
-                owner.screenName?.value ?: (w8_2.d(owner).i()?.d
+                owner.getScreenName()?.value ?: (w8_2.d(owner).currentDestination?.label
                     ?: error("cannot infer metric screen name for class ${owner.javaClass.simpleName}")).toString()
             )
         )

@@ -5,5 +5,5 @@ import com.pelvatix.homeapp.R
 data class SuccessBannerData(
     private val titleStr: String,
     private val descriptionStr: String? = null,
-    private val underLineText : String? = null
-) : BannerData(R.color.light_green, R.drawable.ic_round_tick_black, titleStr, descriptionStr, null, null)
+    override val underLineText : String? = null
+) : BannerData2(R.color.light_green, R.drawable.ic_round_tick_black, titleStr, descriptionStr, null, null, null)

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  */
 class ToolbarClickForwarder(
     val icon: Int,
-    private val listener: WeakReference<View.OnClickListener>
+    private val listener: WeakReference<out View.OnClickListener>
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

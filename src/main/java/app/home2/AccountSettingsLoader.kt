@@ -1,6 +1,6 @@
 package app.home2
 
-import app.account.AccountViewModel
+import app.home.HomeViewModel as AccountViewModel
 import app.session2.SessionManager
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.vz_common_mw_lib.home.models.accountSettings.AccountSettings

@@ -18,14 +18,14 @@ internal suspend fun DashboardViewModel.fetchBootUpCoroutine() {
             val response: HABootUpData = result.getOrThrow()
             (logger as TaggedLogger).error("** HABootup: Success : resp is: ${response.haSetup} **")
             // Success only clears loading; haSetup is logged but no HA state is published.
-            loadingLiveData.i(ConsumableEvent(false))
+            loadingLiveData.setValue(ConsumableEvent(false))
         }
 
         result.getFailure()?.let { error ->
             (logger as TaggedLogger).error("** HABootup: onFailure :${error.getErrorCode()} **")
-            loadingLiveData.i(ConsumableEvent(false))
+            loadingLiveData.setValue(ConsumableEvent(false))
             // Only HA1001 and HA3003 get their own state; any other code falls back to HAError.
-            haStateLiveData.i(
+            haStateLiveData.setValue(
                 ConsumableEvent(
                 when (error.getErrorCode()) {
                     "HA1001" -> HAUIState.HA_Not_Subscribed

@@ -16,13 +16,13 @@ internal suspend fun HomeViewModel.fetchHaStatusCoroutine(showError: Boolean) {
             val data = result.getOrThrow()
             // Suspends for 2000 ms, without blocking the thread, before the result is published.
             delay(2000L)
-            routerDetailsLiveData.i(data)
+            routerDetailsLiveData.setValue(data)
         }
 
         result.getFailure()?.let {
             // Failure posts HAError to remainingTimeLiveData; routerDetailsLiveData keeps its last
             // value.
-            remainingTimeLiveData.i(HAUIState.HAError)
+            remainingTimeLiveData.setValue(HAUIState.HAError)
         }
     }
 }

@@ -151,7 +151,7 @@ class HomeViewModel(
             CommonUtils.launchInLifecycle(this, LoadRouterDetailsTask(this, devices, null))
 
             // The observed timestamp defaults to 0 when it has never been stored.
-            newDevicesCountLiveData.i(
+            newDevicesCountLiveData.setValue(
                 ConsumableEvent(
                     CommonUtils.countRecentDevices(
                         devices, preferences.getLong(
@@ -163,9 +163,9 @@ class HomeViewModel(
             val offineDeviceDetailsList = devices.filter { it.isExtender == false }
             val deviceStatus = identifyDeviceStatus2(offineDeviceDetailsList)
             appViewModel.deviceStatusLiveData.i(deviceStatus)
-            offlineDevicesLiveData.i(offineDeviceDetailsList)
+            offlineDevicesLiveData.setValue(offineDeviceDetailsList)
             val onlineDeviceDetailsList = devices.filter { it.isExtender == true }
-            onlineDevicesLiveData.i(onlineDeviceDetailsList)
+            onlineDevicesLiveData.setValue(onlineDeviceDetailsList)
         }
         // This is checked independently of isSuccess(), so any result carrying an error posts a
         // router failure.
@@ -180,7 +180,7 @@ class HomeViewModel(
         val result = LazyWorker.runWork(forceRefresh)
         if (result.isSuccess()) {
             val devices = result.data()
-            devicesLiveData.i(devices)
+            devicesLiveData.setValue(devices)
         }
         val error = result.error()
         if (error != null) {
@@ -198,7 +198,7 @@ class HomeViewModel(
         logger.info("handleTelviLiaError failure code: $errorCode")
         when (errorCode) {
             "WB0001", "WB0005" -> {
-                telviLiaErrorLiveData.i(ConsumableEvent(errorCode))
+                telviLiaErrorLiveData.setValue(ConsumableEvent(errorCode))
                 // A missing description is sent as an empty string. Whether anything is tracked
                 // depends on the stored request type.
                 logTelviLiaStartFailure(errorCode, errorDescription ?: "")
@@ -212,10 +212,10 @@ class HomeViewModel(
                         )
                     ) ?: 2)
                 ) {
-                    telviLiaErrorLiveData.i(ConsumableEvent("WB0001"))
+                    telviLiaErrorLiveData.setValue(ConsumableEvent("WB0001"))
                     logTelviLiaStartFailure(errorCode, errorDescription ?: "")
                 } else {
-                    telviLiaErrorLiveData.i(ConsumableEvent("WB0002"))
+                    telviLiaErrorLiveData.setValue(ConsumableEvent("WB0002"))
                     // The ping time is in seconds and is scaled to milliseconds; a value of 5
                     // suspends for 5000 ms before the fetch is launched again.
                     delay(TelviLiaSession.getSessionInfoPingTime().toLong() * 1000)
@@ -228,7 +228,7 @@ class HomeViewModel(
 
             else -> {
                 logger.info("getTelviLiaSessionData general failure")
-                telviLiaErrorLiveData.i(ConsumableEvent("General Error"))
+                telviLiaErrorLiveData.setValue(ConsumableEvent("General Error"))
                 logTelviLiaStartFailure(errorCode, errorDescription ?: "")
             }
         }

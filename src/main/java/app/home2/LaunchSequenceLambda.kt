@@ -1,6 +1,6 @@
 package app.home2
 
-import app.account.AccountViewModel
+import app.home.HomeViewModel as AccountViewModel
 import app.performance.PerformanceTracker
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
@@ -20,10 +20,10 @@ class LaunchSequenceLambda(
             i9_2.a(scope, block = { SecondaryDataLoader(viewModel, forceReload)() })
         )
         if (clearLoading){
-            viewModel.errorLiveData.i(false)
+            viewModel.errorLiveData.setValue(false)
         }
         viewModel.retryCountLiveData.apply {
-            i(value?.plus(1))
+            setValue(value?.plus(1))
         }
         PerformanceTracker.stopTrace(PerformanceDuration.AppLaunch.traceName)
     }

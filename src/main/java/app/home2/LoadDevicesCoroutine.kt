@@ -33,7 +33,7 @@ internal suspend fun CoroutineScope.loadDevicesCoroutine(viewModel: DashboardVie
         (viewModel.logger as TaggedLogger).error("Device List Success - $deviceList")
 
         // The recent-device count uses the full list, extenders included.
-        viewModel.deviceListLiveData.i(ConsumableEvent(CommonUtils.countRecentDevices(deviceList, ttlMillis)))
+        viewModel.deviceListLiveData.setValue(ConsumableEvent(CommonUtils.countRecentDevices(deviceList, ttlMillis)))
 
         // isExtender == false also drops devices whose flag is null; only devices seen within a
         // week are kept.
@@ -55,13 +55,13 @@ internal suspend fun CoroutineScope.loadDevicesCoroutine(viewModel: DashboardVie
                     controlMap.putIfAbsent(deviceId, control)
                 }
             }
-            viewModel.deviceControlsLiveData.i(Pair(filtredDevices, controlMap))
+            viewModel.deviceControlsLiveData.setValue(Pair(filtredDevices, controlMap))
         } else {
             viewModel.hasParentalControls = false
-            viewModel.deviceControlsLiveData.i(Pair(filtredDevices, null))
+            viewModel.deviceControlsLiveData.setValue(Pair(filtredDevices, null))
         }
 
-        viewModel.loadingLiveData.i(ConsumableEvent(false))
+        viewModel.loadingLiveData.setValue(ConsumableEvent(false))
     }
 
     result.getFailure()?.let { failure ->
@@ -71,8 +71,8 @@ internal suspend fun CoroutineScope.loadDevicesCoroutine(viewModel: DashboardVie
         val parentalControls = parentalDeferred.getCompleted().getOrNull()
         // A failed parental request counts as no parental controls.
         viewModel.hasParentalControls = parentalControls?.isNotEmpty() == true
-        viewModel.deviceControlsLiveData.i(Pair(emptyList<DeviceDetails>(), null))
-        viewModel.loadingLiveData.i(ConsumableEvent(false))
+        viewModel.deviceControlsLiveData.setValue(Pair(emptyList<DeviceDetails>(), null))
+        viewModel.loadingLiveData.setValue(ConsumableEvent(false))
         viewModel.postRouterFailure(failure)
     }
 }

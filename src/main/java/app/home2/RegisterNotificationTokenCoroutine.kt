@@ -33,7 +33,7 @@ internal suspend fun CoroutineScope.registerNotificationTokenCoroutine(viewModel
         // Any exception from the fetch is logged and swallowed, so topic subscription below still
         // runs.
         try {
-            (af.h_2.c().b(dg.f_2::class.java) as dg.e_2).d()
+            (af.h_2.c().b(dg.f_2::class.java) as dg.e_2).value
                 .n(TaskDispatcher(this, token, viewModel, 11))
         } catch (e: Throwable) {
             logger.warn("FirebaseInstallations-getToken() failed with exception: $e")

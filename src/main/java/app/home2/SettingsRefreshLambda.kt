@@ -1,6 +1,6 @@
 package app.home2
 
-import app.account.AccountViewModel
+import app.home.HomeViewModel as AccountViewModel
 
 class SettingsRefreshLambda(
     private val viewModel: HomeViewModel,

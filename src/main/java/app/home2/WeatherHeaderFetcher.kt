@@ -8,11 +8,11 @@ class WeatherHeaderFetcher(private val viewModel: HomeViewModel) {
     suspend operator fun invoke() {
         val currentDevice = CommonUtils.getCurrentDevice()
         if (currentDevice?.zipCode.isNullOrBlank()) {
-            viewModel.telviLiaResponseLiveData.i(null)
+            viewModel.telviLiaResponseLiveData.setValue(null)
             return
         }
         val weatherService = WeatherServiceImpl.instance.value as WeatherService
-        viewModel.telviLiaResponseLiveData.i(
+        viewModel.telviLiaResponseLiveData.setValue(
             weatherService.fetchHeaderImageInfo()
         )
     }

@@ -257,7 +257,7 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                         }
                         val apiConfig = payload as to.d_2
                         val receivePipeline = apiConfig.h
-                        val body = responseParser.d()
+                        val body = responseParser.value
                         // Both values are saved before the pipeline may suspend, because locals do
                         // not survive a resumption.
                         first = call
@@ -304,7 +304,7 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                         val container = second as gp.c_2
                         typeInfo = container.a
                         val body = container.b
-                        val contentType: jp.g_2? = i9_2.f((call.a as io.ktor.client.call.HttpClientCall).d())
+                        val contentType: jp.g_2? = i9_2.f((call.a as io.ktor.client.call.HttpClientCall).value)
                         // Without a Content-Type header the body is left unconverted and call.e is
                         // never reached.
                         if (contentType == null) {

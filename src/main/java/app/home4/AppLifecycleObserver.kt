@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.analytics2.BiEventLogger
 import app.analytics2.SessionResetLambda
-import app.auth.DelayedClearLambda
+import app.auth.ConnectedDevicesHolder as DelayedClearLambda
 import app.auth.TokenRefresher
 import app.camera.SharedHelpers
 import app.config2.ConfigManager
@@ -22,7 +22,9 @@ import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.homeapp.PlusHomeApp
 import com.pelvatix.homeapp.common.view.BaseFragment
-import com.pelvatix.vz_common_mw_lib.core.AppForegroundCoroutine
+import com.pelvatix.vz_common_mw_lib.core.appForegroundCoroutine
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import com.pelvatix.vz_common_mw_lib.core.CoreServices
 import com.pelvatix.vz_common_mw_lib.core.LogEventCoroutine
 import com.pelvatix.vz_common_mw_lib.session.sso.SSORenewalStatus
@@ -37,21 +39,21 @@ class AppLifecycleObserver(private val mApp: PlusHomeApp) : DefaultLifecycleObse
         try{
             val log=OutageChecker.secondLazy
             log.value.info("App foreground")
-            n2_2.e(OutageChecker.firstLazy.value, OutageCheckLambda(2, null))
+            n2_2.e(OutageChecker.firstLazy.value, OutageCheckLambda())
         } catch (e: Exception) {
             OutageChecker.secondLazy.value.error(e.message?:"")
         }
 
         CoreServices.serviceLazy
         try{
-            BiEventLogger.timerLazy
-            fa_2.j(SessionResetLambda(true, null))
+            BiEventLogger.timers
+            fa_2.j { SessionResetLambda(true)() }
         } catch (biEx: Exception) {
             CoreServices.getService().log("AppLifeCycle.onForeground BIEvent handleBISession error=" + biEx.message)
         }
 
-        CoreServices.defaultSettings.setAppForeground(true)
-        val job=j9_2.a()
+        CoreServices.defaultSettings.set(true)
+        val job=j9_2.a<Pair<String, Long>?>()
         SharedHelpers.resetAuthProviders(job)
         val bootUpJob = TokenRefresher
         // Status moves to boot-up renewal and then to foreground renewal, and listeners are
@@ -65,8 +67,8 @@ class AppLifecycleObserver(private val mApp: PlusHomeApp) : DefaultLifecycleObse
         TokenRefresher.bootUpTimeoutJob = job2
         TokenRefresher.setRenewalStatus(SSORenewalStatus.TokenRenewalAppForegroundStarted)
         TokenRefresher.notifyStatusListeners(null)
-        val coroutine = AppForegroundCoroutine(job, null)
-        EntryPointResolver.launch(CoreServices.repositoryLazy.value, coroutine)
+        @Suppress("UNCHECKED_CAST")
+        EntryPointResolver.launch(CoreServices.repositoryLazy.value as CoroutineScope) { appForegroundCoroutine(job as CompletableDeferred<Pair<*, *>?>) }
 
         RatingActionReporter.lazyValue
 
@@ -85,17 +87,17 @@ class AppLifecycleObserver(private val mApp: PlusHomeApp) : DefaultLifecycleObse
         if (mApp.appConfig != null) {
             AppHelpers.submitSession("End")
         }
-        CoreServices.defaultSettings.setAppForeground(false)
+        CoreServices.defaultSettings.set(false)
         // A throw here skips the rest of this block, but the outage cancelling below still runs.
         try {
             CoreServices.getService().info("App background")
 
             val logEventCoroutine = LogEventCoroutine(2, null)
-            EntryPointResolver.launch(CoreServices.repositoryLazy.value, logEventCoroutine)
+            EntryPointResolver.launch(CoreServices.repositoryLazy.value as CoroutineScope, logEventCoroutine)
 
-            BiEventLogger.timerLazy
-            val sessionResetLambda = SessionResetLambda(false, null)
-            fa_2.j(sessionResetLambda)
+            BiEventLogger.timers
+            val sessionResetLambda = SessionResetLambda(false)
+            fa_2.j { sessionResetLambda() }
 
             TokenRefresher.stop(false)
             LiveChatAgent.stopChat(false)
@@ -120,7 +122,7 @@ class AppLifecycleObserver(private val mApp: PlusHomeApp) : DefaultLifecycleObse
             val configManager = ConfigManager
             log.value.info("Splunk Enabled status: ERR: true, MTR: true ")
 
-            n2_2.e(OutageChecker.firstLazy.value, LoggerSetupLambda(2, null))
+            n2_2.e(OutageChecker.firstLazy.value, LoggerSetupLambda())
         } catch (e: Exception) {
             OutageChecker.secondLazy.value.error(e.message ?: "")
         }

@@ -106,7 +106,9 @@ class HomeComponent(
     DialogBindingEntryPoint, DialogBindingAltEntryPoint, WifiFragmentListener, WifiFragmentCallback,
     WifiFragmentSink, WifiFragmentDelegate, WifiFragmentHost, ParentalControlsListener,
     ParentalControlsCallback, app.parentalcontrols.ui.FragmentMarker, TalreNixListener,
-    IoCallback, ComponentInstance {
+    IoCallback, ComponentInstance, app.dashboard.callbacks.HomeFragmentInjector,
+    app.dashboard.callbacks.DiscoverFragmentInjector, app.dashboard.callbacks.DiscoverDevicesBottomSheetInjector,
+    app.dashboard.callbacks.BannerData {
 
     fun initHomeService() {
         homeComponent.context

@@ -31,7 +31,7 @@ public final class LifecycleObserverDisposable implements androidx.compose.runti
     @Override
     public void dispose() {
         try {
-            this.lifecycle.d(this.observer);
+            this.lifecycle.removeObserver(this.observer);
             Context context = this.context;
             ComponentCallbacks callbacks = this.callbacks;
             // Decodes the target class name, the parameter type name and the method name, then calls the method reflectively.

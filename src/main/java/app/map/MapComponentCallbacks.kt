@@ -2,8 +2,6 @@ package app.map
 
 import android.content.ComponentCallbacks
 import android.content.res.Configuration
-import android.os.RemoteException
-import com.google.android.gms.maps.model.RuntimeRemoteException as e0_2
 import com.google.android.gms.maps.MapView as c_2
 
 internal class MapComponentCallbacks(private val mapView: c_2) : ComponentCallbacks {
@@ -11,19 +9,8 @@ internal class MapComponentCallbacks(private val mapView: c_2) : ComponentCallba
         // not used
     }
 
-    /**
-     * Does nothing until the map delegate exists; a remote failure is rethrown wrapped in e0_2.
-     */
+    /** Forwards the low-memory signal to the map, which passes it to its remote map once that exists. */
     override fun onLowMemory() {
-        val createdDelegate = mapView.a.a
-        if (createdDelegate != null) {
-            try {
-                // Forwards the low-memory signal to the remote map (transaction code 6)
-                val remote = createdDelegate.b
-                remote.D(remote.B(), 6)
-            } catch (e: RemoteException) {
-                throw e0_2(e)
-            }
-        }
+        mapView.onLowMemory()
     }
 }

@@ -1,9 +1,11 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.network3
 
 import app.api.APIServiceImpl
 import app.api.BootUpResponseParser
-import app.api.core.ApiService
-import app.bootup.BootUpRequestAction
+import service.ApiService
+import app.dashboard.callbacks.BindingAction as BootUpRequestAction
 import storage.CacheQueries
 import app.config.RemoteConfig
 import app.dashboard.RouterDeviceRequestBuilder
@@ -12,10 +14,11 @@ import devices.config.DeviceConfigInfo
 import app.equipment.ui.ViewBindingAction
 import app.errors.fromException
 import app.json.Base64Encoder
-import app.logging.LoggerFactory
+import k1.LoggerFactory
+import logging.TaggedLogger
 import app.mediasearch.MediaSearchUrls
 import app.pendingauth.AppHelpers
-import app.requests.InitContinuation
+import app.altaza.callbacks.SettingsListSetupHandler as InitContinuation
 import app.session2.SessionManager
 import app.session2.SessionStorage
 import app.webview.logging.MapPutAllAction
@@ -33,9 +36,9 @@ import com.pelvatix.vz_common_mw_lib.session.models.TosResponse
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUpResponse
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
-import com.pelvatix.vz_common_mw_lib.session.models.isValid
+import com.pelvatix.vz_common_mw_lib.session.models.isSessionValid as isValid
 import io.ktor.client.call.body
-import pipeline.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
@@ -43,16 +46,16 @@ import io.ktor.http.isSuccess
 internal class SessionRepository (
   device: DeviceConfigInfo,
 
-  apiService: APIServiceImpl,
-  apiServiceNoAuth: APIServiceImpl) {
+  loggingClient: APIServiceImpl,
+  plainClient: APIServiceImpl) {
 
-  private val apiService: ApiService = apiService
-  private val apiServiceNoAuth: ApiService = apiServiceNoAuth
+  private val apiService: ApiService = loggingClient
+  private val apiServiceNoAuth: ApiService = plainClient
 
-  private val logger by LoggerFactory.logger(21)
+  private val logger: TaggedLogger by LoggerFactory.logger(21)
 
   /**
-   * Renews the SSO token and stores the merged session. When the first attempt returns status k,
+   * Renews the SSO token and stores the merged session. When the first attempt returns 401,
    * it is retried once with no cached boot-up and with the background flag set. The returned pair
    * is whichever attempt ran last.
    */
@@ -60,36 +63,25 @@ internal class SessionRepository (
     var response = renewSso(cachedSso, cachedBootUp, false)
     
     // Retry once without the cached boot-up data
-    if (response.first == HttpStatusCode.k) {
+    if (response.first == HttpStatusCode.Unauthorized) {
       response = renewSso(cachedSso, null, true)
     }
 
-    // Only the ID, refresh and access tokens, the expiry and the user ID come from the renewal.
-    // Every other field keeps its cached value, and a missing user ID falls back to the cached
-    // one.
+    // Only the ID, refresh and access tokens, the expiry and the line of business come from the
+    // renewal. Every other field keeps its cached value, and a missing line of business falls back
+    // to the cached one.
     response.second?.let { renewToken ->
-      val updatedSso = Sso(
-        cachedSso.validationState,
-        renewToken.idToken ?: "",
-        renewToken.refreshToken ?: "",
-        renewToken.expiresIn.toString(),
-        cachedSso.guid,
-        cachedSso.userName,
-        cachedSso.isPrimary,
-        cachedSso.accountId,
-        renewToken.userId ?: cachedSso.userId,
-        cachedSso.deviceId,
-        cachedSso.region,
-        renewToken.accessToken,
-        cachedSso.isMobileChannel,
-        cachedSso.isGuest,
-        cachedSso.channel,
-        cachedSso.locale
+      val updatedSso = cachedSso.copy(
+        accessToken = renewToken.accessToken ?: "",
+        refreshToken = renewToken.refreshToken ?: "",
+        expiryIn = renewToken.expiresIn.toString(),
+        lob = renewToken.lob ?: cachedSso.lob,
+        idToken = renewToken.idToken
       )
       // With no renewal token, nothing is saved and the cached "idToken" entry is overwritten with
       // an empty string instead.
-      SessionStorage.saveSso(updatedSso)
-    } ?: CacheQueries.storeString("idToken", "")
+      SessionStorage.storeSso(updatedSso)
+    } ?: CacheQueries.putAuth("idToken", "")
 
     return response
   }
@@ -103,7 +95,7 @@ internal class SessionRepository (
     val status: HttpStatusCode = try {
       val host = MediaSearchUrls.atsBaseUrl
       val url = RemoteConfig.getService()
-        .getValue(listOf("user_management", "renew_token_api")) 
+        .getString(listOf("user_management", "renew_token_api")) 
         ?: "https://sso.service.example/auth/renew/v1"
 
       val response = (apiServiceNoAuth as APIServiceImpl).sendQuietRequest(url, InitContinuation(cachedBootUp, cachedSso, isBackgroundBootupNeeded))
@@ -117,22 +109,22 @@ internal class SessionRepository (
           val logs = mutableMapOf("msg" to Base64Encoder.encode("Renew sso success"))
           val props = MapPutAllAction(logs, 0)
           val log = Log(LogEventType.MTR)
-          props.invoke(log.properties)
-          LogUploader.upload(log)
+          props.invoke(log.properties as MutableMap<Any?, Any?>)
+          LogUploader.submit(log)
         } else {
           val logs = mutableMapOf("msg" to Base64Encoder.encode("Renew sso failure"))
           val props = MapPutAllAction(logs, 1)
           val log = Log(LogEventType.ERR)
-          props.invoke(log.properties)
-          LogUploader.upload(log)
+          props.invoke(log.properties as MutableMap<Any?, Any?>)
+          LogUploader.submit(log)
           ssoResponse = null
         }
       } else {
         val logs = mutableMapOf("msg" to Base64Encoder.encode("Renew sso failure"))
         val props = MapPutAllAction(logs, 1)
         val log = Log(LogEventType.ERR)
-        props.invoke(log.properties)
-        LogUploader.upload(log)
+        props.invoke(log.properties as MutableMap<Any?, Any?>)
+        LogUploader.submit(log)
         ssoResponse = null
       }
       response.status
@@ -141,8 +133,8 @@ internal class SessionRepository (
       val logs = mutableMapOf("msg" to Base64Encoder.encode("Renew sso failure: ${e.message}"))
       val props = MapPutAllAction(logs, 1)
       val log = Log(LogEventType.ERR)
-      props.invoke(log.properties)
-      LogUploader.upload(log)
+      props.invoke(log.properties as MutableMap<Any?, Any?>)
+      LogUploader.submit(log)
       ssoResponse = null
       e.fromException()
     }
@@ -155,7 +147,7 @@ internal class SessionRepository (
    */
   suspend fun fetchBootUp(currentSso: Sso, isBackgroundBootupNeeded: Boolean): BootUpResponse {
     try {
-      val url = MediaSearchUrls.getBootupBaseUrl(currentSso.isMobileChannel)
+      val url = MediaSearchUrls.getBootupUrl(currentSso.isAtsBootUp)
 
       val response = (apiServiceNoAuth as APIServiceImpl).sendQuietRequest(url, BootUpRequestAction(isBackgroundBootupNeeded, currentSso, 9))
       return parseBootUpResponse(response, currentSso)
@@ -163,8 +155,8 @@ internal class SessionRepository (
       val logs = mutableMapOf("msg" to Base64Encoder.encode("BootUp API failure.: ${e.message}"))
       val props = MapPutAllAction(logs, 1)
       val log = Log(LogEventType.ERR)
-      props.invoke(log.properties)
-      LogUploader.upload(log)
+      props.invoke(log.properties as MutableMap<Any?, Any?>)
+      LogUploader.submit(log)
       logger.error("Boot-Up API Error " + e.message)
       return BootUpResponse(null, e.fromException())
     }
@@ -178,18 +170,18 @@ internal class SessionRepository (
     var deviceToken: DeviceTokenResponse? = null
     try {
       val url = RemoteConfig.getService()
-        .getValue(listOf("pre_login_check", "device_token_api"))
+        .getString(listOf("pre_login_check", "device_token_api"))
         ?: "https://api.service.example/token/v5?enable=false"
 
       deviceToken = (apiServiceNoAuth as APIServiceImpl).fetchDecoded(DeviceTokenResponse.serializer(),
         url,
-        SwitchFunction1(12, headers))
+        { SwitchFunction1(12, headers)(it) })
     } catch (e: Exception) {
       logger.error("Device Token API Error " + e.message)
     }
 
     if (deviceToken?.eum != null && !deviceToken?.eum.isNullOrBlank()) {
-      CacheQueries.putString("deviceHashId", deviceToken?.eum ?: "")
+      CacheQueries.putPersistent("deviceHashId", deviceToken?.eum ?: "")
     }
     return deviceToken
   }
@@ -206,15 +198,15 @@ internal class SessionRepository (
       val logs = mutableMapOf("msg" to Base64Encoder.encode("BootUp API failure."))
       val props = MapPutAllAction(logs, 1)
       val log = Log(LogEventType.ERR)
-      props.invoke(log.properties)
-      LogUploader.upload(log)
+      props.invoke(log.properties as MutableMap<Any?, Any?>)
+      LogUploader.submit(log)
       return BootUpResponse(null, response.status)
     }
 
-    // Mobile-channel sessions use a different parser for the same body.
-    val parser = if (currentSso.isMobileChannel) AppHelpers() else BootUpResponseParser()
+    // ATS boot-ups use a different parser for the same body.
+    val parser = if (currentSso.isAtsBootUp) AppHelpers() else BootUpResponseParser()
     val responseString = response.bodyAsText(Charsets.UTF_8)
-    val bootUp = parser.parse(responseString, (apiService as APIServiceImpl).json)
+    val bootUp = parser.parseBootUp(responseString, (apiService as APIServiceImpl).json)
 
     // A single listed device becomes the selected one
     val bootUpUpdated = bootUp.devices?.let { devices ->
@@ -226,8 +218,8 @@ internal class SessionRepository (
     val logs = mutableMapOf("msg" to Base64Encoder.encode("BootUp API success."))
     val props = MapPutAllAction(logs, 0)
     val log = Log(LogEventType.MTR)
-    props.invoke(log.properties)
-    LogUploader.upload(log)
+    props.invoke(log.properties as MutableMap<Any?, Any?>)
+    LogUploader.submit(log)
     return BootUpResponse(bootUpUpdated, response.status)
   }
 
@@ -238,7 +230,7 @@ internal class SessionRepository (
     var routerNickname: RouterNicknameResponse? = null
     try {
       val url = RemoteConfig.getService()
-        .getValue(listOf("network_management", "router_nick_name"))
+        .getString(listOf("network_management", "router_nick_name"))
         ?: "https://api.service.example/gateway/nickname"
 
       routerNickname = (apiServiceNoAuth as APIServiceImpl).fetchDecodedQuiet(RouterNicknameResponse.serializer(),
@@ -258,7 +250,7 @@ internal class SessionRepository (
     var signOut: SignOutResponseModel? = null
     try {
       val url = RemoteConfig.getService()
-        .getValue(listOf("user_management", "logout_api"))
+        .getString(listOf("user_management", "logout_api"))
         ?: "https://sso.service.example/auth/revoke/v1"
 
       signOut = (apiService as APIServiceImpl).fetchDecodedQuiet(SignOutResponseModel.serializer(),
@@ -276,9 +268,9 @@ internal class SessionRepository (
   suspend fun updateTos(tosRequest: TosRequest): TosResponse? {
     try {
       SessionManager.getInstance().getBootUp()?.let {
-        return it.selectedDevice()?.let { currentDevice ->
+        return it.selectedDevice?.let { currentDevice ->
           val url = RemoteConfig.getService()
-            .getValue(listOf("user_management", "tos_update_url"))
+            .getString(listOf("user_management", "tos_update_url"))
             ?: "https://api.service.example/gateway/usertos"
 
           (apiServiceNoAuth as APIServiceImpl).fetchDecodedQuiet(TosResponse.serializer(),
@@ -299,10 +291,10 @@ internal class SessionRepository (
   suspend fun sendUserInfoCookie(bootUp: BootUp?): Unit? {
     return kotlin.runCatching {
       val url = RemoteConfig.getService()
-        .getValue(listOf("user_management", "user_info_url"))
+        .getString(listOf("user_management", "user_info_url"))
         ?: "https://api.service.example/gateway/userinfocookie"
       
-      val response = (apiServiceNoAuth as APIServiceImpl).sendRequest(url, SwitchFunction1(11, bootUp))
+      val response = (apiServiceNoAuth as APIServiceImpl).sendRequest(url) { SwitchFunction1(11, bootUp)(it) }
 
       if (response.status == HttpStatusCode.OK) {
         val userInfo = response.bodyAsText(Charsets.UTF_8)
@@ -319,7 +311,7 @@ internal class SessionRepository (
         // Only a non-blank cookie is saved, so the stored cookie is kept on an error or empty
         // body.
         if (!cookie.isNullOrBlank()) {
-          SessionStorage.saveUserInfoCookie(cookie)
+          SessionStorage.storeUserInfoCookie(cookie)
         }
       }
     }.getOrNull()

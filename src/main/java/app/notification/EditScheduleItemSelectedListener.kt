@@ -11,11 +11,11 @@ class EditScheduleItemSelectedListener(private val fragment : EditScheduleFragme
     override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
         when (kind) {
             0 -> {
-                (fragment.performanceTimer as ScreenActionTracker).reportModify(VZAnalyticConstants.Value.ScheduleStartTimeEndTime)
+                (fragment.analyticsTracker as ScreenActionTracker).reportModify(VZAnalyticConstants.Value.ScheduleStartTimeEndTime)
 
                 EditScheduleFragment.refreshData(fragment)
             }else -> {
-                (fragment.performanceTimer as ScreenActionTracker).reportModify(VZAnalyticConstants.Value.ScheduleStartTimeEndTime)
+                (fragment.analyticsTracker as ScreenActionTracker).reportModify(VZAnalyticConstants.Value.ScheduleStartTimeEndTime)
 
                 EditScheduleFragment.refreshData(fragment)
             }

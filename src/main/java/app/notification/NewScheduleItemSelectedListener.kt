@@ -70,7 +70,7 @@ class NewScheduleItemSelectedListener(private val fragment: NewScheduleFragment,
             0 -> {
                 Intrinsics.checkNotNullParameter(parent, parentParamName)
                 Intrinsics.checkNotNullParameter(view, viewParamName)
-                (fragment.performanceTimer as ScreenActionTracker).reportModify(VZAnalyticConstants.Value.ScheduleStartTimeEndTime)
+                (fragment.analyticsTracker as ScreenActionTracker).reportModify(VZAnalyticConstants.Value.ScheduleStartTimeEndTime)
 
                 var currentEndTime = defaultTime
 
@@ -115,7 +115,7 @@ class NewScheduleItemSelectedListener(private val fragment: NewScheduleFragment,
             }else -> {
                 Intrinsics.checkNotNullParameter(parent, parentParamName)
                 Intrinsics.checkNotNullParameter(view, viewParamName)
-                (fragment.performanceTimer as ScreenActionTracker).reportModify(VZAnalyticConstants.Value.ScheduleStartTimeEndTime)
+                (fragment.analyticsTracker as ScreenActionTracker).reportModify(VZAnalyticConstants.Value.ScheduleStartTimeEndTime)
 
                 var currentStartTime = defaultTime
 

@@ -58,7 +58,7 @@ class LoadAllDevicesCoroutine(private val viewModel: RoomSelectionViewModel) {
                         if (formatted == deviceDataModel.macAddress) {
                             deviceDataModel.manufacturer = deviceDetail.deviceManufacturer
                             deviceDataModel.friendlyName = AppUtils.getFriendlyName(
-                                deviceDetail.displayName, deviceDetail.productName, deviceDetail.deviceClass
+                                deviceDetail.name, deviceDetail.productName, deviceDetail.deviceClass
                             )
                             val found = viewModel.selectedRooms.find { it.mac?.replace(":", "") == deviceDetail.mac }
                             deviceDataModel.locationName = found?.locationName

@@ -124,6 +124,6 @@ class RoomSelectionViewModel(private val configManager: ServiceProvider) : BaseV
         deviceRooms.forEach {
            list.add(it.macAddress!!)
         }
-        CommonUtils.launchInLifecycle(this, EnableDeviceCoroutine(this,list))
+        CommonUtils.launchInLifecycle(this) { EnableDeviceCoroutine(this@RoomSelectionViewModel, list).enable() }
     }
 }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Task used for deleting registrations in background.
  * @see BaseTask
  */
-public final class DeleteRegistrationTask extends BaseTask<ActivityProxy, Void, Void>
+public final class DeleteRegistrationTask extends BaseTask<ActivityProxy>
 {
     public final AppSDKPlus sdk;
     public final SessionData session;

@@ -15,7 +15,7 @@ import org.json.JSONArray;
  * Task used for getting list of registrations in background.
  * @see BaseTask
  */
-public final class ListRegistrationsTask extends BaseTask<Void, Void, Void>
+public final class ListRegistrationsTask extends BaseTask<Void>
 {
     public final SessionData session;
     public final HashMap extras;

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Task used for renaming registrations in background.
  * @see BaseTask
  */
-public final class RenameRegistrationTask extends BaseTask<ActivityProxy, Void, Void>
+public final class RenameRegistrationTask extends BaseTask<ActivityProxy>
 {
     public final AppSDKPlus sdk;
     public final JSONObject request;

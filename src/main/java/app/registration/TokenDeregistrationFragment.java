@@ -163,9 +163,9 @@ public class TokenDeregistrationFragment extends ViewModelFragment {
         // The ResultObserver instances below are indexed by source: 0 for deletions, 1 for
         // renames, 2 for the registration list and 3 for operation results.
         OperationResultListener.addInstance(resultObserver);
-        ((TokenListViewModel) dataHolder).deleteResult.observe(getViewLifecycleOwner(), new ResultObserver(this, 0));
-        ((TokenListViewModel) dataHolder).renameResult.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
-        ((TokenListViewModel) dataHolder).registrations.observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
+        ((RegistrationViewModel) dataHolder).deleteResult.observe(getViewLifecycleOwner(), new ResultObserver(this, 0));
+        ((RegistrationViewModel) dataHolder).renameResult.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
+        ((RegistrationViewModel) dataHolder).registrations.observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
         resultObserver.getLiveData().observe(getViewLifecycleOwner(), new ResultObserver(this, 3));
         // The action button starts hidden.
         binding.actionButton.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class TokenDeregistrationFragment extends ViewModelFragment {
         if (!NetworkConnection.isNetworkAvailable(requireContext()))
             NetworkConnection.showNetworkUnavailableMessage(getContext());
         else if (savedInstanceState == null)
-            new ListRegistrationsTask(AppState.appSDKPlus, AppState.sessionData, AppState.extras,
-                    (TokenListViewModel) dataHolder).execute();
+            new ListRegistrationsTask(AppState.sdk, AppState.sessionData, AppState.extras,
+                    (RegistrationViewModel) dataHolder).execute();
     }
 }

@@ -24,9 +24,11 @@ abstract class ViewModelFragment : Fragment {
      * Roles swap by kind: for kind 0, holder is the AppState and dataHolder the view model; for
      * kind 1 it is the reverse.
      */
+    @JvmField
     var holder: Any? = null
 
     
+    @JvmField
     var dataHolder: Any? = null
 
     
@@ -49,7 +51,7 @@ abstract class ViewModelFragment : Fragment {
 
                 val viewModelStore: ViewModelStore = viewModelStore
                 val defaultViewModelProviderFactory: ViewModelProvider.Factory = defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = getDefaultViewModelCreationExtras()
+                val defaultViewModelCreationExtras = this.defaultViewModelCreationExtras
 
                 val resolver = ViewModelResolver(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
                 val kotlinClass: KClass<RegistrationViewModel> = RegistrationViewModel::class.java.kotlin
@@ -79,7 +81,7 @@ abstract class ViewModelFragment : Fragment {
 
                 val viewModelStore: ViewModelStore = viewModelStore
                 val defaultViewModelProviderFactory: ViewModelProvider.Factory = defaultViewModelProviderFactory
-                val defaultViewModelCreationExtras = getDefaultViewModelCreationExtras()
+                val defaultViewModelCreationExtras = this.defaultViewModelCreationExtras
 
                 val resolver = ViewModelResolver(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
                 val kotlinClass: KClass<FidoViewModel> = FidoViewModel::class.java.kotlin

@@ -171,12 +171,12 @@ abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
 
     open fun onPageFinished(view: WebView?, url: String?) {
         val pageInfo = "Url : $url, Title: $title"
-        // performanceTimer must be a ScreenActionTracker here, or the cast throws.
-        val tracker = performanceTimer as ScreenActionTracker
-        val action = tracker.userActionFactory().create()
-        action.setActionName(VZAnalyticConstants.Action.WebPageLoaded.value)
-        action.label = pageInfo
-        ScreenActionTracker.track(action)
+        // analyticsTracker must be a ScreenActionTracker here, or the cast throws.
+        val tracker = analyticsTracker as ScreenActionTracker
+        val action = tracker.getUserAction().copyWithSameScreen()
+        action.action = VZAnalyticConstants.Action.WebPageLoaded.value
+        action.value = pageInfo
+        ScreenActionTracker.sendUserAction(action)
         webViewEventManager?.logEvent(mapOf("event" to JsonPrimitive("PAGE_LOADED")))
 
         // While a delayed error report is pending, the progress stays visible even though the page

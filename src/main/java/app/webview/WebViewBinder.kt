@@ -41,7 +41,7 @@ class WebViewBinder(private val fragment: BaseWebFragment, private val platformI
                 // The view is null outside the fragment's view lifecycle, so swipe refresh is left
                 // untouched then.
                 if (fragment.view != null) {
-                    val layout = fragment.swipeRefreshBinding()?.swipeRefreshLayout
+                    val layout = fragment.getContainer() as? androidx.swiperefreshlayout.widget.SwipeRefreshLayout
                     // Pull-to-refresh is enabled only while the page is scrolled to the very top.
                     layout?.isEnabled = binding.webView.scrollY == 0
                 }

@@ -1,7 +1,6 @@
 package app.analytics.screen
 
 import analytics.ScreenActionTracker
-import app.dashboard.init.ActionDispatcher
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import java.util.concurrent.atomic.AtomicBoolean
 import tracking.ScreenAnalytics
@@ -18,18 +17,22 @@ class ScreenTracker(screenConfig: ScreenConfig) {
 
 
     /**
-     * Built on first use from the screen name, so the dispatcher is only called once an event is
-     * sent.
+     * Built on first use from the screen name and type, so the tracker only exists once an event
+     * is sent.
      */
     private val analytics: ScreenAnalytics by lazy {
         screenConfig.let { screenConfig ->
-            ActionDispatcher.initActivityState(
-                screenConfig.screenName
-            )
+            ScreenActionTracker(screenConfig.screenName, biMetricConfig.screenType)
         }
     }
 
 
+
+    /** The screen's action tracker, which fragments report clicks and timings to. */
+    fun config(): ScreenAnalytics = analytics
+
+    /** Same as [trackScreenLaunched]. */
+    fun trackLaunch() = trackScreenLaunched()
 
     fun trackScreenLaunched(): Unit {
         // The launch event is sent at most once per tracker. Once the flag is set, later calls do

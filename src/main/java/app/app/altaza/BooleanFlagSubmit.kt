@@ -15,7 +15,7 @@ suspend fun NotificationLogViewModel.booleanFlagSubmit(flag: Boolean) {
     if (requestNotificationStatusData.isSuccess) {
         // true is passed whatever flag was sent, so this reports success, not the new on/off
         // state.
-        activityData.i(true)
+        activityData.setValue(true)
     }
     requestNotificationStatusData.error?.let { handleError(it) }
 }

@@ -14,10 +14,10 @@ class ActionDeviceGroupBottomSheet(
 ) : NavDirections {
   val layoutId: Int = R.layout.bottom_sheet_device_group_home_page
 
-  override fun getActionId(): Int = R.id.actionDeviceGroupBottomSheet
+  override val actionId: Int get() = R.id.actionDeviceGroupBottomSheet
 
   @Suppress("DEPRECATION")
-  override fun getArguments(): Bundle = Bundle().apply {
+  override val arguments: Bundle get() = Bundle().apply {
     putInt("layoutId", this@ActionDeviceGroupBottomSheet.layoutId)
     putString("groupStatus", this@ActionDeviceGroupBottomSheet.groupStatus)
     putInt("deviceCount", this@ActionDeviceGroupBottomSheet.deviceCount)

@@ -15,7 +15,7 @@ public final class ActionDiscoverDeviceBottomSheet implements androidx.navigatio
   }
 
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.actionDiscoverDeviceBottomSheet;
   }
 

@@ -15,7 +15,7 @@ public final class ActionRegisterBiometrics implements androidx.navigation.NavDi
   }
 
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.actionRegisterBiometrics;
   }
 

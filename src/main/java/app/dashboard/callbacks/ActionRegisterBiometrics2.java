@@ -19,7 +19,7 @@ public final class ActionRegisterBiometrics2 implements androidx.navigation.NavD
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.actionRegisterBiometrics;
     }
 

@@ -19,7 +19,7 @@ public final class ActionTelviLiaConfirmation implements androidx.navigation.Nav
   }
 
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.actionTelviLiaConfirmation;
   }
 

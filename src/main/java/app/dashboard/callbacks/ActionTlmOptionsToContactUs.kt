@@ -2,7 +2,7 @@ package app.dashboard.callbacks
 
 import android.os.Bundle
 import com.pelvatix.homeapp.R
-import navigation.Directions
+import androidx.navigation.NavDirections as Directions
 
 public data class ActionTlmOptionsToContactUs(
     val menu: String?,
@@ -14,7 +14,7 @@ public data class ActionTlmOptionsToContactUs(
      * Keys must match the argument names the contact-us destination reads. A null menu or title is
      * stored as null.
      */
-    override public fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("menu", this@ActionTlmOptionsToContactUs.menu)
         putString("title", this@ActionTlmOptionsToContactUs.title)
         putBoolean("nestedScreen", this@ActionTlmOptionsToContactUs.nestedScreen)

@@ -48,10 +48,10 @@ import picker.PickerResultListener
 import app.equipment.router.RestoreRouterSettingsLambda
 import app.equipment.router.RouterResetCollector
 import app.tabs.TabConfigurator
-import tabs.TabEntry
+import com.google.android.material.tabs.TabLayout.Tab as TabEntry
 import app.exception.FailureListener
 import tasks.TaskCompleteListener
-import tracking.ScreenTracker
+import analytics.ScreenActionTracker as ScreenTracker
 import usage.DataUsageTab
 import app.wifi.NetworkTab
 import java.util.Locale

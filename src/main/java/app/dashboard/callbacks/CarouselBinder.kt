@@ -245,7 +245,7 @@ class CarouselBinder(
                     }
                 }
 
-                val logger = fragment.logger()
+                val logger = fragment.logger
                 val size = filteredList.size
                 val logTag = fragment.logTag
                 val sizeBuilder = StringBuilder().append(logTag)
@@ -256,7 +256,7 @@ class CarouselBinder(
                 val sizeMessage = android.support.v4.media.session.a_2.s(listBuilder, filteredList, suffix)
                 (logger as TaggedLogger).error(sizeMessage)
 
-                val statusLogger = fragment.logger()
+                val statusLogger = fragment.logger
                 val hubDomain = fragment.sharedViewModel().hubDomain
                 val awarenessStatus = ConfigUtil.getAltaZaStatus()
                 val supportedByRouter = ConfigUtil.isAltaZaSupportedByRouter2()

@@ -20,11 +20,11 @@ class ContactUsFragmentArgs2(
         return true
     }
 
-    public override fun a(): Int {
+    override val actionId: Int get() {
         return R.id.contactUsFragment
     }
 
-    public override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result: Bundle = Bundle()
         result.putString("menu", this.menu)
         result.putString("title", this.title)

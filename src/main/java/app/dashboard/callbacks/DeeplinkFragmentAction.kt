@@ -20,10 +20,10 @@ data class DeeplinkFragmentAction(
   val handleBridge: Boolean,
   val clearUserInfoCookie: Boolean,
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.deeplinkFragment
+  override val actionId: Int get() = R.id.deeplinkFragment
 
   @Suppress("DEPRECATION")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     return Bundle().apply {
       // Keys are literal strings, so renaming a property does not change its key. The destination
       // must read these exact names. Null strings are stored as null entries.

@@ -2,7 +2,7 @@ package app.dashboard.callbacks
 
 import android.os.Bundle
 import com.pelvatix.homeapp.R
-import nav.Directions
+import androidx.navigation.NavDirections as Directions
 import text.StringBuilders
 
 /**

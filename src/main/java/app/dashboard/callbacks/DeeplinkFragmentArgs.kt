@@ -21,13 +21,13 @@ data class DeeplinkFragmentArgs(
     val clearUserInfoCookie: Boolean,
 ) : j0_2 {
 
-    override fun a(): Int = R.id.deeplinkFragment
+    override val actionId: Int get() = R.id.deeplinkFragment
 
     /**
      * Builds a new Bundle on every call. A null url, title or userAgent is still stored, so its
      * key is present with a null value.
      */
-    override fun getArguments(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             putString(
                 "url",

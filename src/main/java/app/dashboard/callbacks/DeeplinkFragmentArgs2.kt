@@ -19,7 +19,7 @@ class DeeplinkFragmentArgs2(
 
     val title: String? = ""
 
-    public override fun a(): Int {
+    override val actionId: Int get() {
         return R.id.deeplinkFragment
     }
 
@@ -39,7 +39,7 @@ class DeeplinkFragmentArgs2(
         return true
     }
 
-    public override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result: Bundle = Bundle()
         result.putString("url", this.url)
         result.putString("title", this.title)

@@ -20,7 +20,7 @@ data class DeeplinkFragmentArgs3(
      * The keys are the names the destination reads its arguments by, so renaming one here silently
      * drops that value. A null url, title or userAgent is stored as a null string.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("url", url)
         putString("title", title)
         putBoolean("addAtsHeaders", addAtsHeaders)
@@ -34,7 +34,7 @@ data class DeeplinkFragmentArgs3(
     }
 
     // Navigation action id of the deeplink destination
-    override fun a(): Int = R.id.deeplinkFragment
+    override val actionId: Int get() = R.id.deeplinkFragment
 
     /**
      * Fields are printed in constructor order. The prefix is the destination name, not the class

@@ -3,7 +3,7 @@ package app.dashboard.callbacks
 import android.os.Bundle
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
-import nav.Directions
+import androidx.navigation.NavDirections as Directions
 
 /**
  * Navigation directions for the device group conflict bottom sheet. Four constructor values plus a

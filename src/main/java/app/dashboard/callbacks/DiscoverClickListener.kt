@@ -6,7 +6,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverFragment
 import com.pelvatix.homeapp.common.view.NavigationUtils
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
-import nav.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 
 // type 0 opens all video tips, otherwise shows more devices.
 class DiscoverClickListener(val fragment: DiscoverFragment, val type: Int): View.OnClickListener {

@@ -53,13 +53,13 @@ class HomeDashboardHandler(
                 if (HomeFragment.isActivityBubbleVisible(binding.activityBubblesView)) {
                     fragment.showActivityBubble()
                 } else {
-                    fragment.activityMonitorJob?.stop(null)
+                    fragment.activityMonitorJob?.cancel(null)
                 }
             }
             1 -> {
                 val binding = input as DashboardBinding
                 // Applied only when a margin has been set.
-                fragment.categoryTileMargin?.let { binding.listView.i(it) }
+                fragment.categoryTileMargin?.let { binding.listView.addItemDecoration(it) }
             }
             2 -> {
                 val event = input as ConsumableEvent<*>
@@ -70,13 +70,13 @@ class HomeDashboardHandler(
             3 -> {
                 val binding = input as DashboardBinding
                 if (ConfigUtil.isHomePageHeaderImageEnabled()) {
-                    fragment.logger().error("headerinfo:setDefaultHeaderImage:lastDynamicHeaderImageUrl=${fragment.viewModel().weatherHeaderImageInfo?.url}")
+                    fragment.logger.error("headerinfo:setDefaultHeaderImage:lastDynamicHeaderImageUrl=${fragment.viewModel.weatherHeaderImageInfo?.url}")
                     val diskCache = ImageLoaderConfig.createImageLoader(fragment.requireContext()).cacheLazy.value
                     if (diskCache != null) {
                         // With no header info or no URL, the lookup key becomes the string "null".
-                        val cachedImage = diskCache.get(fragment.viewModel().weatherHeaderImageInfo?.url.toString())
+                        val cachedImage = diskCache.get(fragment.viewModel.weatherHeaderImageInfo?.url.toString())
                         if (cachedImage != null) {
-                            fragment.logger().error("headerinfo:setDefaultHeaderImage: found cached image ")
+                            fragment.logger.error("headerinfo:setDefaultHeaderImage: found cached image ")
                             val imageView = binding.summarySection.headerImage as ImageView
                             val snapshot = cachedImage.snapshot
                             // Reading from a closed snapshot is refused here with
@@ -86,7 +86,7 @@ class HomeDashboardHandler(
                             imageView.setImageURI(Uri.fromFile(snapshot.entry.cleanFiles[1].toFile()))
                             // imageOpacity becomes the overlay alpha as is, so 0.5 gives alpha
                             // 0.5f.
-                            fragment.viewModel().weatherHeaderImageInfo?.let { binding.summarySection.headerOverlay.alpha = it.imageOpacity.toFloat() }
+                            fragment.viewModel.weatherHeaderImageInfo?.let { binding.summarySection.headerOverlay.alpha = it.imageOpacity.toFloat() }
                             // The entry is closed only after the image and overlay alpha are set.
                             // The return keeps the shimmer below from replacing the cached image.
                             cachedImage.close()
@@ -94,10 +94,10 @@ class HomeDashboardHandler(
                         }
                     }
                     // Reached when there is no disk cache or no entry for the URL.
-                    fragment.logger().error("headerinfo:setDefaultHeaderImage: cached image not found: Showing shimmer ")
+                    fragment.logger.error("headerinfo:setDefaultHeaderImage: cached image not found: Showing shimmer ")
                     (binding.summarySection.headerImage as ImageView).setImageDrawable(CommonUtils.createShimmerDrawable(fragment.requireContext()))
                 } else {
-                    fragment.logger().error("headerinfo:setDefaultHeaderImage: dynamic home page image disabled")
+                    fragment.logger.error("headerinfo:setDefaultHeaderImage: dynamic home page image disabled")
                     val defaultColor = fragment.resources.getColor(R.color.dark_shade_of_gray, null)
                     val colorDrawable = ColorDrawable(defaultColor)
                     val masterConfig = RemoteConfig.getMasterConfig()
@@ -136,7 +136,7 @@ class HomeDashboardHandler(
             }
             5 -> {
                 val binding = input as DashboardBinding
-                val carouselItems = fragment.viewModel().discoveryCarousel.value?.data?.items
+                val carouselItems = fragment.viewModel.discoveryCarousel.value?.data?.items
                 // A null or empty item list takes the else branch.
                 if (carouselItems != null && !carouselItems.isEmpty()) {
                     ea_2.T(binding.groupForYou)
@@ -149,7 +149,7 @@ class HomeDashboardHandler(
                         // appending duplicates.
                         adapter.items.clear()
                         adapter.items.addAll(carouselItems)
-                        adapter.d()
+                        adapter.notifyDataSetChanged()
                     }
                     // The count is the carousel size, so three items post HomeCountHandler(3, 0,
                     // fragment).
@@ -188,10 +188,10 @@ class HomeDashboardHandler(
             }
             9 -> {
                 // Input is ignored, and 10 does the same.
-                fragment.deviceViewModel().refreshDevices()
+                fragment.deviceViewModel.refreshDevices()
             }
             10 -> {
-                fragment.deviceViewModel().refreshDevices()
+                fragment.deviceViewModel.refreshDevices()
             }
             11 -> {
                 val event = input as ConsumableEvent<*>
@@ -213,7 +213,7 @@ class HomeDashboardHandler(
                 // appendQueryParameter encodes the room name, so spaces or symbols in it stay
                 // within the parameter.
                 val roomName = input as String
-                fragment.analyticsTracker().reportClick(VZAnalyticConstants.Value.ActivityBubble)
+                fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.ActivityBubble)
                 val activity = fragment.requireActivity()
                 val uri = Uri.Builder()
                     .scheme("vzhome")
@@ -235,14 +235,14 @@ class HomeDashboardHandler(
             }
             16 -> {
                 val result = input as Boolean
-                fragment.logger().error("onBootupCompleted: result=$result")
+                fragment.logger.error("onBootupCompleted: result=$result")
                 if (result) {
                     // Router info is fetched only when the device is not eligible-and-unflagged
                     // and the device view model allows it. Status and carousel updates below run
                     // on every true result, and a false result only logs.
-                    if (!CommonUtils.isEligibleAndNotFlagged() && fragment.deviceViewModel().canFetchRouterInfo(fragment.viewModel())) {
-                        fragment.logger().error("onBootupCompleted: fetchRouterInfo")
-                        fragment.viewModel().fetchRouterInfo()
+                    if (!CommonUtils.isEligibleAndNotFlagged() && fragment.deviceViewModel.canFetchRouterInfo(fragment.viewModel)) {
+                        fragment.logger.error("onBootupCompleted: fetchRouterInfo")
+                        fragment.viewModel.fetchRouterInfo()
                     }
                     fragment.setDeviceStatus(CommonUtils.isEligibleDevice(), true)
                     fragment.postToBinding(HomeDashboardHandler(fragment, 5))
@@ -253,11 +253,11 @@ class HomeDashboardHandler(
                 val visible = HomeFragment.isActivityBubbleVisible(binding.activityBubblesView)
                 // This is null when no monitor job exists, and the log then shows "null".
                 val jobActive = fragment.activityMonitorJob?.isActive
-                fragment.logger().error("** ${fragment.logTag}: isActivityBubbleVisible = $visible :: isJobActive? $jobActive **")
+                fragment.logger.error("** ${fragment.logTag}: isActivityBubbleVisible = $visible :: isJobActive? $jobActive **")
                 if (visible) {
                     fragment.showActivityBubble()
                 } else {
-                    fragment.activityMonitorJob?.stop(null)
+                    fragment.activityMonitorJob?.cancel(null)
                 }
                 ea_2.T(binding.tvHASelectRoom)
                 ea_2.T(binding.activityBubblesView)
@@ -265,7 +265,7 @@ class HomeDashboardHandler(
             18 -> {
                 val result = input as Boolean
                 // The header is shown exactly when result is false.
-                fragment.viewModel().showHeader = !result
+                fragment.viewModel.showHeader = !result
             }
             19 -> {
                 val binding = input as DashboardBinding
@@ -275,15 +275,15 @@ class HomeDashboardHandler(
                 fragment.postToBinding(HomeDashboardHandler(fragment, 4))
                 fragment.wifiSettingsViewModel.successEvent.i(ConsumableEvent(true))
                 fragment.bannerController?.hide()
-                fragment.viewModel().reset()
-                fragment.viewModel().pendingRouterRequest = null
+                fragment.viewModel.reset()
+                fragment.viewModel.pendingRouterRequest = null
                 fragment.setDeviceStatus(CommonUtils.isEligibleDevice(), true)
                 // The home screen is prepared again only if the device is not
                 // eligible-and-unflagged, and is either not eligible or not marked.
                 if (!CommonUtils.isEligibleAndNotFlagged()
                     && (!CommonUtils.isEligibleDevice() || !CommonUtils.isMarkedDevice())
                 ) {
-                    fragment.viewModel().showHeader = true
+                    fragment.viewModel.showHeader = true
                     fragment.prepareHomeScreen()
                 }
             }
@@ -309,7 +309,7 @@ class HomeDashboardHandler(
                 ea_2.T(binding.activityBubblesView)
                 ea_2.T(binding.tvHADashboardLabel)
                 ea_2.z(binding.tipSection.root)
-                fragment.logger().error("haCompleted:: starting monitorHaActivityLevel job")
+                fragment.logger.error("haCompleted:: starting monitorHaActivityLevel job")
                 fragment.startHaMonitor()
             }
             23 -> {
@@ -333,9 +333,9 @@ class HomeDashboardHandler(
             24 -> {
                 val binding = input as DashboardBinding
                 // The warning branch runs only when all three connection flags are false.
-                if (!fragment.deviceViewModel().firstConnectionFlag
-                    && !fragment.deviceViewModel().secondConnectionFlag
-                    && !fragment.deviceViewModel().thirdConnectionFlag
+                if (!fragment.deviceViewModel.firstConnectionFlag
+                    && !fragment.deviceViewModel.secondConnectionFlag
+                    && !fragment.deviceViewModel.thirdConnectionFlag
                 ) {
                     ea_2.X(binding.tvConnectionsTitle, true)
                     val footerSection = binding.footerSection

@@ -115,15 +115,15 @@ class HomeFragmentAction2(
             val closeIcon = dashboardBinding.closeIcon
             closeIcon.setImageDrawable(customShimmerDrawable)
 
-            val viewModel = fragment.getHomeViewModel()
+            val viewModel = fragment.homeViewModel
             val telviLiaSessionFetch = TelviLiaSessionFetch(viewModel, 0, null)
             CommonUtils.launchInScope(viewModel, telviLiaSessionFetch)
         } else {
             // The home view model's current value takes priority; the shared view model's response
             // is used only when it is null.
-            val currentResponse = fragment.getHomeViewModel().telviLiaSessionObservable.d()
+            val currentResponse = fragment.homeViewModel.telviLiaSessionObservable.d()
                     as TelviLiaSessionResponse?
-            val responseToUse = currentResponse ?: fragment.getSharedViewModel().telviLiaResponseLiveData
+            val responseToUse = currentResponse ?: fragment.sharedViewModel.telviLiaResponseLiveData
             val telviLiaCardUpdater = TelviLiaCardUpdater(fragment, responseToUse, 0)
             fragment.withBinding(telviLiaCardUpdater)
         }
@@ -184,26 +184,26 @@ class HomeFragmentAction2(
     private fun invoke_3(binding: Any?) {
         val dashboardBinding = binding as DashboardBinding
 
-        val fragParCatDelg = fragment.getLogger()
+        val fragParCatDelg = fragment.logger
         val message = "** onProgressBarResponse(): isHeroDataInProgress = $flag **"
         fragParCatDelg.error(message)
 
         val flag2 = flag
         if (!flag2) {
-            val messageClean = fragment.getLogger()
-            val isTelviLiaTimeOut = fragment.getSharedViewModel().telviLiaTimeObservable
+            val messageClean = fragment.logger
+            val isTelviLiaTimeOut = fragment.sharedViewModel.telviLiaTimeObservable
             val cleanMessage = "** onProgressBarResponse(): isRouterEquipmentOffline = " +
                     "$isTelviLiaTimeOut **"
             messageClean.error(cleanMessage)
 
             // The error state is shown when the backup timeout flag is set or the fragment reports
             // an error state.
-            val shouldShowError = fragment.getSharedViewModel().telviLiaTimeObservable || fragment.isErrorState()
+            val shouldShowError = fragment.sharedViewModel.telviLiaTimeObservable || fragment.isErrorState()
             if (shouldShowError) {
                 // apiError is null when the cache holds no event or the event has no content, and
                 // mapErrorState then receives null. Content of another type throws
                 // ClassCastException.
-                val apiError = fragment.getSharedViewModel().deviceCache.d()?.let {
+                val apiError = fragment.sharedViewModel.deviceCache.d()?.let {
                     (it as ConsumableEvent<*>).content?.let {
                         it as RouterApiResult
                     }?.failure
@@ -211,7 +211,7 @@ class HomeFragmentAction2(
                 val errorState = fragment.mapErrorState(apiError)
                 fragment.showErrorState(errorState)
             } else {
-                fragment.getSharedViewModel().telviLiaTimeObservable = false
+                fragment.sharedViewModel.telviLiaTimeObservable = false
                 val footerSection = dashboardBinding.footerSection
                 ea_2.T(footerSection.rootLayout)
             }

@@ -16,7 +16,7 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import companions.FragmentCompanion
 import dispatch.AppDispatchers
 import logging.TaggedLogger
-import navigation.ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnlyDirections
 import scopes.LifecycleScopes
 
 /**
@@ -43,7 +43,7 @@ class HomeFragmentClickListener(
         when (action) {
 
             0 -> {
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.AltaZaDashboardButton)
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
@@ -53,8 +53,8 @@ class HomeFragmentClickListener(
             // This reports the same event as case 10 but goes to another destination, so analytics
             // cannot tell the two apart.
             1 -> {
-                (fragment.getLogger() as TaggedLogger).error("HNP -device group tile clicked")
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.logger as TaggedLogger).error("HNP -device group tile clicked")
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.DeviceGroupsCreateNewDeviceGroupButton)
                 ea_2.M(
                     fragment,
@@ -63,7 +63,7 @@ class HomeFragmentClickListener(
             }
 
             2 -> {
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.HeroAreaNetworkTile)
                 ea_2.M(
                     fragment,
@@ -73,9 +73,9 @@ class HomeFragmentClickListener(
 
             // One click reports two events, HeroAreaDeviceTile then DeviceGroupsDeviceListButton.
             3 -> {
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.HeroAreaDeviceTile)
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.DeviceGroupsDeviceListButton)
                 ea_2.M(
                     fragment,
@@ -84,8 +84,8 @@ class HomeFragmentClickListener(
             }
 
             4 -> {
-                (fragment.getLogger() as TaggedLogger).error("** EquipmentLayout click event  **")
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.logger as TaggedLogger).error("** EquipmentLayout click event  **")
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.HeroAreaEquipmentTile)
                 // The fallback shares this handler, but only this path logs and reports
                 // HeroAreaEquipmentTile.
@@ -93,20 +93,20 @@ class HomeFragmentClickListener(
             }
 
             5 -> {
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.ShareWiFiButton)
                 val uri = Uri.parse("vzhome://share-wifi")
                 ea_2.R(fragment.requireActivity(), uri, null)
             }
 
             6 -> {
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.TroubleshootButton)
                 ea_2.M(fragment, ActionOnlyDirections(R.id.actionTroubleshoot))
             }
 
             7 -> {
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.SpeedTestButton)
                 // IsHomePageEvent is set to true on this path only.
                 ea_2.L(
@@ -119,7 +119,7 @@ class HomeFragmentClickListener(
             }
 
             8 -> {
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.RestartRouterButton)
                 val uri = Uri.parse("vzhome://restart-router")
                 ea_2.R(fragment.requireActivity(), uri, null)
@@ -128,7 +128,7 @@ class HomeFragmentClickListener(
             // This is the only case that logs without reporting an analytics click. Its work is
             // handed AppDispatchers.background.
             9 -> {
-                (fragment.getLogger() as TaggedLogger).error(
+                (fragment.logger as TaggedLogger).error(
                     "** ${fragment.logTag}: setupTelviLiaCard(): getStartedButton clicked **"
                 )
                 // Runs the wifi backup setup in the fragment's lifecycle scope
@@ -143,14 +143,14 @@ class HomeFragmentClickListener(
 
             // This reports the same DeviceGroupsCreateNewDeviceGroupButton event as case 1.
             10 -> {
-                (fragment.getLogger() as TaggedLogger).error("create new parental node clicked")
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.logger as TaggedLogger).error("create new parental node clicked")
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.DeviceGroupsCreateNewDeviceGroupButton)
                 ea_2.K(fragment, FragmentCompanion.deviceGroupCreateDirections(null), null)
             }
 
             11 -> {
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.TurnMotionSensingOnButton)
                 // Progress is shown before FetchHaStatusCoroutine is launched. This listener never
                 // hides it.
@@ -160,14 +160,14 @@ class HomeFragmentClickListener(
                     )
                 )
                 // The same view model is both the launch owner and the coroutine's argument.
-                val viewModel = fragment.getHomeViewModel()
+                val viewModel = fragment.homeViewModel
                 CommonUtils.launchInLifecycle(
                     viewModel, FetchHaStatusCoroutine(viewModel, null, true)
                 )
             }
 
             12 -> {
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.AltaZaDashboardButton)
                 // Of the three home_awareness_setup entries, only this one passes a bundle. Cases
                 // 15 and 16 pass null and a different final argument.
@@ -178,14 +178,14 @@ class HomeFragmentClickListener(
 
             // Cases 13 and 14 open the same link and differ only in the event reported.
             13 -> {
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.AltaZaGetStartedWithNoDevicesButton)
                 val uri = Uri.parse(String.format("vzhome://ha-supporteddevices"))
                 ea_2.R(fragment.requireActivity(), uri, null)
             }
 
             14 -> {
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.AltaZaFindDevicesButton)
                 val uri = Uri.parse(String.format("vzhome://ha-supporteddevices"))
                 ea_2.R(fragment.requireActivity(), uri, null)
@@ -193,13 +193,13 @@ class HomeFragmentClickListener(
 
             // Cases 15 and 16 navigate identically, and only the reported event differs.
             15 -> {
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.AltaZaHowItWorksButton)
                 ea_2.L(fragment, R.id.home_awareness_setup, null, null, 6)
             }
 
             16 -> {
-                (fragment.getAnalyticsTracker() as AnalyticsTracker)
+                (fragment.analyticsTracker as AnalyticsTracker)
                     .reportClick(VZAnalyticConstants.Value.AltaZaGetStartedButton)
                 ea_2.L(fragment, R.id.home_awareness_setup, null, null, 6)
             }

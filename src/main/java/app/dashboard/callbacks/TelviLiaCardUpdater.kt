@@ -213,7 +213,7 @@ class TelviLiaCardUpdater(
                 fragment.updateLayoutState(layoutState)
 
                 // Save current response
-                fragment.getSharedViewModel().currentTelviLiaResponse = session
+                fragment.sharedViewModel.currentTelviLiaResponse = session
 
                 // Refresh the whole card
                 fragment.updateUI(

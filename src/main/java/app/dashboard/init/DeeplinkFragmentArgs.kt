@@ -22,8 +22,8 @@ data class DeeplinkFragmentArgs(
     /**
      * Always returns R.id.deeplinkFragment, whatever the field values.
      */
-    override fun a(): Int = R.id.deeplinkFragment
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = R.id.deeplinkFragment
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("url", this.url)
         // No constructor sets title, so this always writes its initializer.

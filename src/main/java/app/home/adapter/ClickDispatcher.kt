@@ -32,7 +32,7 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
 import engine.PlaybackEngine
 import logging.Logger
 import login.BiometricLoginJob
-import nav.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import navigation.ContactUsDirections
 import app.dashboard.callbacks.ContactUsNavigator
 import onboarding.AcceptEulaJob

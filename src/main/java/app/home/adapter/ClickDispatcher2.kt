@@ -24,11 +24,11 @@ import com.pelvatix.homeapp.app.about.view.fragment.AboutFragment
 import com.pelvatix.homeapp.app.dashboard.adapter.DiscoveryRailAdapter
 import com.pelvatix.homeapp.common.utils.DeviceGroupUtils
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
-import directions.ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnlyDirections
 import logging.TaggedLogger
 import navigation.DeviceGroupNavigation
-import sheets.SheetDialog
-import tracking.EventTracker
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import app.constants2.AnalyticsTracker as EventTracker
 import app.logging.LogFileUploadHandler
 import webview.WebViewDirections
 
@@ -113,7 +113,7 @@ class ClickDispatcher2(
                 // Component types other than the create-group key, "home_awareness" and
                 // "wifi_backup" do nothing beyond the debug log.
                 if (component.type == DiscoveryRailAdapter.CarouselType.CREATE_DEVICE_GROUP.key) {
-                    (fragment.analytics() as EventTracker).trackClick(VZAnalyticConstants.Value.DiscoveryCreateGroupButton)
+                    (fragment.analytics() as EventTracker).trackEvent(VZAnalyticConstants.Value.DiscoveryCreateGroupButton)
                     (fragment.logger() as TaggedLogger).debug(x0_2.e(logTag, " onCreateDeviceGroupClicked() **"))
                     // When a group can't be created, a bottom sheet is shown instead of the create
                     // flow.
@@ -125,7 +125,7 @@ class ClickDispatcher2(
                 } else {
                     val type = component.type
                     if (type == "home_awareness") {
-                        (fragment.analytics() as EventTracker).trackClick(VZAnalyticConstants.Value.DiscoveryAltaZaEnrollmentButton)
+                        (fragment.analytics() as EventTracker).trackEvent(VZAnalyticConstants.Value.DiscoveryAltaZaEnrollmentButton)
                         val dialog = SheetDialog(fragment.requireContext())
                         val sheetView = fragment.layoutInflater.inflate(R.layout.layout_enroll_home_awareness_, null)
                         dialog.setContentView(sheetView)
@@ -142,7 +142,7 @@ class ClickDispatcher2(
                             .setOnClickListener(EnrollDialogClickListener(fragment, dialog, 1))
                         dialog.show()
                     } else if (type == "wifi_backup") {
-                        (fragment.analytics() as EventTracker).trackClick(VZAnalyticConstants.Value.DiscoverTelviLiaButton)
+                        (fragment.analytics() as EventTracker).trackEvent(VZAnalyticConstants.Value.DiscoverTelviLiaButton)
                         val data = component.data
                         // The Wi-Fi backup page opens only for a "webviewExternal" action; other
                         // action types just record the click.

@@ -24,7 +24,7 @@ class RouterChangeNotificationJob(
         )
 
         service.logger.log(
-            "DeviceDiscovery Notification for ${notificationStatusInfo.notificationType} status ${notificationStatusInfo.wanIp}"
+            "DeviceDiscovery Notification for ${notificationStatusInfo.notificationtype} status ${notificationStatusInfo.wanip}"
         )
 
         service.sessionManager.refreshSession(false)

@@ -19,7 +19,7 @@ private class AddWifiNetworkAction(
     override fun invoke() {
         // On older releases nothing happens: no intent is launched and the error flag keeps its
         // value.
-        if (App.isAndroid14OrNewer()) {
+        if (isAndroid14OrNewer()) {
             // Clears any earlier error first, so the flag reflects only this attempt.
             showError.value = false
             try {

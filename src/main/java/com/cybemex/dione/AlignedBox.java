@@ -4,13 +4,13 @@ import androidx.compose.runtime.ComposerImpl;
 
 public abstract class AlignedBox {
 
-    public static androidx.compose.ui.layout.p0_2 boxMeasurePolicy(final androidx.compose.ui.Alignment alignment,
+    public static androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy(final androidx.compose.ui.Alignment alignment,
                                                                   final boolean propagateMinConstraints, final androidx.compose.runtime.Composer composer,
                                                                   final int changed, final int key) {
         // The policy is fetched before Z runs with the key, and that same policy object is
         // returned unchanged.
-        androidx.compose.ui.layout.p0_2 measurePolicy = androidx.compose.foundation.layout.t_2.c(androidx.compose.ui.c_2.b, propagateMinConstraints, composer);
-        ((ComposerImpl) composer).Z(key);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.t_2.c(androidx.compose.ui.c_2.b, propagateMinConstraints, composer);
+        ((ComposerImpl) composer).startReplaceableGroup(key);
         return measurePolicy;
 
     }

@@ -6,8 +6,8 @@ class AnalyticsClickAction(
     override fun invoke() {
         // Only navigates to telviLiaMoveGateway, with options from AntennaDataAction.
         navViewModel.navigate(
-            route = NavRoutes.telviLiaMoveGateway,
-            navOptionsBuilder = AntennaDataAction(),
+            NavRoutes.telviLiaMoveGateway,
+            AntennaDataAction,
         )
     }
 }

@@ -8,12 +8,12 @@ import androidx.navigation.NavBackStackEntry as q_2
 class AnalyticsEventLambda(
     private val viewModel: SetupViewModel,
 ) : Function3<q_2, Composer?, Int, Unit> {
-    @Composable
     override fun invoke(
         contentState: q_2,
         composer: Composer?,
         changedFlags: Int,
     ) {
+        composer.runComposable {
         // A missing argument bundle, a missing "analyticsData" key or a null parse result all fall
         // back to an empty map. Malformed JSON makes Gson throw.
         val transcript =
@@ -30,5 +30,6 @@ class AnalyticsEventLambda(
             videoId = contentState.a()?.getString("videoId"),
             analyticsData = data,
         )
+        }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.ui.graphics.Color
 
 /**
- * Only the selected index animates to targetColor; every other index returns to Color.b, both over
+ * Only the selected index animates to targetColor; every other index returns to Color.White, both over
  * 400 ms.
  */
 suspend fun AnimateColorEffect(index: Int, selectedIndex: Int, animatable: Animatable<Color, AnimationVector4D>, targetColor: ULong) {
@@ -14,7 +14,7 @@ suspend fun AnimateColorEffect(index: Int, selectedIndex: Int, animatable: Anima
         val tw = tween<Color>(durationMillis = 400)
         animatable.animateTo(Color(targetColor), tw)
     } else {
-        val defaultColor = Color.b
+        val defaultColor = Color.White
         val tw2 = tween<Color>(durationMillis = 400)
         animatable.animateTo(defaultColor, tw2)
     }

@@ -24,9 +24,9 @@ class AnimatedDetailContent(
         val stable = VDSTheme.`$stable`
         // Colors are read from the theme on each call, so theme changes apply the next time this
         // runs.
-        val backgroundColor = theme.getColors(composer, stable).getBackground().getPrimaryLight_0d7_KjU()
-        val secondaryColor = theme.getColors(composer, stable).getElements().getSecondaryOnLight_0d7_KjU()
-        val primaryColor = theme.getColors(composer, stable).getElements().getPrimaryOnLight_0d7_KjU()
+        val backgroundColor = VDSTheme.colorsIn(composer).background.primaryLight
+        val secondaryColor = VDSTheme.colorsIn(composer).elements.secondaryOnLight
+        val primaryColor = VDSTheme.colorsIn(composer).elements.primaryOnLight
         val titleContent = DetailTitleContent(viewModel)
         val navigationIcon = DetailNavigationIcon(context, pageId)
         val navigationAction = DetailNavigationAction(viewModel, pageId)

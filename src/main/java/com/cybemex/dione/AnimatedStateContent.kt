@@ -21,7 +21,7 @@ fun AnimatedStateContent(
     when (animatedUIState) {
         is IdleState -> {
             VDSButton(
-                text = "Cancel",
+                label = "Cancel",
                 use = Use.Secondary,
                 surface = retryDeepLink,
                 onClick = remember { ResetStateAction(isTransmitting) },

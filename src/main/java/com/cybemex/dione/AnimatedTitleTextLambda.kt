@@ -8,14 +8,15 @@ import androidx.compose.runtime.Composer
  * Shows the given title with default Text styling and no modifier.
  */
 object AnimatedTitleTextLambda : Function3<String, Composer?, Int, Unit> {
-    @Composable
     override fun invoke(
         titleAnimated: String,
         composer: Composer?,
         changedFlags: Int,
     ) {
+        composer.runComposable {
         Text(
             text = titleAnimated,
         )
+        }
     }
 }

@@ -10,12 +10,13 @@ import androidx.compose.runtime.Composer
 class AnimatedVisibilityContentLambda(
     private val content: @Composable AnimatedVisibilityScope.() -> Unit,
 ) : Function3<AnimatedVisibilityScope, Composer?, Int, Unit> {
-    @Composable
     override fun invoke(
         scope: AnimatedVisibilityScope,
         composer: Composer?,
         changedFlags: Int,
     ) {
+        composer.runComposable {
         scope.content()
+        }
     }
 }

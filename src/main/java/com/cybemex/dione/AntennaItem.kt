@@ -16,11 +16,11 @@ internal class AntennaItem(
     private val antennas: List<AntennaDto>
 ) : Function2<Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(
         currentComposer: Composer,
         currentCompositionKey: Int
     ) {
+        currentComposer.runComposable {
         Box(
             modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1f),
             contentAlignment = androidx.compose.ui.c_2.a
@@ -31,6 +31,7 @@ internal class AntennaItem(
                 modifier = Modifier.align(androidx.compose.ui.c_2.f),
                 style = VDSTheme.typography.titleLargeBold
             )
+        }
         }
     }
 }

@@ -86,7 +86,7 @@ class AntennaListContent(
                             .fillMaxWidth(1f)
                             .padding(horizontal = VDSTheme.space.x4),
                         surface = surface,
-                        text = "Go to settings"
+                        label = "Go to settings"
                     )
                     Spacer(modifier = Modifier.height(VDSTheme.space.x8))
                 }

@@ -21,7 +21,7 @@ class AntennaViewModel(
     private val extraParams: HashMap<String, String>,
     private val startDestination: String,
     navigationManager: Analytics,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     contentConfig: ContentConfig
 ) : BaseViewModel(navigationManager, session, contentConfig) {
 

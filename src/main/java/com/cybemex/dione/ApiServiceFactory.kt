@@ -1,16 +1,19 @@
 package com.cybemex.dione
 
+import com.cybemex.dione.common.Config
+
 import com.google.gson.Gson
 
-object ApiServiceFactory: (qs.a_2, ns.a_2) -> ws.w0_2 {
-    override fun invoke(scope: qs.a_2, parameters: ns.a_2): ws.w0_2 {
-        val retrofitBuilder = androidx.camera.camera2.internal.i3_2()
-        retrofitBuilder.a()
-        val client: lr.g0_2 = scope.a(null, lr.g0_2::class, null)
-        retrofitBuilder.d = client
+object ApiServiceFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> retrofit2.Retrofit {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): retrofit2.Retrofit {
+        val retrofitBuilder = retrofit2.Retrofit.Builder()
+        // Every endpoint is called with its full URL (@Url), so the base only has to be valid.
+        retrofitBuilder.baseUrl(Config.APIBaseUrl + "/")
+        val client = scope.get<Any?>(okhttp3.OkHttpClient::class, null, null) as okhttp3.OkHttpClient
+        retrofitBuilder.client(client)
         val gson = Gson()
         val retrofitBuilder2 = retrofitBuilder
-        (retrofitBuilder2.f as MutableList<Any?>).add(xs.a_2(gson))
-        return retrofitBuilder.b()
+        retrofitBuilder2.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+        return retrofitBuilder.build()
     }
 }

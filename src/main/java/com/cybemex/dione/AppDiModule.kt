@@ -25,9 +25,9 @@ object AppDiModule : Function1<Module, Unit> {
             scoped<AnalyticsTracker>(definition = ScopeFactory)
 
             // Factories
-            factory<NavigationViewModel>(definition = NavigationViewModelFactory)
+            factory<AntennaViewModel>(definition = NavigationViewModelFactory)
             factory<ContentViewModel>(definition = ContentViewModelFactory)
-            factory<SupportViewModel>(definition = ViewModelFactoryLambda2)
+            factory<SetupViewModel>(definition = ViewModelFactoryLambda2)
             factory<SpeedTestViewModel>(definition = ViewModelCreator)
         }
     }

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import modules.EntryPointResolver
+import org.koin.core.module.Module as EntryPointResolver
 
 object AppModuleHolder {
     @JvmField

@@ -38,7 +38,7 @@ import java.net.URI
  * @param session Source of the current [TokenInfo] (token, session ID and extra cookies).
  * @param cookieManager The [CookieManager] to which cookies are added per request.
  */
-class AuthHeaderInterceptor(context: Context, private val session: Session, private val cookieManager: CookieManager) : lr.y_2 {
+class AuthHeaderInterceptor(context: Context, private val session: Session, val cookieManager: CookieManager) : okhttp3.Interceptor {
     private val appAgent: String
 
     init {
@@ -152,30 +152,30 @@ class AuthHeaderInterceptor(context: Context, private val session: Session, priv
             ).toString()
     }
 
-    override fun intercept(chain: lr.x_2): lr.o0_2 {
+    override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
         val tokenInfo = session.tokenInfo
-        val token = (tokenInfo?.d() as TokenInfo?)?.token ?: ""
-        val sessionId = (tokenInfo?.d() as TokenInfo?)?.sessionId ?: ""
-        val extraCookies = (tokenInfo?.d() as TokenInfo?)?.extraCookies
+        val token = (tokenInfo?.value as TokenInfo?)?.token ?: ""
+        val sessionId = (tokenInfo?.value as TokenInfo?)?.sessionId ?: ""
+        val extraCookies = (tokenInfo?.value as TokenInfo?)?.extraCookies
         val cookieStore = cookieManager.cookieStore
         cookieStore.add(URI.create(Config.APIBaseUrl), HttpCookie("IDToken", token))
         cookieManager.cookieStore.add(URI.create(Config.APIBaseUrl), HttpCookie("", sessionId))
         extraCookies?.forEach { key, value ->
             cookieManager.cookieStore.add(URI.create(Config.APIBaseUrl), HttpCookie(key, value))
         }
-        return (chain as qr.f_2).b(
-            chain.e.c()
+        return chain.proceed(
+            chain.request().newBuilder()
                 .apply {
-                    a("launchToken", token)
-                    a("x-app-agent", appAgent)
-                    a("deviceType", Build.DEVICE)
-                    a("osType", "Android")
-                    a("osVersion", Build.VERSION.RELEASE)
+                    header("launchToken", token)
+                    header("x-app-agent", appAgent)
+                    header("deviceType", Build.DEVICE)
+                    header("osType", "Android")
+                    header("osVersion", Build.VERSION.RELEASE)
                     extraCookies?.get("channelId")?.let { channelId ->
-                        a("channelId", channelId)
+                        header("channelId", channelId)
                     }
                 }
-                .b(),
+                .build(),
         )
     }
 }

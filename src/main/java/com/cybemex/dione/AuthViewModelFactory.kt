@@ -1,8 +1,8 @@
 package com.cybemex.dione
 
-object AuthViewModelFactory : (qs.a_2, ns.a_2) -> NetworkClient {
-    override fun invoke(scope: qs.a_2, params: ns.a_2): NetworkClient {
-        // Gets ws.w0_2 from the scope, then obtains the NetworkClient from it by class.
-        return (scope.a(null, ws.w0_2::class, null) as ws.w0_2).b(NetworkClient::class.java) as NetworkClient
+object AuthViewModelFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> NetworkClient {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): NetworkClient {
+        // Gets retrofit2.Retrofit from the scope, then obtains the NetworkClient from it by class.
+        return (scope.get<Any?>(retrofit2.Retrofit::class, null, null) as retrofit2.Retrofit).create(NetworkClient::class.java) as NetworkClient
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.t_2
@@ -17,15 +19,15 @@ import androidx.compose.runtime.Composer as n_2
 object BackgroundBoxComposable : Function2<n_2, Int, Unit> {
     override fun invoke(composer: n_2, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             // All arguments are constants, so the output never varies.
             t_2.a(
                 q_2.d(g_2.b(
                     androidx.compose.foundation.layout.t1_2.k(p_2.D0, 22),
                     f_2.a
-                ), Color.b,
+                ), Color.White,
                     z_2.a
                 ),
                 composer, 0

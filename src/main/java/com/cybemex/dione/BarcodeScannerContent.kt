@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -15,8 +17,8 @@ class BarcodeScannerContent(
      */
     override fun invoke(surface: Surface, composer: n_2, changed: Int) {
         // If the 0x51 bits equal 16, no tracked parameter changed, which permits a skip.
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             l2_2.c(
                 DioneFragment.getBackHandler(scanner).a(),

@@ -10,12 +10,12 @@ import java.util.Timer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class BleScanner(private val bluetoothAdapter: BluetoothAdapter, private val dioneRepository: DioneRepository, private val bleApi: BleApi) :
+class BleScanner(val bluetoothAdapter: BluetoothAdapter, private val dioneRepository: DioneRepository, val bleInfoApi: BleInfoApi) :
     BleDeviceFinder {
-    private val bluetoothLeScanner : BluetoothLeScanner by lazy { bluetoothAdapter.bluetoothLeScanner }
+    val bluetoothLeScanner : BluetoothLeScanner by lazy { bluetoothAdapter.bluetoothLeScanner }
     lateinit var scanCallback : ScanCallback
 
-    suspend fun startScan(deviceName: String) : Any = suspendCancellableCoroutine { cont ->
+    override suspend fun startScan(deviceName: String) : Any = suspendCancellableCoroutine { cont ->
         try {
             // Filled with the timeout task once it has been scheduled
             val timerTaskRef = Ref.ObjectRef<ScanTimeoutTask>()

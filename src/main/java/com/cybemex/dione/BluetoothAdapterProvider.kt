@@ -12,8 +12,8 @@ import codec.TypeKey
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import java.lang.reflect.InvocationTargetException
 
-val BluetoothAdapterProvider: Function2<qs.a_2, ns.a_2, BluetoothAdapter> =
-    { scope: qs.a_2, _: ns.a_2 ->
+val BluetoothAdapterProvider: Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, BluetoothAdapter> =
+    { scope: org.koin.core.scope.Scope, _: org.koin.core.parameter.ParametersHolder ->
         val context = fa_2.c(scope)
         val argument = SingleKeyDecoder.decode("", (BaseKey.value() xor 0x3eab).toShort())
         val targetClass = Class.forName(NameDecoder.decodeName("", (NameKey.value() xor 0xffff9cdf.toInt()).toShort()))

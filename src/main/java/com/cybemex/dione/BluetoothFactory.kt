@@ -13,7 +13,7 @@ object BluetoothFactory: Function2<Scope, ParametersHolder, BleScanner> {
         return BleScanner(
             scopeArg0.get<BluetoothAdapter>(),
             scopeArg0.get<DioneRepository>(),
-            scopeArg0.get<BleApi>()
+            scopeArg0.get<BleInfoApi>()
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -8,7 +10,7 @@ class BluetoothHintContent(
 ) :
     Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(composer: androidx.compose.runtime.Composer, it: Int) {
-        if (it and 0xB != 2 || !(composer as ComposerImpl).G()) {
+        if (it and 0xB != 2 || !(composer as ComposerImpl).skipping) {
             var textToDisplay2 = content["text2"]
             // Fallback text used when the map has no "text2" entry.
             if (textToDisplay2 == null)
@@ -18,9 +20,9 @@ class BluetoothHintContent(
             androidx.compose.material3.c5_2.b(
                 textToDisplay2, null, 0L, 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                VDSTheme.getTypography(composer, 0).bodyLargeRegular, composer, 0, 0, 65534
+                VDSTheme.typographyIn(composer).bodyLargeRegular, composer, 0, 0, 65534
             )
         } else
-            (composer as ComposerImpl).U()
+            (composer as ComposerImpl).skipToGroupEnd()
     }
 }

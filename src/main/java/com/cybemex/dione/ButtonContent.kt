@@ -26,8 +26,8 @@ class ButtonContent(
         ){
             // The toggle handler keeps the speedTestState given at construction, so a changed
             // state needs a new ButtonContent.
-            VDSButton(ToggleEventLambda(viewModel, speedTestState), modifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = VDSTheme.space.x4), text = "Continue")
-            VDSTextLink(onClick = ViewModelRefreshAction(viewModel), modifier = Modifier.padding(vertical = VDSTheme.space.x3), text = "Video transcript")
+            VDSButton(ToggleEventLambda(viewModel, speedTestState), modifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = VDSTheme.space.x4), label = "Continue")
+            VDSTextLink(onClick = ViewModelRefreshAction(viewModel), modifier = Modifier.padding(vertical = VDSTheme.space.x3), label = "Video transcript")
         }
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
@@ -24,8 +26,8 @@ class ButtonGroupContent6(
             val stable = VDSTheme.`$stable`
             val buttonParam0 = c_2.r(
                 t1_2.d(Modifier, 1.0f),
-                VDSTheme.getSpace(composer, stable).x4,
-                VDSTheme.getSpace(composer, stable).x2
+                VDSTheme.spaceIn(composer).x4,
+                VDSTheme.spaceIn(composer).x2
             )
             VDSButtonGroup(
                 buttonParam0,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -29,14 +31,14 @@ class ButtonGroupContent9(
         // If the caller left p1's change bits empty, they are filled here by comparing
         // booleanValue with the stored value: 4 means changed, 2 means unchanged.
         val flags = if ((changed and 0xe) == 0) {
-            changed or (if ((composer as ComposerImpl).j(booleanValue)) 4 else 2)
+            changed or (if ((composer as ComposerImpl).changed(booleanValue)) 4 else 2)
         } else {
             changed
         }
         // Skips recomposition when the flags report nothing changed and the composer allows
         // skipping.
-        if ((flags and 0x5b) == 18 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             // The secondary button is left out when hidden
             val secondaryContent: s1.q_2? = if (hideSecondary) {
@@ -48,7 +50,7 @@ class ButtonGroupContent9(
             }
             val modifier = androidx.compose.foundation.layout.c_2.s(
                 androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1.0f),
-                VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(), 0.0f, 2
+                VDSTheme.spaceIn(composer).x4, 0.0f, 2
             )
             VDSButtonGroupKt.VDSButtonGroup(
                 modifier,

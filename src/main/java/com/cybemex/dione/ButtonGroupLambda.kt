@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.LazyItemScope as b_2
@@ -26,14 +28,14 @@ class ButtonGroupLambda(
 ) : Lambda<Unit>(3), Function3<b_2, n_2, Int, Unit> {
 
     override fun invoke(item: b_2, composer: n_2, changed: Int) {
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // This is the same modifier as in NetworkDetailsTitleItem, so the group lines up with
             // the heading.
             val modifier = androidx.compose.foundation.layout.c_2.s(
                 androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1f),
-                VDSTheme.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(),
+                VDSTheme.spaceIn(composer).x4,
                 0f,
                 2,
             )

@@ -13,8 +13,8 @@ class ButtonGroupLambda3(
     private val surface: Surface,
     private val repository: SpeedTestViewModel
 ): Function2<Composer, Int, Unit> {
-    @Composable
     override fun invoke(invoker: Composer, index: Int) {
+        invoker.runComposable {
         // Padding is chained after t1_2.d, so the horizontal inset of VDSTheme.space.x2 applies
         // inside that modifier.
         val buttonsModifier: Modifier = t1_2.d(Modifier, 1f)
@@ -27,5 +27,6 @@ class ButtonGroupLambda3(
             leftItem = TryAgainButtonGroup(surface = surface, repository = repository),
             rightItem = FinishSetupButtonLambda(surface = surface, repository = repository)
         )
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.o1_2
@@ -23,13 +25,13 @@ class ButtonGroupScopeContent(
         // Record whether the row scope changed when the caller left it undecided
         val currentChanged = if ((changed and 0xe) == 0) {
             // Adds 4 when i(rowScope) is true, else 2; e.g. changed 16 with false gives 18.
-            changed or (if ((composer as ComposerImpl).i(rowScope)) 4 else 2)
+            changed or (if ((composer as ComposerImpl).changed(rowScope)) 4 else 2)
         } else {
             changed
         }
         // With changed 18 the mask 0x5b gives 18, so U() may run if G() is true.
-        if ((currentChanged and 0x5b) == 18 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((currentChanged and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             val use = Use.Secondary
             // Weight 1.0 makes the button take its full share of the row.

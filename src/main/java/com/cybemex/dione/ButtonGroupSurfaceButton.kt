@@ -22,7 +22,7 @@ public class ButtonGroupSurfaceButton public constructor(
       modifier = o1_2.a(this, Modifier, 1f),
       surface = `$surface`,
       use = Use.Secondary,
-      text = "Get support",
+      label = "Get support",
     )
   }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import com.cybemex.dione.vds.core.smallTileContainerShape
+import com.cybemex.dione.vds.core.SmallTileContainerShape as smallTileContainerShape
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
 /**
@@ -28,7 +28,7 @@ class CalibrationLambda(
             modifier = t1_2.e(Modifier.fillMaxWidth(), 400)
                 .padding(horizontal = VDSTheme.space.x4)
                 .clip(smallTileContainerShape)
-                .background(Color.b, RectangleShape),
+                .background(Color.White, RectangleShape),
             onDismiss = onDone
         )
     }

@@ -196,7 +196,7 @@ fun ScanContent(
                         .padding(horizontal = VDSTheme.space.x4),
                     surface = Surface.Dark,
                     use = Use.Secondary,
-                    text = "Unable to scan",
+                    label = "Unable to scan",
                 )
                 Spacer(modifier = Modifier.height(VDSTheme.space.x12))
             }

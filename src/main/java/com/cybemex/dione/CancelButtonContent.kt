@@ -16,8 +16,8 @@ internal class CancelButtonContent(
     private val viewModel: SpeedTestViewModel
 ) : Function3<RowScope, Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(rowScope: RowScope, currentComposer: Composer, currentCompositionKey: Int) {
+        currentComposer.runComposable {
         // Modifier.weight only exists inside RowScope, so the received scope is applied. With 1f
         // the button shares the row equally with other weight-1 children.
         VDSButton(
@@ -25,7 +25,8 @@ internal class CancelButtonContent(
             modifier = with(rowScope) { Modifier.weight(1f) },
             surface = Surface.Dark,
             use = Use.Secondary,
-            text = "Cancel"
+            label = "Cancel"
         )
+        }
     }
 }

@@ -12,11 +12,11 @@ import com.cybemex.dione.vds.utils.Use
 fun RowScope.CancelButtonGroupContent(enabled: Boolean, isLoading: Boolean, onCancel: () -> Unit, surface: Surface) {
     VDSButton(
         onClick = onCancel,
-        dsSurface = surface,
+        surface = surface,
         modifier = Modifier.weight(1f),
         size = Size.Small,
         use = Use.Secondary,
-        text = "Cancel",
+        label = "Cancel",
         enabled = enabled && !isLoading
     )
 }

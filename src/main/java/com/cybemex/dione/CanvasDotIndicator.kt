@@ -34,7 +34,7 @@ class CanvasDotIndicator(
                 0, false, 0, 0L, null, null, null, false, 2044
             )
             // Only the node at selectedIndex gets the active fill.
-            val backgroundColor = if (selectedIndex == i) activeColor else Color.b
+            val backgroundColor = if (selectedIndex == i) activeColor else Color.White
             a2.g_2.F(
                 scope,
                 backgroundColor,
@@ -68,7 +68,7 @@ class CanvasDotIndicator(
                 // factors 0.6 and 0.3.
                 a2.g_2.F(
                     scope,
-                    Color.b(activeColor, 0.6f),
+                    activeColor.copy(alpha = 0.6f),
                     scope.w(dotSize) / 2f + scope.w(8F),
                     node.offset,
                     null, 120
@@ -76,7 +76,7 @@ class CanvasDotIndicator(
 
                 a2.g_2.F(
                     scope,
-                    Color.b(activeColor, 0.3f),
+                    activeColor.copy(alpha = 0.3f),
                     scope.w(dotSize) / 2f + scope.w(16F),
                     node.offset,
                     null, 120
@@ -84,7 +84,7 @@ class CanvasDotIndicator(
                 com.bumptech.glide.d_2.j(
                     scope,
                     layoutResult,
-                    Color.b,
+                    Color.White,
                     com.bumptech.glide.d_2.c(
                         y1.c_2.d(nodes[i].offset) - (textSize shr 32).toInt() / 2f,
                         y1.c_2.e(nodes[i].offset) - (textSize and 0xffffffffL).toInt() / 2f

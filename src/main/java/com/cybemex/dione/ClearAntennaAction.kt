@@ -3,8 +3,8 @@ package com.cybemex.dione
 public class ClearAntennaAction(@JvmField val viewModel: CompassFlowViewModel) : () -> Unit {
     override fun invoke() {
         // Removes the saved antenna first, so node selection starts without one.
-        viewModel.repository.removeDataByKey("antenna");
-        viewModel.navigateTo(CompassRoutes.nodeSelectorRoute, NoOpScopeLambda.INSTANCE
+        viewModel.session.removeDataByKey("antenna");
+        viewModel.navigate(CompassRoutes.nodeSelectorRoute, NoOpScopeLambda
         );
     }
 }

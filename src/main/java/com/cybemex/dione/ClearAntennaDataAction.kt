@@ -7,7 +7,7 @@ class ClearAntennaDataAction(
      * Removes the stored "antenna" entry first, then navigates to moveGateway.
      */
     override fun invoke() {
-        context.dataStore.removeDataByKey("antenna")
+        context.session.removeDataByKey("antenna")
         context.navigate(RepositioningScreens.moveGateway, AntennaDataAction)
     }
 }

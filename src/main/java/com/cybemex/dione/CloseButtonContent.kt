@@ -15,6 +15,6 @@ fun CloseButtonContent(onClose: DioneFragment) {
     VDSButton(
         onClick = closeAction,
         modifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = VDSTheme.space.x4),
-        text = "CLOSE"
+        label = "CLOSE"
     )
 }

@@ -26,7 +26,7 @@ class CloseButtonContent3(private val content: AntennaViewModel)
                     .padding(horizontal = VDSTheme.space.x4)
                     .padding(vertical = VDSTheme.space.x6)
                     .align(Alignment.BottomCenter),
-                text = "Close"
+                label = "Close"
             )
         }
     }

@@ -21,6 +21,6 @@ fun CloseButtonItem(
             .fillMaxWidth()
             .padding(horizontal = VDSTheme.space.x4, vertical = VDSTheme.space.x2),
         surface = surface,
-        text = "Close"
+        label = "Close"
     )
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -12,8 +14,8 @@ object CloseIconLambda2 : (androidx.compose.runtime.Composer?, Int) -> Unit {
         // Nothing changed: let the composer skip this group
         if ((changed and 0xb) == 2) {
             val impl = composer as ComposerImpl
-            if (impl.G()) {
-                impl.U()
+            if (impl.skipping) {
+                impl.skipToGroupEnd()
                 return
             }
         }
@@ -21,7 +23,7 @@ object CloseIconLambda2 : (androidx.compose.runtime.Composer?, Int) -> Unit {
             zb.a_2.s(com.cybemex.dione.vds.R.drawable.close_updated, composer),
             "close",
             androidx.compose.foundation.layout.t1_2.k(androidx.compose.ui.p_2.D0, 21),
-            Color.a,
+            Color.Black,
             composer,
             3512,
             0

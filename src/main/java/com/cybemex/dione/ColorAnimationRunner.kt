@@ -12,9 +12,9 @@ private class ColorAnimationRunner(
     private val targetColor: Color
 ) {
     suspend fun run() {
-        // When both indexes match, the fixed Color.b replaces targetColor.
+        // When both indexes match, the fixed Color.White replaces targetColor.
         val targetValue = when (startIndex) {
-            targetIndex -> Color.b
+            targetIndex -> Color.White
             else -> targetColor
         }
         // Each call restarts the 400 ms tween from the current animated color.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.Applier
@@ -64,7 +66,7 @@ class CompassButtonsLambda(val listener: CompassFlowViewModel) : (Composer, Int)
             val stable = VDSTheme.`$stable`
             val paddedButtonModifier = androidx.compose.foundation.layout.c_2.s(
                 buttonModifier,
-                theme.getSpace(composerImpl, stable).getX4_D9Ej5fM(),
+                VDSTheme.spaceIn(composerImpl).x4,
                 0.0f,
                 2
             )
@@ -79,7 +81,7 @@ class CompassButtonsLambda(val listener: CompassFlowViewModel) : (Composer, Int)
                 androidx.compose.foundation.layout.c_2.s(
                     companion,
                     0.0f,
-                    theme.getSpace(composerImpl, stable).getX3_D9Ej5fM(),
+                    VDSTheme.spaceIn(composerImpl).x3,
                     1
                 ),
                 null, null, false, "I already have a spot in mind", null, null, null, null, null,

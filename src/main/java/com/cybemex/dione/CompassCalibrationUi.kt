@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -18,43 +20,43 @@ object CompassCalibrationUi {
         changed: Int
     ) {
         val impl = composer as ComposerImpl
-        impl.a0(1215737959)
+        impl.startRestartGroup(1215737959)
         var dirty = changed
 
         if (changed and 14 == 0) {
-            dirty = dirty or if (impl.i(accuracy)) 4 else 2
+            dirty = dirty or if (impl.changed(accuracy)) 4 else 2
         }
         if (changed and 112 == 0) {
-            dirty = dirty or if (impl.i(modifier)) 32 else 16
+            dirty = dirty or if (impl.changed(modifier)) 32 else 16
         }
         if (changed and 896 == 0) {
-            dirty = dirty or if (impl.k(onClose)) 256 else 128
+            dirty = dirty or if (impl.changedInstance(onClose)) 256 else 128
         }
 
-        if (dirty and 731 == 146 && impl.G()) {
-            impl.U()
+        if (dirty and 731 == 146 && impl.skipping) {
+            impl.skipToGroupEnd()
         } else {
             // Outer box
-            impl.Z(733328855)
+            impl.startReplaceableGroup(733328855)
             val topStart = androidx.compose.ui.c_2.a
             val outerPolicy = BoxPolicyOutline.start(topStart, false, impl, 0, -1323940314)
-            val outerHash = impl.N
-            val outerLocals = impl.r()
+            val outerHash = impl.compoundKeyHash
+            val outerLocals = impl.currentCompositionLocalMap
             val nodeFactory = androidx.compose.ui.node.n_2.F0
             val nodeConstructor = androidx.compose.ui.node.m_2.b
             val outerContent = androidx.compose.ui.layout.a0_2.l(modifier)
-            if (impl.C() !is k1.d_2) {
+            if (impl.applier !is k1.d_2) {
                 j_2.r()
                 throw NullPointerException()
             }
-            impl.c0()
-            if (impl.M) {
-                impl.q(nodeConstructor)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeConstructor)
             } else {
-                impl.o0()
+                impl.useNode()
             }
             val outerHashSetter = NodeSetupOutline.updateNode(nodeFactory, impl, outerPolicy, impl, outerLocals)
-            if (impl.M || impl.P() != outerHash) {
+            if (impl.inserting || impl.rememberedValue() != outerHash) {
                 KeyHashOutline.set(outerHash, impl, outerHash, outerHashSetter)
             }
             com.google.crypto.tink.shaded.protobuf.x0_2.v(impl, 0, outerContent, impl, 2058660585)
@@ -64,36 +66,36 @@ object CompassCalibrationUi {
             val themeChanged = VDSTheme.`$stable`
             val columnModifier = androidx.compose.foundation.layout.c_2.q(
                 companion,
-                theme.getSpace(impl, themeChanged).getX8_D9Ej5fM()
+                VDSTheme.spaceIn(impl).x8
             )
             val topArrangement = androidx.compose.foundation.layout.o_2.a
             val columnArrangement = androidx.compose.foundation.layout.o_2.g(
-                theme.getSpace(impl, themeChanged).getX2_D9Ej5fM()
+                VDSTheme.spaceIn(impl).x2
             )
 
             // Main column
-            impl.Z(-483455358)
+            impl.startReplaceableGroup(-483455358)
             val columnPolicy = androidx.compose.foundation.layout.c0_2.a(
                 columnArrangement,
                 androidx.compose.ui.c_2.m,
                 impl
             )
-            impl.Z(-1323940314)
-            val columnHash = impl.N
-            val columnLocals = impl.r()
+            impl.startReplaceableGroup(-1323940314)
+            val columnHash = impl.compoundKeyHash
+            val columnLocals = impl.currentCompositionLocalMap
             val columnContent = androidx.compose.ui.layout.a0_2.l(columnModifier)
-            if (impl.C() !is k1.d_2) {
+            if (impl.applier !is k1.d_2) {
                 j_2.r()
                 throw NullPointerException()
             }
-            impl.c0()
-            if (impl.M) {
-                impl.q(nodeConstructor)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeConstructor)
             } else {
-                impl.o0()
+                impl.useNode()
             }
             val columnHashSetter = NodeSetupOutline.updateNode(nodeFactory, impl, columnPolicy, impl, columnLocals)
-            if (impl.M || impl.P() != columnHash) {
+            if (impl.inserting || impl.rememberedValue() != columnHash) {
                 KeyHashOutline.set(columnHash, impl, columnHash, columnHashSetter)
             }
             com.google.crypto.tink.shaded.protobuf.x0_2.v(impl, 0, columnContent, impl, 2058660585)
@@ -102,23 +104,23 @@ object CompassCalibrationUi {
             val graphicsModifier = androidx.compose.foundation.layout.d0_2.a(
                 androidx.compose.foundation.layout.t1_2.d(companion, 1.0F)
             )
-            impl.Z(733328855)
+            impl.startReplaceableGroup(733328855)
             val graphicsPolicy = BoxPolicyOutline.start(topStart, false, impl, 0, -1323940314)
-            val graphicsHash = impl.N
-            val graphicsLocals = impl.r()
+            val graphicsHash = impl.compoundKeyHash
+            val graphicsLocals = impl.currentCompositionLocalMap
             val graphicsContent = androidx.compose.ui.layout.a0_2.l(graphicsModifier)
-            if (impl.C() !is k1.d_2) {
+            if (impl.applier !is k1.d_2) {
                 j_2.r()
                 throw NullPointerException()
             }
-            impl.c0()
-            if (impl.M) {
-                impl.q(nodeConstructor)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeConstructor)
             } else {
-                impl.o0()
+                impl.useNode()
             }
             val graphicsHashSetter = NodeSetupOutline.updateNode(nodeFactory, impl, graphicsPolicy, impl, graphicsLocals)
-            if (impl.M || impl.P() != graphicsHash) {
+            if (impl.inserting || impl.rememberedValue() != graphicsHash) {
                 KeyHashOutline.set(graphicsHash, impl, graphicsHash, graphicsHashSetter)
             }
             com.google.crypto.tink.shaded.protobuf.x0_2.v(impl, 0, graphicsContent, impl, 2058660585)
@@ -153,7 +155,7 @@ object CompassCalibrationUi {
             val textModifier = androidx.compose.foundation.layout.d0_2.a(
                 androidx.compose.foundation.layout.t1_2.d(companion, 1.0F)
             )
-            impl.Z(-483455358)
+            impl.startReplaceableGroup(-483455358)
             val textPolicy = ColumnPolicyOutline.start(
                 topStart,
                 androidx.compose.foundation.layout.o_2.c,
@@ -161,21 +163,21 @@ object CompassCalibrationUi {
                 0,
                 -1323940314
             )
-            val textHash = impl.N
-            val textLocals = impl.r()
+            val textHash = impl.compoundKeyHash
+            val textLocals = impl.currentCompositionLocalMap
             val textContent = androidx.compose.ui.layout.a0_2.l(textModifier)
-            if (impl.C() !is k1.d_2) {
+            if (impl.applier !is k1.d_2) {
                 j_2.r()
                 throw NullPointerException()
             }
-            impl.c0()
-            if (impl.M) {
-                impl.q(nodeConstructor)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeConstructor)
             } else {
-                impl.o0()
+                impl.useNode()
             }
             val textHashSetter = NodeSetupOutline.updateNode(nodeFactory, impl, textPolicy, impl, textLocals)
-            if (impl.M || impl.P() != textHash) {
+            if (impl.inserting || impl.rememberedValue() != textHash) {
                 KeyHashOutline.set(textHash, impl, textHash, textHashSetter)
             }
             com.google.crypto.tink.shaded.protobuf.x0_2.v(impl, 0, textContent, impl, 2058660585)
@@ -186,39 +188,39 @@ object CompassCalibrationUi {
             androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.d0_2.a(companion), impl)
 
             // Accuracy row
-            impl.Z(693286680)
+            impl.startReplaceableGroup(693286680)
             val rowPolicy = androidx.compose.foundation.layout.n1_2.a(
                 androidx.compose.foundation.layout.o_2.a,
                 androidx.compose.ui.c_2.j,
                 impl
             )
-            impl.Z(-1323940314)
-            val rowHash = impl.N
-            val rowLocals = impl.r()
+            impl.startReplaceableGroup(-1323940314)
+            val rowHash = impl.compoundKeyHash
+            val rowLocals = impl.currentCompositionLocalMap
             val rowContent = androidx.compose.ui.layout.a0_2.l(companion)
-            if (impl.C() !is k1.d_2) {
+            if (impl.applier !is k1.d_2) {
                 j_2.r()
                 throw NullPointerException()
             }
-            impl.c0()
-            if (impl.M) {
-                impl.q(nodeConstructor)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeConstructor)
             } else {
-                impl.o0()
+                impl.useNode()
             }
             val rowHashSetter = NodeSetupOutline.updateNode(nodeFactory, impl, rowPolicy, impl, rowLocals)
-            if (impl.M || impl.P() != rowHash) {
+            if (impl.inserting || impl.rememberedValue() != rowHash) {
                 KeyHashOutline.set(rowHash, impl, rowHash, rowHashSetter)
             }
             com.google.crypto.tink.shaded.protobuf.x0_2.v(impl, 0, rowContent, impl, 2058660585)
-            val bodyMediumRegular = theme.getTypography(impl, themeChanged).bodyMediumRegular
+            val bodyMediumRegular = VDSTheme.typographyIn(impl).bodyMediumRegular
             androidx.compose.material3.c5_2.b(
-                "Compass accuracy: ", null, Color.a, 0L, null, null, null, 0L, null, null,
+                "Compass accuracy: ", null, Color.Black, 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, bodyMediumRegular, impl, 390, 0, 65530
             )
             androidx.compose.material3.c5_2.b(
                 accuracy.name, null, accuracy.color, 0L, null, null, null, 0L, null, null,
-                0L, 0, false, 0, 0, null, theme.getTypography(impl, themeChanged).bodyMediumRegular, impl, 0, 0, 65530
+                0L, 0, false, 0, 0, null, VDSTheme.typographyIn(impl).bodyMediumRegular, impl, 0, 0, 65530
             )
             bb.a_2.s(impl, false, true, false, false)
             bb.a_2.s(impl, false, true, false, false)
@@ -231,8 +233,8 @@ object CompassCalibrationUi {
                     androidx.compose.foundation.layout.c_2.u(
                         boxScope.a(companion, androidx.compose.ui.c_2.d),
                         0.0F,
-                        theme.getSpace(impl, themeChanged).getX4_D9Ej5fM(),
-                        theme.getSpace(impl, themeChanged).getX4_D9Ej5fM(),
+                        VDSTheme.spaceIn(impl).x4,
+                        VDSTheme.spaceIn(impl).x4,
                         0.0F,
                         9
                     ),
@@ -243,7 +245,7 @@ object CompassCalibrationUi {
             )
             GroupEndOutline.endAll(impl)
         }
-        val restartScope = impl.y()
+        val restartScope = impl.endRestartGroup()
         if (restartScope != null) {
             restartScope.d = CalibrationScreenRestart(accuracy, modifier, onClose, changed)
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
@@ -15,15 +17,15 @@ class CompassContent(
     val navigator: AntennaViewModel
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 	override operator fun invoke(composer: Composer, flags: Int) {
-    if ((flags and 0xb) == 2 && (composer as ComposerImpl).G()) {
-        (composer as ComposerImpl).U()
+    if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+        (composer as ComposerImpl).skipToGroupEnd()
     } else {
         // The try-again button is only offered on the first attempts
         val tryAgain = if (attemptCount <= 1) w_2.c(composer, -1619795774, TryAgainButton(
             navigator
         )) else null
         VDSButtonGroup(
-            c_2.s(t1_2.d(p_2.D0, 1.0f), VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(), 0.0f, 2),
+            c_2.s(t1_2.d(p_2.D0, 1.0f), VDSTheme.spaceIn(composer).x4, 0.0f, 2),
             w_2.c(composer, 590248265, ContinueButtonGroupLambda(navigator)),
             tryAgain,
             composer, 48, 0

@@ -11,8 +11,8 @@ public abstract class ComposableInvoker {
      */
     public static void invokeComposable(int changed,
                                         Function3 screenContent,
-                                        k1.g2_2 scope, androidx.compose.runtime.Composer composer, int key) {
+                                        Object scope, androidx.compose.runtime.Composer composer, int key) {
         screenContent.invoke(scope, composer, changed);
-        ((ComposerImpl) composer).Z(key);
+        ((ComposerImpl) composer).startReplaceableGroup(key);
     }
 }

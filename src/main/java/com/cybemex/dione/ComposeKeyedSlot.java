@@ -10,7 +10,7 @@ public abstract class ComposeKeyedSlot {
     public static void setKeyedContent(int key, Composer composer, int changed, Function2 content) {
         Integer boxedKey = Integer.valueOf(key);
         ComposerImpl composerImpl = (ComposerImpl)composer;
-        composerImpl.l0(boxedKey);
-        composerImpl.d(changed, content);
+        composerImpl.updateRememberedValue(boxedKey);
+        composerImpl.apply(Integer.valueOf(changed), content);
     }
 }

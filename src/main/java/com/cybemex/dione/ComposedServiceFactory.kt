@@ -1,11 +1,11 @@
 package com.cybemex.dione
 
 /** Factory definition that resolves both dependencies from the scope and builds a [ComposedService]. */
-object ComposedServiceFactory : Function2<qs.a_2, ns.a_2, ComposedService> {
-    override fun invoke(scope: qs.a_2, parameters: ns.a_2): ComposedService {
+object ComposedServiceFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ComposedService> {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ComposedService {
         return ComposedService(
-            scope.a(null, PrimaryDependency::class, null) as PrimaryDependency,
-            scope.a(null, SecondaryDependency::class, null) as SecondaryDependency
+            scope.get<Any?>(PrimaryDependency::class, null, null) as PrimaryDependency,
+            scope.get<Any?>(SecondaryDependency::class, null, null) as SecondaryDependency
         )
     }
 }

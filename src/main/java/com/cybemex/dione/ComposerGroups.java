@@ -8,8 +8,17 @@ public abstract class ComposerGroups {
      * Always returns false, after calling w and then z on the same composer.
      */
     public static boolean endGroupReturnFalse(final androidx.compose.runtime.Composer composer) {
-        ((ComposerImpl) composer).w(false);
+        ((ComposerImpl) composer).endReplaceableGroup();
         android.support.v4.media.session.a_2.z((ComposerImpl) composer, true, false, false);
         return false;
+    }
+
+    /**
+     * Opens a replaceable group with the key and returns the value remembered in its first slot
+     * (Composer.Empty on the first composition); the caller closes the group.
+     */
+    public static Object nextRememberedValue(final androidx.compose.runtime.Composer composer, final int key) {
+        ((ComposerImpl) composer).startReplaceableGroup(key);
+        return ((ComposerImpl) composer).rememberedValue();
     }
 }

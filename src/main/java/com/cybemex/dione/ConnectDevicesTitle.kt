@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.ColumnScope as d0_2
@@ -17,7 +19,7 @@ object ConnectDevicesTitle : Lambda<Unit>(3), Function3<d0_2, Composer, Int, Uni
         composer: Composer,
         changed: Int
     ) {
-        if ((changed and 0x51) != 16 || !(composer as ComposerImpl).G()) {
+        if ((changed and 0x51) != 16 || !(composer as ComposerImpl).skipping) {
             c5_2.b(
                 "Connect your devices.",
                 null,
@@ -35,14 +37,14 @@ object ConnectDevicesTitle : Lambda<Unit>(3), Function3<d0_2, Composer, Int, Uni
                 0,
                 0,
                 null,
-                VDSTheme.getTypography(composer, VDSTheme.`$stable`).titleXLargeRegular,
+                VDSTheme.typographyIn(composer).titleXLargeRegular,
                 composer,
                 6,
                 0,
                 65534
             )
         } else {
-            (composer as ComposerImpl).U()
+            (composer as ComposerImpl).skipToGroupEnd()
         }
     }
 }

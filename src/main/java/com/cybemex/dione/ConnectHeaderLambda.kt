@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -8,13 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
-object ConnectHeaderLambda : @Composable LazyItemScope.() -> Unit {
+object ConnectHeaderLambda : (LazyItemScope, Composer, Int) -> Unit {
 
     /**
      * Section header, full width with x4 start and x3 top padding.
      */
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.runComposable {
         Text(
             text = "More ways to connect",
             modifier = Modifier

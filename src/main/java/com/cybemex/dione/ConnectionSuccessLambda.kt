@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -8,8 +10,8 @@ object ConnectionSuccessLambda : (androidx.compose.foundation.layout.ColumnScope
      */
     override fun invoke(topAppBar: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer?, changed: Int) {
         // Nothing changed: let the composer skip this group
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Only the text is supplied; the other arguments are nulls and zeros.
             androidx.compose.material3.c5_2.b(

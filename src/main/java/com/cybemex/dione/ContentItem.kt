@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.core.VDSSurface
-import com.cybemex.dione.vds.core.mediumTileContainerShape
+import com.cybemex.dione.vds.core.MediumTileContainerShape as mediumTileContainerShape
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 
@@ -35,12 +35,12 @@ internal class ContentItem(
     private val onSecondary: OnSecondaryAction
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(
         scope: LazyItemScope,
         currentComposer: Composer,
         currentCompositionKey: Int
     ) {
+        currentComposer.runComposable {
         Column(
             verticalArrangement = Arrangement.spacedBy(VDSTheme.space.x3),
             horizontalAlignment = androidx.compose.ui.c_2.m
@@ -95,6 +95,7 @@ internal class ContentItem(
                     )
                 )
             )
+        }
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.t1_2
@@ -14,7 +16,7 @@ fun ContentScreen(viewModel: AnalyticsViewModel, surface: Surface, composer: Com
     // The three slots are built fresh each composition; ContentScreenRecompose reruns this
     // function with the same arguments.
     val impl = composer as ComposerImpl
-    impl.a0(-1393770435)
+    impl.startRestartGroup(-1393770435)
     val modifier = t1_2.c(p_2.D0, 1.0f)
     // Image, title and continue button are passed as separate composable slots.
     ImageTitleButtonScreen.Content(
@@ -26,7 +28,7 @@ fun ContentScreen(viewModel: AnalyticsViewModel, surface: Surface, composer: Com
         impl, 27702, 4
     )
     // Without this registration the screen cannot recompose with its arguments.
-    val scope = impl.y()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         scope.block = ContentScreenRecompose(viewModel, surface, changed)
     }

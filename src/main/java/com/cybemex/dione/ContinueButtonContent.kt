@@ -17,7 +17,7 @@ public class ContinueButtonContent(
     public operator fun invoke(scope: ColumnScope) {
         val text = "Continue"
         VDSButton(
-            text = text, onClick = ConnectOrRetryAction(actions), modifier = with(scope) {
+            label = text, onClick = ConnectOrRetryAction(actions), modifier = with(scope) {
                 // align is a ColumnScope modifier, which is why the scope is passed. fillMaxWidth
                 // comes before padding, so the button spans the column minus the insets.
                 Modifier.fillMaxWidth().padding(

@@ -17,7 +17,7 @@ class ContinueButtonContent2(private val state: SpeedTestViewModel) : (Composer,
                 Modifier
                     .fillMaxWidth(1.0f)
                     .padding(horizontal = VDSTheme.space.x4),
-            text = "Continue"
+            label = "Continue"
         )
     }
 }

@@ -17,7 +17,7 @@ class ContinueButtonContent3(
             0f,
             2
         ),
-        text = "Continue"
+        label = "Continue"
     )
   }
 }

@@ -15,7 +15,7 @@ class ContinueButtonContent4(@JvmField val viewModel: AnalyticsViewModel) :
                     NavigateToQRouteLambda(viewModel),
                     c_2.s(
                             t1_2.d(Modifier, 1.0f),
-                            VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(),
+                            VDSTheme.spaceIn(composer).x4,
                             0.0f,
                             2,
                     ),

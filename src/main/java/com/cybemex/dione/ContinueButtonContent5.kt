@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
@@ -25,7 +27,7 @@ class ContinueButtonContent5(@JvmField val onContinue: SetupViewModel) : (Any?, 
         } else {
             VDSButton(
                 NavigateAction3(onContinue),
-                c_2.s(t1_2.d(Modifier, 1.0f), VDSTheme.getSpace(n_, VDSTheme.`$stable`).x4_D9Ej5fM, 0f, 2),
+                c_2.s(t1_2.d(Modifier, 1.0f), VDSTheme.spaceIn(n_).x4, 0f, 2),
                 false,
                 null,
                 null,

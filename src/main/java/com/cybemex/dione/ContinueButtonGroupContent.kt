@@ -19,6 +19,6 @@ fun ContinueButtonGroupContent(
         onClick = ContinueButtonAction(enabled, callback, loading),
         modifier = Modifier.weight(1f),
         surface = Surface.Dark,
-        text = "Continue"
+        label = "Continue"
     )
 }

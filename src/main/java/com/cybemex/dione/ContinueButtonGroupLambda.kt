@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.o1_2
@@ -15,11 +17,11 @@ class ContinueButtonGroupLambda(
     ) {
         var dirty = changed
         if (changed and 14 == 0) {
-            dirty = dirty or if ((composer as ComposerImpl).i(scope)) 4 else 2
+            dirty = dirty or if ((composer as ComposerImpl).changed(scope)) 4 else 2
         }
         // Skip when nothing changed and the composer allows skipping
-        if (dirty and 91 == 18 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if (dirty and 91 == 18 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             VDSButton(
                 CompassEndDestinationAction(navigationHandler),

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
@@ -21,7 +23,7 @@ class ContinueButtonLambda(
         // If the caller has not recorded whether enabled changed, the composer is asked: 4 marks
         // it changed and 2 marks it unchanged.
         if ((dirty and 0xe) == 0) {
-            dirty = dirty or if ((composer as ComposerImpl).j(enabled)) 4 else 2
+            dirty = dirty or if ((composer as ComposerImpl).changed(enabled)) 4 else 2
         }
         // If the 0x5b bits equal 18, enabled is unchanged and nothing else changed, so the button
         // may be skipped.
@@ -34,7 +36,7 @@ class ContinueButtonLambda(
         }
         val modifier = c_2.s(
             t1_2.d(p_2.D0, 1f),
-            VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).x4_D9Ej5fM,
+            VDSTheme.spaceIn(composer).x4,
             0f,
             2
         )
@@ -42,16 +44,16 @@ class ContinueButtonLambda(
         val accessibilityLabel = "continue|node ${items[index].title}"
         val impl = composer as ComposerImpl
         // Remembers the click handler until onClick changes
-        impl.Z(738485757)
-        val onClickChanged = impl.i(onClick)
-        var remembered = impl.P()
+        impl.startReplaceableGroup(738485757)
+        val onClickChanged = impl.changed(onClick)
+        var remembered = impl.rememberedValue()
         if (onClickChanged || remembered === androidx.compose.runtime.Composer.Empty) {
             remembered = ClickDelegateLambda(onClick)
-            impl.l0(remembered)
+            impl.updateRememberedValue(remembered)
         }
         @Suppress("UNCHECKED_CAST")
         val onButtonClick = remembered as Function0<Unit>
-        impl.w(false)
+        impl.endReplaceableGroup()
         // Shifting dirty left by 6 moves the enabled bits into the third parameter's slot (mask
         // 0x380), where VDSButton expects them.
         VDSButton(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
@@ -15,31 +17,31 @@ import androidx.compose.ui.text.style.TextAlign
 class ContinueButtonLambda2(val onContinue: ClickCallback) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 	override operator fun invoke(composer: Composer, flags: Int) {
 		// When the masked flags equal 2 and G() holds, U() is called and nothing is emitted.
-		if ((flags and 0xb) == 2 && (composer as ComposerImpl).G()) {
-			(composer as ComposerImpl).U()
+		if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+			(composer as ComposerImpl).skipToGroupEnd()
 		} else {
 			val weight = FontWeight.emphasized
 			val modifier = t1_2.q(p_2.D0)
 			val impl = composer as ComposerImpl
 			// This Z group is closed by w(false) below, so both calls must stay paired.
-			impl.Z(1474607235)
-			val changed = impl.i(onContinue)
-			var onClick = impl.P()
+			impl.startReplaceableGroup(1474607235)
+			val changed = impl.changed(onContinue)
+			var onClick = impl.rememberedValue()
 			// Remember the click handler until the callback changes
 			if (changed || onClick === androidx.compose.runtime.Composer.Empty) {
 				// A new ContinueClickLambda is built only when onContinue differs or nothing is
 				// stored yet.
 				onClick = ContinueClickLambda(onContinue)
-				impl.l0(onClick)
+				impl.updateRememberedValue(onClick)
 			}
 			val click = onClick as Function0<*>
-			impl.w(false)
+			impl.endReplaceableGroup()
 			// The clickable text uses the theme's informationOnLight feedback colour, read on each
 			// composition.
 			c5_2.b(
 				"Continue",
 				c_2.q(q_2.h(modifier, click), 16),
-				VDSTheme.INSTANCE.getColors(impl, VDSTheme.`$stable`).getFeedback().getInformationOnLight_0d7_KjU(),
+				VDSTheme.colorsIn(impl).feedback.informationOnLight,
 				0L, null, weight, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null, impl, 196614, 0,
 				130520
 			)

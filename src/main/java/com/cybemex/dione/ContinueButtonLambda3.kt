@@ -14,7 +14,7 @@ class ContinueButtonLambda3(private val viewModel: SetupViewModel) {
         VDSButton(
             ResetDeviceAction(viewModel),
             c_2.s(t1_2.d(Modifier, 1.0f), VDSTheme.space.x4, 0.0f, 2),
-            text = "Continue"
+            label = "Continue"
         )
     }
 }

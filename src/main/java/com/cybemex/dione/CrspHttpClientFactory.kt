@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager
 
 object CrspHttpClientFactory {
     @JvmStatic
-    fun createClient(): lr.f0_2 {
+    fun createClient(): okhttp3.OkHttpClient.Builder {
         try {
             // Setup SSL context with the platform's default trust manager
             val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
@@ -23,18 +23,18 @@ object CrspHttpClientFactory {
             val sslContext = SSLContext.getInstance("SSL")
             sslContext.init(null, trustManagers, SecureRandom())
             val sslSocketFactory = sslContext.socketFactory
-            val client = lr.f0_2()
-            client.h = false
+            val client = okhttp3.OkHttpClient.Builder()
+            client.followRedirects(false)
 
             // Install the socket factory and its trust manager
-            client.a(
+            client.sslSocketFactory(
                 sslSocketFactory,
                 trustManagers[0] as X509TrustManager
             )
 
             // Install the hostname verifier
-            val hostnameVerifier = dn.f_2(3)
-            client.r = hostnameVerifier
+            val hostnameVerifier = javax.net.ssl.HostnameVerifier { hostname, session -> verifyPinnedCertificate(hostname, session) }
+            client.hostnameVerifier(hostnameVerifier)
 
             return client
         } catch (e: Exception) {
@@ -52,7 +52,7 @@ object CrspHttpClientFactory {
             val crspSSLSignature = Config.crspSSLSignature
             if (crspSSLSignature != null) {
                 val publicKey = cert.publicKey.encoded
-                val sha256Hash = xe.y1_2.l(publicKey).c("SHA-256").a()
+                val sha256Hash = okio.ByteString.of(*publicKey).sha256().base64()
 
                 if (crspSSLSignature == sha256Hash) {
                     Helper.L.d(

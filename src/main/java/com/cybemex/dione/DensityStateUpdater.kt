@@ -14,7 +14,7 @@ class DensityStateUpdater(
      * Example: 300 px at density 2 gives 150 dp.
      */
     override fun invoke(intSize: IntSize) {
-        val height = density.toDp(intSize.height)
+        val height = with(density) { intSize.height.toDp() }
         // The write is skipped when the height is the same, so readers are not notified for equal
         // values.
         if (height != densityState.value) densityState.value = height

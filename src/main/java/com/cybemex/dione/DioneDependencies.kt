@@ -6,7 +6,7 @@ import com.cybemex.dione.common.data.UserDataCacheDao
  * Holds the three collaborators passed in; each property is assigned once, in init, and is never
  * reassigned.
  */
-internal class DioneDependencies(userDataCache: UserDataCacheDao, dioneRepository: DioneRepository, postSetupAPI: NewInstallService) {
+class DioneDependencies(userDataCache: UserDataCacheDao, dioneRepository: DioneRepository, postSetupAPI: NewInstallService) {
     val dioneRepository: DioneRepository
     val postSetupAPI: NewInstallService
     val userDataCache: UserDataCacheDao

@@ -27,15 +27,18 @@ import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.HashMap
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 
-class DioneFragment : ds.b_2(0), BackNavHandler {
+class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
 
     var usesFallback = false
 
-    val lazyScope = lazy(d.e_2(this, true, 2))
+    val lazyScope = fragmentScope(true)
 
-    override val scope: qs.a_2
-        get() = lazyScope.value as qs.a_2
+    override val scope: Scope
+        get() = lazyScope.value
 
     val backHandler: Lazy<Analytics> = lazy(mode =
         LazyThreadSafetyMode.SYNCHRONIZED, initializer = AnalyticsProvider(this))
@@ -110,7 +113,7 @@ class DioneFragment : ds.b_2(0), BackNavHandler {
 
         DioneInit.startKoin(checkedContext)
 
-        if (hs.a_2.b == null) {
+        if (GlobalContext.getOrNull() == null) {
             Helper.L.d(
                 ShiftDecoder.decodeShifted(
                     "",
@@ -137,7 +140,7 @@ class DioneFragment : ds.b_2(0), BackNavHandler {
                     val algorithmCodecQualifier = n2_2.f(firstKey)
                     val algorithmCodec = AlgorithmCodecImpl(this)
                     n2_2.c(this)
-                        .a(algorithmCodec, String::class, algorithmCodecQualifier)
+                        .declare(algorithmCodec as Any, algorithmCodecQualifier, listOf(String::class))
                 } catch (e: Exception) {
                     return@run e
                 }
@@ -163,7 +166,7 @@ class DioneFragment : ds.b_2(0), BackNavHandler {
                     val cloudHandlerQualifier = n2_2.f(secondKey)
                     val cloudHandler = CloudHandlerImpl(this)
                     n2_2.c(this)
-                        .a(cloudHandler, String::class, cloudHandlerQualifier)
+                        .declare(cloudHandler as Any, cloudHandlerQualifier, listOf(String::class))
                     arguments
                 } catch (e: Exception) {
                     return@run e
@@ -184,7 +187,7 @@ class DioneFragment : ds.b_2(0), BackNavHandler {
                     val argumentsQualifier = n2_2.f(argumentsKey)
                     val argumentsProvider = ArgumentsProvider(argumentsMap)
                     n2_2.c(this)
-                        .a(argumentsProvider, HashMap::class, argumentsQualifier)
+                        .declare(argumentsProvider as Any, argumentsQualifier, listOf(HashMap::class))
                 } catch (e: Exception) {
                     return@run e
                 }

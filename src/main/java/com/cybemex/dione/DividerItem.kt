@@ -12,6 +12,8 @@ object DividerItem : Function3<LazyItemScope, Composer?, Int, kotlin.Unit> {
             Modifier
         // A Spacer sized by paddingWithSpace on a bare Modifier; it draws nothing and only adds a
         // gap.
-        Spacer(paddingWithSpace(VDSTheme, composer, VDSTheme.`$stable`, companion))
+        LoweredContent.invoke(composer!!) {
+            Spacer(DividerComposable.spacerModifier(VDSTheme, composer, VDSTheme.`$stable`, companion))
+        }
     }
 }

@@ -31,7 +31,7 @@ class DrawGlowCanvas(
                 // Fill the outline path, then draw it again as a stroke
                 drawScope.h(
                     reviewColors(f_2.b(drawScope.b())),
-                    SolidColor(Color.b)
+                    SolidColor(Color.White)
                 )
                 drawScope.h(
                     reviewColors(f_2.b(drawScope.b())),

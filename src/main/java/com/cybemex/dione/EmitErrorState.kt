@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-class EmitErrorState(private val collector: mq.i_2<in ErrorState>) {
+class EmitErrorState(private val collector: kotlinx.coroutines.flow.FlowCollector<in ErrorState>) {
     /**
      * Hands the failure to the collector as an ErrorState value instead of rethrowing it.
      */

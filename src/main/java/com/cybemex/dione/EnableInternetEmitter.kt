@@ -12,6 +12,6 @@ class EnableInternetEmitter(
      * headerResponse.
      */
     suspend operator fun invoke(exception: Exception) {
-        flow.emit(EnableInternetResponse(data = EnableInternetData(), headerResponse = null))
+        flow.emit(EnableInternetResponse(enableInternetData = EnableInternetData(), responseInfo = null))
     }
 }

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-class ErrorEmitter (private val collector: mq.i_2<ScreenState>) {
+class ErrorEmitter (private val collector: kotlinx.coroutines.flow.FlowCollector<ScreenState>) {
     /**
      * Wraps any exception in ErrorState and forwards it to the collector.
      */

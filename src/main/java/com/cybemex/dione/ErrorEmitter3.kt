@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.FlowCollector as i_2
 
-class ErrorEmitter3(
+internal class ErrorEmitter3(
     @JvmField val collector: i_2<Any?>,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -37,9 +37,9 @@ class ErrorEmitter3(
                 result.throwOnFailure()
                 val error: Exception? = value as Exception?
                 val collector = this.collector
-                val state = ErrorState(error)
+                val state = ErrorState(error as Exception)
                 label = 1
-                if (collector.emit(state, this) === suspended) {
+                if ((collector::emit as Function2<Any?, Continuation<Any?>, Any?>).invoke(state, this) === suspended) {
                     return suspended
                 }
             }

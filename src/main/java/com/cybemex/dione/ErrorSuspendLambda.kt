@@ -1,5 +1,7 @@
 package com.cybemex.dione
 
-// Ignores the exception
-internal suspend fun errorSuspend(exception: Exception) {
+/** An error handler that lets a failed check pass silently: nothing is emitted. */
+class ErrorSuspendLambda : suspend (Exception) -> Unit {
+    override suspend fun invoke(exception: Exception) {
+    }
 }

@@ -1,6 +1,7 @@
 package com.cybemex.dione
 
-import app.work.SuspendFunctionWrapper
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
  * Loads the session's extra parameters by collecting the init-session flow into the view model.
@@ -14,8 +15,10 @@ class ExtraParamsLoader(
 	suspend fun load() {
 		val repository = viewModel.repository
 		val extraParameters = viewModel.extraParameters
-		SuspendFunctionWrapper(
-			InitSessionFlowCollector(repository, extraParameters, null)
-		).collect(InitSessionCollector2(viewModel))
+		@Suppress("UNCHECKED_CAST")
+		flow<ScreenState> {
+			InitSessionFlowCollector(repository, extraParameters as HashMap<String, Any?>)
+				.collect(this as FlowCollector<Any?>)
+		}.collect(InitSessionCollector2(viewModel))
 	}
 }

@@ -96,13 +96,7 @@ open class FeedbackRepository(
         val loaded = Ref.BooleanRef()
         callApi(
             CONTENT_CONFIG_KEY,
-            {
-                val response = api.fetchContentConfig(
-                    Config.contentConfigApiUrl,
-                    ContentConfigRequestParams(hashMapOf(key to value))
-                )
-                if (response.isSuccessful) response else loadLocalContentConfig(this)
-            },
+            FetchContentConfigSuspend(this, ContentConfigRequestParams(hashMapOf(key to value))),
             ContentConfigFetcher(loaded)::invoke,
             onError,
             true,

@@ -7,7 +7,7 @@ internal class FetchConfigSuspendLambda(private val viewModel: SpeedTestViewMode
         try {
             // If execute throws, isFlowActive keeps its previous value. A false result and a
             // thrown exception both end as the same RequestFailedException error state.
-            viewModel.isFlowActive.value = viewModel.dioneRepository.execute(FetchNativeContentConfigLambda())
+            viewModel.isFlowActive.value = (viewModel.dioneRepository as FeedbackRepository).checkAvailability(FetchNativeContentConfigLambda())
             if (viewModel.isFlowActive.value) {
                 viewModel.initSessionState.value = SuccessResult(Unit)
             } else {

@@ -1,7 +1,9 @@
 package com.cybemex.dione
 
+import com.cybemex.dione.common.Config
 import com.cybemex.dione.common.Helper
 import com.cybemex.dione.common.data.model.ContentConfigRequestParams
+import com.cybemex.dione.common.data.model.ContentConfigResponse
 import java.io.IOException
 import k1.o_2
 import retrofit2.Response as u0_2
@@ -9,14 +11,14 @@ import retrofit2.Response as u0_2
 class FetchContentConfigSuspend(
     private val api: FeedbackRepository,
     private val requestParams: ContentConfigRequestParams
-) : suspend () -> u0_2 {
-    override suspend fun invoke(): u0_2 {
+) : suspend () -> u0_2<ContentConfigResponse> {
+    override suspend fun invoke(): u0_2<ContentConfigResponse> {
         val contentApi = FeedbackRepository.accessApi(api)
-        var response = ApiRequests.fetchContentConfig(contentApi, requestParams)
+        var response = contentApi.fetchContentConfig(Config.contentConfigApiUrl, requestParams)
         // Fall back to the local content config when the server call fails
-        if (!response.a.n()) {
+        if (!response.isSuccessful) {
             val errorMsg =
-                o_2.k("server API failed with ", response.a.d)
+                o_2.k("server API failed with ", response.code())
             // Logged with an IOException but never thrown; the caller still receives a response.
             Helper.L.e(
                 "Using local content config", null, null,

@@ -5,7 +5,7 @@ import com.cybemex.dione.core.data.model.RequestParams
 
 class FetchFwaUpdateRequest(
     private val repository: DataRepository,
-    private val params: RequestParams
+    private val params: RequestParams<HashMap<String, Any>>
 ) {
     /**
      * The URL is looked up by the "fwaBCUpdate" key on every call, and the result is returned as

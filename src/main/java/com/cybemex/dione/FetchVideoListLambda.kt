@@ -17,7 +17,7 @@ class FetchVideoListLambda(
      */
     suspend operator fun invoke(collector: i_2<ResultState<GetVideoListResponse>>) {
         collector.emit(IdleState)
-        val authed = (repository.dioneRepository as DioneRepositoryImpl).handleAuthentication { exception ->
+        val authed = (repository.dioneRepository as DioneRepositoryImpl).checkAvailability { exception ->
             collector.emit(ErrorState(exception) as ResultState<GetVideoListResponse>)
         }
         // On failed authentication the error was already emitted by the callback above; the fetch
@@ -26,11 +26,11 @@ class FetchVideoListLambda(
 
         // A null contentId or contentType is passed into the request unchanged.
         val params = RequestParams(GetVideoListRequestParams(contentId, contentType))
-        (repository.dioneRepository as DioneRepositoryImpl).fetchWithVersioning(
+        (repository.dioneRepository as DioneRepositoryImpl).callApi(
             "getVideoList",
-            FetchVideoListSuspend(repository, params),
-            VideoListCollector(collector),
-            EmitErrorState(collector),
+            { repository.fetchVideoList(params) },
+            VideoListCollector(collector)::collect,
+            EmitErrorState(collector)::invoke,
             forceRefresh,
             false,
             GetVideoListResponse::class,

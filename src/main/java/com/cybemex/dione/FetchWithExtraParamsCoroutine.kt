@@ -10,7 +10,9 @@ suspend fun fetchWithExtraParamsCoroutine(
     val extraParameters = viewModel.extraParameters
     // Flow built from the repository request with the view model's extra parameters
     @Suppress("UNCHECKED_CAST")
-    val block = NetworkStatusCheckSuspendLambda(repository, extraParameters, null) as suspend FlowCollector<Any?>.() -> Unit
+    val block: suspend FlowCollector<Any?>.() -> Unit = {
+        NetworkStatusCheckSuspendLambda(repository, extraParameters as HashMap<String, Any>)(this)
+    }
     // Suspends until the flow finishes; every emitted value goes to a WifiConnectionCollector
     // bound to viewModel.
     flow(block).collect(WifiConnectionCollector(viewModel))

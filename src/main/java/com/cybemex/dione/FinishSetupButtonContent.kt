@@ -13,8 +13,9 @@ class FinishSetupButtonContent(
     private val surface: Surface,
 ) : Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
   override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: Composer, changed: Int) {
+        LoweredContent.invoke(composer) {
             val modifier = o1_2.a(scope, Modifier, 1f)
-            val onClick = remember(handler) { FinishSetupClickAction(handler) }
+            val onClick = remember(handler) { TapCallbackAction(handler) }
             VDSButton(
                 onClick = onClick,
                 modifier = modifier,
@@ -22,6 +23,6 @@ class FinishSetupButtonContent(
                 use = Use.Primary,
                 text = "Finish setup"
             )
-        
+        }
   }
 }

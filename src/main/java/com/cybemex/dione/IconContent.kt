@@ -17,7 +17,7 @@ public class IconContent(
         // There is no contentDescription, so accessibility services skip the icon. Its size is
         // fixed at 30 dp.
         Icon(a_2.s(color),
-            tint = Color.f, contentDescription = null,
+            tint = Color.Unspecified, contentDescription = null,
             modifier = Modifier.size(30.dp))
     }
 }

@@ -14,28 +14,22 @@ internal class InitSessionFlowCollector(
      * result.
      */
     suspend fun collect(item: FlowCollector<Any?>): Unit {
-        item.emit(DefaultScreenState.instance)
+        item.emit(DefaultScreenState.INSTANCE)
         // The error emitter writes into this same collector; on false no initSession call is made.
-        val isApiAvailable = (sessionRepo.dioneRepository as FeedbackRepository).checkAvailability( postRequest = ErrorEmitCoroutine(item = item, continuation = null))
+        val isApiAvailable = (sessionRepo.dioneRepository as FeedbackRepository).checkAvailability(postRequest = ErrorEmitCoroutine(item)::invoke)
         if (isApiAvailable) {
-            val call = InitSessionCall(
-                sessionRepo = sessionRepo,
-                params = params, continuation = null
-            )
-            val onSuccess = InitSessionCollector(
-                item = item, continuation = null
-            )
+            val call = InitSessionCall(sessionRepo, params)
+            val onSuccess = InitSessionCollector(item)
             // Success and error handlers both emit into the same collector as the default state.
-            val onError = ErrorEmitter3(
-                item = item, continuation = null
-            )
+            @Suppress("UNCHECKED_CAST")
+            val onError = ErrorEmitter3(item, null) as suspend (Exception) -> Unit
             (sessionRepo.dioneRepository as FeedbackRepository).callApi<InitSessionResponse>(
-                tag = "initSession",
-                call = call,
-                onSuccess = onSuccess,
+                key = "initSession",
+                call = call::invoke,
+                onSuccess = onSuccess::invoke,
                 onError = onError,
-                isGet = false,
-                isList = false,
+                forceRefresh = false,
+                skipCache = false,
                 type = InitSessionResponse::class
             )
         }

@@ -14,6 +14,6 @@ fun ItemCountHeader(resId: Int, items: List<Any>) {
         painter = s(resId),
         contentDescription = null,
         modifier = Modifier.k(if (items.size > 1) 22.dp else 30.dp),
-        tint = Color.b
+        tint = Color.White
     )
 }

@@ -21,6 +21,6 @@ public final class LifecycleCanceller implements androidx.compose.runtime.Dispos
     @Override
     public final void dispose() {
         // getLifecycle is called at dispose time, not when the object is built.
-        lifecycleOwner.getLifecycle().d(lifecycleObserver);
+        lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
     }
 }

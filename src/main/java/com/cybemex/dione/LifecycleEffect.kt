@@ -33,7 +33,7 @@ internal class LifecycleEffect(
 
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val observer = eo.c_2(context, result, repository, titleState, 0)
-        lifecycleOwner.getLifecycle().a(observer)
+        lifecycleOwner.getLifecycle().addObserver(observer)
         return ObserverRemoverFour(lifecycleOwner, observer)
     }
 

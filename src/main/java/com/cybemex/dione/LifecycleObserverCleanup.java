@@ -16,6 +16,6 @@ public final class LifecycleObserverCleanup implements DisposableEffectResult {
     @Override
     public final void dispose() {
         // The owner's Lifecycle is read only here, so it reflects the owner's state at disposal.
-        lifecycleOwner.getLifecycle().d(observer);
+        lifecycleOwner.getLifecycle().removeObserver(observer);
     }
 }

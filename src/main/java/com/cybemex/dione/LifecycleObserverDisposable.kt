@@ -12,6 +12,6 @@ class LifecycleObserverDisposable(
 
     override fun dispose() {
         val observer = observerRef.element as w_2? ?: return
-        owner.lifecycle.d(observer)
+        owner.lifecycle.removeObserver(observer)
     }
 }

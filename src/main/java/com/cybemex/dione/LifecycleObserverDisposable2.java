@@ -17,6 +17,6 @@ public final class LifecycleObserverDisposable2 implements DisposableEffectResul
     public final void dispose() {
         // The Lifecycle is fetched from the owner at dispose time, and the observer instance given
         // at construction is passed to d.
-        lifecycleOwner.getLifecycle().d(observer);
+        lifecycleOwner.getLifecycle().removeObserver(observer);
     }
 }

@@ -19,7 +19,7 @@ class LifecycleObserverEffect5(
         val observer = LifecycleEventObserver { source, event ->
             onLifecycleEvent(viewModel, source, event)
         }
-        owner.lifecycle.a(observer)
+        owner.lifecycle.addObserver(observer)
         return LifecycleObserverHandleA(owner, observer)
     }
 

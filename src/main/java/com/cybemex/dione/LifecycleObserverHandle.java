@@ -16,6 +16,6 @@ public final class LifecycleObserverHandle implements DisposableEffectResult {
     @Override
     public final void dispose() {
         // Owner and observer are held until disposal, and the same observer object is passed to d.
-        lifecycleOwner.getLifecycle().d(observer);
+        lifecycleOwner.getLifecycle().removeObserver(observer);
     }
 }

@@ -18,6 +18,6 @@ public final class LifecycleObserverHandleC implements androidx.compose.runtime.
     public final void dispose() {
         // Looks up the lifecycle at dispose time and hands it the same observer instance given to
         // the constructor.
-        this.lifecycleOwner.getLifecycle().d(this.lifecycleObserver);
+        this.lifecycleOwner.getLifecycle().removeObserver(this.lifecycleObserver);
     }
 }

@@ -17,6 +17,6 @@ public final class LifecycleObserverRemover implements DisposableEffectResult {
     public final void dispose() {
         // Fetches the owner's current Lifecycle at dispose time and hands the stored observer to
         // d.
-        lifecycleOwner.getLifecycle().d(observer);
+        lifecycleOwner.getLifecycle().removeObserver(observer);
     }
 }

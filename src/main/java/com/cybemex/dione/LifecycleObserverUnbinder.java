@@ -17,6 +17,6 @@ public final class LifecycleObserverUnbinder implements DisposableEffectResult {
     public final void dispose() {
         // Passes the observer held since construction to d on the Lifecycle that is current at
         // disposal.
-        lifecycleOwner.getLifecycle().d(observer);
+        lifecycleOwner.getLifecycle().removeObserver(observer);
     }
 }

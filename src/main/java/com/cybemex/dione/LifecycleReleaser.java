@@ -20,6 +20,6 @@ public final class LifecycleReleaser implements androidx.compose.runtime.Disposa
     @Override
     public final void dispose() {
         // getLifecycle is called at dispose time, not when the object is built.
-        lifecycleOwner.getLifecycle().d(lifecycleObserver);
+        lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
     }
 }

@@ -21,6 +21,6 @@ public final class LifecycleRemover implements androidx.compose.runtime.Disposab
     @Override
     public final void dispose() {
         // getLifecycle is called at dispose time, so the current lifecycle object is used.
-        lifecycleOwner.getLifecycle().d(lifecycleObserver);
+        lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
     }
 }

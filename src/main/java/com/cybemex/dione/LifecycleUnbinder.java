@@ -21,7 +21,7 @@ public final class LifecycleUnbinder implements androidx.compose.runtime.Disposa
     @Override
     public final void dispose() {
         // The lifecycle is looked up when dispose runs, not stored at construction.
-        lifecycleOwner.getLifecycle().d(lifecycleObserver);
+        lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
     }
 
 }

@@ -65,7 +65,7 @@ class NavTitleEffect(
         val observer = LifecycleEventObserver { source, event ->
             this.onLifecycleEvent(source, event)
         }
-        lifecycleOwner.lifecycle.a(observer)
+        lifecycleOwner.lifecycle.addObserver(observer)
         return LifecycleUnbinder(lifecycleOwner, observer)
     }
 }

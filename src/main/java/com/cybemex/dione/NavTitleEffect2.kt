@@ -32,7 +32,7 @@ class NavTitleEffect2(
         val observer = LifecycleEventObserver { source, event ->
             onLifecycleEvent(source, event)
         }
-        lifecycleOwner.lifecycle.a(observer)
+        lifecycleOwner.lifecycle.addObserver(observer)
 
         return LifecycleObserverHandleG(lifecycleOwner, observer)
     }

@@ -2,11 +2,11 @@ package com.cybemex.dione
 
 class NavigateToDestination(
     val viewModel: SpeedTestViewModel
-) : Function1<ScreenDestination, Unit> {
+) : Function1<NavDestinationRoute, Unit> {
     /**
      * Every destination is reached with the same AntennaDataAction.
      */
-    override fun invoke(destination: ScreenDestination) {
+    override fun invoke(destination: NavDestinationRoute) {
         viewModel.navigate(destination, AntennaDataAction)
     }
 }

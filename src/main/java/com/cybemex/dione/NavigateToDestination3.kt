@@ -6,6 +6,6 @@ package com.cybemex.dione
 object NavigateToDestination3 : Function1<androidx.navigation.NavOptionsBuilder, Unit> {
     override fun invoke(navigate: androidx.navigation.NavOptionsBuilder) {
         // Sets the welcome route on the navigation options and applies EnableFlagSetter to it.
-        navigate.a(NavRoutes.welcome, EnableFlagSetter.instance)
+        navigate.popUpTo(NavRoutes.welcome.route, EnableFlagSetter)
     }
 }

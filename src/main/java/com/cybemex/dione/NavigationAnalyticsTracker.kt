@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class NavigationAnalyticsTracker(context: Context,
                                  private val session: Session,
-                                 lifecyleOwner: LifecycleOwner) : s6.s_2, AnalyticsTracker {
+                                 lifecyleOwner: LifecycleOwner) : androidx.navigation.NavController.OnDestinationChangedListener, AnalyticsTracker {
 
     private var currentPageId = ""
 
@@ -25,11 +25,11 @@ class NavigationAnalyticsTracker(context: Context,
      * observer registered after it.
      */
     init {
-        val currentLifeCycleEvent = Ref.ObjectRef<Lifecycle.Event>()
+        val currentLifeCycleEvent = Ref.ObjectRef<Lifecycle.Event?>()
         currentLifeCycleEvent.element = Lifecycle.Event.ON_START
         lifecyleOwner.lifecycleScope.launch(block = LifecycleAnalyticsCollector(currentLifeCycleEvent, this))
 
-        lifecyleOwner.lifecycle.a(LifecycleEventTracker(currentLifeCycleEvent))
+        lifecyleOwner.lifecycle.addObserver(LifecycleEventTracker(currentLifeCycleEvent))
     }
 
     /**
@@ -105,13 +105,13 @@ class NavigationAnalyticsTracker(context: Context,
 
     override fun onDestinationChanged(
         controller: androidx.navigation.NavController,
-        destination: s6.i0_2,
+        destination: androidx.navigation.NavDestination,
         bundle: Bundle?
     ) {
         // A destination without an id clears currentPageId to empty, and later nav and UI events
         // look up that empty id.
-        currentPageId = destination.i ?: ""
-        destination.i?.let {
+        currentPageId = destination.route ?: ""
+        destination.route?.let {
             AppRoutes.findNavCommand(it)?.let { destination ->
                 LanvoTro.sendNewPageNamed(destination.crossPlatformId)
                 AppRoutes.findNavCommand(it)?.let { destination ->

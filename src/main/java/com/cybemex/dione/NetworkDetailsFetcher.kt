@@ -16,31 +16,29 @@ class NetworkDetailsFetcher(
         // IdleState is emitted first, so collectors receive it even when the network check fails.
         flowCollector.emit(IdleState)
 
-        // Throws ClassCastException if dioneRepository is not an ApiCaller.
-        val dioneRepository = repository.dioneRepository as ApiCaller
+        // Throws ClassCastException if dioneRepository is not a FeedbackRepository.
+        val dioneRepository = repository.dioneRepository as FeedbackRepository
 
-        val isNetworkAvailable = dioneRepository.checkNetwork(NetworkCheckCallback(flowCollector, null))
+        val isNetworkAvailable = dioneRepository.checkAvailability(NetworkCheckCallback(flowCollector))
 
         // With no network nothing more is emitted here. Any report has to come from
         // NetworkCheckCallback, which holds the collector.
         if (!isNetworkAvailable) return
 
-        val requestParams = RequestParams(
-            params = GetNetworkDetailsRequestParams(deviceId = deviceId)
-        )
+        val requestParams = RequestParams(GetNetworkDetailsRequestParams(deviceId))
 
         val getNetworkDetails =
-            FetchNetworkDetailsCoroutine(repository, requestParams, null)
+            FetchNetworkDetailsCoroutine(repository, requestParams)
 
-        val onData = NetworkDetailsFlowCollector(flowCollector, null)
+        val onData = NetworkDetailsFlowCollector(flowCollector)
 
-        val onError = ErrorEmitSuspendLambda(flowCollector, null)
+        val onError = ErrorEmitSuspendLambda(flowCollector)
 
         dioneRepository.callApi(
             "getNetworkDetails",
-            getNetworkDetails,
-            onData,
-            onError,
+            getNetworkDetails::invoke,
+            onData::invoke,
+            onError::invoke,
             false,
             false,
             NetworkDetailsResponse::class

@@ -14,20 +14,20 @@ internal class NetworkStatusCheckSuspendLambda(
      * fails.
      */
     suspend operator fun invoke(collector: i_2<Any?>) {
-        val dioneRepositoryDispatcher = repository.a as FeedbackRepository
+        val dioneRepositoryDispatcher = repository.dioneRepository as FeedbackRepository
 
         // The network status is only requested when this check succeeds.
-        if (!dioneRepositoryDispatcher.b(ErrorSuspendLambda())) return
+        if (!dioneRepositoryDispatcher.checkAvailability(ErrorSuspendLambda())) return
 
         // This writes into the caller's own map, so the flag stays set for every later user of it.
         params["readSignal"] = true
         val request = RequestParams(params)
 
-        (repository.a as FeedbackRepository).a(
+        (repository.dioneRepository as FeedbackRepository).callApi(
             "getNetworkStatusAndType",
             NetworkStatusFetch(repository, request),
-            WifiConnectionResponseCollector(collector),
-            EmitWifiCheckResult(collector),
+            WifiConnectionResponseCollector(collector)::collect,
+            EmitWifiCheckResult(collector)::invoke,
             true,
             false,
             CheckingWifiConnectionResponse::class

@@ -12,27 +12,27 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class SetupScreens {
 
-  public static final ScreenDestination getVideoTranscript() {
+  public static final NavDestinationRoute getVideoTranscript() {
     return SetupScreens.videoTranscript;
   }
 
-  public static final ScreenDestination getPostSetupNetworkDetails() {
+  public static final NavDestinationRoute getPostSetupNetworkDetails() {
     return SetupScreens.postSetupNetworkDetails;
   }
 
-  public static final ScreenDestination getPostSetupSurvey() {
+  public static final NavDestinationRoute getPostSetupSurvey() {
     return SetupScreens.postSetupSurvey;
   }
 
-  public static final ScreenDestination getPostSetupSurveySubmitted() {
+  public static final NavDestinationRoute getPostSetupSurveySubmitted() {
     return SetupScreens.postSetupSurveySubmitted;
   }
 
-  public static final ScreenDestination getVideoLibraryPlayerAndPlaylist() {
+  public static final NavDestinationRoute getVideoLibraryPlayerAndPlaylist() {
     return SetupScreens.videoLibraryPlayerAndPlaylist;
   }
 
-  public static final ScreenDestination getVideoLibrarySelection() {
+  public static final NavDestinationRoute getVideoLibrarySelection() {
     return SetupScreens.videoLibrarySelection;
   }
 
@@ -41,7 +41,7 @@ public abstract class SetupScreens {
    */
   public static final HashMap screensByName = new HashMap();
 
-  public static final ScreenDestination postSetupSurvey = new ScreenDestination(
+  public static final NavDestinationRoute postSetupSurvey = new NavDestinationRoute(
           "postSetupSurvey",
           "postSetupSurvey",
           "Setup survey",
@@ -49,7 +49,7 @@ public abstract class SetupScreens {
           null,
           24);
 
-  public static final ScreenDestination postSetupSurveySubmitted = new ScreenDestination(
+  public static final NavDestinationRoute postSetupSurveySubmitted = new NavDestinationRoute(
           "postSetupSurveySubmitted",
           "postSetupSurveySubmitted",
           "Feedback submitted",
@@ -61,7 +61,7 @@ public abstract class SetupScreens {
    * The route string here is 'updateNetworkDetails', not the name, so code matching by one must
    * not assume the other.
    */
-  public static final ScreenDestination postSetupNetworkDetails = new ScreenDestination(
+  public static final NavDestinationRoute postSetupNetworkDetails = new NavDestinationRoute(
           "postSetupNetworkDetails",
           "updateNetworkDetails",
           "Network details",
@@ -73,7 +73,7 @@ public abstract class SetupScreens {
    * The only entry with an argument list: title, videoId and analyticsData, in that order. Its
    * route is 'transcript' and its third argument is null.
    */
-  public static final ScreenDestination videoTranscript = new ScreenDestination(
+  public static final NavDestinationRoute videoTranscript = new NavDestinationRoute(
           "videoTranscript",
           "transcript",
           null,
@@ -85,7 +85,7 @@ public abstract class SetupScreens {
           }),
           4);
 
-  public static final ScreenDestination videoLibrarySelection = new ScreenDestination(
+  public static final NavDestinationRoute videoLibrarySelection = new NavDestinationRoute(
           "videoLibrarySelection",
           "videoLibrarySelection",
           "About your network",
@@ -93,7 +93,7 @@ public abstract class SetupScreens {
           null,
           24);
 
-  public static final ScreenDestination videoLibraryPlayerAndPlaylist = new ScreenDestination(
+  public static final NavDestinationRoute videoLibraryPlayerAndPlaylist = new NavDestinationRoute(
           "videoLibraryPlayerAndPlaylist",
           "videoLibraryPlayerAndPlaylist",
           "Learn about your network",

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
-class TeaserDismissAction(private val navigator: AntennaViewModel) : (ScreenDestination) -> Unit {
-    override fun invoke(destination: ScreenDestination) {
+class TeaserDismissAction(private val navigator: AntennaViewModel) : (NavDestinationRoute) -> Unit {
+    override fun invoke(destination: NavDestinationRoute) {
         // Whatever destination comes in is navigated to, always with DefaultNavBuilder options.
         navigator.navigate(destination, DefaultNavBuilder)
     }

@@ -50,7 +50,7 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
     private val adapter: DataUsageAdapter? by w9_2.k(this) { DataUsageAdapter() }
     private val tabSelectionHandler = TabSelectionHandler()
     private val tabLayoutMediator: TabLayoutMediator? by w9_2.k<TabLayoutMediator?>(this) { null }
-    override val bindingInflater: (LayoutInflater) -> DigitalWellBeingBinding = DigitalWellBeingBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> DigitalWellBeingBinding = DigitalWellBeingBinding::inflate
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             if (tab != null) {

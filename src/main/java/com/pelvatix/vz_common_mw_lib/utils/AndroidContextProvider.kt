@@ -51,7 +51,7 @@ class AndroidContextProvider : ContentProvider() {
 
         ContextProvider.contextReference.set(ctx)
 
-        CacheDirectory.contextReference.set(ctx)
+        CacheDirectory.context.set(ctx)
 
         ContextHolder.contextReference.set(ctx)
 

@@ -11,11 +11,11 @@ import bootstrap.SaltSource
 import bootstrap.SeedSource
 import bootstrap.StringDecoder
 import config.AppModule
-import startup.FlagSetter
+import androidx.startup.Initializer
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
-class PathInitializer : FlagSetter {
+class PathInitializer : Initializer<Unit> {
 
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
     override fun initialize(context: Context) {
@@ -61,7 +61,7 @@ class PathInitializer : FlagSetter {
         AppModule.APP_PATH = (appPathDir as File).absolutePath
     }
 
-    override fun getDependencies(): List<String> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return ArrayList()
     }
 }

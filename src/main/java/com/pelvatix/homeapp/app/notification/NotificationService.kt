@@ -61,6 +61,12 @@ class NotificationService : BaseMessagingService() {
     val logger: Logger = LoggerFactory.create("", "tag", "")
     val scope = l0_2.a(k2_2.b)
 
+    /** The signed-in session; the token and discovery jobs refresh it. */
+    val sessionManager: app.session2.SessionManager get() = app.session2.SessionManager.getInstance()
+
+    /** Registers the push token with the notification backend and acknowledges notifications. */
+    val notificationManager: app.switchmap.CamelNotificationManager by lazy { app.switchmap.CamelNotificationManager() }
+
     val lazyHelper: q_2 = f_2.b { ignoreUnknownKeys = true }
 
     override fun onMessageReceived(message: RemoteMessage) {

@@ -23,7 +23,7 @@ object ConfigUtil {
      * resolved through getWebappResourceUrl.
      */
     fun getStaticResource(fileName : String) : String? {
-        ServiceProvider.instance.getMasterConfig().also { config ->
+        ServiceProvider.instance.also { config ->
             return config.getString(listOf("static_resources",fileName) )?.let {
                 config.getWebappResourceUrl(it)
             }
@@ -34,7 +34,7 @@ object ConfigUtil {
      * Falls back to the built-in URL when webview_url.faq_url is not configured.
      */
     fun getFaqUrl() : String {
-        ServiceProvider.instance.getMasterConfig().also { config ->
+        ServiceProvider.instance.also { config ->
             return config.getString(listOf("webview_url", "faq_url"))
                 ?: "https://www.homeapp.example/support/residential/internet/essentials/home-awareness/#faqs"
         }
@@ -51,7 +51,7 @@ object ConfigUtil {
         var isDevOptionsEnabled = false
 
         if(feature.config.configKeyChild!=null) {
-            isFeatureEnabled = ServiceProvider.instance.getMasterConfig().getBoolean(
+            isFeatureEnabled = ServiceProvider.instance.getBoolean(
                 listOf(feature.config.configKeyParent, feature.config.configKeyChild)
             ) ?: default
         }
@@ -150,7 +150,7 @@ object ConfigUtil {
         var result = false
         // Both conditions must hold: the vzsdk_supported flag (false when missing) and an active
         // VZSDK container.
-        val isFeatureEnabled = ServiceProvider.instance.getMasterConfig()
+        val isFeatureEnabled = ServiceProvider.instance
             .getBoolean(
                 listOf(
                     "feature_controls",
@@ -171,7 +171,7 @@ object ConfigUtil {
 
     fun getUserAgent(): String {
         // Empty string when user_agent is not configured.
-        var userAgent: String = ServiceProvider.instance.getMasterConfig().getString(
+        var userAgent: String = ServiceProvider.instance.getString(
             listOf("webview_url", "user_agent")
         ) ?: ""
         return userAgent

@@ -3,7 +3,6 @@ package com.pelvatix.homeapp.common.utils
 import android.content.Context
 import android.os.SystemClock
 import android.webkit.CookieManager
-import app.bootup.currentBootUp
 import app.truetime.TrueTimeClock
 import app.session2.SessionManager
 import app.pendingauth.AppHelpers
@@ -48,7 +47,7 @@ object DateTimeUtils {
     fun formatDate(timeMillis: Long, dateFormat: String = "", showTimeZone: Boolean = false): String {
         val sdf = SimpleDateFormat(dateFormat, Locale.US)
         sdf.timeZone = TimeZone.getTimeZone(getTimeZone().zoneId)
-        val timeZoneStr = if (showTimeZone) getTimeZone().displayName else getTimeZone().name
+        val timeZoneStr = if (showTimeZone) getTimeZone().zoneName else getTimeZone().name
         return sdf.format(Date(timeMillis)) + " " + timeZoneStr
     }
 

@@ -46,4 +46,8 @@ object DeviceHolder {
     /** The installation's device id, made on first use. */
     @JvmStatic
     fun getDeviceId(): String = SessionManager.getInstance().getDeviceId(true)
+
+    /** The state shown for a connected device that is online and not paused. */
+    fun getState(device: com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails): String =
+        if (device.status == true) "Online" else "Offline"
 }

@@ -7,7 +7,7 @@ import storage.CacheQueries
 
 object FeatureFlags {
 
-    private val settingsStore: SecureStorage by lazy { SecureStorage() }
+    private val settingsStore: SecureStorage by lazy { SecureStorage(app.context.ContextProvider.get()) }
     val atsAccount: String? get() {
         val atsEnabledFlag = RemoteConfig.getService().getBoolean(listOf("user_management", "ats_bootup_enabled"))
         var account: String? = null

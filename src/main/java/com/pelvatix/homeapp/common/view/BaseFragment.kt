@@ -433,9 +433,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
 
     open fun onAppViewModelResult(event: ConsumableEvent<*>?) {
         if (event == null) return
-        val result = event.getContentIfNotHandled() as RouterOpsResult? ?: return
+        val result = event.consume() as RouterOpsResult? ?: return
         val data: Any? = result.data
-        when (result.type.ordinal) {
+        when (result.routerOpsType.ordinal) {
             2 -> {
                 (logger as TaggedLogger).debug("router restart success")
                 handleRouterRestartResult(data)
@@ -869,7 +869,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
                 btnAction.requestFocus()
             }
         }
-        getRouterViewModelInstance().backNavigationEvent.ifNotHandled(FragmentCallbackHandler(this, 2))
+        getRouterViewModelInstance().backNavigationEvent.consumeWith(FragmentCallbackHandler(this, 2))
     }
 
     override fun onStop() {
@@ -888,7 +888,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
 
         getRouterViewModelInstance().errorEventLiveData.observe(viewLifecycleOwner, errorEventObserver)
         // Drops an error that was already pending before the view was created
-        getStatusLiveData()?.value?.getContentIfNotHandled()
+        getStatusLiveData()?.value?.consume()
         getStatusLiveData()?.observe(viewLifecycleOwner, statusObserver)
         val sharedErrorLiveData = when (val pageState = getPageState()) {
             is BaseViewModel -> null
@@ -1015,7 +1015,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
     open fun onError(errorEvent: ErrorEvent) {
         hideProgress()
         hideFullProgress()
-        if (errorEvent.hasBeenHandled) {
+        if (errorEvent.isHandled) {
             return
         }
         progressController?.showContent()
@@ -1023,7 +1023,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
             w8_2.d(this).popBackStack()
         }
 
-        val error = errorEvent.getContentIfNotHandled()
+        val error = errorEvent.consume()
         if (error != null) {
             val optionsBuilder = ea_2.v()
             if (error.popCurrentScreen) {
@@ -1034,9 +1034,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
             ea_2.K(
                 this,
                 ErrorUriBuilder.buildErrorUri(
-                    errorCode = error.code,
-                    isRetryable = error.isRetryable,
-                    isCancelable = error.isCancelable
+                    code = error.code,
+                    isRefreshLastScreen = error.isRetryable
                 ),
                 navigationOptions
             )
@@ -1061,7 +1060,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
     }
 
     fun isTourComplete(): Boolean {
-        val key = "${getScreenName()?.value}${tourTemplate?.templateId}_tour_complete"
+        val key = "${getScreenName()?.value}${tourTemplate?.flow}_tour_complete"
         val tourFlag = ConfigStore.get(key)?.value
         return tourFlag?.toBooleanStrictOrNull() ?: false
     }
@@ -1139,6 +1138,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
     }
 
     fun getRouterViewModelInstance(): HomeViewModel = homeViewModelLazy.value
+
+    /** The activity-wide view model of the router and its operations. */
+    val routerViewModel: HomeViewModel
+        get() = getRouterViewModelInstance()
 
     fun showToolbarInternal(show: Boolean) {
         val activity = requireActivity()

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import args.ArgsLazy
+import androidx.navigation.NavArgsLazy as ArgsLazy
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R

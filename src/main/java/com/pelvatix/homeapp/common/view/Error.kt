@@ -16,7 +16,10 @@ data class Error(
     /** Where the user goes on from the error screen. */
     enum class ErrorResult {
         BootUp,
-        Other
+        Other;
+
+        /** The name of the result, as it is passed to the error screen. */
+        fun label(): String = name
     }
 
     companion object {

@@ -30,14 +30,14 @@ class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
     override fun getContentView(inflater: LayoutInflater, binding: DialogButtonsBinding?): View? =
         binding?.root
 
-    override val shouldShowAppBar: Boolean
-        get() = false
+    override fun shouldShowAppBar(): Boolean =
+            false
 
-    override val isToolbarVisible: Boolean
-        get() = false
+    override fun isToolbarVisible(): Boolean =
+            false
 
-    override val isRefreshEnabled: Boolean
-        get() = true
+    override fun isRefreshEnabled(): Boolean =
+            true
 
     override val isRetryEnabled: Boolean
         get() = true

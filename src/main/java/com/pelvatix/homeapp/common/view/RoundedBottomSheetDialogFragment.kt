@@ -24,7 +24,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.pelvatix.homeapp.R
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
-import dialogs.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 import app.home.RoundedBottomSheetArgs
 import app.constants2.AnalyticsTracker
 import java.lang.reflect.InvocationTargetException

@@ -194,13 +194,12 @@ data class TopologyDevice(
 
             return d.run {
 
-                // This stores the enum's own connectionType value, not the raw code. It falls back
-                // to 0 when the code is absent or unmapped.
+                // The code of a known connection type; 0 when the code is absent or unmapped.
                 val connectionType =
                     connectionType?.let { type ->
                         val connectionType =
                             CONNECTIONTYPE.fromValue(type)
-                        connectionType?.connectionType
+                        connectionType?.value
                     } ?: 0
                 val created = created
                 val deviceClass = deviceClass
@@ -245,9 +244,9 @@ data class TopologyDevice(
                     else -> "Offline"
                 }
 
-                val strength = signalStrength
+                val strength = getSignalStrength()
 
-                val deviceprotocol = toTechnicalInfo().dataModelType ?: "Not Available"
+                val deviceprotocol = toTechnicalInfo().protocol ?: "Not Available"
 
                 val deviceClassName = deviceClass ?: "Not Available"
 

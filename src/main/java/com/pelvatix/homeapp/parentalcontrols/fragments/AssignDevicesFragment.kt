@@ -50,7 +50,7 @@ class AssignDevicesFragment: HiltAssignDevicesFragment<AssignDevicesBinding>() {
 
     override fun isNotEulaScreen() = false
 
-    override val bindingInflater: (LayoutInflater) -> AssignDevicesBinding = AssignDevicesBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> AssignDevicesBinding = AssignDevicesBinding::inflate
 
     override fun bindContent(binding: AssignDevicesBinding) {
         showProgress(null)

@@ -27,12 +27,12 @@ class DeleteGroupSuccessFragment : BaseFragment<CardFooterBinding>() {
        return false
     }
 
-    override val bindingInflater: (LayoutInflater) -> CardFooterBinding = CardFooterBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> CardFooterBinding = CardFooterBinding::inflate
 
     override fun createView(inflater: LayoutInflater, binding: CardFooterBinding?): View? = binding?.root
 
-    override val isToolbarVisible: Boolean
-        get() = false
+    override fun isToolbarVisible(): Boolean =
+            false
 
     override fun onBindingReady(view: CardFooterBinding?) {
         observeBackPress()
@@ -58,6 +58,6 @@ class DeleteGroupSuccessFragment : BaseFragment<CardFooterBinding>() {
         super.onResume()
         // A new event is set on every resume, so each return to this screen requests one more full
         // equipment refresh.
-        homeViewModel.refreshFullEquipmentData = ConsumableEvent(true)
+        routerViewModel.refreshFullEquipmentData = ConsumableEvent(true)
     }
 }

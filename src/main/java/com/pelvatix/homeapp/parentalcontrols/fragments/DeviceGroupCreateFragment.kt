@@ -87,8 +87,8 @@ class DeviceGroupCreateFragment :
         }
     }
 
-    override val toolbarTitle: String
-        get() = getString(
+    override fun getToolbarTitle(): String =
+            getString(
             if (isCreateMode) R.string.create_device_group
             else R.string.edit_device_group_details_text
         )

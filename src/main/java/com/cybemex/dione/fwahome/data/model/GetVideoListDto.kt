@@ -20,5 +20,5 @@ data class GetVideoListDto(
     val transcript: String?,
 
     @Transient
-    var selected :i1_2,
+    var selected :i1_2<Boolean>,
     )

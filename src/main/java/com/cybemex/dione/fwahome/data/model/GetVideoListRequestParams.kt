@@ -1,9 +1,9 @@
 package com.cybemex.dione.fwahome.data.model
 
 /**
- * Both values are required, and neither may be null.
+ * Either value may be null; Gson leaves a null one out of the request body.
  */
 data class GetVideoListRequestParams(
-    val fivegMdn: String,
-    val videoList: String
+    val fivegMdn: String?,
+    val videoList: String?
 )

@@ -23,7 +23,7 @@ import com.pelvatix.homeapp.common.utils.SecondaryButton
 import app.confirmation.ConfirmationButtonListener
 import app.confirmation.ConfirmationFragmentArgs
 
-import navigation.ArgsLazy
+import androidx.navigation.NavArgsLazy as ArgsLazy
 import navigation.ErrorContent
 
 /**

@@ -206,6 +206,6 @@ class NewScheduleFragment : BaseNewScheduleFragment<NewScheduleBinding>() {
         viewModel.schedules.observe(viewLifecycleOwner, endTimeObserver)
     }
 
-    override val isToolbarVisible: Boolean
-        get() = false
+    override fun isToolbarVisible(): Boolean =
+            false
 }

@@ -89,6 +89,6 @@ class NotificationLandingFragment : BaseNotificationLandingFragment<Notification
         binding.settingsRow.setOnClickListener(e_2(27, binding, this))
     }
 
-    override val isToolbarVisible: Boolean
-        get() = false
+    override fun isToolbarVisible(): Boolean =
+            false
 }

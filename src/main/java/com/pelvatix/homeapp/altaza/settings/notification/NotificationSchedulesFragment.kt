@@ -61,6 +61,6 @@ class NotificationSchedulesFragment : BaseNotificationSchedulesFragment<Notifica
         viewModel.schedules.observe(viewLifecycleOwner, schedulesObserver)
     }
 
-    override val isToolbarVisible: Boolean
-        get() = false
+    override fun isToolbarVisible(): Boolean =
+            false
 }

@@ -58,8 +58,8 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 
     override fun getScreenName(): ScreenName =
             ScreenName.BiometricsRegistration
-    override val layoutId: Int
-        get() = R.layout.bottom_sheet_biometrics_registration
+    override fun getLayoutId(): Int =
+            R.layout.bottom_sheet_biometrics_registration
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -257,8 +257,8 @@ class SSOLoginFragment : HiltInjectedFragment() {
 
     // ------------------ Developer Options ------------------
 
-    override val shouldShowOptions: Boolean
-        get() = BuildFlags.DEV_OPTION
+    override fun shouldShowOptions(): Boolean =
+            BuildFlags.DEV_OPTION
 
     override val bannerObserver: k0_2<*>?
         get() = null

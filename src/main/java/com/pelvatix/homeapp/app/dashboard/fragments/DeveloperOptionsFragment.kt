@@ -239,8 +239,8 @@ class DeveloperOptionsFragment : DeveloperOptionsFragmentBase<DeveloperOptionsBi
         return viewModel
     }
 
-    override val isToolbarVisible
-        get() = false
+    override fun isToolbarVisible() =
+            false
 
     /**
      * These initializers run at construction, before any view is bound.

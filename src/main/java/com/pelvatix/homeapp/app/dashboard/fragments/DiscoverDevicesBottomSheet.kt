@@ -31,8 +31,8 @@ class DiscoverDevicesBottomSheet : DiscoverDevicesBottomSheetBase() {
     /**
      * The layout comes from the navigation arguments, so the caller picks it.
      */
-    override val layoutId: Int
-        get() = bottomSheetViewModel.layoutId
+    override fun getLayoutId(): Int =
+            bottomSheetViewModel.layoutId
     lateinit var contentLayout: LinearLayout
     /**
      * Scoped to the owner given by DiscoverDevicesLambda rather than to this sheet, so the device

@@ -32,7 +32,7 @@ import com.pelvatix.vz_common_mw_lib.home.models.DiscoveryCarouselModel
 import controller.ControllerLogic
 import app.binding.DiscoverBinding
 import factories.BindingFunction
-import observers.FunctionObserver
+import app.devices2.FunctionObserver
 import app.tasks.DispatchingReceiver
 import app.bootup.RouterApiResult
 import app.home.BaseActivity

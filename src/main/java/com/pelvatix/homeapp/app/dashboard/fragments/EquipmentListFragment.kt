@@ -26,7 +26,7 @@ import app.dashboard.init.LambdaDispatcher
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import app.home.adapter.ClickDispatcher
-import observers.FunctionObserver
+import app.devices2.FunctionObserver
 
 /**
  * Equipment list fragment

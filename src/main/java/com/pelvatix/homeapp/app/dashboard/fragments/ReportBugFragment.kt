@@ -150,6 +150,6 @@ class ReportBugFragment : ReportBugHiltBase<ReportBugBinding>() {
         return binding?.rootView
     }
 
-    override val isNotEulaScreen: Boolean
-        get() = false
+    override fun isNotEulaScreen(): Boolean =
+            false
 }

@@ -150,8 +150,8 @@ class ConnectedDevicesFragment : ConnectedDevicesBaseFragment<HomeHeaderBinding>
         } else loadDevices()
     }
 
-    override val isNetworkGraphScreen: Boolean
-        get() = true
+    override fun isNetworkGraphScreen(): Boolean =
+            true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

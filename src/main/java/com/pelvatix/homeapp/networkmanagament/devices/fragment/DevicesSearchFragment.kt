@@ -70,8 +70,7 @@ class DevicesSearchFragment : DevicesSearchBaseFragment<DevicesSearchBinding>() 
             return searchViewModel
         }
 
-    override val isNotEulaScreen: Boolean
-        get() {
+    override fun isNotEulaScreen(): Boolean {
             return false
         }
 

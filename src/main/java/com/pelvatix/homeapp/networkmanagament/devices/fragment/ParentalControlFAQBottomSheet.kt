@@ -225,13 +225,13 @@ class ParentalControlFAQBottomSheet :
             setConcatenatedText(titleText, String(suffixCodes, 0, suffixLength), it)
         }
 
-        val pausedDeviceGroup = view.findViewById<TextView>(R.id.tvPausedDeviceGroup)
-        view.findViewById<View>(R.id.pausedDetailsTitleContainer).showMessage(text = pausedDeviceGroup.text.toString())
+        val pausedDeviceGroup = view.findViewById<TextView>(R.id.tvPausedDeviceGroup)!!
+        view.findViewById<View>(R.id.pausedDetailsTitleContainer)!!.showMessage(text = pausedDeviceGroup.text.toString())
 
-        val downtime = view.findViewById<TextView>(R.id.tvDowntime)
-        view.findViewById<View>(R.id.downtimeDetailsTitleContainer).showMessage(text = downtime.text.toString())
+        val downtime = view.findViewById<TextView>(R.id.tvDowntime)!!
+        view.findViewById<View>(R.id.downtimeDetailsTitleContainer)!!.showMessage(text = downtime.text.toString())
 
-        val pausedDeviceGroup2 = view.findViewById<TextView>(R.id.tvPausedDeviceGroup2)
-        view.findViewById<View>(R.id.llPausedState).showMessage(text = pausedDeviceGroup2.text.toString())
+        val pausedDeviceGroup2 = view.findViewById<TextView>(R.id.tvPausedDeviceGroup2)!!
+        view.findViewById<View>(R.id.llPausedState)!!.showMessage(text = pausedDeviceGroup2.text.toString())
     }
 }

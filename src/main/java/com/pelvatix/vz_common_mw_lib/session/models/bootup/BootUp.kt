@@ -170,6 +170,11 @@ data class BootUp(
         })
     }
 
+    /** The same as [getTimeZoneMap], for callers that read it as a property. */
+    @get:JvmName("timeZoneMapValue")
+    val timeZoneMap: TimeZoneMap?
+        get() = getTimeZoneMap()
+
     fun getTimeZoneMap(): TimeZoneMap? {
         val code = timeZoneCode
         val map = if (code != null) {

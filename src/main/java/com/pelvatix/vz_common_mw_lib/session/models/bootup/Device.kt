@@ -73,6 +73,11 @@ data class Device(
 
     fun getTimeZoneMap(): TimeZoneMap? = TimeZoneMap.fromCode(timeZoneCode, isDST == true)
 
+    /** The same as [getTimeZoneMap], for callers that read it as a property. */
+    @get:JvmName("timeZoneMapValue")
+    val timeZoneMap: TimeZoneMap?
+        get() = getTimeZoneMap()
+
     /** The Wi-Fi backup state of the router. */
     enum class TelviLiaState(val label: String) {
         NotAvailable("Not available"),

@@ -8,4 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SubInfo(val name: String? = null, val isSub: Boolean? = null, val isEnbl: Boolean? = null,
-                   val isError: Boolean? = null, val inProg: Boolean? = null, val isSup: Boolean? = null)
+                   val isError: Boolean? = null, val inProg: Boolean? = null, val isSup: Boolean? = null,
+                   val isActive: Boolean? = null)

@@ -27,7 +27,7 @@ class NotificationLogFragment: NotificationLogFragmentBase<NotificationLogBindin
 
     private val viewModel: NotificationLogViewModel by viewModels<NotificationLogViewModel>()
     private val logTag : String = "NotificationLogFragment"
-    override val bindingInflater: (LayoutInflater) -> NotificationLogBinding = NotificationLogBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> NotificationLogBinding = NotificationLogBinding::inflate
 
     private var adapterRecent: NotificationLogAdapter? = null
     private var adapterOlder: NotificationLogAdapter? = null

@@ -66,7 +66,7 @@ class SilenceNotificationsFragment : BaseFragment<SilenceNotificationsBinding>()
      */
     private val onSettingChanged = SilenceObserver(this,0)
 
-    override val bindingInflater: (LayoutInflater) -> SilenceNotificationsBinding = SilenceNotificationsBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> SilenceNotificationsBinding = SilenceNotificationsBinding::inflate
 
     private val onErrorChanged = SilenceObserver(this,1)
 

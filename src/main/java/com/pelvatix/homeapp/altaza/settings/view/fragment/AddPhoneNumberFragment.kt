@@ -35,8 +35,8 @@ class AddPhoneNumberFragment : AddPhoneNumberFragmentBase<AddPhoneNumberBinding>
     override fun getScreenName(): ScreenName =
             ScreenName.AltaZaNotificationAddNumber
 
-    override val isToolbarVisible: Boolean
-        get() = false
+    override fun isToolbarVisible(): Boolean =
+            false
 
     private val vm: NotificationSettingsViewModel by viewModels()
 
@@ -202,7 +202,7 @@ class AddPhoneNumberFragment : AddPhoneNumberFragmentBase<AddPhoneNumberBinding>
         return viewBinding?.root
     }
 
-    override val shouldShowAppBar: Boolean
-        get() = false
+    override fun shouldShowAppBar(): Boolean =
+            false
 
 }

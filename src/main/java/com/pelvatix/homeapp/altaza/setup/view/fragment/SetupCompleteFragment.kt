@@ -30,7 +30,7 @@ class SetupCompleteFragment : SetupCompleteFragmentBase<ButtonBarBinding>() {
      * Nothing is loaded on this screen, so any progress indicator is hidden at once.
      */
     override fun bindContent(binding: ButtonBarBinding) {
-        (activity as AppCompatActivity?)?.supportActionBar?.f()
+        (activity as AppCompatActivity?)?.supportActionBar?.hide()
 
         hideProgress()
         binding.apply {

@@ -16,7 +16,7 @@ class SpeedTestBottomSheet(
     private val running: Boolean,
     val onSpeedRun: () -> Unit,
 ) : HiltInjectedBottomSheetFragment() {
-    override val layoutId = R.layout.bottom_sheet_speed_test_page
+    override fun getLayoutId() = R.layout.bottom_sheet_speed_test_page
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,7 +36,7 @@ class SpeedTestBottomSheet(
 
         // The label is read once and not lowercased. The header capitalizes its first character,
         // and the description uses it unchanged.
-        val deviceLabel = CommonUtils.getDeviceTypeLabel(lowercase = false)
+        val deviceLabel = CommonUtils.getDeviceTypeLabel(capitalized = false)
 
         speedTestBottomSheetHeader.text =
             getString(

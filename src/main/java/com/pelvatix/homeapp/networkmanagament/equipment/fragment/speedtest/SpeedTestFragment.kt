@@ -21,7 +21,7 @@ class SpeedTestFragment : HiltInjectedViewBindingFragment<TabPagerSecondaryBindi
         object : ViewPager2.OnPageChangeCallback() {}
     }
 
-    override val bindingInflater: (LayoutInflater) -> TabPagerSecondaryBinding = TabPagerSecondaryBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> TabPagerSecondaryBinding = TabPagerSecondaryBinding::inflate
 
     override fun createView(inflater: LayoutInflater, binding: TabPagerSecondaryBinding?) =
         binding?.rootLayout

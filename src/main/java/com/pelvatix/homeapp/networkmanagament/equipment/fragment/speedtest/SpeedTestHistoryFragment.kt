@@ -46,8 +46,8 @@ internal class SpeedTestHistoryFragment(
         (parentFragment as SpeedTestFragment).checkConnection()
     }
 
-    override val isNotEulaScreen: Boolean
-        get() = false
+    override fun isNotEulaScreen(): Boolean =
+            false
 
     override fun bindContent(binding: TextListBinding) {
         // Observing with the view lifecycle owner stops updates when the view is destroyed, even

@@ -27,10 +27,10 @@ class EnableSixGHzBottomSheet : RoundedBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<Button>(R.id.confirmBtn)
+        view.findViewById<Button>(R.id.confirmBtn)!!
             .setOnClickListener(EnableSixGHzClickListener(this, 0))
 
-        view.findViewById<Button>(R.id.cancelBtn)
+        view.findViewById<Button>(R.id.cancelBtn)!!
             .setOnClickListener(EnableSixGHzClickListener(this, 1))
 
     }

@@ -27,13 +27,13 @@ class WifiOffConfirmationBottomSheet : BaseWifiOffConfirmationBottomSheet() {
         super.dismiss()
         // Runs after super.dismiss(); reports false unless the turn-off button set confirmed
         // first.
-        viewModel.statusData.i(ConsumableEvent(confirmed))
+        viewModel.statusData.value = ConsumableEvent(confirmed)
     }
 
     override fun onCancel(dialog: DialogInterface) {
         // Back press or an outside tap publishes the same event as dismiss(), without calling
         // super.
-        viewModel.statusData.i(ConsumableEvent(confirmed))
+        viewModel.statusData.value = ConsumableEvent(confirmed)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -68,8 +68,7 @@ class WifiOffConfirmationBottomSheet : BaseWifiOffConfirmationBottomSheet() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return R.layout.bottom_sheet_wifi_off_confirmation
         }
 

@@ -1,0 +1,13 @@
+package accessibility
+
+import android.view.View
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+
+/** Gives a view the accessibility delegate that describes it. */
+object ComposeExtensions {
+    @JvmStatic
+    fun setAccessibilityDelegate(view: View, delegate: AccessibilityDelegateCompat) {
+        ViewCompat.setAccessibilityDelegate(view, delegate)
+    }
+}

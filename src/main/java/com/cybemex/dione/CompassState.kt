@@ -1,0 +1,4 @@
+package com.cybemex.dione
+
+/** The 5G compass screens, by the name some handlers use: the CompassRoutes registry. */
+typealias CompassState = CompassRoutes

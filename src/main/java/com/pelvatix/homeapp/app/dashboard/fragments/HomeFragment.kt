@@ -1,0 +1,224 @@
+package com.pelvatix.homeapp.app.dashboard.fragments
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.DashboardBinding
+import app.bootup.RouterApiResult
+import app.dashboard.callbacks.FragmentCallbackReference
+import app.dashboard.callbacks.HomeDashboardHandler
+import app.dashboard.callbacks.HomeFragmentBase
+import app.devices2.FunctionObserver
+import app.equipment.router.SelfSetupLauncher
+import app.home.ProgressConfig
+import app.home2.DashboardViewModel
+import app.home2.HomeViewModel
+import app.home4.BindingDispatcher
+import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAUIState
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import kotlinx.coroutines.Job
+import java.util.concurrent.atomic.AtomicBoolean
+import app.home.HomeViewModel as SharedViewModel
+
+/**
+ * The home screen: the header with the home's name and weather picture, the connection cards
+ * (equipment, network, devices), the device groups, the motion-sensing (home awareness) card, the
+ * Wi-Fi backup card and the "for you" carousel. The work of its callbacks is done by the
+ * callback classes it hands itself to (HomeDashboardHandler, FragmentCallbackReference ...).
+ */
+class HomeFragment : HomeFragmentBase<DashboardBinding>() {
+
+    /** The connection cards of the home screen. */
+    enum class ConnectionCategory { EQUIPMENT, NETWORK, DEVICE }
+
+    /** Prefix of this screen's log lines. */
+    val screenTag: String = "HomeFragment"
+
+    /** The home screen's own data: devices, router details, parental controls, Wi-Fi backup. */
+    val homeViewModel: HomeViewModel by viewModels()
+
+    /** The view model shared with the activity's other screens (router state, header, carousel). */
+    val viewModel: SharedViewModel
+        get() = routerViewModel
+
+    /** The same shared view model, under the name some callbacks use. */
+    val sharedViewModel: SharedViewModel
+        get() = routerViewModel
+
+    /** The home screen's device data, kept by its own view model. */
+    val deviceViewModel: HomeViewModel
+        get() = homeViewModel
+
+    /** The discover data (video tips, carousel) the home screen also shows. */
+    val dashboardViewModel: Lazy<DashboardViewModel> = viewModels()
+
+    /** Starts the router's self-install (Wi-Fi backup setup) flow. */
+    val selfSetupLauncher: Lazy<SelfSetupLauncher> = viewModels()
+
+    /** The same launcher, read without its type. */
+    val selfSetupLauncherLazy: Lazy<Any?>
+        get() = selfSetupLauncher
+
+    /** Starts the self-install activity; its result is handled as the activity's. */
+    val telviLiaLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    /** The job that refreshes the motion-sensing activity bubbles while they are shown. */
+    var activityMonitorJob: Job? = null
+
+    /** The same job, under the name the scroll listener reads. */
+    val activityJob: Job?
+        get() = activityMonitorJob
+
+    /** Set when a banner is waiting to be shown once the cards have loaded. */
+    val bannerPending = AtomicBoolean(false)
+
+    /** The spacing of the "for you" tiles, once known. */
+    var categoryTileMargin: RecyclerView.ItemDecoration? = null
+
+    /** The decoration that draws the pager's thumb. */
+    var thumbDecoration: RecyclerView.ItemDecoration? = null
+
+    /** Set while the activity bubbles are refreshed on scroll. */
+    var refreshOnScroll: Boolean = true
+
+    /** Set when the user enrolled in home awareness from its sheet. */
+    var isEnrolled: Boolean = false
+
+    /** The state of the parental-controls card while it loads. */
+    var parentalControlsLoading: Boolean = false
+
+    /** The banner area's visibility. */
+    var bannerVisible: Boolean = true
+
+    override fun getBindingInitializer(): (LayoutInflater) -> DashboardBinding =
+        { inflater -> BindingDispatcher(18).invoke(inflater) as DashboardBinding }
+
+    override fun createView(inflater: LayoutInflater, binding: DashboardBinding?): View? = binding?.root
+
+    override fun getPageState(): Any = homeViewModel
+
+    override fun bindContent(binding: DashboardBinding) {
+        withBinding(HomeDashboardHandler(this, 7))
+        homeViewModel.devicesObservable.observe(viewLifecycleOwner) { devices ->
+            if (devices != null) FragmentCallbackReference(14, this).invoke(devices)
+        }
+        homeViewModel.newDevicesCountObservable.observe(viewLifecycleOwner) { event ->
+            FragmentCallbackReference(15, this).invoke(event)
+        }
+        homeViewModel.telviLiaSessionObservable.observe(viewLifecycleOwner) { session ->
+            if (session != null) FragmentCallbackReference(4, this).invoke(session)
+        }
+        refreshDashboard()
+    }
+
+    /** Runs [block] on the binding once the view is laid out. */
+    fun postToBinding(block: (Any?) -> Unit) {
+        view?.post { withBinding { block(it) } }
+    }
+
+    /** Runs [block] on the current binding. */
+    fun updateUI(block: (Any?) -> Unit) {
+        withBinding { block(it) }
+    }
+
+    /** Redraws the dashboard's cards from the view models' current data. */
+    fun refreshDashboard() {
+        withBinding(HomeDashboardHandler(this, 5))
+        withBinding(HomeDashboardHandler(this, 24))
+    }
+
+    /** Loads everything again: boot-up data, devices, router details. */
+    fun refreshAll() {
+        homeViewModel.performBootupInfo()
+        refreshDashboard()
+    }
+
+    /** Shows the home screen's cards for a fresh start. */
+    fun prepareHomeScreen() {
+        withBinding(HomeDashboardHandler(this, 3))
+        withBinding(HomeDashboardHandler(this, 4))
+        refreshDashboard()
+    }
+
+    /** Shows the router's details, or its error banner. */
+    fun showRouterDetails(result: RouterApiResult) {
+        withBinding(app.dashboard.callbacks.HomeRouterAction(this, result))
+    }
+
+    /** The motion-sensing card follows the home awareness state. */
+    fun onHAUIStateObserver(state: HAUIState) {
+        withBinding(HomeDashboardHandler(this, if (state == HAUIState.values().first()) 22 else 23))
+    }
+
+    /** Starts showing the activity bubbles of the rooms. */
+    fun showActivityBubble() {
+        startHaMonitor()
+    }
+
+    /** Reloads the activity bubbles. */
+    fun refreshActivityBubbles() {
+        homeViewModel.performBootupInfo()
+    }
+
+    /** Starts the job that follows the rooms' activity level while the screen is shown. */
+    fun startHaMonitor() {
+        activityMonitorJob?.cancel()
+        activityMonitorJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            refreshActivityBubbles()
+        }
+    }
+
+    /** The loading state of the parental-controls card. */
+    fun setParentalControlsLoading(loading: Boolean) {
+        parentalControlsLoading = loading
+    }
+
+    /** Shows or hides the banner area. */
+    fun setBannerVisible(visible: Boolean) {
+        bannerVisible = visible
+    }
+
+    /** Shows the eligibility and the status of the home's devices. */
+    fun setDeviceStatus(eligible: Boolean, refresh: Boolean) {
+        if (refresh) refreshDashboard()
+    }
+
+    /** Stops the pull-to-refresh indicator. */
+    fun setRefreshing(refreshing: Boolean) {
+        updateRefreshState(refreshing)
+    }
+
+    /** The progress dialog of a Wi-Fi backup request. */
+    fun showProgressDialog(config: ProgressConfig) {
+        showFullProgress(config)
+    }
+
+    fun dismissProgressDialog() {
+        hideFullProgress()
+    }
+
+    /** The router changed (another home was picked): the dashboard is loaded for it. */
+    fun onRouterChanged(routerId: String) {
+        logger.info("$screenTag: router changed to $routerId")
+        refreshAll()
+    }
+
+    /** The Wi-Fi backup setup finished. */
+    fun onTelviLiaSetupComplete(success: Boolean) {
+        if (success) refreshAll()
+    }
+
+    companion object {
+        /** Whether the activity bubbles' view is on screen. */
+        @JvmStatic
+        fun isActivityBubbleVisible(view: View): Boolean = view.isShown
+    }
+}

@@ -1,0 +1,6 @@
+package picker
+
+/** Receives the images picked by the photo picker. */
+interface PickerResultListener {
+    fun onResult(selectedImages: Any?)
+}

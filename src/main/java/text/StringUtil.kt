@@ -1,0 +1,8 @@
+package text
+
+/** Joins texts. */
+object StringUtil {
+    /** The three texts one after another. */
+    @JvmStatic
+    fun join(first: String?, second: String?, third: String?): String = "$first$second$third"
+}
