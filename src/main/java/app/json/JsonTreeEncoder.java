@@ -1,9 +1,9 @@
 package app.json;
 
-import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.json.Json;
 
 public final class JsonTreeEncoder extends JsonCodec {
-    public JsonTreeEncoder(JsonConfig config, SerializersModule module) {
-        super(config, module);
+    public JsonTreeEncoder(Json format) {
+        super(format);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope as k0_2
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 
 class AuthorizationHeaderFallbackSetter(private val request: RequestBuilder) :
-    suspend k0_2.() -> Unit {
+    suspend (k0_2) -> Unit {
 
     override suspend fun invoke(scope: k0_2) {
         HeaderInjector.addDoAppHeaders(request.headers)
@@ -18,6 +18,6 @@ class AuthorizationHeaderFallbackSetter(private val request: RequestBuilder) :
             AccountProvider.getSessionManager().getAuthToken(false)
         } as String
 
-        request.headers.setHeader("Authorization", authToken)
+        request.headers.set("Authorization", authToken)
     }
 }

@@ -9,7 +9,7 @@ import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 class AuthorizationHeaderSetter(
     private val request: RequestBuilder,
     private val forceRefresh: Boolean
-) : suspend k0_2.() -> Unit {
+) : suspend (k0_2) -> Unit {
 
     override suspend fun invoke(scope: k0_2) {
         HeaderInjector.addDoAppHeaders(request.headers)
@@ -22,6 +22,6 @@ class AuthorizationHeaderSetter(
         } as String
 
         // forceRefresh is passed straight through to getAuthToken.
-        request.headers.setHeader("Authorization", authToken)
+        request.headers.set("Authorization", authToken)
     }
 }

@@ -5,7 +5,7 @@ package app.network3
 import app.api.APIServiceImpl
 import app.api.BootUpResponseParser
 import service.ApiService
-import app.dashboard.callbacks.BindingAction as BootUpRequestAction
+import app.bootup.BootUpRequestAction
 import storage.CacheQueries
 import app.config.RemoteConfig
 import app.dashboard.RouterDeviceRequestBuilder
@@ -18,7 +18,7 @@ import k1.LoggerFactory
 import logging.TaggedLogger
 import app.mediasearch.MediaSearchUrls
 import app.pendingauth.AppHelpers
-import app.altaza.callbacks.SettingsListSetupHandler as InitContinuation
+import app.requests.InitContinuation
 import app.session2.SessionManager
 import app.session2.SessionStorage
 import app.webview.logging.MapPutAllAction
@@ -149,7 +149,7 @@ internal class SessionRepository (
     try {
       val url = MediaSearchUrls.getBootupUrl(currentSso.isAtsBootUp)
 
-      val response = (apiServiceNoAuth as APIServiceImpl).sendQuietRequest(url, BootUpRequestAction(isBackgroundBootupNeeded, currentSso, 9))
+      val response = (apiServiceNoAuth as APIServiceImpl).sendQuietRequest(url, BootUpRequestAction(isBackgroundBootupNeeded, currentSso))
       return parseBootUpResponse(response, currentSso)
     } catch (e: Exception) {
       val logs = mutableMapOf("msg" to Base64Encoder.encode("BootUp API failure.: ${e.message}"))

@@ -389,13 +389,13 @@ class ViewBindingAction(
                     fa_2.j { builder.setConfigureTokenHeader() }
                 }
                 // setHeader replaces any earlier value for the name, unlike headers.append.
-                builder.headers.setHeader("RefreshToken", sso.refreshToken)
+                builder.headers.set("RefreshToken", sso.refreshToken)
                 val headers = builder.headers
-                headers.setHeader("at", sso.accessToken)
+                headers.set("at", sso.accessToken)
                 // Email wins over the device's productId. If neither exists, prdid is sent as an
                 // empty string rather than left out.
                 val prdId = bootUp.email ?: bootUp.findDevice()?.productId
-                headers.setHeader("prdid", prdId ?: "")
+                headers.set("prdid", prdId ?: "")
                 val emptyBody = EmptyBody()
                 // Same body rule applied to an empty body.
                 if ((emptyBody as Any) is BodyMarker) {

@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -29,13 +30,15 @@ fun AnimatedStateContent(
             )
         }
 
-        is ScreenState -> {
+        is ContentState<*> -> {
             if (animatedUIState.data as Boolean) {
                 speedTestViewModel.navigate(NavRoutes.speedTestConnected, AntennaDataAction)
             } else {
                 VDSButtonGroup(
-                    retryButton = if (retryCount.value < 3) RetryButtonContent(retryCount, retryDeepLink) else null,
-                    supportButton = SupportButtonContent(retryDeepLink, retryCount, speedTestViewModel),
+                    primaryButton = if (retryCount.value < 3) {
+                        { with(RetryButtonContent(retryCount, retryDeepLink)) { invoke() } }
+                    } else null,
+                    secondaryButton = SupportButtonContent(retryDeepLink, retryCount, speedTestViewModel) as @Composable RowScope.() -> Unit,
                     modifier = Modifier.fillMaxWidth()
                 )
             }

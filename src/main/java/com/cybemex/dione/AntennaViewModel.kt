@@ -47,7 +47,7 @@ class AntennaViewModel(
         MapProperties(isMyLocationEnabled = true)
     )
 
-    private var towerNode: TowerNode = TowerNode(0.0, 0.0)
+    var towerNode: TowerNode = TowerNode(0.0, 0.0)
 
     val selectedOption = mutableStateOf("A")
 

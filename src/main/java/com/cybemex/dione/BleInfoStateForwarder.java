@@ -9,9 +9,9 @@ import app.dashboard.flow.FlowCollector;
 
 public final class BleInfoStateForwarder implements FlowCollector {
 
-    public final BleViewModel viewModel;
+    public final SetupViewModel viewModel;
 
-    public BleInfoStateForwarder(BleViewModel viewModel) {
+    public BleInfoStateForwarder(SetupViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -26,7 +26,7 @@ class BleScanCallback(
                 // cancelled and this scan is stopped.
                 continuation.resume(result.device)
                 timeoutTask.element?.cancel()
-                scannerHolder.bluetoothLeScanner.value.stopScan(this)
+                scannerHolder.bluetoothLeScanner.stopScan(this)
             }
         }
 

@@ -18,7 +18,7 @@ class BleScanner(val bluetoothAdapter: BluetoothAdapter, private val dioneReposi
     override suspend fun startScan(deviceName: String) : Any = suspendCancellableCoroutine { cont ->
         try {
             // Filled with the timeout task once it has been scheduled
-            val timerTaskRef = Ref.ObjectRef<ScanTimeoutTask>()
+            val timerTaskRef = Ref.ObjectRef<java.util.TimerTask?>()
             scanCallback = BleScanCallback(deviceName, cont, timerTaskRef, this)
             cont.invokeOnCancellation(StopScanOnErrorAction(timerTaskRef, this))
             val scanSettings = ScanSettings.Builder()

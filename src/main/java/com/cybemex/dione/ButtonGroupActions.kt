@@ -8,7 +8,7 @@ import com.cybemex.dione.vds.core.VDSButtonGroup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import kotlin.jvm.internal.Ref
-import launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Composable rendering button group actions.
@@ -25,7 +25,7 @@ import launcher.ActivityLauncher
 fun ButtonGroupActions(
     surface: Surface,
     syncVisibilityState: Ref.BooleanRef,
-    deviceTypesState: ActivityLauncher,
+    deviceTypesState: ActivityResultLauncher<Array<String>>,
     frequencyBandsState: Array<String>,
     viewModel: SetupViewModel,
 ) {
@@ -37,7 +37,7 @@ fun ButtonGroupActions(
             Modifier
                 .fillMaxWidth()
                 .padding(horizontal = VDSTheme.space.x4),
-        buttonElement = { Callbacks(surface, syncVisibilityState, deviceTypesState, frequencyBandsState)() },
-        buttonElement2 = { NoButtonWithFlag(surface, syncVisibilityState, viewModel)() },
+        primaryButton = { Callbacks(surface, syncVisibilityState, deviceTypesState, frequencyBandsState)(this) },
+        secondaryButton = { NoButtonWithFlag(surface, syncVisibilityState, viewModel)(this) },
     )
 }

@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.RowScope
 import android.content.Context
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.t1_2
@@ -28,10 +29,10 @@ class ButtonGroupContent(
                     Modifier, 1f
                 ), VDSTheme.space.x4, 0f, 2
             ),
-            button1 = NoButtonGroupItem(surface, viewModel),
-            button2 = YesButtonContent(
-                surface = surface, viewModel = viewModel
-            )
+            primaryButton = NoButtonGroupItem(surface, viewModel),
+            secondaryButton = {
+                YesButtonContent(surface = surface, onClick = viewModel)
+            }
         )
     }
 
@@ -51,18 +52,18 @@ class ButtonGroupContent(
                         .x4
                 ),
             {
-                RetryButtonItem(
+                with(RetryButtonItem(
                     surface = surface,
                     viewModel = viewModel
-                )
+                )) { invoke() }
             },
 
             {
-                SupportButtonGroupItem(
+                (SupportButtonGroupItem(
                     surface = surface,
                     viewModel = viewModel,
                     context = context!!
-                )
+                ) as @Composable RowScope.() -> Unit)()
             }
         )
     }

@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -22,16 +23,16 @@ public class ButtonGroupContent2(
                 horizontal = VDSTheme.space.x4
             ),
             {
-                SecondaryButtonContent(
+                (SecondaryButtonContent(
                     surface,
                     actions
-                )()
+                ) as @Composable RowScope.() -> Unit)()
             },
             {
                 YesButtonGroupContent(
                     surface,
                     actions
-                )()
+                )(this)
             }
         )
     }

@@ -28,7 +28,7 @@ fun ButtonGroupContent4(
             Modifier
                 .fillMaxWidth()
                 .padding(horizontal = VDSTheme.space.x4),
-        buttonElement = { YesButtonGroupLambda(surface, viewModel)() },
-        buttonElement2 = { NoButton(surface, viewModel)() },
+        primaryButton = { YesButtonGroupLambda(surface, viewModel)(this) },
+        secondaryButton = { NoButton(surface, viewModel)(this) },
     )
 }

@@ -16,8 +16,8 @@ class ButtonGroupContent5(private val surface: Surface, private val viewModel: S
     // button, which also needs the context.
     VDSButtonGroup(
       modifier = Modifier.fillMaxWidth().padding(horizontal = VDSTheme.space.x4),
-      buttonItem1 = TryAgainButtonItem(surface, viewModel),
-      buttonItem2 = ButtonGroupSurfaceButton(surface, viewModel, context)
+      primaryButton = { TryAgainButtonItem(surface, viewModel) },
+      secondaryButton = { with(ButtonGroupSurfaceButton(surface, viewModel, context)) { invoke() } }
     )
   }
 }

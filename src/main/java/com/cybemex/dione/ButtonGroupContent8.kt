@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -17,11 +18,11 @@ class ButtonGroupContent8(private val surface: Surface, private val actions: Set
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = VDSTheme.space.x4),
-            primary = {
+            primaryButton = {
                 LogFetchContinuation(surface, actions)
             },
-            secondary = {
-                ButtonGroupScopeContent(surface, actions)
+            secondaryButton = {
+                (ButtonGroupScopeContent(surface, actions) as @Composable RowScope.() -> Unit)()
             }
         )
     }

@@ -36,24 +36,15 @@ class ButtonGroupScopeContent(
             val use = Use.Secondary
             // Weight 1.0 makes the button take its full share of the row.
             val modifier = o1_2.a(rowScope, Modifier, 1.0f)
-            VDSButton(
-                OpenCameraLambda(onAllowClick),
-                modifier,
-                false,
-                null,
-                surface,
-                use,
-                "Allow",
-                null,
-                null,
-                null,
-                null,
-                null,
-                composer,
-                1769472,
-                0,
-                3980
-            )
+            composer.runComposable {
+                VDSButton(
+                    onClick = OpenCameraLambda(onAllowClick),
+                    modifier = modifier,
+                    surface = surface,
+                    use = use,
+                    label = "Allow"
+                )
+            }
         }
         return Unit
     }

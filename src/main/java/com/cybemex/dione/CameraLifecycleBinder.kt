@@ -77,7 +77,7 @@ private class CameraLifecycleBinder(
         // The observer is exposed through the ref so code holding the ref can remove it from the
         // lifecycle.
         observerRef.element = observer
-        lifecycleOwner.getLifecycle()
+        lifecycleOwner.lifecycle
             .addObserver(observer)
         // Without a surface provider the bound Preview has nowhere to render its frames.
         preview.setSurfaceProvider(previewView.getSurfaceProvider())

@@ -2,12 +2,12 @@
 
 package com.cybemex.dione
 
+import com.cybemex.dione.vds.core.VDSTextLink
+import com.cybemex.dione.vds.core.VDSButton
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import com.cybemex.dione.vds.core.VDSButtonKt
-import com.cybemex.dione.vds.core.VDSTextLinkKt
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
 /**
@@ -70,23 +70,28 @@ class CompassButtonsLambda(val listener: CompassFlowViewModel) : (Composer, Int)
                 0.0f,
                 2
             )
-            VDSButtonKt.VDSButton(
-                UseCompassClick(listener), paddedButtonModifier, false, null, null, null, "Use 5G Compass", null,
-                analyticsData, null, null, null, composerImpl, 135790592, 0, 3772
-            )
+            composerImpl.runComposable {
+                VDSButton(
+                    onClick = UseCompassClick(listener),
+                    modifier = paddedButtonModifier,
+                    label = "Use 5G Compass",
+                    analyticsAddData = analyticsData
+                )
+            }
             // The link is a separate click target that reports to the same listener through
             // SpotInMindClick.
-            VDSTextLinkKt.VDSTextLink(
-                SpotInMindClick(listener),
-                androidx.compose.foundation.layout.c_2.s(
+            composerImpl.runComposable {
+                VDSTextLink(
+                    onClick = SpotInMindClick(listener),
+                    modifier = androidx.compose.foundation.layout.c_2.s(
                     companion,
                     0.0f,
                     VDSTheme.spaceIn(composerImpl).x3,
                     1
                 ),
-                null, null, false, "I already have a spot in mind", null, null, null, null, null,
-                composerImpl, 196608, 0, 2012
-            )
+                    label = "I already have a spot in mind"
+                )
+            }
             ColumnGroups.end(composerImpl)
         }
     }

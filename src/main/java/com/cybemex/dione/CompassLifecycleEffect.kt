@@ -29,7 +29,7 @@ class CompassLifecycleEffect(
         // Other lifecycle events are ignored. The title is set before each start.
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                HostAppEventBridge.navTitle.l("5G Compass")
+                HostAppEventBridge.navTitle.value = "5G Compass"
                 compassManager.start()
             } else if (event == Lifecycle.Event.ON_PAUSE) {
                 compassManager.stop()

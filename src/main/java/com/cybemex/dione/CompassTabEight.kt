@@ -7,7 +7,6 @@ fun CompassTabEight(
     viewModel: AntennaViewModel,
 ) {
     CompassSetupScreen(
-        viewModel,
-        null
+        viewModel
     )
 }

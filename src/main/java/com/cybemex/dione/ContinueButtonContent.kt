@@ -23,7 +23,7 @@ public class ContinueButtonContent(
                 Modifier.fillMaxWidth().padding(
                     vertical = VDSTheme.space.x8,
                     horizontal = VDSTheme.space.x4
-                ).align(c_2.h)
+                ).align(androidx.compose.ui.Alignment.CenterHorizontally)
             }
         )
     }

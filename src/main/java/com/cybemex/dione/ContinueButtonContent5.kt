@@ -25,24 +25,13 @@ class ContinueButtonContent5(@JvmField val onContinue: SetupViewModel) : (Any?, 
         if ((i and 0xb) == 2 && (n_ as ComposerImpl).G()) {
             n_.U()
         } else {
-            VDSButton(
-                NavigateAction3(onContinue),
-                c_2.s(t1_2.d(Modifier, 1.0f), VDSTheme.spaceIn(n_).x4, 0f, 2),
-                false,
-                null,
-                null,
-                null,
-                "Continue",
-                null,
-                null,
-                null,
-                null,
-                null,
-                n_,
-                1572864,
-                0,
-                4028
-            )
+            n_.runComposable {
+                VDSButton(
+                    onClick = NavigateAction3(onContinue),
+                    modifier = c_2.s(t1_2.d(Modifier, 1.0f), VDSTheme.spaceIn(n_).x4, 0f, 2),
+                    label = "Continue"
+                )
+            }
         }
 
         return Unit

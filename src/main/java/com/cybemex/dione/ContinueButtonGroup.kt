@@ -17,7 +17,7 @@ class ContinueButtonGroup(private val viewModel: SpeedTestViewModel) {
         VDSButton(
             onClick = DispatchActionLambda(viewModel),
             modifier = with(scope) { Modifier.weight(1f) },
-            surfaceColor = Surface.Dark,
+            surface = Surface.Dark,
             use = Use.Primary,
             label = "Continue"
         )

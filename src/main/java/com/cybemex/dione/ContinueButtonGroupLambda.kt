@@ -23,18 +23,17 @@ class ContinueButtonGroupLambda(
         if (dirty and 91 == 18 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            VDSButton(
-                CompassEndDestinationAction(navigationHandler),
-                o1_2.a(
+            composer.runComposable {
+                VDSButton(
+                    onClick = CompassEndDestinationAction(navigationHandler),
+                    modifier = o1_2.a(
                     scope,
                     androidx.compose.ui.p_2.D0,
                     1.0F
-                ),  false,  null,  null,
-                null,  "Continue", null, null,  null,
-                null,  null,
-                composer,
-                1572864,  0,  4028
-            )
+                ),
+                    label = "Continue"
+                )
+            }
         }
     }
 }

@@ -56,23 +56,15 @@ class ContinueButtonLambda(
         impl.endReplaceableGroup()
         // Shifting dirty left by 6 moves the enabled bits into the third parameter's slot (mask
         // 0x380), where VDSButton expects them.
-        VDSButton(
-            onButtonClick,
-            modifier,
-            enabled,
-            null,
-            Surface.Dark,
-            null,
-            "Continue",
-            accessibilityLabel,
-            null,
-            null,
-            null,
-            null,
-            impl,
-            ((dirty shl 6) and 0x380) or 0x186000,
-            0,
-            3880
-        )
+        impl.runComposable {
+            VDSButton(
+                onClick = onButtonClick,
+                modifier = modifier,
+                enabled = enabled,
+                surface = Surface.Dark,
+                label = "Continue",
+                analyticsLabel = accessibilityLabel
+            )
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.cybemex.dione
 
+import androidx.compose.runtime.Composer
+
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
 
@@ -8,13 +10,14 @@ class DelegatingContentLambda(
     private val surface: Surface,
     private val text: String,
     private val flags: Int
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * Only the view model, surface and text reach AssetContent.
      */
-    @Composable
-    override fun invoke() {
-        AssetContent(viewModel, surface, text)
+    override fun invoke(composer: Composer, changed: Int) {
+        LoweredContent.invoke(composer) {
+            AssetContent(viewModel, surface, text)
+        }
     }
 }

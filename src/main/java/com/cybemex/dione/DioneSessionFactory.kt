@@ -20,7 +20,7 @@ object DioneSessionFactory : (org.koin.core.scope.Scope, org.koin.core.parameter
 
         // Only debug builds log the new session.
         if (Config.DEBUG) {
-            Helper.L.d("Created Dione Fragment Scoped Session", session = session)
+            Helper.L.d("Created Dione Fragment Scoped Session", instance = session)
         }
 
         return session

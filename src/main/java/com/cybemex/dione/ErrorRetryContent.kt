@@ -32,7 +32,7 @@ class ErrorRetryContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = VDSTheme.space.x4),
-            text = "Try again"
+            label = "Try again"
         )
 
         // This link runs RestartGatewayAction with the same label and params passed to the

@@ -12,20 +12,22 @@ class ErrorScreenContent(@JvmField val onRetry: Function1<*, *>) :
             composer: Composer,
             changed: Int,
     ) {
-        if (((changed and 0x51) != 16) || !composer.skipping) {
-            composer.startReplaceableGroup(-212783955)
-            val retryChanged = composer.changed(onRetry)
-            val value = onRetry
-            var content = composer.rememberedValue()
-            if (retryChanged || content === Composer.Empty) {
-                content = ActionInvoker(value)
-                composer.updateRememberedValue(content)
-            }
-            composer.endReplaceableGroup()
+        LoweredContent.invoke(composer) {
+            if (((changed and 0x51) != 16) || !composer.skipping) {
+                composer.startReplaceableGroup(-212783955)
+                val retryChanged = composer.changed(onRetry)
+                val value = onRetry
+                var content = composer.rememberedValue()
+                if (retryChanged || content === Composer.Empty) {
+                    content = ActionInvoker(value)
+                    composer.updateRememberedValue(content)
+                }
+                composer.endReplaceableGroup()
 
-            VDSErrorScreen(content as Function0<Unit>, EmptyUnitLambda2.INSTANCE, null, composer, 48, 4)
-        } else {
-            composer.skipToGroupEnd()
+                VDSErrorScreen(content as Function0<Unit>, EmptyUnitLambda2.INSTANCE, null, composer, 48, 4)
+            } else {
+                composer.skipToGroupEnd()
+            }
         }
     }
 }

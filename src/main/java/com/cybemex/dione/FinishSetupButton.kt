@@ -10,9 +10,9 @@ object FinishSetupButton {
     @Composable
     operator fun invoke(rowScope: androidx.compose.foundation.layout.RowScope){
         VDSButton(
-            action = EmptyAction2,
+            onClick = EmptyAction2,
             use = Use.Secondary,
-            text = "Finish setup",
+            label = "Finish setup",
             modifier = o1_2.a(rowScope, Modifier, 1f)
         )
     }

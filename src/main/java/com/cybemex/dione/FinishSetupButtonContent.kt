@@ -21,7 +21,7 @@ class FinishSetupButtonContent(
                 modifier = modifier,
                 surface = surface,
                 use = Use.Primary,
-                text = "Finish setup"
+                label = "Finish setup"
             )
         }
   }

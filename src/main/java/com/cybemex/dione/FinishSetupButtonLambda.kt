@@ -3,7 +3,7 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
-import com.cybemex.dione.vds.core.VDSButtonKt
+import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
 import kotlin.jvm.internal.Lambda
@@ -18,39 +18,24 @@ class FinishSetupButtonLambda(private val surface: Surface
     Function3<androidx.compose.foundation.layout.RowScope, UiComposer, Int, Unit> {
 
     override fun invoke(scope : androidx.compose.foundation.layout.RowScope, composer: UiComposer, changed : Int) {
+        LoweredContent.invoke(composer) {
 
-        // An empty scope slot (mask 0xe) is set to 4 when impl.changed(scope) is true, and to 2
-        // otherwise.
-        val dirty = if ((changed and 0xe) == 0) {
-            changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
-        } else {
-            changed
-        }
-        // Mask 0x5b keeps two slots. A value of 18 means both slots read 2.
-        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val use = Use.Secondary
-            val modifier = androidx.compose.foundation.layout.o1_2.a(scope, androidx.compose.ui.p_2.D0, 1.0F)
-            val onClickFinish = UpdateBackendCall(viewModel)
-            VDSButtonKt.VDSButton(
-                onClickFinish,
-                modifier,
-                false,
-                null,
-                surface,
-                use,
-                "Finish setup",
-                null,
-                null,
-                null,
-                null,
-                null,
-                composer,
-                1769472,
-                0,
-                3980,
-            )
+            // An empty scope slot (mask 0xe) is set to 4 when impl.changed(scope) is true, and to 2
+            // otherwise.
+            val dirty = if ((changed and 0xe) == 0) {
+                changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+            } else {
+                changed
+            }
+            // Mask 0x5b keeps two slots. A value of 18 means both slots read 2.
+            if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                val use = Use.Secondary
+                val modifier = androidx.compose.foundation.layout.o1_2.a(scope, androidx.compose.ui.p_2.D0, 1.0F)
+                val onClickFinish = UpdateBackendCall(viewModel)
+                VDSButton(onClick = onClickFinish, modifier = modifier, surface = surface, use = use, label = "Finish setup")
+            }
         }
     }
 }

@@ -21,7 +21,7 @@ internal class FiveGCompassButtonGroup(
             modifier,
             false,
             surface = surface,
-            text = "5G Compass"
+            label = "5G Compass"
         )
     }
 }

@@ -11,29 +11,31 @@ class FiveGCompassContent(
     private val handlers: AntennaViewModel,
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {
-            Column(
-                modifier = androidx.compose.foundation.layout.t1_2.d(Modifier, 1f),
-                verticalArrangement = androidx.compose.foundation.layout.o_2.c,
-                horizontalAlignment = androidx.compose.ui.c_2.n
-            ) {
-                val analyticsEvents = hashMapOf("vzdl.events.fivegCompassClicked" to "1")
-                VDSButton(
-                    onClick = FiveGCompassClickAction(handlers),
-                    modifier = androidx.compose.foundation.layout.c_2.s(
-                        androidx.compose.foundation.layout.t1_2.d(Modifier, 1f),
-                        VDSTheme.space.x4.value,
-                        0f,
-                        2
-                    ),
-                    text = "Use 5G Compass",
-                    analyticsEvents = analyticsEvents
-                )
-                VDSTextLink(
-                    onClick = AntennaResetAction(handlers),
-                    modifier = androidx.compose.foundation.layout.c_2.s(Modifier, 0f, VDSTheme.space.x3.value, 1),
-                    text = "Choose a spot myself"
-                )
-            }
+      LoweredContent.invoke(composer) {
+                Column(
+                    modifier = androidx.compose.foundation.layout.t1_2.d(Modifier, 1f),
+                    verticalArrangement = androidx.compose.foundation.layout.o_2.c,
+                    horizontalAlignment = androidx.compose.ui.c_2.n
+                ) {
+                    val analyticsEvents = hashMapOf("vzdl.events.fivegCompassClicked" to "1")
+                    VDSButton(
+                        onClick = FiveGCompassClickAction(handlers),
+                        modifier = androidx.compose.foundation.layout.c_2.s(
+                            androidx.compose.foundation.layout.t1_2.d(Modifier, 1f),
+                            VDSTheme.space.x4.value,
+                            0f,
+                            2
+                        ),
+                        label = "Use 5G Compass",
+                        analyticsAddData = analyticsEvents
+                    )
+                    VDSTextLink(
+                        onClick = AntennaResetAction(handlers),
+                        modifier = androidx.compose.foundation.layout.c_2.s(Modifier, 0f, VDSTheme.space.x3.value, 1),
+                        text = "Choose a spot myself"
+                    )
+                }
         
+      }
   }
 }

@@ -17,12 +17,12 @@ fun FiveGCompassContent2(actions: SpeedTestViewModel) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         VDSButton(
-            action = NavigateOnClickLambda(actions),
+            onClick = NavigateOnClickLambda(actions),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = VDSTheme.space.x4),
-            text = "Use 5G Compass",
-            analyticsParams = hashMapOf("vzdl.events.fivegCompassClicked" to "1")
+            label = "Use 5G Compass",
+            analyticsAddData = hashMapOf("vzdl.events.fivegCompassClicked" to "1")
         )
         VDSTextLink(
             action = ClearAntennaAction2(actions),

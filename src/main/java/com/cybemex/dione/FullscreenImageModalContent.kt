@@ -11,48 +11,33 @@ import kotlin.jvm.internal.Lambda
 
 class FullscreenImageModalContent(@JvmField val viewModel: SpeedTestViewModel, @JvmField val isClose: Boolean) : Lambda<Unit>(3), Function3<w_2, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(scope: w_2, composer: androidx.compose.runtime.Composer, changed: Int) {
-        // Marks the scope as changed or unchanged unless the caller already did
-        val dirty = if ((changed and 0xe) == 0) {
-            // Bit value 4 is added when i(scope) is true and 2 otherwise, so the scope field is
-            // never left at 0.
-            changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
-        } else {
-            changed
-        }
-        // 0x5b keeps bits 0, 1, 3, 4 and 6. Only a result of exactly 18 (bits 1 and 4) lets G()
-        // decide whether the button is skipped.
-        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
-        } else {
-            val textContent = if (isClose) "Close" else "Finish"
-            // Both labels use the same ModalDismissClick, so isClose changes the text only, not
-            // what a tap does.
-            VDSButton(
-                ModalDismissClick(viewModel),
-                androidx.compose.foundation.layout.c_2.s(
-                    scope.a(
-                        androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 0.9f),
-                        androidx.compose.ui.c_2.h
-                    ),
-                    0.0f,
-                    VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX8_D9Ej5fM(),
-                    1
-                ),
-                false,
-                null,
-                Surface.Dark,
-                null,
-                textContent,
-                null,
-                null,
-                null,
-                null,
-                null,
-                composer,
-                24576,
-                0,
-                4012
-            )
+        LoweredContent.invoke(composer) {
+            // Marks the scope as changed or unchanged unless the caller already did
+            val dirty = if ((changed and 0xe) == 0) {
+                // Bit value 4 is added when i(scope) is true and 2 otherwise, so the scope field is
+                // never left at 0.
+                changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+            } else {
+                changed
+            }
+            // 0x5b keeps bits 0, 1, 3, 4 and 6. Only a result of exactly 18 (bits 1 and 4) lets G()
+            // decide whether the button is skipped.
+            if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                (composer as ComposerImpl).skipToGroupEnd()
+            } else {
+                val textContent = if (isClose) "Close" else "Finish"
+                // Both labels use the same ModalDismissClick, so isClose changes the text only, not
+                // what a tap does.
+                VDSButton(onClick = ModalDismissClick(viewModel), modifier = androidx.compose.foundation.layout.c_2.s(
+                        scope.a(
+                            androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 0.9f),
+                            androidx.compose.ui.c_2.h
+                        ),
+                        0.0f,
+                        VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX8_D9Ej5fM(),
+                        1
+                    ), surface = Surface.Dark, label = textContent)
+            }
         }
     }
 }

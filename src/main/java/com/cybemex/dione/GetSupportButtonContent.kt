@@ -32,7 +32,7 @@ class GetSupportButtonContent(
             modifier = modifier,
             surface = surface,
             use = use,
-            text = "Get Support"
+            label = "Get Support"
             )
 
     }

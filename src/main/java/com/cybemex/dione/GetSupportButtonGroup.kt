@@ -13,17 +13,18 @@ class GetSupportButtonGroup(
 ) :
     Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
-        // Skips the button when the row scope is unchanged and recomposition can be skipped
-        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(rowScope)) 4 else 2) else changed
-        if ((dirty and 0x5b) == 18 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Secondary style sets this button apart from the primary button next to it.
-            val use = Use.Secondary
-            val modifier = with(rowScope) { Modifier.weight(1f) }
-            // A click runs ScanStartAction for the view model, whatever the label says.
-            VDSButton(ScanStartAction(viewModel), modifier, false, null, surface, use, "Get support", null, null, null, null, null, composer,
-                1769472, 0, 3980)
+        LoweredContent.invoke(composer) {
+            // Skips the button when the row scope is unchanged and recomposition can be skipped
+            val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(rowScope)) 4 else 2) else changed
+            if ((dirty and 0x5b) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                // Secondary style sets this button apart from the primary button next to it.
+                val use = Use.Secondary
+                val modifier = with(rowScope) { Modifier.weight(1f) }
+                // A click runs ScanStartAction for the view model, whatever the label says.
+                VDSButton(onClick = ScanStartAction(viewModel), modifier = modifier, surface = surface, use = use, label = "Get support")
+            }
         }
     }
 }

@@ -14,12 +14,12 @@ public class GetSupportButtonLambda public constructor(
 ) {
   @Composable
   public operator fun invoke() {
-    // The label runs FiveGMdnAction with the view model and context captured at construction, not
+    // A click runs FiveGMdnAction with the view model and context captured at construction, not
     // newer ones.
     VDSButton(
-      label = { FiveGMdnAction(`$viewModel`, `$context`) },
+      onClick = FiveGMdnAction(`$viewModel`, `$context`),
       modifier = c_2.s(t1_2.d(Modifier, 1f), VDSTheme.space.x4, 0f, 2),
-      text = "Get support",
+      label = "Get support",
     )
   }
 }

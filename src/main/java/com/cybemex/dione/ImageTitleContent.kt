@@ -12,18 +12,20 @@ class ImageTitleContent(
 ) : Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, it: Int) {
-        // Skips when the masked change bits equal 0x10 and the composer allows skipping.
-        if (it and 0x51 != 0x10 || !(composer as ComposerImpl).skipping)
-            // Clicking the link runs LaunchFiveGMdnLambda with the view model and the context.
-            VDSTextLink(
-                LaunchFiveGMdnLambda(
-                    viewModel,
-                    highLongBasePixelBasedContext
-                ), null, null, null,
-                false, "I'm unable to identify the light", null,
-                null, null, null, null, composer, 0x30000, 0, 2014
-            )
-        else
-            (composer as ComposerImpl).skipToGroupEnd()
+        LoweredContent.invoke(composer) {
+            // Skips when the masked change bits equal 0x10 and the composer allows skipping.
+            if (it and 0x51 != 0x10 || !(composer as ComposerImpl).skipping)
+                // Clicking the link runs LaunchFiveGMdnLambda with the view model and the context.
+                VDSTextLink(
+                    LaunchFiveGMdnLambda(
+                        viewModel,
+                        highLongBasePixelBasedContext
+                    ), null, null, null,
+                    false, "I'm unable to identify the light", null,
+                    null, null, null, null, composer, 0x30000, 0, 2014
+                )
+            else
+                (composer as ComposerImpl).skipToGroupEnd()
+        }
     }
 }

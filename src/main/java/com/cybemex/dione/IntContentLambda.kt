@@ -7,8 +7,9 @@ import androidx.compose.runtime.Composer
  * Content slot that shows VideoTilePlaceholder and ignores both arguments.
  */
 class IntContentLambda : Function2<Composer, Int, Unit> {
-    @Composable
     override fun invoke(p1: Composer, index: Int) {
-        VideoTilePlaceholder()
+        LoweredContent.invoke(p1) {
+            VideoTilePlaceholder()
+        }
     }
 }

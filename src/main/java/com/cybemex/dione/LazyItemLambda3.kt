@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 class LazyItemLambda3(
     private val content: @Composable () -> Unit
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
-    @Composable
-    override fun invoke(scope: LazyItemScope, invoker: Composer, index: Int) { content() }
+    override fun invoke(scope: LazyItemScope, invoker: Composer, index: Int) {
+        LoweredContent.invoke(invoker) { content() }
+    }
 }

@@ -1,5 +1,7 @@
 package com.cybemex.dione
 
+import androidx.compose.runtime.Composer
+
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -7,13 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
-object LazyItemSpacerLambda : @Composable LazyItemScope.() -> Unit {
+object LazyItemSpacerLambda : Function3<LazyItemScope, Composer, Int, Unit> {
 
     /**
      * Fixed x3 vertical gap between lazy list items.
      */
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        Spacer(Modifier.height(VDSTheme.space.x3))
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        LoweredContent.invoke(composer) {
+            Spacer(Modifier.height(VDSTheme.space.x3))
+        }
     }
 }

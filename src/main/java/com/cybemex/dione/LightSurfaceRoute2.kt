@@ -14,9 +14,11 @@ class LightSurfaceRoute2(private val viewModel: SpeedTestViewModel) :
         p3: Composer?,
         p4: Int
     ) {
-        // The route comes from the back stack entry rather than a constant. Whatever destination
-        // this is registered on, that route goes to SurfaceScreen, always with the Light surface.
-        SurfaceScreen(viewModel, Surface.Light, entry.destination.route, p3, 56)
+        LoweredContent.invoke(p3!!) {
+            // The route comes from the back stack entry rather than a constant. Whatever destination
+            // this is registered on, that route goes to SurfaceScreen, always with the Light surface.
+            SurfaceScreen(viewModel, Surface.Light, entry.destination.route, p3, 56)
+        }
     }
 
 }

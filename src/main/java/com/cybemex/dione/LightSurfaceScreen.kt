@@ -18,6 +18,8 @@ class LightSurfaceScreen(
         composer: Composer,
         changed: Int
     ) {
-        SurfaceScreen(surfaceModel, Surface.Light, composer, 56)
+        LoweredContent.invoke(composer) {
+            SurfaceScreen(surfaceModel, Surface.Light, composer, 56)
+        }
     }
 }

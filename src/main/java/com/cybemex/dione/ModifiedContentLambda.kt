@@ -1,5 +1,7 @@
 package com.cybemex.dione
 
+import androidx.compose.runtime.Composer
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -8,7 +10,7 @@ class ModifiedContentLambda(
     private val label: String,
     callback: RouteSelectAction,
     private val changedFlags: Int
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * Held untyped here and cast back in invoke(). This is safe only because the constructor
@@ -16,13 +18,14 @@ class ModifiedContentLambda(
      */
     private val callback: Function1<*, *> = callback
 
-    @Composable
-    override fun invoke() {
-        // The label string is passed as the video URL.
-        WelcomeScreens.showWelcomeVideo(
-            modifier = modifier,
-            videoUrl = label,
-            onCompletion = callback as RouteSelectAction
-        )
+    override fun invoke(composer: Composer, changed: Int) {
+        LoweredContent.invoke(composer) {
+            // The label string is passed as the video URL.
+            WelcomeScreens.showWelcomeVideo(
+                modifier = modifier,
+                videoUrl = label,
+                onCompletion = callback as RouteSelectAction
+            )
+        }
     }
 }

@@ -14,25 +14,21 @@ class MoveGatewayButtonContent(
 ) : (androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
 
     override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
-        // 0xe covers bits 1 to 3. When they are all clear, 4 or 2 is added depending on i(scope).
-        // For example, changed = 0 gives 4 or 2.
-        val dirty = if ((changed and 0xe) == 0) {
-            changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
-        } else {
-            changed
-        }
-        // 0x5b keeps bits 0, 1, 3, 4 and 6. A value of 18 means only bits 1 and 4 are set.
-        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            VDSButton(
-                NavigateToScreenF( viewModel), o1_2.a(scope, p_2.D0, 1.0f),
-                false, null, surface,
-                null, "Move Gateway", null, null, null,
-                null, null,
-                composer, 1572864, 0, 4012
-            )
-        }
+        LoweredContent.invoke(composer) {
+            // 0xe covers bits 1 to 3. When they are all clear, 4 or 2 is added depending on i(scope).
+            // For example, changed = 0 gives 4 or 2.
+            val dirty = if ((changed and 0xe) == 0) {
+                changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+            } else {
+                changed
+            }
+            // 0x5b keeps bits 0, 1, 3, 4 and 6. A value of 18 means only bits 1 and 4 are set.
+            if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                VDSButton(onClick = NavigateToScreenF( viewModel), modifier = o1_2.a(scope, p_2.D0, 1.0f), surface = surface, label = "Move Gateway")
+            }
 
+        }
     }
 }

@@ -4,7 +4,7 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
 import com.cybemex.dione.common.HostAppEventBridge
-import com.cybemex.dione.vds.core.VDSButtonKt
+import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
 import kotlin.jvm.internal.Lambda
@@ -34,24 +34,7 @@ class MoveGatewayButtonContent2(
         val modifier = androidx.compose.foundation.layout.o1_2.a(rowScope, androidx.compose.ui.p_2.D0, 1.0f)
         // The nav title is read on every composition; a title "Home" gives "Move Gateway|Home".
         val dataBdAnalyticsKey = "Move Gateway|" + HostAppEventBridge.INSTANCE.getNavTitle().d()
-        VDSButtonKt.VDSButton(
-            ConditionalNavigateLambda(onMove, enabled),
-            modifier,
-            false,
-            null,
-            surface,
-            Use.Secondary,
-            "Move Gateway",
-            dataBdAnalyticsKey,
-            null,
-            null,
-            null,
-            null,
-            composer,
-            1769472,
-            0,
-            3852
-        )
+        VDSButton(onClick = ConditionalNavigateLambda(onMove, enabled), modifier = modifier, surface = surface, use = Use.Secondary, label = "Move Gateway", analyticsLabel = dataBdAnalyticsKey)
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

@@ -12,16 +12,17 @@ class MoveGatewayButtonGroup(
 ) :
     Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
-        // Skips the button when the row scope is unchanged and recomposition can be skipped
-        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(rowScope)) 4 else 2) else changed
-        if ((dirty and 0x5b) == 18 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // weight(1f) shares the row's width with the other weighted children in proportion to
-            // their weights.
-            val modifier = with(rowScope) { Modifier.weight(1f) }
-            VDSButton(ActionOnClick(viewModel), modifier, false, null, surface, null, "Move Gateway", null, null, null, null, null, composer,
-                1572864, 0, 4012)
+        LoweredContent.invoke(composer) {
+            // Skips the button when the row scope is unchanged and recomposition can be skipped
+            val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(rowScope)) 4 else 2) else changed
+            if ((dirty and 0x5b) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                // weight(1f) shares the row's width with the other weighted children in proportion to
+                // their weights.
+                val modifier = with(rowScope) { Modifier.weight(1f) }
+                VDSButton(onClick = ActionOnClick(viewModel), modifier = modifier, surface = surface, label = "Move Gateway")
+            }
         }
     }
 }

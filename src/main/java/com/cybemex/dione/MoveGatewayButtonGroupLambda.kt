@@ -11,15 +11,16 @@ internal class MoveGatewayButtonGroupLambda(
     private val surface: Surface,
     private val repository: SpeedTestViewModel
 ) : Function3<RowScope, Composer, Int, Unit> {
-    @Composable
     override fun invoke(scope: RowScope, invoker: Composer, index: Int) {
-        // weight(1f) needs the RowScope receiver; the button takes an equal share of the row with
-        // any other weighted sibling.
-        VDSButton(
-            onActionClick = OnActionClick2(repository = repository),
-            modifier = with(scope) { Modifier.weight(1f) },
-            surface = surface,
-            label = "Move the Gateway"
-        )
+        LoweredContent.invoke(invoker) {
+            // weight(1f) needs the RowScope receiver; the button takes an equal share of the row with
+            // any other weighted sibling.
+            VDSButton(
+                onClick = OnActionClick2(repository = repository),
+                modifier = with(scope) { Modifier.weight(1f) },
+                surface = surface,
+                label = "Move the Gateway"
+            )
+        }
     }
 }

@@ -9,12 +9,13 @@ import androidx.compose.runtime.Composer
  * A stateless singleton; scope and index are unused, so the text never varies.
  */
 object MoveGatewayHintLambda : Function3<ColumnScope, Composer?, Int, Unit> {
-    @Composable
     override fun invoke(
         scope: ColumnScope,
         composer: Composer?,
         index: Int
     ) {
-        Text(text = "Try moving the Gateway to another spot.")
+        LoweredContent.invoke(composer!!) {
+            Text(text = "Try moving the Gateway to another spot.")
+        }
     }
 }

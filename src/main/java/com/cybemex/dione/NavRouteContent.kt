@@ -17,6 +17,8 @@ class NavRouteContent(
         composer: Composer,
         changed: Int
     ) {
-        PermissionScreen(state, entry.b.i, composer, 8)
+        LoweredContent.invoke(composer) {
+            PermissionScreen(state, entry.b.i, composer, 8)
+        }
     }
 }

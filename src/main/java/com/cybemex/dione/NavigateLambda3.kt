@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 object NavigateLambda3 : Lambda<Unit>(1), Function1<NavOptionsBuilder, Unit> {
     override fun invoke(navOptionsBuilder: NavOptionsBuilder): Unit {
-        navOptionsBuilder.popUpTo(NavRoutes.welcome.destination, PopUpToInclusive5.instance)
+        navOptionsBuilder.popUpTo(NavRoutes.welcome.destination, PopUpToInclusive5)
     }
 }

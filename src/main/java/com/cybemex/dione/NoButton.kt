@@ -15,7 +15,7 @@ public class NoButton(
     @Composable
     public operator fun invoke(scope: RowScope) {
         VDSButton(
-            text = "No",
+            label = "No",
             use = Use.Secondary,
             onClick = OnActionClick(navigator),
             surface = surface,

@@ -19,7 +19,7 @@ public class NoButtonWithFlag(
         // flag is a Ref.BooleanRef shared by reference, so any change ResetFlagAction makes is
         // seen by every holder of it.
         VDSButton(
-            text = "No",
+            label = "No",
             use = Use.Secondary,
             onClick = ResetFlagAction(flag, actions),
             surface = surface,

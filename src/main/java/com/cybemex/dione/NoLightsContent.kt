@@ -12,21 +12,23 @@ class NoLightsContent(
 ) : (o1_2, androidx.compose.runtime.Composer, Int) -> Unit {
 
     override fun invoke(scope: o1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
-        // 0x51 keeps bits 0, 4 and 6. The test passes only when bit 4 is set, bits 0 and 6 are
-        // clear, and G() is true.
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // The label text is fixed. A click runs OnClickNavigate with viewModel.
-            VDSTextLink(
-                OnClickNavigate(viewModel), null,
-                null,
-                null,
-                false,
-                "No lights are on",
-                null, null, null, null, null,
-                composer, 196608, 0, 2014
-            )
+        LoweredContent.invoke(composer) {
+            // 0x51 keeps bits 0, 4 and 6. The test passes only when bit 4 is set, bits 0 and 6 are
+            // clear, and G() is true.
+            if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                // The label text is fixed. A click runs OnClickNavigate with viewModel.
+                VDSTextLink(
+                    OnClickNavigate(viewModel), null,
+                    null,
+                    null,
+                    false,
+                    "No lights are on",
+                    null, null, null, null, null,
+                    composer, 196608, 0, 2014
+                )
+            }
         }
     }
 

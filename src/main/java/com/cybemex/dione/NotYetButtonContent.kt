@@ -22,6 +22,6 @@ fun RowScope.NotYetButtonContent(
         modifier = Modifier.weight(1.0f),
         surface = surface,
         use = secondaryUse,
-        text = "Not yet"
+        label = "Not yet"
     )
 }

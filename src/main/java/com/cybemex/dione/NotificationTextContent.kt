@@ -16,14 +16,16 @@ class NotificationTextContent(
         composer: Composer,
         flags: Int
     ) {
-        if ((flags and 0x51) != 16 || !composer.skipping) {
-            // Reading textState.value here subscribes this content, so a new value recomposes the
-            // text.
-            Text(
-                text = textState.value
-            )
-        } else {
-            composer.skipToGroupEnd()
+        LoweredContent.invoke(composer) {
+            if ((flags and 0x51) != 16 || !composer.skipping) {
+                // Reading textState.value here subscribes this content, so a new value recomposes the
+                // text.
+                Text(
+                    text = textState.value
+                )
+            } else {
+                composer.skipToGroupEnd()
+            }
         }
     }
 }
