@@ -4,7 +4,7 @@ import app.database2.SwitchFunction1
 import app.net.http.HttpClientConfigurator
 import io.ktor.client.request.HttpRequestBuilder
 import kotlinx.serialization.KSerializer
-import pipeline.HttpResponse
+import io.ktor.client.statement.HttpResponse
 
 /**
  * The app's HTTP calls: each sends a request to [endpoint], shaped by `configure`, and gives the

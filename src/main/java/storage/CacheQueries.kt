@@ -1,9 +1,8 @@
 package storage
 
-import app.dashboard.init.LambdaDispatcher
 import app.database2.CommonDatabase
 import app.database2.CommonListProvider
-import app.database2.CommonQuery
+import app.database2.CommonDatabaseQueries
 import app.database2.ParamBinder
 import app.database2.RowMapper
 import app.database2.SelectQuery
@@ -24,13 +23,13 @@ object CacheQueries {
      * This is read when the object is created, so the first use of CacheQueries fetches the
      * database from Koin, which must already be started.
      */
-    val queries: CommonQuery = database.queries
+    val queries: CommonDatabaseQueries = database.queries
 
     fun getCrashRecordsSince(since: Long): List<CrashRecord>? {
         return runCatching {
             val mapper = CrashReportFactory(1)
             // Null means the query failed, while no matching rows give an empty list.
-            TimestampQuery(queries, since, TypeFactory(28, mapper), 0).executeAsList()
+            TimestampQuery(queries, since, TypeFactory(28, mapper), 0).executeAsList<CrashRecord>()
         }.getOrNull()
     }
 
@@ -38,7 +37,7 @@ object CacheQueries {
         runCatching {
             // Deletes only rows whose timestamp equals the argument exactly, and failures are
             // dropped silently.
-            queries.driver.i(1189212667, "DELETE FROM Ats\nWHERE crash_timestamp =?", RestartTimerUpdater(1, since))
+            queries.driver.execute(1189212667, "DELETE FROM Ats\nWHERE crash_timestamp =?", RestartTimerUpdater(1, since))
             // Listeners are notified after each write so observing queries run again.
             queries.notifyQueries(CommonListProvider(queries, 10))
         }
@@ -47,42 +46,54 @@ object CacheQueries {
     fun putAuth(key: String, value: String): Result<Unit> {
         return runCatching {
             // An existing key is overwritten rather than rejected.
-            queries.driver.i(791687182, "INSERT OR REPLACE INTO Auth(key, value) VALUES(?,?)", ParamBinder(key, value, 2))
+            queries.driver.execute(791687182, "INSERT OR REPLACE INTO Auth(key, value) VALUES(?,?)", ParamBinder(key, value, 2))
             queries.notifyQueries(CommonListProvider(queries, 4))
         }
     }
     fun getAuth(key: String): AuthEntry? {
         return runCatching {
-            val mapper = LambdaDispatcher(4)
+            val mapper = TypeFactory(4)
             // executeAsOne throws when no row matches, so null covers both a missing key and a
             // failure.
-            SelectQuery(queries, key, RowMapper(mapper, 2), 1).executeAsOne()
+            SelectQuery(queries, key, RowMapper(mapper, 2), 1).executeAsOne<AuthEntry>()
         }.getOrNull()
     }
 
+    /** Single rows of the Auth table. */
+    object AuthQueries {
+        /** Deletes the row of [key]; a missing key deletes nothing. */
+        fun delete(key: String) {
+            queries.driver.execute(null, "DELETE FROM Auth WHERE key = ?") { it.report(1, key) }
+            queries.notifyQueries(CommonListProvider(queries, 4))
+        }
+    }
+
+    val authQueries: AuthQueries
+        get() = AuthQueries
+
     fun clearAuth() {
         runCatching {
-            queries.driver.i(1531055685, "DELETE FROM Auth", null)
+            queries.driver.execute(1531055685, "DELETE FROM Auth", null)
             queries.notifyQueries(CommonListProvider(queries, 0))
         }
     }
 
     fun putPersistent(key: String, value: String) : Result<Unit> {
         return runCatching {
-            queries.driver.i(594008519, "INSERT OR REPLACE INTO Persistent(key, value) VALUES(?,?)", ParamBinder(key, value, 1))
+            queries.driver.execute(594008519, "INSERT OR REPLACE INTO Persistent(key, value) VALUES(?,?)", ParamBinder(key, value, 1))
             queries.notifyQueries(CommonListProvider(queries, 2))
         }
     }
     fun getPersistent(key: String): PersistentEntry? {
         return runCatching {
-            val mapper = LambdaDispatcher(3)
-            SelectQuery(queries, key, RowMapper(mapper, 1), 3).executeAsOne()
+            val mapper = TypeFactory(3)
+            SelectQuery(queries, key, RowMapper(mapper, 1), 3).executeAsOne<PersistentEntry>()
         }.getOrNull()
     }
 
     fun clearWeb() {
         runCatching {
-            queries.driver.i(1818445461, "DELETE FROM WEB", null)
+            queries.driver.execute(1818445461, "DELETE FROM WEB", null)
             queries.notifyQueries(CommonListProvider(queries, 6))
         }
     }

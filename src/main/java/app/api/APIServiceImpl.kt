@@ -20,7 +20,7 @@ import com.pelvatix.vz_common_mw_lib.logger.event.SplunkHTTPMetric
 import kotlinx.serialization.KSerializer
 import network.ApiConfig
 import io.ktor.client.statement.HttpStatement as ApiCall
-import pipeline.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import pipeline.ResponseBodyReader
 import io.ktor.http.HttpMethod as ApiRoute
 import io.ktor.http.HttpStatusCode as ApiStatus

@@ -83,4 +83,8 @@ public final class AltaZaMainBinding implements ViewBinding {
     this.summaryRow = summaryRow;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+      return rootView;
+  }
 }

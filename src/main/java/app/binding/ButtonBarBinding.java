@@ -18,4 +18,9 @@ public final class ButtonBarBinding implements androidx.viewbinding.ViewBinding 
         this.secondaryButton = secondaryButton;
         this.primaryButton = primaryButton;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

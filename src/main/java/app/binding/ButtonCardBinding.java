@@ -25,4 +25,8 @@ public final class ButtonCardBinding implements ViewBinding {
     this.text = text;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+      return rootView;
+  }
 }

@@ -52,4 +52,9 @@ public final class ButtonListBinding implements ViewBinding {
         this.descriptionView = descriptionView;
         this.footerBinding = footerBinding;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.View;
+
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -9,21 +11,25 @@ import com.pelvatix.homeapp.common.utils.PrimaryButton;
 import com.pelvatix.homeapp.common.utils.SecondaryButton;
 
 /**
- * This binding exposes no root view, unlike the others. Callers needing the container must keep
- * their own reference.
+ * A secondary and a primary button in a linear root.
  */
 public final class ButtonPairBinding implements ViewBinding {
+  private final View rootView;
   @NonNull
   public final SecondaryButton secondaryButton;
 
   @NonNull
   public final PrimaryButton primaryButton;
 
-  // The root layout is accepted but not kept.
   public ButtonPairBinding(@NonNull LinearLayout rootView,
       @NonNull SecondaryButton secondaryButton, @NonNull PrimaryButton primaryButton) {
+    this.rootView = rootView;
     this.secondaryButton = secondaryButton;
     this.primaryButton = primaryButton;
   }
 
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }

@@ -18,4 +18,9 @@ public final class CardFooterBinding implements androidx.viewbinding.ViewBinding
         this.titleText = titleText;
         this.actionButton = actionButton;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -21,4 +21,9 @@ public final class ConstraintRecyclerButtonBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.primaryButton = primaryButton;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -22,4 +22,9 @@ public final class ConstraintTextButtonBinding implements ViewBinding {
         this.textView = textView;
         this.primaryButton = primaryButton;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -21,4 +21,9 @@ public final class ConstraintTextRecyclerBinding implements ViewBinding {
         this.textView = textView;
         this.recyclerView = recyclerView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

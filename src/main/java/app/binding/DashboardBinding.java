@@ -108,4 +108,161 @@ public final class DashboardBinding implements androidx.viewbinding.ViewBinding 
         this.infoCard = infoCard;
         this.closeIcon = closeIcon;
     }
+
+    /*
+     * The layout ids of fragment_home, under which the home screen's callbacks read the views:
+     * each stands for the field at the same position of the constructor (BindingDispatcher
+     * builds this binding from those ids in that order).
+     */
+    public HAActivityView getActivityBubblesView() {
+        return activityView;
+    }
+
+    public AnalyticsTracker getBannerContainerBinding() {
+        return headerSection;
+    }
+
+    public FooterBinding getConnectionsContainer() {
+        return footerSection;
+    }
+
+    public EquipmentItemBinding getCreateDeviceGroup() {
+        return primarySection;
+    }
+
+    public EquipmentItemBinding getDeviceGroupCreate() {
+        return primarySection;
+    }
+
+    public TextView getDeviceGroupHeader() {
+        return titleText;
+    }
+
+    public ShimmerFrameLayout getDeviceGroupProgressBar() {
+        return loadingShimmer;
+    }
+
+    public ViewPager2 getDeviceGroupViewPager() {
+        return pager;
+    }
+
+    public DescriptionItemBinding getForYouIndicatorView() {
+        return pageIndicatorSection;
+    }
+
+    public TextView getForYouLabel() {
+        return subtitleText;
+    }
+
+    public RecyclerView getForYouRecyclerView() {
+        return listView;
+    }
+
+    public Group getGroupForYou() {
+        return emptyGroup;
+    }
+
+    public Group getGroupAltaZa() {
+        return errorGroup;
+    }
+
+    public Group getGroupAltaZaError() {
+        return loadingGroup;
+    }
+
+    public Group getGroupAltaZaNotSetup() {
+        return contentGroup;
+    }
+
+    public Group getGroupAltaZaProgress() {
+        return offlineGroup;
+    }
+
+    public Group getGroupAltaZaSetup() {
+        return retryGroup;
+    }
+
+    public Group getGroupAltaZaSetupComplete() {
+        return helpGroup;
+    }
+
+    public Group getGroupAltaZaSetupInitiated() {
+        return footerGroup;
+    }
+
+    public AcknowledgeContinuation getHaProcessingEnrollCard() {
+        return emptyStateSection;
+    }
+
+    public EquipmentItemBinding getHaSetupCard() {
+        return secondaryCardSection;
+    }
+
+    public HeaderUtils getAltaZaCard() {
+        return pagerSection;
+    }
+
+    public DescriptionItemBinding getAltaZaErrorDialog() {
+        return tipSection;
+    }
+
+    public DescriptionItemBinding getAltaZaProgress() {
+        return alertSection;
+    }
+
+    public LayoutViewBinding getHomeHeaderAreaContainer() {
+        return summarySection;
+    }
+
+    public ConstraintLayout getHomeScreenMainContainer() {
+        return summaryContainer;
+    }
+
+    public DashIndicatorView getIndicatorView() {
+        return dashIndicator;
+    }
+
+    public LayoutViewBinding getQuickActionContainer() {
+        return detailSection;
+    }
+
+    public TextView getTvConnectionsTitle() {
+        return statusText;
+    }
+
+    public TextView getTvHADashboardLabel() {
+        return captionText;
+    }
+
+    public TextView getTvHASelectRoom() {
+        return footnoteText;
+    }
+
+    public TextView getTvQuickActionLabel() {
+        return legalText;
+    }
+
+    public LinearLayout getTelviLiaContainer() {
+        return actionRow;
+    }
+
+    public ToolbarBinding getTelviLiaSessionCard() {
+        return toolbarSection;
+    }
+
+    public EquipmentItemBinding getTelviLiaSetupCardContainer() {
+        return bannerSection;
+    }
+
+    public CardView getTelviLiaShimmerContainer() {
+        return infoCard;
+    }
+
+    public AppCompatImageView getTelviLiaShimmerView() {
+        return closeIcon;
+    }
+
+    public ConstraintLayout getRootLayout() {
+        return rootView;
+    }
 }

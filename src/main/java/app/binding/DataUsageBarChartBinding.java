@@ -309,4 +309,9 @@ public final class DataUsageBarChartBinding implements ViewBinding {
         final String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

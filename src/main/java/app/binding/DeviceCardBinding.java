@@ -20,6 +20,7 @@ import com.pelvatix.homeapp.parentalcontrols.DeviceGroupImageView;
  * not assume one concrete widget type per field.
  */
 public final class DeviceCardBinding implements androidx.viewbinding.ViewBinding {
+    private final View rootView;
     public final TextView nameText;
     public final TextView typeText;
     public final ImageView iconView;
@@ -35,6 +36,7 @@ public final class DeviceCardBinding implements androidx.viewbinding.ViewBinding
      * TextViews, so casting them to another widget type fails for cards built this way.
      */
     public DeviceCardBinding(ConstraintLayout rootView, View statusIndicatorView, TextView nameText, TextView typeText, ImageView iconView, TextView statusText, TextView valueText, View dividerOne, TextView dividerTwo, TextView background, TextView statusIndicatorView1, TextView avatarFrame) {
+        this.rootView = rootView;
         this.nameText = nameText;
         this.typeText = typeText;
         this.iconView = iconView;
@@ -51,6 +53,7 @@ public final class DeviceCardBinding implements androidx.viewbinding.ViewBinding
      * ShapeableImageViews, and three fields hold ConstraintLayouts.
      */
     public DeviceCardBinding(ConstraintLayout rootView, TextView nameText, AppCompatImageView imageView1, TextView typeText, Switch dividerOne, ShapeableImageView avatarFrame, ConstraintLayout dividerTwo, ConstraintLayout background, TextView statusText, ShapeableImageView iconView, ConstraintLayout statusIndicatorView, TextView valueText) {
+        this.rootView = rootView;
         this.nameText = nameText;
         this.typeText = typeText;
         this.dividerOne = dividerOne;
@@ -67,6 +70,7 @@ public final class DeviceCardBinding implements androidx.viewbinding.ViewBinding
      * draw nothing themselves. Visibility set on a Group acts on the views it references.
      */
     public DeviceCardBinding(MaterialCardView rootView, TextView nameText, TextView typeText, TextView statusText, MaterialCardView deviceIcon, Group dividerOne, Group dividerTwo, Barrier background, ImageView iconView, DeviceGroupImageView statusIndicatorView, ShapeableImageView avatarFrame, TextView valueText) {
+        this.rootView = rootView;
         this.nameText = nameText;
         this.typeText = typeText;
         this.statusText = statusText;
@@ -77,5 +81,10 @@ public final class DeviceCardBinding implements androidx.viewbinding.ViewBinding
         this.statusIndicator = statusIndicatorView;
         this.avatarFrame = avatarFrame;
         this.valueText = valueText;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

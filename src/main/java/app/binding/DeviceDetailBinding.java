@@ -34,4 +34,9 @@ public final class DeviceDetailBinding implements androidx.viewbinding.ViewBindi
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

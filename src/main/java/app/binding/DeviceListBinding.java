@@ -22,4 +22,9 @@ public final class DeviceListBinding implements androidx.viewbinding.ViewBinding
         this.listView = listView;
         this.titleText = titleText;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

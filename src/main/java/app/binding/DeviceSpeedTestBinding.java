@@ -284,4 +284,9 @@ public final class DeviceSpeedTestBinding implements androidx.viewbinding.ViewBi
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

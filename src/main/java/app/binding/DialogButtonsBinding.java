@@ -18,4 +18,9 @@ public final class DialogButtonsBinding implements androidx.viewbinding.ViewBind
         this.secondaryButton = secondaryButton;
         this.primaryButton = primaryButton;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -28,4 +28,9 @@ public final class DualLinearTextBinding implements ViewBinding {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
 }

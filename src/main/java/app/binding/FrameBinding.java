@@ -17,4 +17,8 @@ public final class FrameBinding implements ViewBinding {
     this.rootView = rootView;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+      return rootView;
+  }
 }

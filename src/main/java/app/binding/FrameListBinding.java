@@ -18,4 +18,9 @@ public final class FrameListBinding implements ViewBinding {
         this.frameLayout = frameLayout;
         this.recyclerView = recyclerView;
     }
+
+    @Override
+    public FrameLayout getRoot() {
+        return frameLayout;
+    }
 }

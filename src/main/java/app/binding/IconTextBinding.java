@@ -42,4 +42,9 @@ public final class IconTextBinding implements ViewBinding {
         this.titleView = titleView;
         this.descriptionView = descriptionView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

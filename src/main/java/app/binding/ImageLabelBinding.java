@@ -24,4 +24,9 @@ public final class ImageLabelBinding implements ViewBinding {
         this.iconView = iconView;
         this.labelView = labelView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -31,4 +31,9 @@ public final class InnerRowBinding implements ViewBinding {
         this.innerBinding = innerBinding;
         this.rightPanel = rightPanel;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -50,4 +50,8 @@ public final class ItemRowBinding implements ViewBinding {
     this.icon = icon;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+      return rootView;
+  }
 }

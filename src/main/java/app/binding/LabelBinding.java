@@ -26,4 +26,8 @@ public final class LabelBinding implements ViewBinding {
     this.label = label;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+      return rootView;
+  }
 }

@@ -23,4 +23,9 @@ public final class LinearRecyclerTextBinding implements ViewBinding {
         this.titleText = textView;
         this.descriptionText = textView2;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -22,4 +22,9 @@ public final class ListPanelBinding implements androidx.viewbinding.ViewBinding 
         this.actionButton = primaryButton;
         this.listView = listView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

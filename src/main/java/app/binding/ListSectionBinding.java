@@ -33,4 +33,8 @@ public final class ListSectionBinding implements ViewBinding {
     this.secondList = secondList;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+      return rootView;
+  }
 }

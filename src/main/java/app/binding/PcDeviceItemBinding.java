@@ -99,4 +99,9 @@ public final class PcDeviceItemBinding implements androidx.viewbinding.ViewBindi
         String missing = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: " + missing);
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -25,4 +25,9 @@ public final class PrimaryButtonTextBinding implements ViewBinding {
         this.textView = textView;
         this.primaryButton = primaryButton;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -1,14 +1,17 @@
 package app.binding;
 
+import android.view.View;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Only the four text views can be reached from this binding. They are bound by argument position.
+ * Four text views in a linear root, bound by argument position.
  */
 public final class QuadTextBinding implements ViewBinding {
+    private final View rootView;
     public final TextView firstTextView;
 
     public final TextView secondTextView;
@@ -22,9 +25,15 @@ public final class QuadTextBinding implements ViewBinding {
      */
     public QuadTextBinding(final LinearLayout rootView, final TextView firstTextView, final TextView secondTextView,
             final TextView thirdTextView, final TextView fourthTextView) {
+        this.rootView = rootView;
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
         this.thirdTextView = thirdTextView;
         this.fourthTextView = fourthTextView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

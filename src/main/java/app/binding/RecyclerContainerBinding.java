@@ -17,4 +17,9 @@ public final class RecyclerContainerBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

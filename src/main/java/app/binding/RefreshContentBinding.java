@@ -33,4 +33,8 @@ public final class RefreshContentBinding implements ViewBinding {
     this.scrollView = scrollView;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+      return rootView;
+  }
 }

@@ -34,4 +34,8 @@ public final class RelativeListBinding implements ViewBinding {
     this.title = title;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+      return rootView;
+  }
 }

@@ -13,4 +13,9 @@ public final class RootContainerBinding implements ViewBinding {
     public RootContainerBinding(final ConstraintLayout rootLayout) {
         this.rootLayout = rootLayout;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

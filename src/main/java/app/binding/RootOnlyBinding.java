@@ -13,4 +13,9 @@ public final class RootOnlyBinding implements ViewBinding {
     public RootOnlyBinding(final ConstraintLayout rootLayout) {
         this.rootLayout = rootLayout;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -51,4 +51,9 @@ public final class ScrollCardBinding implements ViewBinding {
         this.innerScrollView = innerScrollView;
         this.sectionBinding = sectionBinding;
     }
+
+    @Override
+    public CustomNestedScrollView getRoot() {
+        return scrollView;
+    }
 }

@@ -20,4 +20,9 @@ public final class SectionListBinding implements androidx.viewbinding.ViewBindin
         this.subtitleText = subtitleText;
         this.listView = listView;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

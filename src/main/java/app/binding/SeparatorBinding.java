@@ -13,4 +13,9 @@ public final class SeparatorBinding implements androidx.viewbinding.ViewBinding 
         this.rootView = rootView;
         this.divider = divider;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -66,4 +66,9 @@ public final class SpeedTestBinding implements ViewBinding {
         this.speedTestPanelBinding = speedTestPanelBinding;
         this.speedometer = speedometer;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

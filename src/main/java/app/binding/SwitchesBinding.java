@@ -30,4 +30,9 @@ public final class SwitchesBinding implements ViewBinding {
         this.firstSwitch = firstSwitch;
         this.secondSwitch = secondSwitch;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

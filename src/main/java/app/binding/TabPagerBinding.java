@@ -17,4 +17,9 @@ public final class TabPagerBinding implements androidx.viewbinding.ViewBinding {
         this.tabLayout = tabLayout;
         this.pager = pager;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -28,4 +28,9 @@ public final class TabPagerBinding2 implements ViewBinding {
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -28,4 +28,9 @@ public final class TabPagerSecondaryBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

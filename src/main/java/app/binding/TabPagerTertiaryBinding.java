@@ -27,4 +27,9 @@ public final class TabPagerTertiaryBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.View;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -8,9 +10,10 @@ import com.pelvatix.homeapp.common.utils.PrimaryButton;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Three text views and a primary button. Only these four can be reached from this binding.
+ * Three text views and a primary button in a linear root.
  */
 public final class TextButtonsBinding implements ViewBinding {
+    private final View rootView;
     public final PrimaryButton primaryButton;
 
     public final TextView firstTextView;
@@ -24,9 +27,15 @@ public final class TextButtonsBinding implements ViewBinding {
      */
     public TextButtonsBinding(final LinearLayout rootView, final TextView firstTextView,
             final TextView secondTextView, final TextView thirdTextView, final PrimaryButton primaryButton) {
+        this.rootView = rootView;
         this.primaryButton = primaryButton;
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
         this.thirdTextView = thirdTextView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

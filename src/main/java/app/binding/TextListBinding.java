@@ -26,4 +26,9 @@ public final class TextListBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.textView = textView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

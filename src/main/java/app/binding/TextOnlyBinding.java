@@ -20,4 +20,9 @@ public final class TextOnlyBinding implements ViewBinding {
         this.layoutType = layoutType;
         this.textView = textView;
     }
+
+    @Override
+    public TextView getRoot() {
+        return textView;
+    }
 }

@@ -17,4 +17,9 @@ public final class TitleBinding implements androidx.viewbinding.ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

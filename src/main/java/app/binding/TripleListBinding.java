@@ -34,4 +34,9 @@ public final class TripleListBinding implements ViewBinding {
         this.thirdBinding = thirdBinding;
         this.recyclerView = recyclerView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -27,4 +27,8 @@ public final class TwoTextBinding implements ViewBinding {
     this.subtitle = subtitle;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+      return rootView;
+  }
 }

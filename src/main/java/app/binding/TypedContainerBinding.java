@@ -12,18 +12,23 @@ public final class TypedContainerBinding implements ViewBinding {
   public final int type;
 
   @NonNull
+  private final View rootView;
+
+  @NonNull
   public final View anchor;
 
   @NonNull
   public final View layout;
 
   public TypedContainerBinding(@NonNull LinearLayout layout, @NonNull View anchor, int type) {
+    this.rootView = layout;
     this.type = type;
     this.layout = layout;
     this.anchor = anchor;
   }
 
   public TypedContainerBinding(@NonNull View anchor, @NonNull View layout, int type) {
+    this.rootView = anchor;
     this.type = type;
     this.anchor = anchor;
     this.layout = layout;
@@ -43,6 +48,12 @@ public final class TypedContainerBinding implements ViewBinding {
         return (LinearLayout) layout;
       }
     }
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 
 }

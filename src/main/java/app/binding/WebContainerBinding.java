@@ -18,4 +18,9 @@ public final class WebContainerBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.webView = webView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -21,4 +21,9 @@ public final class WebViewBinding implements ViewBinding {
         this.webView = webView;
         this.progressBar = progressBar;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -18,4 +18,9 @@ public final class WebViewBinding2 implements ViewBinding {
         this.rootLayout = rootLayout;
         this.webView = webView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -25,6 +25,9 @@ import app.dashboard.flow.s0_2
  * subclasses write to the protected live data.
  */
 abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO) : ViewModel() {
+    /** The form subclasses call with a defaults mask: the I/O dispatcher is the default one. */
+    constructor(@Suppress("UNUSED_PARAMETER") defaults: Int) : this(Dispatchers.IO)
+
     private val logger = TaggedLogger("BaseViewModel")
 
     private val _errorEvents = MutableLiveData<ErrorEvent>()
@@ -62,7 +65,7 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
      * The error is shown only while the session is valid. Otherwise the session is restarted and
      * the error is dropped. The three flags are copied into the posted Error.
      */
-    protected suspend fun handleError(
+    suspend fun handleError(
         error: ApiError,
         isRetryable: Boolean = false,
         isDismissible: Boolean = false,
@@ -147,7 +150,7 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
     }
 
     // Used when the session is no longer valid.
-    protected fun restartSession() {
+    fun restartSession() {
         CommonUtils.launchInLifecycle(this) {
             CommonUtils.loadHomeActivity(this@BaseViewModel)
         }

@@ -1,5 +1,6 @@
 package app.bootup
 
+import androidx.lifecycle.MutableLiveData
 import appcontext.ContextProvider
 import app.reflect.CharCursor
 import app.reflect.CodecStep
@@ -60,6 +61,6 @@ class GenericErrorLambda(private val viewModel: BaseViewModel) {
 
     val error =
       Error(StringDecoder2.decode("", (PrimaryKeyProvider.key() xor 0xffffc0e3.toInt()).toShort()))
-    viewModel.routerEvents.setValue(ErrorEvent(error))
+    (viewModel.errorEvents as MutableLiveData<ErrorEvent>).setValue(ErrorEvent(error))
   }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.bootup.BaseViewModel
 import app.logging.Logger
-import app.repository.ParentalControlRepository
-import app.repository.RouterEquipmentPageRepository
+import repository.ParentalControlRepository
+import app.locator.RepositoryBinding as RouterEquipmentPageRepository
 import com.pelvatix.homeapp.app.dashboard.EquipmentInfo
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.utils.ConsumableEvent

@@ -7,8 +7,8 @@ import app.bootup.BaseViewModel
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import logging.TaggedLogger
-import repositories.EquipmentRepository
-import repositories.ParentalControlRepository
+import app.locator.RepositoryBinding as EquipmentRepository
+import repository.ParentalControlRepository
 
 class DeviceDetailViewModel(
     private val connectedDevicesRepository: ParentalControlRepository,
@@ -52,7 +52,7 @@ class DeviceDetailViewModel(
             val result = AccountServices.getAccountService().updateDevice(macAddress, request)
             // A Result is either a success or a failure, so exactly one of this block and the one
             // below runs.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val data = result.getOrThrow()
                 // onRequestSuccess runs before observers see loading cleared and the update result
                 // posted.
@@ -61,7 +61,7 @@ class DeviceDetailViewModel(
                 _deviceUpdateResult.value = ConsumableEvent(data)
             }
 
-            result.exceptionOrNull()?.let {
+            result.getFailure()?.let {
                 // Loading is cleared on failure as well, so observers are not left in the loading
                 // state.
                 handleError(it)

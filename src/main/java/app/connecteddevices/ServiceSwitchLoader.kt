@@ -1,7 +1,7 @@
 package app.connecteddevices
 
 import app.dashboard.state.Response
-import app.services.RouterServices
+import api.RouterServices
 import com.pelvatix.vz_crsp_sdk_lib.model.RouterDetails
 
 class ServiceSwitchLoader(
@@ -10,6 +10,6 @@ class ServiceSwitchLoader(
 
     suspend operator fun invoke(): Response<RouterDetails> {
         // Always requests the router with true and returns the response unchanged.
-        return RouterServices.getRouter(true)
+        return RouterServices.getRouterDetails(true)
     }
 }

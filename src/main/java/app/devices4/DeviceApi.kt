@@ -1,12 +1,12 @@
 package app.devices4
 
 import app.dashboard.state.isSuccess
-import app.dashboard.util.CommonUtils
+import statements.StatementFactory
 import app.json.JsonCodec
 import app.network.CodedException
 import app.network.EmptyBodyException
-import app.network.is5or6ghz
-import app.network.useCache
+import app.network.isWirelessFiveOrSixGhz as is5or6ghz
+import app.network.setNoCacheHeaders
 import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.DeviceUpdateRequest
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.UpdateDeviceDetails
@@ -21,7 +21,7 @@ import com.pelvatix.vz_crsp_sdk_lib.model.common.Body
 import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
 import com.pelvatix.vz_crsp_sdk_lib.model.common.ListResponseBody
 import datasource.AbstractDeviceApi
-import datasource.DeviceDataSource
+import datasource.DeviceApi as DeviceDataSource
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.http.HttpMethod as HttpVerb
@@ -55,17 +55,17 @@ class DeviceApi(index: Int):
             )
         }
 
-        // Label and attribute are parallel lists matched by index (four each here, eight in the
+        // Fields and respFields are parallel lists matched by index (four each here, eight in the
         // expanded form), so an entry must be added to both at the same position.
         val basicTechInfo = EQTemplateDescription(
-            type = "Technical information",
-            label = listOf("Hostname", "IPv4 address", "IPv6 address", "MAC address"),
-            attribute = listOf("hostName", "ipv4Address", "ipv6Address", "macAddress")
+            title = "Technical information",
+            fields = listOf("Hostname", "IPv4 address", "IPv6 address", "MAC address"),
+            respFields = listOf("hostName", "ipv4Address", "ipv6Address", "macAddress")
         )
         val expandedTechInfo = EQTemplateDescription(
-            type = "Technical information",
-            label = listOf("Hostname", "Network name", "Band", "Protocol", "Encryption", "IPv4 address", "IPv6 address", "MAC address"),
-            attribute = listOf("hostName", "networkName", "band", "protocol", "encryption", "ipv4Address", "ipv6Address", "macAddress")
+            title = "Technical information",
+            fields = listOf("Hostname", "Network name", "Band", "Protocol", "Encryption", "IPv4 address", "IPv6 address", "MAC address"),
+            respFields = listOf("hostName", "networkName", "band", "protocol", "encryption", "ipv4Address", "ipv6Address", "macAddress")
         )
 
         val eqTemplateDescription = if (isOwlEnabled) expandedTechInfo else basicTechInfo
@@ -82,21 +82,21 @@ class DeviceApi(index: Int):
             // Only an exact, case-sensitive "Printer" is sent as a print server. The reverse
             // mapping on the response ignores case.
             if (data.body.deviceType == "Printer") {
-                setBody(UpdateDeviceDetails.asPrintServer(data.body))
+                setBody(data.body.asPrintServer())
             } else {
                 setBody(data.body)
             }
         }
-        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.Put, request, client).execute()
-        // The raw response is recorded before checkResponse, so it is captured even if that check
+        val httpResponse = StatementFactory.create(request, HttpVerb.Put, request, client).execute()
+        // The raw response is recorded before throwApiError, so it is captured even if that check
         // throws. On a body-level failure it is recorded again with the decoded response.
-        recordResponse(httpResponse, null)
-        checkResponse(httpResponse)
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val response = httpResponse.body<GenericResponse<Body<DeviceUpdateResponseBody>>>()
-        // A response that passes checkResponse can still report failure in its body. That failure
+        // A response that passes throwApiError can still report failure in its body. That failure
         // surfaces as a CodedException carrying the body's code and status.
         if (!response.isSuccess()) {
-            recordResponse(httpResponse, response)
+            logMetrics(httpResponse, response)
             throw CodedException(response.responseCode, response.responseStatus)
         }
         // A success with no responseData is treated as an error, not as an empty result.
@@ -113,21 +113,21 @@ class DeviceApi(index: Int):
         val request = RequestBuilder().apply {
             url(endPoint)
             // Cached responses are allowed only when a refresh is not forced.
-            if (!isForceRefresh) useCache()
+            if (isForceRefresh) setNoCacheHeaders()
         }
-        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.Get, request, client).execute()
-        recordResponse(httpResponse, null)
-        checkResponse(httpResponse)
+        val httpResponse = StatementFactory.create(request, HttpVerb.Get, request, client).execute()
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val response = httpResponse.body<GenericResponse<ListResponseBody<DeviceDetails>>>()
         if (!response.isSuccess()) {
-            recordResponse(httpResponse, response)
+            logMetrics(httpResponse, response)
             throw CodedException(response.responseCode, response.responseStatus)
         }
         // The device list sits two levels down: a list body wrapped in the response data.
-        return (response.responseData ?: throw EmptyBodyException()).body.body
+        return (response.responseData ?: throw EmptyBodyException()).body.nodes
     }
 
-    override suspend fun getFilteredDevices(isForceRefresh: Boolean): List<DeviceDetails> {
+    override suspend fun getPrintableDevices(isForceRefresh: Boolean): List<DeviceDetails> {
         val devices = getDevices(isForceRefresh)
         // The filter runs on the client over the full list. No match gives an empty list, not an
         // error.
@@ -138,15 +138,15 @@ class DeviceApi(index: Int):
         val endPoint = fetchByKind("get_device_api")
         val request = RequestBuilder().apply {
             url(endPoint)
-            if (!isForceRefresh) useCache()
+            if (isForceRefresh) setNoCacheHeaders()
             ma_2.k(this, "MACAddress", macAddress)
         }
-        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.Get, request, client).execute()
-        recordResponse(httpResponse, null)
-        checkResponse(httpResponse)
+        val httpResponse = StatementFactory.create(request, HttpVerb.Get, request, client).execute()
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val response = httpResponse.body<GenericResponse<Body<DeviceDetails>>>()
         if (!response.isSuccess()) {
-            recordResponse(httpResponse, response)
+            logMetrics(httpResponse, response)
             throw CodedException(response.responseCode, response.responseStatus)
         }
         return (response.responseData ?: throw EmptyBodyException()).body
@@ -159,12 +159,12 @@ class DeviceApi(index: Int):
             // The device id is appended as its own path segment after the configured endpoint.
             url { appendPathSegments(deviceId) }
         }
-        val httpResponse = CommonUtils.prepareRequest(request, HttpVerb.Delete, request, client).execute()
-        recordResponse(httpResponse, null)
-        checkResponse(httpResponse)
+        val httpResponse = StatementFactory.create(request, HttpVerb.Delete, request, client).execute()
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val response = httpResponse.body<GenericResponse<Body<DeleteDeviceResponse>>>()
         if (!response.isSuccess()) {
-            recordResponse(httpResponse, response)
+            logMetrics(httpResponse, response)
             throw CodedException(response.responseCode, response.responseStatus)
         }
         return (response.responseData ?: throw EmptyBodyException()).body

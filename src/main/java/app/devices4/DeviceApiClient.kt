@@ -4,7 +4,7 @@ import app.json.JsonCodec
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
-import bodytype.BodyTypeSetter
+import typeinfo.TypeInfoHelper
 import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
@@ -24,12 +24,13 @@ import io.ktor.http.content.OutgoingContent as BodyMarker
 import io.ktor.client.utils.EmptyContent as EmptyBody2
 import datasource.AbstractDeviceApi
 import datasource.DeviceApi
-import dispatch.RequestDispatcher
+import statements.StatementFactory
+import io.ktor.client.call.body
 import io.ktor.http.HttpMethod as ApiRoute
 import http.HeaderUtil
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import serialization.BuiltinSerializers
-import validation.ResponseChecks
+import xq.BuiltinSerializers
+import app.dashboard.state.ResponseCodes as ResponseChecks
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -38,7 +39,7 @@ import kotlin.reflect.typeOf
  * Each call follows the same sequence: fetch a value by API kind, build the request, log, check,
  * decode the GenericResponse, then unwrap responseData.
  */
-@OptIn(ExperimentalStdlibApi::class)
+@OptIn(ExperimentalStdlibApi::class, io.ktor.util.InternalAPI::class)
 class DeviceApiClient(
     id: Int,
 ) : AbstractDeviceApi(id), DeviceApi {
@@ -51,23 +52,23 @@ class DeviceApiClient(
                 WifiSessionHelper.setNoCacheHeaders(this)
             }
         }
-        val res = RequestDispatcher.prepare(req, ApiRoute.read, req, client).execute()
-        // The response is logged before checkResponse runs and before decoding, so it is recorded
+        val res = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        // The response is logged before throwApiError runs and before decoding, so it is recorded
         // whatever follows.
-        logResponse(res, null)
-        checkResponse(res)
+        logMetrics(res, null)
+        throwApiError(res)
         val type = x0_2.s(DeviceDetails::class.java, KTypeProjection.Companion, ListResponseBody::class.java, GenericResponse::class.java)
-        val wrapper = res.call.readBody(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<ListResponseBody<DeviceDetails>>
+        val wrapper = res.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<ListResponseBody<DeviceDetails>>
         // A decoded wrapper that fails isSuccess is logged a second time with the wrapper, then
-        // rethrown as CodedException carrying the server's message and code.
+        // rethrown as CodedException carrying the server's code and message.
         if (!ResponseChecks.isSuccess(wrapper)) {
-            logResponse(res, wrapper)
-            throw CodedException(wrapper.message, wrapper.code)
+            logMetrics(res, wrapper)
+            throw CodedException(wrapper.responseCode, wrapper.responseStatus)
         }
         // A successful wrapper with no responseData is treated as an error rather than returning
         // an empty list.
         val data = wrapper.responseData ?: throw EmptyBodyException()
-        return data.body.body
+        return data.body.nodes
     }
 
     override suspend fun getPrintableDevices(noCache: Boolean): List<DeviceDetails> {
@@ -87,14 +88,14 @@ class DeviceApiClient(
             // macAddr is sent under the name "MACAddress" on the request.
             ma_2.k(this, "MACAddress", macAddr)
         }
-        val res = RequestDispatcher.prepare(req, ApiRoute.read, req, client).execute()
-        logResponse(res, null)
-        checkResponse(res)
+        val res = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        logMetrics(res, null)
+        throwApiError(res)
         val type = x0_2.s(DeviceDetails::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
-        val wrapper = res.call.readBody(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<Body<DeviceDetails>>
+        val wrapper = res.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<Body<DeviceDetails>>
         if (!ResponseChecks.isSuccess(wrapper)) {
-            logResponse(res, wrapper)
-            throw CodedException(wrapper.message, wrapper.code)
+            logMetrics(res, wrapper)
+            throw CodedException(wrapper.responseCode, wrapper.responseStatus)
         }
         val data = wrapper.responseData ?: throw EmptyBodyException()
         return data.body
@@ -104,10 +105,10 @@ class DeviceApiClient(
         val token = fetchByKind("update_devices_api")
         val req = RequestBuilder().apply {
             HeaderUtil.takeFrom(url, token)
-            DeviceUrlBlock(deviceId, 0).invoke(url, url)
+            MacAddressUrlBuilder(deviceId, 0).invoke(url, url)
             // Content that is already encoded is sent without a body type
             if (data.body.deviceType == "Printer") {
-                val details = UpdateDeviceDetails.asPrintServer(data.body)
+                val details = data.body.asPrintServer()
                 // Bodies that are already a BodyMarker are sent as they are, with bodyType
                 // cleared. Every other body has its type set from UpdateDeviceDetails.
                 if ((details as Any) is BodyMarker) {
@@ -116,7 +117,7 @@ class DeviceApiClient(
                 } else {
                     body = details
                     val type = typeOf<UpdateDeviceDetails>()
-                    BodyTypeSetter.setBodyType(UpdateDeviceDetails::class.java, type.javaType, type, this)
+                    TypeInfoHelper.applyTypeInfo(UpdateDeviceDetails::class.java, type.javaType, type, this)
                 }
             } else {
                 val details = data.body
@@ -125,25 +126,25 @@ class DeviceApiClient(
                     // the type still declared as UpdateDeviceDetails.
                     body = EmptyBody2
                     val type = typeOf<UpdateDeviceDetails>()
-                    BodyTypeSetter.setBodyType(UpdateDeviceDetails::class.java, type.javaType, type, this)
+                    TypeInfoHelper.applyTypeInfo(UpdateDeviceDetails::class.java, type.javaType, type, this)
                 } else if ((details as Any) is BodyMarker) {
                     body = details
                     bodyType = null
                 } else {
                     body = details
                     val type = typeOf<UpdateDeviceDetails>()
-                    BodyTypeSetter.setBodyType(UpdateDeviceDetails::class.java, type.javaType, type, this)
+                    TypeInfoHelper.applyTypeInfo(UpdateDeviceDetails::class.java, type.javaType, type, this)
                 }
             }
         }
-        val res = RequestDispatcher.prepare(req, ApiRoute.update, req, client).execute()
-        logResponse(res, null)
-        checkResponse(res)
+        val res = StatementFactory.create(req, ApiRoute.Put, req, client).execute()
+        logMetrics(res, null)
+        throwApiError(res)
         val type = x0_2.s(DeviceUpdateResponseBody::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
-        val wrapper = res.call.readBody(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<Body<DeviceUpdateResponseBody>>
+        val wrapper = res.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<Body<DeviceUpdateResponseBody>>
         if (!ResponseChecks.isSuccess(wrapper)) {
-            logResponse(res, wrapper)
-            throw CodedException(wrapper.message, wrapper.code)
+            logMetrics(res, wrapper)
+            throw CodedException(wrapper.responseCode, wrapper.responseStatus)
         }
         val body = (wrapper.responseData ?: throw EmptyBodyException()).body
         // The server reports printers as "Print Server", so the name is mapped back to "Printer"
@@ -156,16 +157,16 @@ class DeviceApiClient(
         val token = fetchByKind("delete_device_api")
         val req = RequestBuilder().apply {
             HeaderUtil.takeFrom(url, token)
-            DeviceUrlBlock(deviceId, 1).invoke(url, url)
+            MacAddressUrlBuilder(deviceId, 1).invoke(url, url)
         }
-        val res = RequestDispatcher.prepare(req, ApiRoute.delete, req, client).execute()
-        logResponse(res, null)
-        checkResponse(res)
+        val res = StatementFactory.create(req, ApiRoute.Delete, req, client).execute()
+        logMetrics(res, null)
+        throwApiError(res)
         val type = x0_2.s(DeleteDeviceResponse::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
-        val wrapper = res.call.readBody(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<Body<DeleteDeviceResponse>>
+        val wrapper = res.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<Body<DeleteDeviceResponse>>
         if (!ResponseChecks.isSuccess(wrapper)) {
-            logResponse(res, wrapper)
-            throw CodedException(wrapper.message, wrapper.code)
+            logMetrics(res, wrapper)
+            throw CodedException(wrapper.responseCode, wrapper.responseStatus)
         }
         val data = wrapper.responseData ?: throw EmptyBodyException()
         return data.body

@@ -8,16 +8,16 @@ class MacAddressUrlBuilder(val macAddress: String, val kind: Int) : Function2<f0
         // not change the result.
         when (kind) {
             0 -> {
-                url.i.e("MACAddress", macAddress)
+                url.parameters.append("MACAddress", macAddress)
             }
             1 -> {
-                url.i.e("MACAddress", macAddress)
+                url.parameters.append("MACAddress", macAddress)
             }
             2 -> {
-                url.i.e("MACAddress", macAddress)
+                url.parameters.append("MACAddress", macAddress)
             }
             else -> {
-                url.i.e("MACAddress", macAddress)
+                url.parameters.append("MACAddress", macAddress)
             }
         }
     }

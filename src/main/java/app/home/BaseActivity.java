@@ -64,7 +64,7 @@ public abstract class BaseActivity extends ActivityLifecycleEvent {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = ActivityBaseBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());

@@ -24,7 +24,7 @@ public class HomeActivity extends SessionManagementActivity {
     public Bundle launchExtras;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getBinding().toolbarAltaZaLayout.btnAction.setOnClickListener(new NavClickListener(this, 2));
         getBinding().toolbarAltaZaLayout.notificationIcon.setOnClickListener(new NavClickListener(this, 1));

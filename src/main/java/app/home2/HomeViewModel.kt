@@ -45,7 +45,7 @@ class HomeViewModel(
     context: Context,
     val repository: HomeRepository,
     val routerEquipmentPageRepository: HomeRepository,
-    private val notificationManager: CamelNotificationApi
+    val notificationManager: CamelNotificationApi
 ) :
     BaseViewModel(0) {
     /** What the next TelviLia (Wi-Fi backup) session request asks for. */
@@ -53,30 +53,30 @@ class HomeViewModel(
 
     private val tag = "HomeViewModel"
     private val logger = TaggedLogger(tag)
-    private val offlineDevicesLiveData = MutableLiveData<List<DeviceDetails>?>()
+    val offlineDevicesLiveData = MutableLiveData<List<DeviceDetails>?>()
     val offlineDevicesObservable: MutableLiveData<List<DeviceDetails>?> = offlineDevicesLiveData
 
-    private val newDevicesCountLiveData = MutableLiveData<ConsumableEvent<Int>?>()
+    val newDevicesCountLiveData = MutableLiveData<ConsumableEvent<Int>?>()
     val newDevicesCountObservable: MutableLiveData<ConsumableEvent<Int>?> = newDevicesCountLiveData
 
-    private val onlineDevicesLiveData = MutableLiveData<List<DeviceDetails>?>()
+    val onlineDevicesLiveData = MutableLiveData<List<DeviceDetails>?>()
     val onlineDevicesObservable: MutableLiveData<List<DeviceDetails>?> = onlineDevicesLiveData
 
-    private val devicesLiveData = MutableLiveData<List<DeviceDetails>?>()
+    val devicesLiveData = MutableLiveData<List<DeviceDetails>?>()
     val devicesObservable: MutableLiveData<List<DeviceDetails>?> = devicesLiveData
 
-    private val deviceStatusLiveData = MutableLiveData<DeviceStatus>()
+    val deviceStatusLiveData = MutableLiveData<DeviceStatus>()
     val deviceStatusObservable: MutableLiveData<DeviceStatus> = deviceStatusLiveData
 
-    private val errorLiveData = MutableLiveData<ConsumableEvent<ApiError>>()
+    val errorLiveData = MutableLiveData<ConsumableEvent<ApiError>>()
 
-    private val telviLiaLiveData = MutableLiveData<ConsumableEvent<String>?>()
+    val telviLiaLiveData = MutableLiveData<ConsumableEvent<String>?>()
     val telviLiaObservable: MutableLiveData<ConsumableEvent<String>?> = telviLiaLiveData
 
     /**
      * Vector synchronizes each call, though compound sequences are not atomic.
      */
-    private val deviceCache = Vector<DeviceDetails>()
+    val deviceCache = Vector<DeviceDetails>()
 
     val initialLoadPending = true
     var routerStatusEnabled = true
@@ -85,47 +85,47 @@ class HomeViewModel(
     var parentalControlEnabled = true
     var parentalControlListItem: ParentalControlListItemModel? = null
 
-    private val routerDetailsLiveData = MutableLiveData<RouterDetails?>()
+    val routerDetailsLiveData = MutableLiveData<RouterDetails?>()
     val routerDetailsObservable: MutableLiveData<RouterDetails?> = routerDetailsLiveData
 
-    private val remainingTimeLiveData = MutableLiveData<ConsumableEvent<Long?>>()
+    val remainingTimeLiveData = MutableLiveData<ConsumableEvent<Long?>>()
     val remainingTimeObservable: MutableLiveData<ConsumableEvent<Long?>> = remainingTimeLiveData
 
-    private val sessionEndTimeLiveData = MutableLiveData<String>()
+    val sessionEndTimeLiveData = MutableLiveData<String>()
     val sessionEndTimeObservable: MutableLiveData<String> = sessionEndTimeLiveData
 
-    private val telviLiaStatusLiveData = MutableLiveData<ConsumableEvent<Boolean?>?>()
+    val telviLiaStatusLiveData = MutableLiveData<ConsumableEvent<Boolean?>?>()
     val telviLiaStatusObservable: MutableLiveData<ConsumableEvent<Boolean?>?> = telviLiaStatusLiveData
 
-    private val parentalControlLiveData = MutableLiveData<ParentalControlListItemModel?>()
+    val parentalControlLiveData = MutableLiveData<ParentalControlListItemModel?>()
     val parentalControlObservable: MutableLiveData<ParentalControlListItemModel?> = parentalControlLiveData
 
-    private val telviLiaResponseLiveData = MutableLiveData<CreateTelviLiaSessionData?>()
+    val telviLiaResponseLiveData = MutableLiveData<CreateTelviLiaSessionData?>()
     val telviLiaResponseObservable: MutableLiveData<CreateTelviLiaSessionData?> =
         telviLiaResponseLiveData
 
     /**
      * Private preferences file that holds the new-devices timestamp.
      */
-    private val preferences = context.getSharedPreferences("PlusHomeStorage", Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("PlusHomeStorage", Context.MODE_PRIVATE)
 
-    private val dispatcher = EventLoggerFactory.create()
-    private val retryCountLiveData = MutableLiveData<Int>(0)
-    private val telviLiaSessionLiveData = MutableLiveData<TelviLiaSessionResponse?>()
+    val dispatcher = EventLoggerFactory.create()
+    val retryCountLiveData = MutableLiveData<Int>(0)
+    val telviLiaSessionLiveData = MutableLiveData<TelviLiaSessionResponse?>()
     val telviLiaSessionObservable: MutableLiveData<TelviLiaSessionResponse?> =
         telviLiaSessionLiveData
 
 
-    private val lastRouterDetailsLiveData =
+    val lastRouterDetailsLiveData =
         MutableLiveData<RouterDetails?>()
 
-    private val telviLiaErrorLiveData = MutableLiveData<ConsumableEvent<String?>?>()
+    val telviLiaErrorLiveData = MutableLiveData<ConsumableEvent<String?>?>()
     val telviLiaErrorObservable: MutableLiveData<ConsumableEvent<String?>?> = telviLiaErrorLiveData
 
-    private val telviLiaTimeLiveData = MutableLiveData<String?>()
+    val telviLiaTimeLiveData = MutableLiveData<String?>()
     val telviLiaTimeObservable: MutableLiveData<String?> = telviLiaTimeLiveData
 
-    private val remainingSessionsLiveData = MutableLiveData<ConsumableEvent<Int>>()
+    val remainingSessionsLiveData = MutableLiveData<ConsumableEvent<Int>>()
     val remainingSessionsObservable: MutableLiveData<ConsumableEvent<Int>> =
         remainingSessionsLiveData
 

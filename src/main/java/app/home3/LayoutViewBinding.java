@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
 import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.common.view.ToolTipTextView;
 
-public final class LayoutViewBinding implements LayoutBinding {
+public final class LayoutViewBinding implements ViewBinding {
     public final int kind;
     public final ViewGroup root;
     public final View firstView;

@@ -22,7 +22,7 @@ public final class RippleView extends View {
         // stroke width keeps the stroke inside the bounds.
         float min = Math.min(getWidth(), getHeight()) / 2;
         RippleBackground rippleBackground = this.background;
-        canvas.drawCircle(min, min, min - rippleBackground.strokeWidth, rippleBackground.paint);
+        canvas.drawCircle(min, min, min - rippleBackground.rippleStrokeWidth, rippleBackground.ripplePaint);
     }
 
     @Override

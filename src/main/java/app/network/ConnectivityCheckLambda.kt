@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ConnectivityCheckLambda(
     private val url: String,
-) : suspend CoroutineScope.() -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
     /**
      * Each check builds its own client, and use closes it afterwards. Only a 200 counts as
      * connected.

@@ -6,8 +6,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.w9_2;
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SetupActionDispatcher;
 
 import coroutine.ActiveCheck;
-import coroutine.ActiveJob;
-import coroutine.DispatcherProvider;
 
 import app.config2.CrspManager;
 
@@ -18,11 +16,13 @@ import lambdas.LazyFactory;
 
 import logging3.LogSink;
 
-import scope.BiCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public abstract class OutageMonitor {
 
-    public static final LogSink tag$delegate;
+    public static final LogSink tag;
 
     public static final TracedAtomicBoolean isOutage;
 
@@ -32,17 +32,17 @@ public abstract class OutageMonitor {
 
     public static Function0 onReset;
 
-    public static final BiCoroutineScope coroutineScope;
+    public static final CoroutineScope coroutineScope;
 
-    public static ActiveJob job;
+    public static Job job;
 
     static {
         CrspManager crspManager = CrspManager.instance;
-        tag$delegate = CrspManager.createLogger("OutageManager");
+        tag = CrspManager.createLogger("OutageManager");
         isOutage = w9_2.d(false);
         isRetrying = w9_2.d(false);
         onEvent = new SetupActionDispatcher(1);
         onReset = new LazyFactory(11);
-        coroutineScope = ActiveCheck.scopeOf(DispatcherProvider.DEFAULT);
+        coroutineScope = ActiveCheck.scopeOf(Dispatchers.getDefault());
     }
 }

@@ -2,7 +2,8 @@ package app.network
 
 import app.config2.ConfigManager
 import app.config2.CrspManager
-import app.logging.LogTagFactory
+import app.dashboard.state.Response
+import logtags.LogTagFactory
 import cache.CacheSupport
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
@@ -27,7 +28,7 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.plugin
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.get
-import pipeline.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
 import io.ktor.http.takeFrom
@@ -35,12 +36,12 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.withTimeout
 import kotlin.time.Duration.Companion.seconds
 import logging3.Logger2
-import responses.isSuccessful
+import app.dashboard.state.isSuccess as isSuccessful
 
 val storage = LazyHolder.getInstance()
-val benchmarkConfig = Logger2().apply { tag = LogTagFactory.createTag("BENCHMARKING") }
+val benchmarkConfig = Logger2().apply { tag = LogTagFactory.create("BENCHMARKING") }
 suspend fun getAccessToken(): AuthToken {
-    val tokenFromCache = storage["in-home-access-token"]?.let {
+    val tokenFromCache = storage.get("in-home-access-token")?.let {
         // A cached "null" string counts as no token, because requestAccessToken stores a null
         // accessToken as the text "null".
         if (!it.equals("null", ignoreCase = true)) AuthToken(accessToken = it) else null
@@ -51,13 +52,13 @@ suspend fun getAccessToken(): AuthToken {
 }
 
 // Returns the SSID of the primary 5 GHz interface, or an empty string when none is listed.
-suspend fun fetchPrimary5GhzSsid(headers: Map<String, String>): String {
+suspend fun fetchPrimary5GhzSsid(headers: Map<String, String>): Response<String> {
     return k9_2.v(runCatching {
         val httpClient = HttpClient(i9_2.i()) {
             install(ContentNegotiation) { json() }
         }
         val requestBuilder = HttpRequestBuilder()
-        requestBuilder.url.takeFrom(ConfigManager.getConfigStringAsync("get_wifi_api"))
+        requestBuilder.url.takeFrom(ConfigManager.getConfigStringAsync("get_wifi_api")!!)
         headers.forEach { requestBuilder.headers.append(it.key, it.value) }
         val response = httpClient.get(requestBuilder)
         response.validate()
@@ -121,17 +122,17 @@ fun resumeTokenRenewal(token: HydraToken) {
     }
 }
 
-suspend fun HttpResponse.validate() = status.run {
+suspend fun HttpResponse.validate(): Unit = status.run {
     // Because run is inline, this returns from validate itself, and the body is read only for
     // failed statuses.
     if (isSuccess()) return
     // The error body may be absent, so the code and status fall back to empty strings.
     with(body<GenericResponse<EmptyBody>?>()) {
         throw ApiException(
-            value = this@run.value,
-            description = this@run.description,
-            responseCode = this?.responseCode ?: "",
-            responseStatus = this?.responseStatus ?: ""
+            this@run.value,
+            this@run.description,
+            this?.responseCode ?: "",
+            this?.responseStatus ?: ""
         )
     }
 }
@@ -143,7 +144,7 @@ suspend fun requestAccessToken(): AuthToken? {
         }
         client.use {
             val builder = HttpRequestBuilder()
-            builder.url.takeFrom(ConfigManager.getConfigString("access-token_api"))
+            builder.url.takeFrom(ConfigManager.getConfigString("access-token_api")!!)
             zb_2.a(builder.headers)
             val response = it.get(builder)
             response.body<AuthToken>()
@@ -155,13 +156,13 @@ suspend fun requestAccessToken(): AuthToken? {
     response?.run {
         // The string template writes a null accessToken as "null", which getAccessToken then
         // ignores.
-        storage.put("in-home-access-token", "${response.accessToken}")
+        storage.putString("in-home-access-token", "${response.accessToken}")
     }
   return response
 }
 suspend fun updateNetworkMode(v: NetworkStateValue){
     // Does nothing until device info has been updated.
-    if(!CrspManager.deviceInfoUpdated.get()) return
+    if(!CrspManager.deviceInfoUpdated.get) return
     // Any state other than connected goes straight to OOH without probing the SDK.
     if(v !is ConnectedState) {
         NetworkModeController.setNetworkMode(NetworkMode.OOH)

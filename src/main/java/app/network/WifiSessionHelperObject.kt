@@ -1,5 +1,6 @@
 package app.network
 
+import app.dashboard.state.Response
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import config.ConfigValue
 import com.pelvatix.vz_crsp_sdk_lib.model.AuthToken
@@ -29,7 +30,7 @@ object WifiSessionHelper {
     suspend fun getAccessToken(): AuthToken = app.network.getAccessToken()
 
     @JvmStatic
-    suspend fun fetchPrimary5GhzSsid(headers: Map<String, String>): String = app.network.fetchPrimary5GhzSsid(headers)
+    suspend fun fetchPrimary5GhzSsid(headers: Map<String, String>): Response<String> = app.network.fetchPrimary5GhzSsid(headers)
 
     @JvmStatic
     fun clearSessionState() {

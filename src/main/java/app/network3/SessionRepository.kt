@@ -11,7 +11,6 @@ import app.config.RemoteConfig
 import app.dashboard.RouterDeviceRequestBuilder
 import app.database2.SwitchFunction1
 import devices.config.DeviceConfigInfo
-import app.equipment.ui.ViewBindingAction
 import app.errors.fromException
 import app.json.Base64Encoder
 import k1.LoggerFactory
@@ -255,7 +254,7 @@ internal class SessionRepository (
 
       signOut = (apiService as APIServiceImpl).fetchDecodedQuiet(SignOutResponseModel.serializer(),
         url,
-        ViewBindingAction(15, bootUp, sso))
+        SignOutRequestBuilder(bootUp, sso))
     } catch (e: Exception) {
       logger.error("Sign out error: ${e.message}")
     }
@@ -275,7 +274,7 @@ internal class SessionRepository (
 
           (apiServiceNoAuth as APIServiceImpl).fetchDecodedQuiet(TosResponse.serializer(),
             url,
-            ViewBindingAction(14, currentDevice, tosRequest))
+            TosRequestBuilder(currentDevice, tosRequest))
         }
       }
     } catch (e: Exception) {
@@ -294,7 +293,7 @@ internal class SessionRepository (
         .getString(listOf("user_management", "user_info_url"))
         ?: "https://api.service.example/gateway/userinfocookie"
       
-      val response = (apiServiceNoAuth as APIServiceImpl).sendRequest(url) { SwitchFunction1(11, bootUp)(it) }
+      val response = (apiServiceNoAuth as APIServiceImpl).sendRequest(url) { SwitchFunction1(11, bootUp!!)(it) }
 
       if (response.status == HttpStatusCode.OK) {
         val userInfo = response.bodyAsText(Charsets.UTF_8)

@@ -2,7 +2,9 @@ package app.wifi2
 
 import builtins.NullableSerializers
 
+import app.db2.SqlCursor
 import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
+import events.AntennaListener
 
 import kotlin.reflect.KClass
 
@@ -13,8 +15,20 @@ import storage.BiEvent
 import storage.EumEvent
 import storage.PersistentEntry
 
-// Shared implementation of several two-argument lambdas, selected by [kind].
-class TypeFactory(val kind: Int) : (Any?, Any?) -> Any? {
+// Shared implementation of several two-argument lambdas, selected by [kind]. Kind 28 instead reads
+// a crash row (time, crash data, apk type) from a cursor and hands it to [rowMapper].
+class TypeFactory(val kind: Int) : (Any?, Any?) -> Any?, (SqlCursor) -> Any? {
+    private var rowMapper: ((Any?, Any?, Any?) -> Any)? = null
+
+    constructor(kind: Int, rowMapper: (Any?, Any?, Any?) -> Any) : this(kind) {
+        this.rowMapper = rowMapper
+    }
+
+    override fun invoke(cursor: SqlCursor): Any? {
+        val row = cursor as AntennaListener
+        return rowMapper!!(row.getLong()!!, row.getString(1)!!, row.getString(2)!!)
+    }
+
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (kind) {
             0 -> {
@@ -45,7 +59,7 @@ class TypeFactory(val kind: Int) : (Any?, Any?) -> Any? {
             5 -> {
                 val longValue = first as Long
                 val event = second as String
-                BiEvent(event, longValue)
+                BiEvent(longValue, event)
             }
             6 -> {
                 val clazz = first as KClass<*>

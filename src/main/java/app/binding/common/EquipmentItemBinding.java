@@ -173,4 +173,8 @@ public final class EquipmentItemBinding implements ViewBinding {
         }
     }
 
+    @Override
+    public ViewGroup getRoot() {
+        return rootView;
+    }
 }

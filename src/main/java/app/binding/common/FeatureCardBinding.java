@@ -115,4 +115,8 @@ public final class FeatureCardBinding implements ViewBinding {
         }
     }
 
+    @Override
+    public ViewGroup getRoot() {
+        return rootView;
+    }
 }

@@ -18,13 +18,13 @@ import app.home4.HomeComponent;
  * onAttach overloads are called.
  */
 public abstract class AllVideoTipsFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-  public volatile jo.g_2 componentManager;
+  public volatile app.di.hilt.LazyComponentProvider componentManager;
 
   public final Object componentLock;
 
   public boolean injected;
 
-  public jo.l_2 contextWrapper;
+  public app.di.hilt.InflaterContextWrapper contextWrapper;
 
   public boolean hasParentContext;
 
@@ -40,19 +40,19 @@ public abstract class AllVideoTipsFragmentBase<VB extends androidx.viewbinding.V
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context application = super.getContext();
-      contextWrapper = new jo.l_2(application, this);
+      contextWrapper = new app.di.hilt.InflaterContextWrapper(application, this);
       hasParentContext = n2_2.d(super.getContext());
     }
   }
 
   /**
    * Each call clones the base inflater rather than changing it. The clone's context is a new
-   * jo.l_2 over that inflater.
+   * the fragment context wrapper over that inflater.
    */
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseInflater.cloneInContext(new jo.l_2(baseInflater, this));
+    return baseInflater.cloneInContext(new app.di.hilt.InflaterContextWrapper(baseInflater, this));
   }
 
   @Override
@@ -63,7 +63,7 @@ public abstract class AllVideoTipsFragmentBase<VB extends androidx.viewbinding.V
     // retry.
     if (!injected) {
       injected = true;
-      Config2 injector = (Config2) b();
+      Config2 injector = (Config2) generatedComponent();
       AllVideoTipsFragment fragment = (AllVideoTipsFragment) this;
       ((HomeComponent) injector).initHomeService();
     }
@@ -72,14 +72,14 @@ public abstract class AllVideoTipsFragmentBase<VB extends androidx.viewbinding.V
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    jo.l_2 contextWrapper = this.contextWrapper;
-    // True on the first attach, when no wrapper exists yet, or when jo.g_2.c of the existing
+    app.di.hilt.InflaterContextWrapper contextWrapper = this.contextWrapper;
+    // True on the first attach, when no wrapper exists yet, or when the activity of the existing
     // wrapper is this activity.
-    ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ea_2.l(contextWrapper == null || app.di.hilt.LazyComponentProvider.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      Config2 injector = (Config2) b();
+      Config2 injector = (Config2) generatedComponent();
       AllVideoTipsFragment fragment = (AllVideoTipsFragment) this;
       ((HomeComponent) injector).initHomeService();
     }
@@ -90,15 +90,20 @@ public abstract class AllVideoTipsFragmentBase<VB extends androidx.viewbinding.V
    * threads from both creating one.
    */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
+    return componentManager().getComponent();
+  }
+
+  @Override
+  public final app.di.hilt.LazyComponentProvider componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new jo.g_2(this);
+          componentManager = new app.di.hilt.LazyComponentProvider(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager;
   }
 
   /**

@@ -16,13 +16,13 @@ import com.pelvatix.homeapp.common.view.BaseFragment;
  * onAttach overloads run it once.
  */
 public abstract class DeveloperOptionsFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-  public volatile jo.g_2 componentManager;
+  public volatile app.di.hilt.LazyComponentProvider componentManager;
 
   public final Object componentLock;
 
   public boolean injected;
 
-  public jo.l_2 contextWrapper;
+  public app.di.hilt.InflaterContextWrapper contextWrapper;
 
   public boolean hasParentContext;
 
@@ -38,7 +38,7 @@ public abstract class DeveloperOptionsFragmentBase<VB extends androidx.viewbindi
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context application = super.getContext();
-      contextWrapper = new jo.l_2(application, this);
+      contextWrapper = new app.di.hilt.InflaterContextWrapper(application, this);
       hasParentContext = n2_2.d(super.getContext());
     }
   }
@@ -49,7 +49,7 @@ public abstract class DeveloperOptionsFragmentBase<VB extends androidx.viewbindi
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseInflater.cloneInContext(new jo.l_2(baseInflater, this));
+    return baseInflater.cloneInContext(new app.di.hilt.InflaterContextWrapper(baseInflater, this));
   }
 
   @Override
@@ -62,7 +62,7 @@ public abstract class DeveloperOptionsFragmentBase<VB extends androidx.viewbindi
       injected = true;
       // If b() returns something that is not an EnableDevicesContinuation, this cast throws
       // ClassCastException.
-      EnableDevicesContinuation injector = (EnableDevicesContinuation) b();
+      EnableDevicesContinuation injector = (EnableDevicesContinuation) generatedComponent();
       DeveloperOptionsFragment fragment = (DeveloperOptionsFragment) this;
       // throws if the component is null
       injector.getClass();
@@ -72,14 +72,14 @@ public abstract class DeveloperOptionsFragmentBase<VB extends androidx.viewbindi
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    jo.l_2 contextWrapper = this.contextWrapper;
-    // True when no wrapper exists yet, or when jo.g_2.c of the existing wrapper is this same
+    app.di.hilt.InflaterContextWrapper contextWrapper = this.contextWrapper;
+    // True when no wrapper exists yet, or when the activity of the existing wrapper is this same
     // activity.
-    ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ea_2.l(contextWrapper == null || app.di.hilt.LazyComponentProvider.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      EnableDevicesContinuation injector = (EnableDevicesContinuation) b();
+      EnableDevicesContinuation injector = (EnableDevicesContinuation) generatedComponent();
       DeveloperOptionsFragment fragment = (DeveloperOptionsFragment) this;
       injector.getClass();
     }
@@ -90,15 +90,20 @@ public abstract class DeveloperOptionsFragmentBase<VB extends androidx.viewbindi
    * manager.
    */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
+    return componentManager().getComponent();
+  }
+
+  @Override
+  public final app.di.hilt.LazyComponentProvider componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new jo.g_2(this);
+          componentManager = new app.di.hilt.LazyComponentProvider(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager;
   }
 
   /**

@@ -16,13 +16,13 @@ import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment;
  * context, and one-time injection.
  */
 public abstract class DiscoverDevicesBottomSheetBase extends RoundedBottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-  public volatile jo.g_2 componentManager;
+  public volatile app.di.hilt.LazyComponentProvider componentManager;
 
   public final Object componentLock;
 
   public boolean injected;
 
-  public jo.l_2 contextWrapper;
+  public app.di.hilt.InflaterContextWrapper contextWrapper;
 
   public boolean hasParentContext;
 
@@ -38,19 +38,19 @@ public abstract class DiscoverDevicesBottomSheetBase extends RoundedBottomSheetD
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context application = super.getContext();
-      contextWrapper = new jo.l_2(application, this);
+      contextWrapper = new app.di.hilt.InflaterContextWrapper(application, this);
       hasParentContext = n2_2.d(super.getContext());
     }
   }
 
   /**
-   * Returns a clone of the base inflater whose context is a new jo.l_2 over that inflater and this
+   * Returns a clone of the base inflater whose context is a new the fragment context wrapper over that inflater and this
    * sheet.
    */
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseInflater.cloneInContext(new jo.l_2(baseInflater, this));
+    return baseInflater.cloneInContext(new app.di.hilt.InflaterContextWrapper(baseInflater, this));
   }
 
   @Override
@@ -63,7 +63,7 @@ public abstract class DiscoverDevicesBottomSheetBase extends RoundedBottomSheetD
       injected = true;
       // A component that does not implement DiscoverDevicesBottomSheetInjector makes this cast
       // throw ClassCastException.
-      DiscoverDevicesBottomSheetInjector injector = (DiscoverDevicesBottomSheetInjector) b();
+      DiscoverDevicesBottomSheetInjector injector = (DiscoverDevicesBottomSheetInjector) generatedComponent();
       DiscoverDevicesBottomSheet sheet = (DiscoverDevicesBottomSheet) this;
       // throws if the component is null
       injector.getClass();
@@ -73,14 +73,14 @@ public abstract class DiscoverDevicesBottomSheetBase extends RoundedBottomSheetD
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    jo.l_2 contextWrapper = this.contextWrapper;
-    // Passes on first attach, with no wrapper yet, or when jo.g_2.c of the current wrapper is this
+    app.di.hilt.InflaterContextWrapper contextWrapper = this.contextWrapper;
+    // Passes on first attach, with no wrapper yet, or when the activity of the current wrapper is this
     // activity.
-    ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ea_2.l(contextWrapper == null || app.di.hilt.LazyComponentProvider.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      DiscoverDevicesBottomSheetInjector injector = (DiscoverDevicesBottomSheetInjector) b();
+      DiscoverDevicesBottomSheetInjector injector = (DiscoverDevicesBottomSheetInjector) generatedComponent();
       DiscoverDevicesBottomSheet sheet = (DiscoverDevicesBottomSheet) this;
       injector.getClass();
     }
@@ -91,15 +91,20 @@ public abstract class DiscoverDevicesBottomSheetBase extends RoundedBottomSheetD
    * threads.
    */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
+    return componentManager().getComponent();
+  }
+
+  @Override
+  public final app.di.hilt.LazyComponentProvider componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new jo.g_2(this);
+          componentManager = new app.di.hilt.LazyComponentProvider(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager;
   }
 
   /**

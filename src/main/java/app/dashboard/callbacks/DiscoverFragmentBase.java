@@ -18,13 +18,13 @@ import app.home4.HomeComponent;
  * overloads.
  */
 public abstract class DiscoverFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-  public volatile jo.g_2 componentManager;
+  public volatile app.di.hilt.LazyComponentProvider componentManager;
 
   public final Object componentLock;
 
   public boolean injected;
 
-  public jo.l_2 contextWrapper;
+  public app.di.hilt.InflaterContextWrapper contextWrapper;
 
   public boolean hasParentContext;
 
@@ -40,19 +40,19 @@ public abstract class DiscoverFragmentBase<VB extends androidx.viewbinding.ViewB
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context application = super.getContext();
-      contextWrapper = new jo.l_2(application, this);
+      contextWrapper = new app.di.hilt.InflaterContextWrapper(application, this);
       hasParentContext = n2_2.d(super.getContext());
     }
   }
 
   /**
    * Clones the base inflater per call instead of modifying it, wrapping its context in a new
-   * jo.l_2.
+   * the fragment context wrapper.
    */
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseInflater.cloneInContext(new jo.l_2(baseInflater, this));
+    return baseInflater.cloneInContext(new app.di.hilt.InflaterContextWrapper(baseInflater, this));
   }
 
   @Override
@@ -63,7 +63,7 @@ public abstract class DiscoverFragmentBase<VB extends androidx.viewbinding.ViewB
     // attach.
     if (!injected) {
       injected = true;
-      DiscoverFragmentInjector injector = (DiscoverFragmentInjector) b();
+      DiscoverFragmentInjector injector = (DiscoverFragmentInjector) generatedComponent();
       DiscoverFragment fragment = (DiscoverFragment) this;
       ((HomeComponent) injector).initHomeService();
     }
@@ -72,14 +72,14 @@ public abstract class DiscoverFragmentBase<VB extends androidx.viewbinding.ViewB
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    jo.l_2 contextWrapper = this.contextWrapper;
-    // Satisfied on the first attach, or when jo.g_2.c of the existing wrapper is this very
+    app.di.hilt.InflaterContextWrapper contextWrapper = this.contextWrapper;
+    // Satisfied on the first attach, or when the activity of the existing wrapper is this very
     // activity.
-    ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ea_2.l(contextWrapper == null || app.di.hilt.LazyComponentProvider.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      DiscoverFragmentInjector injector = (DiscoverFragmentInjector) b();
+      DiscoverFragmentInjector injector = (DiscoverFragmentInjector) generatedComponent();
       DiscoverFragment fragment = (DiscoverFragment) this;
       ((HomeComponent) injector).initHomeService();
     }
@@ -89,15 +89,20 @@ public abstract class DiscoverFragmentBase<VB extends androidx.viewbinding.ViewB
    * Double-checked locking on a volatile field ensures at most one manager is ever created.
    */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
+    return componentManager().getComponent();
+  }
+
+  @Override
+  public final app.di.hilt.LazyComponentProvider componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new jo.g_2(this);
+          componentManager = new app.di.hilt.LazyComponentProvider(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager;
   }
 
   /**

@@ -16,13 +16,13 @@ import com.pelvatix.homeapp.common.view.BaseFragment;
  * onAttach overloads.
  */
 public abstract class EquipmentListFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-  public volatile jo.g_2 componentManager;
+  public volatile app.di.hilt.LazyComponentProvider componentManager;
 
   public final Object componentLock;
 
   public boolean injected;
 
-  public jo.l_2 contextWrapper;
+  public app.di.hilt.InflaterContextWrapper contextWrapper;
 
   public boolean hasParentContext;
 
@@ -37,18 +37,18 @@ public abstract class EquipmentListFragmentBase<VB extends androidx.viewbinding.
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context application = super.getContext();
-      contextWrapper = new jo.l_2(application, this);
+      contextWrapper = new app.di.hilt.InflaterContextWrapper(application, this);
       hasParentContext = n2_2.d(super.getContext());
     }
   }
 
   /**
-   * Each call returns a fresh clone of the base inflater, with a new jo.l_2 as its context.
+   * Each call returns a fresh clone of the base inflater, with a new the fragment context wrapper as its context.
    */
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseInflater.cloneInContext(new jo.l_2(baseInflater, this));
+    return baseInflater.cloneInContext(new app.di.hilt.InflaterContextWrapper(baseInflater, this));
   }
 
   @Override
@@ -60,7 +60,7 @@ public abstract class EquipmentListFragmentBase<VB extends androidx.viewbinding.
     if (!injected) {
       injected = true;
       // If b() returns a component that is not a BannerData, this cast throws ClassCastException.
-      BannerData injector = (BannerData) b();
+      BannerData injector = (BannerData) generatedComponent();
       EquipmentListFragment fragment = (EquipmentListFragment) this;
       // throws if the component is null
       injector.getClass();
@@ -70,14 +70,14 @@ public abstract class EquipmentListFragmentBase<VB extends androidx.viewbinding.
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    jo.l_2 contextWrapper = this.contextWrapper;
-    // True when no wrapper exists yet, or when jo.g_2.c of the existing wrapper is this same
+    app.di.hilt.InflaterContextWrapper contextWrapper = this.contextWrapper;
+    // True when no wrapper exists yet, or when the activity of the existing wrapper is this same
     // activity.
-    ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ea_2.l(contextWrapper == null || app.di.hilt.LazyComponentProvider.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      BannerData injector = (BannerData) b();
+      BannerData injector = (BannerData) generatedComponent();
       EquipmentListFragment fragment = (EquipmentListFragment) this;
       injector.getClass();
     }
@@ -88,15 +88,20 @@ public abstract class EquipmentListFragmentBase<VB extends androidx.viewbinding.
    * once.
    */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
+    return componentManager().getComponent();
+  }
+
+  @Override
+  public final app.di.hilt.LazyComponentProvider componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new jo.g_2(this);
+          componentManager = new app.di.hilt.LazyComponentProvider(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager;
   }
 
   /**

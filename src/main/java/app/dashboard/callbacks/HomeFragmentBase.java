@@ -16,13 +16,13 @@ import com.pelvatix.homeapp.common.view.BaseFragment;
  * overloads.
  */
 public abstract class HomeFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-  public volatile jo.g_2 componentManager;
+  public volatile app.di.hilt.LazyComponentProvider componentManager;
 
   public final Object componentLock;
 
   public boolean injected;
 
-  public jo.l_2 contextWrapper;
+  public app.di.hilt.InflaterContextWrapper contextWrapper;
 
   public boolean hasParentContext;
 
@@ -38,18 +38,18 @@ public abstract class HomeFragmentBase<VB extends androidx.viewbinding.ViewBindi
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context application = super.getContext();
-      contextWrapper = new jo.l_2(application, this);
+      contextWrapper = new app.di.hilt.InflaterContextWrapper(application, this);
       hasParentContext = n2_2.d(super.getContext());
     }
   }
 
   /**
-   * Clones the base inflater each time, giving the clone a new jo.l_2 context over that inflater.
+   * Clones the base inflater each time, giving the clone a new the fragment context wrapper context over that inflater.
    */
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseInflater.cloneInContext(new jo.l_2(baseInflater, this));
+    return baseInflater.cloneInContext(new app.di.hilt.InflaterContextWrapper(baseInflater, this));
   }
 
   @Override
@@ -59,7 +59,7 @@ public abstract class HomeFragmentBase<VB extends androidx.viewbinding.ViewBindi
     // The flag is set before the lookup, so a failure in b() or the cast is not retried.
     if (!injected) {
       injected = true;
-      HomeFragmentInjector injector = (HomeFragmentInjector) b();
+      HomeFragmentInjector injector = (HomeFragmentInjector) generatedComponent();
       HomeFragment fragment = (HomeFragment) this;
       // throws if the component is null
       injector.getClass();
@@ -69,14 +69,14 @@ public abstract class HomeFragmentBase<VB extends androidx.viewbinding.ViewBindi
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    jo.l_2 contextWrapper = this.contextWrapper;
-    // Holds on first attach with no wrapper, or when jo.g_2.c of the existing wrapper is this
+    app.di.hilt.InflaterContextWrapper contextWrapper = this.contextWrapper;
+    // Holds on first attach with no wrapper, or when the activity of the existing wrapper is this
     // activity.
-    ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ea_2.l(contextWrapper == null || app.di.hilt.LazyComponentProvider.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      HomeFragmentInjector injector = (HomeFragmentInjector) b();
+      HomeFragmentInjector injector = (HomeFragmentInjector) generatedComponent();
       HomeFragment fragment = (HomeFragment) this;
       injector.getClass();
     }
@@ -87,15 +87,20 @@ public abstract class HomeFragmentBase<VB extends androidx.viewbinding.ViewBindi
    * manager.
    */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
+    return componentManager().getComponent();
+  }
+
+  @Override
+  public final app.di.hilt.LazyComponentProvider componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new jo.g_2(this);
+          componentManager = new app.di.hilt.LazyComponentProvider(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager;
   }
 
   /**

@@ -1,12 +1,12 @@
 package app.dashboard.callbacks;
 
 import app.binding.DashboardBinding;
-import app.pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Forwards page changes to the dot indicator, keeping it in step with the pager.
  */
-public final class HomePagerPageListener extends PageChangeCallback {
+public final class HomePagerPageListener extends ViewPager2.OnPageChangeCallback {
     public final int variant;
     public final DashboardBinding binding;
 

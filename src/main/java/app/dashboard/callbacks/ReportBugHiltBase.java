@@ -44,7 +44,7 @@ public abstract class ReportBugHiltBase<VB extends ViewBinding> extends BaseFrag
         // attach. This flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ReportBugEntryPoint entryPoint = (ReportBugEntryPoint) getGeneratedComponent();
+            ReportBugEntryPoint entryPoint = (ReportBugEntryPoint) generatedComponent();
             ReportBugFragment fragment = (ReportBugFragment) this;
             // null check on the resolved component
             entryPoint.getClass();
@@ -67,7 +67,7 @@ public abstract class ReportBugHiltBase<VB extends ViewBinding> extends BaseFrag
 
         if (!injected) {
             injected = true;
-            ReportBugEntryPoint entryPoint = (ReportBugEntryPoint) getGeneratedComponent();
+            ReportBugEntryPoint entryPoint = (ReportBugEntryPoint) generatedComponent();
             ReportBugFragment fragment = (ReportBugFragment) this;
             // null check on the resolved component
             entryPoint.getClass();
@@ -92,7 +92,7 @@ public abstract class ReportBugHiltBase<VB extends ViewBinding> extends BaseFrag
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // Double-checked lock. The volatile field makes a provider built under the lock visible to
         // other threads.
         if (generatedComponent == null) {

@@ -44,7 +44,7 @@ public abstract class SimpleTextHiltBase<VB extends ViewBinding> extends BaseFra
         // stops a second injection.
         if (!injected) {
             injected = true;
-            SimpleTextEntryPoint entryPoint = (SimpleTextEntryPoint) getGeneratedComponent();
+            SimpleTextEntryPoint entryPoint = (SimpleTextEntryPoint) generatedComponent();
             SimpleTextFragment fragment = (SimpleTextFragment) this;
             // null check on the resolved component
             entryPoint.getClass();
@@ -67,7 +67,7 @@ public abstract class SimpleTextHiltBase<VB extends ViewBinding> extends BaseFra
 
         if (!injected) {
             injected = true;
-            SimpleTextEntryPoint entryPoint = (SimpleTextEntryPoint) getGeneratedComponent();
+            SimpleTextEntryPoint entryPoint = (SimpleTextEntryPoint) generatedComponent();
             SimpleTextFragment fragment = (SimpleTextFragment) this;
             // null check on the resolved component
             entryPoint.getClass();
@@ -93,7 +93,7 @@ public abstract class SimpleTextHiltBase<VB extends ViewBinding> extends BaseFra
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // The volatile field plus the re-check under the lock means only one provider is ever
         // stored.
         if (generatedComponent == null) {

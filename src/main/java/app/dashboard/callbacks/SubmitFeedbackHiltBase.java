@@ -44,7 +44,7 @@ public abstract class SubmitFeedbackHiltBase<VB extends ViewBinding> extends Bas
         // onAttach(Activity). This guard injects only once.
         if (!injected) {
             injected = true;
-            SubmitFeedbackEntryPoint entryPoint = (SubmitFeedbackEntryPoint) getGeneratedComponent();
+            SubmitFeedbackEntryPoint entryPoint = (SubmitFeedbackEntryPoint) generatedComponent();
             SubmitFeedbackFragment fragment = (SubmitFeedbackFragment) this;
             // null check on the resolved component
             entryPoint.getClass();
@@ -67,7 +67,7 @@ public abstract class SubmitFeedbackHiltBase<VB extends ViewBinding> extends Bas
 
         if (!injected) {
             injected = true;
-            SubmitFeedbackEntryPoint entryPoint = (SubmitFeedbackEntryPoint) getGeneratedComponent();
+            SubmitFeedbackEntryPoint entryPoint = (SubmitFeedbackEntryPoint) generatedComponent();
             SubmitFeedbackFragment fragment = (SubmitFeedbackFragment) this;
             // null check on the resolved component
             entryPoint.getClass();
@@ -92,7 +92,7 @@ public abstract class SubmitFeedbackHiltBase<VB extends ViewBinding> extends Bas
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. Without volatile, another thread could see the field before the
         // provider is fully built.
         if (generatedComponent == null) {

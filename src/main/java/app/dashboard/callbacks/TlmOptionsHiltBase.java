@@ -44,7 +44,7 @@ public abstract class TlmOptionsHiltBase<VB extends ViewBinding> extends BaseFra
         // keeps injection to one run.
         if (!injected) {
             injected = true;
-            TlmOptionsEntryPoint entryPoint = (TlmOptionsEntryPoint) getGeneratedComponent();
+            TlmOptionsEntryPoint entryPoint = (TlmOptionsEntryPoint) generatedComponent();
             TlmOptionsFragment fragment = (TlmOptionsFragment) this;
             // null check on the resolved component
             entryPoint.getClass();
@@ -67,7 +67,7 @@ public abstract class TlmOptionsHiltBase<VB extends ViewBinding> extends BaseFra
 
         if (!injected) {
             injected = true;
-            TlmOptionsEntryPoint entryPoint = (TlmOptionsEntryPoint) getGeneratedComponent();
+            TlmOptionsEntryPoint entryPoint = (TlmOptionsEntryPoint) generatedComponent();
             TlmOptionsFragment fragment = (TlmOptionsFragment) this;
             // null check on the resolved component
             entryPoint.getClass();
@@ -91,7 +91,7 @@ public abstract class TlmOptionsHiltBase<VB extends ViewBinding> extends BaseFra
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // The volatile field and the second null check under the lock ensure a single stored
         // provider.
         if (generatedComponent == null) {

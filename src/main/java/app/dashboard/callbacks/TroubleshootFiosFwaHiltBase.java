@@ -44,7 +44,7 @@ public abstract class TroubleshootFiosFwaHiltBase<VB extends ViewBinding> extend
         // This flag prevents a second injection.
         if (!injected) {
             injected = true;
-            NavigationMarker entryPoint = (NavigationMarker) getGeneratedComponent();
+            NavigationMarker entryPoint = (NavigationMarker) generatedComponent();
             TroubleshootFiosFwaFragment fragment = (TroubleshootFiosFwaFragment) this;
             // null check on the resolved component
             entryPoint.getClass();
@@ -67,7 +67,7 @@ public abstract class TroubleshootFiosFwaHiltBase<VB extends ViewBinding> extend
 
         if (!injected) {
             injected = true;
-            NavigationMarker entryPoint = (NavigationMarker) getGeneratedComponent();
+            NavigationMarker entryPoint = (NavigationMarker) generatedComponent();
             TroubleshootFiosFwaFragment fragment = (TroubleshootFiosFwaFragment) this;
             // null check on the resolved component
             entryPoint.getClass();
@@ -93,7 +93,7 @@ public abstract class TroubleshootFiosFwaHiltBase<VB extends ViewBinding> extend
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // Double-checked lock. The volatile field makes the provider built under the lock visible
         // to other threads.
         if (generatedComponent == null) {

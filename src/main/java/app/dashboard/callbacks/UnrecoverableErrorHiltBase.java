@@ -44,7 +44,7 @@ public abstract class UnrecoverableErrorHiltBase<VB extends ViewBinding> extends
         // onAttach(Activity). The flag keeps injection to one run.
         if (!injected) {
             injected = true;
-            NavigationArgsMarker entryPoint = (NavigationArgsMarker) getGeneratedComponent();
+            NavigationArgsMarker entryPoint = (NavigationArgsMarker) generatedComponent();
             UnrecoverableErrorFragment fragment = (UnrecoverableErrorFragment) this;
             // null check on the resolved component
             entryPoint.getClass();
@@ -67,7 +67,7 @@ public abstract class UnrecoverableErrorHiltBase<VB extends ViewBinding> extends
 
         if (!injected) {
             injected = true;
-            NavigationArgsMarker entryPoint = (NavigationArgsMarker) getGeneratedComponent();
+            NavigationArgsMarker entryPoint = (NavigationArgsMarker) generatedComponent();
             UnrecoverableErrorFragment fragment = (UnrecoverableErrorFragment) this;
             // null check on the resolved component
             entryPoint.getClass();
@@ -92,7 +92,7 @@ public abstract class UnrecoverableErrorHiltBase<VB extends ViewBinding> extends
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field stops other threads from seeing a half-built
         // provider.
         if (generatedComponent == null) {

@@ -44,7 +44,7 @@ public abstract class VideoTipDialogHiltBase extends androidx.fragment.app.u_2 i
             this.injected = true;
             // The component must implement both NavigationMarkerTwo and HomeComponent, or these
             // casts throw ClassCastException.
-            NavigationMarkerTwo entryPoint = (NavigationMarkerTwo) getGeneratedComponent();
+            NavigationMarkerTwo entryPoint = (NavigationMarkerTwo) generatedComponent();
             VideoTipDialogFragment fragment = (VideoTipDialogFragment) this;
             ((HomeComponent) entryPoint).inject();
         }
@@ -66,7 +66,7 @@ public abstract class VideoTipDialogHiltBase extends androidx.fragment.app.u_2 i
 
         if (!this.injected) {
             this.injected = true;
-            NavigationMarkerTwo entryPoint = (NavigationMarkerTwo) getGeneratedComponent();
+            NavigationMarkerTwo entryPoint = (NavigationMarkerTwo) generatedComponent();
             VideoTipDialogFragment fragment = (VideoTipDialogFragment) this;
             ((HomeComponent) entryPoint).inject();
         }
@@ -89,7 +89,7 @@ public abstract class VideoTipDialogHiltBase extends androidx.fragment.app.u_2 i
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // The volatile field plus the re-check under the lock store exactly one provider.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {

@@ -35,6 +35,18 @@ class Response<out T : Any>(value: Any) {
         return value !is ApiError
     }
 
+    /** Runs [action] with the value when this is a success; gives this response. */
+    inline fun onSuccess(action: (T) -> Unit): Response<T> {
+        if (isSuccess()) action(getOrThrow())
+        return this
+    }
+
+    /** Runs [action] with the failure when this is one; gives this response. */
+    inline fun onFailure(action: (ApiError) -> Unit): Response<T> {
+        getFailure()?.let(action)
+        return this
+    }
+
     override fun toString(): String {
         return if (value is ApiError) {
             value.toString()

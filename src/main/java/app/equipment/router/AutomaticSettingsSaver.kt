@@ -20,7 +20,7 @@ class AutomaticSettingsSaver(
         val result = EquipmentServiceProvider.service().saveRouterAutomaticSettings(enabled)
 
         if (result.isSuccess()) {
-            val response: AutomaticSettingsResponseData? = result.data()
+            val response: AutomaticSettingsResponseData? = result.getOrThrow()
             viewModel.logger.error("${viewModel.tag}: saveRouterAutomaticSettings success")
             val event = ConsumableEvent(response)
 
@@ -29,7 +29,7 @@ class AutomaticSettingsSaver(
             // The response may be null. It is posted as-is.
             viewModel.routerSettingsLiveData.i(ConsumableEvent(response))
         }
-        result.error()?.let { e ->
+        result.getFailure()?.let { e ->
             viewModel.logger.error(
                 "${viewModel.tag}: saveRouterAutomaticSettings failed.code=${e.code()} ; message =${e.message()}"
             )

@@ -3,7 +3,7 @@ package app.equipment.router
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.bootup.BaseViewModel
-import app.repository.RouterRepository
+import app.locator.RepositoryBinding as RouterRepository
 
 /**
  * ConnectedDevicesLoader writes the device list through mutableState.

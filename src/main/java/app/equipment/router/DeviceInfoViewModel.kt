@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseViewModel
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.vz_crsp_sdk_lib.model.LedStatus
-import data.ParentalControlRepository
+import repository.ParentalControlRepository
 
 class DeviceInfoViewModel(
 	val repository: ParentalControlRepository
-): BaseViewModel(0) {
+): BaseViewModel() {
 
 
-	val ledStatus = j0_2<LedStatus?>()
+	val ledStatus = j0_2<LedStatus>()
 	/**
 	 * ledStatusView is the same holder as ledStatus.
 	 */

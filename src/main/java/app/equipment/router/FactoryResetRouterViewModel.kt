@@ -3,12 +3,12 @@ package app.equipment.router
 import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseViewModel
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
-import data.ParentalControlRepository
+import repository.ParentalControlRepository
 import logging.TaggedLogger
 
 class FactoryResetRouterViewModel(
     val repository: ParentalControlRepository
-): BaseViewModel(0) {
+): BaseViewModel() {
 
 
     val logger = TaggedLogger("FactoryResetRouterViewModel")

@@ -9,10 +9,10 @@ internal class LedBrightnessLambda(
 ) {
     suspend operator fun invoke() {
         val result = ConnectionChecker.getService().getLedStatus()
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val status = result.getOrThrow()
             // The dimming pattern is posted through wpsState.
-            viewModel2.wpsState.i(
+            viewModel2.wpsState.postValue(
                 ConsumableEvent(status.dimmingPattern)
             )
         }

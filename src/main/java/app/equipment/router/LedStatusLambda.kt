@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineScope
  * On success the data goes to ledStatus. Errors go to handleError.
  */
 fun DeviceInfoViewModel.ledStatusLambda(): suspend CoroutineScope.() -> Unit = {
-	val result = ConnectionChecker.service().fetchLedStatus()
+	val result = ConnectionChecker.service().getLedStatus()
 
 	if (result.isSuccess()) {
-		val data = result.data()
+		val data = result.getOrThrow()
 		notifySuccess(ledStatus, data)
 	}
-	val error = result.error()
+	val error = result.getFailure()
 	if (error != null) {
 		handleError(error)
 	}

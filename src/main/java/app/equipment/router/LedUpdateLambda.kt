@@ -6,17 +6,17 @@ import kotlinx.coroutines.CoroutineScope
 
 fun DeviceInfoViewModel.ledUpdateLambda(ledState: String): suspend CoroutineScope.() -> Unit = lambda@{
 	// Does nothing until an LED status has been loaded, since its timeout is sent with the update.
-	val ledStatus = ledStatusView.d() ?: return@lambda
+	val ledStatus = ledStatusView.value ?: return@lambda
 	// A missing timeout is sent as 0.
 	val timeout = ledStatus.timeout ?: 0L
 
-	val result = ConnectionChecker.service().updateLed(ledState, timeout)
+	val result = ConnectionChecker.service().updateLedStatus(ledState, timeout)
 
 	if (result.isSuccess()) {
 		// Reload the LED status once the update went through
 		AppUtils2.launchInLifecycle(this@ledUpdateLambda, ledStatusLambda())
 	}
-	val error = result.error()
+	val error = result.getFailure()
 	if (error != null) {
 		handleError(error)
 	}

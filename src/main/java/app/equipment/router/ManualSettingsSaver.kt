@@ -20,12 +20,12 @@ class ManualSettingsSaver(
         val result = EquipmentServiceProvider.service().saveRouterManualSettings(enabled)
 
         if (result.isSuccess()) {
-            val response: ManualSettingsResBody? = result.data()
+            val response: ManualSettingsResBody? = result.getOrThrow()
             val event = ConsumableEvent(response)
 
             viewModel.notifySuccess(viewModel.resetResultLiveData, event)
         }
-        result.error()?.let { e ->
+        result.getFailure()?.let { e ->
             viewModel.logger.error(
                 "${viewModel.tag} : saveRouterManualSettings failed : code=${e.code()} ; message =${e.message()}"
             )

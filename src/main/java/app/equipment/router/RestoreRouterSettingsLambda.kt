@@ -12,26 +12,26 @@ fun FactoryResetRouterViewModel.restoreRouterSettingsLambda(
     // Success and error are checked separately rather than as if/else, so a result carrying both
     // would post success and then handle the error.
     return {
-        val result = ConnectionChecker.service().restoreSettings(backupFileInfo)
+        val result = ConnectionChecker.service().restoreRouterSettings(backupFileInfo)
 
         if (result.isSuccess()) {
-            val data = result.data()
+            val data = result.getOrThrow()
             logger.debug("TAG: restoreRouterSettings : Success ")
-            notifySuccess(restoreResult, ConsumableEvent(RouterResetResult(data, true, code = 1100)))
+            notifySuccess(restoreResult, ConsumableEvent(RouterResetResult(1100, data, true)))
         }
-        val error = result.error()
+        val error = result.getFailure()
         if (error != null) {
 
             logger.debug("TAG: restoreRouterSettings : onFailure:code=" +
-                        " ${error.errorCode()}; message=" +
-                        "${error.errorMessage()} ")
+                        " ${error.code}; message=" +
+                        "${error.message} ")
 
             val sessionExpired = DeviceHolder.checkSession()
 
             // When checkSession returns true, the failure is posted with the same code 1100 as
             // success. Otherwise the session is restarted and nothing is posted.
             if (sessionExpired) {
-                notifySuccess(restoreResult, ConsumableEvent(RouterResetResult(error, false, code = 1100)))
+                notifySuccess(restoreResult, ConsumableEvent(RouterResetResult(1100, error, false)))
             } else {
                 restartSession()
             }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 fun RouterEquipmentViewModel.routerDetailsLambda(): suspend CoroutineScope.() -> Unit = {
     val result = routerRepository.getRouterDetails()
     if (result.isSuccess()) {
-        val data = result.data()
+        val data = result.getOrThrow()
         mutableResult.i(data.uptime)
     }
-    val error = result.error()
+    val error = result.getFailure()
     if (error != null) {
         handleError(error)
     }

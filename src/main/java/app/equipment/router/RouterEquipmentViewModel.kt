@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.bootup.BaseViewModel
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import repository.ParentalControlRepository
-import repository.TroubleshootingRepository
+import app.locator.RepositoryBinding as TroubleshootingRepository
 
 class RouterEquipmentViewModel(
     troubleshootingRepository: TroubleshootingRepository,

@@ -7,8 +7,8 @@ import api.AccountServices
 import api.RouterServices
 import app.bootup.BaseViewModel
 import app.logging.LoggerFactory
-import app.repository.ParentalControlRepository
-import app.repository.RouterRepository
+import repository.ParentalControlRepository
+import app.locator.RepositoryBinding as RouterRepository
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.app.dashboard.EquipmentType
 import com.pelvatix.homeapp.common.utils.CommonUtils

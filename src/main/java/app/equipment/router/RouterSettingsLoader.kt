@@ -13,13 +13,13 @@ class RouterSettingsLoader(private val viewModel: SaveRouterSettingsViewModel) {
         // Execute the main service call
         val result = EquipmentServiceProvider.service().getRouterSettings()
         if (result.isSuccess()) {
-            val response: SettingsResponseData? = result.data()
+            val response: SettingsResponseData? = result.getOrThrow()
             viewModel.logger.error("TAG: getRouterSettings :on success")
             // A successful result with null data is still posted.
             viewModel.factoryResetLiveData.i(response)
         }
 
-        result.error()?.let { e ->
+        result.getFailure()?.let { e ->
             viewModel.logger.error("TAG: getRouterSettings : onFailure:code= ${e.code()}; message=${e.message()} ")
             viewModel.handleError(e)
         }

@@ -3,6 +3,7 @@ package app.equipment.router
 import api.ConnectionChecker
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.networkmanagament.equipment.viewmodel.WPSState
+import com.pelvatix.vz_crsp_sdk_lib.model.WPSUpdateRequest
 import kotlinx.coroutines.CoroutineScope
 
 fun WpsViewModel.wpsPairingLambda(): suspend CoroutineScope.() -> Unit = lambda@{
@@ -24,9 +25,9 @@ fun WpsViewModel.wpsPairingLambda(): suspend CoroutineScope.() -> Unit = lambda@
 			return@lambda
 		}
 
-		val response = ConnectionChecker.service().startWps()
+		val response = ConnectionChecker.service().updateWps(WPSUpdateRequest(true, true))
 		if (response.isSuccess()) {
-			val data = response.data()
+			val data = response.getOrThrow()
 			val state = WPSState.fromResponseBody(data)
 			if (state is WPSState.WPSParing) {
 				runWpsSession(state, 0L)
@@ -34,7 +35,7 @@ fun WpsViewModel.wpsPairingLambda(): suspend CoroutineScope.() -> Unit = lambda@
 				resultLiveData.i(ConsumableEvent(state))
 			}
 		}
-		val error = response.error()
+		val error = response.getFailure()
 		if (error != null) {
 			handleError(error)
 		}

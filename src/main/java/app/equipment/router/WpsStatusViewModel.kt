@@ -18,8 +18,8 @@ class WpsStatusViewModel : j0_2<ConsumableEvent<WpsStateStore?>>() {
     /**
      * The base handling runs first. A null event or null content logs the status as "null".
      */
-    override fun l(value: ConsumableEvent<WpsStateStore?>?) {
-        super.l(value)
+    override fun setValue(value: ConsumableEvent<WpsStateStore?>?) {
+        super.setValue(value)
         val state: WpsStateStore? = value?.content
         val status: String? = state?.name
         val message = "WPS Status -> $status"

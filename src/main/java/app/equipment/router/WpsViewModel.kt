@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job as w1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import li.ParentalControlRepository
+import repository.ParentalControlRepository
 import ss.LogTagFactory
 import logging3.Logger2 as Logger
 

@@ -1,4 +1,4 @@
-@file:OptIn(ExperimentalStdlibApi::class)
+@file:OptIn(ExperimentalStdlibApi::class, io.ktor.util.InternalAPI::class)
 
 package app.equipment.speedtest
 
@@ -26,7 +26,7 @@ import com.pelvatix.vz_crsp_sdk_lib.model.WPSUpdateRequest
 import com.pelvatix.vz_crsp_sdk_lib.model.common.Body
 import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
 import app.dashboard.state.ResponseCodes
-import app.dashboard.util.CommonUtils
+import typeinfo.TypeInfoHelper
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
@@ -37,7 +37,8 @@ import datasource.RouterApi
 import http.RequestMethod
 import http.UrlParser
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import statement.StatementFactory
+import statements.StatementFactory
+import io.ktor.client.call.body
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -53,8 +54,7 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
      * set here.
      */
     override suspend fun getSavedRouterSettings(): SettingsResponseData {
-        val endpoint = resolveUrl("get_saved_router_settings_api")
-        val client = httpClient
+        val endpoint = fetchByKind("get_saved_router_settings_api")
         val builder = RequestBuilder()
         UrlParser.parse(builder.url, endpoint)
         WifiSessionHelper.applyDefaults(builder)
@@ -63,35 +63,33 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         val httpResponse = StatementFactory.create(builder, RequestMethod.GET, builder, client).execute()
         // The first log has no parsed body yet; on a failure code the same response is logged
         // again below, this time with the parsed body.
-        logResponse(httpResponse, null)
+        logMetrics(httpResponse, null)
         // The HTTP-level check runs before parsing, so a transport or status failure surfaces from
         // here rather than as a parse error.
-        validateResponse(httpResponse)
-        val parser = httpResponse.parser()
+        throwApiError(httpResponse)
         // The full generic type is captured at runtime because erasure would otherwise drop the
         // nested Body<SettingsNodes> argument the parser needs.
         val type = typeOf<GenericResponse<Body<SettingsNodes>>>()
         // The cast is unchecked; a payload of the wrong shape fails on field access, not on this
         // line.
-        val response = parser.parse(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<SettingsNodes>>
         if (!ResponseCodes.isSuccess(response)) {
-            logResponse(httpResponse, response)
+            logMetrics(httpResponse, response)
             // A failure code in the envelope becomes a CodedException carrying the server's own
             // code and message.
-            throw CodedException(response.code, response.message)
+            throw CodedException(response.responseCode, response.responseStatus)
         }
         // A success code with no data is still treated as an error, so callers never receive null.
-        val data = response.data ?: throw EmptyBodyException()
-        val settings = data.value
+        val data = response.responseData ?: throw EmptyBodyException()
+        val settings = data.body
         val result = SettingsResponseData()
         result.nodes = settings
         return result
     }
 
     override suspend fun getSteerRoamData(startTime: Long, endTime: Long): SteerRoamResponse {
-        val endpoint = resolveUrl("get_steer_roam_data")
-        val client = httpClient
+        val endpoint = fetchByKind("get_steer_roam_data")
         val builder = RequestBuilder()
         UrlParser.parse(builder.url, endpoint)
         WifiSessionHelper.applyDefaults(builder)
@@ -100,71 +98,65 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         ma_2.k(builder, "starttime", startTime)
         ma_2.k(builder, "endtime", endTime)
         val httpResponse = StatementFactory.create(builder, RequestMethod.GET, builder, client).execute()
-        logResponse(httpResponse, null)
-        validateResponse(httpResponse)
-        val parser = httpResponse.parser()
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         // This endpoint returns its payload without the Body wrapper
         val type = typeOf<GenericResponse<SteerRoamResponse>>()
-        val response = parser.parse(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
                 as GenericResponse<SteerRoamResponse>
         if (!ResponseCodes.isSuccess(response)) {
-            logResponse(httpResponse, response)
-            throw CodedException(response.code, response.message)
+            logMetrics(httpResponse, response)
+            throw CodedException(response.responseCode, response.responseStatus)
         }
         // A missing payload here also throws, as in the wrapped calls.
-        return response.data ?: throw EmptyBodyException()
+        return response.responseData ?: throw EmptyBodyException()
     }
 
     override suspend fun rebootRouter(): RestartRouterResponse {
-        val endpoint = resolveUrl("reboot_router_api")
-        val client = httpClient
+        val endpoint = fetchByKind("reboot_router_api")
         val builder = RequestBuilder()
         UrlParser.parse(builder.url, endpoint)
         WifiSessionHelper.applyDefaults(builder)
         val httpResponse = StatementFactory.create(builder, RequestMethod.GET, builder, client).execute()
-        logResponse(httpResponse, null)
-        validateResponse(httpResponse)
-        val parser = httpResponse.parser()
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<Status>>>()
-        val response = parser.parse(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<Status>>
         if (!ResponseCodes.isSuccess(response)) {
-            logResponse(httpResponse, response)
-            throw CodedException(response.code, response.message)
+            logMetrics(httpResponse, response)
+            throw CodedException(response.responseCode, response.responseStatus)
         }
-        val data = response.data ?: throw EmptyBodyException()
-        val status = data.value
+        val data = response.responseData ?: throw EmptyBodyException()
+        val status = data.body
         // Only the status is carried over, turned into a string; the second field of the result is
         // always empty.
         return RestartRouterResponse(status.status.toString(), "")
     }
 
     override suspend fun resetRouter(resetType: ResetType): ResetRouterResponse {
-        val endpoint = resolveUrl("reset_router_api")
-        val client = httpClient
+        val endpoint = fetchByKind("reset_router_api")
         val builder = RequestBuilder()
         UrlParser.parse(builder.url, endpoint)
         WifiSessionHelper.applyDefaults(builder)
         // The reset kind goes to the server under the name "action" as resetType.value.
         ma_2.k(builder, "action", resetType.value)
         val httpResponse = StatementFactory.create(builder, RequestMethod.GET, builder, client).execute()
-        logResponse(httpResponse, null)
-        validateResponse(httpResponse)
-        val parser = httpResponse.parser()
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<ResetRouterResponse>>>()
-        val response = parser.parse(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<ResetRouterResponse>>
         if (!ResponseCodes.isSuccess(response)) {
-            logResponse(httpResponse, response)
-            throw CodedException(response.code, response.message)
+            logMetrics(httpResponse, response)
+            throw CodedException(response.responseCode, response.responseStatus)
         }
-        val data = response.data ?: throw EmptyBodyException()
-        return data.value
+        val data = response.responseData ?: throw EmptyBodyException()
+        return data.body
     }
 
     override suspend fun getRouterDetails(useCache: Boolean): RouterDetails {
-        val endpoint = resolveUrl("get_router_details_api")
-        val client = httpClient
+        val endpoint = fetchByKind("get_router_details_api")
         val builder = RequestBuilder()
         UrlParser.parse(builder.url, endpoint)
         // Session defaults are applied only when useCache is false; the flag has no other effect
@@ -173,23 +165,21 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
             WifiSessionHelper.applyDefaults(builder)
         }
         val httpResponse = StatementFactory.create(builder, RequestMethod.GET, builder, client).execute()
-        logResponse(httpResponse, null)
-        validateResponse(httpResponse)
-        val parser = httpResponse.parser()
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<RouterDetails>>>()
-        val response = parser.parse(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<RouterDetails>>
         if (!ResponseCodes.isSuccess(response)) {
-            logResponse(httpResponse, response)
-            throw CodedException(response.code, response.message)
+            logMetrics(httpResponse, response)
+            throw CodedException(response.responseCode, response.responseStatus)
         }
-        val data = response.data ?: throw EmptyBodyException()
-        return data.value
+        val data = response.responseData ?: throw EmptyBodyException()
+        return data.body
     }
 
     override suspend fun getWps(useCache: Boolean): WPSResponseBody {
-        val endpoint = resolveUrl("get_wps_api")
-        val client = httpClient
+        val endpoint = fetchByKind("get_wps_api")
         val builder = RequestBuilder()
         UrlParser.parse(builder.url, endpoint)
         // This mirrors getRouterDetails: useCache only decides whether session defaults are
@@ -198,49 +188,45 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
             WifiSessionHelper.applyDefaults(builder)
         }
         val httpResponse = StatementFactory.create(builder, RequestMethod.GET, builder, client).execute()
-        logResponse(httpResponse, null)
-        validateResponse(httpResponse)
-        val parser = httpResponse.parser()
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<WPSResponseBody>>>()
-        val response = parser.parse(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<WPSResponseBody>>
         if (!ResponseCodes.isSuccess(response)) {
-            logResponse(httpResponse, response)
-            throw CodedException(response.code, response.message)
+            logMetrics(httpResponse, response)
+            throw CodedException(response.responseCode, response.responseStatus)
         }
-        val data = response.data ?: throw EmptyBodyException()
-        return data.value
+        val data = response.responseData ?: throw EmptyBodyException()
+        return data.body
     }
 
     override suspend fun getLedStatus(): LedStatus {
-        val endpoint = resolveUrl("get_led_status_api")
-        val client = httpClient
+        val endpoint = fetchByKind("get_led_status_api")
         val builder = RequestBuilder()
         UrlParser.parse(builder.url, endpoint)
         WifiSessionHelper.applyDefaults(builder)
         val httpResponse = StatementFactory.create(builder, RequestMethod.GET, builder, client).execute()
-        logResponse(httpResponse, null)
-        validateResponse(httpResponse)
-        val parser = httpResponse.parser()
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<LedStatus>>>()
-        val response = parser.parse(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<LedStatus>>
         if (!ResponseCodes.isSuccess(response)) {
-            logResponse(httpResponse, response)
-            throw CodedException(response.code, response.message)
+            logMetrics(httpResponse, response)
+            throw CodedException(response.responseCode, response.responseStatus)
         }
-        val data = response.data ?: throw EmptyBodyException()
-        return data.value
+        val data = response.responseData ?: throw EmptyBodyException()
+        return data.body
     }
 
     override suspend fun restoreRouterSettings(backup: FormattedBackUpFileInfo): RestoreSettingsResponseData {
-        val endpoint = resolveUrl("restore_router_settings_api")
-        val client = httpClient
+        val endpoint = fetchByKind("restore_router_settings_api")
         val builder = RequestBuilder()
         // Unlike the GET calls, none of the POST calls here apply the session defaults.
         UrlParser.parse(builder.url, endpoint)
         // Only the file id and the manual-backup flag from the backup are sent.
-        val body = RestoreSettingsBody(backup.file.id, backup.isManualBackup)
+        val body = RestoreSettingsBody(backup.file.fileTag, backup.isManualBackup)
         // The cast to Any keeps the is-check legal for a body type that does not declare
         // BodyMarker. A marked body is sent with bodyType cleared; any other body gets its
         // declared type set alongside it.
@@ -251,26 +237,24 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
             builder.body = body
             // The type is captured at runtime for the same erasure reason as the response types.
             val bodyType = typeOf<RestoreSettingsBody>()
-            CommonUtils.setBodyType(RestoreSettingsBody::class.java, bodyType.javaType, bodyType, builder)
+            TypeInfoHelper.applyTypeInfo(RestoreSettingsBody::class.java, bodyType.javaType, bodyType, builder)
         }
         val httpResponse = StatementFactory.create(builder, RequestMethod.POST, builder, client).execute()
-        logResponse(httpResponse, null)
-        validateResponse(httpResponse)
-        val parser = httpResponse.parser()
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<RestoreSettingsResponseData>>>()
-        val response = parser.parse(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<RestoreSettingsResponseData>>
         if (!ResponseCodes.isSuccess(response)) {
-            logResponse(httpResponse, response)
-            throw CodedException(response.code, response.message)
+            logMetrics(httpResponse, response)
+            throw CodedException(response.responseCode, response.responseStatus)
         }
-        val data = response.data ?: throw EmptyBodyException()
-        return data.value
+        val data = response.responseData ?: throw EmptyBodyException()
+        return data.body
     }
 
     override suspend fun updateWps(update: WPSUpdateRequest?): WPSResponseBody {
-        val endpoint = resolveUrl("update_wps_api")
-        val client = httpClient
+        val endpoint = fetchByKind("update_wps_api")
         val builder = RequestBuilder()
         UrlParser.parse(builder.url, endpoint)
         // A null request still posts, with EmptyBody2 as the body but WPSUpdateRequest as the
@@ -278,33 +262,31 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         if (update == null) {
             builder.body = EmptyBody2
             val bodyType = typeOf<WPSUpdateRequest>()
-            CommonUtils.setBodyType(WPSUpdateRequest::class.java, bodyType.javaType, bodyType, builder)
+            TypeInfoHelper.applyTypeInfo(WPSUpdateRequest::class.java, bodyType.javaType, bodyType, builder)
         } else if ((update as Any) is BodyMarker) {
             builder.body = update
             builder.bodyType = null
         } else {
             builder.body = update
             val bodyType = typeOf<WPSUpdateRequest>()
-            CommonUtils.setBodyType(WPSUpdateRequest::class.java, bodyType.javaType, bodyType, builder)
+            TypeInfoHelper.applyTypeInfo(WPSUpdateRequest::class.java, bodyType.javaType, bodyType, builder)
         }
         val httpResponse = StatementFactory.create(builder, RequestMethod.POST, builder, client).execute()
-        logResponse(httpResponse, null)
-        validateResponse(httpResponse)
-        val parser = httpResponse.parser()
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<WPSResponseBody>>>()
-        val response = parser.parse(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<WPSResponseBody>>
         if (!ResponseCodes.isSuccess(response)) {
-            logResponse(httpResponse, response)
-            throw CodedException(response.code, response.message)
+            logMetrics(httpResponse, response)
+            throw CodedException(response.responseCode, response.responseStatus)
         }
-        val data = response.data ?: throw EmptyBodyException()
-        return data.value
+        val data = response.responseData ?: throw EmptyBodyException()
+        return data.body
     }
 
     override suspend fun updateAutobackup(enable: Boolean): AutomaticSettingsResponseData {
-        val endpoint = resolveUrl("update_autobackup_api")
-        val client = httpClient
+        val endpoint = fetchByKind("update_autobackup_api")
         val builder = RequestBuilder()
         UrlParser.parse(builder.url, endpoint)
         val body = AutomaticSettingsBody(enable)
@@ -314,26 +296,24 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         } else {
             builder.body = body
             val bodyType = typeOf<AutomaticSettingsBody>()
-            CommonUtils.setBodyType(AutomaticSettingsBody::class.java, bodyType.javaType, bodyType, builder)
+            TypeInfoHelper.applyTypeInfo(AutomaticSettingsBody::class.java, bodyType.javaType, bodyType, builder)
         }
         val httpResponse = StatementFactory.create(builder, RequestMethod.POST, builder, client).execute()
-        logResponse(httpResponse, null)
-        validateResponse(httpResponse)
-        val parser = httpResponse.parser()
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<AutomaticSettingsResponseData>>>()
-        val response = parser.parse(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<AutomaticSettingsResponseData>>
         if (!ResponseCodes.isSuccess(response)) {
-            logResponse(httpResponse, response)
-            throw CodedException(response.code, response.message)
+            logMetrics(httpResponse, response)
+            throw CodedException(response.responseCode, response.responseStatus)
         }
-        val data = response.data ?: throw EmptyBodyException()
-        return data.value
+        val data = response.responseData ?: throw EmptyBodyException()
+        return data.body
     }
 
     override suspend fun updateLedStatus(dimmingPattern: String?, timeout: Long): LedUpdateStatus {
-        val endpoint = resolveUrl("update_led_status_api")
-        val client = httpClient
+        val endpoint = fetchByKind("update_led_status_api")
         val builder = RequestBuilder()
         UrlParser.parse(builder.url, endpoint)
         // LedStatus takes timeout first and the pattern second; a null dimmingPattern is passed
@@ -345,26 +325,24 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         } else {
             builder.body = body
             val bodyType = typeOf<LedStatus>()
-            CommonUtils.setBodyType(LedStatus::class.java, bodyType.javaType, bodyType, builder)
+            TypeInfoHelper.applyTypeInfo(LedStatus::class.java, bodyType.javaType, bodyType, builder)
         }
         val httpResponse = StatementFactory.create(builder, RequestMethod.POST, builder, client).execute()
-        logResponse(httpResponse, null)
-        validateResponse(httpResponse)
-        val parser = httpResponse.parser()
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<LedUpdateStatus>>>()
-        val response = parser.parse(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<LedUpdateStatus>>
         if (!ResponseCodes.isSuccess(response)) {
-            logResponse(httpResponse, response)
-            throw CodedException(response.code, response.message)
+            logMetrics(httpResponse, response)
+            throw CodedException(response.responseCode, response.responseStatus)
         }
-        val data = response.data ?: throw EmptyBodyException()
-        return data.value
+        val data = response.responseData ?: throw EmptyBodyException()
+        return data.body
     }
 
     override suspend fun saveRouterSettings(manualSave: Boolean): ManualSettingsResBody {
-        val endpoint = resolveUrl("save_router_settings_api")
-        val client = httpClient
+        val endpoint = fetchByKind("save_router_settings_api")
         val builder = RequestBuilder()
         UrlParser.parse(builder.url, endpoint)
         // The flag goes out as 1 for a manual save and 0 otherwise, not as a boolean.
@@ -375,20 +353,19 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         } else {
             builder.body = body
             val bodyType = typeOf<ManualSettingsReqBody>()
-            CommonUtils.setBodyType(ManualSettingsReqBody::class.java, bodyType.javaType, bodyType, builder)
+            TypeInfoHelper.applyTypeInfo(ManualSettingsReqBody::class.java, bodyType.javaType, bodyType, builder)
         }
         val httpResponse = StatementFactory.create(builder, RequestMethod.POST, builder, client).execute()
-        logResponse(httpResponse, null)
-        validateResponse(httpResponse)
-        val parser = httpResponse.parser()
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<ManualSettingsResBody>>>()
-        val response = parser.parse(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<ManualSettingsResBody>>
         if (!ResponseCodes.isSuccess(response)) {
-            logResponse(httpResponse, response)
-            throw CodedException(response.code, response.message)
+            logMetrics(httpResponse, response)
+            throw CodedException(response.responseCode, response.responseStatus)
         }
-        val data = response.data ?: throw EmptyBodyException()
-        return data.value
+        val data = response.responseData ?: throw EmptyBodyException()
+        return data.body
     }
 }

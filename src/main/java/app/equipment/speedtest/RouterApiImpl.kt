@@ -1,22 +1,23 @@
-@file:OptIn(ExperimentalStdlibApi::class)
+@file:OptIn(ExperimentalStdlibApi::class, io.ktor.util.InternalAPI::class)
 
 package app.equipment.speedtest
 
 import io.ktor.http.content.OutgoingContent as BodyMarker
-import app.body.EmptyBody
+import io.ktor.client.utils.EmptyContent as EmptyBody
 import datasource.AbstractDeviceApi
 import datasource.RouterApi
 import app.http.ApiMethod
-import app.http.takeFrom
+import io.ktor.http.takeFrom
 import kotlinx.serialization.json.JsonObject as BridgeParams
-import app.json.encode
+import kotlinx.serialization.json.JsonPrimitive
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.setNoCacheHeaders
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import app.response.isSuccess
-import app.serialization.applyBodyTypeInfo
-import app.statement.createStatement
+import app.dashboard.state.ResponseCodes.isSuccess
+import io.ktor.client.call.body
+import typeinfo.TypeInfoHelper.applyTypeInfo as applyBodyTypeInfo
+import statements.StatementFactory.create as createStatement
 import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
@@ -26,7 +27,7 @@ import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.RestoreSettingsBody
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.AutomaticSettingsResponseData
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.FormattedBackUpFileInfo
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.ManualSettingsNodeResponse
-import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.Node
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.ManualSettingsResBody
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.RestoreSettingsResponseData
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SettingsResponseData
 import com.pelvatix.vz_crsp_sdk_lib.model.LedStatus
@@ -45,7 +46,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 /**
- * Each call here follows the same steps: resolve the URL by key with getApiUrl, send the request,
+ * Each call here follows the same steps: resolve the URL by key with fetchByKind, send the request,
  * report and check the raw response, then decode a GenericResponse. A result that isSuccess
  * rejects becomes a CodedException, and a success with no data becomes an EmptyBodyException.
  */
@@ -54,7 +55,7 @@ internal class RouterApiImpl(configId: Int) :
     RouterApi {
 
     override suspend fun getRouterDetails(cached: Boolean): RouterDetails {
-        val url = getApiUrl("get_router_details_api")
+        val url = fetchByKind("get_router_details_api")
         val builder = RequestBuilder()
         builder.url.takeFrom(url)
         // With cached set to true no no-cache headers are added, so a cached copy may be served.
@@ -63,46 +64,46 @@ internal class RouterApiImpl(configId: Int) :
         val response = createStatement(builder, ApiMethod.CUSTOM_GET, builder, client).execute()
         // The response is reported before checkResponse runs, so it is recorded even when that
         // check throws.
-        reportResponse(response, null)
-        checkResponse(response)
+        logMetrics(response, null)
+        throwApiError(response)
         val type = x0_2.s(RouterDetails::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
         val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
         // This cast is unchecked. It holds only while typeInfo above is built from the same
         // RouterDetails, Body and GenericResponse classes.
-        val result = response.call.receiveBody(typeInfo) as GenericResponse<Body<RouterDetails>>
+        val result = response.call.body(typeInfo) as GenericResponse<Body<RouterDetails>>
         // On failure the response is reported a second time, now with the decoded result. The
         // server's code and message are then passed on in the CodedException.
         if (!isSuccess(result)) {
-            reportResponse(response, result)
-            throw CodedException(result.code, result.message)
+            logMetrics(response, result)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
         // A successful result can still carry no data. That case is turned into EmptyBodyException
         // rather than returned as null.
-        val data = result.data ?: throw EmptyBodyException()
+        val data = result.responseData ?: throw EmptyBodyException()
         return data.body
     }
 
     override suspend fun getWps(cached: Boolean): WPSResponseBody {
-        val url = getApiUrl("get_wps_api")
+        val url = fetchByKind("get_wps_api")
         val builder = RequestBuilder()
         builder.url.takeFrom(url)
         if (!cached) builder.setNoCacheHeaders()
         val response = createStatement(builder, ApiMethod.CUSTOM_GET, builder, client).execute()
-        reportResponse(response, null)
-        checkResponse(response)
+        logMetrics(response, null)
+        throwApiError(response)
         val type = x0_2.s(WPSResponseBody::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
         val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
-        val result = response.call.receiveBody(typeInfo) as GenericResponse<Body<WPSResponseBody>>
+        val result = response.call.body(typeInfo) as GenericResponse<Body<WPSResponseBody>>
         if (!isSuccess(result)) {
-            reportResponse(response, result)
-            throw CodedException(result.code, result.message)
+            logMetrics(response, result)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
-        val data = result.data ?: throw EmptyBodyException()
+        val data = result.responseData ?: throw EmptyBodyException()
         return data.body
     }
 
-    override suspend fun saveRouterSettings(save: Boolean): List<Node> {
-        val url = getApiUrl("save_router_settings_api")
+    override suspend fun saveRouterSettings(save: Boolean): ManualSettingsResBody {
+        val url = fetchByKind("save_router_settings_api")
         val builder = RequestBuilder()
         builder.url.takeFrom(url)
         // The flag is sent as a number: true becomes 1 and false becomes 0.
@@ -110,23 +111,23 @@ internal class RouterApiImpl(configId: Int) :
         // Ready-made content is sent as is; anything else is serialized by its type.
         if ((body as Any) is BodyMarker) {
             builder.body = body
-            builder.setBodyType(null)
+            builder.bodyType = null
         } else {
             builder.body = body
             val type = typeOf<ManualSettingsReqBody>()
             applyBodyTypeInfo(ManualSettingsReqBody::class.java, type.javaType, type, builder)
         }
         val response = createStatement(builder, ApiMethod.CUSTOM_PUT, builder, client).execute()
-        reportResponse(response, null)
-        checkResponse(response)
+        logMetrics(response, null)
+        throwApiError(response)
         val type = x0_2.s(ManualSettingsNodeResponse::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
         val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
-        val result = response.call.receiveBody(typeInfo) as GenericResponse<Body<ManualSettingsNodeResponse>>
+        val result = response.call.body(typeInfo) as GenericResponse<Body<ManualSettingsNodeResponse>>
         if (!isSuccess(result)) {
-            reportResponse(response, result)
-            throw CodedException(result.code, result.message)
+            logMetrics(response, result)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
-        val data = result.data ?: throw EmptyBodyException()
+        val data = result.responseData ?: throw EmptyBodyException()
         // Only the node list is returned, and any other field of ManualSettingsNodeResponse is
         // dropped.
         return data.body.nodes
@@ -134,15 +135,15 @@ internal class RouterApiImpl(configId: Int) :
 
     override suspend fun rebootRouter(): RestartRouterResponse {
 
-        val url = getApiUrl("reboot_router_api")
+        val url = fetchByKind("reboot_router_api")
         val builder = RequestBuilder()
         builder.url.takeFrom(url)
         // The action value is built the same way as in resetRouter, with the code fixed to
         // ResetType.Reboot.
-        val params = BridgeParams(mapOf("action" to encode(ResetType.Reboot.code)))
+        val params = BridgeParams(mapOf("action" to JsonPrimitive(ResetType.Reboot.code)))
         if ((params as Any) is BodyMarker) {
             builder.body = params
-            builder.setBodyType(null)
+            builder.bodyType = null
         } else {
             builder.body = params
             val type = typeOf<BridgeParams>()
@@ -150,19 +151,19 @@ internal class RouterApiImpl(configId: Int) :
         }
 
         val response = createStatement(builder, ApiMethod.CUSTOM_PUT, builder, client).execute()
-        reportResponse(response, null)
-        checkResponse(response)
+        logMetrics(response, null)
+        throwApiError(response)
         val type = x0_2.r(ResetRouterResponse::class.java, KTypeProjection.Companion, GenericResponse::class.java)
         val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
         // Unlike getRouterDetails, this result is decoded as GenericResponse<ResetRouterResponse>
         // with no Body layer in between. The typeInfo and the cast must name the same shape, so
         // changing one without the other breaks decoding.
-        val result = response.call.receiveBody(typeInfo) as GenericResponse<ResetRouterResponse>
+        val result = response.call.body(typeInfo) as GenericResponse<ResetRouterResponse>
         if (!isSuccess(result)) {
-            reportResponse(response, result)
-            throw CodedException(result.code, result.message)
+            logMetrics(response, result)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
-        val data = result.data ?: throw EmptyBodyException()
+        val data = result.responseData ?: throw EmptyBodyException()
 
         // The numeric status becomes the first field, and the second is always "success". That is
         // only true because the isSuccess check above has already thrown on failure.
@@ -171,63 +172,63 @@ internal class RouterApiImpl(configId: Int) :
     }
 
     override suspend fun resetRouter(type: ResetType): ResetRouterResponse {
-        val url = getApiUrl("reset_router_api")
+        val url = fetchByKind("reset_router_api")
         val builder = RequestBuilder()
         builder.url.takeFrom(url)
-        val params = BridgeParams(mapOf("action" to encode(type.code)))
+        val params = BridgeParams(mapOf("action" to JsonPrimitive(type.code)))
         if ((params as Any) is BodyMarker) {
             builder.body = params
-            builder.setBodyType(null)
+            builder.bodyType = null
         } else {
             builder.body = params
             val bodyType = typeOf<BridgeParams>()
             applyBodyTypeInfo(BridgeParams::class.java, bodyType.javaType, bodyType, builder)
         }
         val response = createStatement(builder, ApiMethod.CUSTOM_PUT, builder, client).execute()
-        reportResponse(response, null)
-        checkResponse(response)
+        logMetrics(response, null)
+        throwApiError(response)
         val responseType = x0_2.r(ResetRouterResponse::class.java, KTypeProjection.Companion, GenericResponse::class.java)
         val typeInfo = n2_2.j(responseType.javaType, GenericResponse::class, responseType)
-        val result = response.call.receiveBody(typeInfo) as GenericResponse<ResetRouterResponse>
+        val result = response.call.body(typeInfo) as GenericResponse<ResetRouterResponse>
         if (!isSuccess(result)) {
-            reportResponse(response, result)
-            throw CodedException(result.code, result.message)
+            logMetrics(response, result)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
         // This returns the data directly rather than a .body field, because the response carries
         // no Body wrapper.
-        return result.data ?: throw EmptyBodyException()
+        return result.responseData ?: throw EmptyBodyException()
     }
 
     override suspend fun restoreRouterSettings(info: FormattedBackUpFileInfo): RestoreSettingsResponseData {
-        val url = getApiUrl("restore_router_settings_api")
+        val url = fetchByKind("restore_router_settings_api")
         val builder = RequestBuilder()
         builder.url.takeFrom(url)
         // Only the file id and the manual-backup flag are taken from info. Nothing else in the
         // backup file info reaches the request.
-        val body = RestoreSettingsBody(info.file.fileId, info.isManualBackup)
+        val body = RestoreSettingsBody(info.file.fileTag, info.isManualBackup)
         if ((body as Any) is BodyMarker) {
             builder.body = body
-            builder.setBodyType(null)
+            builder.bodyType = null
         } else {
             builder.body = body
             val type = typeOf<RestoreSettingsBody>()
             applyBodyTypeInfo(RestoreSettingsBody::class.java, type.javaType, type, builder)
         }
         val response = createStatement(builder, ApiMethod.CUSTOM_PUT, builder, client).execute()
-        reportResponse(response, null)
-        checkResponse(response)
+        logMetrics(response, null)
+        throwApiError(response)
         val type = x0_2.r(RestoreSettingsResponseData::class.java, KTypeProjection.Companion, GenericResponse::class.java)
         val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
-        val result = response.call.receiveBody(typeInfo) as GenericResponse<RestoreSettingsResponseData>
+        val result = response.call.body(typeInfo) as GenericResponse<RestoreSettingsResponseData>
         if (!isSuccess(result)) {
-            reportResponse(response, result)
-            throw CodedException(result.code, result.message)
+            logMetrics(response, result)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
-        return result.data ?: throw EmptyBodyException()
+        return result.responseData ?: throw EmptyBodyException()
     }
 
     override suspend fun getSteerRoamData(startTime: Long, endTime: Long): SteerRoamResponse {
-        val url = getApiUrl("get_steer_roam_data")
+        val url = fetchByKind("get_steer_roam_data")
         val builder = RequestBuilder()
         builder.url.takeFrom(url)
         builder.setNoCacheHeaders()
@@ -236,39 +237,39 @@ internal class RouterApiImpl(configId: Int) :
         ma_2.k(builder, "starttime", startTime)
         ma_2.k(builder, "endtime", endTime)
         val response = createStatement(builder, ApiMethod.CUSTOM_GET, builder, client).execute()
-        reportResponse(response, null)
-        checkResponse(response)
+        logMetrics(response, null)
+        throwApiError(response)
         val type = x0_2.r(SteerRoamResponse::class.java, KTypeProjection.Companion, GenericResponse::class.java)
         val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
-        val result = response.call.receiveBody(typeInfo) as GenericResponse<SteerRoamResponse>
+        val result = response.call.body(typeInfo) as GenericResponse<SteerRoamResponse>
         if (!isSuccess(result)) {
-            reportResponse(response, result)
-            throw CodedException(result.code, result.message)
+            logMetrics(response, result)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
-        return result.data ?: throw EmptyBodyException()
+        return result.responseData ?: throw EmptyBodyException()
     }
 
     override suspend fun getLedStatus(): LedStatus {
-        val url = getApiUrl("get_led_status_api")
+        val url = fetchByKind("get_led_status_api")
         val builder = RequestBuilder()
         builder.url.takeFrom(url)
         builder.setNoCacheHeaders()
         val response = createStatement(builder, ApiMethod.CUSTOM_GET, builder, client).execute()
-        reportResponse(response, null)
-        checkResponse(response)
+        logMetrics(response, null)
+        throwApiError(response)
         val type = x0_2.s(LedStatus::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
         val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
-        val result = response.call.receiveBody(typeInfo) as GenericResponse<Body<LedStatus>>
+        val result = response.call.body(typeInfo) as GenericResponse<Body<LedStatus>>
         if (!isSuccess(result)) {
-            reportResponse(response, result)
-            throw CodedException(result.code, result.message)
+            logMetrics(response, result)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
-        val data = result.data ?: throw EmptyBodyException()
+        val data = result.responseData ?: throw EmptyBodyException()
         return data.body
     }
 
     override suspend fun updateWps(r: WPSUpdateRequest?): WPSResponseBody {
-        val url = getApiUrl("update_wps_api")
+        val url = fetchByKind("update_wps_api")
         val builder = RequestBuilder()
         builder.url.takeFrom(url)
         // A null request still sends a body, EmptyBody, typed as WPSUpdateRequest. The server
@@ -279,28 +280,28 @@ internal class RouterApiImpl(configId: Int) :
             applyBodyTypeInfo(WPSUpdateRequest::class.java, type.javaType, type, builder)
         } else if ((r as Any) is BodyMarker) {
             builder.body = r
-            builder.setBodyType(null)
+            builder.bodyType = null
         } else {
             builder.body = r
             val type = typeOf<WPSUpdateRequest>()
             applyBodyTypeInfo(WPSUpdateRequest::class.java, type.javaType, type, builder)
         }
         val response = createStatement(builder, ApiMethod.CUSTOM_PUT, builder, client).execute()
-        reportResponse(response, null)
-        checkResponse(response)
+        logMetrics(response, null)
+        throwApiError(response)
         val type = x0_2.s(WPSResponseBody::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
         val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
-        val result = response.call.receiveBody(typeInfo) as GenericResponse<Body<WPSResponseBody>>
+        val result = response.call.body(typeInfo) as GenericResponse<Body<WPSResponseBody>>
         if (!isSuccess(result)) {
-            reportResponse(response, result)
-            throw CodedException(result.code, result.message)
+            logMetrics(response, result)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
-        val data = result.data ?: throw EmptyBodyException()
+        val data = result.responseData ?: throw EmptyBodyException()
         return data.body
     }
 
-    override suspend fun updateLedStatus(ledState: String, timeout: Long): LedUpdateStatus {
-        val url = getApiUrl("update_led_status_api")
+    override suspend fun updateLedStatus(ledState: String?, timeout: Long): LedUpdateStatus {
+        val url = fetchByKind("update_led_status_api")
         val builder = RequestBuilder()
         builder.url.takeFrom(url)
         // LedStatus takes the timeout first and the state second. The request wraps it in Body,
@@ -308,7 +309,7 @@ internal class RouterApiImpl(configId: Int) :
         val body = Body(LedStatus(timeout, ledState))
         if ((body as Any) is BodyMarker) {
             builder.body = body
-            builder.setBodyType(null)
+            builder.bodyType = null
         } else {
             builder.body = body
             // Body is generic, so the full Body<LedStatus> type is built here for serialization.
@@ -317,64 +318,64 @@ internal class RouterApiImpl(configId: Int) :
             applyBodyTypeInfo(Body::class.java, type.javaType, type, builder)
         }
         val response = createStatement(builder, ApiMethod.CUSTOM_PUT, builder, client).execute()
-        reportResponse(response, null)
-        checkResponse(response)
+        logMetrics(response, null)
+        throwApiError(response)
         val type = x0_2.s(LedUpdateStatus::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
         val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
-        val result = response.call.receiveBody(typeInfo) as GenericResponse<Body<LedUpdateStatus>>
+        val result = response.call.body(typeInfo) as GenericResponse<Body<LedUpdateStatus>>
         if (!isSuccess(result)) {
-            reportResponse(response, result)
-            throw CodedException(result.code, result.message)
+            logMetrics(response, result)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
-        val data = result.data ?: throw EmptyBodyException()
+        val data = result.responseData ?: throw EmptyBodyException()
         return data.body
     }
 
     override suspend fun getSavedRouterSettings(): SettingsResponseData {
-        val url = getApiUrl("get_saved_router_settings_api")
+        val url = fetchByKind("get_saved_router_settings_api")
         val builder = RequestBuilder()
         builder.url.takeFrom(url)
         builder.setNoCacheHeaders()
         val response = createStatement(builder, ApiMethod.CUSTOM_GET, builder, client).execute()
-        reportResponse(response, null)
-        checkResponse(response)
+        logMetrics(response, null)
+        throwApiError(response)
         val type = x0_2.s(SettingsResponseData::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
         val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
-        val result = response.call.receiveBody(typeInfo) as GenericResponse<Body<SettingsResponseData>>
+        val result = response.call.body(typeInfo) as GenericResponse<Body<SettingsResponseData>>
         if (!isSuccess(result)) {
-            reportResponse(response, result)
-            throw CodedException(result.code, result.message)
+            logMetrics(response, result)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
-        val data = result.data ?: throw EmptyBodyException()
+        val data = result.responseData ?: throw EmptyBodyException()
         return data.body
     }
 
     override suspend fun updateAutobackup(enabled: Boolean): AutomaticSettingsResponseData {
-        val url = getApiUrl("update_autobackup_api")
+        val url = fetchByKind("update_autobackup_api")
         val builder = RequestBuilder()
         builder.url.takeFrom(url)
         val body = AutomaticSettingsBody(enabled)
         if ((body as Any) is BodyMarker) {
             builder.body = body
-            builder.setBodyType(null)
+            builder.bodyType = null
         } else {
             builder.body = body
             val type = typeOf<AutomaticSettingsBody>()
             applyBodyTypeInfo(AutomaticSettingsBody::class.java, type.javaType, type, builder)
         }
         val response = createStatement(builder, ApiMethod.CUSTOM_PUT, builder, client).execute()
-        reportResponse(response, null)
-        checkResponse(response)
+        logMetrics(response, null)
+        throwApiError(response)
         val type = x0_2.r(AutomaticSettingsResponseData::class.java, KTypeProjection.Companion, GenericResponse::class.java)
         val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
-        val result = response.call.receiveBody(typeInfo) as GenericResponse<AutomaticSettingsResponseData>
+        val result = response.call.body(typeInfo) as GenericResponse<AutomaticSettingsResponseData>
         if (!isSuccess(result)) {
-            reportResponse(response, result)
-            throw CodedException(result.code, result.message)
+            logMetrics(response, result)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
         // As with the reset and restore calls, the data here is returned as it is, with no Body
         // wrapper.
-        return result.data ?: throw EmptyBodyException()
+        return result.responseData ?: throw EmptyBodyException()
     }
 
 }

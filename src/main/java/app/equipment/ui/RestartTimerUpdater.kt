@@ -3,7 +3,7 @@ package app.equipment.ui
 import android.view.View
 import app.binding.RestartRouterBinding
 import com.pelvatix.homeapp.common.utils.DateTimeUtils
-import data.ExecuteScope
+import events.EventSink as ExecuteScope
 import java.util.concurrent.TimeUnit
 
 /**
@@ -24,11 +24,8 @@ class RestartTimerUpdater(
                 if (timeToRestart > 0L) {
                     // timeToRestart is in seconds, so 90 becomes 90000 ms before it is formatted.
                     binding.timerText.text = DateTimeUtils.formatInDeviceZone(
-                        instance = DateTimeUtils.ALT_INSTANCE,
-                        timeInMs = TimeUnit.SECONDS.toMillis(timeToRestart),
-                        pattern = null,
-                        deriveZone = true,
-                        sec = 2
+                        TimeUnit.SECONDS.toMillis(timeToRestart),
+                        displayTZ = true
                     )
                     binding.timerIcon.visibility = View.VISIBLE
                     binding.timerText.visibility = View.VISIBLE
@@ -40,11 +37,11 @@ class RestartTimerUpdater(
             // Case 1 and every other case do the same thing and bind the value as a long.
             1 -> {
                 val scope = p1 as ExecuteScope
-                scope.bindLong(timeToRestart)
+                scope.setDeadline(timeToRestart)
             }
             else -> {
                 val scope = p1 as ExecuteScope
-                scope.bindLong(timeToRestart)
+                scope.setDeadline(timeToRestart)
             }
         }
     }

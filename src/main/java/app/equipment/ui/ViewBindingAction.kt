@@ -21,6 +21,7 @@ import app.json.JsonCodec
 import app.json.JsonElement2
 import app.json.JsonPrimitive
 import app.listeners.DismissListener
+import app.network3.AuthorizationHeaderFallbackSetter
 import app.session2.SessionManagerImpl
 import app.tasks.AlertDialogBuilder
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
@@ -386,7 +387,7 @@ class ViewBindingAction(
                 if (device != null) {
                     HeaderInjector.addDeviceProfileHeaders(builder.headers, device)
                 } else {
-                    fa_2.j { builder.setConfigureTokenHeader() }
+                    fa_2.j(AuthorizationHeaderFallbackSetter(builder))
                 }
                 // setHeader replaces any earlier value for the name, unlike headers.append.
                 builder.headers.set("RefreshToken", sso.refreshToken)

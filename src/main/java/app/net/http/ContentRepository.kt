@@ -10,7 +10,7 @@ import app.serial.ArrayListSerializer
 import app.session2.SessionManager as AccountProvider
 import storage.CacheQueries
 import builtins.BuiltinSerializers
-import pipeline.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import client.readBody
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoverVideoTipModel

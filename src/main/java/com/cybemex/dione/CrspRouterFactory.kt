@@ -1,7 +1,6 @@
 package com.cybemex.dione
 
 import com.google.gson.Gson
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder

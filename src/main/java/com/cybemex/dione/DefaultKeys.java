@@ -11,7 +11,7 @@ public abstract class DefaultKeys {
     }
 
     static {
-        final LightSurfacePreview defaultContent = LightSurfacePreview.instance;
+        final Object defaultContent = LightSurfacePreviewKt.getLightSurfacePreview();
         defaultKey = new s1.q_2(defaultContent, false, -2098228423);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
 // Waits 10 ms, then refreshes the view model.
-class DelayedRefreshAction(
+internal class DelayedRefreshAction(
     val onDone: SpeedTestViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

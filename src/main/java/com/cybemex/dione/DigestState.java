@@ -14,7 +14,7 @@ public abstract class DigestState {
     static {
         final StatusLightImageLambda connectionContentA = StatusLightImageLambda.INSTANCE;
         connectionKeyA = new s1.q_2(connectionContentA, false, 1689004535);
-        final NoSignalBodyText connectionContentB = NoSignalBodyText.instance;
+        final NoSignalBodyText connectionContentB = NoSignalBodyText.INSTANCE;
         connectionKeyB = new s1.q_2(connectionContentB, false, -959735625);
         final GatewayHintLambda connectionContentC = GatewayHintLambda.INSTANCE;
         connectionKeyC = new s1.q_2(connectionContentC, false, -478438325);

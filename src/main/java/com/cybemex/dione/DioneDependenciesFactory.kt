@@ -1,7 +1,6 @@
 package com.cybemex.dione
 
 import com.cybemex.dione.common.data.UserDataCacheDao
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope as DependencyScope

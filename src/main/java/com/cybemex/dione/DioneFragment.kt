@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
@@ -42,6 +43,10 @@ class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
 
     val backHandler: Lazy<Analytics> = lazy(mode =
         LazyThreadSafetyMode.SYNCHRONIZED, initializer = AnalyticsProvider(this))
+
+    /** The scope's analytics tracker, which also hears every destination change. */
+    val destinationListener: Lazy<androidx.navigation.NavController.OnDestinationChangedListener> =
+        lazy { scope.get<AnalyticsTracker>() as androidx.navigation.NavController.OnDestinationChangedListener }
 
     val viewModel = run {
         val ownerProducer = OwnerProducer(this)
@@ -224,7 +229,7 @@ class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
                     setViewCompositionStrategy(
                         ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
                     )
-                    setContent(s1.q_2(FallbackContent(this@DioneFragment), true, 1535335625))
+                    setContent(s1.q_2(FallbackContent(this@DioneFragment), true, 1535335625) as @Composable () -> Unit)
                 }
 
             else -> {
@@ -232,7 +237,7 @@ class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
                     setViewCompositionStrategy(
                         ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
                     )
-                    setContent(s1.q_2(MainContent(this@DioneFragment, this), true, -602565604))
+                    setContent(s1.q_2(MainContent(this@DioneFragment, this), true, -602565604) as @Composable () -> Unit)
                 }
             }
         }
@@ -257,7 +262,7 @@ class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
                 viewLifecycleOwner.lifecycleScope,
                 null,
                 null,
-                SupportPayloadCoroutine(this, null),
+                SupportPayloadCoroutine(this),
                 3
             )
         }
@@ -269,7 +274,7 @@ class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
             viewLifecycleOwner.lifecycleScope,
             null,
             null,
-            BridgeSupportCoroutine(null),
+            BridgeSupportCoroutine(),
             3
         )
     }

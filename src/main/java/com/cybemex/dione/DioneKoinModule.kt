@@ -1,8 +1,11 @@
 package com.cybemex.dione
 
 import android.bluetooth.BluetoothAdapter
+import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import retrofit2.Retrofit
 
 /**
  * Dione Koin module defining all dependency injection bindings.
@@ -10,33 +13,32 @@ import org.koin.dsl.module
 val diModuleDione = module {
     // Factories build a new instance on every resolution, while single bindings are created once
     // per Koin container.
-    factory(definition = LoggingInterceptorFactory)
+    factory(definition = LoggingInterceptorFactory.instance)
 
     // The unqualified and "CrspRouter"-qualified bindings share a type; only the qualifier keeps
     // them apart.
-    single<okhttp3.OkHttpClient>(definition = HttpClientFactory)
-    single<okhttp3.OkHttpClient>(named("CrspRouter"), definition = InterceptorsModuleFactory)
-    single<retrofit2.Retrofit>(definition = ApiServiceFactory)
-    single<retrofit2.Retrofit>(named("CrspRouter"), definition = CrspRouterFactory)
+    single<OkHttpClient>(definition = HttpClientFactory)
+    single<OkHttpClient>(named("CrspRouter"), definition = InterceptorsModuleFactory)
+    single<Retrofit>(definition = ApiServiceFactory)
+    single<Retrofit>(named("CrspRouter"), definition = CrspRouterFactory)
 
-    factory(definition = ServiceFactory)
-    factory(definition = TmViewModelFactory)
-    factory(definition = DependencyFactory)
+    factory(definition = ServiceFactory.INSTANCE)
+    factory(definition = DependencyFactory.INSTANCE)
     factory(definition = ViewModelFactoryLambda)
     factory(definition = AuthViewModelFactory)
-    factory(definition = ServiceFactory3)
+    factory(definition = ServiceFactory3.instance)
     factory(definition = ViewModelFactory)
     factory(definition = RouteFactory)
-    factory(definition = UserDataViewModelFactory)
+    // The setup services' repository is resolved as DioneRepository.
+    factory(definition = UserDataViewModelFactory) bind DioneRepository::class
 
-    factory(definition = AuthViewModelDefinition)
-    factory<NewInstallSource>(definition = NewInstallSourceFactory)
+    factory<NewInstallSource>(definition = ServiceFactory4)
+    factory<NewInstallApi> { get<Retrofit>().create(NewInstallApi::class.java) }
+    factory<NewInstallService> { get<Retrofit>().create(NewInstallService::class.java) }
+    factory(definition = DioneDependenciesFactory)
+    factory { DataRepository(get(), get()) }
 
-    factory(definition = PostSetupApiHolderFactory)
     factory<BluetoothAdapter>(definition = BluetoothAdapterProvider)
     factory(definition = BluetoothFactory)
-    factory(definition = IoServiceFactoryLambda)
     factory(definition = ServiceFactory2)
-    factory(definition = BarcodeScannerFactory)
-    factory(definition = ViewModelDefinition)
 }

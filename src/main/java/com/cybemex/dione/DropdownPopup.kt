@@ -1,6 +1,5 @@
 package com.cybemex.dione
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class DropdownPopup(
@@ -12,10 +11,11 @@ class DropdownPopup(
             "dismissCameraDialog",
             "dismissCameraDialog()V",
             0
-), Function0<Unit> {
+), Function0<Any?> {
 
-    override fun invoke() {
+    override fun invoke(): Any? {
     val setupViewModel = receiver as SetupViewModel
     setupViewModel.statusMessage.value = ""
+    return Unit
     }
 }

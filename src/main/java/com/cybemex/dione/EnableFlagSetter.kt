@@ -1,7 +1,6 @@
 package com.cybemex.dione
 
 import androidx.navigation.PopUpToBuilder as FlagHolder
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 object EnableFlagSetter : Lambda<Unit>(1), Function1<FlagHolder, Unit> {

@@ -5,5 +5,5 @@ public abstract class ErrorRoutes {
     /**
      * The same NavGraphBuilder singleton object is shared by every reader.
      */
-    public static final NavGraphBuilder errorRoute = NavGraphBuilder.instance;
+    public static final NavGraphBuilder errorRoute = NavGraphBuilder.INSTANCE;
 }

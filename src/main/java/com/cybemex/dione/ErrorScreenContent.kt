@@ -24,7 +24,7 @@ class ErrorScreenContent(@JvmField val onRetry: Function1<*, *>) :
                 }
                 composer.endReplaceableGroup()
 
-                VDSErrorScreen(content as Function0<Unit>, EmptyUnitLambda2.INSTANCE, null, composer, 48, 4)
+                VDSErrorScreen(back = content as Function0<Unit>, refresh = EmptyUnitLambda2)
             } else {
                 composer.skipToGroupEnd()
             }

@@ -6,6 +6,6 @@ object FadeTransitionSpec : (androidx.compose.animation.AnimatedContentTransitio
      * Returns a new spec on each call; the scope is ignored.
      */
     override operator fun invoke(scope: androidx.compose.animation.AnimatedContentTransitionScope<*>): Any? {
-        return androidx.compose.animation.y0_2.e(b1.f_2.l(0, 0, null, 6), 2)
+        return androidx.compose.animation.fadeOut(androidx.compose.animation.core.tween(durationMillis = 0))
     }
 }

@@ -5,7 +5,6 @@ import com.cybemex.dione.common.Helper
 import com.cybemex.dione.common.data.model.ContentConfigRequestParams
 import com.cybemex.dione.common.data.model.ContentConfigResponse
 import java.io.IOException
-import k1.o_2
 import retrofit2.Response as u0_2
 
 class FetchContentConfigSuspend(
@@ -17,8 +16,7 @@ class FetchContentConfigSuspend(
         var response = contentApi.fetchContentConfig(Config.contentConfigApiUrl, requestParams)
         // Fall back to the local content config when the server call fails
         if (!response.isSuccessful) {
-            val errorMsg =
-                o_2.k("server API failed with ", response.code())
+            val errorMsg = "server API failed with ${response.code()}"
             // Logged with an IOException but never thrown; the caller still receives a response.
             Helper.L.e(
                 "Using local content config", null, null,

@@ -1,6 +1,5 @@
 package com.cybemex.dione
 
-import adapters.SuccessListenerAdapter
 import android.graphics.Matrix
 import android.util.Size
 import androidx.camera.core.ExperimentalGetImage
@@ -10,10 +9,12 @@ import callback.CallbackAdapter
 import com.google.android.gms.tasks.Task
 import com.cybemex.dione.common.Helper
 import app.dashboard.callbacks.CallbackDispatcher
-import scanclient.ScannerClients
-import scaninput.ScanInput
-import scanoptions.ScanOptions
-import taskutil.CallbackExecutors
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 import java.util.concurrent.TimeUnit
 
 /**
@@ -65,16 +66,20 @@ class FrameAnalyzer(onAnalyze: QrCodeAnalyzerLambda) : ImageAnalysis.Analyzer {
             // With a zero-second interval this check always passes, so every frame goes to the
             // scanner.
             if (currentTime - lastAnalysisTime >= TimeUnit.SECONDS.toMillis(0L)) {
-                val options = ScanOptions(256, false, null)
-                val scanner = ScannerClients.getClient(options)
+                // 256 is the QR code format.
+                val options = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
+                val scanner = BarcodeScanning.getClient(options)
 
                 val mediaImage = imageProxy.image
                 if (mediaImage != null) {
                     // Rotation is passed along so the scanner reads the frame upright.
-                    val image = ScanInput.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
+                    val image = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
                     val task = scanner.process(image)
-                    val onSuccess = SuccessListenerAdapter(FilterFirstMatchLambda(this, imageProxy), 4)
-                    val executor = CallbackExecutors.DEFAULT
+                    @Suppress("UNCHECKED_CAST")
+                    val onSuccess = OnSuccessListener<List<Barcode>> {
+                        acceptResult(FilterFirstMatchLambda(this, imageProxy) as Function1<Any?, *>, it)
+                    }
+                    val executor = TaskExecutors.MAIN_THREAD
                     task.addOnSuccessListener(executor, onSuccess)
                     task.addOnFailureListener(executor, CallbackAdapter(20))
                     // Completion listeners fire after success and failure alike, so imageProxy is

@@ -2,7 +2,6 @@ package com.cybemex.dione
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
-import kotlin.jvm.functions.Function0
 
 /**
  * Builds the client from host.context on every call. No instance is kept here.

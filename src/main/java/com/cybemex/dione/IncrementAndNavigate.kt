@@ -1,6 +1,5 @@
 package com.cybemex.dione
 
-import kotlin.jvm.functions.Function0
 
 class IncrementAndNavigate(private val viewModel: SpeedTestViewModel) : Function0<Unit> {
     override fun invoke() {

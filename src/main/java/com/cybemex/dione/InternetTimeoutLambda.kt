@@ -1,8 +1,8 @@
 package com.cybemex.dione
 
 import com.cybemex.dione.common.Config
-import coroutines.Delays
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.delay
 
 class InternetTimeoutLambda(private val viewModel: SpeedTestViewModel) : suspend (TaskScope) -> Unit {
 
@@ -10,7 +10,7 @@ class InternetTimeoutLambda(private val viewModel: SpeedTestViewModel) : suspend
         val totalInternetDuration = Config.enableInternetTotalDurationSec
         // The config value is in seconds, so 90 becomes 90000 ms. Polling is cancelled before the
         // timeout screen.
-        Delays.delayFor(totalInternetDuration.toLong() * 1000)
+        delay(totalInternetDuration.toLong() * 1000)
         viewModel.pollingJob?.cancel(null)
         viewModel.navigate(NavRoutes.ENABLE_INTERNET_TIMEOUT, NoOpScopeLambda)
     }

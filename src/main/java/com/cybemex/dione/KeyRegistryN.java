@@ -7,7 +7,7 @@ public abstract class KeyRegistryN {
 
   public static final androidx.compose.runtime.internal.ComposableLambda statusLightLambda = new s1.q_2(StatusLightLambda.INSTANCE, false, 1073108260);
 
-  public static final androidx.compose.runtime.internal.ComposableLambda locationRetryText = new s1.q_2(LocationRetryText.INSTANCE, false, -1420001692);
+  public static final androidx.compose.runtime.internal.ComposableLambda locationRetryText = new s1.q_2(LocationRetryText.instance(), false, -1420001692);
 
-  public static final androidx.compose.runtime.internal.ComposableLambda noSignalTitleContent = new s1.q_2(NoSignalTitleContent.INSTANCE, false, -1831079600);
+  public static final androidx.compose.runtime.internal.ComposableLambda noSignalTitleContent = new s1.q_2(NoSignalTitleContentKt.getNoSignalTitleContent(), false, -1831079600);
 }

@@ -5,7 +5,7 @@ package com.cybemex.dione;
  */
 public abstract class KeyRegistryR {
 
-  public static final androidx.compose.runtime.internal.ComposableLambda generalAreaHintText = new s1.q_2(GeneralAreaHintText.INSTANCE, false, 1708828119);
+  public static final androidx.compose.runtime.internal.ComposableLambda generalAreaHintText = new s1.q_2(GeneralAreaHintTextKt.getGeneralAreaHintText(), false, 1708828119);
 
   public static final androidx.compose.runtime.internal.ComposableLambda animatedTitleText3 = new s1.q_2(AnimatedTitleText3.INSTANCE, false, -1155657302);
 }

@@ -16,7 +16,7 @@ public abstract class KeyRegistryV {
       ErrorMessageLambda errorMessageLambda = ErrorMessageLambda.INSTANCE;
       // These reads run after the wrappers above are built, because static initializers execute in
       // source order.
-      RetrySpeedTestText retrySpeedTestText = RetrySpeedTestText.INSTANCE;
+      Object retrySpeedTestText = RetrySpeedTestTextKt.getRetrySpeedTestText();
       FinishSetupButton finishSetupButton = FinishSetupButton.INSTANCE;
     }
 }

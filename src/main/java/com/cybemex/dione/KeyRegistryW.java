@@ -5,7 +5,7 @@ package com.cybemex.dione;
  */
 public abstract class KeyRegistryW {
 
-  public static final androidx.compose.runtime.internal.ComposableLambda lightsMeaningTitleItem = new s1.q_2(LightsMeaningTitleItem.INSTANCE, false, 1835954145);
+  public static final androidx.compose.runtime.internal.ComposableLambda lightsMeaningTitleItem = new s1.q_2(LightsMeaningTitleItemKt.getLightsMeaningTitleItem(), false, 1835954145);
 
   public static final androidx.compose.runtime.internal.ComposableLambda itemSpacerContent = new s1.q_2(ItemSpacerContent.INSTANCE, false, -626630941);
 

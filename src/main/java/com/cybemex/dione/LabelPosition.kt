@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 data class LabelPosition(
     val option: String,
-    val offset: y1.c_2
+    val offset: androidx.compose.ui.geometry.Offset
 ) {
     /**
      * Prints NodeOnCanvas, not LabelPosition, so logs show that name.

@@ -25,13 +25,13 @@ public abstract class LayoutKeys {
     public static final androidx.compose.runtime.internal.ComposableLambda textKey;
 
     static {
-        final TooltipIcon textContent = TooltipIcon.instance;
+        final TooltipIcon textContent = TooltipIcon.INSTANCE;
         textKey = new s1.q_2(textContent, false, -807351043);
         final SignalBarImageContent labelContent = SignalBarImageContent.INSTANCE;
         labelKey = new s1.q_2(labelContent, false, -623556027);
-        final SetupSessionText iconContent = SetupSessionText.INSTANCE;
+        final Object iconContent = SetupSessionTextKt.getSetupSessionText();
         iconKey = new s1.q_2(iconContent, false, 51833093);
-        final TelviLiaReadyTextContent badgeContent = TelviLiaReadyTextContent.Instance;
+        final TelviLiaReadyTextContent badgeContent = TelviLiaReadyTextContent.INSTANCE;
         badgeKey = new s1.q_2(badgeContent, false, 237398425);
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import com.cybemex.dione.vds.utils.Surface
-import kotlin.jvm.functions.Function4
 
 class LightSurfaceRoute2(private val viewModel: SpeedTestViewModel) :
     Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {

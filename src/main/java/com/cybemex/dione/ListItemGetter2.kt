@@ -1,6 +1,5 @@
 package com.cybemex.dione
 
-import kotlin.jvm.functions.Function1
 
 class ListItemGetter2(private val items: List<*>) : Function1<Number, Any?> {
     override fun invoke(index: Number): Any? {

@@ -6,7 +6,6 @@ import android.content.Context
 import androidx.compose.material3.c5_2
 import androidx.compose.runtime.ComposerImpl
 import com.google.crypto.tink.shaded.protobuf.x0_2
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 

@@ -2,9 +2,10 @@ package com.cybemex.dione
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
-class LocationRetryText {
+class LocationRetryText : Function2<Composer, Int, Unit> {
     companion object {
         /**
          * Single shared instance, built on the first call to instance().
@@ -13,6 +14,10 @@ class LocationRetryText {
 
         @JvmStatic
         fun instance() = instance
+    }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        LoweredContent.invoke(composer) { Content() }
     }
 
     @Composable

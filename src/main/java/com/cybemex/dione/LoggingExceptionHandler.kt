@@ -1,8 +1,8 @@
 package com.cybemex.dione
 
 import com.cybemex.dione.common.Helper
-import coroutines.ExceptionHandler
-import coroutines.ExceptionHandlerKey
+import kotlinx.coroutines.CoroutineExceptionHandler as ExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler.Key as ExceptionHandlerKey
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 

@@ -1,12 +1,11 @@
 package com.cybemex.dione
 
-import holders.ArgumentHolders
-import kotlin.jvm.functions.Function0
+import org.koin.core.parameter.parametersOf
 
 class MdnArgumentReader(private val fragment: DioneFragment) : Function0<Any> {
     override fun invoke(): Any {
         // A missing arguments bundle or "mdn" key yields an empty string.
         val mdn = fragment.arguments?.getString("mdn") ?: ""
-        return ArgumentHolders.of(mdn)
+        return parametersOf(mdn)
     }
 }

@@ -13,9 +13,9 @@ public abstract class MotionKeys {
     static {
         final CompassEntryImage dialogContent = CompassEntryImage.instance;
         dialogKey = new s1.q_2(dialogContent, false, 1387688280);
-        final FloorHintTextContent sheetContent = FloorHintTextContent.instance;
+        final FloorHintTextContent sheetContent = FloorHintTextContent.INSTANCE;
         sheetKey = new s1.q_2(sheetContent, false, -1105421672);
-        final FiveGHintText popupContent = FiveGHintText.instance;
+        final FiveGHintText popupContent = FiveGHintText.INSTANCE;
         popupKey = new s1.q_2(popupContent, false, -1516499580);
     }
 

@@ -1,6 +1,5 @@
 package com.cybemex.dione
 
-import kotlin.jvm.functions.Function1
 import androidx.navigation.NavArgumentBuilder as ArgumentBuilder
 
 object NavArgumentConfigurer : Function1<ArgumentBuilder, Unit> {

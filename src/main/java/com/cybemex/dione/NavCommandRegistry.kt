@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.cybemex.dione
 
 import com.cybemex.dione.common.Helper
@@ -135,7 +137,7 @@ object NavCommandRegistry {
                 RepositioningScreens.registry[RepositioningScreens.poweringOn.destination] =
                     RepositioningScreens.poweringOn
             }
-            putAll(RepositioningScreens.registry)
+            putAll(RepositioningScreens.registry as Map<String, NavDestinationRoute>)
             // Post Setup surveys
             if (SetupScreens.screensByName.isEmpty()) {
                 SetupScreens.screensByName[SetupScreens.postSetupSurvey.destination] =
@@ -151,7 +153,7 @@ object NavCommandRegistry {
                 SetupScreens.screensByName[SetupScreens.videoLibraryPlayerAndPlaylist.destination] =
                     SetupScreens.videoLibraryPlayerAndPlaylist
             }
-            putAll(SetupScreens.screensByName)
+            putAll(SetupScreens.screensByName as Map<String, NavDestinationRoute>)
 
             if (CompassRoutes.routeMap.size == 0) {
                 CompassRoutes.routeMap[CompassRoutes.getStartedRoute.destination] =
@@ -176,7 +178,7 @@ object NavCommandRegistry {
                     CompassRoutes.dummyExitRoute
 
             }
-            putAll(CompassRoutes.routeMap)
+            putAll(CompassRoutes.routeMap as Map<String, NavDestinationRoute>)
             if (WhcRoutes.routeMap.size == 0) {
                 WhcRoutes.routeMap[WhcRoutes.connectedDevicesRoute.destination] =
                     WhcRoutes.connectedDevicesRoute
@@ -187,7 +189,7 @@ object NavCommandRegistry {
                 WhcRoutes.routeMap[WhcRoutes.healthyWiFiHabitsRoute.destination] =
                     WhcRoutes.healthyWiFiHabitsRoute
             }
-            putAll(WhcRoutes.routeMap)
+            putAll(WhcRoutes.routeMap as Map<String, NavDestinationRoute>)
 
             if (NavRoutes.registry.size == 0) {
                 NavRoutes.registry[NavRoutes.welcome.destination] = NavRoutes.welcome
@@ -258,7 +260,7 @@ object NavCommandRegistry {
                 NavRoutes.registry[NavRoutes.telviLiaCheck.destination] =
                     NavRoutes.telviLiaCheck
             }
-            putAll(NavRoutes.registry)
+            putAll(NavRoutes.registry as Map<String, NavDestinationRoute>)
             if (HomeScreenRoutes.routeMap.size == 0) {
                 HomeScreenRoutes.routeMap[HomeScreenRoutes.restartRouterRoute.destination] =
                     HomeScreenRoutes.restartRouterRoute
@@ -287,7 +289,7 @@ object NavCommandRegistry {
                 HomeScreenRoutes.routeMap[HomeScreenRoutes.homeInternetRoute.destination] =
                     HomeScreenRoutes.homeInternetRoute
             }
-            putAll(HomeScreenRoutes.routeMap)
+            putAll(HomeScreenRoutes.routeMap as Map<String, NavDestinationRoute>)
 
             // Vision segment
             if (VisionScreens.screensByName.isEmpty()) {
@@ -302,7 +304,7 @@ object NavCommandRegistry {
                 VisionScreens.screensByName[VisionScreens.visionDummyExit.destination] =
                     VisionScreens.visionDummyExit
             }
-            putAll(VisionScreens.screensByName)
+            putAll(VisionScreens.screensByName as Map<String, NavDestinationRoute>)
 
             // BLE segment
             if (BleScreenStates.screenRegistry.isEmpty()) {
@@ -335,15 +337,15 @@ object NavCommandRegistry {
                 BleScreenStates.screenRegistry[BleScreenStates.bleDummyExitState.destination] =
                     BleScreenStates.bleDummyExitState
             }
-            putAll(BleScreenStates.screenRegistry)
+            putAll(BleScreenStates.screenRegistry as Map<String, NavDestinationRoute>)
 
             // Navigation
 
-            if (NavigationScreens.routeRegistry.isEmpty()) {
-                NavigationScreens.routeRegistry[NavigationScreens.navRouteError.destination] =
+            if (NavigationScreens.registry.isEmpty()) {
+                NavigationScreens.registry[NavigationScreens.navRouteError.destination] =
                     NavigationScreens.navRouteError
             }
-            putAll(NavigationScreens.routeRegistry)
+            putAll(NavigationScreens.registry as Map<String, NavDestinationRoute>)
 
             // WiFI Clients
 
@@ -376,7 +378,7 @@ object NavCommandRegistry {
                 WifiAndParentalScreens.screensByName[WifiAndParentalScreens.parentalManageDowntimeSchedule.destination] =
                     WifiAndParentalScreens.parentalManageDowntimeSchedule
             }
-            putAll(WifiAndParentalScreens.screensByName)
+            putAll(WifiAndParentalScreens.screensByName as Map<String, NavDestinationRoute>)
 
             // Canvas
             if (CanvasScreens.canvasRegistry.size == 0) {
@@ -385,7 +387,7 @@ object NavCommandRegistry {
                 CanvasScreens.canvasRegistry[CanvasScreens.canvasSpeedTestRun.destination] =
                     CanvasScreens.canvasSpeedTestRun
             }
-            putAll(CanvasScreens.canvasRegistry)
+            putAll(CanvasScreens.canvasRegistry as Map<String, NavDestinationRoute>)
 
             // Data Usage
             if (WifiAndParentalScreens.screensByName.isEmpty()) {
@@ -394,7 +396,7 @@ object NavCommandRegistry {
                 WifiAndParentalScreens.screensByName[DataUsageScreens.dataUsagePerWifiClient.destination] =
                     DataUsageScreens.dataUsagePerWifiClient
             }
-            putAll(WifiAndParentalScreens.screensByName)
+            putAll(WifiAndParentalScreens.screensByName as Map<String, NavDestinationRoute>)
 
             registerCommands()
         }

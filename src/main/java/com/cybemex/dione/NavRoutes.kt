@@ -102,6 +102,8 @@ object NavRoutes {
     val telviLiaMoveGateway = NavDestination("newInstallTelviLiaMoveGateway", "niTelviLiaMoveGateway", "Move Gateway")
     val connectDevices = NavDestination("newInstallConnectDevices", "niConnectDevices", "Connect devices")
     val customizeNetwork = NavDestination("newInstallCustomizeNetwork", "niCustomizeNetwork")
+    /** Named like its Wi-Fi Backup neighbours; registered with the commands, with no title. */
+    val telviLiaCheck = NavDestination("newInstallTelviLiaCheck", "niTelviLiaCheck")
     /**
      * Mutable and empty at start. This object adds no entries to it.
      */

@@ -1,7 +1,6 @@
 package com.cybemex.dione
 
 import androidx.navigation.NavOptionsBuilder
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,6 +1,5 @@
 package com.cybemex.dione
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class NavigateOnClick(private val viewModel: SpeedTestViewModel) : Lambda<Unit>(0), Function0<Unit> {

@@ -17,7 +17,7 @@ suspend fun BaseNavViewModel.navigate(
                 NavCommandRegistry.backCommand -> {
                     // The back command only dispatches a back press; if there is no host state,
                     // nothing happens.
-                    navHostState?.onBackPressedDispatcher?.d()
+                    navHostState?.onBackPressedDispatcher?.onBackPressed()
                 }
 
                 else -> {

@@ -1,6 +1,5 @@
 package com.cybemex.dione
 
-import kotlin.jvm.functions.Function1
 import androidx.navigation.NavOptionsBuilder as NavigationOptions
 
 object NavigateToHomeAction : Function1<NavigationOptions, Unit> {

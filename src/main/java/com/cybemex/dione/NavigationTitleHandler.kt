@@ -13,13 +13,13 @@ import com.cybemex.dione.common.HostAppEventBridge
  */
 class NavigationTitleHandler(
     val startDestinationKey: String,
-) : s6.s_2, BackNavHandler {
+) : androidx.navigation.NavController.OnDestinationChangedListener, BackNavHandler {
   /**
    * This must be assigned before onBackPressed runs, or before a destination with a label arrives.
    * Otherwise it throws UninitializedPropertyAccessException.
    */
-  lateinit var navController: s6.o0_2
-  var navHostState: c.n0_2? = null
+  lateinit var navController: androidx.navigation.NavHostController
+  var navHostState: androidx.activity.OnBackPressedDispatcherOwner? = null
   var backHandler: (() -> Unit)? = null
 
   /**
@@ -32,7 +32,7 @@ class NavigationTitleHandler(
       backHandler = null
       return true
     }
-    return navController.v()
+    return navController.popBackStack()
   }
 
   /**
@@ -40,19 +40,19 @@ class NavigationTitleHandler(
    */
   override fun onDestinationChanged(
     controller: androidx.navigation.NavController,
-    destination: s6.i0_2,
+    destination: androidx.navigation.NavDestination,
     arguments: Bundle?,
   ) {
-    Helper.L.d("onDestinationChanged: " + destination.i, null, this)
+    Helper.L.d("onDestinationChanged: " + destination.route, null, this)
     // Cleared on every destination change, so a handler left by the previous destination cannot
     // catch back here.
     backHandler = null
     // If no command or label matches, the title stays as it was.
-    AppRoutes.findCommand(destination.i)?.label?.let { navTitle ->
+    AppRoutes.findCommand(destination.route)?.label?.let { navTitle ->
       // Surface the semantic route title to any UI layers that want the current destination label.
-      HostAppEventBridge.navTitle.l(navTitle)
+      HostAppEventBridge.navTitle.value = navTitle
       // Mirror the title into the hosting Activity, if there is one.
-      Helper.findActivity(navController.a)?.setTitle(navTitle)
+      Helper.findActivity(navController.context)?.setTitle(navTitle)
     }
   }
 }

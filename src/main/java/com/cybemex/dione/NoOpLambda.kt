@@ -1,6 +1,5 @@
 package com.cybemex.dione
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Holds no state, so this single instance can serve every caller.

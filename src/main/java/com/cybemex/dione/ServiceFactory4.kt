@@ -1,8 +1,7 @@
 package com.cybemex.dione
 
-import kotlin.jvm.functions.Function2
-import parameters.ParameterList
-import scopes.InstanceScope
+import org.koin.core.parameter.ParametersHolder as ParameterList
+import org.koin.core.scope.Scope as InstanceScope
 
 object ServiceFactory4 : Function2<InstanceScope, ParameterList, NewInstallSource> {
     /**
@@ -11,8 +10,8 @@ object ServiceFactory4 : Function2<InstanceScope, ParameterList, NewInstallSourc
      */
     override fun invoke(factory: InstanceScope, it: ParameterList): NewInstallSource {
         return NewInstallSource(
-            factory.get(null, DioneRepository::class, null) as DioneRepository,
-            factory.get(null, NewInstallApi::class, null) as NewInstallApi
+            factory.get<Any?>(DioneRepository::class, null, null) as DioneRepository,
+            factory.get<Any?>(NewInstallApi::class, null, null) as NewInstallApi
         )
     }
 }

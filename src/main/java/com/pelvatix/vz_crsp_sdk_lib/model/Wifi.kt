@@ -113,6 +113,7 @@ data class Wifi(
     /**
      * If plain text [key] is set use it, else attempt to extract from [security].
      */
+    @JvmName("resolveKey")
     fun getKey(): String? {
         // A blank plain text key counts as absent, so the key nested in security is used instead.
         return key.takeUnless { it.isNullOrBlank() } ?: when (getSecurityType()) {

@@ -36,7 +36,7 @@ public class DashboardActivity extends HomeActivity {
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> new SelfInstallResultListener(this).onResult(result));
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((DeepLinkHandler) this.deepLinkHandler.getValue()).handleIntent(getIntent(), savedInstanceState == null);
     }

@@ -32,7 +32,7 @@ public abstract class SessionManagementActivity extends HiltAppCompatActivity im
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The session is followed once the app's layout is known (see onChanged).
         getAppViewModel().iLayoutName.observe(this, this);

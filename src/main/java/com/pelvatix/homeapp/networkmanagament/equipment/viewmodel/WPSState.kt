@@ -7,14 +7,49 @@ import app.equipment.router.WpsEnabledState
 import wps.WpsFailedState
 import app.equipment.router.WpsPairingSuccessState
 import app.equipment.router.WpsUnknownErrorState
+import app.json.JsonCodec
+import app.storage.SharedInstanceHolder
 import com.pelvatix.vz_crsp_sdk_lib.model.WPSResponseBody
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.nullable
 
-class WPSState {
+/** A state of the router's WPS, as the WPS screen shows it; [name] names the state. */
+@Serializable
+abstract class WPSState(val name: String) {
+
+    /** The same state; the second argument is not used. */
+    constructor(name: String, @Suppress("UNUSED_PARAMETER") unused: Int) : this(name)
+
     @Serializable
     class WPSParing(val wpsResponseBody: WPSResponseBody?) : WpsStateStore("WPSParing")
 
+    /** How far the lookup of the device that joined through WPS has come. */
+    enum class ConnectedDeviceInfoState { UNKNOWN, FETCHING, COMPLETED }
+
     companion object {
+        // saveWpsParing and loadWpsParing share this key.
+        private const val WPS_STATUS_KEY = "wps_status"
+
+        /** The saved WPS pairing, or null when none is saved or it cannot be read. */
+        @JvmStatic
+        fun loadWpsParing(): WPSParing? = try {
+            val saved = SharedInstanceHolder.getInstance().getString(WPS_STATUS_KEY) ?: ""
+            JsonCodec.DEFAULT.decodeFromString(WPSParing.serializer().nullable, saved)
+        } catch (e: Exception) {
+            null
+        }
+
+        /** Saves [paring]; null clears it (an empty string is stored rather than the key removed). */
+        @JvmStatic
+        fun saveWpsParing(paring: WPSParing?) {
+            val store = SharedInstanceHolder.getInstance()
+            if (paring != null) {
+                store.putString(WPS_STATUS_KEY, JsonCodec.DEFAULT.encodeToString(WPSParing.serializer(), paring))
+            } else {
+                store.putString(WPS_STATUS_KEY, "")
+            }
+        }
+
         fun fromResponseBody(body: WPSResponseBody?): WpsStateStore {
             if (body == null) return WpsUnknownErrorState(
                 UnknownFailure(
@@ -59,7 +94,7 @@ class WPSState {
                         body,
                         ConnectedDeviceDetail(
                             null,
-                            refreshFlag = if (!body.device.isNullOrEmpty()) ConnectedDeviceInfoState.FETCHING else ConnectedDeviceInfoState.UNKNOWN,
+                            if (!body.device.isNullOrEmpty()) ConnectedDeviceInfoState.FETCHING else ConnectedDeviceInfoState.UNKNOWN,
                         )
                     )
 

@@ -235,7 +235,7 @@ class SpeedTestDispatchFunction(val caseId: Int, val target: Any?) :
             }
             12 -> {
                 val cb = t as NetworkCallback
-                val logger = ConnectivityHelper.loggerLazy.value as LogSink
+                val logger = ConnectivityHelper.connectivityLazy.value as LogSink
                 val key = (RandomSource.lazyInt() xor 0x1607).toShort()
                 val codes = IntArray("".length)
                 val cursor = CharCursor("")
