@@ -39,6 +39,7 @@ def unzip = { File zip, File dir ->
 
 def syncCopy = { File from, File to, Collection<String> only ->
     to.deleteDir(); to.mkdirs()
+    if (from.exists()) from = from.canonicalFile
     def files = only != null ? only.collect { new File(from, it) } :
             (from.isDirectory() ? Files.walk(from.toPath()).findAll { Files.isRegularFile(it) }.collect { it.toFile() } : [])
     files.each { f ->

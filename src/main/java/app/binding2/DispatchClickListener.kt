@@ -237,7 +237,7 @@ class DispatchClickListener(
             6 -> {
                 val binding = target as RoomSelectionBinding
                 val fragment = extra as RoomSelectionFragment
-                if (binding.animatedDisplaySwitch.isChecked) {
+                if (binding.pauseInternetSwitch.isChecked) {
                     (fragment.performanceTimer as ScreenActionTracker).reportToggle(VZAnalyticConstants.Value.AnimatedDisplayOn)
                 } else {
                     (fragment.performanceTimer as ScreenActionTracker).reportToggle(VZAnalyticConstants.Value.AnimatedDisplayOff)
@@ -249,7 +249,7 @@ class DispatchClickListener(
                 val requireContext = fragment.requireContext()
                 val notificationHelper = NotificationHelper(requireContext)
                 if (NotificationPermissionChecker.areNotificationsEnabled(notificationHelper.manager)) {
-                    val isChecked = binding.notificationSwitch.isChecked
+                    val isChecked = binding.doneButton.isChecked
                     val vm = fragment.viewModel
                     CommonUtils.launchInLifecycle(vm, FlagRequestLambda(vm, null, !isChecked))
                     if (isChecked) {

@@ -76,12 +76,12 @@ class InputTextWatcher(
                 ea_2.z(duplicateText)
                 when {
                     !isValid -> {
-                        phoneBinding.phoneBackground.background = frag.resources
+                        phoneBinding.phoneInput.background = frag.resources
                             .getDrawable(R.drawable.rectangle_error_background_wifi, null)
                         ea_2.T(phoneBinding.validPhoneNumber)
                     }
                     else -> {
-                        phoneBinding.phoneBackground.background = frag.resources
+                        phoneBinding.phoneInput.background = frag.resources
                             .getDrawable(R.drawable.rectangle_black_border_focused, null)
                         ea_2.z(phoneBinding.validPhoneNumber)
                     }

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import home.HomeBaseFragment;
 
+import app.di.hilt.InflaterContextWrapper;
+import app.di.hilt.LazyComponentProvider;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
@@ -18,13 +20,13 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaActivit
  * Base for AltaZaActivityFragment. The cast in onAttach throws ClassCastException if any
  * other class extends this one.
  */
-public abstract class AltaZaActivityFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends HomeBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class AltaZaActivityFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends HomeBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public jo.l_2 contextWrapper;
+    public InflaterContextWrapper contextWrapper;
     public boolean componentInjectionDone = false;
     public boolean contextReady;
 
-    public volatile jo.g_2 componentManager = null;
+    public volatile LazyComponentProvider componentManager = null;
     public final Object componentLock = new Object();
 
 
@@ -36,7 +38,7 @@ public abstract class AltaZaActivityFragmentBase<VB extends androidx.viewbinding
         // both onAttach overloads.
         if (!componentInjectionDone) {
             componentInjectionDone = true;
-            AltaZaActivityEntryPoint entryPoint = (AltaZaActivityEntryPoint) b();
+            AltaZaActivityEntryPoint entryPoint = (AltaZaActivityEntryPoint) generatedComponent();
             AltaZaActivityFragment fragment = (AltaZaActivityFragment) this;
             entryPoint.getClass();
 
@@ -48,12 +50,12 @@ public abstract class AltaZaActivityFragmentBase<VB extends androidx.viewbinding
         super.onAttach(activity);
         // The condition holds only before the first wrapper exists, or when the wrapper's c() is
         // this same activity.
-        ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity,
+        ea_2.l(contextWrapper == null || LazyComponentProvider.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!componentInjectionDone) {
             componentInjectionDone = true;
-            AltaZaActivityEntryPoint entryPoint = (AltaZaActivityEntryPoint) b();
+            AltaZaActivityEntryPoint entryPoint = (AltaZaActivityEntryPoint) generatedComponent();
             AltaZaActivityFragment fragment = (AltaZaActivityFragment) this;
             entryPoint.getClass();
 
@@ -65,23 +67,23 @@ public abstract class AltaZaActivityFragmentBase<VB extends androidx.viewbinding
             // super.getContext() is used because the overridden getContext() calls back into this
             // method and would recurse.
             Context context = super.getContext();
-            contextWrapper = new jo.l_2(context, this);
+            contextWrapper = new InflaterContextWrapper(context, this);
             contextReady = n2_2.d(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
-        // The volatile field plus componentLock means concurrent callers build a single jo.g_2 and
+    public final Object generatedComponent() {
+        // The volatile field plus componentLock means concurrent callers build a single LazyComponentProvider and
         // see it fully constructed.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new jo.g_2(this);
+                    componentManager = new LazyComponentProvider(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.getComponent();
     }
 
 
@@ -105,7 +107,7 @@ public abstract class AltaZaActivityFragmentBase<VB extends androidx.viewbinding
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new jo.l_2(inflater, this));
+        return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
     }
 
 }

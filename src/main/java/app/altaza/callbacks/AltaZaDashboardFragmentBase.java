@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
+import app.di.hilt.InflaterContextWrapper;
+import app.di.hilt.LazyComponentProvider;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
@@ -17,12 +19,12 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaDashboa
  * Base for AltaZaDashboardFragment. onAttach casts this to that class, so another subclass
  * throws ClassCastException when first attached.
  */
-public abstract class AltaZaDashboardFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-    public jo.l_2 contextWrapper;
+public abstract class AltaZaDashboardFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager {
+    public InflaterContextWrapper contextWrapper;
     public boolean componentInjectionDone = false;
     public boolean contextReady;
 
-    public volatile jo.g_2 componentManager = null;
+    public volatile LazyComponentProvider componentManager = null;
     public final Object componentLock = new Object();
 
 
@@ -34,7 +36,7 @@ public abstract class AltaZaDashboardFragmentBase<VB extends androidx.viewbindin
         // onAttach overload comes first.
         if (!componentInjectionDone) {
             componentInjectionDone = true;
-            AltaZaDashboardEntryPoint entryPoint = (AltaZaDashboardEntryPoint) b();
+            AltaZaDashboardEntryPoint entryPoint = (AltaZaDashboardEntryPoint) generatedComponent();
             AltaZaDashboardFragment fragment = (AltaZaDashboardFragment) this;
             entryPoint.getClass();
         }
@@ -45,12 +47,12 @@ public abstract class AltaZaDashboardFragmentBase<VB extends androidx.viewbindin
         super.onAttach(activity);
         // The condition holds only before the first wrapper exists, or when the wrapper's c() is
         // the same activity being attached.
-        ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity,
+        ea_2.l(contextWrapper == null || LazyComponentProvider.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!componentInjectionDone) {
             componentInjectionDone = true;
-            AltaZaDashboardEntryPoint entryPoint = (AltaZaDashboardEntryPoint) b();
+            AltaZaDashboardEntryPoint entryPoint = (AltaZaDashboardEntryPoint) generatedComponent();
             AltaZaDashboardFragment fragment = (AltaZaDashboardFragment) this;
             entryPoint.getClass();
         }
@@ -61,23 +63,23 @@ public abstract class AltaZaDashboardFragmentBase<VB extends androidx.viewbindin
             // This must call super.getContext(): the overridden getContext() calls this method and
             // would recurse while contextWrapper is null.
             Context context = super.getContext();
-            contextWrapper = new jo.l_2(context, this);
+            contextWrapper = new InflaterContextWrapper(context, this);
             contextReady = n2_2.d(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked with the volatile field and componentLock, so concurrent callers build
-        // exactly one jo.g_2.
+        // exactly one LazyComponentProvider.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new jo.g_2(this);
+                    componentManager = new LazyComponentProvider(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.getComponent();
     }
 
 
@@ -100,7 +102,7 @@ public abstract class AltaZaDashboardFragmentBase<VB extends androidx.viewbindin
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new jo.l_2(inflater, this));
+        return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
     }
 
 }

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import home.HomeBaseFragment;
 
+import app.di.hilt.InflaterContextWrapper;
+import app.di.hilt.LazyComponentProvider;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
@@ -18,12 +20,12 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaHistory
  * Base for AltaZaHistoryFragment. The cast in onAttach throws ClassCastException for any
  * other subclass.
  */
-public abstract class AltaZaHistoryFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends HomeBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-    public jo.l_2 contextWrapper;
+public abstract class AltaZaHistoryFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends HomeBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager {
+    public InflaterContextWrapper contextWrapper;
     public boolean componentInjectionDone = false;
     public boolean contextReady;
 
-    public volatile jo.g_2 componentManager = null;
+    public volatile LazyComponentProvider componentManager = null;
     public final Object componentLock = new Object();
 
     @Override
@@ -34,7 +36,7 @@ public abstract class AltaZaHistoryFragmentBase<VB extends androidx.viewbinding.
         // both onAttach overloads.
         if (!componentInjectionDone) {
             componentInjectionDone = true;
-            AltaZaHistoryEntryPoint entryPoint = (AltaZaHistoryEntryPoint) b();
+            AltaZaHistoryEntryPoint entryPoint = (AltaZaHistoryEntryPoint) generatedComponent();
             AltaZaHistoryFragment fragment = (AltaZaHistoryFragment) this;
             entryPoint.getClass();
         }
@@ -45,12 +47,12 @@ public abstract class AltaZaHistoryFragmentBase<VB extends androidx.viewbinding.
         super.onAttach(activity);
         // The condition holds only before the first wrapper exists, or when the wrapper's c() is
         // this same activity.
-        ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity,
+        ea_2.l(contextWrapper == null || LazyComponentProvider.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!componentInjectionDone) {
             componentInjectionDone = true;
-            AltaZaHistoryEntryPoint entryPoint = (AltaZaHistoryEntryPoint) b();
+            AltaZaHistoryEntryPoint entryPoint = (AltaZaHistoryEntryPoint) generatedComponent();
             AltaZaHistoryFragment fragment = (AltaZaHistoryFragment) this;
             entryPoint.getClass();
         }
@@ -61,23 +63,23 @@ public abstract class AltaZaHistoryFragmentBase<VB extends androidx.viewbinding.
             // Calls super.getContext() directly, because the overridden getContext() re-enters
             // this method and would recurse.
             Context context = super.getContext();
-            contextWrapper = new jo.l_2(context, this);
+            contextWrapper = new InflaterContextWrapper(context, this);
             contextReady = n2_2.d(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
-        // The volatile field with componentLock gives one jo.g_2 per fragment, visible fully built
+    public final Object generatedComponent() {
+        // The volatile field with componentLock gives one LazyComponentProvider per fragment, visible fully built
         // to every thread.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new jo.g_2(this);
+                    componentManager = new LazyComponentProvider(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.getComponent();
     }
 
     @Override
@@ -99,7 +101,7 @@ public abstract class AltaZaHistoryFragmentBase<VB extends androidx.viewbinding.
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new jo.l_2(inflater, this));
+        return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
     }
 
 }

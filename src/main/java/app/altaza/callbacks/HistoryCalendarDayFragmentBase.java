@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
+import app.di.hilt.InflaterContextWrapper;
+import app.di.hilt.LazyComponentProvider;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
@@ -17,13 +19,13 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.HistoryCalend
  * Base for HistoryCalenderDayViewFragment. onAttach casts this to that class, so any other
  * subclass throws ClassCastException on first attach.
  */
-public abstract class HistoryCalendarDayFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HistoryCalendarDayFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public jo.l_2 contextWrapper;
+    public InflaterContextWrapper contextWrapper;
     public boolean componentInjectionDone = false;
     public boolean contextReady;
 
-    public volatile jo.g_2 componentManager = null;
+    public volatile LazyComponentProvider componentManager = null;
     public final Object componentLock = new Object();
 
     @Override
@@ -34,7 +36,7 @@ public abstract class HistoryCalendarDayFragmentBase<VB extends androidx.viewbin
         // whichever onAttach overload arrives first.
         if (!componentInjectionDone) {
             componentInjectionDone = true;
-            HistoryCalendarDayEntryPoint entryPoint = (HistoryCalendarDayEntryPoint) b();
+            HistoryCalendarDayEntryPoint entryPoint = (HistoryCalendarDayEntryPoint) generatedComponent();
             HistoryCalenderDayViewFragment fragment = (HistoryCalenderDayViewFragment) this;
             entryPoint.getClass();
         }
@@ -45,12 +47,12 @@ public abstract class HistoryCalendarDayFragmentBase<VB extends androidx.viewbin
         super.onAttach(activity);
         // The condition holds only before the first wrapper exists, or when the wrapper's c() is
         // this same activity.
-        ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity,
+        ea_2.l(contextWrapper == null || LazyComponentProvider.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!componentInjectionDone) {
             componentInjectionDone = true;
-            HistoryCalendarDayEntryPoint entryPoint = (HistoryCalendarDayEntryPoint) b();
+            HistoryCalendarDayEntryPoint entryPoint = (HistoryCalendarDayEntryPoint) generatedComponent();
             HistoryCalenderDayViewFragment fragment = (HistoryCalenderDayViewFragment) this;
             entryPoint.getClass();
         }
@@ -61,23 +63,23 @@ public abstract class HistoryCalendarDayFragmentBase<VB extends androidx.viewbin
             // This reads super.getContext() because getContext() is overridden to call this method
             // and would recurse while the wrapper is still null.
             Context context = super.getContext();
-            contextWrapper = new jo.l_2(context, this);
+            contextWrapper = new InflaterContextWrapper(context, this);
             contextReady = n2_2.d(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked with the volatile field and componentLock, so concurrent callers share
-        // one jo.g_2 and never see it half-built.
+        // one LazyComponentProvider and never see it half-built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new jo.g_2(this);
+                    componentManager = new LazyComponentProvider(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.getComponent();
     }
 
     @Override
@@ -99,6 +101,6 @@ public abstract class HistoryCalendarDayFragmentBase<VB extends androidx.viewbin
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new jo.l_2(inflater, this));
+        return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
     }
 }

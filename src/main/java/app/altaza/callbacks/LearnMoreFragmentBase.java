@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
+import app.di.hilt.InflaterContextWrapper;
+import app.di.hilt.LazyComponentProvider;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
@@ -17,13 +19,13 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.LearnMoreFrag
  * Base for LearnMoreFragment. The cast in onAttach throws ClassCastException if another class
  * extends this one.
  */
-public abstract class LearnMoreFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class LearnMoreFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public jo.l_2 contextWrapper;
+    public InflaterContextWrapper contextWrapper;
     public boolean componentInjectionDone = false;
     public boolean contextReady;
 
-    public volatile jo.g_2 componentManager = null;
+    public volatile LazyComponentProvider componentManager = null;
     public final Object componentLock = new Object();
 
 
@@ -35,7 +37,7 @@ public abstract class LearnMoreFragmentBase<VB extends androidx.viewbinding.View
         // onAttach overloads.
         if (!componentInjectionDone) {
             componentInjectionDone = true;
-            LearnMoreEntryPoint entryPoint = (LearnMoreEntryPoint) b();
+            LearnMoreEntryPoint entryPoint = (LearnMoreEntryPoint) generatedComponent();
             LearnMoreFragment fragment = (LearnMoreFragment) this;
             entryPoint.getClass();
         }
@@ -46,12 +48,12 @@ public abstract class LearnMoreFragmentBase<VB extends androidx.viewbinding.View
         super.onAttach(activity);
         // The condition holds only before the first wrapper exists, or when the wrapper's c() is
         // this same activity.
-        ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity,
+        ea_2.l(contextWrapper == null || LazyComponentProvider.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!componentInjectionDone) {
             componentInjectionDone = true;
-            LearnMoreEntryPoint entryPoint = (LearnMoreEntryPoint) b();
+            LearnMoreEntryPoint entryPoint = (LearnMoreEntryPoint) generatedComponent();
             LearnMoreFragment fragment = (LearnMoreFragment) this;
             entryPoint.getClass();
         }
@@ -62,23 +64,23 @@ public abstract class LearnMoreFragmentBase<VB extends androidx.viewbinding.View
             // This uses super.getContext() because the overridden getContext() calls this method
             // and would recurse.
             Context context = super.getContext();
-            contextWrapper = new jo.l_2(context, this);
+            contextWrapper = new InflaterContextWrapper(context, this);
             contextReady = n2_2.d(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
-        // The volatile field plus componentLock yields a single jo.g_2 per fragment, seen fully
+    public final Object generatedComponent() {
+        // The volatile field plus componentLock yields a single LazyComponentProvider per fragment, seen fully
         // built by all threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new jo.g_2(this);
+                    componentManager = new LazyComponentProvider(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.getComponent();
     }
 
 
@@ -101,7 +103,7 @@ public abstract class LearnMoreFragmentBase<VB extends androidx.viewbinding.View
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new jo.l_2(inflater, this));
+        return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
     }
 
 }

@@ -1,6 +1,6 @@
 package app.equipment.router
 
-import api.EquipmentServiceProvider
+import api.ConnectionChecker as EquipmentServiceProvider
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.DeviceHolder
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.AutomaticSettingsResponseData
@@ -17,7 +17,7 @@ class AutomaticSettingsSaver(
         viewModel.logger.error("${viewModel.tag} : saveRouterAutomaticSettings ")
 
         // Execute the main service call (API call)
-        val result = EquipmentServiceProvider.service().saveRouterAutomaticSettings(enabled)
+        val result = EquipmentServiceProvider.service().updateAutobackup(enabled)
 
         if (result.isSuccess()) {
             val response: AutomaticSettingsResponseData? = result.getOrThrow()
@@ -27,11 +27,11 @@ class AutomaticSettingsSaver(
             // Publish the success on the settings LiveData
             viewModel.notifySuccess(viewModel.routerSettingsLiveData, event)
             // The response may be null. It is posted as-is.
-            viewModel.routerSettingsLiveData.i(ConsumableEvent(response))
+            viewModel.routerSettingsLiveData.postValue(ConsumableEvent(response))
         }
         result.getFailure()?.let { e ->
             viewModel.logger.error(
-                "${viewModel.tag}: saveRouterAutomaticSettings failed.code=${e.code()} ; message =${e.message()}"
+                "${viewModel.tag}: saveRouterAutomaticSettings failed.code=${e.code} ; message =${e.message}"
             )
             if (DeviceHolder.isSessionActive()) {
                 viewModel.notifySuccess(viewModel.wpsResultLiveData, e)

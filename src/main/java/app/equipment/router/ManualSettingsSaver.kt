@@ -1,6 +1,6 @@
 package app.equipment.router
 
-import api.EquipmentServiceProvider
+import api.ConnectionChecker as EquipmentServiceProvider
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.DeviceHolder
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.ManualSettingsResBody
@@ -17,7 +17,7 @@ class ManualSettingsSaver(
         viewModel.logger.error("${viewModel.tag} : saveRouterManualSettings ")
 
         // Execute the main service call
-        val result = EquipmentServiceProvider.service().saveRouterManualSettings(enabled)
+        val result = EquipmentServiceProvider.service().saveRouterSettings(enabled)
 
         if (result.isSuccess()) {
             val response: ManualSettingsResBody? = result.getOrThrow()
@@ -27,7 +27,7 @@ class ManualSettingsSaver(
         }
         result.getFailure()?.let { e ->
             viewModel.logger.error(
-                "${viewModel.tag} : saveRouterManualSettings failed : code=${e.code()} ; message =${e.message()}"
+                "${viewModel.tag} : saveRouterManualSettings failed : code=${e.code} ; message =${e.message}"
             )
             if (DeviceHolder.isSessionActive()) {
                 viewModel.notifySuccess(viewModel.wpsStatusLiveData, e)

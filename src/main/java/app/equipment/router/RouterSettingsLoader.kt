@@ -1,6 +1,6 @@
 package app.equipment.router
 
-import api.EquipmentServiceProvider
+import api.ConnectionChecker as EquipmentServiceProvider
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SettingsResponseData
 
 class RouterSettingsLoader(private val viewModel: SaveRouterSettingsViewModel) {
@@ -16,11 +16,11 @@ class RouterSettingsLoader(private val viewModel: SaveRouterSettingsViewModel) {
             val response: SettingsResponseData? = result.getOrThrow()
             viewModel.logger.error("TAG: getRouterSettings :on success")
             // A successful result with null data is still posted.
-            viewModel.factoryResetLiveData.i(response)
+            viewModel.factoryResetLiveData.postValue(response)
         }
 
         result.getFailure()?.let { e ->
-            viewModel.logger.error("TAG: getRouterSettings : onFailure:code= ${e.code()}; message=${e.message()} ")
+            viewModel.logger.error("TAG: getRouterSettings : onFailure:code= ${e.code}; message=${e.message} ")
             viewModel.handleError(e)
         }
     }

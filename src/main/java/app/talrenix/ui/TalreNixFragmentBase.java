@@ -13,20 +13,21 @@ import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.servicesummery.TalreNixFragment;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import app.di.hilt.InflaterContextWrapper;
+import app.di.hilt.LazyComponentProvider;
+import app.di.hilt.LockSharedState;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that builds its component manager on first need and creates its generated
  * component once, under a lock.
  */
 public abstract class TalreNixFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB>
-  implements GeneratedComponentManagerHolder {
+  implements GeneratedComponentManager {
    public final Object componentLock = new Object();
-   public ContextWrapper componentManager;
-   public volatile FragmentComponentManager generatedComponent;
+   public InflaterContextWrapper componentManager;
+   public volatile LazyComponentProvider generatedComponent;
    public boolean injected;
    public boolean injectedFlag = false;
 
@@ -37,7 +38,7 @@ public abstract class TalreNixFragmentBase<VB extends androidx.viewbinding.ViewB
       // The flag runs this step once, even when both onAttach overloads are called.
       if (!this.injectedFlag) {
          this.injectedFlag = true;
-         LockSharedState state = (LockSharedState)this.b();
+         LockSharedState state = (LockSharedState)this.generatedComponent();
          TalreNixFragment fragment = (TalreNixFragment)this;
          state.getClass();
       }
@@ -46,11 +47,11 @@ public abstract class TalreNixFragmentBase<VB extends androidx.viewbinding.ViewB
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ContextWrapper wrapper = this.componentManager;
+      InflaterContextWrapper wrapper = this.componentManager;
       boolean sameActivity;
       // sameActivity is false only when a manager already exists for a different activity; a first
       // attach, or the same activity again, passes.
-      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
+      if (wrapper != null && LazyComponentProvider.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
@@ -60,7 +61,7 @@ public abstract class TalreNixFragmentBase<VB extends androidx.viewbinding.ViewB
       this.initComponentManager();
       if (!this.injectedFlag) {
          this.injectedFlag = true;
-         LockSharedState state = (LockSharedState)this.b();
+         LockSharedState state = (LockSharedState)this.generatedComponent();
          TalreNixFragment fragment = (TalreNixFragment)this;
          state.getClass();
       }
@@ -69,25 +70,25 @@ public abstract class TalreNixFragmentBase<VB extends androidx.viewbinding.ViewB
    public final void initComponentManager() {
       if (this.componentManager == null) {
          Context baseContext = super.getContext();
-         this.componentManager = FragmentComponentManager.createContextWrapper(baseContext, this);
+         this.componentManager = new InflaterContextWrapper(baseContext, this);
          this.injected = n2_2.d(super.getContext());
       }
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // Double-checked locking: the field is volatile so the unlocked read sees a fully built
       // component, and the second check stops two threads from each creating one.
       if (this.generatedComponent == null) {
          Object lock = this.componentLock;
          synchronized (lock) {
             if (this.generatedComponent == null) {
-               this.generatedComponent = new FragmentComponentManager(this);
+               this.generatedComponent = new LazyComponentProvider(this);
             }
          }
       }
 
-      return this.generatedComponent.b();
+      return this.generatedComponent.getComponent();
    }
 
    @Override
@@ -110,6 +111,6 @@ public abstract class TalreNixFragmentBase<VB extends androidx.viewbinding.ViewB
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // A clone is returned, so the parent inflater is not changed for others that share it.
-      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+      return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
    }
 }

@@ -1,7 +1,7 @@
 package app.equipment.router
 
 import app.bootup.BaseViewModel
-import app.almetec.ParentalControlRepository
+import repository.ParentalControlRepository
 
 internal class RepositoryViewModel(
     repository: ParentalControlRepository,

@@ -3,14 +3,14 @@ package app.equipment.router
 import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseViewModel
 import logging.LoggerFactory
-import app.almetec.ParentalControlRepository
+import repository.ParentalControlRepository
 
 internal class SaveRouterSettingsViewModel(
     private val repository: ParentalControlRepository,
     private val factoryResetRepository: ParentalControlRepository,
 ) : BaseViewModel() {
-    private val tag = "SaveRouterSettingsViewModel"
-    private val logger = LoggerFactory.create(tag, "tag", "SaveRouterSettingsViewModel")
+    val tag = "SaveRouterSettingsViewModel"
+    val logger = LoggerFactory.create(tag, "tag", "SaveRouterSettingsViewModel")
 
     /**
      * Each result has two properties pointing at the same object, so a value posted through one
