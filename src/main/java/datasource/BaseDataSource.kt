@@ -35,7 +35,9 @@ import logfactory.LogTagFactory
 
 import logging3.Logger2
 
-import pipeline.HttpResponse
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.request
+import io.ktor.client.call.body
 
 import app.dashboard.state.ResponseCodes
 
@@ -56,7 +58,7 @@ abstract class BaseDataSource(val client: ApiConfig, urlProvider: j1_2) {
         // body is read as a success envelope.
         throwApiError(request)
         val type = typeOf<GenericResponse<EmptyBody>>()
-        val env = request.call().parse(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<EmptyBody>
+        val env = request.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<EmptyBody>
         // A parsed envelope that is not a success is logged, then thrown with its own code and
         // status.
         if (!ResponseCodes.isSuccess(env)) {
@@ -65,29 +67,29 @@ abstract class BaseDataSource(val client: ApiConfig, urlProvider: j1_2) {
         }
     }
 
-    fun logMetrics(request: HttpResponse, env: GenericResponse<EmptyBody>?) {
+    fun logMetrics(request: HttpResponse, env: GenericResponse<*>?) {
         // Requests carrying the filter attribute are never logged.
-        if (request.call().request().attributes().contains(CacheSupport.splunkLogFilterHeader)) {
+        if (request.call.request.attributes.contains(CacheSupport.splunkLogFilterHeader)) {
             return
         }
         // Uses "xrequestid" first and falls back to "x-transaction-id". It is null when neither
         // header is set.
-        val txId = request.call()
-            .request()
-            .headers()["xrequestid"]
-            ?: request.call().request().headers()["x-transaction-id"]
-        val host = request.call().request().url().host
+        val txId = request.call
+            .request
+            .headers["xrequestid"]
+            ?: request.call.request.headers["x-transaction-id"]
+        val host = request.call.request.url.host
         // With no envelope, the code and message come from the HTTP response status.
-        val respCode = env?.responseCode ?: request.version().code.toString()
-        val respMsg = env?.responseStatus ?: request.version().description
+        val respCode = env?.responseCode ?: request.status.value.toString()
+        val respMsg = env?.responseStatus ?: request.status.description
         // Round trip is response minus request timestamp. For example, 1250 - 1000 gives 250, in
         // the timestamps' units.
-        val rtt = request.responseTime().timestamp - request.requestTime().timestamp
+        val rtt = request.responseTime.timestamp - request.requestTime.timestamp
         val metricLog = SplunkHTTPMetric(host, respCode, respMsg, txId, rtt)
 
         // With no envelope and a passing or nonFailure status, the event is queued as MTR. Every
         // other case becomes an ERR event.
-        if (env == null && (ea_2.H(request.version()) || request.version() == ApiStatus.nonFailure)) {
+        if (env == null && (ea_2.H(request.status) || request.status == ApiStatus.NotModified)) {
             val props = mutableMapOf(
                 "msg" to Base64Encoder.encode(
                     JsonCodec.Default.encode(SplunkHTTPMetric.serializer(), metricLog),
@@ -115,15 +117,15 @@ abstract class BaseDataSource(val client: ApiConfig, urlProvider: j1_2) {
 
     suspend fun throwApiError(request: HttpResponse) {
         // Returns without reading the body when the status passes. Otherwise this always throws.
-        if (ea_2.H(request.version())) {
+        if (ea_2.H(request.status)) {
             return
         }
         val type = typeOf<GenericResponse<EmptyBody>?>()
         // Parsed as nullable, so a missing envelope still throws, with blank app codes.
-        val env = request.call().parse(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<EmptyBody>?
+        val env = request.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<EmptyBody>?
         throw ApiException(
-            request.version().code,
-            request.version().description,
+            request.status.value,
+            request.status.description,
             env?.responseCode ?: "",
             env?.responseStatus ?: "",
         )

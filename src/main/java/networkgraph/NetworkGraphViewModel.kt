@@ -1,6 +1,8 @@
 package networkgraph
 
+import androidx.lifecycle.viewModelScope
 import app.bootup.BaseViewModel
+import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData as j0_2
 import log.LoggerFactory
 import repository.ParentalControlRepository
@@ -15,4 +17,8 @@ internal class NetworkGraphViewModel(val networkGraphRepository: ParentalControl
     val liveData = j0_2<String>()
     val publicLiveData: j0_2<String> = liveData
 
+    /** Fetches the router and its devices and posts the topology to [liveData]. */
+    fun fetchRouterDetails(forceRefresh: Boolean = false) {
+        viewModelScope.launch { RouterDetailsFetcher(this@NetworkGraphViewModel, forceRefresh).fetch() }
+    }
 }

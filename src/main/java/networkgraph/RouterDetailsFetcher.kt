@@ -108,7 +108,7 @@ internal class RouterDetailsFetcher(
 
                     // 6️⃣ Emit back to UI
                     val json: String = gson.toJson(TopologyDevice.getDevice())
-                    owner.liveData.i(json)
+                    owner.liveData.postValue(json)
                 }
 
                 deviceResult.getFailure()?.let {

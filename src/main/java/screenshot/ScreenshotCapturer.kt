@@ -1,6 +1,7 @@
 package screenshot
 
 import android.app.Activity
+import app.screenshot.FallbackStrategy
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,7 +16,15 @@ import panel.StrategyConfig
 
 class ScreenshotCapturer(
     private val renderer: StrategyConfig
-) {
+) : FallbackStrategy {
+
+    /** The screen drawn by [captureScreen]; null when the capture fails. */
+    override fun makeBitmap(session: ScreenshotSession, activity: Activity): Bitmap? =
+        try {
+            captureScreen(activity)
+        } catch (e: Exception) {
+            null
+        }
 
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
     fun captureScreen(activity: Activity): Bitmap {

@@ -1,12 +1,13 @@
 package screenshot
 
 import android.app.Activity
+import app.screenshot.FallbackStrategy
 import panel.StrategyConfig
 import java.lang.ref.WeakReference
 
 class ScreenshotSession(
     activity: Activity,
-    strategies: ArrayList<Any>,
+    strategies: ArrayList<FallbackStrategy>,
     panelRenderer: StrategyConfig
 ) {
     val activity = WeakReference(activity)

@@ -89,7 +89,7 @@ class CosmosServiceUsageDataSource : AbstractDeviceApi(2), ServiceUsageApiProvid
     @OptIn(ExperimentalStdlibApi::class)
     override suspend fun fetchServiceGroup(query: TalreNixByServiceGroupQueryData): TalreNixByServiceGroupResponse  {
         val path = fetchByKind("get_digital_well_being_service_group_api") as String
-        val client = apiClient
+        val client = this.client
         val request = RequestBuilder().apply {
             url.setPath(path)
             setNoCacheHeaders()
@@ -111,9 +111,9 @@ class CosmosServiceUsageDataSource : AbstractDeviceApi(2), ServiceUsageApiProvid
             query.size?.let { ma_2.k(this, "size", it) }
             // Blank start and compare times are omitted from the query.
             if (!query.startTime.isNullOrBlank()) ma_2.k(this, "start_time", query.startTime)
-            if (query.comparePeriodCount != null) ma_2.k(this, "compare_period_count", query.comparePeriodCount)
-            if (!query.compareStartTime.isNullOrBlank()) ma_2.k(this, "compare_start_time", query.compareStartTime)
-            query.limitServiceCount?.let { ma_2.k(this, "limit_service_count", it) }
+            if (query.compare_period_count != null) ma_2.k(this, "compare_period_count", query.compare_period_count)
+            if (!query.compare_start_time.isNullOrBlank()) ma_2.k(this, "compare_start_time", query.compare_start_time)
+            query.limit_service_count?.let { ma_2.k(this, "limit_service_count", it) }
         }
 
         val rawResponse = prepareStatement(request, RequestMethod.GET, request, client).execute()

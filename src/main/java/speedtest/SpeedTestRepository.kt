@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.FWAStartSpeedTestResponse
-import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SpeedTestHistoryD
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.TSSpeedTestHistoryItem as SpeedTestHistoryD
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SpeedTestResultResponse
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SpeedTestResultResponseFios
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SpeedTestResultStatus
@@ -33,30 +33,30 @@ import kotlin.reflect.javaType
 class SpeedTestRepository(type: Int) : AbstractDeviceApi(type) {
 
     suspend fun startSpeedTest(): StartSpeedTestResponse {
-        val url = getApiUrl("speed_test_start_api")
+        val url = fetchByKind("speed_test_start_api")
         val request = RequestBuilder()
         takeFrom(request.url, url)
         applyDefaultHeaders(request)
         val httpResponse = prepareStatement(request, HttpMethods.GET, request, client).execute()
-        logResponse(httpResponse, null)
-        checkResponse(httpResponse)
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val type = x0_2.r(FWAStartSpeedTestResponse::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val result = httpResponse.call.readBody(
+        val result = httpResponse.call.body(
             n2_2.j(type.javaType, GenericResponse::class, type)
         ) as GenericResponse<FWAStartSpeedTestResponse>
         // The body can report failure even when the HTTP response passed checkResponse, so the
         // parsed result is logged as well before throwing.
         if (!ResponseCodes.isSuccess(result)) {
-            logResponse(httpResponse, result)
-            throw CodedException(result.statusMessage, result.statusCode)
+            logMetrics(httpResponse, result)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
         val data = result.responseData
             ?: throw EmptyBodyException()
 
         // responseStatus is 0 only when the code is 200, and 1 for every other code.
         return StartSpeedTestResponse(
-            responseStatus = if (data.code.toInt() == 200) 0L else 1L,
-            defaultDuration = data.testDurationInSec.toInt(),
+            responseCode = if (data.code.toInt() == 200) 0L else 1L,
+            callBackTimeInSeconds = data.testDurationInSec.toInt(),
             transactionId = data.transactionId
         )
     }
@@ -66,21 +66,21 @@ class SpeedTestRepository(type: Int) : AbstractDeviceApi(type) {
      * (Retry) or stop.
      */
     suspend fun pollSpeedTestResult(transactionId: String): SpeedTestResultResponse {
-        val url = getApiUrl("speed_test_polling_api")
+        val url = fetchByKind("speed_test_polling_api")
         val request = RequestBuilder()
         takeFrom(request.url, url)
         applyDefaultHeaders(request)
         ma_2.k(request, "transactionid", transactionId)
         val httpResponse = prepareStatement(request, HttpMethods.GET, request, client).execute()
-        logResponse(httpResponse, null)
-        checkResponse(httpResponse)
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val type = x0_2.r(SpeedTestResultResponseFios::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val result = httpResponse.call.readBody(
+        val result = httpResponse.call.body(
             n2_2.j(type.javaType, GenericResponse::class, type)
         ) as GenericResponse<SpeedTestResultResponseFios>
         if (!ResponseCodes.isSuccess(result)) {
-            logResponse(httpResponse, result)
-            throw CodedException(result.statusMessage, result.statusCode)
+            logMetrics(httpResponse, result)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
         val output = result.responseData
             ?: throw EmptyBodyException()
@@ -132,24 +132,24 @@ class SpeedTestRepository(type: Int) : AbstractDeviceApi(type) {
             latencyUnit == null
         ) {
             SpeedTestResultResponse(
-                testStatus = status,
-                downloadSpeed = 0,
-                downloadSpeedUnit = "",
-                uploadSpeed = 0,
-                uploadSpeedUnit = "",
-                latency = 0,
+                status = status,
+                downloadValue = 0,
+                downloadUnit = "",
+                uploadValue = 0,
+                uploadUnit = "",
+                latencyValue = 0,
                 latencyUnit = "",
                 testDate = output.testDate
             )
         } else {
             // roundToInt rounds to the nearest whole number, e.g. 94.6 gives 95 and 12.4 gives 12.
             SpeedTestResultResponse(
-                testStatus = status,
-                downloadSpeed = downSpeed.roundToInt(),
-                downloadSpeedUnit = downSpeedUnit,
-                uploadSpeed = upSpeed.roundToInt(),
-                uploadSpeedUnit = upSpeedUnit,
-                latency = latency.roundToInt(),
+                status = status,
+                downloadValue = downSpeed.roundToInt(),
+                downloadUnit = downSpeedUnit,
+                uploadValue = upSpeed.roundToInt(),
+                uploadUnit = upSpeedUnit,
+                latencyValue = latency.roundToInt(),
                 latencyUnit = latencyUnit,
                 testDate = output.testDate
             )
@@ -157,7 +157,7 @@ class SpeedTestRepository(type: Int) : AbstractDeviceApi(type) {
     }
 
     suspend fun fetchSpeedTestHistory(): List<SpeedTestHistoryD>? {
-        val url = getApiUrl("speed_test_history_api")
+        val url = fetchByKind("speed_test_history_api")
         val httpClient = client
         val request = RequestBuilder()
         takeFrom(request.url, url)
@@ -168,15 +168,15 @@ class SpeedTestRepository(type: Int) : AbstractDeviceApi(type) {
         val endDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         ma_2.k(request, "EndDate", endDate)
         val httpResponse = prepareStatement(request, HttpMethods.GET, request, httpClient).execute()
-        logResponse(httpResponse, null)
-        checkResponse(httpResponse)
+        logMetrics(httpResponse, null)
+        throwApiError(httpResponse)
         val type = x0_2.r(TSSpeedTestHistoryResponse::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val result = httpResponse.call.readBody(
+        val result = httpResponse.call.body(
             n2_2.j(type.javaType, GenericResponse::class, type)
         ) as GenericResponse<TSSpeedTestHistoryResponse>
         if (!ResponseCodes.isSuccess(result)) {
-            logResponse(httpResponse, result)
-            throw CodedException(result.statusMessage, result.statusCode)
+            logMetrics(httpResponse, result)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
         val data = result.responseData
             ?: throw EmptyBodyException()

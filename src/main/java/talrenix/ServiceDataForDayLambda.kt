@@ -6,6 +6,7 @@ import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.homeautomation.util.HomeAutomationUtils.Status
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.TalreNixByServiceGroupQueryData
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.TalreNixByServiceGroupResponse
+import app.serviceusage.TalreNixRepository
 import lazy.LazyHolder
 
 class ServiceDataForDayLambda(
@@ -17,7 +18,7 @@ class ServiceDataForDayLambda(
      * dayDataLiveData, keeping day results apart from serviceDataLiveData.
      */
     suspend operator fun invoke() {
-        val response = LazyHolder.instance.value
+        val response = (LazyHolder.instance.value as TalreNixRepository)
             .fetchServiceGroupWithFallback(queryData)
         if (response.isSuccess()) {
             val data = response.data

@@ -6,6 +6,7 @@ import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.homeautomation.util.HomeAutomationUtils.Status
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.TalreNixByServiceGroupQueryData
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.TalreNixByServiceGroupResponse
+import app.serviceusage.TalreNixRepository
 import lazy.LazyHolder
 
 class
@@ -17,7 +18,7 @@ TalreNixFetchLambda(
     // logged and posted, never thrown.
     suspend operator fun invoke() {
         val logTag = viewModel.logTag
-        val response = LazyHolder.instance.value
+        val response = (LazyHolder.instance.value as TalreNixRepository)
             .fetchServiceGroupWithFallback(queryData)
         if (response.isSuccess()) {
             val data = response.data
@@ -28,7 +29,7 @@ TalreNixFetchLambda(
             val event = ConsumableEvent(resultData)
             viewModel.logger.debug("$logTag : getTalreNixByServiceGroup success.data=${resultData.data?.toString() ?: "no data"}")
             // Nothing is posted when serviceDataLiveData is null.
-            viewModel.serviceDataLiveData?.i(event)
+            viewModel.serviceDataLiveData?.postValue(event)
         }
         // Checked separately from the success branch rather than as an else, so a response
         // carrying both data and an error posts both.

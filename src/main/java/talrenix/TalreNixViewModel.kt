@@ -46,7 +46,7 @@ class TalreNixViewModel(val serviceSummeryRepository: ParentalControlRepository)
      * Looked up again by logTag on every access.
      */
     val logger: Logger2
-        get() = LoggerFactory.getLogger(logTag)
+        get() = LoggerFactory.getLogger(logTag).logger
 
     /**
      * Resets view-mode state only. talreNixData, previousTalreNixData, cachedItems
@@ -55,7 +55,7 @@ class TalreNixViewModel(val serviceSummeryRepository: ParentalControlRepository)
     fun clearViewModeData() {
         logger.debug("$logTag : clear() - clearing view mode data")
         // Must run before the field is nulled, or the safe call would skip it.
-        viewModeLiveData?.l(null)
+        viewModeLiveData?.setValue(null)
         // Stays null afterwards, so later safe calls on viewModeLiveData do nothing until it is
         // reassigned.
         viewModeLiveData = null

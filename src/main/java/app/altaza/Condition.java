@@ -1,8 +1,13 @@
 package app.altaza;
 
 /**
- * Subclasses supply check(), and the dashboard's initial UI list holds these.
+ * A state of one dashboard tab; check() tells whether that tab is still in progress. The
+ * dashboard's initial UI list holds these.
  */
 public abstract class Condition {
-    public abstract boolean check();
+    public abstract boolean getProgress();
+
+    public boolean check() {
+        return getProgress();
+    }
 }

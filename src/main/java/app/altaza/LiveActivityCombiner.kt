@@ -4,10 +4,20 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetLiveActivity
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAEnableDevices
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.NotificationStatusInfo
+import kotlin.coroutines.Continuation
 
 class LiveActivityCombiner(
     private val viewModel: AltaZaDashboardViewModel
-) {
+) : Function5<HAEnableDevices?, NotificationStatusInfo?, HAResponse?, GetLiveActivity?, Continuation<ActivityState>, Any?> {
+
+    /** The combine step of the dashboard's flows: it returns its state without suspending. */
+    override fun invoke(
+        devices: HAEnableDevices?,
+        info: NotificationStatusInfo?,
+        response: HAResponse?,
+        activity: GetLiveActivity?,
+        continuation: Continuation<ActivityState>
+    ): Any? = combine(devices, info, response, activity)
 
 
     fun combine(
@@ -26,13 +36,13 @@ class LiveActivityCombiner(
 
         viewModel.logger.error("** inside activity state")
 
-        // Inputs pass through unchanged; the HAResponse becomes imageVideoUrl.
+        // Inputs pass through unchanged.
         return ActivityState(
-            devices = devices,
-            notificationStatus = info,
-            imageVideoUrl = response,
-            activity = activity,
-            isLoading = loading
+            haEnableDevices = devices,
+            notificationStatusInfo = info,
+            haResponse = response,
+            liveActivity = activity,
+            progress = loading
         )
     }
 }

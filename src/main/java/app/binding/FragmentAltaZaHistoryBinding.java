@@ -121,7 +121,7 @@ public final class FragmentAltaZaHistoryBinding implements ViewBinding {
       if (dayViewCard == null) {
         break missingId;
       }
-      FeatureCardBinding bindingDayViewCard = FeatureCardBinding.bind(dayViewCard);
+      FeatureCardBinding bindingDayViewCard = FeatureCardBinding.bindCard(dayViewCard);
 
       id = R.id.greatestActivityChangeCard;
       CardView greatestActivityChangeCard = (CardView) d9_2.d(rootView, id);
@@ -146,7 +146,7 @@ public final class FragmentAltaZaHistoryBinding implements ViewBinding {
       if (hourViewCard == null) {
         break missingId;
       }
-      FeatureCardBinding bindingHourViewCard = FeatureCardBinding.bind(hourViewCard);
+      FeatureCardBinding bindingHourViewCard = FeatureCardBinding.bindCard(hourViewCard);
 
       // linearLayout, progressBar, subHeading and textView are required here but are not kept in
       // the binding.
@@ -161,7 +161,7 @@ public final class FragmentAltaZaHistoryBinding implements ViewBinding {
       if (monthViewCard == null) {
         break missingId;
       }
-      FeatureCardBinding bindingMonthViewCard = FeatureCardBinding.bind(monthViewCard);
+      FeatureCardBinding bindingMonthViewCard = FeatureCardBinding.bindCard(monthViewCard);
 
       id = R.id.overallActivityChange;
       TextView overallActivityChange = (TextView) d9_2.d(rootView, id);
@@ -210,7 +210,7 @@ public final class FragmentAltaZaHistoryBinding implements ViewBinding {
       if (weekViewCard == null) {
         break missingId;
       }
-      FeatureCardBinding bindingWeekViewCard = FeatureCardBinding.bind(weekViewCard);
+      FeatureCardBinding bindingWeekViewCard = FeatureCardBinding.bindCard(weekViewCard);
 
       // The arguments are positional. The four FeatureCardBinding values share a type, so swapping
       // hourView and monthView would compile.

@@ -30,7 +30,7 @@ public abstract class AccessibilityFragmentBase<VB extends ViewBinding> extends 
     public boolean injected = false;
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // provider, and the lock ensures only one provider is created.
         if (this.componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class AccessibilityFragmentBase<VB extends ViewBinding> extends 
             // not retried. The cast throws if another subclass extends this base.
             this.injected = true;
             // Resolves the component for this fragment; nothing further is injected.
-            AccessibilityComponent component = (AccessibilityComponent) component();
+            SettingsComponent component = (SettingsComponent) generatedComponent();
             AccessibilityFragment fragment = (AccessibilityFragment) this;
             component.getClass();
         }
@@ -88,7 +88,7 @@ public abstract class AccessibilityFragmentBase<VB extends ViewBinding> extends 
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            AccessibilityComponent component = (AccessibilityComponent) component();
+            SettingsComponent component = (SettingsComponent) generatedComponent();
             AccessibilityFragment fragment = (AccessibilityFragment) this;
             component.getClass();
         }

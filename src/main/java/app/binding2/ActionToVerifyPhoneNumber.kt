@@ -2,7 +2,7 @@ package app.binding2
 
 import android.os.Bundle
 import com.pelvatix.homeapp.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionToVerifyPhoneNumber(val phoneNumber: String) : NavDirections {
 

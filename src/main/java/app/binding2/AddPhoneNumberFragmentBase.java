@@ -30,7 +30,7 @@ public abstract class AddPhoneNumberFragmentBase<VB extends ViewBinding> extends
     public boolean injected = false;
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile read avoids locking once the provider exists, and
         // the lock ensures only one is built.
         if (this.componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class AddPhoneNumberFragmentBase<VB extends ViewBinding> extends
             // The cast fails for any other subclass.
             this.injected = true;
             // Resolves the component for this fragment; nothing further is injected.
-            AddPhoneNumberComponent component = (AddPhoneNumberComponent) component();
+            AddPhoneNumberComponent component = (AddPhoneNumberComponent) generatedComponent();
             AddPhoneNumberFragment fragment = (AddPhoneNumberFragment) this;
             component.getClass();
         }
@@ -87,7 +87,7 @@ public abstract class AddPhoneNumberFragmentBase<VB extends ViewBinding> extends
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            AddPhoneNumberComponent component = (AddPhoneNumberComponent) component();
+            AddPhoneNumberComponent component = (AddPhoneNumberComponent) generatedComponent();
             AddPhoneNumberFragment fragment = (AddPhoneNumberFragment) this;
             component.getClass();
         }

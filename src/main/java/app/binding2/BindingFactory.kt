@@ -57,7 +57,7 @@ import app.binding.ConstraintTextButtonBinding
 import app.binding.BannerBinding
 import app.binding.common.FeatureCardBinding
 import app.home3.LayoutViewBinding
-import accessibility.ViewTextUtils
+import accessibility.setConcatenatedText
 import layout.ConstraintSetBuilder
 
 /** Inflates a fragment's view binding or runs an action on one, selected by [variant]. */
@@ -72,31 +72,31 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
     override fun invoke(input: Any): Any = when (variant) {
 
         // Variants 0 to 3 have the same body: cast the input to SettingsNotificationBinding, read
-        // checkBox, and return Unit. Any other input type throws ClassCastException.
+        // pushNotificationCheckbox, and return Unit. Any other input type throws ClassCastException.
         0 -> {
             val root = input as SettingsNotificationBinding
-            root.checkBox
+            root.pushNotificationCheckbox
             Unit
         }
 
         // Same body as variant 0.
         1 -> {
             val root = input as SettingsNotificationBinding
-            root.checkBox
+            root.pushNotificationCheckbox
             Unit
         }
 
         // Same body as variant 0.
         2 -> {
             val root = input as SettingsNotificationBinding
-            root.checkBox
+            root.pushNotificationCheckbox
             Unit
         }
 
         // Same body as variant 0.
         3 -> {
             val root = input as SettingsNotificationBinding
-            root.checkBox
+            root.pushNotificationCheckbox
             Unit
         }
 
@@ -563,8 +563,8 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             set.connect(R.id.deviceGroupsContainer, firstBinding.id, 3)
             set.connect(R.id.unassignedDevicesContainer, R.id.deviceGroupsContainer, 4)
             // This connection uses ids read from the bound views at run time, not R.id constants,
-            // so it follows whatever ids thirdPanel and summaryRow.cardRoot carry when this runs.
-            set.connect(root.thirdPanel.id, root.summaryRow.cardRoot.id, 4)
+            // so it follows whatever ids thirdPanel and summaryRow.rootView carry when this runs.
+            set.connect(root.thirdPanel.id, root.summaryRow.rootView.id, 4)
             set.applyTo(firstBinding)
             // A ConstraintLayout that holds a stored constraint set applies it again during
             // measure, which would overwrite the connections applied just above. Clearing the
@@ -583,8 +583,8 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             // Both calls pass the view's current text, the same ",heading" suffix and the same
             // trailing arguments. The text is read at call time, so running this before the views
             // are filled passes whatever text they held earlier.
-            ViewTextUtils.setConcatenatedText(root.statusText.text, ",heading", root.statusText, null, 6)
-            ViewTextUtils.setConcatenatedText(root.summaryRow.textView.text, ",heading", root.summaryRow.textView, null, 6)
+            setConcatenatedText(root.statusText.text, ",heading", root.statusText)
+            setConcatenatedText(root.summaryRow.textView.text, ",heading", root.summaryRow.textView)
             Unit
         }
 

@@ -13,12 +13,12 @@ public data class RemoveDeviceConfirmationAction(
   /**
    * Navigation id from the settings device list to the removal confirmation.
    */
-  override public fun a(): Int = R.id.action_settingsDeviceList_to_removeDeviceConfirmation
+  override public val actionId: Int get() = R.id.action_settingsDeviceList_to_removeDeviceConfirmation
 
   /**
    * Each string is stored under a key equal to its property name. All four are always written.
    */
-  override public fun getArguments(): Bundle {
+  override public val arguments: Bundle get() {
     val result = Bundle()
     result.putString("headerText", this.headerText)
     result.putString("positiveButtonText", this.positiveButtonText)

@@ -30,7 +30,7 @@ public abstract class SettingsDeviceListFragmentBase<VB extends ViewBinding> ext
     public boolean injected = false;
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes a provider built under the lock visible
         // to the unlocked read, so only one provider is ever created.
         if (this.componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class SettingsDeviceListFragmentBase<VB extends ViewBinding> ext
             // throw. The cast fails if another subclass extends this base.
             this.injected = true;
             // Resolves the component for this fragment; nothing further is injected.
-            SettingsDeviceListComponent component = (SettingsDeviceListComponent) component();
+            SettingsDeviceListComponent component = (SettingsDeviceListComponent) generatedComponent();
             SettingsDeviceListFragment fragment = (SettingsDeviceListFragment) this;
             component.getClass();
         }
@@ -87,7 +87,7 @@ public abstract class SettingsDeviceListFragmentBase<VB extends ViewBinding> ext
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            SettingsDeviceListComponent component = (SettingsDeviceListComponent) component();
+            SettingsDeviceListComponent component = (SettingsDeviceListComponent) generatedComponent();
             SettingsDeviceListFragment fragment = (SettingsDeviceListFragment) this;
             component.getClass();
         }

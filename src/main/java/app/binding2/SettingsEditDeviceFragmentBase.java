@@ -30,7 +30,7 @@ public abstract class SettingsEditDeviceFragmentBase<VB extends ViewBinding> ext
     public boolean injected = false;
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile read skips the lock once the provider exists, and
         // the locked recheck stops a second one being built.
         if (this.componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class SettingsEditDeviceFragmentBase<VB extends ViewBinding> ext
             // repeat it. The cast fails for any other subclass.
             this.injected = true;
             // Resolves the component for this fragment; nothing further is injected.
-            SettingsEditDeviceComponent component = (SettingsEditDeviceComponent) component();
+            SettingsEditDeviceComponent component = (SettingsEditDeviceComponent) generatedComponent();
             SettingsEditDeviceFragment fragment = (SettingsEditDeviceFragment) this;
             component.getClass();
         }
@@ -85,7 +85,7 @@ public abstract class SettingsEditDeviceFragmentBase<VB extends ViewBinding> ext
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            SettingsEditDeviceComponent component = (SettingsEditDeviceComponent) component();
+            SettingsEditDeviceComponent component = (SettingsEditDeviceComponent) generatedComponent();
             SettingsEditDeviceFragment fragment = (SettingsEditDeviceFragment) this;
             component.getClass();
         }

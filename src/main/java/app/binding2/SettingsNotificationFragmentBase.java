@@ -30,7 +30,7 @@ public abstract class SettingsNotificationFragmentBase<VB extends ViewBinding> e
     public boolean injected = false;
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field ensures the unlocked read sees a fully built
         // provider, and the lock keeps creation to one.
         if (this.componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class SettingsNotificationFragmentBase<VB extends ViewBinding> e
             // lookup do not run it again. The cast throws for any other subclass.
             this.injected = true;
             // Resolves the component for this fragment; nothing further is injected.
-            SettingsNotificationComponent component = (SettingsNotificationComponent) component();
+            SettingsNotificationComponent component = (SettingsNotificationComponent) generatedComponent();
             SettingsNotificationFragment fragment = (SettingsNotificationFragment) this;
             component.getClass();
         }
@@ -87,7 +87,7 @@ public abstract class SettingsNotificationFragmentBase<VB extends ViewBinding> e
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            SettingsNotificationComponent component = (SettingsNotificationComponent) component();
+            SettingsNotificationComponent component = (SettingsNotificationComponent) generatedComponent();
             SettingsNotificationFragment fragment = (SettingsNotificationFragment) this;
             component.getClass();
         }

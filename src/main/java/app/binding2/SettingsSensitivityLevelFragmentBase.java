@@ -30,7 +30,7 @@ public abstract class SettingsSensitivityLevelFragmentBase<VB extends ViewBindin
     public boolean injected = false;
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile read avoids the lock after first use, and the
         // recheck inside the lock keeps creation to a single provider.
         if (this.componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class SettingsSensitivityLevelFragmentBase<VB extends ViewBindin
             // cast fails if a different subclass extends this base.
             this.injected = true;
             // Resolves the component for this fragment; nothing further is injected.
-            SettingsSensitivityLevelComponent component = (SettingsSensitivityLevelComponent) component();
+            SettingsSensitivityLevelComponent component = (SettingsSensitivityLevelComponent) generatedComponent();
             SettingsSensitivityLevelFragment fragment = (SettingsSensitivityLevelFragment) this;
             component.getClass();
         }
@@ -87,7 +87,7 @@ public abstract class SettingsSensitivityLevelFragmentBase<VB extends ViewBindin
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            SettingsSensitivityLevelComponent component = (SettingsSensitivityLevelComponent) component();
+            SettingsSensitivityLevelComponent component = (SettingsSensitivityLevelComponent) generatedComponent();
             SettingsSensitivityLevelFragment fragment = (SettingsSensitivityLevelFragment) this;
             component.getClass();
         }

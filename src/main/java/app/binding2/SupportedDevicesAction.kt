@@ -8,9 +8,9 @@ public data class SupportedDevicesAction(
   public val selectedDevicesMacIds: Array<String>?,
   public val screenName: String? = "ha_manage_device"
 ) : j0_2 {
-  override public fun a(): Int = R.id.action_settingsDevices_to_supportedDevices
+  override public val actionId: Int get() = R.id.action_settingsDevices_to_supportedDevices
 
-  override public fun getArguments(): Bundle {
+  override public val arguments: Bundle get() {
     val result = Bundle()
     // A null array is stored as null under its key.
     result.putStringArray("selectedDevicesMacIds", this.selectedDevicesMacIds)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.TooltipAnchor
 import app.build.BaseAdapter
 import app.build.BaseViewHolder
-import app.common.LoggerFactory
+import k1.LoggerFactory
 import app.constants2.AnalyticsTracker
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
 import com.pelvatix.homeapp.R

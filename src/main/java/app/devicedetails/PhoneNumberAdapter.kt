@@ -12,7 +12,7 @@ import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.MobileNumber
 import java.lang.reflect.InvocationTargetException
-import accessibility.AccessibilityUtils
+import accessibility.showMessage
 import bootstrap.CharCodec
 import app.reflect.CharCursor
 import bootstrap.KeyTable
@@ -25,7 +25,7 @@ import bootstrap.SaltSource
 import bootstrap.ShiftSource
 import bootstrap.StringDecoder
 import bootstrap.TextDecoder
-import diagnostics.LoggerFactory
+import k1.LoggerFactory
 import app.binding2.PhoneNumberCheckBoxHandler
 import logging.TaggedLogger
 import app.build.BaseAdapter
@@ -48,7 +48,7 @@ class PhoneNumberAdapter(
     val tag = "PhoneNumberAdpater"
 
     val logger: TaggedLogger =
-        LoggerFactory.get("NotificationPhoneNumberAdapter", "tag", "NotificationPhoneNumberAdapter")
+        LoggerFactory.getLogger("NotificationPhoneNumberAdapter", "tag", "NotificationPhoneNumberAdapter")
 
     val selectedNumbers: HashMap<String, Boolean>
 
@@ -156,7 +156,7 @@ class PhoneNumberAdapter(
             )
             separatorLength++
         }
-        AccessibilityUtils.showMessage(
+        showMessage(
             checkBox,
             checkedDescription.append(String(separatorCodes, 0, separatorLength)).append(number).toString(),
             null,
@@ -194,7 +194,7 @@ class PhoneNumberAdapter(
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        AccessibilityUtils.showMessage(
+        showMessage(
             removeView,
             CommonUtils.concat(
                 removeText as String,

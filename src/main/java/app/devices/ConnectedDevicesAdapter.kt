@@ -18,7 +18,7 @@ import app.binding.common.EquipmentItemBinding
 import app.binding.ItemRowBinding
 import app.binding2.DispatchClickListener
 import app.cache.NetworkDeviceTypes
-import app.common.EnumDeserializers
+import app.dashboard.util.CommonUtils as EnumDeserializers
 import app.devicedetails.DeviceDetailsClickListener
 import app.parentalcontrol.EQTemplateActionWithEnableDisableState
 import app.registration.PauseInternetClickListener
@@ -127,7 +127,7 @@ class ConnectedDevicesAdapter(
                         ), ignoreCase = true
                     )
                 ) {
-                    val editView = (binding as EditViewHolder).editView
+                    val editView = (binding as EditViewHolder).editTextview
                     ea_2.z(editView)
                     val deviceClass = adapter.deviceDetails?.deviceClass
                     if (deviceClass != null && !deviceClass.isBlank()) {
@@ -187,9 +187,9 @@ class ConnectedDevicesAdapter(
                     }
                 }
                 val editBinding = binding as EditViewHolder
-                editBinding.headingView.text = action.pretext
-                editBinding.valueText.text = value
-                val editView: View = editBinding.editView
+                editBinding.preTextview.text = action.pretext
+                editBinding.headingText.text = value
+                val editView: View = editBinding.editTextview
                 ViewCompat.setAccessibilityDelegate(editView, t_2(false, accessibilityText, null))
                 editView.setOnClickListener(
                     DeviceActionClickListener(
@@ -206,7 +206,7 @@ class ConnectedDevicesAdapter(
                 val deviceType = if (info is EquipmentInfo.Extender) {
                     info.deviceDetails.ipv4Address
                 } else {
-                    val device = EnumDeserializers.up(SessionManager)?.selectedDevice
+                    val device = EnumDeserializers.getBootUp(SessionManager)?.selectedDevice
                     device?.deviceType() ?: device?.status ?: ""
                 }
                 val type = NetworkDeviceTypes.findByName(deviceType)

@@ -11,7 +11,7 @@ import app.binding.ImageLabelBinding
 import app.build.BaseAdapter
 import app.build.BaseViewHolder
 import app.devices2.DevicesSearchFragmentHolder
-import app.layout.LayoutUtils
+import k1.LoggerFactory as LayoutUtils
 import app.reflect.CharCursor
 import app.reflect.CodecStep
 import bootstrap.KeyProvider

@@ -8,7 +8,8 @@ class ActionConnectedDevicesToDetails(
     val deviceMacId: String,
     val refresh: Boolean
 ) : j0_2 {
-    override fun a(): Int = R.id.action_ConnectedDevicesFragment_to_connectedDevicesDetailsFragment
+    override val actionId: Int
+        get() = R.id.action_ConnectedDevicesFragment_to_connectedDevicesDetailsFragment
 
     /**
      * A new Bundle is built on each read, so changing a returned one does not alter later reads.

@@ -12,7 +12,8 @@ class ActionDeviceGroupConflictBottomSheet2(
     val PausedDevices: Int,
     val TotalDevices: Int
 ) : j0_2 {
-    override fun a(): Int = R.id.actionDeviceGroupConflictBottomSheet
+    override val actionId: Int
+        get() = R.id.actionDeviceGroupConflictBottomSheet
 
     /**
      * Keys keep the capitalised property names, so the destination must read "ConflictType",

@@ -9,7 +9,8 @@ import androidx.navigation.NavDirections as j0_2
  * This action carries only the group id, passed to the destination under the key "id".
  */
 class ActionDevicesToDeviceGroupDetail(val id: String) : j0_2 {
-    override fun a(): Int = R.id.action_devices_to_device_group_detail
+    override val actionId: Int
+        get() = R.id.action_devices_to_device_group_detail
 
     override val arguments: Bundle
         get() {

@@ -15,7 +15,7 @@ import lorvolia.ConnectedDevicesLog
 import app.dialogs.DialogClickListener
 import app.dialog.DialogClickListener as DialogClickListenerNoAction
 import app.parentalcontrol.EQTemplateActionWithEnableDisableState
-import app.util.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Mode values select how invoke treats its untyped argument.
@@ -140,7 +140,7 @@ class ConnectedDevicesAction(
 
                     is DeviceDetailState.ParentalControlListState -> {
                         i9_2.m(
-                            LifecycleScopes.lifecycleScope(fragment),
+                            fragment.lifecycleScope,
                             null,
                             null,
                             DeviceGroupSaveLambda(action.response, fragment, null),

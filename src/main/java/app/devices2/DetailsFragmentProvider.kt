@@ -5,7 +5,7 @@ import app.binding.ConnectedDevicesDetailsBinding
 import app.devices.ConnectedDevicesAdapter
 import app.equipment.list.TechnicalInfoAdapter
 import app.logging.LoggerFactory
-import app.util.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.BottomDividerDecoration

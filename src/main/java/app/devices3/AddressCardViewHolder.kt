@@ -1,6 +1,6 @@
 package app.devices3
 
-import accessibility.AccessibilityUtils
+import accessibility.AccessibilityHelper as AccessibilityUtils
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView

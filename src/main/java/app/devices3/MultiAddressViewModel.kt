@@ -12,7 +12,7 @@ import app.diagnostics.AppLog
 import app.analytics2.BiEventServiceImpl
 import app.events.BiEventZ
 import app.home.AppViewModel
-import app.logging.Logger2
+import logging3.Logger2
 import app.strings.CharReader
 import app.strings.ClassNameDecoder
 import app.strings.ClassNameSeed
@@ -21,9 +21,9 @@ import app.strings.LogMessageDecoder
 import app.strings.MessageSeed
 import app.strings.ReflectionSeed
 import app.strings.StatusSeed
-import app.tags.LogTagFactory
+import logtags.LogTagFactory
 import app.equipment.ui.ViewBindingAction
-import app.wps.WpsSetupViewModel
+import app.equipment.router.WpsViewModel as WpsSetupViewModel
 
 import kotlinx.coroutines.launch
 import com.pelvatix.homeapp.PlusHomeApp

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.camera.core.impl.utils.executor.h_2
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.accessibility.setAccessibilityDescription
+import accessibility.setAccessibilityText as setAccessibilityDescription
 import app.binding.DataUsageBarChartBinding
 import app.binding.AltaZaBinding
 import app.build.BaseViewHolder

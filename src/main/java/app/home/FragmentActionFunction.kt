@@ -1,5 +1,6 @@
 package app.home
 
+import android.view.View
 import app.analytics.screen.ScreenConfig
 import app.analytics.screen.ScreenTracker
 import android.content.SharedPreferences
@@ -36,14 +37,14 @@ class FragmentActionFunction(
                 val view = fragment.layoutInflater.inflate(R.layout.fragment_base, null, false)
                 // Tracks the id of the view that is looked up, for the error message below
                 var id = R.id.containerScrollView
-                val scrollView = d9_2.d(view, R.id.containerScrollView) as NestedScrollView?
+                val scrollView = d9_2.d<View>(view, R.id.containerScrollView) as NestedScrollView?
                 if (scrollView != null) {
                     id = R.id.containerSwipeRefresh
-                    val swipeRefresh = d9_2.d(view, R.id.containerSwipeRefresh) as SwipeRefreshLayout?
+                    val swipeRefresh = d9_2.d<View>(view, R.id.containerSwipeRefresh) as SwipeRefreshLayout?
                     if (swipeRefresh != null) {
                         val root = view as ConstraintLayout
                         id = R.id.progressContainer
-                        val progressContainer = d9_2.d(view, R.id.progressContainer) as ConstraintLayout?
+                        val progressContainer = d9_2.d<View>(view, R.id.progressContainer) as ConstraintLayout?
                         if (progressContainer != null) {
                             val binding = FragmentBaseBinding(root, scrollView, swipeRefresh, progressContainer)
                             return ViewData(binding, FragmentBindingCleanup(1, fragment))

@@ -31,7 +31,7 @@ public final class ConnectivityHelper {
 
     static {
         try {
-            Context context = AppContextHolder.getContext();
+            Context context = AppContextHolder.INSTANCE.getContext();
             // The target class and parameter type names are decoded at runtime and resolved by reflection.
             short classMask = (short) (SeedGenerator.seed() ^ 0x2e4f);
             short classShift = (short) (SeedGenerator.seed() ^ 0xe0c);

@@ -18,22 +18,22 @@ internal class NetworkCallbackListener(
         val networkCapabilities = listener.connectivityManager.getNetworkCapabilities(network)
         val hasInternetCapability = networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         val hasInternet = try {
-            NetworkStateLogger.logger.e("** NetworkStateLiveData: PINGING Google... **")
+            NetworkStateLogger.logger.error("** NetworkStateLiveData: PINGING Google... **")
 
             val socket = network.socketFactory.createSocket() ?: throw IOException("Socket is null.")
 
             socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
             socket.close()
-            NetworkStateLogger.logger.e("** NetworkStateLiveData: PING success. **")
+            NetworkStateLogger.logger.error("** NetworkStateLiveData: PING success. **")
             true
         } catch (e: IOException) {
-            NetworkStateLogger.logger.e("** NetworkStateLiveData:No Internet Connection. $e **")
+            NetworkStateLogger.logger.error("** NetworkStateLiveData:No Internet Connection. $e **")
             false
         }
 
-        NetworkStateLogger.logger.e("** NetworkStateLiveData:onAvailable  hasInternetCapability: $hasInternetCapability  :: hasInternet: $hasInternet **")
+        NetworkStateLogger.logger.error("** NetworkStateLiveData:onAvailable  hasInternetCapability: $hasInternetCapability  :: hasInternet: $hasInternet **")
         if (hasInternetCapability == true && hasInternet) {
-            i9_2.m(l0_2.a(z0_2.c), block = {
+            i9_2.m(l0_2.a(z0_2.c), null, null, {
                 var connectActive = false
                 var isReachable = false
                 val router = listener.routerSource
@@ -63,7 +63,7 @@ internal class NetworkCallbackListener(
                 }
 
                 NetworkStateLiveData.emitState(listener)
-            })
+            }, 3)
         } else {
             NetworkStateLiveData.emitState(listener)
         }
@@ -71,11 +71,11 @@ internal class NetworkCallbackListener(
 
     override fun onLosing(network: Network, maxMsToLive: Int) {
         super.onLosing(network, maxMsToLive)
-        NetworkStateLogger.logger.e("** NetworkStateLiveData: onLosing() maxMsToLive: $maxMsToLive : hasInternet: false **")
+        NetworkStateLogger.logger.error("** NetworkStateLiveData: onLosing() maxMsToLive: $maxMsToLive : hasInternet: false **")
     }
 
     override fun onLost(network: Network) {
-        NetworkStateLogger.logger.e("** NetworkStateLiveData: onLost(): $network : hasInternet: false **")
+        NetworkStateLogger.logger.error("** NetworkStateLiveData: onLost(): $network : hasInternet: false **")
 
         listener.routerNetworks.remove(network)
         NetworkStateLiveData.emitState(listener)
@@ -83,6 +83,6 @@ internal class NetworkCallbackListener(
 
     override fun onUnavailable() {
         super.onUnavailable()
-        NetworkStateLogger.logger.e("** NetworkStateLiveData: onUnavailable() **")
+        NetworkStateLogger.logger.error("** NetworkStateLiveData: onUnavailable() **")
     }
 }

@@ -115,7 +115,7 @@ public class NetworkStateLiveData(
     internal val routerNetworks = HashSet<Network>()
     internal var routerResetPending = false
 
-    override fun g() {
+    override fun onActive() {
         listener = NetworkCallbackListener(this)
         connectivityManager.registerNetworkCallback(
             NetworkRequest.Builder()
@@ -127,7 +127,7 @@ public class NetworkStateLiveData(
         )
     }
 
-    override fun h() {
+    override fun onInactive() {
         connectivityManager.unregisterNetworkCallback(listener)
     }
 
@@ -139,7 +139,7 @@ public class NetworkStateLiveData(
                 // Nothing is emitted in this state.
             } else {
                 val hasInternet = liveData.routerNetworks.isNotEmpty()
-                liveData.i(ConsumableEvent(hasInternet))
+                liveData.postValue(ConsumableEvent(hasInternet))
             }
         }
     }

@@ -16,7 +16,7 @@ internal class WirelineBootUpLambda(private val bootUp: BootUp) {
 
         // Only a wireline boot-up with a selected device sends the cookie. Any other boot-up does
         // nothing.
-        if (isValid && bootUp.lineOfBusiness == LineOfBusiness.WIRELINE) {
+        if (isValid && bootUp.getLineOfBusiness() == LineOfBusiness.WIRELINE) {
             // A new repository and clients are built on every call.
             val repo = SessionRepository(
                 DeviceConfigInfo(),

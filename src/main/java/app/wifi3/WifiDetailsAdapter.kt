@@ -52,7 +52,7 @@ import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields.WifiSecurityType
 import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields.WifiType
 
 import compat.ColorHolder
-import compat.ColorLoader
+import androidx.core.content.ContextCompat as ColorLoader
 
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale

@@ -18,7 +18,7 @@ data class ActionAltaZaTimeStatistics(
     constructor(roomName: String?, timeInMillis: String, isFromNotifications: Boolean) :
         this("Week", roomName, isFromNotifications, timeInMillis)
 
-    override fun a(): Int {
+    override val actionId: Int get() {
         return R.id.action_home_awareness_time_statistics
     }
 

@@ -3,7 +3,7 @@ package app.altaza.setup;
 import android.os.Bundle;
 
 import com.pelvatix.homeapp.R;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to room assignment that carries the compatible device count.

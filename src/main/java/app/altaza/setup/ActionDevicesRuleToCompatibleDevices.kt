@@ -8,9 +8,9 @@ import com.pelvatix.homeapp.R
  * Stores fragmentName under the bundle key "fragmentName".
  */
 data class ActionDevicesRuleToCompatibleDevices(val fragmentName: String) : NavDirections {
-  override fun getActionId(): Int = R.id.action_devicesRule_to_compatibleDevices
+  override val actionId: Int get() = R.id.action_devicesRule_to_compatibleDevices
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val _bundle
         = Bundle()
     _bundle.putString("fragmentName", this.fragmentName)

@@ -14,9 +14,9 @@ data class ActionRoomAssignmentToRemoveDeviceConfirmation(
   val negativeButtonText: String,
   val descriptionText: String
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_roomAssignment_to_removeDeviceConfirmation
+  override val actionId: Int get() = R.id.action_roomAssignment_to_removeDeviceConfirmation
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val _bundle
         = Bundle()
     _bundle.putString("headerText", this.headerText)

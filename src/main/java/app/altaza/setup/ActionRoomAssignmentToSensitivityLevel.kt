@@ -12,9 +12,9 @@ class ActionRoomAssignmentToSensitivityLevel() : NavDirections {
   val screenName: String?
       = "HASetupScreen"
 
-  override fun getActionId(): Int = R.id.action_roomAssignment_to_sensitivityLevel
+  override val actionId: Int get() = R.id.action_roomAssignment_to_sensitivityLevel
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val _bundle
         = Bundle()
     _bundle.putString("screenName", this.screenName)

@@ -37,7 +37,7 @@ abstract public class CompatibleDeviceFragmentBase<VB extends ViewBinding> exten
          // second time.
          this.injectionDone = true;
          // resolve the generated component on first attach
-         AcknowledgeContinuation component = (AcknowledgeContinuation)this.generatedComponent();
+         SupportedDevicesListener component = (SupportedDevicesListener)this.generatedComponent();
          CompatibleDeviceFragment fragment = (CompatibleDeviceFragment) this;
          component.getClass();
       }
@@ -60,7 +60,7 @@ abstract public class CompatibleDeviceFragmentBase<VB extends ViewBinding> exten
       this.ensureInjectedContext();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         AcknowledgeContinuation component = (AcknowledgeContinuation)this.generatedComponent();
+         SupportedDevicesListener component = (SupportedDevicesListener)this.generatedComponent();
          CompatibleDeviceFragment fragment = (CompatibleDeviceFragment) this;
          component.getClass();
       }

@@ -36,7 +36,7 @@ abstract public class NoDeviceFoundFragmentBase<VB extends ViewBinding> extends 
          // The flag is set before resolving, so the other onAttach overload does not inject again.
          this.injectionDone = true;
          // resolve the generated component on first attach
-         AssignRoomContinuation component = (AssignRoomContinuation)this.generatedComponent();
+         SupportedDevicesCallback component = (SupportedDevicesCallback)this.generatedComponent();
          NoDeviceFound fragment = (NoDeviceFound) this;
          component.getClass();
       }
@@ -59,7 +59,7 @@ abstract public class NoDeviceFoundFragmentBase<VB extends ViewBinding> extends 
       this.ensureInjectedContext();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         AssignRoomContinuation component = (AssignRoomContinuation)this.generatedComponent();
+         SupportedDevicesCallback component = (SupportedDevicesCallback)this.generatedComponent();
          NoDeviceFound fragment = (NoDeviceFound) this;
          component.getClass();
       }

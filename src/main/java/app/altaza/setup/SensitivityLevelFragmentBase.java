@@ -37,7 +37,7 @@ abstract public class SensitivityLevelFragmentBase<VB extends ViewBinding> exten
          // second time.
          this.injectionDone = true;
          // resolve the generated component on first attach
-         SensitivityLevelContinuation component = (SensitivityLevelContinuation)this.generatedComponent();
+         AltaZaSetupListener component = (AltaZaSetupListener)this.generatedComponent();
          SensitivityLevelFragment fragment = (SensitivityLevelFragment) this;
          component.getClass();
       }
@@ -60,7 +60,7 @@ abstract public class SensitivityLevelFragmentBase<VB extends ViewBinding> exten
       this.ensureInjectedContext();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         SensitivityLevelContinuation component = (SensitivityLevelContinuation)this.generatedComponent();
+         AltaZaSetupListener component = (AltaZaSetupListener)this.generatedComponent();
          SensitivityLevelFragment fragment = (SensitivityLevelFragment) this;
          component.getClass();
       }

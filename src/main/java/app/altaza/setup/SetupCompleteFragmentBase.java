@@ -36,7 +36,7 @@ abstract public class SetupCompleteFragmentBase<VB extends ViewBinding> extends 
          // The flag is set before resolving, so the other onAttach overload does not inject again.
          this.injectionDone = true;
          // resolve the generated component on first attach
-         AppViewModel component = (AppViewModel)this.generatedComponent();
+         AltaZaSetupCallback component = (AltaZaSetupCallback)this.generatedComponent();
          SetupCompleteFragment fragment = (SetupCompleteFragment) this;
          component.getClass();
       }
@@ -59,7 +59,7 @@ abstract public class SetupCompleteFragmentBase<VB extends ViewBinding> extends 
       this.ensureInjectedContext();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         AppViewModel component = (AppViewModel)this.generatedComponent();
+         AltaZaSetupCallback component = (AltaZaSetupCallback)this.generatedComponent();
          SetupCompleteFragment fragment = (SetupCompleteFragment) this;
          component.getClass();
       }

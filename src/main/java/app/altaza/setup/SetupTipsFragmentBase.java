@@ -37,7 +37,7 @@ abstract public class SetupTipsFragmentBase<VB extends ViewBinding> extends Base
          // second time.
          this.injectionDone = true;
          // resolve the generated component on first attach
-         SetupTipsContinuation component = (SetupTipsContinuation)this.generatedComponent();
+         AltaZaSetupSink component = (AltaZaSetupSink)this.generatedComponent();
          SetupTipsFragment fragment = (SetupTipsFragment) this;
          component.getClass();
       }
@@ -60,7 +60,7 @@ abstract public class SetupTipsFragmentBase<VB extends ViewBinding> extends Base
       this.ensureInjectedContext();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         SetupTipsContinuation component = (SetupTipsContinuation)this.generatedComponent();
+         AltaZaSetupSink component = (AltaZaSetupSink)this.generatedComponent();
          SetupTipsFragment fragment = (SetupTipsFragment) this;
          component.getClass();
       }

@@ -42,7 +42,7 @@ public abstract class TutorialFragmentBase<VB extends ViewBinding> extends BaseF
     if (!injected) {
       injected = true;
       // The component declares no members to inject.
-      TutorialFragmentComponent injector = (TutorialFragmentComponent) generatedComponent();
+      AltaZaSetupDelegate injector = (AltaZaSetupDelegate) generatedComponent();
       TutorialFragment fragment = (TutorialFragment) this;
     }
   }
@@ -60,7 +60,7 @@ public abstract class TutorialFragmentBase<VB extends ViewBinding> extends BaseF
     if(!injected) {
       injected = true;
       // The component declares no members to inject.
-      TutorialFragmentComponent injector = (TutorialFragmentComponent) generatedComponent();
+      AltaZaSetupDelegate injector = (AltaZaSetupDelegate) generatedComponent();
       TutorialFragment fragment = (TutorialFragment) this;
     }
   }

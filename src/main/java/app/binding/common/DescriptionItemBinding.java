@@ -103,4 +103,8 @@ public final class DescriptionItemBinding implements ViewBinding {
         }
     }
 
+    @Override
+    public View getRoot() {
+        return getRootView();
+    }
 }

@@ -135,4 +135,8 @@ public final class DeviceGroupItemBinding implements ViewBinding {
         }
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return getRootLayout();
+    }
 }

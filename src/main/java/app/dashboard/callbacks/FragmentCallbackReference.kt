@@ -28,6 +28,7 @@ import com.pelvatix.homeapp.common.metrics.bi.model.ConnectedDevices
 import com.pelvatix.homeapp.common.utils.ConfigUtil
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.view.BaseFragment
+import com.pelvatix.homeapp.common.view.navigateToErrorScreen
 import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAUIState
 import com.pelvatix.vz_common_mw_lib.homeservice.model.WeatherHeaderImageInfo
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.Event

@@ -54,19 +54,19 @@ class VideoTipLazyInit(
                                         if (tvDuration != null) {
                                             missingId = R.id.tvShowVideoTranscript
                                             val tvShowVideoTranscript: TextView? =
-                                                d9_2.d(view, R.id.tvShowVideoTranscript)
+                                                d9_2.d<View>(view, R.id.tvShowVideoTranscript)
                                             if (tvShowVideoTranscript != null) {
                                                 missingId = R.id.tvVideoDescription
                                                 val tvVideoDescription: TextView? =
-                                                    d9_2.d(view, R.id.tvVideoDescription)
+                                                    d9_2.d<View>(view, R.id.tvVideoDescription)
                                                 if (tvVideoDescription != null) {
                                                     missingId = R.id.tvVideoTitle
                                                     val tvVideoTitle: TextView? =
-                                                        d9_2.d(view, R.id.tvVideoTitle)
+                                                        d9_2.d<View>(view, R.id.tvVideoTitle)
                                                     if (tvVideoTitle != null) {
                                                         missingId = R.id.tvVideoTranscript
                                                         val tvVideoTranscript: TextView? =
-                                                            d9_2.d(view, R.id.tvVideoTranscript)
+                                                            d9_2.d<View>(view, R.id.tvVideoTranscript)
                                                         if (tvVideoTranscript != null) {
                                                             missingId = R.id.viewLine
                                                             val viewLine: View? = d9_2.d(view, R.id.viewLine)

@@ -32,7 +32,7 @@ import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListWi
 import compat.ResourceCompat
 import app.discovery.ItemDiffCallback
 import app.binding.common.DeviceGroupItemBinding
-import inflation.LayoutInflation
+import app.dashboard.util.CommonUtils as LayoutInflation
 import app.home.adapter.BaseCardAdapter
 import app.build.BaseViewHolder
 import java.lang.reflect.InvocationTargetException

@@ -1,6 +1,6 @@
 package app.devices.binding
 
-import accessibility.AccessibilityUtils
+import accessibility.applyContentDescription
 import app.home.adapter.BaseCardAdapter
 import android.support.v4.media.session.a_2
 import android.view.View
@@ -34,7 +34,7 @@ import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.homeapp.networkmanagament.utils.DeviceSignalStrength
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.CONNECTIONTYPE
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
-import compat.ColorLoader
+import androidx.core.content.ContextCompat as ColorLoader
 import app.discovery.ItemDiffCallback
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
@@ -114,7 +114,7 @@ abstract class DeviceItemBinder :
                 actionButton.text = removeText
                 actionButton.isEnabled = true
                 actionButton.setOnClickListener(DispatchClickListener(22, removeAdapter, device))
-                AccessibilityUtils.applyContentDescription(
+                applyContentDescription(
                     pcBinding.itemContainer,
                     removeAdapter.groupName + separator + name + separator + k9_2.h(device),
                     null,
@@ -171,7 +171,7 @@ abstract class DeviceItemBinder :
                 } catch (e: InvocationTargetException) {
                     throw e.cause!!
                 }) as String
-                AccessibilityUtils.applyContentDescription(
+                applyContentDescription(
                     actionButton,
                     a_2.q(x0_2.m(removeLabel, separator), removeAdapter.groupName, separator, assignLabel),
                     null,
@@ -409,7 +409,7 @@ abstract class DeviceItemBinder :
                 actionButton.text = addText
                 val addAdapter = ownerAdapter as AddDeviceHeaderAdapter
                 actionButton.setOnClickListener(DispatchClickListener(25, addAdapter, device))
-                AccessibilityUtils.applyContentDescription(
+                applyContentDescription(
                     pcBinding.itemContainer,
                     name + separator + k9_2.h(device) + separator + device.status,
                     null,
@@ -471,7 +471,7 @@ abstract class DeviceItemBinder :
                 } catch (e: InvocationTargetException) {
                     throw e.cause!!
                 }
-                AccessibilityUtils.applyContentDescription(
+                applyContentDescription(
                     actionButton,
                     addLabel + separator + name + separator + (assignLabel as String) + separator + addAdapter.groupName,
                     null,

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.compose.ui.platform.t_2
 
-import app.accessibility.ComposeExtensions
+import accessibility.ComposeExtensions
 import app.onboarding.MixedListAdapter
 import app.reflect.TutorialViewPagerModel
 

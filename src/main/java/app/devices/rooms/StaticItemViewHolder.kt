@@ -1,6 +1,6 @@
 package app.devices.rooms
 
-import app.binding.StaticItemBinding
+import app.binding.SupportedDeviceBinding as StaticItemBinding
 import app.build.BaseViewHolder
 
 class StaticItemViewHolder(

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.t_2
 import androidx.recyclerview.widget.RecyclerView
 
-import app.accessibility.ComposeExtensions
+import accessibility.ComposeExtensions
 import app.binding.SupportedDeviceBinding
 import app.build.BaseAdapter
 import app.build.BaseViewHolder
@@ -29,7 +29,7 @@ import app.reflect.SeedSource
 import app.reflect.StringCodec
 import app.reflect.StringDecoder
 import app.reflect.TextCipher
-import app.ui.ViewInflater
+import app.dashboard.util.CommonUtils as ViewInflater
 
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
 import com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher as d_2
@@ -192,8 +192,9 @@ class SupportedDevicesAdapter (val context: Context, val listener: CompatibleDev
                             val layout = view as RelativeLayout
                             val helperTextview = d9_2.d(view, R.id.helperTextview) as TextView?
                             if (helperTextview != null) {
-                                if ((d9_2.d(view, R.id.linearLayout) as LinearLayout?) != null) {
-                                    val binding = SupportedDeviceBinding(layout, brandCheckbox, brandDesc, brandTextview, layout, helperTextview)
+                                val linearLayout = d9_2.d(view, R.id.linearLayout) as LinearLayout?
+                                if (linearLayout != null) {
+                                    val binding = SupportedDeviceBinding(layout, brandCheckbox, brandDesc, brandTextview, helperTextview, linearLayout)
                                     return StaticItemViewHolder(this, binding)
                                 }
                             } else {
@@ -219,9 +220,10 @@ class SupportedDevicesAdapter (val context: Context, val listener: CompatibleDev
                         if (brandTextview != null) {
                             val helperTextview = d9_2.d(view, R.id.helperTextview) as TextView?
                             if (helperTextview != null) {
-                                if ((d9_2.d(view, R.id.linearLayout) as LinearLayout?) != null) {
+                                val linearLayout = d9_2.d(view, R.id.linearLayout) as LinearLayout?
+                                if (linearLayout != null) {
                                     val layout = view as RelativeLayout
-                                    val binding = SupportedDeviceBinding(layout, brandCheckbox, brandDesc, brandTextview, helperTextview, layout)
+                                    val binding = SupportedDeviceBinding(layout, brandCheckbox, brandDesc, brandTextview, helperTextview, linearLayout)
                                     return SimpleItemViewHolder(this, binding)
                                 }
                             } else {

@@ -11,7 +11,7 @@ abstract class ActionViewHolder(view: ConstraintLayout) : w1_2(view) {
      * Sets a default-kind click handler on the whole row view, replacing any handler left from an
      * earlier bind.
      */
-    open fun bind(action: EQTemplateAction, position: Int, equipmentClickListener: BaseItemHolder) {
+    open fun bind(action: EQTemplateAction, position: Int, equipmentClickListener: DeviceDetailsView) {
         val clkListener = EquipmentClickHandler(listener = equipmentClickListener, action = action, position = position)
         clickTarget.setOnClickListener(clkListener)
     }

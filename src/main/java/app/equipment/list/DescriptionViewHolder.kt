@@ -26,7 +26,7 @@ class DescriptionViewHolder : ActionViewHolder {
     override fun bind(
         action: EQTemplateAction,
         position: Int,
-        equipmentClickListener: BaseItemHolder
+        equipmentClickListener: DeviceDetailsView
     ) {
         when(kind){
             0->{

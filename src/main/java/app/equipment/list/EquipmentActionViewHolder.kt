@@ -59,7 +59,7 @@ class EquipmentActionViewHolder : ActionViewHolder {
     override fun bind(
         action: EQTemplateAction,
         position: Int,
-        equipmentClickListener: BaseItemHolder
+        equipmentClickListener: DeviceDetailsView
     ) {
         when (kind) {
             DEFAULT_KIND -> {
@@ -85,15 +85,15 @@ class EquipmentActionViewHolder : ActionViewHolder {
                 // Only the device location action shows the location name. The id compare ignores
                 // case, and a null or blank name shows "Unspecified".
                 if (action.actionId.equals("devicelocation", true))
-                    (binding as EditViewHolder).headingTextView.setText(adapter.deviceDetails?.locationName.takeUnless { it.isNullOrBlank() } ?: "Unspecified")
+                    (binding as EditViewHolder).headingText.setText(adapter.deviceDetails?.locationName.takeUnless { it.isNullOrBlank() } ?: "Unspecified")
 
                 val txt = binding as EditViewHolder
                 // In edit rows only the edit text gets a click handler, because super.bind is not
                 // called here.
-                txt.editTextView.setOnClickListener(EquipmentClickHandler(equipmentClickListener, action, position, EquipmentActionViewHolder.EDIT_KIND))
+                txt.editTextview.setOnClickListener(EquipmentClickHandler(equipmentClickListener, action, position, EquipmentActionViewHolder.EDIT_KIND))
                 // The three texts are joined pre, heading, edit, with no separator, so the heading
                 // must already be set above.
-                x0_2.x(false, "${txt.preTextView.text}${txt.headingTextView.text}${txt.editTextView.text}", null, txt.editTextView)
+                x0_2.x(false, "${txt.preTextview.text}${txt.headingText.text}${txt.editTextview.text}", null, txt.editTextview)
             }
         }
     }

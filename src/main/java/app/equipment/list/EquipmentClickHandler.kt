@@ -9,7 +9,7 @@ import com.pelvatix.vz_common_mw_lib.template.models.EQTemplateAction
  * RouterEquipmentPageFragment, or the cast throws ClassCastException.
  */
 class EquipmentClickHandler(
-    val listener: BaseItemHolder,
+    val listener: DeviceDetailsView,
     val action: EQTemplateAction,
     position: Int,
     private val kind: Int = EquipmentActionViewHolder.DEFAULT_KIND

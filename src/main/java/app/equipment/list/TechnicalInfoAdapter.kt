@@ -74,7 +74,7 @@ class TechnicalInfoAdapter : y0_2<w1_2>() {
                             ea_2.z(bind.techincalInfoValueText)
                             // detail cannot be null here, because a null detail was already shown
                             // as offline. The icon comes from signalStrength.
-                            DeviceSignalStrength.fromSignal(detail!!.signalStrength).iconRes.let {
+                            DeviceSignalStrength.fromSignal(detail!!.getSignalStrength()).iconRes.let {
                                 bind.connectionTypeIcon.setImageResource(it)
                             }
                             ea_2.T(bind.connectionTypeIcon)

@@ -22,11 +22,11 @@ class DeviceInfoViewModel(
 	 * Returns null when there is no current device.
 	 */
 	fun getDeviceTypeName(): String? {
-		return AppUtils2.getCurrentDevice()?.deviceType()?.typeName()
+		return AppUtils2.getCurrentDevice()?.type
 	}
 
 	fun getLowerCaseDeviceName(): String? {
-		return AppUtils2.getCurrentDevice()?.name()?.lowercase()
+		return AppUtils2.getCurrentDevice()?.name?.lowercase()
 	}
 
 

@@ -33,7 +33,7 @@ class FactoryResetRouterViewModel(
          * Returns an empty list when no reset event has been posted yet.
          */
         fun getResultKeys(): List<Boolean> {
-            val map = resetResult.d()?.content as Map<Boolean, String>?
+            val map = resetResult.value?.content as Map<Boolean, String>?
             return map?.keys?.toList() ?: emptyList()
         }
 

@@ -81,9 +81,9 @@ class EquipmentPageAction(
                 (fragment.logger as TaggedLogger).log("wpsEnabledObserver $wpsEnabled and $conflictType")
                 if (wpsEnabled == true) {
                     val modelNo = fragment.arguments?.getString("model").toString()
-                    ea_2.M(fragment, ActionToWpsSetup(modelNo))
+                    ea_2.M(fragment, RouterPageToWifiProtectedSetupAction(modelNo))
                 } else {
-                    FragmentNavigation.navigateSafely(fragment, ActionToWpsConflict(conflictType.toString()))
+                    FragmentNavigation.navigateSafely(fragment, RouterEquipmentToWpsConflictAction(conflictType.toString()))
                     // The WPS state is reset only on the conflict path. The setup path leaves it
                     // unchanged.
                     fragment.resetWpsState()

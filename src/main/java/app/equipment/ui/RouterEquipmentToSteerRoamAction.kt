@@ -2,7 +2,7 @@ package app.equipment.ui
 
 import android.os.Bundle
 import com.pelvatix.homeapp.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action carrying only the screen title. Equality and hash use just that title, so two
@@ -11,10 +11,10 @@ import navigation.NavDirections
 public class RouterEquipmentToSteerRoamAction(
   public val screenTitle: String,
 ) : NavDirections {
-  public override fun getActionId(): Int =
+  public override val actionId: Int get() =
       R.id.action_routerEquipmentPageFragment_to_steerRoam
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // The key "screenTitle" must match the argument name the destination reads back.
     result.putString("screenTitle", this.screenTitle)

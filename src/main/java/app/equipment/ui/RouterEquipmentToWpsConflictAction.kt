@@ -2,7 +2,7 @@ package app.equipment.ui
 
 import android.os.Bundle
 import com.pelvatix.homeapp.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 public class RouterEquipmentToWpsConflictAction(
   public val conflictType: String,
@@ -12,10 +12,10 @@ public class RouterEquipmentToWpsConflictAction(
    */
   public val layoutId: Int = R.layout.bottom_sheet_wps_conflict_page
 
-  public override fun getActionId(): Int =
+  public override val actionId: Int get() =
       R.id.action_routerEquipmentPageFragment_to_WPSConflictBottomSheet
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("layoutId", this.layoutId)
     // Bundle keys are case-sensitive. "ConflictType" starts with a capital, unlike "layoutId", and

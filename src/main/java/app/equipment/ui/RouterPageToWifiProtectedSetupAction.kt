@@ -2,7 +2,7 @@ package app.equipment.ui
 
 import android.os.Bundle
 import com.pelvatix.homeapp.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Carries the model number to the protected-setup screen. Actions with the same modelNo are equal
@@ -11,10 +11,10 @@ import navigation.NavDirections
 public class RouterPageToWifiProtectedSetupAction(
   public val modelNo: String,
 ) : NavDirections {
-  public override fun getActionId(): Int =
+  public override val actionId: Int get() =
       R.id.action_RouterPageFragment_to_wifiProtectedSetupFragment
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // The key "modelNo" must match the argument name the destination reads.
     result.putString("modelNo", this.modelNo)

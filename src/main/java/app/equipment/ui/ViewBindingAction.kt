@@ -51,8 +51,8 @@ import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SpeedTestResultRes
 import com.pelvatix.vz_crsp_sdk_lib.model.SONSettings
 import io.ktor.http.content.OutgoingContent as BodyMarker
 import environment.EnvironmentProvider
-import helpers.BodyTypes
-import http.ContentTypes
+import typeinfo.TypeInfoHelper as BodyTypes
+import io.ktor.http.ContentType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import logging.TaggedLogger
@@ -302,7 +302,7 @@ class ViewBindingAction(
                 val savedCamelToken = first as String
                 val client = second as CamelNotificationClient
                 val builder: RequestBuilder = receiver as RequestBuilder
-                i9_2.h(builder, ContentTypes.json)
+                i9_2.h(builder, ContentType.Application.Json)
                 HeaderInjector.addTokenHeaders(builder.headers, savedCamelToken)
                 val deviceId = (client.sessionInfo as SessionManagerImpl).getDeviceId(true)
                 val userId = (client.sessionInfo as SessionManagerImpl).getUserId()
@@ -316,7 +316,7 @@ class ViewBindingAction(
                     // typeOf keeps the full Kotlin type, and javaType gives the Java form for the
                     // serializer.
                     val type = typeOf<CamelDeRegistrationRequest>()
-                    BodyTypes.setBodyType(CamelDeRegistrationRequest::class.java, type.javaType, type, builder)
+                    BodyTypes.applyTypeInfo(CamelDeRegistrationRequest::class.java, type.javaType, type, builder)
                 }
             }
 
@@ -325,7 +325,7 @@ class ViewBindingAction(
                 val moduleConfig: ModuleConfig = second as ModuleConfig
                 val builder: RequestBuilder = receiver as RequestBuilder
                 HeaderInjector.addDefaultHeaders(builder.headers)
-                i9_2.h(builder, ContentTypes.json)
+                i9_2.h(builder, ContentType.Application.Json)
                 ma_2.k(builder, "platform", moduleConfig.deviceInfo.platform)
                 ma_2.k(builder, "project", moduleConfig.appInfo.projectName)
                 ma_2.k(builder, "build", releaseVersion)
@@ -340,7 +340,7 @@ class ViewBindingAction(
                 val renewTokenRequest = second as CamelRenewTokenRequest
                 val builder: RequestBuilder = receiver as RequestBuilder
                 HeaderInjector.addTokenHeaders(builder.headers, lastSavedCamelToken)
-                i9_2.h(builder, ContentTypes.json)
+                i9_2.h(builder, ContentType.Application.Json)
                 // Same body rule as the deregistration request: prepared content clears bodyType,
                 // anything else records its full type.
                 if ((renewTokenRequest as Any) is BodyMarker) {
@@ -349,7 +349,7 @@ class ViewBindingAction(
                 } else {
                     builder.body = renewTokenRequest
                     val type = typeOf<CamelRenewTokenRequest>()
-                    BodyTypes.setBodyType(CamelRenewTokenRequest::class.java, type.javaType, type, builder)
+                    BodyTypes.applyTypeInfo(CamelRenewTokenRequest::class.java, type.javaType, type, builder)
                 }
             }
 
@@ -373,7 +373,7 @@ class ViewBindingAction(
                 } else {
                     builder.body = tosRequest
                     val type = typeOf<TosRequest>()
-                    BodyTypes.setBodyType(TosRequest::class.java, type.javaType, type, builder)
+                    BodyTypes.applyTypeInfo(TosRequest::class.java, type.javaType, type, builder)
                 }
             }
 
@@ -405,7 +405,7 @@ class ViewBindingAction(
                 } else {
                     builder.body = emptyBody
                     val type = typeOf<EmptyBody>()
-                    BodyTypes.setBodyType(EmptyBody::class.java, type.javaType, type, builder)
+                    BodyTypes.applyTypeInfo(EmptyBody::class.java, type.javaType, type, builder)
                 }
             }
         }

@@ -111,7 +111,7 @@ class WPSSetupStateHandler(private val fragment: WPSSetupFragment, private val c
                     }
 
                     is WpsPairingInProgressState -> {
-                        val subMessage = state.message
+                        val subMessage = state.time
                         fragment.withBinding() {
                             fragment.updateProgress(
                                 ProgressConfig(
@@ -133,8 +133,8 @@ class WPSSetupStateHandler(private val fragment: WPSSetupFragment, private val c
                         val connectedDeviceDetail = state.connectedDeviceDetail
                         // Device details are filled in only when the lookup is COMPLETED and the
                         // response is non-null. Otherwise the success banner appears without them.
-                        if (connectedDeviceDetail.connectionState == WPSState.ConnectedDeviceInfoState.COMPLETED) {
-                            val deviceDetails = connectedDeviceDetail.response
+                        if (connectedDeviceDetail.connectedDeviceInfoState == WPSState.ConnectedDeviceInfoState.COMPLETED) {
+                            val deviceDetails = connectedDeviceDetail.deviceDetails
                             deviceDetails?.also {
                                 fragment.withBinding {
                                     fragment.populateDeviceDetails(this, deviceDetails)

@@ -186,12 +186,12 @@ class ClickDispatcher(
                         )
                 // Holds the id of the view being looked up, reported if it is missing
                 var missingId = com.dorrotro.android.client.appsdk_plus.R.id.btn_cancel
-                val cancelButton = d9_2.d(inflate, missingId) as Button?
+                val cancelButton = d9_2.d<View>(inflate, missingId) as Button?
                 if (cancelButton != null) {
                     // Reassigned before the second lookup, so the exception message names
                     // whichever button was not found.
                     missingId = com.dorrotro.android.client.appsdk_plus.R.id.btn_confirm
-                    val confirmButton = d9_2.d(inflate, missingId) as Button?
+                    val confirmButton = d9_2.d<View>(inflate, missingId) as Button?
                     if (confirmButton != null) {
                         val layout = inflate as LinearLayout
                         val viewWrapper = ViewWrapper(layout)

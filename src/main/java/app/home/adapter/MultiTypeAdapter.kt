@@ -154,16 +154,16 @@ class MultiTypeAdapter private constructor(
         else -> {
             val view1 = LoggerFactory.inflate(parent, "", R.layout.home_awareness_room_history_card, parent, false)
             var missingId = R.id.activityChange
-            val view2 = d9_2.d(view1, R.id.activityChange) as TextView?
+            val view2 = d9_2.d<View>(view1, R.id.activityChange) as TextView?
             if (view2 != null) {
                 missingId = R.id.activityChangeCard
-                val view3 = d9_2.d(view1, R.id.activityChangeCard) as CardView?
+                val view3 = d9_2.d<View>(view1, R.id.activityChangeCard) as CardView?
                 if (view3 != null) {
                     missingId = R.id.activitySubText
-                    val view4 = d9_2.d(view1, R.id.activitySubText) as TextView?
+                    val view4 = d9_2.d<View>(view1, R.id.activitySubText) as TextView?
                     if (view4 != null) {
                         missingId = R.id.roomName
-                        val view5 = d9_2.d(view1, R.id.roomName) as TextView?
+                        val view5 = d9_2.d<View>(view1, R.id.roomName) as TextView?
                         if (view5 != null) {
                             val binding = EquipmentItemBinding(view1 as ConstraintLayout, view2, view3, view4, view5)
                             return ItemBindingViewHolder(this, binding)

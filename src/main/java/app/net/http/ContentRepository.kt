@@ -6,7 +6,7 @@ import app.dashboard.util.CommonUtils
 import app.json.JsonCodec
 import app.json.toMap
 import app.mediasearch.MediaSearchUrls
-import app.serial.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer as ArrayListSerializer
 import app.session2.SessionManager as AccountProvider
 import storage.CacheQueries
 import builtins.BuiltinSerializers

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.pelvatix.homeapp.R;
 
 import app.dashboard.util.CommonUtils;
-import navigation.ActionDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the device group screen to the permission-access-disabled info sheet,
  * carrying three flags.
  */
-public final class ActionDeviceGroupToPermissionInfoDirections implements ActionDirections {
+public final class ActionDeviceGroupToPermissionInfoDirections implements NavDirections {
     public final boolean isCameraPermission;
     public final boolean removeEnabled;
     public final boolean isCreateDeviceGroup;

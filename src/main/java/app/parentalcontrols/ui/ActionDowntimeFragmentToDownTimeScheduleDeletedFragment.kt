@@ -8,9 +8,9 @@ data class ActionDowntimeFragmentToDownTimeScheduleDeletedFragment(
     val id: String
 ) : j0_2 {
 
-    override fun a(): Int = R.id.action_downtimeFragment_to_downTimeScheduleDeletedFragment
+    override val actionId: Int get() = R.id.action_downtimeFragment_to_downTimeScheduleDeletedFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("", id)
         return bundle

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.pelvatix.homeapp.R;
 
-import navigation.ActionDirections;
+import androidx.navigation.NavDirections;
 
-public final class ActionPauseInternetBottomSheetDirections implements ActionDirections {
+public final class ActionPauseInternetBottomSheetDirections implements NavDirections {
     public final int layoutId;
 
     public ActionPauseInternetBottomSheetDirections() {

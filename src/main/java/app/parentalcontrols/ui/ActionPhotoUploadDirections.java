@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.pelvatix.homeapp.R;
 
-import navigation.ActionDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the photo upload bottom sheet, carrying two flags.
  */
-public final class ActionPhotoUploadDirections implements ActionDirections {
+public final class ActionPhotoUploadDirections implements NavDirections {
     public final boolean removeEnabled;
     public final boolean isCreateDeviceGroup;
 

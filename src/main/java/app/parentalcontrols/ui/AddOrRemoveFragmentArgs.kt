@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.support.v4.media.session.a_2
 import androidx.navigation.NavArgs
 import com.google.crypto.tink.shaded.protobuf.x0_2
-import helpers.CommonUtils
+import app.dashboard.util.CommonUtils
 
 /**
  * Navigation arguments. groupId, groupName, deviceCount and colorCode must be in the bundle;

@@ -15,14 +15,14 @@ import com.pelvatix.homeapp.parentalcontrols.fragments.AssignDevicesFragment;
 
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
-import binding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import component.ComponentOwner;
 
 /**
  * Base class that builds its injection component lazily and runs the injection step once, on first
  * attach.
  */
-public abstract class HiltAssignDevicesFragment<VB extends ScreenBinding>
+public abstract class HiltAssignDevicesFragment<VB extends ViewBinding>
         extends BaseFragment<VB>
         implements ComponentOwner {
 
@@ -114,7 +114,7 @@ public abstract class HiltAssignDevicesFragment<VB extends ScreenBinding>
             // a later attach.
             injected = true;
             // Casts check that the component and this fragment have the expected types.
-            AddMobileContinuation component = (AddMobileContinuation) getComponent();
+            ParentalControlsListener component = (ParentalControlsListener) getComponent();
             AssignDevicesFragment fragment = (AssignDevicesFragment) this;
             // This throws NullPointerException if the component is null.
             component.getClass();

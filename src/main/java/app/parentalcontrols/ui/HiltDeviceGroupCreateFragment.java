@@ -15,14 +15,14 @@ import com.pelvatix.homeapp.parentalcontrols.fragments.DeviceGroupCreateFragment
 
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
-import binding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import component.ComponentOwner;
 
 /**
  * Base class that creates its component lazily and runs the injection step only once, on the first
  * attach.
  */
-public abstract class HiltDeviceGroupCreateFragment<VB extends ScreenBinding>
+public abstract class HiltDeviceGroupCreateFragment<VB extends ViewBinding>
         extends BaseFragment<VB>
         implements ComponentOwner {
 
@@ -113,7 +113,7 @@ public abstract class HiltDeviceGroupCreateFragment<VB extends ScreenBinding>
             // later attach.
             injected = true;
             // Casts check that the component and this fragment have the expected types.
-            DeviceGroupCreateInjector component = (DeviceGroupCreateInjector) getComponent();
+            ParentalControlsCallback component = (ParentalControlsCallback) getComponent();
             DeviceGroupCreateFragment fragment = (DeviceGroupCreateFragment) this;
             // This throws NullPointerException when the component is null.
             component.getClass();

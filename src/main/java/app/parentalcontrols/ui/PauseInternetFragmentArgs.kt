@@ -2,7 +2,7 @@ package app.parentalcontrols.ui
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import helpers.CommonUtils
+import app.dashboard.util.CommonUtils
 
 /**
  * Every argument is optional. A missing id or groupName gives null, and a missing adjust gives
@@ -34,7 +34,7 @@ class PauseInternetFragmentArgs(val id: String?, val groupName: String?, val adj
     }
 
     override fun toString(): String {
-        return CommonUtils.closeToString(
+        return CommonUtils.appendAndClose(
             StringBuilder("PauseInternetFragmentArgs(id=").append(id).append(", groupName=").append(groupName)
                 .append(", adjust="),
             adjust,

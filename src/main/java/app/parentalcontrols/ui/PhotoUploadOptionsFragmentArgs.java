@@ -5,13 +5,13 @@ import android.os.Bundle;
 import kotlin.jvm.JvmStatic;
 
 import app.dashboard.util.CommonUtils;
-import navigation.DestinationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the photo upload options screen; each flag defaults to false when its key is
  * absent.
  */
-public final class PhotoUploadOptionsFragmentArgs implements DestinationArgs {
+public final class PhotoUploadOptionsFragmentArgs implements NavArgs {
     public final boolean removeEnabled;
     public final boolean isCreateDeviceGroup;
 

@@ -8,12 +8,12 @@ import androidx.navigation.NavDirections as j0_2
  * A navigation action to the group detail screen that carries only the group id.
  */
 class ScheduleDeletedToDetailAction(val id: String) : j0_2 {
-    override fun a(): Int = R.id.action_downTimeScheduleDeletedFragment_to_deviceGroupDetailFragment
+    override val actionId: Int get() = R.id.action_downTimeScheduleDeletedFragment_to_deviceGroupDetailFragment
 
     /**
      * The key is "id", so the receiving side must read its argument under that exact name.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("id", id)
     }
 

@@ -15,7 +15,6 @@ import com.pelvatix.homeapp.servicesummery.TalreNixFragment;
 
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
-import app.di.hilt.LockSharedState;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -38,7 +37,7 @@ public abstract class TalreNixFragmentBase<VB extends androidx.viewbinding.ViewB
       // The flag runs this step once, even when both onAttach overloads are called.
       if (!this.injectedFlag) {
          this.injectedFlag = true;
-         LockSharedState state = (LockSharedState)this.generatedComponent();
+         TalreNixListener state = (TalreNixListener)this.generatedComponent();
          TalreNixFragment fragment = (TalreNixFragment)this;
          state.getClass();
       }
@@ -61,7 +60,7 @@ public abstract class TalreNixFragmentBase<VB extends androidx.viewbinding.ViewB
       this.initComponentManager();
       if (!this.injectedFlag) {
          this.injectedFlag = true;
-         LockSharedState state = (LockSharedState)this.generatedComponent();
+         TalreNixListener state = (TalreNixListener)this.generatedComponent();
          TalreNixFragment fragment = (TalreNixFragment)this;
          state.getClass();
       }

@@ -17,7 +17,7 @@ public final class ActionWifiManagementToSharePassword implements NavDirections 
   }
 
   @Override
-  public final int a() {
+  public final int getActionId() {
     return R.id.action_wifiManagement_to_sharePassword;
   }
 

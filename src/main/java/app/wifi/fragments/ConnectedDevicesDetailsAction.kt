@@ -10,9 +10,11 @@ data class ConnectedDevicesDetailsAction(
     val refresh: Boolean = true
 ) : j0_2 {
 
-    override fun a(): Int = R.id.action_SonImpactedDeviceFragment_to_connectedDevicesDetailsFragment
+    override val actionId: Int
+        get() = R.id.action_SonImpactedDeviceFragment_to_connectedDevicesDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val bundle = Bundle()
         // These keys name the navigation arguments, so the destination must read exactly
         // "deviceMacId" and "refresh".

@@ -1,7 +1,7 @@
 package app.wifi.fragments
 
 import app.devices2.FunctionObserver
-import app.network.NetworkStatus
+import app.camera.SharedHelpers as NetworkStatus
 import app.wifi.viewmodels.SonViewModelTask
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.SONFragment

@@ -20,7 +20,7 @@ object DiscoverToolsDescription : Lambda<Unit>(2), Function2<n_2, Int, Unit> {
         if ((changed and 0xb) == 2 && (comp as ComposerImpl).G()) {
             comp.U()
         } else {
-            val body = VDSTheme.getTypography(comp, VDSTheme.`$stable`).bodySmallRegular
+            val body = VDSTheme.typographyIn(comp).bodySmallRegular
             val text =
                 "Discover tools and resources to help you manage your network's performance."
             androidx.compose.material3.c5_2.b(

@@ -1,6 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -10,10 +11,10 @@ object DividerItem : Function3<LazyItemScope, Composer?, Int, kotlin.Unit> {
     override operator fun invoke(lazyItemScope: LazyItemScope, composer: Composer?, changed: Int) {
         val companion =
             Modifier
-        // A Spacer sized by paddingWithSpace on a bare Modifier; it draws nothing and only adds a
+        // A Spacer of the theme's x6 height on a bare Modifier; it draws nothing and only adds a
         // gap.
         LoweredContent.invoke(composer!!) {
-            Spacer(DividerComposable.spacerModifier(VDSTheme, composer, VDSTheme.`$stable`, companion))
+            Spacer(companion.height(VDSTheme.space.x6))
         }
     }
 }

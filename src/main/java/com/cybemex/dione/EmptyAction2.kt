@@ -1,9 +1,9 @@
 package com.cybemex.dione
 
-object EmptyAction2 {
+object EmptyAction2 : () -> Unit {
     /**
      * Does nothing; serves where a callback is required.
      */
-    operator fun invoke() {
+    override operator fun invoke() {
     }
 }

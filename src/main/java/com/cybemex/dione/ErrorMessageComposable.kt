@@ -1,7 +1,6 @@
 package com.cybemex.dione
 
 import androidx.compose.animation.AnimatedContentScope as r_2
-import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer as n_2
 
@@ -15,12 +14,12 @@ class ErrorMessageComposable(private val retryHandler: Analytics) :
     ) {
         // Fixed Light error screen; the only dynamic input is retryHandler, passed to the close
         // button content.
-        SurfaceTitleLayout.showSurfaceWithTitle(
-            Surface.Light,
-            "Looks like something went wrong.",
-            "Please try again later.",
-            w_2.c(composer, 2001436770, CloseButtonContent2(retryHandler)),
-            composer, 3510, 0
-        )
+        LoweredContent.invoke(composer) {
+            SurfaceTitleLayout.showSurfaceWithTitle(
+                Surface.Light,
+                "Looks like something went wrong.",
+                "Please try again later.",
+            ) { CloseButtonContent2(retryHandler)() }
+        }
     }
 }

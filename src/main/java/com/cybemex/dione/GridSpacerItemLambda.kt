@@ -16,7 +16,7 @@ object GridSpacerItemLambda : Function3<LazyGridItemScope, Composer, Int, Unit> 
             androidx.compose.foundation.layout.c_2.d(
                 androidx.compose.foundation.layout.t1_2.e(
                     androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
-                    VDSTheme.getSpace(composer, VDSTheme.`$stable`).x4
+                    VDSTheme.spaceIn(composer).x4
                 ), composer
             )
         }

@@ -249,7 +249,7 @@ abstract class LocationScreen {
             val composerImpl = composer as ComposerImpl
             composerImpl.a0(-927472978)
             // The blue palette color is read on every call and passed to SurfaceMapContent.
-            val blue38Color = VDSTheme.getColors(composerImpl, VDSTheme.`$stable`).getPalette().getBlue38_0d7_KjU()
+            val blue38Color = VDSTheme.colorsIn(composerImpl).getPalette().getBlue38_0d7_KjU()
             androidx.compose.foundation.layout.c_2.a(
                 modifier, null, false,
                 com.google.android.gms.internal.mlkit_common.w_2.c(

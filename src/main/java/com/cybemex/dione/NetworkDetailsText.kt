@@ -14,7 +14,7 @@ class NetworkDetailsText(val surface: Surface) : Lambda<Unit>(2), Function2<andr
         if ((p1 and 0xb) == 2 && (p0 as ComposerImpl).G()) {
             (p0 as ComposerImpl).U()
         } else {
-            val typogra = VDSTheme.getTypography(p0, VDSTheme.`$stable`).getTitleMediumRegular()
+            val typogra = VDSTheme.typographyIn(p0).getTitleMediumRegular()
             // The text colour is taken from the surface passed in, so the same wording follows
             // whichever surface hosts it.
             androidx.compose.material3.c5_2.b("Enter the network details on your device to connect. You can also edit these " + "details here.", null,

@@ -13,7 +13,7 @@ object NoSignalFoundDialog : Function2<androidx.compose.runtime.Composer, Int, U
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
         } else {
-            androidx.compose.material3.c5_2.b("The Gateway can\u2019t find a signal in this location. Let\u2019s try again in another spot.\n\n If you\u2019ve tried multiple locations and still can\u2019t find a signal, please get support.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, VDSTheme.getTypography(composer, VDSTheme.`$stable`).bodyLargeRegular, composer, 6, 0, 65534)
+            androidx.compose.material3.c5_2.b("The Gateway can\u2019t find a signal in this location. Let\u2019s try again in another spot.\n\n If you\u2019ve tried multiple locations and still can\u2019t find a signal, please get support.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, VDSTheme.typographyIn(composer).bodyLargeRegular, composer, 6, 0, 65534)
         }
     }
 }

@@ -15,6 +15,6 @@ public final class ObserverRemoverSix implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        lifecycleOwner.getLifecycle().d(observer);
+        lifecycleOwner.getLifecycle().removeObserver(observer);
     }
 }

@@ -16,6 +16,6 @@ public final class ObserverRemoverTwo implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        lifecycleOwner.getLifecycle().d(observer);
+        lifecycleOwner.getLifecycle().removeObserver(observer);
     }
 }

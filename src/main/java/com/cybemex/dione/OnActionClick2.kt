@@ -3,9 +3,9 @@ package com.cybemex.dione
 class OnActionClick2(@JvmField val viewModel: AnalyticsViewModel) :
         Function0<Unit> {
     override fun invoke() {
-        viewModel.sendAnalyticsEvent(
+        viewModel.navigate(
                 CompassState.getStartedRoute,
-                AntennaDataAction.INSTANCE
+                AntennaDataAction
         )
         viewModel.actionClicked.value = true
     }

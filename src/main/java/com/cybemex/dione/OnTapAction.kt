@@ -5,6 +5,6 @@ package com.cybemex.dione
  */
 public class OnTapAction(@JvmField val viewModel: SpeedTestViewModel) : Function0<Unit> {
     override fun invoke() {
-        viewModel.navigateTo(NavRoutes.confirmSystemStatus, NoOpScopeLambda.INSTANCE)
+        viewModel.navigate(NavRoutes.confirmSystemStatus, NoOpScopeLambda)
     }
 }

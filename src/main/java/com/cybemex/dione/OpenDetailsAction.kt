@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-class OpenDetailsAction(onSelect: DestinationSelector) : () -> Unit {
+class OpenDetailsAction(onSelect: (Any?) -> Unit) : () -> Unit {
 	@JvmField
 	val onSelect: Function1<Any?, *> = onSelect
 

@@ -6,7 +6,7 @@ class OpenPathLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         // The path becomes one extra segment, so route "r" with path "x" gives "r/x".
-        val targetDestination: String = NavRoutes.getRestartGatewayVideoTranscript().route + "/" + path
+        val targetDestination: String = NavRoutes.restartGatewayVideoTranscript.route + "/" + path
         target.navigateToRoute(targetDestination)
     }
 }

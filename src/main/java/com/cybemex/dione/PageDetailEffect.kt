@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import com.cybemex.dione.common.HostAppEventBridge
 import androidx.compose.runtime.State as i3_2
 import androidx.compose.runtime.DisposableEffectScope as n0_2
-import observer.PageStartObserver
+import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * Effect factory that attaches a PageStartObserver to the given lifecycle owner each time it is
@@ -23,7 +23,7 @@ class PageDetailEffect(
      * stays attached until it is removed from that owner's lifecycle.
      */
     fun createEffect(scope: n0_2): LifecycleObserverHandleH {
-        val observer = PageStartObserver(viewModel, pageDetail, 1)
+        val observer = LifecycleEventObserver { source, event -> trackPageOnStart(viewModel, pageDetail, source, event) }
         lifecycleOwner.lifecycle.addObserver(observer)
         return LifecycleObserverHandleH(lifecycleOwner, observer)
     }
@@ -42,11 +42,11 @@ class PageDetailEffect(
             if (event == Lifecycle.Event.ON_START) {
                 val payload = JsonObject()
                 // An empty page detail still sends a nav event, but with an empty payload.
-                if (pageDetail.getValue().length > 0) {
+                if (pageDetail.value.length > 0) {
                     // A null nav title is sent as an empty string, so the property is always
                     // present.
-                    val navTitle = HostAppEventBridge.navTitle.d() ?: ""
-                    payload.addProperty("vzdl.page.detail", pageDetail.getValue())
+                    val navTitle = HostAppEventBridge.navTitle.value ?: ""
+                    payload.addProperty("vzdl.page.detail", pageDetail.value)
                     payload.addProperty("vzdl.Link.inAppMessage", navTitle)
                     payload.addProperty("vzdl.Link.errorCode", "0000")
                 }

@@ -22,7 +22,7 @@ class PageDetailEffect2(
             LifecycleEventObserver { source, event ->
                 handleLifecycleEvent(viewModel, pageDetailState, source, event)
             }
-        lifecycleOwner.lifecycle.a(observer)
+        lifecycleOwner.lifecycle.addObserver(observer)
         return LifecycleCanceller(lifecycleOwner, observer)
     }
 
@@ -38,7 +38,7 @@ class PageDetailEffect2(
             if (event == Lifecycle.Event.ON_START) {
                 val jsonObject = JsonObject()
                 if (pageDetailState.value.length > 0) {
-                    val navTitle = HostAppEventBridge.navTitle.d() ?: ""
+                    val navTitle = HostAppEventBridge.navTitle.value ?: ""
                     val pageDetail = pageDetailState.value
                     jsonObject.addProperty("vzdl.page.detail", pageDetail)
                     jsonObject.addProperty("vzdl.Link.inAppMessage", navTitle)

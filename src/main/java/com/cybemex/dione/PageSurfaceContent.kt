@@ -10,7 +10,7 @@ private class PageSurfaceContent(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: NavBackStackEntry) {
-        // Passes p1.b.i from the back stack entry to the screen, always with Surface.Light.
-        PowerLightsScreen(controller, Surface.Light, p1.b.i)
+        // Passes p1.destination.route from the back stack entry to the screen, always with Surface.Light.
+        PowerLightsScreen(controller, Surface.Light, p1.destination.route)
     }
 }

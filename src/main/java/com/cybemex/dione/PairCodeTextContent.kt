@@ -1,5 +1,7 @@
 package com.cybemex.dione
 
+import androidx.compose.animation.Crossfade
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 object PairCodeTextContent : (androidx.compose.foundation.layout.ColumnScope, Composer, Int) -> Unit {
@@ -11,16 +13,14 @@ object PairCodeTextContent : (androidx.compose.foundation.layout.ColumnScope, Co
         } else {
             // The column scope is unused. PairCodeSlotContent supplies the slot drawn with this
             // text.
-            androidx.compose.animation.p_2.h(
-                "Copy this code to pair your device with the Gateway.",
-                null,
-                null,
-                "",
-                PairCodeSlotContent,
-                composer,
-                27654,
-                6
-            )
+            composer.runComposable {
+                @Suppress("UNCHECKED_CAST")
+                Crossfade(
+                    targetState = "Copy this code to pair your device with the Gateway.",
+                    label = "",
+                    content = PairCodeSlotContent as @Composable (String) -> Unit
+                )
+            }
         }
 
     }

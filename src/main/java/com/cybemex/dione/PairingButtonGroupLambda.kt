@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class PairingButtonGroupLambda(
   private val surface: Surface,
   private val flag: Ref.BooleanRef,
-  private val action: d.k_2,
+  private val action: androidx.activity.result.ActivityResultLauncher<Array<String>>,
   private val items: Array<String>
 ) {
 
@@ -20,7 +20,7 @@ class PairingButtonGroupLambda(
         // The flag is a shared mutable reference, so changes the click handler makes are visible
         // to every holder.
         VDSButton(
-            text = "Yes",
+            label = "Yes",
             onClick = PermissionRequestClick(flag, action, items),
             modifier = androidx.compose.foundation.layout.o1_2.a(scope, Modifier, 1.0f),
             surface = surface

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -7,8 +9,8 @@ object PairingDeniedImage : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as androidx.compose.runtime.Composer
         // Skips drawing when the flags report no change and the composer allows skipping.
-        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val contentScale = androidx.compose.ui.layout.l_2.c
             // The image fills the full width, and "content image" is its content description.

@@ -1,6 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import coil.compose.AsyncImage
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -17,7 +18,7 @@ class PairingSuccessImage {
     fun Content() {
 
         // Spans 90% of the available width; Fit scales the image while keeping its aspect ratio.
-        RemoteImage(
+        AsyncImage(
             "https://images.example/is/image/SS_equipment_connection_complete?scl=1",
             "BLE pairing successful",
             Modifier

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
 
 @Composable
-fun PanelComposable(
+internal fun PanelComposable(
     modifier: androidx.compose.ui.Modifier,
     surface: Surface,
     spacing: Float,
     body: String,
     enabled: Boolean,
     onBodyChange: (String) -> Unit,
-    onFocusReset: (Boolean) -> Unit,
+    onFocusReset: (Int) -> Unit,
     onDismiss: SubmitFeedbackAction,
     onSubmit: RepositionInitAction
 ) {

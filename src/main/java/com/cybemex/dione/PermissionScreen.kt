@@ -87,11 +87,11 @@ object PermissionScreen {
             LaunchBluetoothCheck(lifecycleOwner, viewModel, ctx, shouldContinue, showDialog, enableLauncher, isBleOn)
         )
 
-        ScaffoldLayout(
-            topBar = ContextTextLambda(contentMap),
+        ImageTitleButtonScreen(
+            image = ContextTextLambda(contentMap) as @Composable () -> Unit,
             modifier = Modifier.fillMaxSize(),
-            bodyContent = SettingsButtonContent(contentMap),
-            buttonBar = ContinueButtonLambda2(surface, shouldContinue, permissionLauncher, bluetoothPermissions, viewModel)
+            title = SettingsButtonContent(contentMap) as @Composable () -> Unit,
+            action = ContinueButtonLambda2(surface, shouldContinue, permissionLauncher, bluetoothPermissions, viewModel) as @Composable () -> Unit
         )
 
         // The popup appears while Bluetooth is denied or location permission is held; denial wins

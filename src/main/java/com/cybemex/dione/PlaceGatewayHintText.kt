@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.ColumnScope as d0_2
@@ -9,8 +11,8 @@ object PlaceGatewayHintText : Function3<d0_2, n_2, Int, Unit> {
     override fun invoke(scope: d0_2, composer: n_2, changed: Int) {
         // The d0_2 scope is never read. Output is skipped when no parameter changed and the
         // composer allows it.
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             c5_2.b(
                 "Place the Gateway on an elevated surface near a window and plug it in.",

@@ -17,7 +17,7 @@ public final class PlayerEventCollector implements FlowCollector {
         // A value that is not a ScreenState fails this cast.
         ScreenState state = (ScreenState) value;
         // A success starts polling and an error navigates. Every other state is ignored.
-        if (state instanceof SuccessResult) {
+        if (state instanceof ContentState) {
             playbackController.startSpeedTestPolling();
         } else if (state instanceof ErrorState) {
             playbackController.navigate(NavRoutes.speedTestRunTestAgain, NoOpScopeLambda.INSTANCE);

@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
 import kotlin.jvm.internal.Lambda
-import mediaengine.PlaybackEngine
-import mediaplayer.PlaybackControl
-import runtime.DisposableScope
-import runtime.ObservableValue
+import androidx.compose.runtime.DisposableEffectScope as DisposableScope
+import androidx.compose.runtime.MutableState as ObservableValue
+import androidx.media3.common.Player as PlaybackControl
+import androidx.media3.exoplayer.ExoPlayer as PlaybackEngine
 
 /**
  * Attaches a lifecycle observer that drives the player. The returned ServiceObserverRemover gets
@@ -17,7 +17,7 @@ import runtime.ObservableValue
 class PlayerLifecycleEffect(
     private val lifecycleOwner: LifecycleOwner,
     private val player: ExoPlayer,
-    private val videoLoaded: ObservableValue,
+    private val videoLoaded: ObservableValue<Boolean>,
 ) : Lambda<ServiceObserverRemover>(1), Function1<DisposableScope, ServiceObserverRemover> {
 
     override fun invoke(disposableScope: DisposableScope): ServiceObserverRemover {
@@ -36,7 +36,7 @@ class PlayerLifecycleEffect(
         @JvmStatic
         fun registerObserver(
             mPlayer: PlaybackControl,
-            videoIsLoaded: ObservableValue,
+            videoIsLoaded: ObservableValue<Boolean>,
             source: LifecycleOwner,
             event: Lifecycle.Event
         ) {

@@ -5,9 +5,9 @@ import android.content.Context
 /**
  * A new player view is built on every call, bound to the given context.
  */
-object PlayerViewFactory : (Context) -> r6.j0_2 {
-    override fun invoke(context: Context): r6.j0_2 {
-        return r6.j0_2(context).apply {
+object PlayerViewFactory : (Context) -> androidx.media3.ui.PlayerView {
+    override fun invoke(context: Context): androidx.media3.ui.PlayerView {
+        return androidx.media3.ui.PlayerView(context).apply {
             // Hide the previous, rewind, next, and forward media controls
             setShowNextButton(false)
             setShowPreviousButton(false)

@@ -1,6 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.cybemex.dione.vds.utils.Surface
 
 @Composable
@@ -8,5 +9,5 @@ fun PlugInScreenComposable(
     viewModel: SpeedTestViewModel,
     surface: Surface,
 ) {
-    SurfaceScreen.renderScreen(viewModel, surface)
+    renderScreen(viewModel, surface, null, currentComposer, 0)
 }

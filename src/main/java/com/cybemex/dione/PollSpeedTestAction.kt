@@ -8,17 +8,18 @@ class PollSpeedTestAction(
     private val queryParams: HashMap<String, String>
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<com.cybemex.dione.newInstall.data.model.PollSpeedTestResponse?>) {
-        val dioneRepository = repository.dioneRepository
-        // If the precondition fails, nothing is emitted, not even null, so collectors get no
-        // value.
-        if (!dioneRepository.checkPrecondition(exceptionHandler = {})) return
-        // A failed call emits null, so collectors must treat null as failure.
+    suspend operator fun invoke(collector: FlowCollector<ScreenState?>) {
+        val dioneRepository = repository.dioneRepository as FeedbackRepository
+        // If the precondition fails, nothing is emitted, so collectors get no value.
+        if (!dioneRepository.checkAvailability {}) return
+        // A success is emitted as a success state with the poll data; a failed call, or an answer
+        // without poll data, is emitted as an ErrorState.
+        @Suppress("UNCHECKED_CAST")
         dioneRepository.callApi(
             "pollSpeedTest",
-            { api -> (api as NewInstallSourceSource).pollSpeedTest(queryParams) },
-            { response -> collector.emit(response) },
-            { collector.emit(null) },
+            PollSpeedTestSuspendLambda(repository, queryParams as HashMap<String, String?>)::invokeSuspend,
+            PollSpeedTestMapper(collector)::invoke,
+            EmitErrorState(collector)::invoke,
             true,
             false,
             PollSpeedTestResponse::class

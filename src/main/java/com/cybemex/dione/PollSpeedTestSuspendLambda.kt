@@ -5,16 +5,17 @@ import com.cybemex.dione.core.data.model.RequestParams
 import java.util.HashMap
 
 class PollSpeedTestSuspendLambda(
-    private val repository: ApiRepository,
+    private val repository: NewInstallSource,
     private val requestParams: HashMap<String, String?>
 ) {
     /**
      * Each call posts the same params map to the pollSpeedTest URL and returns the result untyped.
      */
     suspend fun invokeSuspend(): Any =
-        repository.apiService.pollSpeedTest(
+        @Suppress("UNCHECKED_CAST")
+        repository.newInstallAPI.pollSpeedTest(
             Config.getAPIUrl("pollSpeedTest"),
-            RequestParams(requestParams)
+            RequestParams(requestParams as HashMap<String, Any>)
         )
 
 }

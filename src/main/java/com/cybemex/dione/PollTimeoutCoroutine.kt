@@ -10,6 +10,6 @@ suspend fun PollTimeoutCoroutine(viewModel: SpeedTestViewModel) {
     // Stops any status polling still running before moving to the retry route.
     viewModel.statusJob?.cancel()
     val routeFirst = NavRoutes.speedTestRunTestAgain
-    val NoActionInputScope = NoOpScopeLambda.INSTANCE
+    val NoActionInputScope = NoOpScopeLambda
     viewModel.navigate(routeFirst, NoActionInputScope)
 }

@@ -7,6 +7,6 @@ import androidx.navigation.PopUpToBuilder as e1_2
  */
 object PopUpToOptions : (e1_2) -> Unit {
     override fun invoke(builder: e1_2) {
-        builder.a = false
+        builder.inclusive = false
     }
 }

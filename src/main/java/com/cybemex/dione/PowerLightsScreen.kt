@@ -21,7 +21,7 @@ fun PowerLightsScreen(viewModel: SpeedTestViewModel, surface: Surface, id: Strin
     // crossPlatformId.
     val command = remember { AppRoutes.findCommand(id) }
     val contentMap = remember {
-        BaseViewModel.getContentMap(viewModel, command?.crossPlatformId)
+        viewModel.getContentMap(command?.crossPlatformId)
     }
 
     val expandedStates = remember { w_2<Boolean>() }

@@ -10,16 +10,17 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
  * is.
  */
 object PreselectedHintTextLambda : Function2<Composer?, Int, Unit> {
-    @Composable
     override fun invoke(
         composer: Composer?,
         changedFlags: Int,
     ) {
+        composer.runComposable {
         val textStyle = VDSTheme.typography.titleSmallRegular
         Text(
             text = "We've pre-selected the one we recommend you try first, but you can change it later if you want to test in another part of your home.",
             style = textStyle,
             color = VDSTheme.colors.elements.secondaryOnDark,
         )
+        }
     }
 }

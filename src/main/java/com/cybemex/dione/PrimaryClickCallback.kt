@@ -5,6 +5,6 @@ package com.cybemex.dione
  */
 internal class PrimaryClickCallback(private val viewModel: SpeedTestViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.handleNavigation(NavRoutes.checkingWifiConnection, AntennaDataAction)
+        viewModel.navigate(NavRoutes.checkingWifiConnection, AntennaDataAction)
     }
 }

@@ -13,7 +13,7 @@ class PrimaryScreenComposable(
   operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
     // The entry's b.i value is passed on unchanged as sessionId. Nothing is parsed or checked
     // here.
-    val reference = backStackEntry.b.i
+    val reference = backStackEntry.destination.route
     VideoTranscriptScreen.VideoTranscriptContent(
         navigator = navigator,
         surface = Surface.Light,

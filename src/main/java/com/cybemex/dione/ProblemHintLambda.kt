@@ -6,9 +6,10 @@ import androidx.compose.runtime.Composer
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
 object ProblemHintLambda : Function2<Composer?, Int, Unit> {
-    @Composable
     override fun invoke(composer: Composer?, changedFlags: Int) {
+        composer.runComposable {
         // The text style comes from the theme typography rather than the Text default.
         Text(text = "It looks like there may be a problem but a Bluefield Net setup expert can help you.", style = VDSTheme.typography.bodyLargeRegular)
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -10,20 +12,20 @@ import kotlin.jvm.internal.Lambda
  */
 class ProgressDotsContent(@JvmField val iconResId: Int, @JvmField val index: Int, @JvmField val items: List<*>) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val painter: b2.a_2 = zb.a_2.s(iconResId, composer)
             val modifier = androidx.compose.foundation.layout.t1_2.k(androidx.compose.ui.p_2.D0, 30)
             val impl = composer as ComposerImpl
-            impl.Z(-1369940675)
+            impl.startReplaceableGroup(-1369940675)
             // The last item is tinted red
             val tint = if (index == items.size - 1) {
-                VDSTheme.INSTANCE.getColors(impl, VDSTheme.`$stable`).getPalette().getRed_0d7_KjU()
+                VDSTheme.colorsIn(impl).palette.red
             } else {
                 Color.f
             }
-            impl.w(false)
+            impl.endReplaceableGroup()
             // Every dot uses the same painter and the same size of 30; only the tint differs.
             androidx.compose.material3.r2_2.a(painter, null, modifier, tint, impl, 440, 0)
         }

@@ -1,12 +1,12 @@
 package com.cybemex.dione
 
 import androidx.camera.core.ImageProxy
-import app.barcode.BarcodeOutline
-import camera.CameraSession
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraSession
+import com.google.mlkit.vision.barcode.common.Barcode as BarcodeOutline
 import com.cybemex.dione.common.Helper
 
 class QrCodeAnalyzerLambda(
-    private val qrCodeFuture: com.google.common.util.concurrent.a_2<*>,
+    private val qrCodeFuture: com.google.common.util.concurrent.ListenableFuture<*>,
     private val analyzer: (BarcodeOutline, ImageProxy, Any) -> Unit,
     private val config: Any
 ) : (BarcodeOutline, ImageProxy) -> Unit {

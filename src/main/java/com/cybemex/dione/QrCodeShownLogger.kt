@@ -13,7 +13,7 @@ internal class QrCodeShownLogger(
             val jsonObj = JsonObject().apply {
                 addProperty("vzdl.events.qrcodeShown", "1")
             }
-            (viewModel.analytics as NavigationAnalyticsTracker).sendNavEvent(jsonObj)
+            viewModel.analytics.sendNavEvent(jsonObj)
         }
     }
 }

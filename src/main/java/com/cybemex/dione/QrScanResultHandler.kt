@@ -2,18 +2,14 @@ package com.cybemex.dione
 
 import androidx.camera.core.ImageProxy
 import androidx.compose.runtime.MutableState
-import barcode.RawBarcode
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
-import com.google.android.gms.internal.mlkit_vision_barcode.zzu
-import com.google.android.gms.internal.mlkit_vision_barcode.zzvj
 import com.cybemex.dione.common.Helper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.text.substringAfterLast
 import kotlin.text.substringBefore
-import preview.PreviewedView
-import app.barcode.BarcodeOutline
+import androidx.camera.view.PreviewView as PreviewedView
+import com.google.mlkit.vision.barcode.common.Barcode as BarcodeOutline
 
 /**
  * Handles a scanned QR code. The latest code, frame and view go into the shared states. A
@@ -37,15 +33,8 @@ internal class QrScanResultHandler(
         qrState.value = qr
         imageState.value = imgProxy
         viewState.value = previewedView
-        // Fails with ClassCastException if the source is not a RawBarcode or the payload type does
-        // not match the kind.
-        val rawBarcode = qr.source as RawBarcode
-        val payload: AbstractSafeParcelable = rawBarcode.payload
-        // The payload's concrete type depends on the barcode kind
-        val content: String? = when (rawBarcode.kind) {
-            0 -> (payload as zzvj).c
-            else -> (payload as zzu).b
-        }
+        // The code's text as the scanner read it (null when it holds no readable text).
+        val content: String? = qr.rawValue
 
         // On null content nothing more happens: the status message is left unchanged and no
         // coroutine starts.
@@ -55,7 +44,7 @@ internal class QrScanResultHandler(
                 // Value of the last ";P:" field, up to the next ";"
                 parsedString = data.substringAfterLast(";P:", "").substringBefore(";", "")
             } catch (e: Exception) {
-                Helper.L.e(tag = "DIONE_BLE", e = e)
+                Helper.L.e(tag = "DIONE_BLE", throwable = e)
             }
             // The message is set before the coroutine is launched on the main dispatcher.
             viewModel.statusMessage.value = parsedString

@@ -32,14 +32,14 @@ internal class ReadyToScanContent(
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = VDSTheme.space.x4),
-                text = "Ready to scan"
+                label = "Ready to scan"
             )
             // The link is centered by the column's alignment and hands viewModel to
             // NavigateToRetry.
             VDSTextLink(
                 NavigateToRetry(viewModel),
                 Modifier.padding(vertical = VDSTheme.space.x3),
-                text = "Continue without scanning"
+                label = "Continue without scanning"
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.Arrangement
@@ -49,14 +51,14 @@ fun ReadyToSetupContent(
         VDSButton(
             onClick = onContinue,
             modifier = Modifier.fillMaxWidth(),
-            text = "Continue"
+            label = "Continue"
         )
 
         VDSButton(
             onClick = onSetUpLater,
             use = Use.Secondary,
             modifier = Modifier.fillMaxWidth(),
-            text = "Set up later"
+            label = "Set up later"
         )
         Spacer(modifier = Modifier.padding(VDSTheme.space.x5))
     }

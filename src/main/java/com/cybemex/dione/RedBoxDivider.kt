@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.t1_2
@@ -14,8 +16,8 @@ import androidx.compose.runtime.Composer as n_2
 object RedBoxDivider : Function2<n_2, Int, Unit> {
 
     override fun invoke(composer: n_2, changed: Int) {
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The box has no content. Its modifier chain starts from p_2.D0 with 30, then applies
             // f_2.a and the palette red color.
@@ -28,7 +30,7 @@ object RedBoxDivider : Function2<n_2, Int, Unit> {
                         ),
                         f_2.a
                     ),
-                    VDSTheme.INSTANCE.getColors(composer, VDSTheme.`$stable`).palette.red_0d7_KjU,
+                    VDSTheme.colorsIn(composer).palette.red,
                     z_2.a
                 ),
                 composer,

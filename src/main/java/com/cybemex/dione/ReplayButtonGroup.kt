@@ -16,6 +16,6 @@ class ReplayButtonGroup(private val onReplay: SpeedTestViewModel) {
         modifier = o1_2.a(scope, Modifier, 1f),
         surface = Surface.Dark,
         use = Use.Secondary,
-        text = "Replay")
+        label = "Replay")
   }
 }

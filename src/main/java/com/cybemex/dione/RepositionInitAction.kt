@@ -7,7 +7,7 @@ internal class RepositionInitAction(private val viewModel: SetupViewModel) : Fun
     override fun invoke() {
         // In the reposition flow the survey timestamp is saved on the view model's dispatcher.
         // Other flows mark the survey as shown at once.
-        if ("reposition" == this.viewModel.setupParams().flowType) {
+        if ("reposition" == this.viewModel.getFlow()) {
             this.viewModel.viewModelScope.launch(this.viewModel.dispatcher, block = RepoSurveyTimestampSaver(this.viewModel))
         } else {
             val application = this.viewModel.application
@@ -17,11 +17,11 @@ internal class RepositionInitAction(private val viewModel: SetupViewModel) : Fun
                 preferences = ReflectiveSharedPreferences(application)
                 ReflectiveSharedPreferences.instance = preferences
             }
-            PrefsUtil.setSurveyShown(preferences)
+            with(PrefsUtil) { preferences.setSurveyShown() }
         }
         // The same flowType check picks the destination; navigation does not wait for the
         // timestamp save launched above.
-        if ("reposition" == this.viewModel.setupParams().flowType) {
+        if ("reposition" == this.viewModel.getFlow()) {
             this.viewModel.navigate(RepositioningScreens.repositionSuccess)
         } else {
             this.viewModel.navigate(NavRoutes.setupCompleted)

@@ -7,7 +7,8 @@ internal class RequestAction(private val dataRepository: DataRepository, private
     /**
      * The URL is resolved by key on every call, not at construction.
      */
-    suspend operator fun invoke(): Any = dataRepository.apiService.fetchNoData(
-        Config.getAPIUrl("fwaBCData"), params
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(): Any = dataRepository.fwaBCDataApi.postNoData(
+        Config.getAPIUrl("fwaBCData"), params as RequestParams<HashMap<String, Any>>
     )
 }

@@ -9,6 +9,6 @@ public class ResetFlagAction(@JvmField val flag: Ref.BooleanRef, @JvmField val v
     Function0<Unit> {
     override fun invoke() {
         this.flag.element = false;
-        this.viewModel.navigateTo(BleScreenStates.bleDeniedState, NoOpScopeLambda.INSTANCE)
+        this.viewModel.navigate(BleScreenStates.bleDeniedState, NoOpScopeLambda)
     }
 }

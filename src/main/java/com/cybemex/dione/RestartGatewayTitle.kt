@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.ColumnScope as d0_2
@@ -20,7 +22,7 @@ class RestartGatewayTitle(
         } else {
             val text1 = texts["text1"] as String?
 
-            Text(
+            androidx.compose.material3.c5_2.b(
                 text1 ?: "Restart the Gateway and let\u2019s try again.",
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 0, 0, 131070

@@ -20,7 +20,7 @@ class RetryButtonContent(private val state: MutableState<Int>, private val surfa
       onClick = onClick,
       modifier = composer,
       surface = surface,
-      text = "Try again"
+      label = "Try again"
     )
   }
 }

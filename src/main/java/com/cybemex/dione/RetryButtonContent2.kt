@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -21,30 +23,37 @@ class RetryButtonContent2(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as androidx.compose.runtime.Composer
         val changed = (p3 as Number).toInt()
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val impl = composer as ComposerImpl
             // This group must be closed by w(false) below before the button is emitted.
-            impl.Z(1214757021)
-            val actionChanged = impl.i(retryAction)
+            impl.startReplaceableGroup(1214757021)
+            val actionChanged = impl.changed(retryAction)
             // Reuse the remembered click handler unless the action changed
-            var onClick = impl.P()
+            var onClick = impl.rememberedValue()
             // A new handler is built only when retryAction changed or the slot is still empty on
             // first composition.
             if (actionChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                 onClick = RetryClickAction(retryAction as ErrorDialogContent)
-                impl.l0(onClick)
+                impl.updateRememberedValue(onClick)
             }
-            impl.w(false)
+            impl.endReplaceableGroup()
             // linkState.value must be a String, or the cast for the analytics map throws.
-            VDSButtonKt.VDSButton(
-                onClick as Function0<*>, null, false, Size.Small, surface, Use.Secondary, "Try again",
-                "Try again", hashMapOf(
+            impl.runComposable {
+                VDSButton(
+                    onClick = onClick as Function0<*>,
+                    size = Size.Small,
+                    surface = surface,
+                    use = Use.Secondary,
+                    label = "Try again",
+                    analyticsLabel = "Try again",
+                    analyticsAddData = hashMapOf(
                     "vzdl.events.clickedinappmsg" to "1",
                     "vzdl.Link.inAppMessage" to (linkState.value as String)
-                ), null, null, null, impl, 148573184, 0, 3590
-            )
+                )
+                )
+            }
         }
         return Unit
     }

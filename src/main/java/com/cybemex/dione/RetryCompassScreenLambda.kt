@@ -13,13 +13,7 @@ internal class RetryCompassScreenLambda(
         currentComposer: Composer,
         currentCompositionKey: Int
     ) {
-        // RetryCompassScreen takes the flags before the composer, unlike NetworkDetailsContent.
-        // Keep this argument order.
-        RetryCompassScreen(
-            com.google.android.gms.internal.mlkit_vision_barcode.q9_2.a(changed or 0x1),
-            currentComposer,
-            viewModel,
-            surface
-        )
+        // Recomposes the screen with the same view model and surface.
+        currentComposer.runComposable { RetryCompassScreen(viewModel, surface) }
     }
 }

@@ -38,7 +38,7 @@ fun RetryScreenContent(
                     .fillMaxWidth()
                     .padding(horizontal = VDSTheme.space.x4),
             onClick = { OnTapAction(viewModel)() },
-            text = "Try again",
+            label = "Try again",
         )
         // OpenPathLambda is built only on tap, using the transcriptUrl captured at composition.
         VDSTextLink(
@@ -46,7 +46,7 @@ fun RetryScreenContent(
                 Modifier
                     .padding(vertical = VDSTheme.space.x3),
             onClick = { OpenPathLambda(viewModel, transcriptUrl)() },
-            text = "Video transcript",
+            label = "Video transcript",
         )
     }
 }

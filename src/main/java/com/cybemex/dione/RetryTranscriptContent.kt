@@ -20,7 +20,7 @@ class RetryTranscriptContent(
             val defaultArrangement = androidx.compose.foundation.layout.o_2.a
             val theme = VDSTheme.INSTANCE
             val stable = VDSTheme.`$stable`
-            val arrangement = androidx.compose.foundation.layout.o_2.g(theme.getSpace(composer, stable).getX1_D9Ej5fM())
+            val arrangement = androidx.compose.foundation.layout.o_2.g(VDSTheme.spaceIn(composer).x1)
             val alignment = androidx.compose.ui.c_2.n
             val viewModel = this.transcripts
             val videoId = this.currentVideoId
@@ -49,13 +49,13 @@ class RetryTranscriptContent(
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 KeyHashSetter.update(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            ModifierMaterializer.materialize(0, materializer, k1.g2_2(composer), composer, 2058660585)
+            composer.runComposable { ModifierMaterializer.materialize(0, materializer, k1.g2_2(composer)) }
 
             VDSButton(
                     RetryAction(viewModel),
                     androidx.compose.foundation.layout.c_2.s(
                             androidx.compose.foundation.layout.t1_2.d(companion, 1.0f),
-                            theme.getSpace(composer, stable).getX4_D9Ej5fM(),
+                            VDSTheme.spaceIn(composer).x4,
                             0.0f,
                             2,
                     ),

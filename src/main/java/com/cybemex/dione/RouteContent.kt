@@ -16,7 +16,7 @@ class RouteContent(
         VideoTranscriptScreen(
             viewModel,
             Surface.Light,
-            q.b.i
+            q.destination.route
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -21,35 +23,29 @@ class SaveButtonGroupLambda(
     override fun invoke(rowScope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer?, changed: Int) {
         // When bits 0xe are empty, adds 4 or 2 depending on i(rowScope) before the skip check.
         val flags = if ((changed and 0xe) == 0) {
-            changed or (if ((composer as ComposerImpl).i(rowScope)) 4 else 2)
+            changed or (if ((composer as ComposerImpl).changed(rowScope)) 4 else 2)
         } else {
             changed
         }
         // Nothing changed: let the composer skip this group
-        if ((flags and 0x5b) == 18 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             val weightedModifier = androidx.compose.foundation.layout.o1_2.a(rowScope, androidx.compose.ui.p_2.D0, 1.0f)
             // Any one of loading, saving or dirty disables the button even when enabled is true.
             val isInteractive = enabled && !loading && !saving && !dirty
-            VDSButton(
-                onClick,
-                weightedModifier,
-                isInteractive,
-                Size.Small,
-                surface,
-                null,
-                label,
-                null,
-                null,
-                onCancel,
-                null,
-                w_2.c(composer, 31820403, SaveButtonContent(dirty)),
-                composer,
-                3072,
-                48,
-                1440
-            )
+            composer.runComposable {
+                VDSButton(
+                    onClick = onClick,
+                    modifier = weightedModifier,
+                    enabled = isInteractive,
+                    size = Size.Small,
+                    surface = surface,
+                    label = label,
+                    analyticsAction = onCancel,
+                    content = w_2.c(composer, 31820403, SaveButtonContent(dirty))
+                )
+            }
         }
     }
 }

@@ -22,13 +22,11 @@ class ScaffoldRoute(private val viewModel: SpeedTestViewModel) :
     ) {
         // p3 is passed to both calls, so the wrapped content and the container use the caller's
         // composer.
-        ContentContainer.Content(
-            q2_2.a.b(null), w_2.c(
+        p3.runComposable { ContentContainer.Content(q2_2.a.b(null), w_2.c(
                 p3,
                 960189186,
                 ViewModelSurfaceContent(viewModel)
-            ), p3, 48
-        )
+            )) }
     }
 
 }

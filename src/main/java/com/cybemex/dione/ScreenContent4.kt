@@ -17,11 +17,11 @@ object ScreenContent4 {
 
         // The title depends only on surface, while the buttons take both surface and view model;
         // KeyRegistryT.key is passed straight through.
-        ScaffoldLayout(
-            KeyRegistryT.key,
-            Modifier.fillMaxSize(),
-            titleContent = TitleContentLambda(surface),
-            buttonContent = ButtonGroupLambda4(surface, viewModel)
+        ImageTitleButtonScreen(
+            image = KeyRegistryT.key as @Composable () -> Unit,
+            modifier = Modifier.fillMaxSize(),
+            title = TitleContentLambda(surface) as @Composable () -> Unit,
+            action = ButtonGroupLambda4(surface, viewModel) as @Composable () -> Unit
         )
     }
 }

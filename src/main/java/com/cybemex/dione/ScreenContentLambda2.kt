@@ -45,8 +45,8 @@ class ScreenContentLambda2(
     private val changed2: Int,
     private val changed3: Int
 ) : Function2<Composer?, Int, Unit> {
-    @Composable
     override operator fun invoke(composer: Composer?, changedFlags: Int) {
+        composer.runComposable {
         // Arguments are passed by position and must follow CustomizeNetworkContent's parameter
         // order. Several neighbours share a type, such as the Boolean runs and the ActionLambda
         // trio, so swapping them still compiles. The incoming changedFlags is ignored: the first
@@ -87,5 +87,6 @@ class ScreenContentLambda2(
             q9_2.a(changed2),
             q9_2.a(changed3)
         )
+        }
     }
 }

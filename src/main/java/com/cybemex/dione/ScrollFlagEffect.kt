@@ -27,11 +27,11 @@ class ScrollFlagEffect(
         // Logs the flag as it was before the update below, so the log shows the previous value.
         Log.d(
             "ImageTitleButtonScreen",
-            "ImageTitleButtonScreen: shouldScrollFlag = ${ScaffoldLayout.getShouldScroll(scrollFlag)}"
+            "ImageTitleButtonScreen: shouldScrollFlag = ${isScrollable(scrollFlag)}"
         )
-        // The flag becomes true when either a() or b() of the list state is true. Otherwise it is
+        // The flag becomes true when the list can scroll forward or backward. Otherwise it is
         // reset to false.
-        ScaffoldLayout.setShouldScroll(scrollFlag, listState.a() || listState.b())
+        setScrollable(scrollFlag, listState.canScrollForward || listState.canScrollBackward)
         return Unit
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -13,36 +15,26 @@ class SecondaryButtonContent(@JvmField val surface: Surface, @JvmField val onNoC
     override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Marks the scope as changed or unchanged unless the caller already did
         val dirty = if ((changed and 0xe) == 0) {
-            changed or (if ((composer as ComposerImpl).i(scope)) 4 else 2)
+            changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
         } else {
             changed
         }
         // Same test as the other scope content: after masking with 0x5b, the value must be exactly
         // 18 before G() is checked.
-        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             // The modifier is built from the scope passed in with factor 1.0f, so it follows that
             // scope rather than a fixed size.
             val modifier = androidx.compose.foundation.layout.o1_2.a(scope, androidx.compose.ui.p_2.D0, 1.0f)
-            VDSButton(
-                NoButtonClick(onNoClick),
-                modifier,
-                false,
-                null,
-                surface,
-                null,
-                "No",
-                null,
-                null,
-                null,
-                null,
-                null,
-                composer,
-                1572864,
-                0,
-                4012
-            )
+            composer.runComposable {
+                VDSButton(
+                    onClick = NoButtonClick(onNoClick),
+                    modifier = modifier,
+                    surface = surface,
+                    label = "No"
+                )
+            }
         }
     }
 }

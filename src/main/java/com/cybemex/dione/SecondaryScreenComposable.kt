@@ -13,7 +13,7 @@ class SecondaryScreenComposable(
   operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
     // Same wiring as PrimaryScreenComposable, but it renders VideoTranscriptPage with the entry's
     // b.i.
-    val reference = backStackEntry.b.i
+    val reference = backStackEntry.destination.route
     VideoTranscriptPage.showVideoTranscript(
         navigator = navigator,
         surface = Surface.Light,

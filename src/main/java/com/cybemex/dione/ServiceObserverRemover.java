@@ -4,17 +4,15 @@ import androidx.lifecycle.LifecycleEventObserver;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-import flags.FeatureFlags;
-
-import callback.FeatureFlagsController;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public final class ServiceObserverRemover implements DisposableEffectResult {
 
-    public final FeatureFlags service;
+    public final ExoPlayer service;
     public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final LifecycleEventObserver observer;
 
-    public ServiceObserverRemover(FeatureFlags service, androidx.lifecycle.LifecycleOwner lifecycleOwner, LifecycleEventObserver observer) {
+    public ServiceObserverRemover(ExoPlayer service, androidx.lifecycle.LifecycleOwner lifecycleOwner, LifecycleEventObserver observer) {
         this.service = service;
         this.lifecycleOwner = lifecycleOwner;
         this.observer = observer;
@@ -22,7 +20,7 @@ public final class ServiceObserverRemover implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        ((FeatureFlagsController) service).release();
-        lifecycleOwner.getLifecycle().d(observer);
+        service.release();
+        lifecycleOwner.getLifecycle().removeObserver(observer);
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
@@ -30,24 +32,24 @@ class SettingsButtonContent(onGoToSettings: OpenSettingsAction) : (Any?, Any?) -
             val weight = FontWeights.linkWeight
             val modifier = t1_2.q(Modifier)
             val composerImpl = n_ as ComposerImpl
-            composerImpl.Z(1474607724)
+            composerImpl.startReplaceableGroup(1474607724)
             // i(onGoToSettings) reports whether the callback differs from the previous pass.
-            val callbackChanged = composerImpl.i(onGoToSettings)
-            var clickValue = composerImpl.P()
+            val callbackChanged = composerImpl.changed(onGoToSettings)
+            var clickValue = composerImpl.rememberedValue()
             // Rebuild the click action only when the callback changed
             if (callbackChanged || clickValue === ComposerSlots.empty) {
                 // The cast holds because the constructor only accepts an OpenSettingsAction;
                 // reusing the stored action keeps the click handler identical across passes.
                 clickValue = SettingsClickAction(onGoToSettings as OpenSettingsAction)
-                composerImpl.l0(clickValue)
+                composerImpl.updateRememberedValue(clickValue)
             }
             val onClick = clickValue as Function0<*>
-            composerImpl.w(false)
+            composerImpl.endReplaceableGroup()
 
             c5_2.b(
                 "Go to settings",
                 c_2.q(q_2.h(modifier, onClick), 16.0f),
-                VDSTheme.getColors(composerImpl, VDSTheme.`$stable`).feedback.informationOnLight_0d7_KjU,
+                VDSTheme.colorsIn(composerImpl).feedback.informationOnLight,
                 0L,
                 null,
                 weight,

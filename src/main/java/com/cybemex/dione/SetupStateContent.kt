@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -28,24 +30,24 @@ class SetupStateContent(
     ) {
         var flags = changed
         if ((changed and 0xe) == 0) {
-            flags = changed or (if ((composer as ComposerImpl).i(animatedUIState)) 4 else 2)
+            flags = changed or (if ((composer as ComposerImpl).changed(animatedUIState)) 4 else 2)
         }
-        if ((flags and 0x5b) == 18 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else if (animatedUIState is PlaceholderState) {
             val composerImpl = composer as ComposerImpl
-            composerImpl.Z(-276664555)
-            PlaceholderScreen.Content(surface, composerImpl, 0)
-            composerImpl.w(false)
+            composerImpl.startReplaceableGroup(-276664555)
+            composerImpl.runComposable { PlaceholderScreen.Content(surface) }
+            composerImpl.endReplaceableGroup()
         } else {
             val shape = androidx.compose.ui.graphics.z_2.a
             when (animatedUIState) {
                 is ContentState -> {
                     val composerImpl = composer as ComposerImpl
-                    composerImpl.Z(-276664418)
-                    composerImpl.Z(-276664418)
+                    composerImpl.startReplaceableGroup(-276664418)
+                    composerImpl.startReplaceableGroup(-276664418)
                     // Runs only on first composition
-                    if (composerImpl.P() == ComposerEmpty.EMPTY) {
+                    if (composerImpl.rememberedValue() == ComposerEmpty.EMPTY) {
                         val analyticsTimestamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Calendar.getInstance().time)
                         viewModel.sendAnalyticsEvent(
                             "processStep" to "BirthCertificateUpdates",
@@ -62,10 +64,10 @@ class SetupStateContent(
                                 2
                             )
                         }
-                        composerImpl.l0(Unit)
+                        composerImpl.updateRememberedValue(Unit)
                     }
-                    composerImpl.w(false)
-                    composerImpl.w(false)
+                    composerImpl.endReplaceableGroup()
+                    composerImpl.endReplaceableGroup()
                     val text1 = when {
                         isTelviLia -> "Welcome back to Wi-Fi Backup setup."
                         is5gHome -> params["text1"] ?: "Welcome back to 5G Home setup."
@@ -87,26 +89,12 @@ class SetupStateContent(
                     )
                     val screenContent = w_2.c(composerImpl, -688676450, FullscreenModalContent(isTelviLia, viewModel, is5gHome))
 
-                    TeaserLayout.HeaderScreen(
-                        screenContent,
-                        NavigateToDestinationAction(viewModel),
-                        surface,
-                        scrollBehavior,
-                        imageUrl,
-                        NoOpLambda2,
-                        modifier,
-                        null,
-                        text1,
-                        text2,
-                        composerImpl,
-                        12779526,
-                        0
-                    )
+                    composerImpl.runComposable { TeaserLayout.HeaderScreen(screenContent, NavigateToDestinationAction(viewModel), surface, scrollBehavior, imageUrl, NoOpLambda2, modifier, null, text1, text2) }
                 }
 
                 else -> {
                     val composerImpl = composer as ComposerImpl
-                    composerImpl.Z(-276664237)
+                    composerImpl.startReplaceableGroup(-276664237)
                     val enter = androidx.compose.animation.y0_2.d(null, 3)
                     val exit = androidx.compose.animation.y0_2.e(null, 3)
                     val modifier = androidx.compose.foundation.q_2.d(
@@ -125,7 +113,7 @@ class SetupStateContent(
                         200070,
                         16
                     )
-                    composerImpl.w(false)
+                    composerImpl.endReplaceableGroup()
                 }
             }
         }

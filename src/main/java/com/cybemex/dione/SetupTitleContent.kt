@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.t1_2
@@ -16,28 +21,24 @@ class SetupTitleContent(private val surface: Surface, private val labels: Map<St
     Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) != 2 || !(composer as ComposerImpl).G()) {
+        if ((changed and 0xb) != 2 || !(composer as ComposerImpl).skipping) {
             val modifier = c_2.s(
                 t1_2.d(p_2.D0, 1.0f),
-                VDSTheme.getSpace(composer, VDSTheme.`$stable`).x4,
+                VDSTheme.spaceIn(composer).x4,
                 0.0f,
                 2
             )
-            VDSTitleLookup(
-                surface,
-                modifier,
-                null,
-                w_2.c(composer, -1459416445, BlinkLightText(labels)),
-                null,
-                true,
-                false,
-                w_2.c(composer, 1195830039, PowerUpTitleContent(labels)),
-                composer,
-                12782592,
-                84
-            )
+            composer.runComposable {
+                VDSTitleLookup(
+                    surface = surface,
+                    modifier = modifier,
+                    subtitle = w_2.c(composer, -1459416445, BlinkLightText(labels)) as @Composable () -> Unit,
+                    tilelet = true,
+                    title = w_2.c(composer, 1195830039, PowerUpTitleContent(labels)) as @Composable ColumnScope.() -> Unit
+                )
+            }
         } else {
-            (composer as ComposerImpl).U()
+            (composer as ComposerImpl).skipToGroupEnd()
         }
     }
 }

@@ -5,6 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.cybemex.dione.common.Session
 import com.cybemex.dione.common.data.ContentConfig
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow as d1_2
 import app.dashboard.flow.m0_2
 import app.dashboard.flow.s0_2
@@ -37,22 +38,26 @@ class SetupViewModel(
     val dioneRepository: DioneRepository = dioneRepository
 
     val loadingState = s0_2.c(null)
-    val listState = s0_2.c(IdleResult)
+    val listState = s0_2.c<ScreenState>(IdleState)
     val mdnState = s0_2.c("")
     val textState = s0_2.c("")
     val errorState = s0_2.c("")
-    val dialogState = s0_2.c(IdleResult)
+    val dialogState = s0_2.c<ScreenState>(IdleState)
 
     var job: kotlinx.coroutines.Job? = null
+
+    /** The dispatcher background work runs on: the base view model's IO dispatcher. */
+    val dispatcher: kotlinx.coroutines.CoroutineDispatcher
+        get() = navigationFlow
 
     /**
      * Built once at construction, so every read returns the same object. The getters below build a
      * new wrapper on each read.
      */
-    val connectionState: d1_2<*> = m0_2(networkState.networkStatus)
+    val connectionState: d1_2<*> = m0_2(networkState.hasActiveNetwork)
 
     val connectionFlow: d1_2<*>
-        get() = m0_2(networkState.connectionStatus)
+        get() = m0_2(networkState.connectedState)
 
     val mdnFlow: d1_2<*>
         get() = m0_2(mdnState)
@@ -79,7 +84,7 @@ class SetupViewModel(
 
     val selectedItemState = s0_2.c(null)
 
-    val pageState = s0_2.c(IdleResult)
+    val pageState = s0_2.c<ScreenState>(IdleState)
 
     /**
      * Failures in this scope reach SoftRebootExceptionHandler, which is part of its context.
@@ -129,11 +134,30 @@ class SetupViewModel(
      * Keep this paired with onPause so monitoring runs only between resume and pause.
      */
     fun onResume() {
-        networkState.startMonitoring()
+        networkState.registerNetworkCallback()
     }
 
     fun onPause() {
-        networkState.stopMonitoring()
+        networkState.unregisterNetworkCallback()
+    }
+
+    /** The Bluetooth connection attempt is running (the connect dialog shows). */
+    val isConnecting = androidx.compose.runtime.mutableStateOf(false)
+
+    /** The gateway's pairing PIN dialog is showing. */
+    val pinDialogShown = androidx.compose.runtime.mutableStateOf(false)
+
+    /** The text of the last status, reported with analytics and shown by the scan screens. */
+    val statusMessage = MutableStateFlow("")
+
+    /** Shows the post-setup survey. */
+    fun showSurvey() {
+        navigate(SetupScreens.postSetupSurvey, AntennaDataAction)
+    }
+
+    /** Shows the screen that thanks for a submitted survey. */
+    fun onSurveySubmitted() {
+        navigate(SetupScreens.postSetupSurveySubmitted, AntennaDataAction)
     }
 
 }

@@ -11,8 +11,8 @@ object SetupWifiExtenderTitle : Function2<Composer, Int, Unit> {
             composer.skipToGroupEnd()
         } else {
             // The text is fixed, so only the theme typography can change the result.
-            Text("Set up Wi-Fi Extender", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                VDSTheme.getTypography(composer, VDSTheme.`$stable`).bodyLargeRegular, composer, 6, 0, 65534)
+            androidx.compose.material3.c5_2.b("Set up Wi-Fi Extender", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                VDSTheme.typographyIn(composer).bodyLargeRegular, composer, 6, 0, 65534)
         }
     }
 }

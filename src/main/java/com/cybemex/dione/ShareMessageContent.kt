@@ -52,7 +52,7 @@ fun ShareMessageContent(onShareClick: () -> Unit, surface: Surface) {
             size = Size.Small,
             surface = surface,
             use = Use.Secondary,
-            text = "Share"
+            label = "Share"
         )
 
     }

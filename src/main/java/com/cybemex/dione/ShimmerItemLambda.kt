@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -17,8 +19,8 @@ class ShimmerItemLambda : Lambda<Unit>(3), Function3<LazyItemScope, Composer, In
 
 	override operator fun invoke(itemScope: LazyItemScope, composer: Composer, flags: Int) {
 		// When the masked flags equal 16 and G() holds, U() is called and no shimmer is emitted.
-		if ((flags and 0x51) == 16 && (composer as ComposerImpl).G()) {
-			(composer as ComposerImpl).U()
+		if ((flags and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+			(composer as ComposerImpl).skipToGroupEnd()
 		} else {
 			VDSShimmerEffectScreen(true, null, ShimmerLambdaCache.content, composer, 390, 2)
 		}

@@ -3,10 +3,10 @@ package com.cybemex.dione
 class SignalStrengthAction(private val  viewModel: SpeedTestViewModel, private val connected: Boolean) : Function0<Unit> {
     override operator fun invoke(){
         if (connected){
-            viewModel.navigate(route = NavRoutes.telviLiaReady, classType = AntennaDataAction)
+            viewModel.navigate(NavRoutes.telviLiaReady, AntennaDataAction)
         } else {
-            viewModel.signalBars.value = Context2.ONE_BAR
-            viewModel.navigate(route = NavRoutes.checkingWifiConnection, classType = AntennaDataAction)
+            viewModel.signalBars.value = SignalBars.ONE_BAR
+            viewModel.navigate(NavRoutes.checkingWifiConnection, AntennaDataAction)
         }
     }
 }

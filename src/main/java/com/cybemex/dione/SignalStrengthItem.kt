@@ -7,5 +7,5 @@ data class SignalStrengthItem(
     val icon: Int?,
     val description: String,
     val destination: NavDestination,
-    val signalStrength: Context2
+    val signalStrength: SignalBars
 )

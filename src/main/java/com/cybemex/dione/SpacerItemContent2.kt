@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
@@ -20,7 +22,7 @@ object SpacerItemContent2 : (Any?, Any?, Any?) -> Any? {
 			n_.U()
 		} else {
 			c_2.d(
-				t1_2.e(Modifier, VDSTheme.getSpace(n_, VDSTheme.`$stable`).x3_D9Ej5fM),
+				t1_2.e(Modifier, VDSTheme.spaceIn(n_).x3),
 				n_
 			)
 		}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.ColumnScope as d0_2
@@ -11,8 +13,8 @@ import androidx.compose.runtime.Composer as n_2
 object SpeedTestRetryHintComposable : Function3<d0_2, n_2, Int, Unit> {
     override fun invoke(scope: d0_2, composer: n_2, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             // Every argument but the text and composer is null, zero or false.
             c5_2.b(

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.ComposerImpl
@@ -40,10 +45,10 @@ object SpeedTestUi {
         // created and given to l0. Later passes reuse the stored holder.
         if (visibilityState === empty) {
             visibilityState = w_2.j(true)
-            impl.l0(visibilityState)
+            impl.updateRememberedValue(visibilityState)
         }
         val isImageFullyVisible = visibilityState as androidx.compose.runtime.MutableState
-        impl.w(false)
+        impl.endReplaceableGroup()
 
         val scrollState: LazyListState = androidx.compose.foundation.lazy.j0_2.a(impl)
 
@@ -78,21 +83,21 @@ object SpeedTestUi {
         // The value is read here so that p0_2.e below receives the current visibility together
         // with the tracker.
         val isVisible = isImageFullyVisible.value as Boolean
-        impl.Z(-1381853215)
-        val scrollChanged = impl.i(scrollState)
-        var scrollListener = impl.P()
+        impl.startReplaceableGroup(-1381853215)
+        val scrollChanged = impl.changed(scrollState)
+        var scrollListener = impl.rememberedValue()
         // Recreated whenever the scroll state changes
         if (scrollChanged || scrollListener === empty) {
             // The tracker gets the same holder that SpeedTestResultsSurfaceContent received, so
             // both share one visibility value.
             scrollListener = ScrollStateTracker(scrollState, isImageFullyVisible, null)
-            impl.l0(scrollListener)
+            impl.updateRememberedValue(scrollListener)
         }
         val effect = scrollListener as Function2<*, *, *>
-        impl.w(false)
+        impl.endReplaceableGroup()
         k1.p0_2.e(isVisible, effect, impl)
 
-        val endRestartGroup = impl.y()
+        val endRestartGroup = impl.endRestartGroup()
         // When y() returns null, no restart lambda is stored. Otherwise the lambda captures every
         // argument, including the original changed.
         if (endRestartGroup != null) {
@@ -114,8 +119,8 @@ object SpeedTestUi {
     @JvmStatic
     fun SpeedTestScreen(viewModel: SpeedTestViewModel, surface: Surface, composer: androidx.compose.runtime.Composer, changed: Int) {
         val impl = composer as ComposerImpl
-        impl.a0(1295979169)
-        val lifecycleOwner = impl.o(LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
+        impl.startRestartGroup(1295979169)
+        val lifecycleOwner = impl.consume(LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
         val uiState = jq.o0_2.h(viewModel.uiState, impl)
         val pollState = jq.o0_2.h(viewModel.pollResult, impl)
         // Whole-number part of each value with its unit; only the unit while nothing was polled
@@ -147,14 +152,14 @@ object SpeedTestUi {
             surface,
             androidx.compose.foundation.layout.c_2.s(
                 androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.p_2.D0, 1.0f),
-                VDSTheme.INSTANCE.getSpace(impl, VDSTheme.`$stable`).getX4_D9Ej5fM(),
+                VDSTheme.spaceIn(impl).x4,
                 0.0f,
                 2
             ),
             impl,
             (changed shl 15) and 0x380000
         )
-        val endRestartGroup = impl.y()
+        val endRestartGroup = impl.endRestartGroup()
         if (endRestartGroup != null) {
             endRestartGroup.d = SpeedTestScreenRestart(viewModel, surface, changed)
         }
@@ -170,110 +175,97 @@ object SpeedTestUi {
         changed: Int
     ) {
         val impl = composer as ComposerImpl
-        impl.a0(1680009990)
+        impl.startRestartGroup(1680009990)
 
         // Marks each argument as changed or unchanged unless the caller already did
         var dirty = if ((changed and 0xe) == 0) {
-            (if (impl.k(onPrimaryButtonClick)) 4 else 2) or changed
+            (if (impl.changedInstance(onPrimaryButtonClick)) 4 else 2) or changed
         } else {
             changed
         }
         // Each argument owns three bits: 0xe for the primary click, 0x70 for the secondary click,
         // 0x380 for the text link and 0x1c00 for surface.
         if ((changed and 0x70) == 0) {
-            dirty = dirty or if (impl.k(onSecondaryButtonClick)) 32 else 16
+            dirty = dirty or if (impl.changedInstance(onSecondaryButtonClick)) 32 else 16
         }
         if ((changed and 0x380) == 0) {
-            dirty = dirty or if (impl.k(onTextLinkClick)) 256 else 128
+            dirty = dirty or if (impl.changedInstance(onTextLinkClick)) 256 else 128
         }
         if ((changed and 0x1c00) == 0) {
-            dirty = dirty or if (impl.i(surface)) 2048 else 1024
+            dirty = dirty or if (impl.changed(surface)) 2048 else 1024
         }
 
         // 0x16db covers bits 0, 1, 3, 4, 6, 7, 9, 10 and 12. 1170 (0x492) is bits 1, 4, 7 and 10,
         // the lower flag of each of the four argument fields.
-        if ((dirty and 0x16db) == 1170 && impl.G()) {
-            impl.U()
+        if ((dirty and 0x16db) == 1170 && impl.skipping) {
+            impl.skipToGroupEnd()
         } else {
             val alignment = androidx.compose.ui.c_2.n
             val defaultArrangement = androidx.compose.foundation.layout.o_2.a
             val theme = VDSTheme.INSTANCE
             val stable = VDSTheme.`$stable`
-            val spacing = androidx.compose.foundation.layout.o_2.g(theme.getSpace(impl, stable).getX4_D9Ej5fM())
+            val spacing = androidx.compose.foundation.layout.o_2.g(VDSTheme.spaceIn(impl).x4)
             val modifier = androidx.compose.ui.p_2.D0
             val fillModifier = androidx.compose.foundation.layout.t1_2.d(modifier, 1.0f)
-            impl.Z(-483455358)
+            impl.startReplaceableGroup(-483455358)
             val measurePolicy = androidx.compose.foundation.layout.c0_2.a(spacing, alignment, impl)
-            impl.Z(-1323940314)
-            val compositeKeyHash = impl.N
-            val localMap = impl.r()
+            impl.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = impl.compoundKeyHash
+            val localMap = impl.currentCompositionLocalMap
             val nodeCompanion = androidx.compose.ui.node.n_2.F0
             val nodeConstructor = androidx.compose.ui.node.m_2.b
             val materializer = androidx.compose.ui.layout.a0_2.l(fillModifier)
             // Any other result of C() ends in a NullPointerException after j_2.r(), before any
             // node is started.
-            if (impl.C() !is k1.d_2) {
+            if (impl.applier !is k1.d_2) {
                 j_2.r()
                 throw NullPointerException()
             }
-            impl.c0()
-            if (impl.M) {
-                impl.q(nodeConstructor)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeConstructor)
             } else {
-                impl.o0()
+                impl.useNode()
             }
             val setHash = ComposeNodeSetup.setMeasurePolicyAndLocals(nodeCompanion, impl, measurePolicy, impl, localMap)
             // The hash is rewritten when M is set or when P() differs from the compositeKeyHash
             // read before the node began.
-            if (impl.M || impl.P() != compositeKeyHash) {
+            if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
                 CompositeKeyHashSetup.updateCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setHash)
             }
-            MaterializerSetup.applyMaterializer(0, materializer, k1.g2_2(impl), impl, 2058660585)
-            VDSButtonGroup(
-                null,
-                w_2.c(impl, 1600053082, FinishSetupButtonContent(onPrimaryButtonClick, surface)),
-                w_2.c(impl, -405437797, TrySpotButtonGroupLambda(onSecondaryButtonClick, surface)),
-                impl,
-                432,
-                1
-            )
-            impl.Z(-72228183)
+            impl.runComposable { MaterializerSetup.applyMaterializer(0, materializer, k1.g2_2(impl)) }
+            impl.runComposable {
+                VDSButtonGroup(
+                    primaryButton = w_2.c(impl, 1600053082, FinishSetupButtonContent(onPrimaryButtonClick, surface)) as @Composable RowScope.() -> Unit,
+                    secondaryButton = w_2.c(impl, -405437797, TrySpotButtonGroupLambda(onSecondaryButtonClick, surface)) as @Composable RowScope.() -> Unit
+                )
+            }
+            impl.startReplaceableGroup(-72228183)
             // True only when the 0x380 field holds exactly 256. Then a new VoidCallbackAdapter
             // replaces the stored one; otherwise the stored adapter is reused.
             val textLinkChanged = (dirty and 0x380) == 256
-            var onClick = impl.P()
+            var onClick = impl.rememberedValue()
             if (textLinkChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                 onClick = VoidCallbackAdapter(onTextLinkClick)
-                impl.l0(onClick)
+                impl.updateRememberedValue(onClick)
             }
             val textLinkClick = onClick as Function0<*>
-            impl.w(false)
+            impl.endReplaceableGroup()
 
-            VDSTextLink(
-                textLinkClick,
-                null,
-                null,
-                null,
-                false,
-                "Run speed test again",
-                null,
-                null,
-                null,
-                null,
-                null,
-                impl,
-                196608,
-                0,
-                2014
-            )
+            impl.runComposable {
+                VDSTextLink(
+                    onClick = textLinkClick,
+                    label = "Run speed test again"
+                )
+            }
             androidx.compose.foundation.layout.c_2.d(
-                androidx.compose.foundation.layout.t1_2.e(modifier, theme.getSpace(impl, stable).getX4_D9Ej5fM()),
+                androidx.compose.foundation.layout.t1_2.e(modifier, VDSTheme.spaceIn(impl).x4),
                 impl
             )
             bb.a_2.s(impl, false, true, false, false)
         }
 
-        val scopeUnsafe = impl.y()
+        val scopeUnsafe = impl.endRestartGroup()
         if (scopeUnsafe != null) {
             // The restart lambda is given the caller's changed, not dirty.
             scopeUnsafe.d = FinishSetupHandlerContent(

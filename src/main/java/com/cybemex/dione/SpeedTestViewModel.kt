@@ -8,36 +8,42 @@ import com.cybemex.dione.common.Helper
 import com.cybemex.dione.common.Session
 import com.cybemex.dione.common.data.ContentConfig
 import com.cybemex.dione.newInstall.data.AttributeItem
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class SpeedTestViewModel(
-    private val application: Application,
-    private val repository: ApiRepository,
-    private val fwaBCDataRepository: DataRepository,
+    val application: Application,
+    val repository: NewInstallSource,
+    val fwaBCDataRepository: DataRepository,
     session: Session,
     navigationManager: Analytics,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     contentConfig: ContentConfig,
     _extraParameters: HashMap<String, String>,
-    private val dioneRepository: DioneRepository
+    val dioneRepository: DioneRepository
 ) : BaseViewModel(
     navigationManager = navigationManager,
     session = session,
     contentConfig = contentConfig
 ) {
-    val sessionState = MutableStateFlow<ScreenState>(DefaultScreenState)
-    val initSessionState = MutableStateFlow<ScreenState>(DefaultScreenState)
-    val pollAttempts = x7.f_2.m(0)
-    private val stateFlow = MutableStateFlow<ScreenState>(DefaultScreenState)
+    val sessionState = MutableStateFlow<ScreenState>(DefaultScreenState.INSTANCE)
+    val initSessionState = MutableStateFlow<ScreenState>(DefaultScreenState.INSTANCE)
+    val pollAttempts = androidx.compose.runtime.mutableIntStateOf(0)
+    private val stateFlow = MutableStateFlow<ScreenState>(DefaultScreenState.INSTANCE)
     val isPolling = w_2.j(false)
     /**
      * These handles let each start method cancel the previous run before it launches a new one.
      */
+    /** The dispatcher the polling jobs run on: the base view model's background dispatcher. */
+    val dispatcher: CoroutineDispatcher
+        get() = navigationFlow
+
     var pollingJob: Job? = null
     var internetPollJob: Job? = null
     var statusJob: Job? = null
@@ -46,17 +52,19 @@ class SpeedTestViewModel(
      * The speed test timeout reads this value, and only "pending" at that moment leads to the
      * error route.
      */
+    @JvmField
     var lastStatus: String? = null
     val extraParameters = _extraParameters
     val noSignalCount = w_2.j(0)
     val networkType = w_2.j("")
     val fiveGSignal = w_2.j("")
-    val signalBars = w_2.j(Context2.ONE_BAR)
+    val signalBars = w_2.j(SignalBars.ONE_BAR)
     val errorMessageState = MutableStateFlow<String?>(null)
     private val errorMessageFlow: StateFlow<String?> = errorMessageState.asStateFlow()
+    @JvmField
     var signalSnr: String = ""
     val statusMessage = MutableStateFlow("")
-    val navigationState = MutableStateFlow<ScreenState>(DefaultScreenState)
+    val navigationState = MutableStateFlow<ScreenState>(DefaultScreenState.INSTANCE)
     val navigationStateFlow: StateFlow<ScreenState> = navigationState.asStateFlow()
     val isProcessing = w_2.j(false)
     val isFlowActive = MutableStateFlow(false)
@@ -95,11 +103,11 @@ class SpeedTestViewModel(
 
         // statusJob runs apart from speedTestPollJob, so it stops only through the timeout branch
         // or its own end.
-        statusJob = viewModelScope.launch(launchContext()) {
+        statusJob = viewModelScope.launch(dispatcher) {
             // Every exception here, cancellation included, is only logged, so the job ends without
             // rethrowing.
             try {
-                FetchSpeedTestResultCoroutine(this@SpeedTestViewModel)
+                fetchGatewayData(this@SpeedTestViewModel)
             } catch (e: Exception) {
                 Helper.L.d("cancelled: Poll job is cancelled", "pollSpeedTest")
             }
@@ -133,13 +141,13 @@ class SpeedTestViewModel(
         }
 
         // Start polling job
-        pollingJob = viewModelScope.launch(launchContext()) {
-            FetchWithExtraParamsCoroutine(this@SpeedTestViewModel)
+        pollingJob = viewModelScope.launch(dispatcher) {
+            fetchWithExtraParamsCoroutine(this@SpeedTestViewModel)
         }
     }
 
     fun isTelviLia(): Boolean {
-        return getPlan().type == "telviLia"
+        return plan.code == "telviLia"
     }
 
     /**
@@ -166,7 +174,7 @@ class SpeedTestViewModel(
 
         // Start polling job
         pollingJob = viewModelScope.launch(dispatcher) {
-            LoadExtraParamsSuspend(this@SpeedTestViewModel)
+            LoadExtraParamsSuspend(this@SpeedTestViewModel)()
         }
 
     }
@@ -177,7 +185,7 @@ class SpeedTestViewModel(
     fun sendAnalyticsEvent(vararg args: Pair<String, Any>) {
         val data = hashMapOf(*args)
         viewModelScope.launch(jq.z0_2.c) {
-            FetchSuspendLambda(this@SpeedTestViewModel, data)
+            FetchSuspendLambda(this@SpeedTestViewModel, data).invoke()
         }
     }
 
@@ -185,8 +193,9 @@ class SpeedTestViewModel(
      * The current 5G signal and network type values are sent together with extraParameters.
      */
     suspend fun sendNetworkStatus() {
-        val fuelFlow = EnableInternetCall(fiveGSignal.value, networkType.value, "Server", extraParameters, repository, null)
-        t7.h_2(fuelFlow).c(EnableInternetCollector2(this))
+        @Suppress("UNCHECKED_CAST")
+        val fuelFlow = EnableInternetCall(fiveGSignal.value, networkType.value, "Server", extraParameters as HashMap<String, String>, repository)
+        flow<Any?> { fuelFlow(this) }.collect(EnableInternetCollector2(this))
     }
 
     init {
@@ -194,7 +203,7 @@ class SpeedTestViewModel(
 
         // The config is fetched once, when this view model is created.
         viewModelScope.launch(dispatcher) {
-            FetchConfigSuspendLambda(this@SpeedTestViewModel)
+            FetchConfigSuspendLambda(this@SpeedTestViewModel)()
 
         }
     }
@@ -219,7 +228,7 @@ class SpeedTestViewModel(
 
                     // One signal bar leads to speedTestConnected, and any other value finishes
                     // setup.
-                    if (viewModel.signalBars.value == Context2.ONE_BAR) {
+                    if (viewModel.signalBars.value == SignalBars.ONE_BAR) {
                         viewModel.navigate(NavRoutes.speedTestConnected, AntennaDataAction)
                     } else {
                         viewModel.navigate(NavRoutes.setupCompleted, NavigateToSetup)
@@ -242,19 +251,17 @@ class SpeedTestViewModel(
             // The checks run in order: "success", then "error", then both values empty, then the
             // remaining pending or empty status.
             if (status == "success") {
-                if (viewModel.signalBars.value == Context2.ONE_BAR) {
+                if (viewModel.signalBars.value == SignalBars.ONE_BAR) {
                     viewModel.navigate(NavRoutes.speedTestConnected, AntennaDataAction)
                 } else {
                     viewModel.navigate(NavRoutes.setupCompleted, NavigationGraphLambda)
                 }
             } else if (status == "error") {
                 kotlinx.coroutines.delay(Config.enableInternetWaitDurationSec * 1000L)
-                t7.h_2(SignalStatusCall(viewModel.repository, viewModel.extraParameters, null))
-                    .c(SignalStatusCollector(viewModel))
+                fetchWithExtraParamsCoroutine(viewModel)
             } else if (status.isNullOrEmpty() && siRatio.isNullOrEmpty()) {
                 kotlinx.coroutines.delay(Config.enableInternetWaitDurationSec * 1000L)
-                t7.h_2(SignalStatusCall(viewModel.repository, viewModel.extraParameters, null))
-                    .c(SignalStatusCollector(viewModel))
+                fetchWithExtraParamsCoroutine(viewModel)
             } else {
                 // Here status can still be null with a non-empty siRatio, and a null status
                 // matches neither case.
@@ -298,8 +305,9 @@ class SpeedTestViewModel(
         suspend fun fetchGatewayData(viewModel: SpeedTestViewModel) {
             // The poll flow is collected by SpeedTestPollCollector, which is given this view
             // model.
-            val fuelFlow = PollSpeedTestAction(viewModel.repository, viewModel.extraParameters, null)
-            t7.h_2(fuelFlow).c(SpeedTestPollCollector(viewModel))
+            @Suppress("UNCHECKED_CAST")
+            val fuelFlow = PollSpeedTestAction(viewModel.repository, viewModel.extraParameters as HashMap<String, String>)
+            flow<ScreenState?> { fuelFlow(this) }.collect(SpeedTestPollCollector(viewModel))
 
         }
     }

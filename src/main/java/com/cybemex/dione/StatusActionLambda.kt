@@ -8,12 +8,12 @@ public class StatusActionLambda(
     override fun invoke() {
         // Pairing takes priority; isConnected only decides the route for unpaired devices.
         if (isPaired) {
-            this.viewModel.navigateTo(NavRoutes.pluggedIn, NoOpScopeLambda.INSTANCE)
+            this.viewModel.navigate(NavRoutes.pluggedIn, NoOpScopeLambda)
         } else if (!isConnected) {
             // Unpaired and not connected starts from the welcome video.
-            this.viewModel.navigateTo(NavRoutes.welcomeVideo, NoOpScopeLambda.INSTANCE)
+            this.viewModel.navigate(NavRoutes.welcomeVideo, NoOpScopeLambda)
         } else {
-            this.viewModel.navigateTo(NavRoutes.gatewayLights, NoOpScopeLambda.INSTANCE)
+            this.viewModel.navigate(NavRoutes.gatewayLights, NoOpScopeLambda)
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.t1_2
@@ -19,8 +21,8 @@ class StatusLightLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
 	override operator fun invoke(composer: Composer, flags: Int) {
 		// When the masked flags equal 2 and G() holds, U() is called and the image is not emitted.
-		if ((flags and 0xb) == 2 && (composer as ComposerImpl).G()) {
-			(composer as ComposerImpl).U()
+		if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+			(composer as ComposerImpl).skipToGroupEnd()
 		} else {
 			val contentScale = l_2.c
 			// The second string is the description passed with the image.

@@ -26,7 +26,7 @@ class SubmitButtonGroupContent(
             onClick = onClick,
             modifier = o1_2.a(scope, p_2.D0, 1.0F),
             surface = surface,
-            text = "Submit"
+            label = "Submit"
         )
     }
 }

@@ -18,7 +18,7 @@ object SubtitleTextContent : (String, Composer, Int) -> Unit {
             // Only the subtitle's bits of dirty are forwarded.
             androidx.compose.material3.c5_2.b(
                 subtitleAnimated, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                null, VDSTheme.INSTANCE.getTypography(composer, VDSTheme.`$stable`).titleMediumRegular,
+                null, VDSTheme.typographyIn(composer).titleMediumRegular,
                 composer, dirty and 0xe, 0, 65534
             )
         }

@@ -19,7 +19,7 @@ object SuccessScreens {
         // These values are remembered without keys, so they are computed once and not refreshed
         // when the screen recomposes.
         val contentId = remember { AppRoutes.findCommand(routeString)?.crossPlatformId }
-        val contentMap = remember { BaseViewModel.getContentMap(viewModel, contentId) }
+        val contentMap = remember { viewModel.getContentMap(contentId) }
         val isTelviLia = remember { viewModel.isTelviLia() }
         val placeholder = remember { mutableStateOf(ContentState(true)) }
 
@@ -35,8 +35,8 @@ object SuccessScreens {
         // get the generic sentence.
         val titanText = if (viewModel.getDeviceType().model == "titan4") {
             when (viewModel.signalBars.value) {
-                Context2.THREE_BARS -> "Your 5G signal is excellent. You can now connect your devices."
-                Context2.TWO_BARS -> "Your 5G signal is good. You can now connect your devices."
+                SignalBars.THREE_BARS -> "Your 5G signal is excellent. You can now connect your devices."
+                SignalBars.TWO_BARS -> "Your 5G signal is good. You can now connect your devices."
                 else -> "You can now connect your devices to your Wi-Fi network."
             }
         } else {

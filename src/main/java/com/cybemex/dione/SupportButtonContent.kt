@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.RowScope
@@ -26,20 +28,15 @@ class SupportButtonContent(
         } else {
             val use = if (attemptCount.value < 3) Use.Secondary else Use.Primary
 
-            VDSButton(
-                OnNavigateAction(viewModel),
-                RowScope.a(rowScope, Modifier, 1.0f),
-                false,
-                null,
-                surface,
-                use,
-                "Get support",
-                null, null, null, null, null,
-                composer,
-                1572864,
-                0,
-                3980
-            )
+            composer.runComposable {
+                VDSButton(
+                    onClick = OnNavigateAction(viewModel),
+                    modifier = RowScope.a(rowScope, Modifier, 1.0f),
+                    surface = surface,
+                    use = use,
+                    label = "Get support"
+                )
+            }
         }
     }
 }

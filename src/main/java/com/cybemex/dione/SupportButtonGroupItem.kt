@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import android.content.Context
@@ -24,13 +26,13 @@ class SupportButtonGroupItem(
         // Add the receiver's change state when the caller left it undecided
         val flags = if ((changed and 0xe) == 0) {
             // The composer's check of the receiver picks 4 or 2 to fill the empty receiver bits.
-            changed or (if ((composer as ComposerImpl).i(item)) 4 else 2)
+            changed or (if ((composer as ComposerImpl).changed(item)) 4 else 2)
         } else {
             changed
         }
         // Skips only when the merged flags match and the composer allows skipping.
-        if ((flags and 0x5b) == 18 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             val label = "Get support"
             // A new action is built on every run of this branch.

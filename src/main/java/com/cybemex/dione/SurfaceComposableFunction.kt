@@ -84,7 +84,7 @@ fun ContinueContent(
                 .fillMaxWidth()
                 .padding(horizontal = VDSTheme.space.x4, vertical = VDSTheme.space.x8),
             enabled = enabledState.value,
-            text = "Continue"
+            label = "Continue"
         )
     }
 }

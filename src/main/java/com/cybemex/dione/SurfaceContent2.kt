@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.LazyListState
@@ -23,12 +25,12 @@ class SurfaceContent2(
     val state: MutableState<Boolean>,
 ) : Function2<Composer?, Int, Unit> {
     override operator fun invoke(p1: Composer?, p2: Int) {
-        if (p2 and 0xb == 2 && (p1 as ComposerImpl).G()) {
-            (p1 as ComposerImpl).U()
+        if (p2 and 0xb == 2 && (p1 as ComposerImpl).skipping) {
+            (p1 as ComposerImpl).skipToGroupEnd()
         } else {
             val composer = p1 as ComposerImpl
             // Column layout node
-            composer.Z(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val arrangement = androidx.compose.foundation.layout.o_2.c
             val measurePolicy = ColumnLayout.measurePolicy(
                 androidx.compose.ui.c_2.a,
@@ -37,27 +39,27 @@ class SurfaceContent2(
                 0,
                 -1323940314,
             )
-            val compoundKeyHash = composer.N
-            val localMap = composer.r()
+            val compoundKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val nodeCompanion = androidx.compose.ui.node.n_2.F0
             val constructor = androidx.compose.ui.node.m_2.b
             val materializer = androidx.compose.ui.layout.a0_2.l(modifier)
-            if (composer.C() !is ComposeNodeApplier<*>) {
+            if (composer.applier !is ComposeNodeApplier<*>) {
                 j_2.r()
                 throw NullPointerException()
             }
-            composer.c0()
-            if (composer.M) {
-                composer.q(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.o0()
+                composer.useNode()
             }
             val setKeyHash = LayoutNodeUpdater.updateNode(nodeCompanion, composer, measurePolicy, composer, localMap)
-            if (composer.M || composer.P() != compoundKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                 CompositeKeyHashUpdater.update(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
             }
             x0_2.v(composer, 0, materializer, composer, 2058660585)
-            composer.Z(-802946216)
+            composer.startReplaceableGroup(-802946216)
             val companion = p_2.D0
             w_2.c(
                 androidx.compose.foundation.layout.t1_2.d(companion, 1.0f),
@@ -78,14 +80,14 @@ class SurfaceContent2(
                 252,
             )
             if (state.value) {
-                composer.w(false)
+                composer.endReplaceableGroup()
             } else {
                 androidx.compose.foundation.layout.c_2.d(
                     androidx.compose.foundation.layout.d0_2.a(companion),
                     composer,
                 )
-                SpeedTestUi.SpeedTestActionButtons(onSelect, onDismiss, onClose, surface, composer, 0)
-                composer.w(false)
+                composer.runComposable { SpeedTestUi.SpeedTestActionButtons(onSelect, onDismiss, onClose, surface) }
+                composer.endReplaceableGroup()
             }
             ColumnGroupEnder.end(composer)
         }

@@ -10,11 +10,12 @@ import com.cybemex.dione.vds.utils.Surface
 class SurfaceContentLambda10(
     private val surface: Surface,
 ) : Function2<Composer, Int, Unit> {
-    @Composable
     override fun invoke(
         composer: Composer,
         changedFlags: Int,
     ) {
+        composer.runComposable {
         showTelviLiaScreen(surface = surface)
+        }
     }
 }

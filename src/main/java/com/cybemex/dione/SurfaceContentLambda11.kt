@@ -18,22 +18,15 @@ class SurfaceContentLambda11(val surface: Surface, val viewModel: SpeedTestViewM
         } else {
             // Both click callbacks capture the same view model, so primary and secondary surface
             // actions report to it.
-            ResultScreens.showSurfaceActions(
-                androidx.compose.foundation.q_2.m(
+            composer.runComposable { ResultScreens.showSurfaceActions(androidx.compose.foundation.q_2.m(
                     androidx.compose.foundation.layout.c_2.s(
                         androidx.compose.foundation.layout.t1_2.c(Modifier, 1.0f),
-                        VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(),
+                        VDSTheme.spaceIn(composer).x4,
                         0.0f,
                         2
                     ),
                     androidx.compose.foundation.q_2.l(composer)
-                ),
-                surface,
-                PrimaryClickCallback(viewModel),
-                SecondaryClickCallback(viewModel),
-                composer,
-                0
-            )
+                ), surface, PrimaryClickCallback(viewModel), SecondaryClickCallback(viewModel)) }
         }
     }
 }

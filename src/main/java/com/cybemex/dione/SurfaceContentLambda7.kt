@@ -11,11 +11,12 @@ internal class SurfaceContentLambda7(
     private val repository: SpeedTestViewModel,
     private val surface: Surface,
 ): Function2<Composer, Int, Unit> {
-    @Composable
     override fun invoke(invoker: Composer, index: Int) {
+        invoker.runComposable {
         SignalStatusScreen(
             repository = repository,
             surface = surface
         )
+        }
     }
 }

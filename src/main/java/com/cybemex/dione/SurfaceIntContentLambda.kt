@@ -11,8 +11,9 @@ internal class SurfaceIntContentLambda(
     private val repository: SpeedTestViewModel,
     private val surface: Surface
 ) : Function2<Composer, Int, Unit> {
-    @Composable
     override fun invoke(invoker: Composer, index: Int) {
+        invoker.runComposable {
         WifiConnectionScreen(repository, surface)
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -13,7 +15,7 @@ object SurfaceScreen {
     fun RenderScreen(viewModel: SpeedTestViewModel, surface: Surface, composer: androidx.compose.runtime.Composer, changed: Int) {
         // The composer must be a ComposerImpl, otherwise this throws ClassCastException.
         val impl = composer as ComposerImpl
-        impl.a0(-1242547505)
+        impl.startRestartGroup(-1242547505)
         val modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1.0f)
         Scaffold(
             SurfaceScreenSingletons.defaultSlot,
@@ -26,7 +28,7 @@ object SurfaceScreen {
             4
         )
         // Register the block that recomposes this screen
-        val scope = impl.y()
+        val scope = impl.endRestartGroup()
         // With no restart scope the block is not registered, so this screen is not restarted on
         // its own.
         if (scope != null) {
@@ -42,10 +44,10 @@ fun SurfaceScreen(viewModel: SpeedTestViewModel, surface: Surface) {
         k1.p0_2.c(this, NavTitleEffect2(this))
     }
     // Surface goes only to the content and the view model only to the footer.
-    ScaffoldLayout.Content(
-        topBar = KeyRegistryL,
+    ImageTitleButtonScreen(
+        image = KeyRegistryL as @Composable () -> Unit,
         modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1f),
-        content = TitleLookupContent6(surface = surface),
-        footer = FiveGCompassContent2(viewModel),
+        title = TitleLookupContent6(surface = surface) as @Composable () -> Unit,
+        action = FiveGCompassContent2(viewModel) as @Composable () -> Unit
     )
 }

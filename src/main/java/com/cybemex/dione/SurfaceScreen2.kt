@@ -20,7 +20,7 @@ fun SurfaceContent(
     val route = com.cybemex.dione.AppRoutes.findCommand(command)
     // remember has no keys, so the content map and wifi flag are read once; a later change of
     // command or view model is not picked up.
-    val contentMap = remember { BaseViewModel.getContentMap(viewModel, route?.crossPlatformId) }
+    val contentMap = remember { viewModel.getContentMap(route?.crossPlatformId) }
 
     val telviLia: Boolean = remember { viewModel.isTelviLia() }
 

@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -19,16 +20,14 @@ fun renderScreen(
     val context = composer.consume(LocalContext)
     val modifier = t1_2.c(Modifier, 1.0f)
 
-    ScaffoldLayout(
-            StateKeys.enterKey,
-            modifier,
-            null,
-            w_2.c(composer, 1547320191, SurfaceTitle(surface)),
-            w_2.c(composer, 1716463966, SurfaceButtonGroup(surface, viewModel, context)),
-            composer,
-            27702,
-            4,
-    )
+    composer.runComposable {
+        ImageTitleButtonScreen(
+            image = StateKeys.enterKey as @Composable () -> Unit,
+            modifier = modifier,
+            title = w_2.c(composer, 1547320191, SurfaceTitle(surface)) as @Composable () -> Unit,
+            action = w_2.c(composer, 1716463966, SurfaceButtonGroup(surface, viewModel, context)) as @Composable () -> Unit
+        )
+    }
     composer.endRestartGroup()?.updateScope { updatedComposer, _ ->
         renderScreen(
             viewModel,

@@ -14,11 +14,11 @@ object SurfaceScreen4 {
     ) {
         // Full-size scaffold; the view model reaches only the button bar, and the body depends on
         // surface alone.
-        ScaffoldLayout(
-            topBar = SurfaceScreenTopBar,
+        ImageTitleButtonScreen(
+            image = SurfaceScreenTopBar as @Composable () -> Unit,
             modifier = Modifier.fillMaxSize(),
-            bodyContent = ScreenContent(surface),
-            buttonBar = ContentWithViewModel(viewModel),
+            title = ScreenContent(surface) as @Composable () -> Unit,
+            action = ContentWithViewModel(viewModel) as @Composable () -> Unit
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import android.content.Context
@@ -20,9 +22,9 @@ fun ConnectionScreen(
 ) {
     // Throws ClassCastException if the Composer is any other implementation.
     val impl = composer as ComposerImpl
-    impl.a0(-1355283344)
+    impl.startRestartGroup(-1355283344)
     // Read during composition so ButtonGroupContent gets the Context from LocalContext.
-    val context: Context = impl.o(LocalContext) as Context;
+    val context: Context = impl.consume(LocalContext) as Context;
     val modifier_ImageTitleButtonScreen = t1_2.c(Modifier.Companion, 1f);
     ImageTitleButtonScreen.Content(
         permission = PermissionKeys.cameraPermission,
@@ -39,7 +41,7 @@ fun ConnectionScreen(
         changed1 = 4
     );
     // Lets the screen be recomposed with the same arguments
-    val scope = impl.y()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         // The incoming changed value is carried to the recomposer, not to Content.
         scope.d = ConnectionScreenRecomposer(viewModel, surface, changed)

@@ -12,8 +12,9 @@ class SurfaceTextLambda(
     private val surface: Surface,
     private val text: String
 ) : Function2<Composer, Int, Unit> {
-    @Composable
     override fun invoke(invoker: Composer, index: Int) {
+        invoker.runComposable {
         ShowToolTip(repository, surface, text)
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
@@ -12,8 +14,8 @@ class SurfaceTitleContent3(
     private val colorScheme: Surface,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, arg: Int) {
-        if ((arg and 0xb) == 2 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((arg and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             VDSTitleLookup(
                 colorScheme,

@@ -12,8 +12,9 @@ class SurfaceVideoContentLambda(
     private val surface: Surface,
     private val videoId: String
 ) : Function2<Composer, Int, Unit> {
-    @Composable
     override fun invoke(invoker: Composer, index: Int) {
+        invoker.runComposable {
         showVideoTranscript(repository, surface, videoId)
+        }
     }
 }

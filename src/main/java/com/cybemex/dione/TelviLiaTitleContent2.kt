@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.ColumnScope as d0_2
@@ -9,8 +11,8 @@ import androidx.compose.runtime.Composer
 
 object TelviLiaTitleContent2 : (d0_2, Composer, Int) -> Unit {
     override fun invoke(dialogScope: d0_2, composer: Composer, arg: Int) {
-        if ((arg and 0x51) == 16 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((arg and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             c5_2.b(
                 "Options for customizing your Wi-Fi Backup network\u2019s credentials.",

@@ -16,12 +16,12 @@ class TestButtonGroupLambda(
     private val enabled: Boolean,
     private val surface: Surface,
 ) : Function3<RowScope, Composer?, Int, Unit> {
-    @Composable
     override fun invoke(
         rowScope: RowScope,
         composer: Composer?,
         changedFlags: Int,
     ) {
+        composer.runComposable {
         with(rowScope) {
             // A weight of 1 makes the button take the row's remaining width.
             VDSButton(
@@ -29,8 +29,9 @@ class TestButtonGroupLambda(
                 modifier = Modifier.weight(1.0f),
                 enabled = enabled,
                 surface = surface,
-                text = "Test here",
+                label = "Test here",
             )
+        }
         }
     }
 }

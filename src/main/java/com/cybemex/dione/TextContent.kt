@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -7,8 +9,8 @@ class TextContent(@JvmField val text: String) : Lambda<Unit>(2), Function2<andro
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Any masked value other than 2 reaches VideoPlayer without G() being called, because &&
         // stops early.
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             VideoPlayer(text, 0, null, null, composer, 0, 14)
         }

@@ -11,14 +11,15 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
  * List item with no content, so its size comes only from the themed padding.
  */
 object ThemedSpacerItemLambda : Function3<LazyItemScope, Composer?, Int, Unit> {
-    @Composable
     override fun invoke(
         lazyItemScope: LazyItemScope,
         composer: Composer?,
         changedFlags: Int,
     ) {
+        composer.runComposable {
         val mod =
             PaddingModifiers.paddingWithSpace(VDSTheme, Modifier)
         Spacer(modifier = mod)
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -42,27 +44,27 @@ class TileListItem(
     override fun invoke(p0: LazyItemScope, p1: androidx.compose.runtime.Composer, p2: Int) {
         // Only the bits in 0x51 are tested. When they equal 16 and G() holds, U() runs and the
         // whole item is skipped.
-        if ((p2 and 0x51) == 16 && (p1 as ComposerImpl).G()) {
-            (p1 as ComposerImpl).U()
+        if ((p2 and 0x51) == 16 && (p1 as ComposerImpl).skipping) {
+            (p1 as ComposerImpl).skipToGroupEnd()
         } else {
             val composer = p1 as ComposerImpl
-            composer.Z(714406682)
+            composer.startReplaceableGroup(714406682)
             // If P() yields the androidx.compose.runtime.Composer.Empty marker, a new holder starting at 0 is created and passed
             // to l0. Otherwise the earlier holder is reused.
-            var heightState = composer.P()
+            var heightState = composer.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
             if (heightState === empty) {
                 heightState = w_2.j(androidx.compose.ui.unit.Dp(0.0f))
-                composer.l0(heightState)
+                composer.updateRememberedValue(heightState)
             }
             val parentTilesHeight = heightState as androidx.compose.runtime.MutableState<*>
-            composer.w(false)
+            composer.endReplaceableGroup()
             val parentHeight = (parentTilesHeight.value as androidx.compose.ui.unit.Dp).value
-            composer.Z(714406759)
+            composer.startReplaceableGroup(714406759)
             // The modifier is rebuilt only when f reports a changed parentHeight or nothing has
             // been stored yet.
-            val parentHeightChanged = composer.f(parentHeight)
-            var rememberedRowModifier = composer.P()
+            val parentHeightChanged = composer.changed(parentHeight)
+            var rememberedRowModifier = composer.rememberedValue()
             if (parentHeightChanged || rememberedRowModifier === empty) {
                 // A positive height is scaled by 1.5, so 100 gives 150. Zero or a negative height
                 // keeps the plain modifier.
@@ -74,46 +76,46 @@ class TileListItem(
                 } else {
                     androidx.compose.ui.p_2.D0
                 }
-                composer.l0(rememberedRowModifier)
+                composer.updateRememberedValue(rememberedRowModifier)
             }
             val rowAlignmentForMobileTiles = rememberedRowModifier as androidx.compose.ui.Modifier
-            composer.w(false)
+            composer.endReplaceableGroup()
             val defaultArrangement = androidx.compose.foundation.layout.o_2.a
             val theme = VDSTheme
             val stable = VDSTheme.`$stable`
             // The X4 space token sets the gap between tiles, and the same token is reused for tile
             // padding and the placeholder.
             val horizontalArrangementForMobileTiles =
-                androidx.compose.foundation.layout.o_2.g(theme.getSpace(composer, stable).getX4_D9Ej5fM())
+                androidx.compose.foundation.layout.o_2.g(VDSTheme.spaceIn(composer).x4)
 
             // Column layout node holding the tiles
-            composer.Z(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val companion = androidx.compose.ui.p_2.D0
             val measurePolicy = androidx.compose.foundation.layout.c0_2.a(
                 horizontalArrangementForMobileTiles,
                 androidx.compose.ui.c_2.m,
                 composer
             )
-            composer.Z(-1323940314)
+            composer.startReplaceableGroup(-1323940314)
             // The key hash is read before the node starts so it can be compared once the node is
             // in place.
-            val compositeKeyHash = composer.N
-            val localMap = composer.r()
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val nodeCompanion = androidx.compose.ui.node.n_2.F0
             val nodeConstructor = androidx.compose.ui.node.m_2.b
             val nodeContent = androidx.compose.ui.layout.a0_2.l(companion)
             // If C() is not a k1.d_2, j_2.r() runs and a NullPointerException is thrown, so no
             // node is built.
-            if (composer.C() !is k1.d_2) {
+            if (composer.applier !is k1.d_2) {
                 j_2.r()
                 throw NullPointerException()
             }
-            composer.c0()
+            composer.startReusableNode()
             // When M is set, a new node comes from nodeConstructor. Otherwise o0() runs instead.
-            if (composer.M) {
-                composer.q(nodeConstructor)
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.o0()
+                composer.useNode()
             }
             val setKeyHash = ComposeNodeUpdates.applyMeasurePolicyAndLocals(
                 nodeCompanion,
@@ -123,30 +125,26 @@ class TileListItem(
                 localMap
             )
             // The key hash is written only when M is set or P() differs from the captured value.
-            if (composer.M || composer.P() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 CompositeKeyHashUpdater.apply(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
             }
             com.google.crypto.tink.shaded.protobuf.x0_2.v(composer, 0, nodeContent, composer, 2058660585)
             if (isLoading) {
                 // Placeholder as tall as all tiles together while loading
-                composer.Z(1836487218)
+                composer.startReplaceableGroup(1836487218)
                 val placeholderFlags = ModifierComposables.placeholderFlags
                 val firstHeight = (firstTileHeight.value as androidx.compose.ui.unit.Dp).value
                 val firstTwoHeight = (secondTileHeight.value as androidx.compose.ui.unit.Dp).value + firstHeight
                 // Worked example: heights of 80, 60 and 120 plus two X4 gaps of 16 give 260 + 32 =
                 // 292.
                 val allTilesHeight = (thirdTileHeight.value as androidx.compose.ui.unit.Dp).value + firstTwoHeight
-                ModifierComposables.ShimmerPlaceholder(
-                    theme.getSpace(composer, stable).getX4_D9Ej5fM() * 2 + allTilesHeight,
-                    composer,
-                    0
-                )
-                composer.w(false)
+                composer.runComposable { ModifierComposables.ShimmerPlaceholder(VDSTheme.spaceIn(composer).x4 * 2 + allTilesHeight) }
+                composer.endReplaceableGroup()
             } else {
                 // Two groups open with the same key. One closes after the optional device tile and
                 // the other after the last tile, so both closing calls must stay.
-                composer.Z(1836487407)
-                composer.Z(1836487407)
+                composer.startReplaceableGroup(1836487407)
+                composer.startReplaceableGroup(1836487407)
                 // The device tile appears only when this check passes. Its size handler, the only
                 // writer of firstTileHeight here, is created only in this branch.
                 if (ModifierComposables.isAndroid14OrNewer()) {
@@ -155,26 +153,26 @@ class TileListItem(
                     // Light picks the secondary light background. Every other surface falls back
                     // to the secondary dark one.
                     if (surface == Surface.Light) {
-                        composer.Z(1836487735)
+                        composer.startReplaceableGroup(1836487735)
                         defaultSurfaceColorForTablet =
-                            theme.getColors(composer, stable).getBackground().getSecondaryLight_0d7_KjU()
+                            VDSTheme.colorsIn(composer).background.secondaryLight
                     } else {
-                        composer.Z(1836487782)
+                        composer.startReplaceableGroup(1836487782)
                         defaultSurfaceColorForTablet =
-                            theme.getColors(composer, stable).getBackground().getSecondaryDark_0d7_KjU()
+                            VDSTheme.colorsIn(composer).background.secondaryDark
                     }
-                    composer.w(false)
-                    composer.Z(1836487916)
+                    composer.endReplaceableGroup()
+                    composer.startReplaceableGroup(1836487916)
                     // The handler is rebuilt only when density changes, so it always converts with
                     // the current density into firstTileHeight.
-                    val densityChanged = composer.i(density)
-                    var onSizeChangedForDeviceTile = composer.P()
+                    val densityChanged = composer.changed(density)
+                    var onSizeChangedForDeviceTile = composer.rememberedValue()
                     if (densityChanged || onSizeChangedForDeviceTile === empty) {
                         onSizeChangedForDeviceTile = DensityStateUpdater(density, firstTileHeight)
-                        composer.l0(onSizeChangedForDeviceTile)
+                        composer.updateRememberedValue(onSizeChangedForDeviceTile)
                     }
                     val deviceTileSizeHandler = onSizeChangedForDeviceTile as Function1<*, *>
-                    composer.w(false)
+                    composer.endReplaceableGroup()
                     // Every tile gets the same chain of full width, X4 horizontal padding and
                     // medium shape. Only the size handler and the content differ.
                     VDSSurfaceKt.VDSSurface_njYn8yo(
@@ -184,7 +182,7 @@ class TileListItem(
                                 androidx.compose.ui.layout.a0_2.n(companion, deviceTileSizeHandler),
                                 1.0f
                             ),
-                            theme.getSpace(composer, stable).getX4_D9Ej5fM(), 0.0f, 2
+                            VDSTheme.spaceIn(composer).x4, 0.0f, 2
                         ),
                         defaultSurfaceColorForTablet,
                         0L,
@@ -206,33 +204,33 @@ class TileListItem(
                         104
                     )
                 }
-                composer.w(false)
+                composer.endReplaceableGroup()
                 val tileletSizeForTablet = VDSTileletKt.getMediumTileContainerShape()
                 val lightSurface = Surface.Light
                 val tileletColorForTablet: Long
                 // Each colour branch opens its own keyed group, so the two branches never share a
                 // group.
                 if (surface == lightSurface) {
-                    composer.Z(1836491479)
+                    composer.startReplaceableGroup(1836491479)
                     tileletColorForTablet =
-                        theme.getColors(composer, stable).getBackground().getSecondaryLight_0d7_KjU()
+                        VDSTheme.colorsIn(composer).background.secondaryLight
                 } else {
-                    composer.Z(1836491526)
+                    composer.startReplaceableGroup(1836491526)
                     tileletColorForTablet =
-                        theme.getColors(composer, stable).getBackground().getSecondaryDark_0d7_KjU()
+                        VDSTheme.colorsIn(composer).background.secondaryDark
                 }
-                composer.w(false)
-                composer.Z(1836491652)
-                val densityChangedForShareTile = composer.i(density)
-                var onSizeChangedForTablet = composer.P()
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(1836491652)
+                val densityChangedForShareTile = composer.changed(density)
+                var onSizeChangedForTablet = composer.rememberedValue()
                 if (densityChangedForShareTile || onSizeChangedForTablet === empty) {
                     // This handler targets secondTileHeight. Its group key differs from the first
                     // tile's, so the two remembered handlers stay separate.
                     onSizeChangedForTablet = UpdateDpStateLambda(density, secondTileHeight)
-                    composer.l0(onSizeChangedForTablet)
+                    composer.updateRememberedValue(onSizeChangedForTablet)
                 }
                 val shareTileSizeHandler = onSizeChangedForTablet as Function1<*, *>
-                composer.w(false)
+                composer.endReplaceableGroup()
                 VDSSurfaceKt.VDSSurface_njYn8yo(
                     surface,
                     androidx.compose.foundation.layout.c_2.s(
@@ -240,7 +238,7 @@ class TileListItem(
                             androidx.compose.ui.layout.a0_2.n(companion, shareTileSizeHandler),
                             1.0f
                         ),
-                        theme.getSpace(composer, stable).getX4_D9Ej5fM(), 0.0f, 2
+                        VDSTheme.spaceIn(composer).x4, 0.0f, 2
                     ),
                     tileletColorForTablet,
                     0L,
@@ -255,26 +253,26 @@ class TileListItem(
                 val tileletSizeForTabletSecond = VDSTileletKt.getMediumTileContainerShape()
                 val tileletColorForTabletSecond: Long
                 if (surface == lightSurface) {
-                    composer.Z(1836494434)
+                    composer.startReplaceableGroup(1836494434)
                     tileletColorForTabletSecond =
-                        theme.getColors(composer, stable).getBackground().getSecondaryLight_0d7_KjU()
+                        VDSTheme.colorsIn(composer).background.secondaryLight
                 } else {
-                    composer.Z(1836494481)
+                    composer.startReplaceableGroup(1836494481)
                     tileletColorForTabletSecond =
-                        theme.getColors(composer, stable).getBackground().getSecondaryDark_0d7_KjU()
+                        VDSTheme.colorsIn(composer).background.secondaryDark
                 }
-                composer.w(false)
-                composer.Z(1836494607)
-                val onSizeChangedForTabletSecond = composer.i(density)
-                var rememberedValueForTabletSecond = composer.P()
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(1836494607)
+                val onSizeChangedForTabletSecond = composer.changed(density)
+                var rememberedValueForTabletSecond = composer.rememberedValue()
                 if (onSizeChangedForTabletSecond || rememberedValueForTabletSecond === empty) {
                     // This handler targets thirdTileHeight and is likewise rebuilt only on a
                     // density change.
                     rememberedValueForTabletSecond = TileHeightUpdater(density, thirdTileHeight)
-                    composer.l0(rememberedValueForTabletSecond)
+                    composer.updateRememberedValue(rememberedValueForTabletSecond)
                 }
                 val detailsTileSizeHandler = rememberedValueForTabletSecond as Function1<*, *>
-                composer.w(false)
+                composer.endReplaceableGroup()
                 VDSSurfaceKt.VDSSurface_njYn8yo(
                     surface,
                     androidx.compose.foundation.layout.c_2.s(
@@ -282,7 +280,7 @@ class TileListItem(
                             androidx.compose.ui.layout.a0_2.n(companion, detailsTileSizeHandler),
                             1.0f
                         ),
-                        theme.getSpace(composer, stable).getX4_D9Ej5fM(), 0.0f, 2
+                        VDSTheme.spaceIn(composer).x4, 0.0f, 2
                     ),
                     tileletColorForTabletSecond,
                     0L,
@@ -302,7 +300,7 @@ class TileListItem(
                     12582912,
                     104
                 )
-                composer.w(false)
+                composer.endReplaceableGroup()
             }
             // This must run after either branch so the column's groups close in the same order
             // they opened.

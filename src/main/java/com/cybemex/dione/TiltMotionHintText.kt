@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.material3.c5_2
@@ -6,8 +8,8 @@ import androidx.compose.runtime.Composer as n_2
 
 object TiltMotionHintText : Function2<n_2, Int, Unit> {
     override fun invoke(composer: n_2, changed: Int) {
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Only the text is passed. Mask 131070 leaves all other parameters at their defaults.
             c5_2.b(

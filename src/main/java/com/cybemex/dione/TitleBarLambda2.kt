@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.t1_2
@@ -14,20 +19,25 @@ import kotlin.jvm.internal.Lambda
 class TitleBarLambda2(val surface: Surface, val contentMap: Map<String, Any>) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 	override operator fun invoke(composer: Composer, flags: Int) {
 		// When the masked flags equal 2 and G() holds, U() is called and nothing is emitted.
-		if ((flags and 0xb) == 2 && (composer as ComposerImpl).G()) {
-			(composer as ComposerImpl).U()
+		if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+			(composer as ComposerImpl).skipToGroupEnd()
 		} else {
 			// The spacing comes from the theme's X4 token, so it follows theme changes.
 			val modifier = c_2.s(
 				t1_2.d(p_2.D0, 1.0f),
-				VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(), 0.0f, 2
+				VDSTheme.spaceIn(composer).x4, 0.0f, 2
 			)
 			// The title content reads from the captured contentMap, so a new map needs a new
 			// lambda.
-			VDSTitleLookup(
-				surface, modifier, null, ComposableLambdaCache.composableLambda, null, true, false,
-				w_2.c(composer, -1011468841, TitleTextContent2(contentMap)), composer, 12782592, 84
-			)
+			composer.runComposable {
+			    VDSTitleLookup(
+			        surface = surface,
+			        modifier = modifier,
+			        subtitle = ComposableLambdaCache.composableLambda as @Composable () -> Unit,
+			        tilelet = true,
+			        title = w_2.c(composer, -1011468841, TitleTextContent2(contentMap)) as @Composable ColumnScope.() -> Unit
+			    )
+			}
 		}
 	}
 }

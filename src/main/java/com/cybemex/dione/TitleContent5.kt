@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.t1_2
@@ -19,24 +24,20 @@ class TitleContent5(
         } else {
             val modifier = c_2.s(
                 t1_2.d(Modifier, 1.0f),
-                VDSTheme.getSpace(composer, VDSTheme.`$stable`).x4,
+                VDSTheme.spaceIn(composer).x4,
                 0.0f,
                 2
             )
 
-            VDSTitleLookup(
-                surface,
-                modifier,
-                null,
-                MotionKeys.sheetKey,
-                null,
-                true,
-                false,
-                MotionKeys.popupKey,
-                composer,
-                12782592,
-                84
-            )
+            composer.runComposable {
+                VDSTitleLookup(
+                    surface = surface,
+                    modifier = modifier,
+                    subtitle = MotionKeys.sheetKey as @Composable () -> Unit,
+                    tilelet = true,
+                    title = MotionKeys.popupKey as @Composable ColumnScope.() -> Unit
+                )
+            }
         }
     }
 }

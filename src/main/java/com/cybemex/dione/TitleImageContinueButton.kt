@@ -20,6 +20,6 @@ val TitleImageContinueButton: @Composable w_2.() -> Unit = {
             .fillMaxWidth()
             .padding(horizontal = VDSTheme.space.x4, vertical = VDSTheme.space.x4)
             .run { align(Alignment.BottomCenter) },
-        text = "Continue"
+        label = "Continue"
     )
 }

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 
 import androidx.compose.runtime.ComposerImpl
 import com.google.android.gms.internal.mlkit_common.w_2
@@ -13,27 +18,23 @@ import kotlin.jvm.internal.Lambda
  */
 class TitleLookupContent(@JvmField val titles: Map<*, *>) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            VDSTitleLookup(
-                Surface.Light,
-                androidx.compose.foundation.layout.c_2.s(
+            composer.runComposable {
+                VDSTitleLookup(
+                    surface = Surface.Light,
+                    modifier = androidx.compose.foundation.layout.c_2.s(
                     androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1.0f),
-                    VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(),
+                    VDSTheme.spaceIn(composer).x4,
                     0.0f,
                     2
                 ),
-                null,
-                w_2.c(composer, -1144618524, BluetoothHelpText(titles)),
-                null,
-                true,
-                false,
-                w_2.c(composer, 1436215416, TitleTextComposable(titles)),
-                composer,
-                12782598,
-                84
-            )
+                    subtitle = w_2.c(composer, -1144618524, BluetoothHelpText(titles)) as @Composable () -> Unit,
+                    tilelet = true,
+                    title = w_2.c(composer, 1436215416, TitleTextComposable(titles)) as @Composable ColumnScope.() -> Unit
+                )
+            }
         }
     }
 }

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.t1_2
@@ -16,20 +21,22 @@ class TitleLookupContent3(
 
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // 0xb keeps bits 0, 1 and 3. The test passes only when bit 1 alone is set.
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The x4 space token is read from the theme on each composition. SignalHintText reads
             // the same texts map.
-            VDSTitleLookup(
-                surface,
-                c_2.s(t1_2.d(p_2.D0, 1.0f),
-                    VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(), 0.0f, 2
+            composer.runComposable {
+                VDSTitleLookup(
+                    surface = surface,
+                    modifier = c_2.s(t1_2.d(p_2.D0, 1.0f),
+                    VDSTheme.spaceIn(composer).x4, 0.0f, 2
                 ),
-                null, w_2.c(composer, -11126094, SignalHintText(texts)), null, true, false,
-                ButtonStyles.outlinedButtonStyle,
-                composer, 12782592, 84
-            )
+                    subtitle = w_2.c(composer, -11126094, SignalHintText(texts)) as @Composable () -> Unit,
+                    tilelet = true,
+                    title = ButtonStyles.outlinedButtonStyle as @Composable ColumnScope.() -> Unit
+                )
+            }
         }
     }
 

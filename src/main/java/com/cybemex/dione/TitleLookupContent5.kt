@@ -1,5 +1,8 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -13,23 +16,19 @@ class TitleLookupContent5(@JvmField val surface: Surface) :
         if ((flags and 11) != 2 || !composer.skipping) {
             val modifier = c_2.s(
                     Modifier,
-                    VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(),
+                    VDSTheme.spaceIn(composer).x4,
                     0.0f,
                     2
             )
-            VDSTitleLookup(
-                    surface,
-                    modifier,
-                    null,
-                    VideoScreens.title,
-                    null,
-                    true,
-                    false,
-                    VideoScreens.content,
-                    composer,
-                    12782592,
-                    84
-            )
+            composer.runComposable {
+                VDSTitleLookup(
+                    surface = surface,
+                    modifier = modifier,
+                    subtitle = VideoScreens.title as @Composable () -> Unit,
+                    tilelet = true,
+                    title = VideoScreens.content as @Composable ColumnScope.() -> Unit
+                )
+            }
         } else {
             composer.skipToGroupEnd()
         }

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 
 import androidx.compose.runtime.ComposerImpl
 import com.cybemex.dione.vds.core.VDSTitleLookup
@@ -10,16 +15,24 @@ class TitleLookupLambda(
 ) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // When the masked change bits equal 2 and G() holds, the title lookup is not emitted.
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.layout.c_2.s(
                 androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1.0f),
-                VDSTheme.getSpace(composer, VDSTheme.`$stable`).getX4_D9Ej5fM(), 0.0f, 2
+                VDSTheme.spaceIn(composer).x4, 0.0f, 2
             )
             // Passes the secondary and tertiary button keys from ButtonKeys with the given
             // surface.
-            VDSTitleLookup(surface, modifier, null, ButtonKeys.secondaryButtonKey, null, true, false, ButtonKeys.tertiaryButtonKey, composer, 12782592, 84)
+            composer.runComposable {
+                VDSTitleLookup(
+                    surface = surface,
+                    modifier = modifier,
+                    subtitle = ButtonKeys.secondaryButtonKey as @Composable () -> Unit,
+                    tilelet = true,
+                    title = ButtonKeys.tertiaryButtonKey as @Composable ColumnScope.() -> Unit
+                )
+            }
         }
     }
 }

@@ -48,11 +48,11 @@ object ToolTipScreen {
             observer.registerObserver(lifecycleOwner)
             onDispose {}
         }
-        ScaffoldLayout(
-            keysForContent = { ToolTipTopBar() },
+        ImageTitleButtonScreen(
+            image = { ToolTipTopBar() },
             modifier = Modifier.fillMaxSize(),
-            content = { SurfaceTitleContent(surface) }, // Composable lambda
-            nextButton = { ContinueButtonContent(viewModel) },
+            title = { SurfaceTitleContent(surface) },
+            action = { ContinueButtonContent(viewModel) }
         )
     }
 }

@@ -93,7 +93,7 @@ class TranscriptContent(
                                 vertical = VDSTheme.space.x2
                             ),
                     surface = surface,
-                    text = "Close"
+                    label = "Close"
                 )
                 Spacer(
                     modifier = Modifier.height(

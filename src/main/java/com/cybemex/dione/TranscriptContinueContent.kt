@@ -34,11 +34,11 @@ class TranscriptContinueContent(
                 modifier = Modifier
                     .fillMaxWidth(fraction = 1f)
                     .padding(horizontal = VDSTheme.space.x4),
-                text = "Continue",
+                label = "Continue",
                 onClick = IncrementCounterAction(viewModel = viewModel)
             )
             VDSTextLink(
-                text = "Video transcript",
+                label = "Video transcript",
                 onClick = MoveGatewayAction(viewModel = viewModel, pageId = pageId, assets = assets)
             )
         }

@@ -8,8 +8,8 @@ class TranscriptScreenContent(
 ) {
     @Composable
     operator fun invoke(state: q_2) {
-        // Only state.b.i from the state is passed on.
-        WelcomeScreens.showWelcome(viewModel, state.b.i)
+        // Only state.destination.route from the state is passed on.
+        WelcomeScreens.showWelcome(viewModel, state.destination.route)
     }
 
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.o1_2
@@ -15,28 +17,18 @@ class TryAgainButton(private val onRetry: CompassFlowViewModel) : Lambda<Unit>(3
         composer: Composer,
         changed: Int
     ) {
-        val flags = if ((changed and 14) == 0) changed or (if ((composer as ComposerImpl).i(scope)) 4 else 2) else changed
-        if ((flags and 91) != 18 || !(composer as ComposerImpl).G()) {
-            VDSButton(
-                ActionLambda(onRetry),
-                o1_2.a(scope, p_2.D0, 1f),
-                false,
-                null,
-                null,
-                Use.Secondary,
-                "Try again",
-                null,
-                null,
-                null,
-                null,
-                null,
-                composer,
-                1769472,
-                0,
-                3996
-            )
+        val flags = if ((changed and 14) == 0) changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2) else changed
+        if ((flags and 91) != 18 || !(composer as ComposerImpl).skipping) {
+            composer.runComposable {
+                VDSButton(
+                    onClick = ActionLambda(onRetry),
+                    modifier = o1_2.a(scope, p_2.D0, 1f),
+                    use = Use.Secondary,
+                    label = "Try again"
+                )
+            }
         } else {
-            (composer as ComposerImpl).U()
+            (composer as ComposerImpl).skipToGroupEnd()
         }
     }
 }

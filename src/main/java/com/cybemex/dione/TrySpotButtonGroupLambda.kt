@@ -13,8 +13,8 @@ internal class TrySpotButtonGroupLambda(
     private val onClick: NavigateLambda,
     private val surface: Surface
 ) : Function3<RowScope, Composer, Int, Unit> {
-    @Composable
     override fun invoke(scope: RowScope, invoker: Composer, index: Int) {
+        invoker.runComposable {
         // Keyed on onClick, one ActionInvoker2 survives recompositions and is rebuilt only when
         // onClick changes.
         val onActionClick: ActionInvoker2 = remember(onClick) { ActionInvoker2(onClick) }
@@ -26,5 +26,6 @@ internal class TrySpotButtonGroupLambda(
             label = "Try new spot",
             use = Use.Secondary
         )
+        }
     }
 }

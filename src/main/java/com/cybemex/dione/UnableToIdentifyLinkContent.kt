@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import android.content.Context
@@ -9,31 +11,20 @@ class UnableToIdentifyLinkContent(@JvmField val viewModel: SpeedTestViewModel, @
     override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // 0x51 keeps bits 0, 4 and 6. Only 16 (bit 4 alone) lets G() be consulted; any other value
         // draws the link.
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).G()) {
-            (composer as ComposerImpl).U()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val text = "I'm unable to identify the light"
             // A new MdnToastAction holding this view model and context is built on every pass
             // through this branch.
             val onClick = MdnToastAction(viewModel, context)
 
-            VDSTextLink(
-                onClick,
-                null,
-                null,
-                null,
-                false,
-                text,
-                null,
-                null,
-                null,
-                null,
-                null,
-                composer,
-                196608,
-                0,
-                2014
-            )
+            composer.runComposable {
+                VDSTextLink(
+                    onClick = onClick,
+                    label = text
+                )
+            }
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -8,7 +10,7 @@ class VDSTitleLookupContent(
     override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, it: Int) {
         // Skips only when the masked change bits equal 0x10 and the composer allows skipping; U()
         // then jumps past this content.
-        if (it and 0x51 != 0x10 || !(composer as ComposerImpl).G()) {
+        if (it and 0x51 != 0x10 || !(composer as ComposerImpl).skipping) {
             var textToDisplay1 = content["text1"]
             // Fallback text used when the map has no "text1" entry.
             if (textToDisplay1 == null)
@@ -18,6 +20,6 @@ class VDSTitleLookupContent(
                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
             )
         } else
-            (composer as ComposerImpl).U()
+            (composer as ComposerImpl).skipToGroupEnd()
     }
 }

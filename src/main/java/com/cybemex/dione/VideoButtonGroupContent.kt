@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.t1_2
@@ -24,23 +29,21 @@ class VideoButtonGroupContent(
 
         // When the flag bits masked by 0xb equal 2 and G() is true, U() runs and nothing new is
         // emitted.
-        if ((i and 0xb) == 2 && (composer as ComposerImpl).G()) {
-            composer.U()
+        if ((i and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             val p_ = t1_2.d(Modifier, 1.0f)
-            val spaceX4 = VDSTheme.getSpace(composer, VDSTheme.`$stable`).x4_D9Ej5fM
+            val spaceX4 = VDSTheme.spaceIn(composer).x4
             // Trailing 2 is passed with zero vertical padding, so only the horizontal value
             // applies.
             val modifier = c_2.s(p_, spaceX4, 0.0f, 2)
 
-            VDSButtonGroup(
-                modifier,
-                w_2.c(composer, 805047033, VideoButtonGroupLambda(surface, viewModel)),
-                null,
-                composer,
-                48,
-                4
-            )
+            composer.runComposable {
+                VDSButtonGroup(
+                    modifier = modifier,
+                    primaryButton = w_2.c(composer, 805047033, VideoButtonGroupLambda(surface, viewModel)) as @Composable RowScope.() -> Unit
+                )
+            }
         }
         return Unit
     }

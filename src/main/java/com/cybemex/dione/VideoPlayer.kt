@@ -42,7 +42,7 @@ fun VideoPlayer(
 
     // update runs again on recomposition, binding the current URL to the same remembered player.
     AndroidView(
-        factory = playerViewFactory,
+        factory = PlayerViewFactory,
         modifier = modifier,
         update = VideoViewBinder(videoUrl, exoPlayer)
     )

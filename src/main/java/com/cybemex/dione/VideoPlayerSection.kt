@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -22,17 +24,17 @@ fun VideoPlayerSection(
     // for later recompositions.
     if (routeValue === empty) {
         routeValue = parseRoute(command)
-        impl.l0(routeValue)
+        impl.updateRememberedValue(routeValue)
     }
     val router = routeValue as CommandRoute?
     var contentValue = nextRememberedValue(impl, -1555506931)
     if (contentValue === empty) {
         // A null route passes a null command to the content lookup.
         contentValue = loadContentMap(viewModel, router?.findCommand)
-        impl.l0(contentValue)
+        impl.updateRememberedValue(contentValue)
     }
     val contentMap = contentValue as Map<*, *>
-    impl.w(false)
+    impl.endReplaceableGroup()
     // A missing or non-string "video" entry falls back to the fixed media URL.
     val url = contentMap["video"] as String?
         ?: "https://media.example/is/content/Media/Titan3-4_SS_device_blinking_red_light_square"
@@ -51,7 +53,7 @@ fun VideoPlayerSection(
         4,
     )
     // Register how to recompose this section
-    val scope = impl.y()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         scope.d = VideoPlayerSectionLambda(viewModel, surface, command, arg)
     }

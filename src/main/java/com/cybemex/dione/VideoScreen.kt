@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
@@ -31,7 +34,7 @@ fun renderVideoScreen(
     // The content map is fetched once and remembered; a later change of destination does not
     // refetch it.
     if (rememberedContentMap === empty) {
-        rememberedContentMap = BaseNavViewModel.getContentMap(viewModel, destination?.crossPlatformId)
+        rememberedContentMap = viewModel.getContentMap(destination?.crossPlatformId)
         composerImpl.updateRememberedValue(rememberedContentMap)
     }
     val contentMap = rememberedContentMap as Map<*, *>
@@ -41,16 +44,14 @@ fun renderVideoScreen(
     val videoUrl = contentMap["video"] as String?
         ?: "https://media.example/content/device_plugin_window_square"
     val modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1.0f)
-    ScaffoldLayout.Content(
-        w_2.c(composerImpl, -915864986, VideoPlayerContent(videoUrl)),
-        modifier,
-        null,
-        w_2.c(composerImpl, -1312836221, WarningBannerContent(surface, isTelviLia)),
-        w_2.c(composerImpl, -1445159966, ContinueButtonContent7(viewModel, isTelviLia)),
-        composerImpl,
-        27702,
-        4
-    )
+    composerImpl.runComposable {
+        ImageTitleButtonScreen(
+            image = w_2.c(composerImpl, -915864986, VideoPlayerContent(videoUrl)) as @Composable () -> Unit,
+            modifier = modifier,
+            title = w_2.c(composerImpl, -1312836221, WarningBannerContent(surface, isTelviLia)) as @Composable () -> Unit,
+            action = w_2.c(composerImpl, -1445159966, ContinueButtonContent7(viewModel, isTelviLia)) as @Composable () -> Unit
+        )
+    }
     // When this scope is invalidated, the whole screen is rendered again with the same arguments.
     composerImpl.endRestartGroup()?.updateScope(
         RenderVideoScreenLambda(viewModel, surface, currentDestination, changed)

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.ComposerImpl
@@ -24,24 +29,20 @@ class VideoTitleContent(@JvmField val surface: Surface) : (Any?, Any?) -> Any? {
         } else {
             val p_ = c_2.s(
                 Modifier,
-                VDSTheme.getSpace(n_, VDSTheme.`$stable`).x4_D9Ej5fM,
+                VDSTheme.spaceIn(n_).x4,
                 0f,
                 2
             )
 
-            VDSTitleLookup(
-                surface,
-                p_,
-                null,
-                KeyRegistryB.primaryContent,
-                null,
-                true,
-                false,
-                KeyRegistryB.secondaryContent,
-                n_,
-                12782592,
-                84
-            )
+            n_.runComposable {
+                VDSTitleLookup(
+                    surface = surface,
+                    modifier = p_,
+                    subtitle = KeyRegistryB.primaryContent as @Composable () -> Unit,
+                    tilelet = true,
+                    title = KeyRegistryB.secondaryContent as @Composable ColumnScope.() -> Unit
+                )
+            }
         }
 
         return Unit

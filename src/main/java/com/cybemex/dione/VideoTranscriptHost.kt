@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
+import androidx.compose.runtime.Composable
 import android.support.v4.media.session.a_2
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.ComposerImpl
@@ -28,27 +31,25 @@ fun showVideoTranscriptHost(
 	if (stateValue === ComposerSlots.empty) {
 		// Created only while the slot is empty, starting from IdleState.
 		stateValue = w_2.j(ConnectionState.IdleState)
-		impl.l0(stateValue)
+		impl.updateRememberedValue(stateValue)
 	}
 	val connState = stateValue as MutableState<*>
-	impl.w(false)
+	impl.endReplaceableGroup()
 	// The owner is read from the composition, not passed in, so it follows the enclosing screen.
-	val lifecycleOwner = impl.o(LocalLifecycleOwner) as LifecycleOwner
+	val lifecycleOwner = impl.consume(LocalLifecycleOwner) as LifecycleOwner
 	// Keyed on lifecycleOwner; the same owner is also handed to the effect body.
 	Effects.keyedEffect(lifecycleOwner, AnalyticsStartEffect(lifecycleOwner, viewModel), impl)
 
 	val modifier = t1_2.c(Modifier, 1.0f)
-	ScaffoldLayout(
-		KeyRegistryV.titleContent,
-		modifier,
-		null,
-		w_2.c(impl, 823444438, TitleLookupContent5(surface)),
-		w_2.c(impl, -2132759435, ButtonGroupLambda3(surface, viewModel)),
-		impl,
-		27702,
-		4
-	)
-	val scope = impl.y()
+	impl.runComposable {
+	    ImageTitleButtonScreen(
+	        image = KeyRegistryV.titleContent as @Composable () -> Unit,
+	        modifier = modifier,
+	        title = w_2.c(impl, 823444438, TitleLookupContent5(surface)) as @Composable () -> Unit,
+	        action = w_2.c(impl, -2132759435, ButtonGroupLambda3(surface, viewModel)) as @Composable () -> Unit
+	    )
+	}
+	val scope = impl.endRestartGroup()
 	if (scope != null) {
 		// Restart keeps viewModel, surface and changed for the next pass.
 		scope.updateBlock = VideoTranscriptHostRestart(viewModel, surface, changed)

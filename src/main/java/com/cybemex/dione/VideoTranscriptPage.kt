@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
+import androidx.compose.runtime.Composable
 import android.support.v4.media.session.a_2
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.ComposerImpl
@@ -27,7 +30,7 @@ fun showVideoTranscript(
 		// Looked up only while the slot still holds the empty marker; later passes reuse the
 		// stored destination, which may be null.
 		destinationValue = NavCommandRegistry.findCommand(routeId)
-		impl.l0(destinationValue)
+		impl.updateRememberedValue(destinationValue)
 	}
 	val screenDestination = destinationValue as NavDestination?
 
@@ -36,40 +39,38 @@ fun showVideoTranscript(
 	if (contentValue === empty) {
 		// A null destination passes a null crossPlatformId to the lookup.
 		contentValue = ContentMaps.getContentMap(viewModel, screenDestination?.crossPlatformId)
-		impl.l0(contentValue)
+		impl.updateRememberedValue(contentValue)
 	}
 	@Suppress("UNCHECKED_CAST")
 	val content = contentValue as Map<String, String?>
-	impl.w(false)
+	impl.endReplaceableGroup()
 
 	val videoUrl = content["video"] ?: "https://media.example/is/content/DeviceVideos/device_unplug_and_plug_square"
 
-	impl.Z(604165790)
-	var transcriptValue = impl.P()
+	impl.startReplaceableGroup(604165790)
+	var transcriptValue = impl.rememberedValue()
 	if (transcriptValue === empty) {
 		// For the fallback URL this yields "device_unplug_and_plug_square"; a URL with no slash is
 		// used whole.
 		transcriptValue = videoUrl.substringAfterLast("/")
-		impl.l0(transcriptValue)
+		impl.updateRememberedValue(transcriptValue)
 	}
 	val transcriptText = transcriptValue as String
-	impl.w(false)
+	impl.endReplaceableGroup()
 	val analyticsMap = hashMapOf(
 		"vzdl.page.id" to "videotranscript",
 		"vzdl.page.name" to (screenDestination?.crossPlatformId ?: "")
 	)
 	val modifier = t1_2.c(Modifier, 1.0f)
-	ScaffoldLayout(
-		w_2.c(impl, -362495318, ImageTitleContent(videoUrl)),
-		modifier,
-		null,
-		w_2.c(impl, -1541492153, TranscriptButtonGroupContent(surface, content)),
-		w_2.c(impl, -1934491098, RetryTranscriptContent(viewModel, transcriptText, analyticsMap)),
-		impl,
-		27702,
-		4
-	)
-	val scope = impl.y()
+	impl.runComposable {
+	    ImageTitleButtonScreen(
+	        image = w_2.c(impl, -362495318, ImageTitleContent(videoUrl)) as @Composable () -> Unit,
+	        modifier = modifier,
+	        title = w_2.c(impl, -1541492153, TranscriptButtonGroupContent(surface, content)) as @Composable () -> Unit,
+	        action = w_2.c(impl, -1934491098, RetryTranscriptContent(viewModel, transcriptText, analyticsMap)) as @Composable () -> Unit
+	    )
+	}
+	val scope = impl.endRestartGroup()
 	if (scope != null) {
 		// Restart keeps the same arguments so a later pass rebuilds this screen with them.
 		scope.updateBlock = ShowVideoTranscriptRestart(viewModel, surface, routeId, changed)

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposerImpl
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.utils.Surface
@@ -23,7 +26,7 @@ object VideoTranscriptScreen2 {
         var baseRouteValue = android.support.v4.media.session.a_2.h(impl, -357886947, 1422278962)
         if (baseRouteValue === empty) {
             baseRouteValue = AppRoutes.fromRoute(route)
-            impl.l0(baseRouteValue)
+            impl.updateRememberedValue(baseRouteValue)
         }
         val baseRoute = baseRouteValue as ScreenRoute?
 
@@ -31,44 +34,43 @@ object VideoTranscriptScreen2 {
         if (textsValue === empty) {
             // A null route gives a null id here. The map is kept from the first pass in the same
             // way.
-            textsValue = BaseViewModel.getContentMap(
-                viewModel,
-                baseRoute?.crossPlatformId
+            textsValue = viewModel.getContentMap(baseRoute?.crossPlatformId
             )
-            impl.l0(textsValue)
+            impl.updateRememberedValue(textsValue)
         }
         val texts = textsValue as Map<String, Any?>
-        impl.w(false)
+        impl.endReplaceableGroup()
         // The default is used when "video" is missing or null. A non-String value makes the cast
         // throw.
         val videoUrl : String = texts["video"] as String? ?: "https://media.example/is/content/videos/device_new_location"
 
-        impl.Z(1422279240)
-        var videoIdValue = impl.P()
+        impl.startReplaceableGroup(1422279240)
+        var videoIdValue = impl.rememberedValue()
         if (videoIdValue === empty) {
             // Derived once from the first videoUrl and reused afterwards.
             videoIdValue = videoUrl.P("/")
-            impl.l0(videoIdValue)
+            impl.updateRememberedValue(videoIdValue)
         }
         val videoId = videoIdValue as String
-        impl.w(false)
+        impl.endReplaceableGroup()
 
         // The page name is "" when no route matched.
         val glideParams = hashMapOf("vzdl.page.id" to "videotranscript", "vzdl.page.name" to
                 (baseRoute?.crossPlatformId ?: ""))
 
 
-        ScaffoldLayout.Content(
-            w_2.c(impl, -1808563899, TextContentComposable(texts = videoUrl)),
-            androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.p_2.D0, 1.0f),
-            null,
-            w_2.c(impl, -1060728696, TitleLookupContent2(surface = surface, texts = texts)),
-            w_2.c(impl, -811450295, TranscriptContinueContent(viewModel, videoId,
-                glideParams)),
-            impl, 27702, 4)
+        impl.runComposable {
+            ImageTitleButtonScreen(
+                image = w_2.c(impl, -1808563899, TextContentComposable(texts = videoUrl)) as @Composable () -> Unit,
+                modifier = androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.p_2.D0, 1.0f),
+                title = w_2.c(impl, -1060728696, TitleLookupContent2(surface = surface, texts = texts)) as @Composable () -> Unit,
+                action = w_2.c(impl, -811450295, TranscriptContinueContent(viewModel, videoId,
+                glideParams)) as @Composable () -> Unit
+            )
+        }
 
         // Lets the screen be run again with the same viewModel, surface, route and changed.
-        val restartScope = impl.y()
+        val restartScope = impl.endRestartGroup()
         if (restartScope != null) {
             restartScope.d = VideoTranscriptScreenLambda(viewModel, surface, route, changed)
         }

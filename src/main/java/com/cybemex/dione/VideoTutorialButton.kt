@@ -21,7 +21,7 @@ class VideoTutorialButton(
             modifier = Modifier.weight(1f),
             surface = Surface.Dark,
             use = Use.Secondary,
-            text = "Video tutorial"
+            label = "Video tutorial"
         )
     }
 }

@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 class ViewModelActionClick(@JvmField val viewModel: SpeedTestViewModel) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // Always navigates to speedTestRun, passing the shared no-op lambda.
-        NavRoutes.speedTestRun.let { viewModel.navigate(it, NoOpScopeLambda.INSTANCE) }
+        NavRoutes.speedTestRun.let { viewModel.navigate(it, NoOpScopeLambda) }
     }
 }

@@ -4,61 +4,28 @@ import android.app.Application
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.cybemex.dione.common.Session
 import com.cybemex.dione.common.data.ContentConfig
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Resolves each SpeedTestViewModel dependency from scope by class. The lookups must stay in
  * constructor parameter order.
  */
-object ViewModelCreator : Function2<qs.a_2, ns.a_2, SpeedTestViewModel> {
+object ViewModelCreator : Function2<Scope, ParametersHolder, SpeedTestViewModel> {
     /**
-     * Only the HashMap lookup passes a third argument, n2_2.f("extraParameters"), to select a
+     * Only the HashMap lookup passes a qualifier, n2_2.f("extraParameters"), to select a
      * particular binding.
      */
-    override fun invoke(scope: qs.a_2, params: ns.a_2) = SpeedTestViewModel(
-        scope.a(
-            null,
-            Application::class,
-            null
+    override fun invoke(scope: Scope, params: ParametersHolder) = SpeedTestViewModel(
+        scope.get(Application::class, null),
+        scope.get(NewInstallSource::class, null),
+        scope.get(DataRepository::class, null),
+        scope.get(Session::class, null),
+        scope.get(NavigationTitleHandler::class, null),
+        scope.get(AnalyticsTracker::class, null),
+        scope.get(ContentConfig::class, null),
+        scope.get(HashMap::class, n2_2.f("extraParameters")
         ),
-        scope.a(
-            null,
-            NewInstallSource::class,
-            null
-        ),
-        scope.a(
-            null,
-            SetupDependencies::class,
-            null
-        ),
-        scope.a(
-            null,
-            Session::class,
-            null
-        ),
-        scope.a(
-            null,
-            NavigationTitleHandler::class,
-            null
-        ),
-        scope.a(
-            null,
-            DestinationChangeListener::class,
-            null
-        ),
-        scope.a(
-            null,
-            ContentConfig::class,
-            null
-        ),
-        scope.a(
-            null,
-            HashMap::class,
-            n2_2.f("extraParameters")
-        ),
-        scope.a(
-            null,
-            EmptyMarker::class,
-            null
-        )
+        scope.get(DioneRepository::class, null)
     )
 }

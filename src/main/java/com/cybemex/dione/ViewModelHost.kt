@@ -13,14 +13,14 @@ object ViewModelHost {
 
         val context = LocalContext.current
 
-        ScaffoldLayout.Content(
-            header = ViewModelScreenHeader,
+        ImageTitleButtonScreen(
+            image = ViewModelScreenHeader as @Composable () -> Unit,
             modifier = Modifier
                 .c(1f),
-            topContent = {
+            title = {
                 TitleContent(surface)
             },
-            bottomContent = {
+            action = {
                 ButtonGroupContent5(surface, viewModel, context)
             }
         )

@@ -16,7 +16,7 @@ class ViewModelLifecycleEffect(
 ) : Function1<DisposableEffectScope, ObserverRemoverSix> {
     override fun invoke(scope: DisposableEffectScope): ObserverRemoverSix {
         val observer = ViewModelEventObserver(viewModel, 2)
-        owner.lifecycle.a(observer)
+        owner.lifecycle.addObserver(observer)
         // ObserverRemoverSix gets the same observer instance given to the owner's lifecycle, so
         // both refer to one object.
         return ObserverRemoverSix(owner, observer)

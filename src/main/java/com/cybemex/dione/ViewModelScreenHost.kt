@@ -28,11 +28,11 @@ object ViewModelScreenHost {
 
         // The title depends only on surface and the buttons only on viewModel; KeyRegistryS.key is
         // passed straight through.
-        ScaffoldLayout(
-            KeyRegistryS.key,
-            Modifier.fillMaxSize(),
-            titleContent = SurfaceTitleLookup(surface),
-            buttonContent = ButtonGroupLambda(viewModel)
+        ImageTitleButtonScreen(
+            image = KeyRegistryS.key as @Composable () -> Unit,
+            modifier = Modifier.fillMaxSize(),
+            title = SurfaceTitleLookup(surface) as @Composable () -> Unit,
+            action = ButtonGroupLambda(viewModel) as @Composable () -> Unit
         )
     }
 }

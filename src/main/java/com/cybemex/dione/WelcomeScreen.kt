@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.t1_2
@@ -28,31 +30,31 @@ fun WelcomeScreen(
     // The remembered values below rely on this call order; reordering the groups shifts which
     // stored value each read gets.
     val impl = composer as ComposerImpl
-    impl.a0(211890897)
+    impl.startRestartGroup(211890897)
     val state = x0_2.p(viewModel.sessionState, impl)
     val dynamicUIState = x0_2.p(viewModel.initSessionState, impl)
     val theme = collectAsState(viewModel.isFlowActiveFlow, impl)
-    impl.Z(-1197449075)
-    var flowValue = impl.P()
+    impl.startReplaceableGroup(-1197449075)
+    var flowValue = impl.rememberedValue()
     val empty = androidx.compose.runtime.Composer.Empty
     // flow is computed once on first composition, so a later change to viewModel.flow is not
     // picked up.
     if (flowValue === empty) {
         flowValue = viewModel.flow == "resumeSetup"
-        impl.l0(flowValue)
+        impl.updateRememberedValue(flowValue)
     }
     val flow = flowValue as Boolean
-    impl.w(false)
-    val lifecycleOwner = impl.o(LocalLifecycleOwner) as y_2
+    impl.endReplaceableGroup()
+    val lifecycleOwner = impl.consume(LocalLifecycleOwner) as y_2
     val command = findCommand(label)
     val flowActive = theme.value as Boolean
-    impl.Z(-1197448905)
+    impl.startReplaceableGroup(-1197448905)
     // The content map is rebuilt only when the flow-active value changes, or on first use.
-    val flowActiveChanged = impl.j(flowActive)
-    var mapValue = impl.P()
+    val flowActiveChanged = impl.changed(flowActive)
+    var mapValue = impl.rememberedValue()
     if (flowActiveChanged || mapValue === empty) {
         mapValue = getContentMap(viewModel, command?.crossPlatformId)
-        impl.l0(mapValue)
+        impl.updateRememberedValue(mapValue)
     }
     val contentMap = mapValue as Map<String, Any>
     // resumeViaTelviLia is computed once and then reused on every recomposition.
@@ -80,10 +82,10 @@ fun WelcomeScreen(
             }
         }
         resumeValue = resume
-        impl.l0(resumeValue)
+        impl.updateRememberedValue(resumeValue)
     }
     val resumeViaTelviLia = resumeValue as Boolean
-    impl.w(false)
+    impl.endReplaceableGroup()
 
     // Keyed on lifecycleOwner, so the effect is disposed and rerun when the owner changes.
     DisposableEffect(lifecycleOwner, LifecycleObserverEffect(lifecycleOwner, viewModel, state), impl)
@@ -102,7 +104,7 @@ fun WelcomeScreen(
         impl, 27696, 4
     )
     // Registers a block that recomposes this screen with the same arguments.
-    val scope = impl.y()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         scope.block = WelcomeScreenRecompose(viewModel, bleViewModel, surface, label, changed)
     }
@@ -110,16 +112,16 @@ fun WelcomeScreen(
 
 fun SurfaceBackground(surface: Surface, composer: Composer?, changed: Int) {
     val impl = composer as ComposerImpl
-    impl.a0(-90836619)
+    impl.startRestartGroup(-90836619)
     // When the low changed bits are zero, dirty becomes 4 if surface changed, else 2.
     val dirty = if ((changed and 0xe) == 0) {
-        (if (impl.i(surface)) 4 else 2) or changed
+        (if (impl.changed(surface)) 4 else 2) or changed
     } else {
         changed
     }
     // Skipped only when surface is unchanged and G() holds.
-    if ((dirty and 0xb) == 2 && impl.G()) {
-        impl.U()
+    if ((dirty and 0xb) == 2 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
         VDSSurface_njYn8yo(
             surface, null, surface.getSurfaceColor_0d7_KjU(), 0L, null, null, null,
@@ -127,7 +129,7 @@ fun SurfaceBackground(surface: Surface, composer: Composer?, changed: Int) {
         )
     }
     // Registers a block that recomposes this function with the same arguments.
-    val scope = impl.y()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         scope.block = SurfaceBackgroundRecompose(surface, changed)
     }

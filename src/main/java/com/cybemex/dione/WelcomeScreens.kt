@@ -28,7 +28,7 @@ fun showWelcome(viewModel : SpeedTestViewModel, route : String?) {
     var videoUrl = contents["video"] as String? ?: "https://media.example/is/content/Titan4_SS_welcome_overview_vert"
 
     Column {
-        showWelcomeVideo(Modifier.fillMaxSize(), videoUrl, { viewModel.onRouteSelected(NavRoutes.compassPlugInAdapter) })
+        showWelcomeVideo(Modifier.fillMaxSize(), videoUrl, { viewModel.navigate(NavRoutes.compassPlugInAdapter, AntennaDataAction) })
     }
 }
 @Composable

@@ -153,7 +153,7 @@ fun WifiInfoContent(
             WifiConnectingAnimation(progress, 0)
         } else {
             VDSTextLink(
-                text = "Customize name and password",
+                label = "Customize name and password",
                 onClick = onCustomize,
                 modifier = Modifier.Companion.onGloballyPositioned { coordinates ->
                     // Report the link's laid-out height when it differs from the current one

@@ -29,12 +29,12 @@ class WifiNameInputItemLambda(
     private val surface: Surface,
     private val focusRequester: FocusRequester,
 ) : Function3<LazyItemScope, Composer?, Int, Unit> {
-    @Composable
     override fun invoke(
         lazyItemScope: LazyItemScope,
         composer: Composer?,
         changedFlags: Int,
     ) {
+        composer.runComposable {
         // The description icon tint is dropped when the field is masked as a password or is
         // read-only.
         val icon =
@@ -77,5 +77,6 @@ class WifiNameInputItemLambda(
             surface = surface,
             isPassword = isHidden,
         )
+        }
     }
 }

@@ -146,9 +146,9 @@ class WifiNetworkMonitor(context: Context) {
         wifiManager = manager as WifiManager
     }
 
-    private val connectedState = s0_2.c(false)
-    private val ssidState = s0_2.c("")
-    private val hasActiveNetwork = s0_2.c(connectivityManager.activeNetworkInfo?.isConnected ?: false)
+    val connectedState = s0_2.c(false)
+    val ssidState = s0_2.c("")
+    val hasActiveNetwork = s0_2.c(connectivityManager.activeNetworkInfo?.isConnected ?: false)
     private val messageState = s0_2.c("")
     private val networkCallback: ConnectivityManager.NetworkCallback =
         if (Build.VERSION.SDK_INT >= 31) {

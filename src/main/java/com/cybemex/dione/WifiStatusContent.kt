@@ -74,7 +74,7 @@ private class WifiStatusContent(
                 modifier = Modifier.weight(0.4f),
                 use = Use.Secondary,
                 size = Size.Small,
-                text = when {
+                label = when {
                     isConnected -> "Connected"
                     else -> "Connect"
                 },

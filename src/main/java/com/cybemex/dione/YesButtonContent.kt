@@ -18,6 +18,6 @@ fun RowScope.YesButtonContent(surface: Surface, onClick: SpeedTestViewModel) {
         modifier = Modifier.weight(1f),
         surface = surface,
         use = Use.Secondary,
-        text = "Yes"
+        label = "Yes"
     )
 }

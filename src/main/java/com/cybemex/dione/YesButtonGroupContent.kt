@@ -21,7 +21,7 @@ class YesButtonGroupContent(
         VDSButton(
             onClickAction = DeleteConfirmListener(onYesClick),
             modifier = weight,
-            text = surface,
+            label = surface,
             varientUse = use,
             buttonText = "Yes"
         )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
@@ -27,24 +29,14 @@ class YesButtonGroupItem(
                 androidx.compose.ui.p_2.D0,
                 1.0f
             )
-            VDSButton(
-                ButtonClickAction(enabled, onYes, showLabel),
-                modifier,
-                false,
-                null,
-                surface,
-                null,
-                "Yes",
-                null,
-                null,
-                null,
-                null,
-                null,
-                composer,
-                1572864,
-                0,
-                4012
-            )
+            composer.runComposable {
+                VDSButton(
+                    onClick = ButtonClickAction(enabled, onYes, showLabel),
+                    modifier = modifier,
+                    surface = surface,
+                    label = "Yes"
+                )
+            }
         }
     }
 }

@@ -16,7 +16,7 @@ class YesButtonGroupLambda(
   ) {
         // Tapping Yes hands control to the view model action; this button holds no state.
         VDSButton(
-            text = "Yes",
+            label = "Yes",
             onClick = ViewModelActionClick(navigator),
             modifier = androidx.compose.foundation.layout.o1_2.a(scope, Modifier, 1.0f),
             surface = surface

@@ -11,7 +11,7 @@ import app.imageloader.ImageLoaderConfig
 import com.google.android.material.card.MaterialCardView
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
-import shimmer.ShimmerDrawable
+import com.facebook.shimmer.ShimmerDrawable
 import coil.request.ImageRequest.Builder as h_2
 import coil.target.ImageViewTarget as b_2
 import kotlin.math.max
@@ -22,7 +22,7 @@ class DeviceGroupImageView @JvmOverloads constructor(context: Context, attrs: At
     val drawable: ShimmerDrawable
 
     init {
-        drawable = AppUtils.createShimmerDrawable(context)
+        drawable = AppUtils.createShimmerDrawable(context) as ShimmerDrawable
         val root: View? = LayoutInflater.from(context).inflate(R.layout.layout_device_group_imageview, this, false)
         addView(root)
         if (root == null) {
@@ -51,15 +51,13 @@ class DeviceGroupImageView @JvmOverloads constructor(context: Context, attrs: At
         val imageLoader = ImageLoaderConfig.createImageLoader(context)
         val requestBuilder = h_2(imageContainer.context)
         // The request still uses the full URL, query included; only the key omits it.
-        requestBuilder.c = urlAndTime.first
-        requestBuilder.d = b_2(imageContainer)
-        requestBuilder.b()
-        requestBuilder.g = imgKey
-        requestBuilder.E = drawable
-        requestBuilder.D = 0
-        requestBuilder.e = AntennaListener(urlAndTime, this)
+        requestBuilder.data(urlAndTime.first)
+        requestBuilder.target(b_2(imageContainer))
+        requestBuilder.memoryCacheKey(imgKey)
+        requestBuilder.placeholder(drawable)
+        requestBuilder.listener(AntennaListener(urlAndTime, this))
 
-        imageLoader.b(requestBuilder.a())
+        imageLoader.enqueue(requestBuilder.build())
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

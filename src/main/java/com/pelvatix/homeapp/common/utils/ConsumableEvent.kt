@@ -36,7 +36,7 @@ class ConsumableEvent<T>(val content: T) {
      *
      * @param action A function to apply to the event's content if it hasn't been consumed.
      */
-    fun consumeWith(action: (T) -> Unit) {
+    fun consumeWith(action: (T) -> Any?) {
         if (!handled) {
             handled = true
             action(content)
@@ -47,7 +47,7 @@ class ConsumableEvent<T>(val content: T) {
     fun getContentIfNotHandled(): T? = consume()
 
     /** Applies [action] to the content if not consumed before. Same as [consumeWith]. */
-    fun consume(action: (T) -> Unit) = consumeWith(action)
+    fun consume(action: (T) -> Any?) = consumeWith(action)
 
     /**
      * Equality uses content only, so a consumed and an unconsumed event with equal content are

@@ -69,6 +69,6 @@ class TitanCompassDirectionGuide() : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = TitanCompassDirectionGuideCreator()
+        val CREATOR: Parcelable.Creator<TitanCompassDirectionGuide> = TitanCompassDirectionGuideCreator()
     }
 }

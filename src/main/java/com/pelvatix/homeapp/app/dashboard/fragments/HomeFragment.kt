@@ -9,7 +9,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.state.ApiError
 import app.binding.DashboardBinding
 import app.bootup.RouterApiResult
 import app.dashboard.callbacks.FragmentCallbackReference
@@ -203,6 +205,21 @@ class HomeFragment : HomeFragmentBase<DashboardBinding>() {
 
     fun dismissProgressDialog() {
         hideFullProgress()
+    }
+
+    /** Shows the banner of a failed router request over the home screen's banner area. */
+    fun showConnectionBanner(bannerView: View, failure: ApiError?) {
+        showErrorBanner(bannerView as ConstraintLayout, failure)
+    }
+
+    /** Hides the loading state of the screen. */
+    fun hideLoadingState() {
+        hideProgress()
+    }
+
+    /** Shows the header area while its content loads. */
+    fun showHeaderLoading(header: View) {
+        header.visibility = View.VISIBLE
     }
 
     /** The router changed (another home was picked): the dashboard is loaded for it. */

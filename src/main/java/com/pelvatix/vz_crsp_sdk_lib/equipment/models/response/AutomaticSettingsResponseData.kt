@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * These fields lack defaults, so each key must appear in the JSON, even when null.
  */
 @Serializable
-internal data class AutomaticSettingsResponseData(
+data class AutomaticSettingsResponseData(
     var from: String?,
     var status: String?,
     var timestamp: Long?,

@@ -1,0 +1,4 @@
+package app.serviceapi
+
+/** The service usage calls of a data source: the same type as [usageapi.ServiceUsageApiProvider]. */
+typealias ServiceUsageApiProvider = usageapi.ServiceUsageApiProvider

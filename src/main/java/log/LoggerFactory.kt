@@ -1,0 +1,4 @@
+package log
+
+/** Tagged loggers: the same object as [logfactory.LoggerFactory]. */
+typealias LoggerFactory = logfactory.LoggerFactory
