@@ -62,8 +62,8 @@ class ActivityLevelViewModel(private val session: SessionManager): BaseViewModel
         // heartbeat this loop does not send another.
         while (scope.isActive) {
             logger.debug("** " + tag + ": trigger startActivityHeartbeat() API **")
-            (EngineServices.engine as AltaZaApi).startActivityHeartbeat(heartbeatInterval).let { result ->
-                if (result.isSuccess) {
+            (EngineServices.getEngine() as AltaZaApi).startActivityHeartbeat(heartbeatInterval).let { result ->
+                if (result.isSuccess()) {
                     result.getOrThrow()
                     logger.debug("**  HeartBeat(): onSuccess() **")
                     // Waits one second after a successful heartbeat before the first live-activity
@@ -73,7 +73,7 @@ class ActivityLevelViewModel(private val session: SessionManager): BaseViewModel
                     // Poll live activity until the scope is cancelled
                     while (scope.isActive) {
                         logger.debug("** " + tag + ": trigger getLiveActivity() API **")
-                        (EngineServices.engine as AltaZaApi).getLiveActivity(dataType = ActivityDataViewType.DISTINCT)
+                        (EngineServices.getEngine() as AltaZaApi).getLiveActivity(dataType = ActivityDataViewType.DISTINCT)
                             .let { liveResult ->
                                 if (liveResult.isSuccess) {
                                     val activity = liveResult.getOrThrow() as GetLiveActivity

@@ -1,6 +1,7 @@
 package app.altaza
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetActivityHistory
 import java.time.LocalDate
@@ -21,8 +22,8 @@ class DayActivityHistoryFetcher(
         val begin = day.atStartOfDay().atZone(owner.zoneId).toEpochSecond().toInt()
         val end = day.atTime(23,59,59).atZone(owner.zoneId).toEpochSecond().toInt()
         // Passes 60 * 60 = 3600 seconds.
-        val response = EngineServices.getActivityHistory(begin, end, 60 * 60, filter)
-        if (response.isSuccess) {
+        val response = (EngineServices.getEngine() as AltaZaApi).getActivityHistory(begin, end, 60 * 60, filter)
+        if (response.isSuccess()) {
             val data = response.getOrThrow() as GetActivityHistory
             owner.updateLiveData(owner.activityData, ConsumableEvent(data = data))
         }

@@ -1,6 +1,7 @@
 package app.altaza
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import kotlinx.coroutines.CoroutineScope
 
 class EnableDevicesLoader(
@@ -11,19 +12,19 @@ class EnableDevicesLoader(
      */
     override suspend operator fun invoke(scope: CoroutineScope) {  // ← receive scope
 
-        val response = EngineServices.fetchAll()
+        val response = (EngineServices.getEngine() as AltaZaApi).getEnableDevices()
 
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
 
             viewModel.notifySuccess(
                 viewModel.devicesData,
-                response.data
+                response.getOrNull()
             )
 
         }
         // This is checked separately from isSuccess, so one response can publish data and also
         // post an error.
-        response.error?.let {
+        response.getFailure()?.let {
             viewModel.postErrorEvent(it)
         }
     }

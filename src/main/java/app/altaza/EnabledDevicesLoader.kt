@@ -10,7 +10,7 @@ class EnabledDevicesLoader(
             val result = fetchAll()
             // On failure homeState keeps its previous value; only a successful result overwrites
             // it.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val devices = result.getOrNull()
                 viewModel.logger.log("** getEnabledDevices onSuccess")
                 viewModel.homeState.value = devices

@@ -4,9 +4,9 @@ import api.EngineServices
 
 class FetchHaResponse(private val owner: ActivityLevelViewModel) {
     suspend operator fun invoke() {
-        val response = EngineServices.engine.getMotionSensingStatus()
+        val response = EngineServices.getEngine().getMotionSensingStatus()
         // statusData changes only on success, and a failure posts an error instead.
-        if (response.isSuccess){
+        if (response.isSuccess()){
         val haResponse = response.getOrThrow()
             owner.statusData.update(haResponse)
         }

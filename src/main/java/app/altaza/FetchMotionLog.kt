@@ -10,7 +10,7 @@ class FetchMotionLog(
 
     suspend operator fun invoke() {
         // Requests only motion-detected events from yesterdayEpochSeconds up to nowEpochSeconds.
-        val response= EngineServices.engine.fetchNotificationLogsByPageCount(
+        val response= EngineServices.getEngine().fetchNotificationLogsByPageCount(
             LogPaginationRequest(
                 startTime = owner.yesterdayEpochSeconds,
                 endTime = owner.nowEpochSeconds,
@@ -18,7 +18,7 @@ class FetchMotionLog(
                 0
             )
         )
-        if(response.isSuccess){
+        if(response.isSuccess()){
             val haLogData = response.getOrThrow()
             owner.notificationData.update(haLogData)
         }

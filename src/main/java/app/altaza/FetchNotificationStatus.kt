@@ -9,8 +9,8 @@ class FetchNotificationStatus(
 
     suspend operator fun invoke() {
 
-        val response  = EngineServices.engine.fetchNotificationStatus()
-        if (response.isSuccess){
+        val response  = EngineServices.getEngine().fetchNotificationStatus()
+        if (response.isSuccess()){
             val haResponse = response.getOrThrow()
             owner.activityHistoryData.update(haResponse)
         }

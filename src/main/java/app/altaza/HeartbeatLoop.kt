@@ -20,14 +20,14 @@ class HeartbeatLoop(private val viewModel: AltaZaDashboardViewModel) {
             ServiceProvider.instance.getService()
                 .getInt(listOf("home_awareness", "live_activity_duration"))
                 ?: 20 // 20 seconds is default value
-        val heartbeatResult = EngineServices.engine.startActivityHeartbeat(timeIntervalMinuteInBtw)
+        val heartbeatResult = EngineServices.getEngine().startActivityHeartbeat(timeIntervalMinuteInBtw)
         if (heartbeatResult.isSuccess) {
 
             // The log shows the poll delay, but the first poll waits only 1000 ms.
             viewModel.logger.debug("**  HeartBeat(): onSuccess() delay ${TimeUnit.SECONDS.toMillis(liveActivityDuration.toLong())}")
             delay(1000)
             viewModel.logger.debug("** ${viewModel.tag}: trigger getLiveActivity() API **")
-            var liveActivityResult = EngineServices.engine.getLiveActivity(ActivityDataViewType.DISTINCT)
+            var liveActivityResult = EngineServices.getEngine().getLiveActivity(ActivityDataViewType.DISTINCT)
             if (liveActivityResult.isSuccess){
                 viewModel.logger.debug("** LiveActivity(): onSuccess() **")
                 val deviceState = liveActivityResult.getOrThrow()
@@ -46,7 +46,7 @@ class HeartbeatLoop(private val viewModel: AltaZaDashboardViewModel) {
                 }
                 delay(TimeUnit.SECONDS.toMillis(liveActivityDuration.toLong()))
                 viewModel.logger.debug("** ${viewModel.tag}: trigger getLiveActivity() API **")
-               liveActivityResult = EngineServices.engine.getLiveActivity(ActivityDataViewType.DISTINCT)
+               liveActivityResult = EngineServices.getEngine().getLiveActivity(ActivityDataViewType.DISTINCT)
                 if (liveActivityResult.isSuccess){
                     viewModel.logger.debug("** LiveActivity(): onSuccess() **")
                     val deviceState = liveActivityResult.getOrThrow()

@@ -1,6 +1,7 @@
 package app.altaza
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetActivityHistory
 import java.time.LocalDate
@@ -42,14 +43,14 @@ class HourActivityHistoryFetcher(
 
         owner.logger.error("** getHourActivityHistory():  Begin: $begin : End: $end **")
         // 300 seconds is five minutes.
-        val response = EngineServices.getActivityHistory(
+        val response = (EngineServices.getEngine() as AltaZaApi).getActivityHistory(
             begin,
             end,
             300,
             filter
         )
 
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             val data = response.getOrThrow() as GetActivityHistory
             owner.updateLiveData(owner.activityData, ConsumableEvent(data = data))
         }

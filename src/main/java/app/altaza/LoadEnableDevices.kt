@@ -1,11 +1,12 @@
 package app.altaza
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 
 class LoadEnableDevices(private val owner: ActivityLevelViewModel) {
     suspend operator fun invoke() {
-        val response = EngineServices.fetchAll()
-        if (response.isSuccess){
+        val response = (EngineServices.getEngine() as AltaZaApi).getEnableDevices()
+        if (response.isSuccess()){
             val haResponse = response.getOrThrow()
             owner.heartbeatData.update(haResponse)
         }

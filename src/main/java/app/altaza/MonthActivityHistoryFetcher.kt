@@ -1,6 +1,7 @@
 package app.altaza
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetActivityHistory
 import java.time.LocalDate
@@ -23,9 +24,9 @@ class MonthActivityHistoryFetcher(
         val end = monthDate.withDayOfMonth(monthDate.month.length(monthDate.isLeapYear)).atTime(23,59,59).atZone(owner.zoneId).toEpochSecond().toInt()
 
         // 86400 seconds is one day.
-        val response = EngineServices.getActivityHistory(begin, end, 86400, filter)
+        val response = (EngineServices.getEngine() as AltaZaApi).getActivityHistory(begin, end, 86400, filter)
 
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             val data = response.getOrThrow() as GetActivityHistory
             owner.updateLiveData(owner.activityData, ConsumableEvent(data = data))
         }

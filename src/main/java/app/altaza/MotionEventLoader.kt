@@ -11,17 +11,17 @@ class MotionEventLoader(
 
         // Resumes silenced motion-detected events. Because motionData holds Unit, observers get
         // only a signal, not data.
-        val response = EngineServices.engine.resumeSilencedOption(HAResumableEventType.MOTION_DETECTED)
+        val response = EngineServices.getEngine().resumeSilencedOption(HAResumableEventType.MOTION_DETECTED)
 
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
 
             viewModel.notifySuccess(
                 viewModel.motionData,
-                response.data
+                response.getOrNull()
             )
 
         }
-        response.error?.let {
+        response.getFailure()?.let {
             viewModel.postErrorEvent(it)
         }
     }

@@ -9,14 +9,14 @@ class NotificationFlagLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {  // ← receive scope
 
-        val response = EngineServices.engine.setSilenceOption(enabled)
+        val response = EngineServices.getEngine().setSilenceOption(enabled)
 
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             // Uses setValue, which LiveData only allows on the main thread. Only success is
             // flagged here.
             viewModel.mutableSecond.value = true
         }
-        response.error?.let {
+        response.getFailure()?.let {
             viewModel.postErrorEvent(it)
         }
     }

@@ -16,8 +16,8 @@ class NotificationStatusFetcher(
      */
     suspend operator fun invoke() {
 
-        val response = (EngineServices.engine as AltaZaApi).fetchNotificationStatus()
-        if (response.isSuccess) {
+        val response = (EngineServices.getEngine() as AltaZaApi).fetchNotificationStatus()
+        if (response.isSuccess()) {
             val data = response.getOrThrow() as NotificationStatusInfo
             owner.updateLiveData(owner.visitTimeData, data)
 

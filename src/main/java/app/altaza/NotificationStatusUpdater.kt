@@ -9,15 +9,15 @@ class NotificationStatusUpdater(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {  // ← receive scope
 
-        val response = EngineServices.engine.requestNotificationStatus(status)
+        val response = EngineServices.getEngine().requestNotificationStatus(status)
 
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             println("** updateNotificationStatus(): SUCCESS: status = $status ")
             // Sets true on success whatever status was requested. setValue requires the main
             // thread.
             viewModel.mutableThird.value = true
         }
-        response.error?.let {
+        response.getFailure()?.let {
             viewModel.postErrorEvent(it)
         }
     }

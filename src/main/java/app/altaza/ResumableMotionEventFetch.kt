@@ -14,6 +14,6 @@ class ResumableMotionEventFetch(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        EngineServices.engine.resumeSilencedOption(HAResumableEventType.MOTION_DETECTED)
+        EngineServices.getEngine().resumeSilencedOption(HAResumableEventType.MOTION_DETECTED)
     }
 }

@@ -12,12 +12,12 @@ class ScheduleLoader(
      */
     override suspend operator fun invoke(scope: CoroutineScope) {  // ← receive scope
 
-        val response = EngineServices.engine.fetchSchedules()
+        val response = EngineServices.getEngine().fetchSchedules()
 
-        if (response.isSuccess) {
-            viewModel.notifySuccess(viewModel.mutableFirst, response.data)
+        if (response.isSuccess()) {
+            viewModel.notifySuccess(viewModel.mutableFirst, response.getOrNull())
         }
-        response.error?.let {
+        response.getFailure()?.let {
             viewModel.postErrorEvent(it)
         }
     }

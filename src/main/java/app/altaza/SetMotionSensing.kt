@@ -9,11 +9,11 @@ class SetMotionSensing(private val enabled: Boolean
                        ) {
     suspend operator fun invoke() {
 
-        val response = EngineServices.engine
+        val response = EngineServices.getEngine()
             .updateMotionSensingStatus(enable = enabled
             )
 
-        if(response.isSuccess){
+        if(response.isSuccess()){
             viewModel2.logger.error("** setMotionSensingStatus onSuccess")
             // Waits 2000 ms, then reloads the status in a separate launch rather than reading this
             // response.

@@ -11,7 +11,7 @@ class SettingsMenuLoader(
             // The cast sits outside the result, so if engine is not a AltaZaApi the
             // ClassCastException escapes load instead of reaching handleError.
             val result = (engine as AltaZaApi).getAltaZaSettingsMenu()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val settingsMenu = result.getOrNull()
                 viewModel.logger.log("** getHaSettingsMenu onSuccess")
                 viewModel.awarenessState.value = settingsMenu

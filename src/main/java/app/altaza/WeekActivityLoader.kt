@@ -1,6 +1,7 @@
 package app.altaza
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -29,17 +30,12 @@ class WeekActivityLoader(
         val end = endDate.atTime(23, 59, 59).atZone(viewModel.zoneId).toEpochSecond().toInt()
 
         // The interval is 86,400 seconds, one day.
-        val response = EngineServices.updateSettings(
-            from = start,
-            to = end,
-            interval = 24 * 60 * 60,
-            instanceName = roomName
-        )
+        val response = (EngineServices.getEngine() as AltaZaApi).getActivityHistory(start, end, 24 * 60 * 60, roomName)
 
-        if (response.isSuccess) {
-            viewModel.notifySuccess(viewModel.activityData, ConsumableEvent(response.data))
+        if (response.isSuccess()) {
+            viewModel.notifySuccess(viewModel.activityData, ConsumableEvent(response.getOrNull()))
         }
-        response.error?.let {
+        response.getFailure()?.let {
             viewModel.postErrorEvent(it)
         }
     }

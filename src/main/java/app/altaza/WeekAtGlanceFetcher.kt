@@ -17,8 +17,8 @@ class WeekAtGlanceFetcher(
      * postErrorEvent; each outcome is checked on its own.
      */
     suspend operator fun invoke() {
-        val response = (EngineServices.engine as AltaZaApi).getWeekAtGlance(dataType = WeekAtGlanceDataType.MULTIROOM)
-        if (response.isSuccess) {
+        val response = (EngineServices.getEngine() as AltaZaApi).getWeekAtGlance(dataType = WeekAtGlanceDataType.MULTIROOM)
+        if (response.isSuccess()) {
             val data = response.getOrThrow() as WeekAtGlance
             owner.mutableValue.i(data)
 

@@ -190,9 +190,9 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
                     if ((d9_2.d(foundViewById, R.id.compatibleDeviceLink) as TextView?) != null) {
                         // divider1, divider2 and divider3 are checked without a type cast, so any
                         // view type is accepted for them.
-                        if (d9_2.d(foundViewById, R.id.divider1) != null) {
-                            if (d9_2.d(foundViewById, R.id.divider2) != null) {
-                                if (d9_2.d(foundViewById, R.id.divider3) != null) {
+                        if (d9_2.d<View>(foundViewById, R.id.divider1) != null) {
+                            if (d9_2.d<View>(foundViewById, R.id.divider2) != null) {
+                                if (d9_2.d<View>(foundViewById, R.id.divider3) != null) {
                                     if ((d9_2.d(foundViewById, R.id.haFaqsLink) as TextView?) != null) {
                                         if ((d9_2.d(foundViewById, R.id.haFaqsLink02) as TextView?) != null) {
                                             if ((d9_2.d(foundViewById, R.id.headerTitle) as TextView?) != null) {
@@ -501,7 +501,7 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_connected_devices, null, false)
             val foundViewById = rootNode
-            if (d9_2.d(foundViewById, R.id.banner) != null) {
+            if (d9_2.d<View>(foundViewById, R.id.banner) != null) {
                 // The banner is bound before the remaining ids are checked. If a later id is
                 // missing, this bind has already run and its result is discarded along with the
                 // exception.
@@ -524,7 +524,7 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
                                                                             // unassignedDevicesContainer is checked without a
                                                                             // type cast, so any view type reaches
                                                                             // FeatureCardBinding.bindUnassigned.
-                                                                            if (d9_2.d(foundViewById, R.id.unassignedDevicesContainer) != null) {
+                                                                            if (d9_2.d<View>(foundViewById, R.id.unassignedDevicesContainer) != null) {
                                                                                 // Several ids checked above are not passed here,
                                                                                 // including cardTopology, deviceGroupsContainer,
                                                                                 // imageTopology, textTopologyHeading, tvFAQs and
@@ -659,7 +659,7 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             if ((d9_2.d(foundViewById, R.id.arrow_icon) as ImageView?) != null) {
                 if ((d9_2.d(foundViewById, R.id.dec_text) as TextView?) != null) {
                     if ((d9_2.d(foundViewById, R.id.heading_text) as TextView?) != null) {
-                        if (d9_2.d(foundViewById, R.id.heroAreaLayout) != null) {
+                        if (d9_2.d<View>(foundViewById, R.id.heroAreaLayout) != null) {
                             // heroAreaLayout is checked without a type cast, so any view type is
                             // accepted there, and it is bound into the inner LayoutViewBinding
                             // before led_brightnes_tab is checked.
@@ -679,7 +679,7 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_factory_reset_router, null, false)
             val foundViewById = rootNode
-            if (d9_2.d(foundViewById, R.id.banner) != null) {
+            if (d9_2.d<View>(foundViewById, R.id.banner) != null) {
                 // As in variant 18, the banner binding is created before the other checks and is
                 // lost if any of them throws.
                 val banner = BannerBinding.bind(d9_2.d(foundViewById, R.id.banner)!!)
@@ -744,7 +744,7 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val foundViewById = rootNode
             if ((d9_2.d(foundViewById, R.id.btnCancel) as TextView?) != null) {
                 if ((d9_2.d(foundViewById, R.id.btnSave) as PrimaryButton?) != null) {
-                    if (d9_2.d(foundViewById, R.id.heroAreaLayout) != null) {
+                    if (d9_2.d<View>(foundViewById, R.id.heroAreaLayout) != null) {
                         // The inner LayoutViewBinding is built as soon as heroAreaLayout is found.
                         // The six checks after it can still throw and discard it.
                         val inner = LayoutViewBinding.bind(d9_2.d(foundViewById, R.id.heroAreaLayout)!!)
@@ -809,7 +809,7 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
                     if ((d9_2.d(foundViewById, R.id.automaticTextview) as TextView?) != null) {
                         // As in variants 18 and 25, the banner binding is created before the
                         // remaining checks and is lost if one of them throws.
-                        if (d9_2.d(foundViewById, R.id.banner) != null) {
+                        if (d9_2.d<View>(foundViewById, R.id.banner) != null) {
                             val banner = BannerBinding.bind(d9_2.d(foundViewById, R.id.banner)!!)
                             if ((d9_2.d(foundViewById, R.id.lastBackupTextview) as TextView?) != null) {
                                 if ((d9_2.d(foundViewById, R.id.manualButton) as SecondaryButton?) != null) {
@@ -845,7 +845,7 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
                 if ((d9_2.d(foundViewById, R.id.complete_setup_btn) as PrimaryButton?) != null) {
                     if ((d9_2.d(foundViewById, R.id.enableNotificationBanner) as ConstraintLayout?) != null) {
                         if ((d9_2.d(foundViewById, R.id.high) as TextView?) != null) {
-                            if (d9_2.d(foundViewById, R.id.high_line) != null) {
+                            if (d9_2.d<View>(foundViewById, R.id.high_line) != null) {
                                 if ((d9_2.d(foundViewById, R.id.high_sensitivity_text) as TextView?) != null) {
                                     if ((d9_2.d(foundViewById, R.id.high_sensitivity_text_dec) as TextView?) != null) {
                                         if ((d9_2.d(foundViewById, R.id.level_constrain) as ConstraintLayout?) != null) {
@@ -853,7 +853,7 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
                                                 if ((d9_2.d(foundViewById, R.id.low_sensitivity_text) as TextView?) != null) {
                                                     if ((d9_2.d(foundViewById, R.id.low_sensitivity_text_dec) as TextView?) != null) {
                                                         if ((d9_2.d(foundViewById, R.id.medium) as TextView?) != null) {
-                                                            if (d9_2.d(foundViewById, R.id.medium_line) != null) {
+                                                            if (d9_2.d<View>(foundViewById, R.id.medium_line) != null) {
                                                                 if ((d9_2.d(foundViewById, R.id.medium_sensitivity_text) as TextView?) != null) {
                                                                     if ((d9_2.d(foundViewById, R.id.medium_sensitivity_text_dec) as TextView?) != null) {
                                                                         if ((d9_2.d(foundViewById, R.id.scroll_container) as ScrollView?) != null) {

@@ -30,15 +30,15 @@ suspend fun AddDeviceCoroutine(viewModel: AddOrRemoveViewModel, newDevice: Paren
             accessType = viewModel.currentGroup.accessType, macAddress = mappedDevices
         ), viewModel.currentGroup.parentalControlId
     )
-    if (result.isSuccess) {
-        val data: CreateParentalControlResponseData? = result.data
+    if (result.isSuccess()) {
+        val data: CreateParentalControlResponseData? = result.getOrNull()
         viewModel.errorState.value = ConsumableEvent(true)
         viewModel.showEulaDialog()
         viewModel.log.error("addDevice onSuccess device " + newDevice)
         viewModel.deleteDevice(viewModel.currentGroup.parentalControlId)
     }
     // Checked apart from isSuccess, so an error is always passed on whatever isSuccess says.
-    result.error?.let {
+    result.getFailure()?.let {
         viewModel.handleError(it)
     }
 }

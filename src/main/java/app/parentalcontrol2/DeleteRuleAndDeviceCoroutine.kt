@@ -16,13 +16,13 @@ suspend fun DeleteRuleAndDeviceCoroutine(
     device: ParentalControlDevice,
 ) {
     val result = ParentalControlServices.getParentalControl().deleteRuleById(parentalControlId)
-    if (result.isSuccess) {
-        val data: DeleteParentalControlResponseData? = result.data
+    if (result.isSuccess()) {
+        val data: DeleteParentalControlResponseData? = result.getOrNull()
         viewModel.log.error("deleteParentalRuleById onSuccess parentalControlIds $parentalControlId and device $device")
         viewModel.errorState.value = ConsumableEvent(true)
         viewModel.switchDevice(device)
     }
-    result.error?.let {
+    result.getFailure()?.let {
         viewModel.handleError(it)
     }
 }

@@ -16,8 +16,8 @@ suspend fun DeleteRuleByIdCoroutine(
 ) {
 
     val result = ParentalControlServices.getParentalControl().deleteRuleById(parentalControlId)
-    if (result.isSuccess) {
-        val data: DeleteParentalControlResponseData? = result.data
+    if (result.isSuccess()) {
+        val data: DeleteParentalControlResponseData? = result.getOrNull()
         viewModel.log.error("deleteParentalRuleById onSuccess parentalControlIds " + parentalControlId)
         viewModel.errorState.value = ConsumableEvent(true)
         // Only onDeleted is moved to the main dispatcher. The errorState write above runs on the
@@ -26,7 +26,7 @@ suspend fun DeleteRuleByIdCoroutine(
             InvokeBlockCoroutine(onDeleted)
         }
     }
-    result.error?.let {
+    result.getFailure()?.let {
         viewModel.handleError(it)
     }
 }

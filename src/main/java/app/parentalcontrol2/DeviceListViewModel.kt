@@ -103,12 +103,12 @@ class DeviceListViewModel(application: Application) : BaseAndroidViewModel() {
         launchInLifecycle {
             val result = ParentalControlServices.getParentalControl().deleteRuleById(id)
             deleteInProgress.value = false
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // The device moves to pending only after a successful delete. On failure both
                 // lists stay as they are.
                 unassignDevice(device)
             }
-            result.error?.let {
+            result.getFailure()?.let {
                 handleError(it)
             }
         }

@@ -28,7 +28,7 @@ class LoadGroupLambda(private val viewModel: AddOrRemoveViewModel, private val g
         // Both results are read with getCompleted below, so both must be finished past this point.
         fa_2.e(responseDeferred1, responseDeferred2)
         val response = responseDeferred2.getCompleted()
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             // A successful response must carry a list; a null one throws here.
             val parentalControlListWithDeviceDetails = response.getOrNull()!!
             val parentalControlListWithDeviceDetails2 =
@@ -125,6 +125,6 @@ class LoadGroupLambda(private val viewModel: AddOrRemoveViewModel, private val g
 
         }
         // Errors are handled even after the success branch has run.
-        response.error?.let { viewModel.handleError(it) }
+        response.getFailure()?.let { viewModel.handleError(it) }
     }
 }

@@ -20,7 +20,7 @@ class PauseInternetLambda(
                 duration
             )
         )
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             // Sends the pause request again in the view model's scope and publishes its result
             AppUtils2.launchInScope(viewModel) {
                 PauseStateLambda(groupId, duration, viewModel)()
@@ -28,7 +28,7 @@ class PauseInternetLambda(
             viewModel.showEulaDialog()
         }
         // Checked apart from isSuccess, so a response with both takes both paths.
-        response.error?.let { viewModel.handleError(it) }
+        response.getFailure()?.let { viewModel.handleError(it) }
     }
 
 }

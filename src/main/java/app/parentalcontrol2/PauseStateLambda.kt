@@ -19,11 +19,11 @@ class PauseStateLambda(
                 duration
             )
         )
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             viewModel.pauseResultView.i(true)
             viewModel.showEulaDialog()
         }
         // Any error is handled whether or not the success branch ran.
-        response.error?.let { viewModel.handleError(it) }
+        response.getFailure()?.let { viewModel.handleError(it) }
     }
 }

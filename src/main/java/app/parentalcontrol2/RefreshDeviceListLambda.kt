@@ -32,10 +32,10 @@ class RefreshDeviceListLambda(
             suspendCancellableCoroutine<List<ParentalControlListWithDeviceDetails>> { continuation ->
                 AppUtils2.launchInLifecycle(viewModel) {
                     val response = ParentalControlServices.parentalControl.getParentalControl()
-                    if (response.isSuccess) {
-                        continuation.resume(response.data as List<ParentalControlListWithDeviceDetails>)
+                    if (response.isSuccess()) {
+                        continuation.resume(response.getOrNull() as List<ParentalControlListWithDeviceDetails>)
                     }
-                    response.error?.let { error ->
+                    response.getFailure()?.let { error ->
                         viewModel.handleError(error)
                     }
                 }
@@ -49,8 +49,8 @@ class RefreshDeviceListLambda(
         val result = accountDeferred.getCompleted()
         val parentalControlsResult = parentalControlsDeferred.getCompleted()
 
-        if (result.isSuccess) {
-            val accountDetails = result.data as List<DeviceDetails>
+        if (result.isSuccess()) {
+            val accountDetails = result.getOrNull() as List<DeviceDetails>
 
             // Both lists are cleared and refilled on each successful refresh. A null MAC becomes
             // an empty string.
@@ -161,7 +161,7 @@ class RefreshDeviceListLambda(
             viewModel.deleteInProgress.value = false
         }
 
-        result.error?.let { error ->
+        result.getFailure()?.let { error ->
             viewModel.handleError(error)
         }
     }

@@ -23,13 +23,13 @@ class RemoveDeviceLambda(
                 devices = deviceList
             ), viewModel.currentGroup.parentalControlId
         )
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             viewModel.log.error("removeDevice onSuccess device $device")
             viewModel.errorState.i(ConsumableEvent(true))
             viewModel.showEulaDialog()
             // The local delete follows a successful save only.
             viewModel.deleteDevice(viewModel.currentGroup.parentalControlId)
         }
-        response.error?.let { viewModel.handleError(it) }
+        response.getFailure()?.let { viewModel.handleError(it) }
     }
 }

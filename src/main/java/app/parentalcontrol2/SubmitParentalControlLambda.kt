@@ -53,13 +53,13 @@ class SubmitParentalControlLambda(
         }
 
         val response = ParentalControlServices.parentalControl.createParentalControl(request)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             viewModel.toastState.value = true
             viewModel.successEvents.value = ConsumableEvent(true)
         }
         // This is checked separately from isSuccess, so it still runs after a success if the
         // response carries an error.
-        response.error?.let { error ->
+        response.getFailure()?.let { error ->
             viewModel.handleError(error, true)
         }
     }

@@ -17,14 +17,14 @@ suspend fun UpdateRequestCoroutine(
     val result = ParentalControlServices.createParentalControl(
         request, groupId
     )
-    if (result.isSuccess) {
-        val data: CreateParentalControlResponseData? = result.data
+    if (result.isSuccess()) {
+        val data: CreateParentalControlResponseData? = result.getOrNull()
         settingsViewModel.requestResult.value = true
         settingsViewModel.showEulaDialog()
 
     }
     // If there is neither success nor error, requestResult is left untouched.
-    result.error?.let {
+    result.getFailure()?.let {
         settingsViewModel.requestResult.value = false
         settingsViewModel.handleError(it)
     }

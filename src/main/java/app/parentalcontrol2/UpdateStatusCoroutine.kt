@@ -17,14 +17,14 @@ suspend fun UpdateStatusCoroutine(
     val result = ParentalControlServices.createParentalControl(
         request, groupId
     )
-    if (result.isSuccess) {
-        val data: CreateParentalControlResponseData? = result.data
+    if (result.isSuccess()) {
+        val data: CreateParentalControlResponseData? = result.getOrNull()
         settingsViewModel.statusResult.value = true
         settingsViewModel.showEulaDialog()
 
     }
     // If there is neither success nor error, statusResult is left untouched.
-    result.error?.let {
+    result.getFailure()?.let {
         settingsViewModel.statusResult.value = false
         settingsViewModel.handleError(it)
     }

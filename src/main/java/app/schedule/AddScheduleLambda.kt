@@ -17,9 +17,9 @@ suspend fun SchedulesViewModel.addSchedule(schedule: Schedules) {
 
     // Throws if the data or its schedule list is null.
     val schedulesList = schedulesData.value?.schedules as List<Schedules>
-    val result = (EngineServices.engine as AltaZaApi).requestUpdateSchedules(schedulesList)
+    val result = (EngineServices.getEngine() as AltaZaApi).requestUpdateSchedules(schedulesList)
     if (result.isSuccess()) {
-        notifySuccess(resultData, result.data())
+        notifySuccess(resultData, result.getOrNull())
     }
-    result.error()?.let { postErrorEvent(it) }
+    result.getFailure()?.let { postErrorEvent(it) }
 }

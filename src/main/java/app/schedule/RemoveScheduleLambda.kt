@@ -16,9 +16,9 @@ suspend fun SchedulesViewModel.removeSchedule(scheduleId: String) {
 
     val schedulesList = schedulesData.value?.schedules
     // Throws if the data or its list is null.
-    val result = (EngineServices.engine as AltaZaApi).requestUpdateSchedules(schedulesList!!)
+    val result = (EngineServices.getEngine() as AltaZaApi).requestUpdateSchedules(schedulesList!!)
     if (result.isSuccess()) {
-        notifySuccess(resultData, result.data())
+        notifySuccess(resultData, result.getOrNull())
     }
-    result.error()?.let { postErrorEvent(it) }
+    result.getFailure()?.let { postErrorEvent(it) }
 }

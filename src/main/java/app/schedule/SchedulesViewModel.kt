@@ -40,12 +40,12 @@ class SchedulesViewModel(private val sessionManager: SessionManager) : BaseViewM
      */
     fun loadSchedules() {
         CommonUtils.launchInLifecycle(this) {
-            val result = (EngineServices.engine as AltaZaApi).fetchSchedules()
+            val result = (EngineServices.getEngine() as AltaZaApi).fetchSchedules()
 
             if (result.isSuccess()) {
-                notifySuccess(schedulesData, result.data())
+                notifySuccess(schedulesData, result.getOrNull())
             }
-            result.error()?.let { throwable ->
+            result.getFailure()?.let { throwable ->
                 postErrorEvent(throwable)
             }
         }

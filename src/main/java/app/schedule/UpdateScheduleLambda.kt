@@ -23,11 +23,11 @@ suspend fun SchedulesViewModel.updateSchedule(scheduleId: String, schedule: Sche
     // If the data or its list is null, no request is sent and nothing is posted.
     schedulesData.value?.let {
         it.schedules?.let { schedules ->
-            val result = (EngineServices.engine as AltaZaApi).requestUpdateSchedules(schedules)
+            val result = (EngineServices.getEngine() as AltaZaApi).requestUpdateSchedules(schedules)
             if (result.isSuccess()) {
-                notifySuccess(resultData, result.data())
+                notifySuccess(resultData, result.getOrNull())
             }
-            result.error()?.let { exception -> postErrorEvent(exception) }
+            result.getFailure()?.let { exception -> postErrorEvent(exception) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.parentalcontrols.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -165,7 +166,7 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
                               missingId = R.id.viewBorder
                               // viewBorder is checked without a cast, so any View type satisfies
                               // it.
-                              if (d9_2.d(view, R.id.viewBorder) != null) {
+                              if (d9_2.d<View>(view, R.id.viewBorder) != null) {
                                   missingId = R.id.viewPager
                                   val viewPager = d9_2.d(view, R.id.viewPager) as ViewPager2?
                                   if (viewPager != null) {

@@ -26,7 +26,7 @@ suspend fun RouterRebootEffect(
     when (saveState.value) {
         is DefaultScreenState -> Unit
 
-        is SuccessResult -> {
+        is ContentState<*> -> {
             // A success that did not come from a save only copies the current values into the
             // fields and starts no reboot.
             if (!isSaving.value) {

@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow as d1_2
 import app.dashboard.flow.m0_2
 import app.dashboard.flow.s0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Holds the repositories, network monitor and launch extras. UI state is kept in fields
@@ -16,26 +18,50 @@ import app.dashboard.flow.s0_2
  */
 class SetupViewModel(
     application: Application,
-    postSetupRepository: DioneDependencies,
-    fwaBCDataRepository: DataRepository,
+    postSetupRepository: DioneDependencies?,
+    fwaBCDataRepository: DataRepository?,
     session: Session,
     _mdn: String,
     navigationManager: Analytics,
     analytics: AnalyticsTracker,
-    networkState: WifiNetworkMonitor,
+    networkState: WifiNetworkMonitor?,
     extraParameters: HashMap<String, Any?>,
-    dioneRepository: DioneRepository,
+    dioneRepository: DioneRepository?,
     contentConfig: ContentConfig
 ) : BaseViewModel(navigationManager, session, contentConfig)
 {
 
+    /**
+     * The same class serves the Bluetooth pairing steps (built by the shorter constructor below),
+     * which have none of the post-setup services: reading one of those there throws.
+     */
+    constructor(
+        application: Application,
+        repository: BleDeviceFinder,
+        session: Session,
+        extraParameters: HashMap<String, Any?>,
+        navigationManager: Analytics,
+        analytics: AnalyticsTracker,
+        contentConfig: ContentConfig
+    ) : this(application, null, null, session, "", navigationManager, analytics, null, extraParameters, null, contentConfig) {
+        this.repository = repository
+    }
+
     val application: Application = application
-    val postSetupRepository: DioneDependencies = postSetupRepository
-    val fwaBCDataRepository: DataRepository = fwaBCDataRepository
+    private val postSetupRepositoryOrNull = postSetupRepository
+    val postSetupRepository: DioneDependencies
+        get() = checkNotNull(postSetupRepositoryOrNull) { "No post-setup repository in the pairing steps" }
+    private val fwaBCDataRepositoryOrNull = fwaBCDataRepository
+    val fwaBCDataRepository: DataRepository
+        get() = checkNotNull(fwaBCDataRepositoryOrNull) { "No data repository in the pairing steps" }
     val analytics: AnalyticsTracker = analytics
-    val networkState: WifiNetworkMonitor = networkState
+    private val networkStateOrNull = networkState
+    val networkState: WifiNetworkMonitor
+        get() = checkNotNull(networkStateOrNull) { "No network monitor in the pairing steps" }
     val extraParameters: HashMap<String, Any?> = extraParameters
-    val dioneRepository: DioneRepository = dioneRepository
+    private val dioneRepositoryOrNull = dioneRepository
+    val dioneRepository: DioneRepository
+        get() = checkNotNull(dioneRepositoryOrNull) { "No setup services repository in the pairing steps" }
 
     val loadingState = s0_2.c(null)
     val listState = s0_2.c<ScreenState>(IdleState)
@@ -51,10 +77,10 @@ class SetupViewModel(
         get() = navigationFlow
 
     /**
-     * Built once at construction, so every read returns the same object. The getters below build a
+     * Built once, on first read, so every read returns the same object. The getters below build a
      * new wrapper on each read.
      */
-    val connectionState: d1_2<*> = m0_2(networkState.hasActiveNetwork)
+    val connectionState: d1_2<*> by lazy { m0_2(networkState.hasActiveNetwork) }
 
     val connectionFlow: d1_2<*>
         get() = m0_2(networkState.connectedState)
@@ -103,16 +129,15 @@ class SetupViewModel(
     val spacingState = s0_2.c(androidx.compose.ui.unit.Dp(0f))
 
     /**
-     * Starts MdnLoadCoroutine with this view model on dispatcher. Each call launches another one.
+     * Starts loading the network details on dispatcher. Each call launches another load; job holds
+     * the latest.
      */
     fun startCollecting() {
-        i9_2.m(
-            androidx.lifecycle.f1_2.f(this),
-            dispatcher,
-            null,
-            MdnLoadCoroutine(this, null),
-            2
-        )
+        // Loads the network details of the MDN and hands every state to NetworkDetailsCollector2.
+        job = viewModelScope.launch(dispatcher) {
+            kotlinx.coroutines.flow.flow<Any> { NetworkDetailsFetcher(postSetupRepository, mdnValue)(this) }
+                .collect { NetworkDetailsCollector2(this@SetupViewModel).emit(it as ScreenState) }
+        }
     }
 
     val listFlow: d1_2<*>
@@ -160,4 +185,153 @@ class SetupViewModel(
         navigate(SetupScreens.postSetupSurveySubmitted, AntennaDataAction)
     }
 
+    // ---- Bluetooth pairing with the gateway ----
+
+    /** Finds the gateway over Bluetooth; only the pairing steps have one. */
+    var repository: BleDeviceFinder? = null
+        private set
+
+    /** The name of the gateway to look for. */
+    val deviceName = androidx.compose.runtime.mutableStateOf("")
+
+    /** The gateway the last scan found. */
+    lateinit var bleDevice: android.bluetooth.BluetoothDevice
+
+    /** What the last scan gave back: the gateway's BluetoothDevice. */
+    var device: Any? = null
+
+    /** The last scan or connection attempt failed. */
+    val connectionFailed = androidx.compose.runtime.mutableStateOf(false)
+
+    /** The scanned gateway address or PIN shown while pairing. */
+    val address = MutableStateFlow("")
+    val addressFlow: d1_2<String>
+        get() = address
+
+    private var manager: BleDevice? = null
+    private var ready = false
+
+    /** The connection to the gateway, once [connect] made one. */
+    fun getManager(): BleDevice? = manager
+
+    fun isReady(): Boolean = ready
+
+    fun setReady(value: Boolean) {
+        ready = value
+    }
+
+    /**
+     * Connects to the gateway the scan found, pairing with the PIN read from its code (the status
+     * message). A previous connection is closed first. Nothing happens before a gateway was found.
+     */
+    fun connect() {
+        val found = device as? android.bluetooth.BluetoothDevice ?: return
+        manager?.disconnectAndClose()
+        val connection = BleDevice(application, viewModelScope, found, statusMessage.value)
+        connection.setConnectionObserver(BleDeviceListener(this, connection))
+        manager = connection
+        connection.connectDevice()
+    }
+
+    /** Forgets the pairing with the found gateway, so pairing can start again. */
+    fun removeBond() {
+        val found = device as? android.bluetooth.BluetoothDevice ?: return
+        try {
+            found.javaClass.getMethod("removeBond").invoke(found)
+        } catch (e: Exception) {
+            com.cybemex.dione.common.Helper.L.e("removeBond failed", "DIONE_BLE", throwable = e)
+        }
+    }
+
+    /** Scans for the gateway again and connects to it. */
+    suspend fun fetchDeviceStatus() {
+        FetchDeviceCoroutine(this).run()
+    }
+
+    /** The test switch that stands in a gateway found without a PIN (an extra of the launch). */
+    fun isMockGatewayFoundNoPin(): Boolean = extraParameters["isMockGatewayFoundNoPin"] == true
+
+    /** Reads the gateway's 5G signal over the connection; each reading goes on to pairing success. */
+    fun startObserving() {
+        val connection = manager ?: return
+        viewModelScope.launch(dispatcher) {
+            @Suppress("UNCHECKED_CAST")
+            val onSignal = FivegSignalReader(this@SetupViewModel, null) as suspend (com.cybemex.dione.blegatt.data.FivegSignal?) -> Any?
+            launch { connection.signalOutput.collect { onSignal(it) } }
+            connection.readFivegSignal()
+        }
+    }
+
+    /** Whether the Bluetooth pairing steps are switched on in the native config. */
+    fun isBleFlowEnabled(): Boolean = com.cybemex.dione.common.Config.enableBleFlow
+
+    /** Shows the gateway's PIN dialog. */
+    fun showPinDialog() {
+        pinDialogShown.value = true
+    }
+
+    // ---- permissions ----
+
+    private val locationPermission = MutableStateFlow(false)
+    private val bleDenied = MutableStateFlow(false)
+    private val bleOn = MutableStateFlow(false)
+
+    fun locationPermissionState(): d1_2<Boolean> = locationPermission
+
+    fun bleDeniedState(): d1_2<Boolean> = bleDenied
+
+    fun bleOnState(): d1_2<Boolean> = bleOn
+
+    /** Bluetooth was switched on, or the request to switch it on was turned down. */
+    fun updateBleEnabledStatus(enabled: Boolean) {
+        bleOn.value = enabled
+        bleDenied.value = !enabled
+    }
+
+    /** The permission the user refused last (blank while none): the status message. */
+    fun getStatusFlow(): d1_2<String> = statusMessage
+
+    /** A scan is waiting for the gateway (the timed loading indicator shows). */
+    val isWaiting = androidx.compose.runtime.mutableStateOf(false)
+
+    /** The state of the current screen's request, as the Java collectors hand it over. */
+    val screenState = androidx.compose.runtime.mutableStateOf<ScreenState>(IdleState)
+
+    /** The state of the last Bluetooth info request. */
+    val scanResults = androidx.compose.runtime.mutableStateOf<ScreenState>(IdleState)
+
+    /** The state of the video transcript being loaded. */
+    val transcriptState = androidx.compose.runtime.mutableStateOf<ScreenState>(IdleState)
+
+    /** The size a measured item reported last. */
+    val measuredSize = androidx.compose.runtime.mutableStateOf(androidx.compose.ui.unit.Dp(0f))
+
+    /** The restart countdown of the gateway, while one runs. */
+    var rebootTimerJob: kotlinx.coroutines.Job? = null
+
+    /** Stops the collection [startCollecting] started. */
+    fun stopCollecting() {
+        job?.cancel()
+        job = null
+    }
+
+    // ---- network details ----
+
+    /** The state of the last network details request. */
+    val networkDetailsState = MutableStateFlow<ScreenState>(IdleState)
+    val ssidState = MutableStateFlow("")
+    val keyState = MutableStateFlow("")
+    val hasExtenderState = MutableStateFlow(false)
+    val errorCodeState = MutableStateFlow("")
+    var ssid: String = ""
+    var key: String = ""
+    var pathId: String = ""
+
+    /** The MDN the setup runs for. */
+    val mdn: String
+        get() = mdnValue
+
+    /** The MDN of the 5G line: the same MDN. */
+    val fivegMdn: String
+        get() = mdnValue
 }

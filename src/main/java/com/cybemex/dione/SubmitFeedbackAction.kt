@@ -1,6 +1,7 @@
 package com.cybemex.dione
 
-import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.cybemex.dione.newInstall.data.AttributeItem
 import kotlin.jvm.internal.Lambda
 
@@ -21,18 +22,11 @@ class SubmitFeedbackAction(
             // on this path.
             showRatingError.value = true
         } else {
-            val flow = FlowType.UNKNOWN
-            val id = viewModel.getFlowState().id
-            // The reposition flow makes two separate i9_2.m calls on viewModel.dispatcher: one
+            val id = viewModel.getFlow()
+            // The reposition flow launches two separate jobs on viewModel.dispatcher: one
             // saves the survey timestamp and one sends the feedback log.
             if ("reposition" == id) {
-                i9_2.m(
-                    androidx.lifecycle.f1_2.f(viewModel),
-                    viewModel.dispatcher,
-                    null,
-                    RepoSurveyTimestampSaver(viewModel, null),
-                    2
-                )
+                viewModel.viewModelScope.launch(viewModel.dispatcher) { RepoSurveyTimestampSaver(viewModel)(this) }
                 // The rating is sent as text, so 4 becomes "4.0". The timestamp stays a Long in
                 // epoch milliseconds.
                 val fbRating = rating.value.toFloat().toString()
@@ -40,44 +34,31 @@ class SubmitFeedbackAction(
                 val timestamp1 = java.lang.System.currentTimeMillis()
 
                 val linkedHashMap =
-                    hashMapOf("feedbackRating" to fbRating, "feedbackComments" to fbMsg,
+                    hashMapOf<String, Any?>("feedbackRating" to fbRating, "feedbackComments" to fbMsg,
                         "timeStamp" to timestamp1)
-                i9_2.m(
-                    androidx.lifecycle.f1_2.f(viewModel),
-                    viewModel.dispatcher,
-                    null,
-                    SendFeedbackLogCoroutine(viewModel, linkedHashMap, null),
-                    2
-                )
+                viewModel.viewModelScope.launch(viewModel.dispatcher) { SendFeedbackLogCoroutine(viewModel, linkedHashMap)() }
             } else {
                 val applicationContext = viewModel.application
-                // A shared PrefsStore is created on first use and kept in PrefsStore.instance.
-                // Later calls reuse it.
-                var prefsStore = PrefsStore.instance
+                // A shared preferences instance is created on first use and kept in
+                // ReflectiveSharedPreferences.instance. Later calls reuse it.
+                var prefsStore = ReflectiveSharedPreferences.instance
                 if (prefsStore == null) {
-                    prefsStore = PrefsStore(applicationContext)
-                    PrefsStore.instance = prefsStore
+                    prefsStore = ReflectiveSharedPreferences(applicationContext)
+                    ReflectiveSharedPreferences.instance = prefsStore
                 }
-                PrefsUtil.initialize(prefsStore)
-                val intentId = viewModel.getIntentState().id
-                val sliceFlow = IntentType.UNKNOWN
+                with(PrefsUtil) { prefsStore.setSurveyShown() }
+                val intentId = viewModel.plan.code
                 if (intentId == "telviLia") {
                     val feedbackRating2 = rating.value.toFloat().toString()
                     val feedbackMessage2 = comments.value
-                    val payload2 = hashMapOf("intent" to "telviLia",
+                    val payload2 = hashMapOf<String, Any?>("intent" to "telviLia",
                         "additionalLineInfo" to mapOf("feedbackRating" to feedbackRating2,
                             "feedbackComments" to feedbackMessage2))
 
                     // Extra parameters are merged after the fixed keys, so an entry named intent
                     // or additionalLineInfo replaces them.
                     payload2.putAll(viewModel.extraParameters)
-                    i9_2.m(
-                        androidx.lifecycle.f1_2.f(viewModel),
-                        jq.z0_2.c,
-                        null,
-                        AnalyticsFetchLambda(viewModel, payload2, null),
-                        2
-                    )
+                    viewModel.viewModelScope.launch(jq.z0_2.c) { AnalyticsFetchLambda(viewModel, payload2)(this) }
                 } else {
                     val fbRating = rating.value.toFloat().toString()
                     val fbMsg = comments.value
@@ -87,18 +68,12 @@ class SubmitFeedbackAction(
                     // The two ratings are sent as an attribute list under the feedbackUpdate step.
                     val map1 = hashMapOf("processStep" to "feedbackUpdate",
                         "attributeList" to listOf(*map))
-                    i9_2.m(
-                        androidx.lifecycle.f1_2.f(viewModel),
-                        jq.z0_2.c,
-                        null,
-                        FetchParamsTask(viewModel, map1, null),
-                        2
-                    )
+                    viewModel.viewModelScope.launch(jq.z0_2.c) { FetchParamsTask(viewModel, map1).fetch() }
                 }
 
             }
             // Reached on every route whenever the rating is above zero.
-            viewModel.navigate(ScreenRoute.FEEDBACK_COMPLETE, NoOpScopeLambda)
+            viewModel.navigate(ScreenRoute.postSetupSurveySubmitted, NoOpScopeLambda)
         }
     }
 }

@@ -31,7 +31,7 @@ fun TeaserScreen(
     }
 
     // Fixed as success, so the layout never shows loading or error.
-    val contentState: SuccessResult<Boolean> = SuccessResult(true)
+    val contentState: ContentState<Boolean> = ContentState(true)
 
     val layoutModifier: Modifier = Modifier.fillMaxSize(1f)
 

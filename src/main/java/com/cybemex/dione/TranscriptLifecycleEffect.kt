@@ -44,7 +44,7 @@ class TranscriptLifecycleEffect(
                     // With no transcript id, nothing is loaded and this message goes to
                     // navigationState instead.
                     viewModel.navigationState.value =
-                        SuccessResult("The transcript is not available yet.")
+                        ContentState("The transcript is not available yet.")
                 }
             }
         }

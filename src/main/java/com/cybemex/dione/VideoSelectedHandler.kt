@@ -12,6 +12,6 @@ class VideoSelectedHandler(
         val result = videos.firstOrNull { it == selectedVideo }
         result?.selected?.value = true
         // Navigation happens even when no video matched.
-        navigator.navigate(ScreenRoute.VIDEO_PLAYER, AntennaDataAction)
+        navigator.navigate(ScreenRoute.videoLibraryPlayerAndPlaylist, AntennaDataAction)
     }
 }
