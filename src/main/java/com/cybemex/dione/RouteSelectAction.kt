@@ -7,7 +7,7 @@ class RouteSelectAction(
      * Every selected route is opened with NavigateToDetailsAction, whatever the route.
      */
     override fun invoke(route: NavRoute) {
-        viewModel.sendNavigation(
+        viewModel.navigate(
             route,
             NavigateToDetailsAction
         )

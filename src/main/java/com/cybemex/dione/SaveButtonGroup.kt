@@ -26,7 +26,6 @@ class SaveButtonGroup (
             size = Size.Small,
             surface = surface,
             label = label,
-            onLongClick = onLongClick,
             onClick = onClick,
             modifier = with(scope) { Modifier.weight(1f) }
         )

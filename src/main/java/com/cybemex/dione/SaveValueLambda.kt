@@ -20,7 +20,7 @@ class SaveValueLambda(
             viewModel.viewModelScope,
             viewModel.dispatcher,
             null,
-            QrCodeBitmapGenerator(value, px, viewModel, null),
+            QrCodeBitmapGenerator(value, px, viewModel),
             2,
         )
     }

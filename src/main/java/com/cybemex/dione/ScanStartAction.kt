@@ -8,7 +8,7 @@ class ScanStartAction(
      * Always opens the speed test route with AntennaDataAction, ignoring any state.
      */
     override fun invoke() {
-        viewModel.sendNavigation(
+        viewModel.navigate(
             NavRoutes.titanSpeedTest,
             AntennaDataAction
         )

@@ -7,8 +7,8 @@ import com.cybemex.dione.vds.utils.Surface
 fun showSurface(viewModel: SpeedTestViewModel, surface: Surface) {
   // The same surface is passed to both title and button group.
   ImageTitleButtonScreen(
-    imageContent = SpeedTestImageContent(),
-    title = SurfaceTitleComposable(surface),
-    buttonGroup = ButtonGroupContent4(surface, viewModel)
+    image = { SpeedTestImageContent()() },
+    title = { SurfaceTitleComposable(surface) },
+    action = { ButtonGroupContent4(surface, viewModel) }
   )
 }

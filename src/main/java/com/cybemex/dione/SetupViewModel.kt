@@ -80,7 +80,7 @@ class SetupViewModel(
      * Built once, on first read, so every read returns the same object. The getters below build a
      * new wrapper on each read.
      */
-    val connectionState: d1_2<*> by lazy { m0_2(networkState.hasActiveNetwork) }
+    val connectionState: d1_2<*> by lazy { m0_2(this.networkState.hasActiveNetwork) }
 
     val connectionFlow: d1_2<*>
         get() = m0_2(networkState.connectedState)

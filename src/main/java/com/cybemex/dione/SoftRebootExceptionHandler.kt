@@ -15,6 +15,6 @@ class SoftRebootExceptionHandler(key: f0_2) : AbstractCoroutineContextElement(ke
      * here.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Helper.L.d("exception caught by softRebootScope", exception = Exception(exception))
+        Helper.L.d("exception caught by softRebootScope", ex = Exception(exception))
     }
 }

@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -14,5 +15,5 @@ internal fun SurfaceTitleComposable(surface: Surface) {
     // KeyRegistryF.
     VDSTitleLookup(surface, Modifier
         .fillMaxWidth()
-        .padding(horizontal = VDSTheme.space.x4), null, KeyRegistryF.primaryContent, null, true, false, KeyRegistryF.secondaryContent)
+        .padding(horizontal = VDSTheme.space.x4), null, KeyRegistryF.primaryContent as @Composable () -> Unit, null, true, false, KeyRegistryF.secondaryContent as @Composable ColumnScope.() -> Unit)
 }

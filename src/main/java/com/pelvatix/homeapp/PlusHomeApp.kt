@@ -65,20 +65,20 @@ class PlusHomeApp : HomeAppBase(),x_2 {
 
         val smartHomeKey = "".trim()
         val atsEnvKey = "".trim()
-        var env = CacheQueries.findEntry(smartHomeKey)?.value
+        var env = CacheQueries.getPersistent(smartHomeKey)?.value
         val key = "".trim()
-        if(env == null) FeatureFlags.appEnvironmentType = EnvironmentLookup.findEnvironment(key).appEnvironment().id()
+        if(env == null) FeatureFlags.setAppEnvironmentType(EnvironmentLookup.findEnvironment(key).appEnvironment().id())
 
-        env = CacheQueries.findEntry(atsEnvKey)?.value
-        if(env== null) FeatureFlags.atsEnvironmentType = EnvironmentLookup.findEnvironment(key).atsEnvironment().id()
-
-
-        AppConfigFactory.logger.info("${"".trim()}${CacheQueries.findEntry(smartHomeKey)?.value}")
-        AppConfigFactory.logger.info("${"".trim()}${CacheQueries.findEntry(atsEnvKey)?.value}")
-        AppConfigFactory.logger.info("${"".trim()}${FeatureFlags.getLogLevel()}")
+        env = CacheQueries.getPersistent(atsEnvKey)?.value
+        if(env== null) FeatureFlags.setAtsEnvironmentType(EnvironmentLookup.findEnvironment(key).atsEnvironment().id())
 
 
-        if (FeatureFlags.getLogLevel() == null){
+        AppConfigFactory.logger.info("${"".trim()}${CacheQueries.getPersistent(smartHomeKey)?.value}")
+        AppConfigFactory.logger.info("${"".trim()}${CacheQueries.getPersistent(atsEnvKey)?.value}")
+        AppConfigFactory.logger.info("${"".trim()}${FeatureFlags.logLevel}")
+
+
+        if (FeatureFlags.logLevel == null){
 
             val logLevel = "".trim()
             FeatureFlags.setLogLevel(logLevel)
