@@ -14,8 +14,8 @@ import app.constants2.AnalyticsTracker
  * action label and value.
  */
 class ScreenActionTracker(
-    private val screenName: String,
-    private val screenType: String,
+    val screenName: String,
+    val screenType: String,
 ) : AnalyticsTracker {
 
     /**
@@ -25,16 +25,9 @@ class ScreenActionTracker(
     private val pendingActions = LoggerFactory.createBuffer<Any>(16)
 
     companion object {
-        // The service name and customer area are always sent empty.
+        // The last two fields (mtn and session id) are always sent empty.
         fun sendUserAction(action: UserAction) {
-            val model = BIUserAction(
-                screenName = action.screenName,
-                screenType = action.screenType,
-                action = action.action,
-                actionData = action.value,
-                serviceName = "",
-                customerArea = ""
-            )
+            val model = BIUserAction(action.screenName, action.screenType, action.action, action.value, "", "")
 
             val encoded = JsonCodec.Default.encodeToString(BIUserAction.serializer(), model)
             BiEventLogger.logEvent(Event("UserAction", encoded))

@@ -31,6 +31,6 @@ public abstract class HttpResponse implements HttpMessage, CoroutineScope {
     @Override
     public final String toString() {
         // Shows the request URL and the status, as HttpResponse[url, status].
-        return "HttpResponse[" + ResponseBodyReader.of(this).url() + ", " + status() + "]";
+        return "HttpResponse[" + ResponseBodyReader.of(this).getUrl() + ", " + status() + "]";
     }
 }

@@ -9,7 +9,7 @@ class DeleteRegistrations(
     private val viewModel: FidoViewModel,
     private val proxy: ActivityProxy,
     completion: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.deleteRegistrations(proxy)
     }

@@ -8,7 +8,7 @@ class FidoAuthResponseJob(
     private val serverChallenge: String,
     private val viewModel: FidoViewModel,
     completion: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.fidoAuthResponseJob(serverChallenge)
     }

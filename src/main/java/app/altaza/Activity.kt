@@ -14,5 +14,7 @@ data class Activity(
     val notificationStatusInfo: NotificationStatusInfo? = null,
     val haResponse: HAResponse? = null,
     val liveActivity: GetLiveActivity? = null,
-    override val progress: Boolean = true
-) : Condition()
+    val progress: Boolean = true
+) : Condition() {
+    override fun check(): Boolean = progress
+}

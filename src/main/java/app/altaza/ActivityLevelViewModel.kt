@@ -78,7 +78,7 @@ class ActivityLevelViewModel(private val session: SessionManager): BaseViewModel
                                 if (liveResult.isSuccess) {
                                     val activity = liveResult.getOrThrow() as GetLiveActivity
                                     logger.debug("** " + tag + ": LiveActivity(): onSuccess() **")
-                                    _liveActivity.i(activity)
+                                    _liveActivity.postValue(activity)
                                 }
 
                                 liveResult.getFailure()?.let {

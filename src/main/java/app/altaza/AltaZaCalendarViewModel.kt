@@ -21,7 +21,7 @@ class AltaZaCalendarViewModel(
     val session: SessionManager
 ) : BaseViewModel(0) {
 
-    private val logger = TaggedLogger("AltaZaCalenderViewModel")
+    val logger = TaggedLogger("AltaZaCalenderViewModel")
 
     /**
      * The mutable holders are public so the loader classes can publish into them. Views should
@@ -29,11 +29,11 @@ class AltaZaCalendarViewModel(
      */
     val activityData: MutableLiveData<ConsumableEvent<GetActivityHistory>> = MutableLiveData()
     val activity: LiveData<ConsumableEvent<GetActivityHistory>> = activityData
-    private val scheduleData: MutableLiveData<GetSchedules> = MutableLiveData()
+    val scheduleData: MutableLiveData<GetSchedules> = MutableLiveData()
     val schedule: LiveData<GetSchedules> = scheduleData
     val devicesData: MutableLiveData<HAEnableDevices> = MutableLiveData()
     val devices: LiveData<HAEnableDevices> = devicesData
-    private val statusData: MutableLiveData<NotificationStatusInfo> = MutableLiveData()
+    val statusData: MutableLiveData<NotificationStatusInfo> = MutableLiveData()
     val status: LiveData<NotificationStatusInfo> = statusData
     val motionData = MutableLiveData<Unit>()
     val motion: LiveData<Unit> = motionData

@@ -25,7 +25,7 @@ class DayActivityHistoryFetcher(
         val response = (EngineServices.getEngine() as AltaZaApi).getActivityHistory(begin, end, 60 * 60, filter)
         if (response.isSuccess()) {
             val data = response.getOrThrow() as GetActivityHistory
-            owner.updateLiveData(owner.activityData, ConsumableEvent(data = data))
+            owner.notifySuccess(owner.activityData, ConsumableEvent(data))
         }
         response.getFailure()?.let {
             owner.postErrorEvent(it)

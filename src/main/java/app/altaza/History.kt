@@ -7,5 +7,7 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.WeekAtGlance
  */
 data class History(
     val weekAtGlance: WeekAtGlance?,
-    override val progress: Boolean
-) : Condition()
+    val progress: Boolean
+) : Condition() {
+    override fun check(): Boolean = progress
+}

@@ -28,7 +28,7 @@ class MonthActivityHistoryFetcher(
 
         if (response.isSuccess()) {
             val data = response.getOrThrow() as GetActivityHistory
-            owner.updateLiveData(owner.activityData, ConsumableEvent(data = data))
+            owner.notifySuccess(owner.activityData, ConsumableEvent(data))
         }
         response.getFailure()?.let {
             owner.postErrorEvent(it)

@@ -24,29 +24,29 @@ class NotificationLogViewModel(session: SessionManager) : BaseViewModel(0) {
      */
     private val tag: String = "NotificationLogViewModel"
     private val logger: TaggedLogger = TaggedLogger(tag)
-    private var pendingLoads: Int = 0
+    var pendingLoads: Int = 0
 
-    private val visitTimeData = MutableLiveData<String>()
+    val visitTimeData = MutableLiveData<String>()
     val visitTime: LiveData<String> = visitTimeData
 
-    private val visitCountData : MutableLiveData<Int> = MutableLiveData()
+    val visitCountData : MutableLiveData<Int> = MutableLiveData()
     val visitCount : LiveData<Int> = visitCountData
 
-    private val statusData : MutableLiveData<Boolean> = MutableLiveData()
+    val statusData : MutableLiveData<Boolean> = MutableLiveData()
     val status : LiveData<Boolean> = statusData
 
     /**
      * These three are fixed when the view model is created and never refresh. The 14-day span,
      * 1,209,600,000 ms, still fits in Int.
      */
-    private val currentTimeSeconds: Long = (System.currentTimeMillis() / 1000)
-    private val dayAgoSeconds: Long = ((System.currentTimeMillis() - (1000 * 60 * 60 * 24)) / 1000)
-    private val twoWeeksAgoSeconds: Long = ((System.currentTimeMillis() - (1000 * 60 * 60 * 24* 14)) / 1000)
+    val currentTimeSeconds: Long = (System.currentTimeMillis() / 1000)
+    val dayAgoSeconds: Long = ((System.currentTimeMillis() - (1000 * 60 * 60 * 24)) / 1000)
+    val twoWeeksAgoSeconds: Long = ((System.currentTimeMillis() - (1000 * 60 * 60 * 24* 14)) / 1000)
 
-    private val devicesData: MutableLiveData<HAEnableDevices> = MutableLiveData()
+    val devicesData: MutableLiveData<HAEnableDevices> = MutableLiveData()
     val devices: LiveData<HAEnableDevices> = devicesData
 
-    private val activityData: MutableLiveData<GetActivityHistory> = MutableLiveData()
+    val activityData: MutableLiveData<GetActivityHistory> = MutableLiveData()
     val activity: LiveData<GetActivityHistory> = activityData
 
     /**

@@ -9,5 +9,7 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
 data class Settings(
     val settingsMenu: SettingsMenu?,
     val haResponse: HAResponse?,
-    override val progress: Boolean
-) : Condition()
+    val progress: Boolean
+) : Condition() {
+    override fun check(): Boolean = progress
+}

@@ -3,6 +3,7 @@ package app.altaza
 import api.EngineServices
 import app.almetec.AltaZaApi
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetActivityHistory
 import java.time.DayOfWeek
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +34,7 @@ class WeekActivityLoader(
         val response = (EngineServices.getEngine() as AltaZaApi).getActivityHistory(start, end, 24 * 60 * 60, roomName)
 
         if (response.isSuccess()) {
-            viewModel.notifySuccess(viewModel.activityData, ConsumableEvent(response.getOrNull()))
+            viewModel.notifySuccess(viewModel.activityData, ConsumableEvent(response.getOrNull()) as ConsumableEvent<GetActivityHistory>)
         }
         response.getFailure()?.let {
             viewModel.postErrorEvent(it)

@@ -20,7 +20,7 @@ class WeekAtGlanceFetcher(
         val response = (EngineServices.getEngine() as AltaZaApi).getWeekAtGlance(dataType = WeekAtGlanceDataType.MULTIROOM)
         if (response.isSuccess()) {
             val data = response.getOrThrow() as WeekAtGlance
-            owner.mutableValue.i(data)
+            owner.mutableValue.postValue(data)
 
         }
         response.getFailure()?.let {

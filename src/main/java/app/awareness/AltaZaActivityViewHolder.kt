@@ -13,5 +13,5 @@ class AltaZaActivityViewHolder(val owner: ActivityDashboardAdapter, val binding:
     /**
      * Built once per holder with the AltaZaActivity screen name.
      */
-    val analytics = ScreenTracker(ScreenConfig(VZAnalyticConstants.ScreenName.AltaZaActivity.value)).build()
+    val analytics = ScreenTracker(ScreenConfig(VZAnalyticConstants.ScreenName.AltaZaActivity.value)).config()
 }

@@ -14,6 +14,6 @@ class AltaZaSettingViewHolder(
      * Built per holder with the AltaZaSetting screen name. MotionSettingsListener reports
      * toggles through it.
      */
-    val analytics = ScreenTracker(ScreenConfig(VZAnalyticConstants.ScreenName.AltaZaSetting.value)).build()
+    val analytics = ScreenTracker(ScreenConfig(VZAnalyticConstants.ScreenName.AltaZaSetting.value)).config()
 
 }

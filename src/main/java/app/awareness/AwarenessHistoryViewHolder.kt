@@ -15,7 +15,7 @@ class AwarenessHistoryViewHolder(
 ) : RecyclerView.ViewHolder(binding.rootView) {
 
     /** Built per holder with the AltaZaHistory screen name. */
-    val analytics = ScreenTracker(ScreenConfig(VZAnalyticConstants.ScreenName.AltaZaHistory.value)).build()
+    val analytics = ScreenTracker(ScreenConfig(VZAnalyticConstants.ScreenName.AltaZaHistory.value)).config()
 
     val tracker: TaggedLogger = LoggerFactory.create("AwarenessHistoryViewHolder", "tag", "AwarenessHistoryViewHolder")
 }

@@ -222,7 +222,7 @@ class FragmentActionClickListener(
             if (macAddress != null) {
                 val viewModel = sheet.viewModel
                 val destination = DeviceByMac(macAddress)
-                viewModel.navigationEvents.i(ConsumableEvent(destination))
+                viewModel.navigationEvents.postValue(ConsumableEvent(destination))
             }
         }
     }

@@ -3,88 +3,97 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelvatix.homeapp.R;
+import com.pelvatix.homeapp.common.utils.PrimaryButton;
+import com.pelvatix.homeapp.common.utils.SecondaryButton;
 
 /**
  * The views of layout {@code adapter_settings_devices_list_expanded}, looked up by id; a missing required view fails the binding.
  */
 public final class CustomRoomBinding implements ViewBinding {
     @NonNull
-    public final root rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
-    public final None cancelButton;
+    public final SecondaryButton cancelButton;
 
     @NonNull
-    public final None edtCustomName;
+    public final EditText edtCustomName;
 
     @NonNull
-    public final None edtDeviceName;
+    public final EditText edtDeviceName;
 
     @NonNull
-    public final None imgActivityBubble;
+    public final LottieAnimationView imgActivityBubble;
 
     @NonNull
-    public final None imgActivityBubbleOffline;
+    public final ImageView imgActivityBubbleOffline;
 
     @NonNull
-    public final None imgCustomRoomNameError;
+    public final AppCompatImageView imgCustomRoomNameError;
 
     @NonNull
-    public final None imgDeviceNameError;
+    public final AppCompatImageView imgDeviceNameError;
 
     @NonNull
-    public final None offlineCard;
+    public final ConstraintLayout offlineCard;
 
     @NonNull
-    public final None saveButton;
+    public final PrimaryButton saveButton;
 
     @NonNull
-    public final None spinner;
+    public final Spinner spinner;
 
     @NonNull
-    public final None tvCustomNameLabel;
+    public final TextView tvCustomNameLabel;
 
     @NonNull
-    public final None tvErrorCustomRoomName;
+    public final TextView tvErrorCustomRoomName;
 
     @NonNull
-    public final None tvErrorDeviceNameCharLimit;
+    public final TextView tvErrorDeviceNameCharLimit;
 
     @NonNull
-    public final None tvErrorDuplicateRoomName;
+    public final TextView tvErrorDuplicateRoomName;
 
     @NonNull
-    public final None tvRemoveDevice;
+    public final TextView tvRemoveDevice;
 
     @NonNull
-    public final None tvSettingsDeviceName;
+    public final TextView tvSettingsDeviceName;
 
     @NonNull
-    public final None tvSettingsRoomName;
+    public final TextView tvSettingsRoomName;
 
-    public CustomRoomBinding(@NonNull root rootView,
-            @NonNull None cancelButton,
-            @NonNull None edtCustomName,
-            @NonNull None edtDeviceName,
-            @NonNull None imgActivityBubble,
-            @NonNull None imgActivityBubbleOffline,
-            @NonNull None imgCustomRoomNameError,
-            @NonNull None imgDeviceNameError,
-            @NonNull None offlineCard,
-            @NonNull None saveButton,
-            @NonNull None spinner,
-            @NonNull None tvCustomNameLabel,
-            @NonNull None tvErrorCustomRoomName,
-            @NonNull None tvErrorDeviceNameCharLimit,
-            @NonNull None tvErrorDuplicateRoomName,
-            @NonNull None tvRemoveDevice,
-            @NonNull None tvSettingsDeviceName,
-            @NonNull None tvSettingsRoomName) {
+    public CustomRoomBinding(@NonNull ConstraintLayout rootView,
+            @NonNull SecondaryButton cancelButton,
+            @NonNull EditText edtCustomName,
+            @NonNull EditText edtDeviceName,
+            @NonNull LottieAnimationView imgActivityBubble,
+            @NonNull ImageView imgActivityBubbleOffline,
+            @NonNull AppCompatImageView imgCustomRoomNameError,
+            @NonNull AppCompatImageView imgDeviceNameError,
+            @NonNull ConstraintLayout offlineCard,
+            @NonNull PrimaryButton saveButton,
+            @NonNull Spinner spinner,
+            @NonNull TextView tvCustomNameLabel,
+            @NonNull TextView tvErrorCustomRoomName,
+            @NonNull TextView tvErrorDeviceNameCharLimit,
+            @NonNull TextView tvErrorDuplicateRoomName,
+            @NonNull TextView tvRemoveDevice,
+            @NonNull TextView tvSettingsDeviceName,
+            @NonNull TextView tvSettingsRoomName) {
         this.rootView = rootView;
         this.cancelButton = cancelButton;
         this.edtCustomName = edtCustomName;
@@ -107,7 +116,7 @@ public final class CustomRoomBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public root getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -131,108 +140,108 @@ public final class CustomRoomBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cancelButton;
-            None cancelButton = ViewBindings.findChildViewById(rootView, id);
+            SecondaryButton cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.edtCustomName;
-            None edtCustomName = ViewBindings.findChildViewById(rootView, id);
+            EditText edtCustomName = ViewBindings.findChildViewById(rootView, id);
             if (edtCustomName == null) {
                 break missingId;
             }
 
             id = R.id.edtDeviceName;
-            None edtDeviceName = ViewBindings.findChildViewById(rootView, id);
+            EditText edtDeviceName = ViewBindings.findChildViewById(rootView, id);
             if (edtDeviceName == null) {
                 break missingId;
             }
 
             id = R.id.imgActivityBubble;
-            None imgActivityBubble = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView imgActivityBubble = ViewBindings.findChildViewById(rootView, id);
             if (imgActivityBubble == null) {
                 break missingId;
             }
 
             id = R.id.imgActivityBubbleOffline;
-            None imgActivityBubbleOffline = ViewBindings.findChildViewById(rootView, id);
+            ImageView imgActivityBubbleOffline = ViewBindings.findChildViewById(rootView, id);
             if (imgActivityBubbleOffline == null) {
                 break missingId;
             }
 
             id = R.id.imgCustomRoomNameError;
-            None imgCustomRoomNameError = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imgCustomRoomNameError = ViewBindings.findChildViewById(rootView, id);
             if (imgCustomRoomNameError == null) {
                 break missingId;
             }
 
             id = R.id.imgDeviceNameError;
-            None imgDeviceNameError = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imgDeviceNameError = ViewBindings.findChildViewById(rootView, id);
             if (imgDeviceNameError == null) {
                 break missingId;
             }
 
             id = R.id.offlineCard;
-            None offlineCard = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout offlineCard = ViewBindings.findChildViewById(rootView, id);
             if (offlineCard == null) {
                 break missingId;
             }
 
             id = R.id.saveButton;
-            None saveButton = ViewBindings.findChildViewById(rootView, id);
+            PrimaryButton saveButton = ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
             id = R.id.spinner;
-            None spinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner spinner = ViewBindings.findChildViewById(rootView, id);
             if (spinner == null) {
                 break missingId;
             }
 
             id = R.id.tvCustomNameLabel;
-            None tvCustomNameLabel = ViewBindings.findChildViewById(rootView, id);
+            TextView tvCustomNameLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvCustomNameLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvErrorCustomRoomName;
-            None tvErrorCustomRoomName = ViewBindings.findChildViewById(rootView, id);
+            TextView tvErrorCustomRoomName = ViewBindings.findChildViewById(rootView, id);
             if (tvErrorCustomRoomName == null) {
                 break missingId;
             }
 
             id = R.id.tvErrorDeviceNameCharLimit;
-            None tvErrorDeviceNameCharLimit = ViewBindings.findChildViewById(rootView, id);
+            TextView tvErrorDeviceNameCharLimit = ViewBindings.findChildViewById(rootView, id);
             if (tvErrorDeviceNameCharLimit == null) {
                 break missingId;
             }
 
             id = R.id.tvErrorDuplicateRoomName;
-            None tvErrorDuplicateRoomName = ViewBindings.findChildViewById(rootView, id);
+            TextView tvErrorDuplicateRoomName = ViewBindings.findChildViewById(rootView, id);
             if (tvErrorDuplicateRoomName == null) {
                 break missingId;
             }
 
             id = R.id.tvRemoveDevice;
-            None tvRemoveDevice = ViewBindings.findChildViewById(rootView, id);
+            TextView tvRemoveDevice = ViewBindings.findChildViewById(rootView, id);
             if (tvRemoveDevice == null) {
                 break missingId;
             }
 
             id = R.id.tvSettingsDeviceName;
-            None tvSettingsDeviceName = ViewBindings.findChildViewById(rootView, id);
+            TextView tvSettingsDeviceName = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingsDeviceName == null) {
                 break missingId;
             }
 
             id = R.id.tvSettingsRoomName;
-            None tvSettingsRoomName = ViewBindings.findChildViewById(rootView, id);
+            TextView tvSettingsRoomName = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingsRoomName == null) {
                 break missingId;
             }
 
-            return new CustomRoomBinding((root) rootView, cancelButton, edtCustomName, edtDeviceName, imgActivityBubble, imgActivityBubbleOffline, imgCustomRoomNameError, imgDeviceNameError, offlineCard, saveButton, spinner, tvCustomNameLabel, tvErrorCustomRoomName, tvErrorDeviceNameCharLimit, tvErrorDuplicateRoomName, tvRemoveDevice, tvSettingsDeviceName, tvSettingsRoomName);
+            return new CustomRoomBinding((ConstraintLayout) rootView, cancelButton, edtCustomName, edtDeviceName, imgActivityBubble, imgActivityBubbleOffline, imgCustomRoomNameError, imgDeviceNameError, offlineCard, saveButton, spinner, tvCustomNameLabel, tvErrorCustomRoomName, tvErrorDeviceNameCharLimit, tvErrorDuplicateRoomName, tvRemoveDevice, tvSettingsDeviceName, tvSettingsRoomName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

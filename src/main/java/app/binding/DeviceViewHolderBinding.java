@@ -3,11 +3,14 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
 import com.pelvatix.homeapp.R;
 
 /**
@@ -15,50 +18,50 @@ import com.pelvatix.homeapp.R;
  */
 public final class DeviceViewHolderBinding implements ViewBinding {
     @NonNull
-    public final cl rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
-    public final None chkRoomAssigned;
+    public final CheckBox chkRoomAssigned;
 
     @NonNull
-    public final None imgActivityBubble;
+    public final LottieAnimationView imgActivityBubble;
 
     @NonNull
-    public final None imgActivityBubbleOffline;
+    public final ImageView imgActivityBubbleOffline;
 
     @NonNull
-    public final ConstraintLayout tvBrandName;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final None tvBrandName2;
+    public final TextView tvBrandName;
 
     @NonNull
-    public final None tvDeviceName;
+    public final TextView tvDeviceName;
 
     @NonNull
-    public final None tvRoomName;
+    public final TextView tvRoomName;
 
-    public DeviceViewHolderBinding(@NonNull cl rootView,
-            @NonNull None chkRoomAssigned,
-            @NonNull None imgActivityBubble,
-            @NonNull None imgActivityBubbleOffline,
-            @NonNull ConstraintLayout tvBrandName,
-            @NonNull None tvBrandName2,
-            @NonNull None tvDeviceName,
-            @NonNull None tvRoomName) {
+    public DeviceViewHolderBinding(@NonNull ConstraintLayout rootView,
+            @NonNull CheckBox chkRoomAssigned,
+            @NonNull LottieAnimationView imgActivityBubble,
+            @NonNull ImageView imgActivityBubbleOffline,
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull TextView tvBrandName,
+            @NonNull TextView tvDeviceName,
+            @NonNull TextView tvRoomName) {
         this.rootView = rootView;
         this.chkRoomAssigned = chkRoomAssigned;
         this.imgActivityBubble = imgActivityBubble;
         this.imgActivityBubbleOffline = imgActivityBubbleOffline;
+        this.rootLayout = rootLayout;
         this.tvBrandName = tvBrandName;
-        this.tvBrandName2 = tvBrandName2;
         this.tvDeviceName = tvDeviceName;
         this.tvRoomName = tvRoomName;
     }
 
     @Override
     @NonNull
-    public cl getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -82,48 +85,42 @@ public final class DeviceViewHolderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.chkRoomAssigned;
-            None chkRoomAssigned = ViewBindings.findChildViewById(rootView, id);
+            CheckBox chkRoomAssigned = ViewBindings.findChildViewById(rootView, id);
             if (chkRoomAssigned == null) {
                 break missingId;
             }
 
             id = R.id.imgActivityBubble;
-            None imgActivityBubble = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView imgActivityBubble = ViewBindings.findChildViewById(rootView, id);
             if (imgActivityBubble == null) {
                 break missingId;
             }
 
             id = R.id.imgActivityBubbleOffline;
-            None imgActivityBubbleOffline = ViewBindings.findChildViewById(rootView, id);
+            ImageView imgActivityBubbleOffline = ViewBindings.findChildViewById(rootView, id);
             if (imgActivityBubbleOffline == null) {
                 break missingId;
             }
 
             id = R.id.tvBrandName;
-            ConstraintLayout tvBrandName = ViewBindings.findChildViewById(rootView, id);
+            TextView tvBrandName = ViewBindings.findChildViewById(rootView, id);
             if (tvBrandName == null) {
                 break missingId;
             }
 
-            id = R.id.tvBrandName;
-            None tvBrandName2 = ViewBindings.findChildViewById(rootView, id);
-            if (tvBrandName2 == null) {
-                break missingId;
-            }
-
             id = R.id.tvDeviceName;
-            None tvDeviceName = ViewBindings.findChildViewById(rootView, id);
+            TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
             if (tvDeviceName == null) {
                 break missingId;
             }
 
             id = R.id.tvRoomName;
-            None tvRoomName = ViewBindings.findChildViewById(rootView, id);
+            TextView tvRoomName = ViewBindings.findChildViewById(rootView, id);
             if (tvRoomName == null) {
                 break missingId;
             }
 
-            return new DeviceViewHolderBinding((cl) rootView, chkRoomAssigned, imgActivityBubble, imgActivityBubbleOffline, tvBrandName, tvBrandName2, tvDeviceName, tvRoomName);
+            return new DeviceViewHolderBinding((ConstraintLayout) rootView, chkRoomAssigned, imgActivityBubble, imgActivityBubbleOffline, (ConstraintLayout) rootView, tvBrandName, tvDeviceName, tvRoomName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

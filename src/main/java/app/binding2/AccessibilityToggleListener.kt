@@ -30,7 +30,7 @@ class AccessibilityToggleListener(
 
     private fun handleAnimatedDisplay() {
         val isOn = binding.firstSwitch.isChecked
-        fragment.getViewModel()
+        fragment.viewModel
         // This key is the stored setting. Renaming it drops the values users already saved.
         AppPreferences.getInstance()
             .putBoolean("altaza_accessibility_animated_display", isOn)
@@ -38,25 +38,25 @@ class AccessibilityToggleListener(
         // The preference is written before the analytics call, so a throwing report does not lose
         // the setting.
         if (isOn) {
-            (fragment.getPerformanceTimer() as ScreenActionTracker)
+            (fragment.performanceTimer as ScreenActionTracker)
                 .reportToggle(VZAnalyticConstants.Value.AnimatedDisplayOn)
         } else {
-            (fragment.getPerformanceTimer() as ScreenActionTracker)
+            (fragment.performanceTimer as ScreenActionTracker)
                 .reportToggle(VZAnalyticConstants.Value.AnimatedDisplayOff)
         }
     }
 
     private fun handleHighContrastMode() {
         val isOn = binding.secondSwitch.isChecked
-        fragment.getViewModel()
+        fragment.viewModel
         AppPreferences.getInstance()
             .putBoolean("altaza_accessibility_high_contrast_mode", isOn)
 
         if (isOn) {
-            (fragment.getPerformanceTimer() as ScreenActionTracker)
+            (fragment.performanceTimer as ScreenActionTracker)
                 .reportToggle(VZAnalyticConstants.Value.ContrastModeOn)
         } else {
-            (fragment.getPerformanceTimer() as ScreenActionTracker)
+            (fragment.performanceTimer as ScreenActionTracker)
                 .reportToggle(VZAnalyticConstants.Value.ContrastModeOff)
         }
     }

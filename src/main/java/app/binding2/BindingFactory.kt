@@ -556,10 +556,10 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val root = input as AltaZaMainBinding
             val firstBinding = root.firstPanel
             val set = ConstraintSetBuilder()
-            // cloneFrom and applyTo both take firstBinding, so the set starts from that layout and
+            // clone and applyTo both take firstBinding, so the set starts from that layout and
             // is written back into it. A connect call only takes effect if it comes before
             // applyTo.
-            set.cloneFrom(firstBinding)
+            set.clone(firstBinding)
             set.connect(R.id.deviceGroupsContainer, firstBinding.id, 3)
             set.connect(R.id.unassignedDevicesContainer, R.id.deviceGroupsContainer, 4)
             // This connection uses ids read from the bound views at run time, not R.id constants,

@@ -11,5 +11,5 @@ import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsDeviceListFrag
 internal suspend fun DeviceListLifecycleCollector(
     fragment: com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsDeviceListFragment
 ) = w_2.E(fragment, Lifecycle.State.RESUMED) {
-    fragment.getViewModel().monitorHaActivityLevel()
+    fragment.viewModel.monitorHaActivityLevel()
 }

@@ -36,7 +36,7 @@ internal class DeviceResponseCallback(
                 CommonUtils.launch(roomsViewModel, RefreshDeviceRoomsTask(roomsViewModel, null))
 
                 // Apply the assigned name and location to the device with the matching MAC address
-                val updatedRooms = fragment.getViewModel().deviceRooms.mapIndexed { _, device ->
+                val updatedRooms = fragment.viewModel.deviceRooms.mapIndexed { _, device ->
                     val room = data.devices?.firstOrNull { it.macAddress.equals(device.macAddress, ignoreCase = true) }
                     // Matching ignores case, so "AA:BB" matches "aa:bb". Only the first matching
                     // entry is applied.
@@ -52,18 +52,18 @@ internal class DeviceResponseCallback(
                 }
                 // updatedRooms is a separate list built before clearing, so the same deviceRooms
                 // instance can be refilled in place.
-                fragment.getViewModel().deviceRooms.clear()
-                fragment.getViewModel().deviceRooms.addAll(updatedRooms)
+                fragment.viewModel.deviceRooms.clear()
+                fragment.viewModel.deviceRooms.addAll(updatedRooms)
                 fragment.hideProgress()
                 // Progress is hidden before the merged rooms are submitted.
-                fragment.submitRooms(fragment.getViewModel().deviceRooms, fragment.getViewModel().decisionItems)
+                fragment.submitRooms(fragment.viewModel.deviceRooms, fragment.viewModel.decisionItems)
             }
 
             1 -> {
                 value as EnableDeviceResponse
                 val fragment = receiver as com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsDeviceListFragment
 
-                fragment.logger.debug("** onRemoveDeviceResponse : " + fragment.getViewModel().deviceRooms.size + " **")
+                fragment.logger.debug("** onRemoveDeviceResponse : " + fragment.viewModel.deviceRooms.size + " **")
                 fragment.hideProgress()
                 val roomsViewModel = fragment.roomsViewModel
                 // Reloads both rooms and enabled devices after a removal.
@@ -72,11 +72,11 @@ internal class DeviceResponseCallback(
                 CommonUtils.launch(altaZaViewModel, EnabledDevicesLoader(altaZaViewModel, null, false))
                 // With no devices left, this navigates to home_awareness_setup. Otherwise it
                 // rebinds the list and resets the adapter items.
-                if (fragment.getViewModel().deviceRooms.size == 0) {
+                if (fragment.viewModel.deviceRooms.size == 0) {
                     w8_2.d(fragment).popBackStack(R.id.home_awareness_setup, true)
                 } else {
                     fragment.withBinding(DeviceListBindingAction(25))
-                    fragment.roomAdapter?.setItems(fragment.getViewModel().roomItems, true)
+                    fragment.roomAdapter?.setItems(fragment.viewModel.roomItems, true)
                 }
             }
 

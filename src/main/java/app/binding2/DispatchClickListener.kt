@@ -111,7 +111,7 @@ import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import notifications.NotificationHelper
 import notifications.NotificationPermissionChecker
 import permissions.ColorHolder
-import viewcompat.ComposeExtensions
+import accessibility.ComposeExtensions
 
 /**
  * Shared click listener: [action] selects which screen's handler runs, [target] and [extra]

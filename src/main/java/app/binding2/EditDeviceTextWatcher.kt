@@ -66,7 +66,7 @@ class EditDeviceTextWatcher(
 
     private fun handleRoomNameChange() = binding.apply {
         // Log modification using the analytics tracker.
-        (fragment.getPerformanceTimer() as ScreenActionTracker)
+        (fragment.performanceTimer as ScreenActionTracker)
             .reportModify(VZAnalyticConstants.Value.CustomRoomNameTextField)
 
         val len = roomNameInput.text.length

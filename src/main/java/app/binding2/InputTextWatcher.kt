@@ -12,7 +12,7 @@ import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.altaza.settings.view.fragment.AddPhoneNumberFragment
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.EditWifiDetailsFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
-import extensions.ComposeExtensions
+import accessibility.ComposeExtensions
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -61,7 +61,7 @@ class InputTextWatcher(
             0 -> {
                 // Validate phone number entered
                 val frag = fragment as AddPhoneNumberFragment
-                (frag.getPerformanceTimer() as ScreenActionTracker)
+                (frag.performanceTimer as ScreenActionTracker)
                     .reportModify(VZAnalyticConstants.Value.PhoneNumberTextField)
                 val phoneBinding = phoneBinding as AddPhoneNumberBinding
                 val duplicateText = (wifiBinding as AddPhoneNumberBinding).duplicatePhoneNumber

@@ -34,7 +34,7 @@ class SettingsNotificationObserver(
                 )
                 // With no factory the status update is skipped, but the count below still runs.
                 fragment.factory?.setNotificationStatus(enabled)
-                fragment.countMobileNumbers(fragment.getViewModel().items)
+                fragment.countMobileNumbers(fragment.viewModel.items)
             }
             1 -> {
                 val resp = value as HAResponse
@@ -50,7 +50,7 @@ class SettingsNotificationObserver(
                         append(" **")
                     }
                 )
-                fragment.countMobileNumbers(fragment.getViewModel().items)
+                fragment.countMobileNumbers(fragment.viewModel.items)
             }
             2 -> {
                 val details = value as NotificationDetails
@@ -61,7 +61,7 @@ class SettingsNotificationObserver(
             else -> {
                 // Only checks the type; the response is not read before details are reloaded.
                 value as HAResponse
-                val vm = fragment.getViewModel()
+                val vm = fragment.viewModel
                 CommonUtils.launchInLifecycle(
                     vm,
                     FetchNotificationDetailsJob(vm, null)

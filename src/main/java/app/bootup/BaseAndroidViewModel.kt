@@ -17,7 +17,7 @@ import logging.TaggedLogger
  *
  */
 abstract class BaseAndroidViewModel : AndroidViewModel(ContextProvider.get().applicationContext as PlusHomeApp) {
-  protected val logger: TaggedLogger = LoggerFactory.createLogger("BaseAndroidViewModel", "tag", "BaseAndroidViewModel")
+  protected open val logger: TaggedLogger = LoggerFactory.createLogger("BaseAndroidViewModel", "tag", "BaseAndroidViewModel")
   private val _errorEvents = j0_2<ErrorEvent>()
   protected val errorEvents = _errorEvents
 

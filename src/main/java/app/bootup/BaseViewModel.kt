@@ -80,7 +80,7 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
         }
     }
 
-    protected fun showEulaDialog() {
+    fun showEulaDialog() {
         _eulaDialogData.setValue(ConsumableEvent(true))
     }
 
@@ -104,7 +104,7 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
     /**
      * Loading is reset to null, not false, before the result is posted.
      */
-    fun <T : Any> notifySuccess(successListener: MutableLiveData<T>, result: T) {
+    fun <T> notifySuccess(successListener: MutableLiveData<T>, result: T?) {
         _loading.setValue(null)
         successListener.setValue(result)
     }
@@ -133,7 +133,7 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
      * Router failures go to routerResults as a one-shot event with null routerDetails, not to
      * errorEvents.
      */
-    protected suspend fun postRouterFailure(error: ApiError) {
+    suspend fun postRouterFailure(error: ApiError) {
         if (InitContinuation.isSessionValid()) {
             _routerResults.setValue(
                 ConsumableEvent(

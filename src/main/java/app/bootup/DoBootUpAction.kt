@@ -22,14 +22,14 @@ class DoBootUpAction(
             viewModel2.logger.error("doBootUp: on success : it = $it ")
             if (viewModel2.isAccountComplete(it.bootUp)) {
                 viewModel2.logger.error("doBootUp: before initialize crsp sdk: boot up success")
-                viewModel2.bootUpResponse.i(it)
+                viewModel2.bootUpResponse.setValue(it)
             } else {
                 // The account is incomplete. ACCOUNT_NOT_ALLOWED still posts the response; every
                 // other status becomes an error instead.
                 stateHandler.getInitJob().O()
                 viewModel2.logger.info("doBootUp: bootup API success, but invalid crsp token")
                 if (it.stateHandlerSuccessStatus == StateHandlerSuccessStatus.ACCOUNT_NOT_ALLOWED) {
-                    viewModel2.bootUpResponse.i(it)
+                    viewModel2.bootUpResponse.setValue(it)
                 } else {
                     // Falls back to "SSO5000" when the boot-up or its status code is null.
                     val statusCode = it.bootUp?.statusCode?.toString() ?: "SSO5000"

@@ -7,6 +7,6 @@ class EulaAcceptedAction(private val viewModel: SessionController) {
         // unposted.
         viewModel.sessionManager.sendTosRequest(true)
         viewModel.keyValueStore.putBoolean("eula_accepted", true)
-        viewModel.eulaAccepted.i(true)
+        viewModel.eulaAccepted.setValue(true)
     }
 }

@@ -23,7 +23,7 @@ class NetworkErrorLambda(
       if (isNetworkAvailable) return
     }
     val error = Error("NETWORK1000")
-    viewModel.bootUpResult.i(ErrorEvent(error))
+    viewModel.bootUpResult.setValue(ErrorEvent(error))
     callback?.invoke(true)
   }
 }

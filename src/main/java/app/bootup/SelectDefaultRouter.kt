@@ -11,6 +11,6 @@ class SelectDefaultRouter(
      */
     suspend operator fun invoke() {
         viewModel.logger.error("Default router selected")
-        viewModel.defaultRouter.i(device)
+        viewModel.defaultRouter.setValue(device)
     }
 }

@@ -27,13 +27,13 @@ import storage.CacheQueries
  * ViewModel to manage session boot up
  */
 class SessionController(
-    private val sessionManager: SessionManager,
+    val sessionManager: SessionManager,
     private val stateHandler: ModuleInitializer,
     private val sessionInfo: SessionInfo
 ) : BaseAndroidViewModel(), StateCallback {
 
     var appViewModel: HomeViewModel? = null
-    private val keyValueStore: SecureStorage = SharedInstanceHolder.getInstance()
+    val keyValueStore: SecureStorage = SharedInstanceHolder.getInstance()
 
     private val bootResponse = j0_2<SessionSuccessResponse>()
     private val sessionStateData = j0_2<Boolean>()
@@ -44,10 +44,10 @@ class SessionController(
     private val loginStatusAlias = loginStatusData
     private val accountStatusAlias = accountStatusData
 
-    private val firstTimeSetupData = j0_2<Boolean>()
+    val firstTimeSetupData = j0_2<Boolean>()
     private val loadingData = j0_2<Boolean>()
 
-    val logger: TaggedLogger by LazyProvider.provide(1)
+    override val logger: TaggedLogger by LazyProvider.provide(1)
 
     private val serviceLocator: ServiceLocator = ServiceLocator.getInstance()
 
@@ -62,15 +62,15 @@ class SessionController(
         appViewModel: HomeViewModel,
     ) {
         this.appViewModel = appViewModel
-        launchInLifecycle(DoBootUpAction(
-            this,
+        launchInLifecycle { DoBootUpAction(
+            this@SessionController,
             idToken,
             appViewModel
-        ))
+        )() }
     }
 
     fun setFirstTimeSetupCompleted(isSetupCompleted: Boolean) {
-        logger.e("FirstTime setup completed=$isSetupCompleted")
+        logger.error("FirstTime setup completed=$isSetupCompleted")
         firstTimeSetupData.setValue(isSetupCompleted)
         CacheQueries.putPersistent(
             "app_first_launch",
@@ -105,7 +105,7 @@ class SessionController(
     }
 
     fun handleBootResponse(result: SessionSuccessResponse?) {
-        logger.e("stateResponse:result=$result")
+        logger.error("stateResponse:result=$result")
         when (result?.stateHandlerSuccessStatus) {
             StateHandlerSuccessStatus.BOOT_SUCCESS, StateHandlerSuccessStatus.BOOT_UP_SUCCESS, StateHandlerSuccessStatus.BOOT_DOWN_SUCCESS -> {
                 bootResponse.setValue(result)
@@ -122,7 +122,7 @@ class SessionController(
             }
 
             else -> {
-                logger.e("Boot Response: ${result?.stateHandlerSuccessStatus}")
+                logger.error("Boot Response: ${result?.stateHandlerSuccessStatus}")
             }
         }
     }
@@ -131,7 +131,7 @@ class SessionController(
     fun validateOrInitializeSession(shouldForce: Boolean,  appViewModel: HomeViewModel,) {
         this.appViewModel = appViewModel
 
-        logger.e("**validateOrInitializeSession()  **")
+        logger.error("**validateOrInitializeSession()  **")
         launchInLifecycle {
             val appInfo = AppConfigFactory.createAppInfo()
             val isCompleted = BootInitializer.isCompleted()
@@ -139,8 +139,8 @@ class SessionController(
                 stateHandler.loadSession(this@SessionController)
             } else {
                 BootInitializer.initialize(
-                    appModule = appInfo,
-                    errorReport = ModuleErrorReporter(stateHandler, this@SessionController)
+                    config = appInfo,
+                    reporter = ModuleErrorReporter(stateHandler, this@SessionController)
                 )
             }
         }

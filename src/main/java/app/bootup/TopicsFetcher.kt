@@ -5,7 +5,7 @@ import app.session2.SessionManager as AccountProvider
 import crsp.auth.CrspToken
 import crsp.auth.HydraToken
 
-class TopicsFetcher(private val viewModel: SessionController) {
+class TopicsFetcher(val viewModel: SessionController) {
     suspend fun fetchTopics(callback: TokenLambda) {
         val response = AccountProvider.getInstance().syncSession()
         val crspTokenData = response.bootUp?.toTokenList()

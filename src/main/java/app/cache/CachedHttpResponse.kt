@@ -5,12 +5,12 @@ import io.ktor.http.HttpStatusCode as ApiStatus
 import http.CacheDirective
 import io.ktor.http.Headers as HeaderFactories
 import io.ktor.http.HeadersBuilder
-import http.HttpProtocolVersion
+import io.ktor.http.HttpProtocolVersion
 import io.ktor.utils.io.ByteReadChannel
 import kotlin.coroutines.CoroutineContext
 import pipeline.HttpResponse
 import request.ResponseData
-import time.Timestamp
+import io.ktor.util.date.GMTDate as Timestamp
 
 /**
  * All values are fixed at construction and the getters only return them.
@@ -19,7 +19,7 @@ class CachedHttpResponse : HttpResponse {
     private val call: ResponseParser
     private val body: ByteReadChannel
     private val context: CoroutineContext
-    private val headers: HeaderFactories
+    override val headers: HeaderFactories
     private val requestTime: Timestamp
     private val responseTime: Timestamp
     private val status: ApiStatus
@@ -35,10 +35,6 @@ class CachedHttpResponse : HttpResponse {
 
     override val coroutineContext: CoroutineContext
         get() = this.context
-
-    override fun getHeaders(): HeaderFactories {
-        return this.headers
-    }
 
     override fun requestTime(): Timestamp {
         return this.requestTime
@@ -62,7 +58,7 @@ class CachedHttpResponse : HttpResponse {
         this.body = response.content()
         this.context = response.coroutineContext
         val headersBuilder = HeadersBuilder()
-        headersBuilder.appendAll(response.getHeaders())
+        headersBuilder.appendAll(response.headers)
         // Every existing Cache-Control value is removed before the single new one is added. For
         // example, maxAge 60 with a "private" directive gives "max-age=60,private".
         headersBuilder.remove("Cache-Control")
@@ -83,7 +79,7 @@ class CachedHttpResponse : HttpResponse {
     constructor(call: ResponseParser, responseData: ResponseData) {
         this.call = call
         this.context = responseData.callContext
-        this.status = responseData.status
+        this.status = responseData.statusCode
         this.requestTime = responseData.requestTime
         this.headers = responseData.headers
         this.version = responseData.version

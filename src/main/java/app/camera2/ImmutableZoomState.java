@@ -17,28 +17,34 @@ public final class ImmutableZoomState implements ZoomState {
     }
 
     /**
-     * Constructor order is zoom, max, min, linear, so a, b, c, d are read in that order.
+     * Constructor order is zoom, max, min, linear, so the four values are read in that order.
      */
     public static ImmutableZoomState copyOf(ZoomState zoomState) {
-        return new ImmutableZoomState(zoomState.a, zoomState.b, zoomState.c, zoomState.d);
+        return new ImmutableZoomState(zoomState.getZoomRatio(), zoomState.getMaxZoomRatio(), zoomState.getMinZoomRatio(),
+                zoomState.getLinearZoom());
     }
 
     // Max zoom ratio
     @Override
-    public final float a() {
+    public final float getMaxZoomRatio() {
         return maxZoomRatio;
     }
 
     // Zoom ratio
     @Override
-    public final float b() {
+    public final float getZoomRatio() {
         return zoomRatio;
     }
 
     // Min zoom ratio
     @Override
-    public final float c() {
+    public final float getMinZoomRatio() {
         return minZoomRatio;
+    }
+
+    @Override
+    public final float getLinearZoom() {
+        return linearZoom;
     }
 
     /**

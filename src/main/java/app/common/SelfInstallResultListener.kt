@@ -36,7 +36,7 @@ class SelfInstallResultListener(
                     builtUserInfo.timestamp,
                     TelviLiaSession.soeSessionID
                 )
-                AnalyticsHelper.trackEvent(
+                AnalyticsHelper.logEvent(
                     "setup_end",
                     JsonCodec.instance.encodeToString(BITelviLiaSetupEnd.serializer(), stringResId)
                 )
@@ -59,7 +59,7 @@ class SelfInstallResultListener(
                     builtUserInfo.timestamp,
                     TelviLiaSession.soeSessionID
                 )
-                AnalyticsHelper.trackEvent(
+                AnalyticsHelper.logEvent(
                     "setup_failure",
                     JsonCodec.instance.encodeToString(BITelviLiaSetupFailure.serializer(), stringResId1)
                 )
@@ -76,7 +76,7 @@ class SelfInstallResultListener(
                     builtUserInfo.timestamp,
                     TelviLiaSession.soeSessionID
                 )
-                AnalyticsHelper.trackEvent(
+                AnalyticsHelper.logEvent(
                     "setup_deferred",
                     JsonCodec.instance.encodeToString(BITelviLiaSetupDeferred.serializer(), stringResId2)
                 )

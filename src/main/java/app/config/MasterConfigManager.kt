@@ -142,7 +142,7 @@ class MasterConfigManager: ServiceProvider {
     }
 
     // Looks up config[key0][key1]; only the first two keys are used
-    private fun findNode(list: List<String>): JsonElement? {
+    fun findNode(list: List<String>): JsonElement? {
         // The lookup throws if the first node is not an object. An empty key list throws from
         // first().
         return config?.let { config ->

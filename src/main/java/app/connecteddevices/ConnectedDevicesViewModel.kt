@@ -24,7 +24,7 @@ class ConnectedDevicesViewModel(
 
     private val tag = "ConnectedDevicesViewModel"
     val logger = Logger(tag)
-    private val pendingLiveData = MutableLiveData<Any?>()
+    internal val pendingLiveData = MutableLiveData<Any?>()
 
     private val _loadState = MutableLiveData<Any?>()
     val loadState: LiveData<Any?> = _loadState
@@ -91,7 +91,7 @@ class ConnectedDevicesViewModel(
         _loadingState.value = ConsumableEvent(true)
 
         logger.error("fetchDataForDevicesScreen cached false")
-        CommonUtils.launchInLifecycle(this, DevicesLoader(this, false, sharedPreferences))
+        CommonUtils.launchInLifecycle(this) { DevicesLoader(this@ConnectedDevicesViewModel, false, sharedPreferences).load(this) }
     }
 
     companion object {
@@ -99,10 +99,10 @@ class ConnectedDevicesViewModel(
         // Number of devices in the list whose flag is set to true
         @JvmStatic
         fun getEnabledDeviceCount(parentalControlListWithDeviceDetails: ParentalControlListWithDeviceDetails): Int {
-            // Only an isEnabled of exactly true counts, so null flags count as off, and a null
+            // Only a status of exactly true counts, so null flags count as off, and a null
             // list gives 0. For example, flags [true, null, false, true] give 2.
-            return parentalControlListWithDeviceDetails.deviceList
-                ?.filter { it.isEnabled == true }
+            return parentalControlListWithDeviceDetails.devices
+                ?.filter { it.status == true }
                 ?.size ?: 0
         }
     }

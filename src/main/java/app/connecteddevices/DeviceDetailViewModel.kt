@@ -13,7 +13,7 @@ import repository.ParentalControlRepository
 class DeviceDetailViewModel(
     private val connectedDevicesRepository: ParentalControlRepository,
     private val repository: EquipmentRepository,
-    private val routerEquipmentPageRepository : EquipmentRepository,
+    internal val routerEquipmentPageRepository : EquipmentRepository,
     private val serviceSummeryRepository: ParentalControlRepository
 ) : BaseViewModel() {
 

@@ -10,5 +10,5 @@ suspend fun ConnectedDevicesViewModel.ParentalControlRefresher(
     showLoader: Boolean
 ): Result<List<ParentalControlListResponse>?> {
     // This returns the service Result as-is. The list inside may be null even on success.
-    return ParentalControlServices.parentalControl.fetchParentalControlList(showLoader)
+    return ParentalControlServices.getParentalControl().fetchParentalControlList(showLoader)
 }

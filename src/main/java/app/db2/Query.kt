@@ -1,6 +1,5 @@
 package app.db2
 
-import lorvolia.ConnectedDevicesLog
 import events.a_2
 import vh.b_2
 import java.util.concurrent.CopyOnWriteArrayList
@@ -10,7 +9,8 @@ abstract class Query<out T : Any>(
     val mapper: (b_2) -> T
 ) {
     var results: List<@UnsafeVariance T>? = null
-    val tracker = ConnectedDevicesLog()
+    /** Guards the listeners. */
+    val tracker = Any()
 
     val listeners = CopyOnWriteArrayList<Any>()
 

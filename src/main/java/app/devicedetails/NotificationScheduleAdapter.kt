@@ -1,5 +1,6 @@
 package app.devicedetails
 
+import android.view.View
 import android.content.Context
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -369,75 +370,75 @@ class NotificationScheduleAdapter(
         val view = LoggerFactory.inflate(parent, "parent",
             R.layout.notification_schedule_list_item, parent, false
         )
-        val activityName = d9_2.d(
+        val activityName = d9_2.d<TextView>(
             view,
             R.id.activity_name
-        ) as TextView?
+        )
         if (activityName != null) {
             val daysTextConstrain =
-                d9_2.d(
+                d9_2.d<ConstraintLayout>(
                     view,
                     R.id.days_text_constrain
-                ) as ConstraintLayout?
+                )
             if (daysTextConstrain != null) {
                 val edtName =
-                    d9_2.d(
+                    d9_2.d<TextView>(
                         view,
                         R.id.edtName
-                    ) as TextView?
+                    )
                 if (edtName != null) {
                     val frText =
-                        d9_2.d(
+                        d9_2.d<TextView>(
                             view,
                             R.id.fr_text
-                        ) as TextView?
+                        )
                     if (frText != null) {
-                        val moText = d9_2.d(
+                        val moText = d9_2.d<TextView>(
                             view,
                             R.id.mo_text
-                        ) as TextView?
+                        )
                         if (moText != null) {
                             val saText =
-                                d9_2.d(
+                                d9_2.d<TextView>(
                                     view,
                                     R.id.sa_text
-                                ) as TextView?
+                                )
                             if (saText != null) {
                                 val suText =
-                                    d9_2.d(
+                                    d9_2.d<TextView>(
                                         view,
                                         R.id.su_text
-                                    ) as TextView?
+                                    )
                                 if (suText != null) {
                                     val thText =
-                                        d9_2.d(
+                                        d9_2.d<TextView>(
                                             view,
                                             R.id.th_text
-                                        ) as TextView?
+                                        )
                                     if (thText != null) {
                                         val timeText =
-                                            d9_2.d(
+                                            d9_2.d<TextView>(
                                                 view,
                                                 R.id.time_text
-                                            ) as TextView?
+                                            )
                                         if (timeText != null) {
                                             val tuText =
-                                                d9_2.d(
+                                                d9_2.d<TextView>(
                                                     view,
                                                     R.id.tu_text
-                                                ) as TextView?
+                                                )
                                             if (tuText != null) {
                                                 val viewLine =
-                                                    d9_2.d(
+                                                    d9_2.d<View>(
                                                         view,
                                                         R.id.view_line
                                                     )
                                                 if (viewLine != null) {
                                                     val weText =
-                                                        d9_2.d(
+                                                        d9_2.d<TextView>(
                                                             view,
                                                             R.id.we_text
-                                                        ) as TextView?
+                                                        )
                                                     if (weText != null) {
                                                         val notificationScheduleListItemLayoutBinding =
                                                             TooltipAnchor(

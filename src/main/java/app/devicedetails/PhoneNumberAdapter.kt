@@ -1,5 +1,6 @@
 package app.devicedetails
 
+import android.view.View
 import android.content.Context
 import android.text.SpannableString
 import android.text.style.StyleSpan
@@ -39,7 +40,7 @@ class PhoneNumberAdapter(
     phoneNumberList: List<MobileNumber>,
     removeClickListener: PhoneNumberCheckBoxHandler,
     userActionEvent: AnalyticsTracker,
-) : BaseAdapter() {
+) : BaseAdapter<BaseViewHolder>() {
     var pushNotificationEnabled = false
     val context: Context = ctx
     val phoneNumbers: List<MobileNumber> = phoneNumberList
@@ -65,13 +66,13 @@ class PhoneNumberAdapter(
         val view = CommonUtils.inflate(parent, R.layout.adapter_notification, parent, false)
         // remember which view is looked up so a missing one can be reported
         var missingId = R.id.notificationCheckbox
-        val checkBox = d9_2.d(view, R.id.notificationCheckbox) as CheckBox?
+        val checkBox = d9_2.d<CheckBox>(view, R.id.notificationCheckbox)
         if (checkBox != null) {
             missingId = R.id.pushNotificationView
-            val pushNotificationView = d9_2.d(view, R.id.pushNotificationView)
+            val pushNotificationView = d9_2.d<View>(view, R.id.pushNotificationView)
             if (pushNotificationView != null) {
                 missingId = R.id.removeTextview
-                val removeTextView = d9_2.d(view, R.id.removeTextview) as TextView?
+                val removeTextView = d9_2.d<TextView>(view, R.id.removeTextview)
                 if (removeTextView != null) {
                     val root = view as ConstraintLayout
                     val binding = FeatureCardBinding(root, checkBox, pushNotificationView, removeTextView, 2)

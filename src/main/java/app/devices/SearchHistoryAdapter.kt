@@ -23,7 +23,7 @@ import java.lang.reflect.InvocationTargetException
 
 class SearchHistoryAdapter(
     val searchHistoryClickListener: DevicesSearchFragmentHolder
-) : BaseAdapter() {
+) : BaseAdapter<BaseViewHolder>() {
     var items: List<String> = emptyList()
 
     override fun getItemCount(): Int = items.size

@@ -130,20 +130,20 @@ class ConnectedDevicesAction(
 
             else -> {
                 when (val action = arg as DeviceDetailState) {
-                    is DeviceDetailState.DeviceByMac -> {
+                    is DeviceByMac -> {
                         ea_2.K(
                             fragment,
-                            ConnectedDevicesLog.createNavDirections(action.macAddress),
+                            ConnectedDevicesLog.createNavDirections(action.mac),
                             null
                         )
                     }
 
-                    is DeviceDetailState.ParentalControlListState -> {
+                    is ParentalControlListState -> {
                         i9_2.m(
                             fragment.lifecycleScope,
                             null,
                             null,
-                            DeviceGroupSaveLambda(action.response, fragment, null),
+                            DeviceGroupSaveLambda(action.parentalControlListResponse, fragment, null),
                             3
                         )
                     }

@@ -32,9 +32,9 @@ public abstract class ConnectedDevicesDetailsBaseFragment<VB extends androidx.vi
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            // b() must return an AssignRoomContinuation or the cast throws ClassCastException. The
+            // generatedComponent() must return a DevicesTwoListener or the cast throws ClassCastException. The
             // getClass call below throws if it is null.
-            AssignRoomContinuation entryPoint = (AssignRoomContinuation) b();
+            DevicesTwoListener entryPoint = (DevicesTwoListener) generatedComponent();
             ConnectedDevicesDetailsFragment fragment = (ConnectedDevicesDetailsFragment) this;
             entryPoint.getClass();
         }
@@ -43,14 +43,14 @@ public abstract class ConnectedDevicesDetailsBaseFragment<VB extends androidx.vi
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        jo.l_2 contextWrapper = this.componentContext;
+        app.di.hilt.InflaterContextWrapper contextWrapper = this.componentContext;
         // Passes when no wrapper exists yet or the wrapper resolves to this same activity. A
         // retained fragment reattached to another activity fails here.
-        ea_2.l(contextWrapper == null || jo.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ea_2.l(contextWrapper == null || app.di.hilt.LazyComponentProvider.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            AssignRoomContinuation entryPoint = (AssignRoomContinuation) b();
+            DevicesTwoListener entryPoint = (DevicesTwoListener) generatedComponent();
             ConnectedDevicesDetailsFragment fragment = (ConnectedDevicesDetailsFragment) this;
             entryPoint.getClass();
         }
@@ -70,32 +70,37 @@ public abstract class ConnectedDevicesDetailsBaseFragment<VB extends androidx.vi
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapped context, not the raw host one.
-        return onGetLayoutInflater.cloneInContext(new jo.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new app.di.hilt.InflaterContextWrapper(onGetLayoutInflater, this));
     }
-    public jo.l_2 componentContext;
-    public volatile jo.g_2 component;
+    public app.di.hilt.InflaterContextWrapper componentContext;
+    public volatile app.di.hilt.LazyComponentProvider component;
     public final Object componentLock = new Object();
     /**
      * Builds the wrapper once; later attaches keep the first wrapper and flag.
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new jo.l_2(super.getContext(), this);
+            this.componentContext = new app.di.hilt.InflaterContextWrapper(super.getContext(), this);
             this.disableGetContext = n2_2.d(super.getContext());
         }
     }
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final app.di.hilt.LazyComponentProvider componentManager() {
         // The volatile field lets other threads see a fully built component, and the lock ensures
         // only one is ever created.
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new jo.g_2(this);
+                    this.component = new app.di.hilt.LazyComponentProvider(this);
                 }
             }
         }
-        return this.component.b();
+        return this.component;
     }
 
     @Override // androidx.fragment.app.Fragment

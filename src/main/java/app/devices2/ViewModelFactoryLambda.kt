@@ -23,7 +23,7 @@ class ViewModelFactoryLambda(
             // ViewModelStoreOwner; anything else fails the cast with ClassCastException.
             0, 1, 2, 8, 9, 17 -> {
                 val args = ownerLazy.value as q_2
-                f_2.h(fragment.requireActivity(), args.n)
+                f_2.h(fragment.requireActivity(), args.defaultViewModelProviderFactory)
             }
             else -> {
                 // Prefer the owner's default factory, falling back to the fragment's.

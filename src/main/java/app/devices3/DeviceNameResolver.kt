@@ -24,7 +24,7 @@ class DeviceNameResolver(
     suspend fun invoke() {
         // With Wi-Fi backup enabled, hash profiles present and account setup not pending, no
         // lookup is made and the entry gets "".
-        if (TelviLiaSession.isTelviLiaEnabled()
+        if (TelviLiaSession.isTelviLiaEnabled
             && deviceEntry.second.device.hasHashProfiles()
             && deviceEntry.second.device.isAccountSetupPending == false
         ) {

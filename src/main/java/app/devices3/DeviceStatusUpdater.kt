@@ -22,7 +22,7 @@ class DeviceStatusUpdater(
             device,
             code
         )
-        if (deviceUpdateResponse != null && deviceUpdateResponse.isSuccess) {
+        if (deviceUpdateResponse != null && deviceUpdateResponse.isSuccess()) {
             val encodedRouterDevice = Device.withCode(device, code)
             viewModel.refreshEvents.i(ConsumableEvent(HomeEventOffline()))
 
@@ -41,7 +41,7 @@ class DeviceStatusUpdater(
                 }
                 viewModel.selectedDeviceData.i(ConsumableEvent(updatedList))
             }
-            viewModel.devicesData.i(ConsumableEvent(deviceUpdateResponse.isSuccess))
+            viewModel.devicesData.i(ConsumableEvent(deviceUpdateResponse.isSuccess()))
         } else {
             // A null response is reported with an empty error code.
             val errorCode = deviceUpdateResponse?.code ?: ""

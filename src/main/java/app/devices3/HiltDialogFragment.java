@@ -27,7 +27,7 @@ public abstract class HiltDialogFragment<VB extends androidx.viewbinding.ViewBin
     public ContextWrapper componentContext;
     public boolean contextReady;
     /**
-     * Volatile so the double-checked creation in b() hands other threads a fully built object.
+     * Volatile so the double-checked creation in componentManager() hands other threads a fully built object.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -70,14 +70,19 @@ public abstract class HiltDialogFragment<VB extends androidx.viewbinding.ViewBin
         if (!injected) {
             injected = true;
             // the entry point has nothing to inject into this fragment
-            ((DialogFragmentEntryPoint) b()).getClass();
+            ((DevicesListener) generatedComponent()).getClass();
             MultiAddressListDialogFragment fragment = (MultiAddressListDialogFragment) this;
         }
     }
 
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Only the first caller takes the lock and creates the manager; later calls skip it.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -86,7 +91,7 @@ public abstract class HiltDialogFragment<VB extends androidx.viewbinding.ViewBin
                 }
             }
         }
-        return componentManager.b();
+        return componentManager;
     }
 
 

@@ -25,7 +25,7 @@ public abstract class HiltListFragment<VB extends androidx.viewbinding.ViewBindi
     public ContextWrapper componentContext;
     public boolean contextReady;
     /**
-     * Volatile so the double-checked creation in b() hands other threads a fully built object.
+     * Volatile so the double-checked creation in componentManager() hands other threads a fully built object.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -67,14 +67,19 @@ public abstract class HiltListFragment<VB extends androidx.viewbinding.ViewBindi
         if (!injected) {
             injected = true;
             // the entry point has nothing to inject into this fragment
-            ((ListFragmentEntryPoint) b()).getClass();
+            ((DevicesStateListener) generatedComponent()).getClass();
             MultiAddressListFragment fragment = (MultiAddressListFragment) this;
         }
     }
 
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Only the first caller takes the lock and creates the manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -83,7 +88,7 @@ public abstract class HiltListFragment<VB extends androidx.viewbinding.ViewBindi
                 }
             }
         }
-        return componentManager.b();
+        return componentManager;
     }
 
 

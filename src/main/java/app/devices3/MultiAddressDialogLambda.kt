@@ -23,7 +23,7 @@ class MultiAddressDialogLambda(
 			0 -> {
 				val view = fragment.layoutInflater
 					.inflate(R.layout.fragment_multi_service_address_list_dialog, null, false)
-				val recyclerView = d9_2.d(view, R.id.addressRecyclerview) as RecyclerView?
+				val recyclerView = d9_2.d<RecyclerView>(view, R.id.addressRecyclerview)
 				if (recyclerView == null) {
 					val resourceName = view.resources.getResourceName(R.id.addressRecyclerview)
 					throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -47,25 +47,25 @@ import sq.e_2
 
 class MultiAddressViewModel constructor(repository: FallbackPlugin) : BaseViewModel(0) {
 
-    private val logger5 = Logger2().also {it.tag = LogTagFactory.create("MultiAddressViewModel")}
+    internal val logger5 = Logger2().also {it.tag = LogTagFactory.create("MultiAddressViewModel")}
     private val devicesData = j0_2<ArrayList<SortedDevices>>()
     val devices: j0_2<ArrayList<SortedDevices>> = devicesData
 
-    private val selectedDeviceData = j0_2<Device>()
+    internal val selectedDeviceData = j0_2<Device>()
     val selectedDevice: j0_2<Device> = selectedDeviceData
 
     private val refreshEvents = j0_2<ConsumableEvent<ParentalControlViewModel>>()
     val refreshTrigger: j0_2<ConsumableEvent<ParentalControlViewModel>> = refreshEvents
 
     private var getDevicesJob: o2_2? = null
-    private val mutex: d_2 = e_2.a()
+    internal val mutex: d_2 = e_2.a()
 
-    private fun cancelGetDevicesJob(from: String) {
+    internal fun cancelGetDevicesJob(from: String) {
         getDevicesJob?.cancel(CancellationException("Get Devices Job cancelled from $from"))
         getDevicesJob = null
     }
 
-    private fun launchPairJobs(
+    internal fun launchPairJobs(
         coroutineScope: CoroutineScope,
         pairList: ArrayList<Pair<SortedDevices, MutableList<SortedDevices>>>
     ) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.pelvatix.homeapp.common.view.BaseFragment
 
 class ActionClickListener(
-    private val view: BaseFragment,
+    private val view: BaseFragment<*>,
     private val action: Int
 ) : View.OnClickListener {
 

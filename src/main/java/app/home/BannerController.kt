@@ -25,7 +25,7 @@ import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.TimeUnit
 
 class BannerController(
-    private val bannerContainer: ViewGroup, private val host: BannerHost?, private val isEnabled: Boolean
+    val bannerContainer: ViewGroup, val host: BannerHost?, private val isEnabled: Boolean
 ) {
 
     companion object {

@@ -19,7 +19,7 @@ import kotlin.math.abs
  */
 class BubblePopup(
     private val context: Context,
-    private val anchorView: View,
+    val anchorView: View,
     private val anchorRect: Rect,
     private val screenWidth: Int,
     private val onDismiss: () -> Unit

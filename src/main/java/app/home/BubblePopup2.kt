@@ -10,13 +10,21 @@ import app.binding.TitleBinding
 import app.home.ArrowBubbleDrawable.ArrowPosition
 
 class BubblePopup2(
-    private val context: Context,
+    val context: Context,
     private val anchorView: View,
     private val arrowX: Int,
-    private val screenWidth: Int
+    val screenWidth: Int
 ) : TooltipPopupWindow(context, anchorView, arrowX, null) {
 
-    private val binding: Lazy<TitleBinding> = lazy(ActionDispatcher(17, this))
+    @Suppress("UNCHECKED_CAST")
+    val bindingLazy: Lazy<TitleBinding> = lazy(ActionDispatcher(17, this)) as Lazy<TitleBinding>
+
+    /** Where the arrow points: the centre of the anchor on the screen. */
+    val anchorCenterX: Int
+        get() = arrowX
+
+    /** The space kept between the bubble and the screen's edges. */
+    fun horizontalMargin(): Int = getDimension()
 
     init {
         initialize()
@@ -32,10 +40,10 @@ class BubblePopup2(
         val half = width / 2
         val adjustedX = when {
             arrowX + half > screenWidth -> {
-                Math.abs(screenWidth - width - dimension - arrowX)
+                Math.abs(screenWidth - width - getDimension() - arrowX)
             }
             arrowX < half -> {
-                dimension + arrowX
+                getDimension() + arrowX
             }
             else -> {
                 half
@@ -51,7 +59,7 @@ class BubblePopup2(
     }
 
     override fun createContentView(): View {
-        val root: ConstraintLayout = binding.value.root
+        val root: ConstraintLayout = bindingLazy.value.root
         return root
     }
 }

@@ -27,7 +27,7 @@ import java.lang.reflect.InvocationTargetException
 import text.TextJoiner
 
 class FragmentActionFunction(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val caseIndex: Int
 ) : () -> Any? {
 

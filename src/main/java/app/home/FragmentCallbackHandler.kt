@@ -11,7 +11,7 @@ import com.pelvatix.homeapp.common.view.ErrorEvent
  * ClassCastException.
  */
 class FragmentCallbackHandler(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val caseId: Int
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

@@ -17,7 +17,7 @@ import app.webview.logging.MapPutAllAction
 import app.dashboard.tour.AppTourPopup
 
 class FragmentLiveDataObserver(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val caseIndex: Int
 ) : Observer<Any?> {
 

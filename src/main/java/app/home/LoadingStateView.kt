@@ -19,7 +19,7 @@ import com.pelvatix.homeapp.R
  */
 class LoadingStateView(progressContainerLayout: ConstraintLayout, contentLayout: ViewGroup) {
 
-    private val progressContainer = progressContainerLayout
+    val progressContainer = progressContainerLayout
     private val contentView: ViewGroup = contentLayout
 
     private val bindingLazy = lazy {

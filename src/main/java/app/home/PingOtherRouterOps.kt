@@ -20,7 +20,7 @@ class PingOtherRouterOps(
             val delayMs = pingConfig[0].toInt()
             val continueTimerMs = pingConfig[1].toInt()
             val maxAttempts = pingConfig[2].toInt()
-            var result: Response? = null
+            var result: Response<*>? = null
             delay(timeUnit.toMillis(delayMs.toLong()))
             if (scope.isActive) {
                 while (i <= maxAttempts) {
@@ -34,7 +34,7 @@ class PingOtherRouterOps(
                 }
             }
             viewModel.pendingRouterOps.remove(routerOpsType)
-            viewModel.routerOpsEvent.i(ConsumableEvent(RouterOpsOutcome(result?.getOrNull() as RouterDetails?, routerOpsType)))
+            viewModel.routerOpsEvent.setValue(ConsumableEvent(RouterOpsOutcome(result?.getOrNull() as RouterDetails?, routerOpsType)))
         } catch (e: Exception) {
             viewModel.logger.error("ping Other Router Ops Error: ${e.message}")
         }

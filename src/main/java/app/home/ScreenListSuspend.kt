@@ -4,9 +4,9 @@ import api.CoreServices
 
 internal suspend fun refreshScreenList(t: AppViewModel) {
     val response = CoreServices.core.fetchAppTourTemplates()
-    if (response.isSuccess) {
+    if (response.isSuccess()) {
         val list = response.data as List<*>
-        t.screenList.i(list)
+        t.screenList.setValue(list)
         t.logger.log(list.toString())
     }
 }

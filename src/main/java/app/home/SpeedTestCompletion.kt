@@ -28,6 +28,6 @@ class SpeedTestCompletion(
             }
         }
         viewModel.speedTestResult = result
-        viewModel.routerOpsEvent.i(ConsumableEvent(RouterOpsOutcome(result, RouterOpsResult.RouterOpsType.SPEED_TEST)))
+        viewModel.routerOpsEvent.setValue(ConsumableEvent(RouterOpsOutcome(result, RouterOpsResult.RouterOpsType.SPEED_TEST)))
     }
 }

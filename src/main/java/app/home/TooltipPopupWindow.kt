@@ -26,20 +26,20 @@ abstract class TooltipPopupWindow(
     ctx: Context,
     anchorView: View,
     private val mode: Int,
-    private val contentProvider: () -> Any?
+    val contentProvider: (() -> Any?)?
 ) : PopupWindow(ctx) {
 
-    private val dimension = lazy { getHostContext().resources.getDimensionPixelSize(R.dimen.tooltip_width) }
+    val dimension = lazy { getHostContext().resources.getDimensionPixelSize(R.dimen.tooltip_width) }
     abstract fun getHostContext(): Context
     abstract fun getAnchorView(): View
     fun getDimension(): Int { return dimension.value }
-    private val layoutChangeListener =
+    val layoutChangeListener =
         View.OnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
             if (isShowing) {
                 v?.let { dismissIfHidden(it, v.left, v.top) }
             }
         }
-    open fun getContentProvider(): () -> Any? { return contentProvider }
+    open fun getContentProvider(): (() -> Any?)? { return contentProvider }
     abstract fun createBackground(): Drawable
     abstract fun createContentView(): View
 

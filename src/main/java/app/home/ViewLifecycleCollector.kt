@@ -6,7 +6,7 @@ import com.pelvatix.homeapp.common.view.BaseFragment
 import kotlinx.coroutines.flow.Flow as h_2
 
 class ViewLifecycleCollector(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val flowSource: h_2<Any?>,
     private val onCollect: (Any?) -> Unit
 ) {

@@ -16,7 +16,7 @@ class AccountSettingsLoader(
         source.accountSettings.value?.let {
             val sessionStore = SessionManager.getStore()
             val bootUp = SessionManager.getStore().getBootUp()
-            viewModel.accountSettingItemLiveData.i(
+            viewModel.accountSettingItemLiveData.setValue(
                 AccountSettingItem(
                     accountRole = bootUp?.accountRole,
                     accountNumber = sessionStore.getString("accountid", true) ?: "",

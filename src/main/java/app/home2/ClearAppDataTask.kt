@@ -15,7 +15,7 @@ class ClearAppDataTask(
 ) {
 
     suspend operator fun invoke() {
-        val application = owner.application as PlusHomeApp
+        val application = owner.getApplication<android.app.Application>() as PlusHomeApp
 
         // Decode the argument passed to the looked-up method
         val base = (SeedGenerator.seed() xor 0xffffe7b0.toInt()).toShort()

@@ -16,7 +16,7 @@ class ClearCacheTask(
 
     suspend operator fun invoke() {
         try {
-            val application = owner.application as PlusHomeApp
+            val application = owner.getApplication<android.app.Application>() as PlusHomeApp
             val targetClass = Class.forName(
                 DualKeyDecoder.decode(
                     "",

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun HomeViewModel.fetchHaStatusCoroutine(showError: Boolean) {
     (EngineServices.getEngine() as AltaZaApi).updateMotionSensingStatus(showError).let { result ->
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val data = result.getOrThrow()
             // Suspends for 2000 ms, without blocking the thread, before the result is published.
             delay(2000L)

@@ -13,7 +13,7 @@ class HaBootUpCoroutine(val viewModel: HomeViewModel) {
     suspend fun run(cs:CoroutineScope){
        val result = (EngineServices.engine as AltaZaApi).bootUp()
 
-       if (result.isSuccess) {
+       if (result.isSuccess()) {
            val haBootUpData = result.getOrThrow()
            // The non-null assertion throws if a successful result carries null, before any data is
            // applied.

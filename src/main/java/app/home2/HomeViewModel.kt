@@ -51,7 +51,7 @@ class HomeViewModel(
     /** What the next TelviLia (Wi-Fi backup) session request asks for. */
     enum class TelviLiaRequestType { GetSession, StartSession, ExtendSession }
 
-    private val tag = "HomeViewModel"
+    val tag = "HomeViewModel"
     private val logger = TaggedLogger(tag)
     val offlineDevicesLiveData = MutableLiveData<List<DeviceDetails>?>()
     val offlineDevicesObservable: MutableLiveData<List<DeviceDetails>?> = offlineDevicesLiveData
@@ -162,7 +162,7 @@ class HomeViewModel(
             )
             val offineDeviceDetailsList = devices.filter { it.isExtender == false }
             val deviceStatus = identifyDeviceStatus2(offineDeviceDetailsList)
-            appViewModel.deviceStatusLiveData.i(deviceStatus)
+            appViewModel.deviceStatusLiveData.setValue(deviceStatus)
             offlineDevicesLiveData.setValue(offineDeviceDetailsList)
             val onlineDeviceDetailsList = devices.filter { it.isExtender == true }
             onlineDevicesLiveData.setValue(onlineDeviceDetailsList)
@@ -188,7 +188,7 @@ class HomeViewModel(
         }
     }
 
-    private suspend fun handleTelviLiaError(error: ApiError) {
+    suspend fun handleTelviLiaError(error: ApiError) {
         val httpFailure = error as? HttpFailure
         // The code and message from an HttpFailure take precedence; any other ApiError uses its
         // generic errorCode() and errorMessage().
@@ -296,7 +296,7 @@ class HomeViewModel(
                     timestamp = userInfo.timestamp,
                     numOfRemainingSessions = numOfRemainingSessions
                 )
-                AnalyticsHelper.trackEvent(
+                AnalyticsHelper.logEvent(
                     key = "backup_started",
                     jsonEvent = JsonCodec.instance
                         .encode(BITelviLiaSessionStart.serializer(), event)
@@ -319,7 +319,7 @@ class HomeViewModel(
                     currentSessionEndTime = currentSessionEndTime,
                     numOfRemainingSessions = numOfRemainingSessions
                 )
-                AnalyticsHelper.trackEvent(
+                AnalyticsHelper.logEvent(
                     key = "backup_extended",
                     jsonEvent = JsonCodec.instance
                         .encode(BITelviLiaSessionExtend.serializer(), event)
@@ -335,7 +335,7 @@ class HomeViewModel(
      * IllegalArgumentException if the stored name matches no enum constant.
      */
     private fun getTelviLiaRequestType(): TelviLiaRequestType? {
-        return AppPreferences.preferenceStore
+        return AppPreferences.preferenceStore()
             .get("wb_last_request_type")
             ?.let { TelviLiaRequestType.valueOf(it) }
             ?: TelviLiaRequestType.GetSession
@@ -355,7 +355,7 @@ class HomeViewModel(
                 errorCode = errorCode,
                 errorDescription = errorDescription
             )
-            AnalyticsHelper.trackEvent(
+            AnalyticsHelper.logEvent(
                 key = "backup_start_failure",
                 jsonEvent = JsonCodec.instance
                     .encode(BITelviLiaSessionStartFailure.serializer(), event)
@@ -368,9 +368,9 @@ class HomeViewModel(
      */
     fun saveTelviLiaRequestType(type: TelviLiaRequestType?) {
         type?.let {
-            AppPreferences.preferenceStore
+            AppPreferences.preferenceStore()
                 .save("wb_last_request_type", type.name)
-        } ?: AppPreferences.preferenceStore.remove("wb_last_request_type")
+        } ?: AppPreferences.preferenceStore().remove("wb_last_request_type")
     }
 
     /**

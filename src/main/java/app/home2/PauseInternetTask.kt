@@ -12,7 +12,7 @@ class PauseInternetTask(
 ) {
 
     suspend operator fun invoke() {
-        ParentalControlServices.parentalControl.pauseInternet(
+        ParentalControlServices.getParentalControl().pauseInternet(
             PauseInternetRequestData(deviceId, 0L)
         ).run {
             onSuccess {

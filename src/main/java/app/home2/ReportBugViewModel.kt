@@ -38,7 +38,7 @@ class ReportBugViewModel(val serviceDesk: ServiceDeskRepository)    : BaseAndroi
     private val submitResult = MutableLiveData<Boolean>()
     val submitResultView: LiveData<Boolean> get() = submitResult
 
-    private val compressedDir by lazy {
+    val compressedDir by lazy {
         createCacheDir("compressed")
     }
     private val tempDir by lazy {

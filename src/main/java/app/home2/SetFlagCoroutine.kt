@@ -5,6 +5,6 @@ import api.ParentalControlServices
 class SetFlagCoroutine(private val enabled: Boolean) {
     suspend fun run(): Any {
         // The setFlag result is returned unchanged, typed as Any.
-        return (ParentalControlServices.parentalControl).setFlag(enabled)
+        return (ParentalControlServices.getParentalControl()).setFlag(enabled)
     }
 }

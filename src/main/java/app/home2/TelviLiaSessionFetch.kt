@@ -36,7 +36,7 @@ internal suspend fun HomeViewModel.fetchTelviLiaSession(attempt: Int) {
                     userInfo.timestamp,
                     DateTimeUtils.daysSince(date).toString()
                 )
-                AnalyticsHelper.trackEvent(
+                AnalyticsHelper.logEvent(
                     "backup_none",
                     JsonCodec.encode(BITelviLiaNoSession.serializer(), noSession)
                 )

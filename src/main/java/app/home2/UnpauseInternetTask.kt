@@ -15,7 +15,7 @@ internal class UnpauseInternetTask(
 ) {
 
     suspend operator fun invoke() {
-        ParentalControlServices.parentalControl.unpauseInternet(
+        ParentalControlServices.getParentalControl().unpauseInternet(
             UnpauseInternetRequestData(routerId)
         ).apply {
             if (isSuccess()) {

@@ -10,7 +10,7 @@ import lambdas.LazyFactory;
 
 import serialization.Serializable2;
 
-@Serializable2(with = JsonNullSerializer.class)
+@Serializable2(with = kotlinx.serialization.json.JsonNullSerializer.class)
 public final class JsonNull extends JsonPrimitive2 {
 
     public static final JsonNull INSTANCE = new JsonNull();

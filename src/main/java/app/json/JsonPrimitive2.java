@@ -2,7 +2,7 @@ package app.json;
 
 import serialization.Serializable2;
 
-@Serializable2(with = JsonPrimitive2Serializer.class)
+@Serializable2(with = kotlinx.serialization.json.JsonPrimitiveSerializer.class)
 public abstract class JsonPrimitive2 extends JsonElement2 {
 
     public static final ValueSerializerCompanion Companion = new ValueSerializerCompanion();

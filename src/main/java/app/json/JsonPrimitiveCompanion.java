@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class JsonPrimitiveCompanion {
     public final KSerializer serializer() {
-        return JsonPrimitiveSerializer.INSTANCE;
+        return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE;
     }
 }

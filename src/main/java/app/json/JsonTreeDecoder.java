@@ -1,9 +1,9 @@
 package app.json;
 
-import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.json.Json;
 
 public final class JsonTreeDecoder extends JsonCodec {
-    public JsonTreeDecoder(JsonConfig config, SerializersModule module) {
-        super(config, module);
+    public JsonTreeDecoder(Json format) {
+        super(format);
     }
 }

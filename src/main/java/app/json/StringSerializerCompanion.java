@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class StringSerializerCompanion {
     public final KSerializer serializer() {
-        return JsonBooleanSerializer.INSTANCE;
+        return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE;
     }
 }

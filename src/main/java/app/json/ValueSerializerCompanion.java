@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class ValueSerializerCompanion {
     public final KSerializer serializer() {
-        return JsonPrimitive2Serializer.INSTANCE;
+        return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE;
     }
 }

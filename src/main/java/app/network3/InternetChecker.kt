@@ -1,6 +1,6 @@
 package app.network3
 
-import api.ApiConfig
+import network.ApiConfig
 import app.config.RemoteConfig
 import app.dashboard.util.CommonUtils
 import app.logging.Logger2
@@ -31,12 +31,12 @@ class InternetChecker(private val apiService: ApiConfig) : AntennaListener {
                         listOf("user_management", "internet_check_url")
                     ) ?: "https://clients3.google.com/generate_204"
                 )
-                method(ApiRoute.Get)
+                method = ApiRoute.Get
             }
             val request = ApiCall(requestBuilder, apiService)
             val response = request.execute()
 
-            val status = response.version()
+            val status = response.status
             logger.info("Network check -> API Status $status")
             // Either of these statuses means the check URL was reachable
             val isAvailable = status == ApiStatus.OK || status == ApiStatus.NoContent

@@ -2,7 +2,6 @@ package app.parentalcontrol2
 
 import androidx.lifecycle.MutableLiveData
 import app.bootup.BaseViewModel
-import app.dashboard.state.ApiHandler
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
@@ -21,9 +20,9 @@ class AddOrRemoveViewModel : BaseViewModel() {
     val pauseState = MutableLiveData<List<ParentalControlDevice>>(mutableListOf())
     val paused: MutableLiveData<List<ParentalControlDevice>> = pauseState
 
-    val errorState: MutableLiveData<ConsumableEvent<ApiHandler.ApiFailure?>> = MutableLiveData()
+    val errorState: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData()
 
-    val error: MutableLiveData<ConsumableEvent<ApiHandler.ApiFailure?>> = errorState;
+    val error: MutableLiveData<ConsumableEvent<Boolean>> = errorState;
 
     val detailsState = MutableLiveData<List<ParentalControlListWithDeviceDetails>>(mutableListOf())
     val details: MutableLiveData<List<ParentalControlListWithDeviceDetails>> = detailsState
@@ -32,6 +31,9 @@ class AddOrRemoveViewModel : BaseViewModel() {
     val saving: MutableLiveData<Boolean> = savingState
 
     var selectedDetails: ParentalControlListWithDeviceDetails? = null
+
+    /** The group being edited; set when the group is loaded. */
+    lateinit var currentGroup: ParentalControlListWithDeviceDetails
 
     val log: TaggedLogger = TaggedLogger("AddOrRemoveViewModel")
 
@@ -50,7 +52,7 @@ class AddOrRemoveViewModel : BaseViewModel() {
 
     fun switchDevice(device: ParentalControlDevice) {
         // The saving flag is set before the cache removal is launched.
-        savingState.i(true)
+        savingState.postValue(true)
         AppUtils2.launchInLifecycle(this) {
             // Matches by mac, so every cached entry with that mac is removed, including
             // duplicates.

@@ -20,11 +20,11 @@ suspend fun blockAllCoroutine(block: Boolean, selectedDeviceId: String, viewMode
     ParentalControlServices.createParentalControl(data, selectedDeviceId)
         .onSuccess {
             with(viewModel) {
-                pauseState.i(true)
+                pauseState.postValue(true)
                 showEulaDialog()
             }
         }
-        .onFailure { viewModel.onFailure(it) }
+        .onFailure { viewModel.handleError(it) }
 }
 
 /** Creating the block-all control as a coroutine block: [blockAllCoroutine]. */

@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
  * Deletes the parental control with the specified ID and runs onSuccess on the main thread.
  */
 suspend fun deleteDeviceCoroutine(id: String, onSuccess: () -> Unit, viewModel: ParentalControlViewModel) {
-    val response = ParentalControlServices.parentalControl.deleteParentalControl(id)
+    val response = ParentalControlServices.getParentalControl().deleteParentalControl(id)
     // onSuccess is switched onto the main dispatcher, while failures are reported from the calling
     // context.
     response.onSuccess { withContext(Dispatchers.Main) { onSuccess() } }
-    response.onFailure { viewModel.onFailure(it) }
+    response.onFailure { viewModel.handleError(it) }
 }

@@ -1,7 +1,6 @@
 package app.parentalcontrol2
 
 import api.ParentalControlServices
-import app.bootup.handleError
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.DeleteParentalControlResponseData
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +14,7 @@ suspend fun DeleteRuleByIdCoroutine(
     parentalControlId: String, viewModel: AddOrRemoveViewModel, onDeleted: () -> Unit
 ) {
 
-    val result = ParentalControlServices.getParentalControl().deleteRuleById(parentalControlId)
+    val result = ParentalControlServices.getParentalControl().deleteParentalControl(parentalControlId)
     if (result.isSuccess()) {
         val data: DeleteParentalControlResponseData? = result.getOrNull()
         viewModel.log.error("deleteParentalRuleById onSuccess parentalControlIds " + parentalControlId)

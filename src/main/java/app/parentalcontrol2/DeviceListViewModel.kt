@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentalControlServices
 import app.bootup.BaseAndroidViewModel
-import app.bootup.handleError
 import app.parentalcontrols.ui.PhotoUploadBottomSheetAction
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.launchInLifecycle
@@ -23,7 +22,7 @@ class DeviceListViewModel(application: Application) : BaseAndroidViewModel() {
     var errorMessage = ""
 
     // Removed recursively when the view model is cleared
-    private val cacheDir by lazy {
+    val cacheDir by lazy {
         // Resolved on first use, which may be in onCleared, so SdkProfileModel.context must still
         // be valid at that point.
         ContextWrapper(SdkProfileModel.context).cacheDir
@@ -32,25 +31,25 @@ class DeviceListViewModel(application: Application) : BaseAndroidViewModel() {
     private val photoUploadState = MutableLiveData<ConsumableEvent<PhotoUploadBottomSheetAction>>()
     val photoUploadStateLive: LiveData<ConsumableEvent<PhotoUploadBottomSheetAction>> = photoUploadState
 
-    private val enrolledDevices = MutableLiveData<List<ParentalControlDevice>>()
+    val enrolledDevices = MutableLiveData<List<ParentalControlDevice>>()
     val enrolledDevicesLive: LiveData<List<ParentalControlDevice>> = enrolledDevices
 
     /**
      * Starts empty, so the first unassign can add to it. enrolledDevices has no initial value, so
      * assign and unassign skip it until it is set.
      */
-    private val pendingDevices = MutableLiveData<List<ParentalControlDevice>>(arrayListOf())
+    val pendingDevices = MutableLiveData<List<ParentalControlDevice>>(arrayListOf())
     val pendingDevicesLive: LiveData<List<ParentalControlDevice>> = pendingDevices
 
-    private val refreshState = MutableLiveData<Boolean>()
+    val refreshState = MutableLiveData<Boolean>()
     val refreshStateLive: LiveData<Boolean> = refreshState
 
-    private val historyDevices = MutableLiveData<List<ParentalControlDevice>>(arrayListOf())
+    val historyDevices = MutableLiveData<List<ParentalControlDevice>>(arrayListOf())
     val historyDevicesLive: LiveData<List<ParentalControlDevice>> = historyDevices
-    private val deleteInProgress = MutableLiveData<Boolean>()
+    val deleteInProgress = MutableLiveData<Boolean>()
     val deleteInProgressLive: LiveData<Boolean> = deleteInProgress
 
-    private val toastState = MutableLiveData<ConsumableEvent<Boolean>>()
+    val toastState = MutableLiveData<ConsumableEvent<Boolean>>()
     val toastStateLive: LiveData<ConsumableEvent<Boolean>> = toastState
 
     val selectedDevices = arrayListOf<ParentalControlDevice>()

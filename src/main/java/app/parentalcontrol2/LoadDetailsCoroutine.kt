@@ -9,7 +9,7 @@ import com.pelvatix.homeapp.common.utils.Constants
  * Loads parental control details for the specified parental control ID.
  */
 suspend fun loadDetailsCoroutine(id: String, viewModel: ParentalControlViewModel) {
-    ParentalControlServices.parentalControl.getParentalControlDetails(id, false).onSuccess {
+    ParentalControlServices.getParentalControl().getParentalControlDetails(id, false).onSuccess {
         with(viewModel) {
             val response = it
             val accessType = response.accessType
@@ -23,8 +23,8 @@ suspend fun loadDetailsCoroutine(id: String, viewModel: ParentalControlViewModel
                 onFailure(UnknownFailure(), true, true)
             } else {
                 // ConsumableEvent lets an observer handle this response only once.
-                selectedDetails.i(ConsumableEvent(response))
+                selectedDetails.postValue(ConsumableEvent(response))
             }
         }
-    }.onFailure { viewModel.onFailure(it) }
+    }.onFailure { viewModel.handleError(it) }
 }

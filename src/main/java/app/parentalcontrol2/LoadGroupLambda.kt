@@ -113,15 +113,15 @@ class LoadGroupLambda(private val viewModel: AddOrRemoveViewModel, private val g
                 }
             }
 
-            viewModel.pauseState.i(viewModel.currentGroup.devices)
-            viewModel.loadingState4.i(parentalControlDevices)
+            viewModel.pauseState.postValue(viewModel.currentGroup.devices)
+            viewModel.loadingState4.postValue(parentalControlDevices)
             // Every group except the current one is published here.
             val others =
                 parentalControlListWithDeviceDetails.filter { it.parentalControlId != groupId }
-            viewModel.detailsState.i(others)
+            viewModel.detailsState.postValue(others)
             viewModel.cachedDevices = parentalControlListWithDeviceDetails.toMutableList()
             viewModel.log.error(" parentalControlListWithDeviceDetails $parentalControlListWithDeviceDetails")
-            viewModel.savingState.i(false)
+            viewModel.savingState.postValue(false)
 
         }
         // Errors are handled even after the success branch has run.

@@ -11,7 +11,7 @@ class ObserveLambda {
     suspend operator fun invoke() =
         ActiveCheck.coroutineScope(
             ParentalControlListsLambda(
-                ParentalControlServices.api,
+                ParentalControlServices.getParentalControl(),
                 false,
                 null
             )

@@ -45,7 +45,7 @@ internal suspend fun DeviceListViewModel.updateParentalControl(controlId: String
         }
 
     } else {
-        val result = ParentalControlServices.parentalControl.deleteParentalControl(control.parentalControlId)
+        val result = ParentalControlServices.getParentalControl().deleteParentalControl(control.parentalControlId)
         if (result.isSuccess()) {
             result.getOrThrow()
             unassignDevice(device)

@@ -12,5 +12,5 @@ class ParentalControlViewModel :
      */
     val pauseResult = pauseResultView
     var calendar: Calendar = Calendar.getInstance()
-    val refreshTrigger = MutableLiveData<Long>()
+    val refreshTrigger = MutableLiveData<Boolean>()
 }

@@ -9,10 +9,10 @@ import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.PauseInternetRequestD
 suspend fun pauseInternetCoroutine(selectedDeviceMacId: String, viewModel: ParentalControlViewModel) {
     // Only the mac and 0L are sent. On success the pause flag is set before the EULA dialog is
     // shown.
-    ParentalControlServices.parentalControl.pauseInternet(PauseInternetRequestData(selectedDeviceMacId, 0L)).onSuccess {
+    ParentalControlServices.getParentalControl().pauseInternet(PauseInternetRequestData(selectedDeviceMacId, 0L)).onSuccess {
         with(viewModel) {
-            pauseState.i(true)
+            pauseState.postValue(true)
             showEulaDialog()
         }
-    }.onFailure { viewModel.onFailure(it) }
+    }.onFailure { viewModel.handleError(it) }
 }

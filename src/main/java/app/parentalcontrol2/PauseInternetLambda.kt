@@ -14,7 +14,7 @@ class PauseInternetLambda(
      * and the EULA dialog show.
      */
     suspend operator fun invoke() {
-        val response = ParentalControlServices.api.pauseInternet(
+        val response = ParentalControlServices.getParentalControl().pauseInternet(
             PauseInternetRequestData(
                 groupId,
                 duration

@@ -13,14 +13,14 @@ class PauseStateLambda(
      * shows.
      */
     suspend operator fun invoke() {
-        val response = ParentalControlServices.api.pauseInternet(
+        val response = ParentalControlServices.getParentalControl().pauseInternet(
             PauseInternetRequestData(
                 groupId,
                 duration
             )
         )
         if (response.isSuccess()) {
-            viewModel.pauseResultView.i(true)
+            viewModel.pauseResultView.postValue(true)
             viewModel.showEulaDialog()
         }
         // Any error is handled whether or not the success branch ran.

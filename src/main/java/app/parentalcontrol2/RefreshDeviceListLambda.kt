@@ -31,7 +31,7 @@ class RefreshDeviceListLambda(
             // Resumed only when the lists load successfully
             suspendCancellableCoroutine<List<ParentalControlListWithDeviceDetails>> { continuation ->
                 AppUtils2.launchInLifecycle(viewModel) {
-                    val response = ParentalControlServices.parentalControl.getParentalControl()
+                    val response = ParentalControlServices.getParentalControl().getParentalControl()
                     if (response.isSuccess()) {
                         continuation.resume(response.getOrNull() as List<ParentalControlListWithDeviceDetails>)
                     }

@@ -25,7 +25,7 @@ class RemoveDeviceLambda(
         )
         if (response.isSuccess()) {
             viewModel.log.error("removeDevice onSuccess device $device")
-            viewModel.errorState.i(ConsumableEvent(true))
+            viewModel.errorState.postValue(ConsumableEvent(true))
             viewModel.showEulaDialog()
             // The local delete follows a successful save only.
             viewModel.deleteDevice(viewModel.currentGroup.parentalControlId)

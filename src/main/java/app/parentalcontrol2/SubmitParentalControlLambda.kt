@@ -52,7 +52,7 @@ class SubmitParentalControlLambda(
             request = request.copy(color = null, photo = photoBytes)
         }
 
-        val response = ParentalControlServices.parentalControl.createParentalControl(request)
+        val response = ParentalControlServices.getParentalControl().createParentalControl(request)
         if (response.isSuccess()) {
             viewModel.toastState.value = true
             viewModel.successEvents.value = ConsumableEvent(true)

@@ -31,5 +31,5 @@ suspend fun switchDeviceCoroutine(device: ParentalControlDevice, parentalControl
         viewModel.log.error("switchDevice onSuccess parentalControlIds ${parentalControlIds} and device ${device}")
         viewModel.switchDevice(device)
     }
-    switchResponse.onFailure { viewModel.onFailure(it) }
+    switchResponse.onFailure { viewModel.handleError(it) }
 }

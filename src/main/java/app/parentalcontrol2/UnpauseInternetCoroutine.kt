@@ -9,10 +9,10 @@ import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.UnpauseInternetReques
 suspend fun unpauseInternetCoroutine(selectedDeviceMacId: String, viewModel: ParentalControlViewModel) {
     // On success this sets pauseState to true, the same as the pause path, before the EULA dialog
     // is shown.
-    ParentalControlServices.parentalControl.unpauseInternet(UnpauseInternetRequestData(deviceList = selectedDeviceMacId)).onSuccess {
+    ParentalControlServices.getParentalControl().unpauseInternet(UnpauseInternetRequestData(deviceList = selectedDeviceMacId)).onSuccess {
         with(viewModel) {
-            pauseState.i(true)
+            pauseState.postValue(true)
             showEulaDialog()
         }
-    }.onFailure { viewModel.onFailure(it) }
+    }.onFailure { viewModel.handleError(it) }
 }

@@ -1,7 +1,6 @@
 package app.parentalcontrol2
 
 import api.ParentalControlServices
-import app.bootup.handleError
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlResponseData
 

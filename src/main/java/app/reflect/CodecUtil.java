@@ -150,6 +150,15 @@ public class CodecUtil {
         return ReflectionHelper2.toByteArray(state);
     }
 
+    /** Passes the text on as it is given. */
+    public static String decode(String text, short key) { return text; }
+
+    /** Passes the text on as it is given. */
+    public static String decode(String text, short key1, short key2) { return text; }
+
+    /** Passes the text on as it is given. */
+    public static String unscramble(String text, short key1, short key2) { return text; }
+
     public static String decodeString(String encoded, short i, short j) {
         int[] codePoints = new int[encoded.length()];
         CharCursor cursor = new CharCursor(encoded);

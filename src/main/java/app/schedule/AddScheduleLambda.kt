@@ -19,7 +19,7 @@ suspend fun SchedulesViewModel.addSchedule(schedule: Schedules) {
     val schedulesList = schedulesData.value?.schedules as List<Schedules>
     val result = (EngineServices.getEngine() as AltaZaApi).requestUpdateSchedules(schedulesList)
     if (result.isSuccess()) {
-        notifySuccess(resultData, result.getOrNull())
+        notifySuccess(resultData, result.getOrNull() as Unit?)
     }
     result.getFailure()?.let { postErrorEvent(it) }
 }

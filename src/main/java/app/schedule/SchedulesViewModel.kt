@@ -43,7 +43,7 @@ class SchedulesViewModel(private val sessionManager: SessionManager) : BaseViewM
             val result = (EngineServices.getEngine() as AltaZaApi).fetchSchedules()
 
             if (result.isSuccess()) {
-                notifySuccess(schedulesData, result.getOrNull())
+                notifySuccess(schedulesData, result.getOrNull() as GetSchedules?)
             }
             result.getFailure()?.let { throwable ->
                 postErrorEvent(throwable)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 
-class SettingsViewModel(private val configManager: app.config.ServiceProvider) : BaseViewModel(0) {
+class SettingsViewModel(val configManager: app.config.ServiceProvider) : BaseViewModel(0) {
     private val settingsMenuMutable = j0_2<Any?>()
     val settingsMenu = settingsMenuMutable
 
@@ -56,7 +56,7 @@ class SettingsViewModel(private val configManager: app.config.ServiceProvider) :
                 .onSuccess {
                     // Toggle is posted only after success, as (true, requested status); a failure
                     // posts an error instead.
-                    toggleMutable.i(Pair(true, status))
+                    toggleMutable.postValue(Pair(true, status))
                     // Enabling notifications reloads schedules; disabling leaves them as they are.
                     if (status) {
                         fetchSchedules()
@@ -97,31 +97,31 @@ class SettingsViewModel(private val configManager: app.config.ServiceProvider) :
             awaitAll(p, wSdk, wSch, wNtfy, s)
 
             // A failed menu load posts no error event, and the menu stays unset.
-            s.getCompleted().onSuccess { menu -> settingsMenuMutable.i(menu.menuList) }
+            s.getCompleted().onSuccess { menu -> settingsMenuMutable.postValue(menu.menuList) }
 
             p.getCompleted()
-                .onSuccess { info -> notificationStatusMutable.i(info) }
+                .onSuccess { info -> notificationStatusMutable.postValue(info) }
                 .onFailure { t -> postErrorEvent(t) }
 
             // fallbackSensitivity must be an integer string such as "3", or toInt throws inside
             // this failure handler.
             wSdk.getCompleted()
-                .onSuccess { dt -> sensitivityMutable.i(dt) }
+                .onSuccess { dt -> sensitivityMutable.postValue(dt) }
                 .onFailure { t ->
                     if (!reportSensitivityError) {
                         // Use the given sensitivity instead of reporting the error
-                        sensitivityMutable.i(SensitivityData(fallbackSensitivity.toInt()))
+                        sensitivityMutable.postValue(SensitivityData(fallbackSensitivity.toInt()))
                     } else {
                         postErrorEvent(t)
                     }
                 }
 
             wSch.getCompleted()
-                .onSuccess { sch -> schedulesMutable.i(sch) }
+                .onSuccess { sch -> schedulesMutable.postValue(sch) }
                 .onFailure { t -> postErrorEvent(t) }
 
             wNtfy.getCompleted()
-                .onSuccess { nt -> notificationDetailsMutable.i(nt) }
+                .onSuccess { nt -> notificationDetailsMutable.postValue(nt) }
                 .onFailure { t -> postErrorEvent(t) }
         }
     }

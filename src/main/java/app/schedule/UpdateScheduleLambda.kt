@@ -25,7 +25,7 @@ suspend fun SchedulesViewModel.updateSchedule(scheduleId: String, schedule: Sche
         it.schedules?.let { schedules ->
             val result = (EngineServices.getEngine() as AltaZaApi).requestUpdateSchedules(schedules)
             if (result.isSuccess()) {
-                notifySuccess(resultData, result.getOrNull())
+                notifySuccess(resultData, result.getOrNull() as Unit?)
             }
             result.getFailure()?.let { exception -> postErrorEvent(exception) }
         }

@@ -8,8 +8,7 @@ import k1.LoggerFactory
 import moduleconfig.ConfigStatus
 import moduleconfig.Module
 
-@PublishedApi
-internal class ModuleInitializer : ModuleStateHandler {
+class ModuleInitializer : ModuleStateHandler {
     private val logger by LoggerFactory.lazyLogger(17)
 
     suspend fun initializeModule(stateCallback: StateCallback, module: Module, response: SessionSuccessResponse?) {

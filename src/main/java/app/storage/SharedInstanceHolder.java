@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.util.LoggerFactory;
+import k1.LoggerFactory;
 
 import kotlin.Lazy;
 

@@ -59,7 +59,7 @@ import java.util.Locale
 
 import qrcode.QrEncoder
 
-class WifiDetailsAdapter : BaseCardAdapter(ShareWifiTab.DIFF_CALLBACK) {
+class WifiDetailsAdapter : BaseCardAdapter<Any, BaseViewHolder>(ShareWifiTab.DIFF_CALLBACK) {
 
     val holders = SparseArray<ShareWifiViewHolder>()
     var onShareWifiClick: Function1<ShareWifiTab, Unit> = { }

@@ -18,14 +18,14 @@ class SilenceNotificationsAction(
     override fun invoke(binding: SilenceNotificationsBinding) {
         when (kind) {
             0 -> {
-                (fragment.logger as TaggedLogger).error("** " + fragment.logTag3 + ": scheduleSilenceObserver :: $silenced  **")
+                (fragment.logger as TaggedLogger).error("** " + fragment.logTag + ": scheduleSilenceObserver :: $silenced  **")
                 // The progress indicator is hidden before w8_2 runs on the fragment.
                 fragment.hideProgress()
                 w8_2.d(fragment).popBackStack()
             }
 
             else -> {
-                (fragment.logger as TaggedLogger).error("** " + fragment.logTag3 + ": notificationStatusObserver :: $silenced  **")
+                (fragment.logger as TaggedLogger).error("** " + fragment.logTag + ": notificationStatusObserver :: $silenced  **")
                 fragment.hideProgress()
                 w8_2.d(fragment).popBackStack()
             }

@@ -2,10 +2,10 @@ package app.altaza.callbacks
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import extras.ViewModelCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelCreationExtras
 import kotlin.Lazy
 import kotlin.jvm.internal.Lambda
-import scope.ScopedViewModelOwner
+import androidx.fragment.app.Fragment as ScopedViewModelOwner
 
 /**
  * Resolves the view model store or the default creation extras of a lazily created owner,

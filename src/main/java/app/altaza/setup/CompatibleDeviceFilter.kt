@@ -11,7 +11,7 @@ class CompatibleDeviceFilter(val fragment: SupportedDevicesFragment) {
      * its MAC address. A null selection gives false.
      */
     fun isSelected(item: UserCompatibleDevice): Boolean {
-        return fragment.navArgs.select
+        return fragment.navArgs.selectedDevicesMacIds
             ?.contains(item.macAddress) == true
     }
 

@@ -16,7 +16,7 @@ class RoomSelectionClickListener(val fragment: RoomSelectionFragment, val action
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                fragment.analytics.trackAction(Value.AltaZaSetupSensitivityButton)
+                fragment.analyticsTracker.reportClick(Value.AltaZaSetupSensitivityButton)
                 fragment.showProgress(ProgressConfig("", ""))
                 // The observer is tied to the view lifecycle, so delivery stops once the view is
                 // destroyed. Result handling is RoomSelectionResultLambda action 0.
@@ -29,7 +29,7 @@ class RoomSelectionClickListener(val fragment: RoomSelectionFragment, val action
                 CommonUtils.launch(viewModel, RoomAssignmentFetcher(viewModel, devices, null))
             }
             else -> {
-                fragment.analytics.trackAction(Value.AddDeviceButton)
+                fragment.analyticsTracker.reportClick(Value.AddDeviceButton)
                 // The MAC ids keep the view model's current device order.
                 val macIds = fragment.viewModel.devices.map { it.macId }.toTypedArray()
                 ea_2.M(fragment, ActionRoomAssignmentToSupportedDevices(null, macIds))

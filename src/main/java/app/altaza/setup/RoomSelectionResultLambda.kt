@@ -16,7 +16,7 @@ class RoomSelectionResultLambda(val fragment: RoomSelectionFragment, val action:
         // Throws ClassCastException for any other input.
         val binding = input as RoomSelectionBinding
         // Saving is only possible once every device has a room assigned.
-        binding.actionButton.isEnabled = fragment.viewModel.devices.all { it.roomName!!.isNotEmpty() }
+        binding.actionButton.isEnabled = fragment.viewModel.deviceRooms.all { it.roomName!!.isNotEmpty() }
       }
     }
   }

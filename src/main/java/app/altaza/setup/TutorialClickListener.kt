@@ -16,7 +16,7 @@ class TutorialClickListener(val fragment: TutorialFragment, val action: Int) : V
             0 -> w8_2.d(fragment).navigate(R.id.action_tutorial_setup, null, null)
             else -> {
                 // The event is tracked before the navigate call.
-                fragment.analytics.trackAction(Value.AltaZaGetStartedButton)
+                fragment.analyticsTracker.reportClick(Value.AltaZaGetStartedButton)
                 w8_2.d(fragment).navigate(R.id.action_tutorial_setup, null, null)
             }
         }

@@ -10,11 +10,11 @@ class TutorialPagerClickListener(val binding: TutorialBinding, val action: Int) 
   override fun onClick(view: View) {
     when (action) {
       0 -> {
-        val pager = binding.viewPager
+        val pager = binding.tutorialViewPager
         pager.currentItem = pager.currentItem + 1
       }
       else -> {
-        val pager = binding.viewPager
+        val pager = binding.tutorialViewPager
         pager.currentItem = pager.currentItem - 1
       }
     }

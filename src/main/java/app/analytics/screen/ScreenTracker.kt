@@ -9,11 +9,11 @@ class ScreenTracker(screenConfig: ScreenConfig) {
 
     private val launchTracked = AtomicBoolean(false)
 
-    private val screenConfig: ScreenConfig = screenConfig
+    val screenConfig: ScreenConfig = screenConfig
     private val stateFlag = AtomicBoolean(false)
     private val sending = AtomicBoolean(false)
 
-    private val biMetricConfig: BIMetricConfig = BIMetricConfig()
+    val biMetricConfig: BIMetricConfig = BIMetricConfig()
 
 
     /**

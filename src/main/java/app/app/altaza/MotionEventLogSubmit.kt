@@ -25,7 +25,7 @@ suspend fun NotificationLogViewModel.motionEventLogSubmit(sensorId: Int) {
                 totalCount = sensorId
             )
         )
-    if (getNotificationEventData.isSuccess) {
+    if (getNotificationEventData.isSuccess()) {
         updateData(statusData, getNotificationEventData.data)
     }
     getNotificationEventData.error?.let { handleError(it) }

@@ -25,7 +25,7 @@ suspend fun NotificationLogViewModel.motionEventLogSubmitAlt(sensorId: Int) {
                 totalCount = sensorId
             )
         )
-    if (getNotificationEventData.isSuccess) {
+    if (getNotificationEventData.isSuccess()) {
         updateData(visitCountData, getNotificationEventData.data)
     }
     getNotificationEventData.error?.let { handleError(it) }

@@ -10,7 +10,7 @@ import api.EngineServices
  */
 suspend fun AltaZaCalendarViewModel.notificationStatusFetch() {
     val getNotificationConfigData = EngineServices.getEngine().fetchNotificationStatus()
-    if (getNotificationConfigData.isSuccess) {
+    if (getNotificationConfigData.isSuccess()) {
         updateData(statusData, getNotificationConfigData.data)
     }
     // The error is handled whether or not isSuccess is set, so one result can both publish data

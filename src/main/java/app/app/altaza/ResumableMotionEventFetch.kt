@@ -12,7 +12,7 @@ import com.pelvatix.vz_crsp_sdk_lib.model.HAResumableEventType
 suspend fun NotificationLogViewModel.resumableMotionEventFetch() {
     // Only silenced events of type MOTION_DETECTED are resumed here.
     val getResumeSilencedOption = EngineServices.getEngine().resumeSilencedOption(HAResumableEventType.MOTION_DETECTED)
-    if (getResumeSilencedOption.isSuccess) {
+    if (getResumeSilencedOption.isSuccess()) {
         updateData(devicesData, getResumeSilencedOption.data)
     }
     // The error is handled even when isSuccess is set.

@@ -13,9 +13,9 @@ internal data class CrspLogEvent(
      */
     init {
         // timestamp in epoch milliseconds
-        properties["ts"] = Base64Encoder.encode(System.currentTimeMillis().toString())
+        properties["ts"] = Base64Encoder.encode(System.currentTimeMillis().toString()).content
         // set the log level
-        properties["lev"] = Base64Encoder.encode(logEventType.level())
+        properties["lev"] = Base64Encoder.encode(logEventType.level()).content
     }
 
     override fun toString(): String = "CRSPLog(logEventType=$logEventType, properties=$properties)"

@@ -20,7 +20,7 @@ class BindingAction2 : (Any?)->Any?
 {
 
     val mode: Int
-    val fragment: BaseFragment
+    val fragment: BaseFragment<*>
     val resultsVisible: Boolean
     val retryEnabled: Boolean
 

@@ -11,7 +11,7 @@ object ContactUsNavigator {
      * The keys match ContactUsFragmentArgs. Because menu is stored as null, fromBundle reads null
      * rather than its "null" fallback.
      */
-    fun showContactUs(fragment: BaseFragment) {
+    fun showContactUs(fragment: BaseFragment<*>) {
         ea_2.L(
             fragment,
             R.id.contactUsFragment,

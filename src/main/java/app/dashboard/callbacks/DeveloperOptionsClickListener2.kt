@@ -21,13 +21,13 @@ class DeveloperOptionsClickListener2(val fragment: DeveloperOptionsFragment,val 
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.storage_clear_success_msg), Toast.LENGTH_LONG).show()
 
                 val viewModel = fragment.viewModel
-                CommonUtils.launchInLifecycle(viewModel, ClearAppDataTask(viewModel, null))
+                CommonUtils.launchInLifecycle(viewModel) { ClearAppDataTask(viewModel)() }
             }
             else->{
                 // The cache branch shows progress but no toast.
                 fragment.showProgress(null)
                 val viewModel = fragment.viewModel
-                CommonUtils.launchInLifecycle(viewModel, ClearCacheTask(viewModel, null))
+                CommonUtils.launchInLifecycle(viewModel) { ClearCacheTask(viewModel)() }
             }
         }
     }

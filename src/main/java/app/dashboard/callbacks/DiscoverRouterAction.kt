@@ -22,8 +22,8 @@ class DiscoverRouterAction(val fragment: DiscoverFragment, val routerDetails: Ro
                     ea_2.T(binding.discoverScreenMainContainer)
                     fragment.fetchDiscoveryData(shouldResetState = false, shouldGetHaIncidents = true)
 
-                    if (fragment.isResetOrRebootRouter) {
-                        fragment.isResetOrRebootRouter = false
+                    if (fragment.isResetOrRebootRouter()) {
+                        fragment.setResetOrRebootRouter(false)
                     }
 
                     // Both RESTART and OTHERS results are cleared once router details arrive.

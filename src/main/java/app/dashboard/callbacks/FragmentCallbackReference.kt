@@ -84,14 +84,14 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
         when(id) {
             ACCOUNT_SETTING_ITEM_AVAILABLE -> {
                 val item = p1 as AccountSettingItem
-                val fragment: BaseFragment = receiver as AccountSettingsFragment
+                val fragment: BaseFragment<*> = receiver as AccountSettingsFragment
                 fragment.withBinding(UiActionFunction(4, fragment, item))
                 // Progress is hidden only after the bound action has been handed to withBinding.
                 fragment.hideProgress()
             }
             ATS_USER_ID_UPDATE -> {
                 val pair = p1 as android.util.Pair<*, *>
-                val fragment: BaseFragment = receiver as DeveloperOptionsFragment
+                val fragment: BaseFragment<*> = receiver as DeveloperOptionsFragment
                 fragment.withBinding(UiActionFunction(5, pair, fragment))
             }
             HA_UI_STATE -> {
@@ -132,7 +132,7 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
             }
             HEADER_IMAGE_INFO -> {
                 val info = p1 as WeatherHeaderImageInfo?
-                val fragment: BaseFragment = receiver as HomeFragment
+                val fragment: BaseFragment<*> = receiver as HomeFragment
                 fragment.withBinding(UiActionFunction(10, info, fragment))
             }
             FINALIZE_WIFI_BACKUP_SESSION -> {
@@ -398,12 +398,12 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
                 fragment.withBinding(FlagAction(fragment, data, 3))
             }
             BUG_SUBMIT -> {
-                val fragment: BaseFragment = receiver as ReportBugFragment
+                val fragment: BaseFragment<*> = receiver as ReportBugFragment
                 fragment.hideProgress()
                 fragment.withBinding(SubmitResultAction(data, fragment, 0))
             }
             else -> {
-                val fragment: BaseFragment = receiver as SubmitFeedbackFragment
+                val fragment: BaseFragment<*> = receiver as SubmitFeedbackFragment
                 fragment.hideProgress()
                 fragment.withBinding(SubmitResultAction(data, fragment, 1))
             }

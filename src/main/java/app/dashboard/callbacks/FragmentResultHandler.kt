@@ -33,7 +33,7 @@ import kotlinx.serialization.json.Json
 
 // Shared two-argument callback; `kind` selects which fragment's result or tooltip handler runs.
 class FragmentResultHandler(
-    val target: BaseFragment<*, *>, val extra: Any?, val kind: Int,
+    val target: BaseFragment<*>, val extra: Any?, val kind: Int,
 ) : Function2<Any, Any, Unit> {
     /**
      * kind picks the branch, and target, extra and both arguments are cast to that branch's types,

@@ -32,7 +32,7 @@ class FwaEventHandler(private val fragment: HomeFragment) : FWAEventListener {
         // 1. Log User Action (Standard Analytics)
         val userAction = VZAnalyticConstants.Action.ScreenLaunched.value
         val userInfo = AnalyticsHelper.buildUserInfo()
-        AnalyticsHelper.trackEvent(
+        AnalyticsHelper.logEvent(
             "UserAction",
             JsonCodec.encode(
                 BIUserAction.serializer(),
@@ -93,7 +93,7 @@ class FwaEventHandler(private val fragment: HomeFragment) : FWAEventListener {
 
         val userInfo = AnalyticsHelper.buildUserInfo()
 
-        AnalyticsHelper.trackEvent(
+        AnalyticsHelper.logEvent(
             "setup_request_support",
             JsonCodec.encode(
                 BITelviLiaSetupRequestSupport.serializer(),

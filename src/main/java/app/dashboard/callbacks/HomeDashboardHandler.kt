@@ -273,7 +273,7 @@ class HomeDashboardHandler(
                 ea_2.z(binding.headerSection.root)
                 ea_2.T(binding.homeScreenMainContainer)
                 fragment.postToBinding(HomeDashboardHandler(fragment, 4))
-                fragment.wifiSettingsViewModel.successEvent.i(ConsumableEvent(true))
+                fragment.wifiSettingsViewModel.successEvent.setValue(ConsumableEvent(true))
                 fragment.bannerController?.hide()
                 fragment.viewModel.reset()
                 fragment.viewModel.pendingRouterRequest = null

@@ -121,7 +121,7 @@ class HomeFragmentAction2(
         } else {
             // The home view model's current value takes priority; the shared view model's response
             // is used only when it is null.
-            val currentResponse = fragment.homeViewModel.telviLiaSessionObservable.d()
+            val currentResponse = fragment.homeViewModel.telviLiaSessionObservable.value
                     as TelviLiaSessionResponse?
             val responseToUse = currentResponse ?: fragment.sharedViewModel.telviLiaResponseLiveData
             val telviLiaCardUpdater = TelviLiaCardUpdater(fragment, responseToUse, 0)

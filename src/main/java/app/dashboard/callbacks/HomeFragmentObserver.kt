@@ -42,7 +42,7 @@ class HomeFragmentObserver(
             else -> {
                 val enabledDevices = value as HAEnableDevices
                 fragment.logger.error("** " + fragment.screenName + ": enableDevicesObserver() ")
-                fragment.logger.error("** Enabled devices's size:  " + enabledDevices.devices.size + " :: highContrastMode: " + AppPreferences.isHighContrastEnabled + " :: HA state: " + fragment.homeViewModel.haState.d() + "  ")
+                fragment.logger.error("** Enabled devices's size:  " + enabledDevices.devices.size + " :: highContrastMode: " + AppPreferences.isHighContrastEnabled() + " :: HA state: " + fragment.homeViewModel.haState.value + "  ")
                 fragment.withBinding(UiActionFunction(7, enabledDevices, fragment))
             }
         }

@@ -24,7 +24,7 @@ internal class ReportBugClickListener(
             1 -> {
                 // The limit branch runs only when both counts reach 5. With 5 attachments and 4
                 // adapter items, the launcher still opens.
-                if (fragment.viewModel.attachments.size >= 5 &&
+                if (fragment.getViewModel().attachments.size >= 5 &&
                     fragment.adapter.items.size >= 5
                 ) {
                     i9_2.p(fragment, false, BindingDispatcher(29))

@@ -30,7 +30,7 @@ class TelviLiaConfirmationClickListener(private val fragment: TelviLiaConfirmati
                 )
                 // The event is encoded to JSON with its generated serializer before it is handed
                 // to trackEvent.
-                AnalyticsHelper.trackEvent(
+                AnalyticsHelper.logEvent(
                     "backup_check",
                     JsonCodec.encode(BITelviLiaSessionStartConfirmation.serializer(), eventData)
                 )
@@ -53,7 +53,7 @@ class TelviLiaConfirmationClickListener(private val fragment: TelviLiaConfirmati
                     timestamp = userInfo.timestamp,
                     userAction = setupUserConfirmAction.value
                 )
-                AnalyticsHelper.trackEvent(
+                AnalyticsHelper.logEvent(
                     "backup_check",
                     JsonCodec.encode(BITelviLiaSessionStartConfirmation.serializer(), eventData)
                 )
@@ -75,7 +75,7 @@ class TelviLiaConfirmationClickListener(private val fragment: TelviLiaConfirmati
                     timestamp = userInfo.timestamp,
                     userAction = setupUserConfirmAction.value
                 )
-                AnalyticsHelper.trackEvent(
+                AnalyticsHelper.logEvent(
                     "backup_check",
                     JsonCodec.encode(BITelviLiaSessionStartConfirmation.serializer(), eventData)
                 )

@@ -29,7 +29,7 @@ suspend fun startTelviLiaFlow(fragment: HomeFragment) {
                 userInfo.timestamp,
                 TelviLiaSession.soeSessionID
             )
-            AnalyticsHelper.trackEvent(
+            AnalyticsHelper.logEvent(
                 "setup_start",
                 JsonCodec.encodeToString(BITelviLiaSetupStart.serializer(), setupStart)
             )

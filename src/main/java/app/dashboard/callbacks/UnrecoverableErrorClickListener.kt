@@ -13,12 +13,12 @@ class UnrecoverableErrorClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                fragment.getPerformanceTimer()
+                fragment.performanceTimer
                     .reportClick(Value.ContactUsButton)
                 ContactUsNavigator.showContactUs(fragment)
             }
             else -> {
-                fragment.getPerformanceTimer()
+                fragment.performanceTimer
                     .reportClick(Value.SignOutButton)
 
                 i9_2.p(fragment, false, UnrecoverableErrorCallback(fragment, 2))

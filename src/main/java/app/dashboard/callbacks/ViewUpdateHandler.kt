@@ -38,7 +38,7 @@ class ViewUpdateHandler(private val value: Int, private val action: Int, private
    * Takes base first, unlike the primary constructor, so the two Int arguments keep the order
    * value, action.
    */
-  constructor(base: BaseFragment, value: Int, action: Int) : this(value, action, base)
+  constructor(base: BaseFragment<*>, value: Int, action: Int) : this(value, action, base)
 
   override fun invoke(it: Any?) {
     when (action) {

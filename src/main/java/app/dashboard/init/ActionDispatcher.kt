@@ -178,7 +178,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
             4 -> {
                 val f = ref as AllVideoTipsFragment
                 val b = f.withBinding(null) as LinearRecyclerTextBinding? ?: return null
-                val adapter = CarouselAdapter(DiscoverVideoTipAdapter.DiscoverVideoTipAdapterType.GRID, f.getPerformanceTimer(), TaskDispatcher(27, f))
+                val adapter = CarouselAdapter(DiscoverVideoTipAdapter.DiscoverVideoTipAdapterType.GRID, f.performanceTimer, TaskDispatcher(27, f))
                 b.recyclerView.adapter = adapter
                 b.recyclerView.addItemDecoration(SpacingItemDecoration(CommonUtils.dipToPx(16, f.requireContext()), MarginItemDecoration.MarginItemDecorationType.ALL_VIDEO_TIPS_GRID, 0, 12))
                 return adapter
@@ -540,7 +540,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
             }
         }
         val f = ref as SpeedTestHistoryFragment
-        f.getPerformanceTimer().reportClick(VZAnalyticConstants.Value.SpeedTestButton)
+        f.performanceTimer.reportClick(VZAnalyticConstants.Value.SpeedTestButton)
         f.startCallback.invoke()
         return Unit
     }

@@ -3,8 +3,8 @@ package app.dashboard.state
 data class HttpFailure(
     override val code: String,
     override val message: String,
-    private val apiErrorCode: String,
-    private val apiErrorMessage: String,
+    val apiErrorCode: String,
+    val apiErrorMessage: String,
     private val throwable: Throwable?
 ) : ApiError(code, message) {
 

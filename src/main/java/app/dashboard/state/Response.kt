@@ -1,7 +1,7 @@
 package app.dashboard.state
 
 class Response<out T : Any>(value: Any) {
-    private val value: Any? = value
+    val value: Any? = value
 
     fun getThrowable(): Throwable? {
         return getFailure()?.getThrowable()

@@ -23,9 +23,9 @@ class TourDismissListener : PopupWindow.OnDismissListener {
             else -> {
                 target as TooltipPopupWindow
                 val onDismiss =  TooltipPopupWindow.NONE
-                target.anchorView.removeOnLayoutChangeListener(target.layoutChangeListener)
+                target.getAnchorView().removeOnLayoutChangeListener(target.layoutChangeListener)
 
-                target.contentProvider?.invoke()
+                target.getContentProvider()?.invoke()
             }
         }
 

@@ -40,7 +40,7 @@ import java.lang.reflect.InvocationTargetException
 class AssignedDeviceListAdapter(val context: Context, groupName: String, var screenSizeDp: Int, extenderList: ArrayList<ParentalControlDevice>,
     stbList: ArrayList<ParentalControlDevice>, val onSwitchClick: (Any?, Any?) -> Unit, val onShowDialog:
     (Any?, Any?, Any?) -> Unit) :
-    BaseCardAdapter(ItemDiffCallback(4)) {
+    BaseCardAdapter<Any, BaseViewHolder>(ItemDiffCallback(4)) {
 
     var wideLayout = false
     val extenderList: List<ParentalControlDevice>
@@ -57,31 +57,31 @@ class AssignedDeviceListAdapter(val context: Context, groupName: String, var scr
         val view = LayoutInflation.inflate(parent, R.layout.assigned_parental_device_list_header, parent, false)
         val rootLayout = view as ConstraintLayout
         var missingId = R.id.assigned_avatar_image_textview
-        val avatarText = d9_2.d(view, R.id.assigned_avatar_image_textview) as TextView?
+        val avatarText = d9_2.d<TextView>(view, R.id.assigned_avatar_image_textview)
         if (avatarText != null) {
             missingId = R.id.assigned_group_name_count
-            val groupCount = d9_2.d(view, R.id.assigned_group_name_count) as TextView?
+            val groupCount = d9_2.d<TextView>(view, R.id.assigned_group_name_count)
             if (groupCount != null) {
                 missingId = R.id.group_name_label
-                val groupLabel = d9_2.d(view, R.id.group_name_label) as TextView?
+                val groupLabel = d9_2.d<TextView>(view, R.id.group_name_label)
                 if (groupLabel != null) {
                     missingId = R.id.info_constrain
-                    val infoLayout = d9_2.d(view, R.id.info_constrain) as ConstraintLayout?
+                    val infoLayout = d9_2.d<ConstraintLayout>(view, R.id.info_constrain)
                     if (infoLayout != null) {
                         missingId = R.id.manage_text
-                        val manageText = d9_2.d(view, R.id.manage_text) as TextView?
+                        val manageText = d9_2.d<TextView>(view, R.id.manage_text)
                         if (manageText != null) {
                             missingId = R.id.other_devcie_recycler_view
-                            val deviceRecycler = d9_2.d(view, R.id.other_devcie_recycler_view) as RecyclerView?
+                            val deviceRecycler = d9_2.d<RecyclerView>(view, R.id.other_devcie_recycler_view)
                             if (deviceRecycler != null) {
                                 missingId = R.id.pause_barrier
-                                val pauseBarrier = d9_2.d(view, R.id.pause_barrier) as Barrier?
+                                val pauseBarrier = d9_2.d<Barrier>(view, R.id.pause_barrier)
                                 if (pauseBarrier != null) {
                                     missingId = R.id.pfpView
-                                    val pfpView = d9_2.d(view, R.id.pfpView) as DeviceGroupImageView?
+                                    val pfpView = d9_2.d<DeviceGroupImageView>(view, R.id.pfpView)
                                     if (pfpView != null) {
                                         missingId = R.id.secondaryAvatarImage
-                                        val secondaryAvatar = d9_2.d(view, R.id.secondaryAvatarImage) as ShapeableImageView?
+                                        val secondaryAvatar = d9_2.d<ShapeableImageView>(view, R.id.secondaryAvatarImage)
                                         if (secondaryAvatar != null) {
                                             val binding = DeviceGroupItemBinding(
                                                 rootLayout, rootLayout, avatarText, groupCount, groupLabel, infoLayout,

@@ -23,24 +23,24 @@ import j3.ColorLoader
  * otherwise so does a row whose MAC is in extenderList or stbList.
  */
 class OtherDeviceGroupAdapter(deviceList: List<ParentalControlDevice>, parentalControlListWithDeviceDetails: ParentalControlListWithDeviceDetails, isReadOnly: Boolean,
-                              otherDeviceGroupListener: LockSharedState, extenderList:MutableList<String>,stbList:MutableList<String>) : BaseAdapter() {
+                              otherDeviceGroupListener: LockSharedState, extenderList:MutableList<String>,stbList:MutableList<String>) : BaseAdapter<BaseViewHolder>() {
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
         val view = app.dashboard.util.CommonUtils.inflateView(parent, R.layout.parental_other_group_device_detail_item, parent, false)
         // Looks up each child view in turn; the first missing one is reported by its resource name
         var missingId = R.id.deviceNameTextview
-        val deviceNameTextview = d9_2.d(view, R.id.deviceNameTextview) as TextView?
+        val deviceNameTextview = d9_2.d<TextView>(view, R.id.deviceNameTextview)
         if (deviceNameTextview != null) {
             missingId = R.id.deviceTypeIconView
-            val deviceTypeIconView = d9_2.d(view, R.id.deviceTypeIconView) as ImageView?
+            val deviceTypeIconView = d9_2.d<ImageView>(view, R.id.deviceTypeIconView)
             if (deviceTypeIconView != null) {
                 missingId = R.id.makeTextview
-                val makeTextview = d9_2.d(view, R.id.makeTextview) as TextView?
+                val makeTextview = d9_2.d<TextView>(view, R.id.makeTextview)
                 if (makeTextview != null) {
                     // The root has to be a ConstraintLayout; it is passed twice, as the root and
                     // as the layout field.
                     val layout = view as ConstraintLayout
                     missingId = R.id.removeButton
-                    val removeButton = d9_2.d(view, R.id.removeButton) as SecondaryButton?
+                    val removeButton = d9_2.d<SecondaryButton>(view, R.id.removeButton)
                     if (removeButton != null) {
                         val binding = PcDeviceItemBinding(layout, deviceNameTextview, deviceTypeIconView, makeTextview, layout, removeButton)
                         return OtherDeviceViewHolder(this, binding)

@@ -13,7 +13,7 @@ import k1.LoggerFactory
 /**
  * Shows page labels 1 through pageCount. A pageCount of zero or less gives an empty list.
  */
-class PageIndicatorAdapter(pageCount: Int) : BaseAdapter() {
+class PageIndicatorAdapter(pageCount: Int) : BaseAdapter<BaseViewHolder>() {
     /**
      * Zero-based index of the page shown in bold, while the labels start from one.
      */
@@ -43,7 +43,7 @@ class PageIndicatorAdapter(pageCount: Int) : BaseAdapter() {
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
         val view = LoggerFactory.inflate(parent, "parent", R.layout.page_indicator_view, parent, false)
         // Bind the inflated layout by hand; the page number view is required
-        val pageNumber = d9_2.d(view, R.id.pageNumber) as TextView?
+        val pageNumber = d9_2.d<TextView>(view, R.id.pageNumber)
         if (pageNumber == null) {
             val resourceName = view.resources.getResourceName(R.id.pageNumber)
             throw NullPointerException("Missing required view with ID: $resourceName")

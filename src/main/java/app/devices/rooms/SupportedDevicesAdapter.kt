@@ -40,7 +40,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 class SupportedDevicesAdapter (val context: Context, val listener: CompatibleDeviceFilter) :
-    BaseAdapter() {
+    BaseAdapter<BaseViewHolder>() {
     var devices: List<UserCompatibleDevice> = emptyList()
     var filterEnabled: Boolean = false
 
@@ -183,16 +183,16 @@ class SupportedDevicesAdapter (val context: Context, val listener: CompatibleDev
         when (viewType) {
             0 -> {
                 view = ViewInflater.inflate(parent, R.layout.adapter_supported_device, parent, false)
-                val brandCheckbox = d9_2.d(view, R.id.brandCheckbox) as CheckBox?
+                val brandCheckbox = d9_2.d<CheckBox>(view, R.id.brandCheckbox)
                 if (brandCheckbox != null) {
-                    val brandDesc = d9_2.d(view, R.id.brandDesc) as TextView?
+                    val brandDesc = d9_2.d<TextView>(view, R.id.brandDesc)
                     if (brandDesc != null) {
-                        val brandTextview = d9_2.d(view, R.id.brandTextview) as TextView?
+                        val brandTextview = d9_2.d<TextView>(view, R.id.brandTextview)
                         if (brandTextview != null) {
                             val layout = view as RelativeLayout
-                            val helperTextview = d9_2.d(view, R.id.helperTextview) as TextView?
+                            val helperTextview = d9_2.d<TextView>(view, R.id.helperTextview)
                             if (helperTextview != null) {
-                                val linearLayout = d9_2.d(view, R.id.linearLayout) as LinearLayout?
+                                val linearLayout = d9_2.d<LinearLayout>(view, R.id.linearLayout)
                                 if (linearLayout != null) {
                                     val binding = SupportedDeviceBinding(layout, brandCheckbox, brandDesc, brandTextview, helperTextview, linearLayout)
                                     return StaticItemViewHolder(this, binding)
@@ -212,15 +212,15 @@ class SupportedDevicesAdapter (val context: Context, val listener: CompatibleDev
             }
             1 -> {
                 view = ViewInflater.inflate(parent, R.layout.adapter_supported_device_disabled_item, parent, false)
-                val brandCheckbox = d9_2.d(view, R.id.brandCheckbox) as CheckBox?
+                val brandCheckbox = d9_2.d<CheckBox>(view, R.id.brandCheckbox)
                 if (brandCheckbox != null) {
-                    val brandDesc = d9_2.d(view, R.id.brandDesc) as TextView?
+                    val brandDesc = d9_2.d<TextView>(view, R.id.brandDesc)
                     if (brandDesc != null) {
-                        val brandTextview = d9_2.d(view, R.id.brandTextview) as TextView?
+                        val brandTextview = d9_2.d<TextView>(view, R.id.brandTextview)
                         if (brandTextview != null) {
-                            val helperTextview = d9_2.d(view, R.id.helperTextview) as TextView?
+                            val helperTextview = d9_2.d<TextView>(view, R.id.helperTextview)
                             if (helperTextview != null) {
-                                val linearLayout = d9_2.d(view, R.id.linearLayout) as LinearLayout?
+                                val linearLayout = d9_2.d<LinearLayout>(view, R.id.linearLayout)
                                 if (linearLayout != null) {
                                     val layout = view as RelativeLayout
                                     val binding = SupportedDeviceBinding(layout, brandCheckbox, brandDesc, brandTextview, helperTextview, linearLayout)

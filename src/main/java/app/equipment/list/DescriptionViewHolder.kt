@@ -1,5 +1,6 @@
 package app.equipment.list
 
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelvatix.vz_common_mw_lib.template.models.EQTemplateAction
 import app.binding.ItemRowBinding
@@ -33,13 +34,13 @@ class DescriptionViewHolder : ActionViewHolder {
                 super.bind(action, position, equipmentClickListener)
                 (binding as ItemRowBinding).apply {
                     subtitle.text = action.text
-                    title.text = action.actionDescription
+                    title.text = action.description
                 }
             }
             else->{
                 // Any kind other than 0 lands here and expects EquipmentItemBinding.
                 super.bind(action, position, equipmentClickListener)
-                (binding as EquipmentItemBinding).heading.text = action.text
+                ((binding as EquipmentItemBinding).headingView as TextView).text = action.text
             }
         }
     }

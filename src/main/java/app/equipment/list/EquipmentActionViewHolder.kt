@@ -66,7 +66,7 @@ class EquipmentActionViewHolder : ActionViewHolder {
                 super.bind(action, position, equipmentClickListener)
                 val charBinding = binding as ActivityBubbleViewBinding
                 charBinding.roomNameActivityLevelText.setText(action.text)
-                charBinding.outlineInvisibleView.setText(action.actionDescription)
+                charBinding.outlineInvisibleView.setText(action.description)
                 val technicalText = adapter.loadingText
                 // A loading text replaces the animated dots: the animation is stopped and its view
                 // hidden. Without one, the dot animation is set again and started.
@@ -84,7 +84,7 @@ class EquipmentActionViewHolder : ActionViewHolder {
             EDIT_KIND -> {
                 // Only the device location action shows the location name. The id compare ignores
                 // case, and a null or blank name shows "Unspecified".
-                if (action.actionId.equals("devicelocation", true))
+                if (action.id.equals("devicelocation", true))
                     (binding as EditViewHolder).headingText.setText(adapter.deviceDetails?.locationName.takeUnless { it.isNullOrBlank() } ?: "Unspecified")
 
                 val txt = binding as EditViewHolder

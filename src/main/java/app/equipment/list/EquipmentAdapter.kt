@@ -64,7 +64,7 @@ class EquipmentAdapter(
             1 -> DescriptionViewHolder(
                 EquipmentItemBinding.inflateEquipment(
                     LayoutInflater.from(parent.context),
-                    parent
+                    parent as RecyclerView
                 )
             )
 
@@ -77,15 +77,15 @@ class EquipmentAdapter(
                 )
                 // id reported when a required child view is missing
                 var missingId = R.id.view_line
-                val editTextView = d9_2.d(view, R.id.editTextview) as TextView?
+                val editTextView = d9_2.d<TextView>(view, R.id.editTextview)
                 if (editTextView == null) {
                     missingId = R.id.editTextview
                 } else {
-                    val headingTextView = d9_2.d(view, R.id.heading_text) as TextView?
+                    val headingTextView = d9_2.d<TextView>(view, R.id.heading_text)
                     if (headingTextView == null) {
                         missingId = R.id.heading_text
                     } else {
-                        val preTextView = d9_2.d(view, R.id.preTextview) as TextView?
+                        val preTextView = d9_2.d<TextView>(view, R.id.preTextview)
                         if (preTextView == null) {
                             missingId = R.id.preTextview
                         } else {
@@ -117,15 +117,15 @@ class EquipmentAdapter(
                 )
                 // Starts at view_line because view_line is checked last and sets no id of its own.
                 var missingId = R.id.view_line
-                val arrowIcon = d9_2.d(view, R.id.arrow_icon) as ImageView?
+                val arrowIcon = d9_2.d<ImageView>(view, R.id.arrow_icon)
                 if (arrowIcon == null) {
                     missingId = R.id.arrow_icon
                 } else {
-                    val decText = d9_2.d(view, R.id.dec_text) as TextView?
+                    val decText = d9_2.d<TextView>(view, R.id.dec_text)
                     if (decText == null) {
                         missingId = R.id.dec_text
                     } else {
-                        val headingText = d9_2.d(view, R.id.heading_text) as TextView?
+                        val headingText = d9_2.d<TextView>(view, R.id.heading_text)
                         if (headingText == null) {
                             missingId = R.id.heading_text
                         } else {
@@ -153,23 +153,23 @@ class EquipmentAdapter(
                 )
                 // Starts at view_line because view_line is checked last and sets no id of its own.
                 var missingId = R.id.view_line
-                val arrowIcon = d9_2.d(view, R.id.arrow_icon) as ImageView?
+                val arrowIcon = d9_2.d<ImageView>(view, R.id.arrow_icon)
                 if (arrowIcon == null) {
                     missingId = R.id.arrow_icon
                 } else {
-                    val badgeLed = d9_2.d(view, R.id.badgeLED) as TextView?
+                    val badgeLed = d9_2.d<TextView>(view, R.id.badgeLED)
                     if (badgeLed == null) {
                         missingId = R.id.badgeLED
                     } else {
-                        val decText = d9_2.d(view, R.id.dec_text) as TextView?
+                        val decText = d9_2.d<TextView>(view, R.id.dec_text)
                         if (decText == null) {
                             missingId = R.id.dec_text
                         } else {
-                            val headingText = d9_2.d(view, R.id.heading_text) as TextView?
+                            val headingText = d9_2.d<TextView>(view, R.id.heading_text)
                             if (headingText == null) {
                                 missingId = R.id.heading_text
                             } else {
-                                val loadingImage = d9_2.d(view, R.id.loadingImageView) as ImageView?
+                                val loadingImage = d9_2.d<ImageView>(view, R.id.loadingImageView)
                                 if (loadingImage == null) {
                                     missingId = R.id.loadingImageView
                                 } else {
@@ -205,12 +205,12 @@ class EquipmentAdapter(
      * case. Otherwise a non-empty description gives 3 and none gives 1. Example: id "LED" gives 4.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (action[position].actionId.equals("devicelocation", ignoreCase = true)) {
+        return if (action[position].id.equals("devicelocation", ignoreCase = true)) {
             2
-        } else if(action[position].actionId.equals("led", ignoreCase = true)){
+        } else if(action[position].id.equals("led", ignoreCase = true)){
             4
         } else {
-            val des = action[position].actionDescription
+            val des = action[position].description
             if (!des.isNullOrEmpty() && des.isNotEmpty())
                 3
             else

@@ -130,13 +130,13 @@ class TechnicalInfoAdapter : y0_2<w1_2>() {
         )
         // id reported when a required child view is missing
         var missingId = R.id.connection_type_icon
-        val connectionTypeIcon = d9_2.d(view, R.id.connection_type_icon) as ImageView?
+        val connectionTypeIcon = d9_2.d<ImageView>(view, R.id.connection_type_icon)
         if (connectionTypeIcon != null) {
             missingId = R.id.techincal_info_value_text
-            val valueText = d9_2.d(view, R.id.techincal_info_value_text) as TextView?
+            val valueText = d9_2.d<TextView>(view, R.id.techincal_info_value_text)
             if (valueText != null) {
                 missingId = R.id.technical_info_key_text
-                val keyText = d9_2.d(view, R.id.technical_info_key_text) as TextView?
+                val keyText = d9_2.d<TextView>(view, R.id.technical_info_key_text)
                 if (keyText != null) {
                     return TechnicalInfoViewHolder(
                         IconTextBinding(view as ConstraintLayout, connectionTypeIcon, valueText, keyText)

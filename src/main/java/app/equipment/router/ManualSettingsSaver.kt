@@ -5,7 +5,7 @@ import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.DeviceHolder
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.ManualSettingsResBody
 
-class ManualSettingsSaver(
+internal class ManualSettingsSaver(
     private val viewModel: SaveRouterSettingsViewModel,
     private val enabled: Boolean
 ) {

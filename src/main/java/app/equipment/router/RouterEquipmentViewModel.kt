@@ -9,7 +9,7 @@ import app.locator.RepositoryBinding as TroubleshootingRepository
 
 class RouterEquipmentViewModel(
     troubleshootingRepository: TroubleshootingRepository,
-    private val routerRepository: ParentalControlRepository,
+    internal val routerRepository: ParentalControlRepository,
 ) : BaseViewModel() {
 
     /**

@@ -36,7 +36,7 @@ class RouterEquipmentViewModel2(
             val pageStateData: LiveData<RouterEquipmentPageState> = pageState
             private val routerInfoState = MutableLiveData<RouterInfoState2>()
             val routerInfoStateData: LiveData<RouterInfoState2> = routerInfoState
-            private val wpsState = MutableLiveData<WpsStateStore>()
+            internal val wpsState = MutableLiveData<WpsStateStore>()
             val wpsStateData: LiveData<WpsStateStore> = wpsState
             private val wpsResultState = MutableLiveData<WpsResultState2>()
             val wpsResultStateData: LiveData<WpsResultState2> = wpsResultState
@@ -60,7 +60,7 @@ class RouterEquipmentViewModel2(
              */
             private var routerDetailsLoaded = false
             private var equipmentType: EquipmentType = EquipmentType.UNKNOWN
-            private val technicalInfoState = MutableLiveData<List<TechnicalInfoField>>()
+            internal val technicalInfoState = MutableLiveData<List<TechnicalInfoField>>()
             /**
              * Builds one field per entry of values, in the same order. Make, Model and IPv4 fall
              * back to make, model and ipAddress; other known names fall back to null; an unknown

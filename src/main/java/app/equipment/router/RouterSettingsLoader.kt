@@ -3,7 +3,7 @@ package app.equipment.router
 import api.ConnectionChecker as EquipmentServiceProvider
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SettingsResponseData
 
-class RouterSettingsLoader(private val viewModel: SaveRouterSettingsViewModel) {
+internal class RouterSettingsLoader(private val viewModel: SaveRouterSettingsViewModel) {
 
     /**
      * Success and error are checked separately, so a result with both posts the data and also

@@ -19,7 +19,7 @@ internal fun wifiDetailsLoader(
         val wifiDetails = result.data as List<Wifi>
         router.logger.debug("onSuccess wifiDetails $wifiDetails")
         // An enabled value of null counts as disabled.
-        val primaryNetworks = wifiDetails.filter { it.wifiType == WifiType.PRIMARY && it.enabled == true }
+        val primaryNetworks = wifiDetails.filter { it.getWifiType() == WifiType.PRIMARY && it.enabled == true }
         // WPS needs at least one enabled primary network that broadcasts its SSID and is not WPA3-only
         val ssidHidden = primaryNetworks.all { it.ssidBroadcast == false }
         // all() is true on an empty list, so an empty list is sent to the SSIDBroadcast branch

@@ -26,7 +26,7 @@ internal class WpsSetEnabledLambda(
             val result = ConnectionChecker.getService().updateWps(
                 WPSUpdateRequest(enabled, false)
             )
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val body = result.getOrThrow()
                 // The stored WPS state changes only after the router accepts the request.
                 SharedInstanceHolder.getInstance().putBoolean("wps_disable_or_enable_state", enabled)

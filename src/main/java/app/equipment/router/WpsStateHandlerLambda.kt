@@ -23,7 +23,7 @@ internal class WpsStateHandlerLambda(
                 // Any other state starts pairing through updateWps with both flags true.
                 val result = ConnectionChecker.getService()
                     .updateWps(WPSUpdateRequest(true, true))
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     val pairedState = WPSState.WPSParing(result.getOrThrow())
                     // The pairing state is saved before the session runs with 3L.
                     WpsStateStore.saveWpsParing(pairedState)

@@ -9,7 +9,7 @@ internal class WpsStateLambda(
 ) {
     suspend operator fun invoke() {
         val result = ConnectionChecker.getService().getWps()
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val body = result.getOrThrow()
             callback(WpsStateStore.fromResponseBody(body))
         }

@@ -45,7 +45,7 @@ class WpsViewModel(private val repository: ParentalControlRepository) : BaseView
     }
 
 
- private fun startSession(
+ internal fun startSession(
      timerCallBackListener: TalreNixBinding
  ) {
      // A non-null countdown timer marks a running session, so no second one starts.

@@ -83,7 +83,7 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         // A success code with no data is still treated as an error, so callers never receive null.
         val data = response.responseData ?: throw EmptyBodyException()
         val settings = data.body
-        val result = SettingsResponseData()
+        val result = SettingsResponseData(null)
         result.nodes = settings
         return result
     }

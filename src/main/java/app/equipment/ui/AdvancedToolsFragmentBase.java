@@ -38,7 +38,12 @@ public abstract class AdvancedToolsFragmentBase<VB extends androidx.viewbinding.
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final LazyComponentProvider componentManager() {
         if (componentManager == null) {
             // Double-checked locking: volatile makes a fully built provider visible to other
             // threads, and the lock allows only one per fragment.
@@ -48,7 +53,7 @@ public abstract class AdvancedToolsFragmentBase<VB extends androidx.viewbinding.
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager;
     }
 
     @Override
@@ -59,7 +64,7 @@ public abstract class AdvancedToolsFragmentBase<VB extends androidx.viewbinding.
         // are called.
         if (!injected) {
             injected = true;
-            AdvancedToolsFragmentBase_GeneratedInjector injector = (AdvancedToolsFragmentBase_GeneratedInjector) b();
+            EquipmentUiCallback injector = (EquipmentUiCallback) generatedComponent();
             // Throws ClassCastException if any class other than AdvancedToolsFragment extends this
             // base.
             AdvancedToolsFragment fragment = (AdvancedToolsFragment) this;
@@ -80,7 +85,7 @@ public abstract class AdvancedToolsFragmentBase<VB extends androidx.viewbinding.
         initContextWrapper();
         if (!injected) {
             injected = true;
-            AdvancedToolsFragmentBase_GeneratedInjector injector = (AdvancedToolsFragmentBase_GeneratedInjector) b();
+            EquipmentUiCallback injector = (EquipmentUiCallback) generatedComponent();
             AdvancedToolsFragment fragment = (AdvancedToolsFragment) this;
             // The fragment has no members to inject; the component only has to exist.
             injector.getClass();

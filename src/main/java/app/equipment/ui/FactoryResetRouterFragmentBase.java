@@ -40,7 +40,12 @@ public abstract class FactoryResetRouterFragmentBase<VB extends androidx.viewbin
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final LazyComponentProvider componentManager() {
         if (componentManager == null) {
             // Double-checked locking: the volatile read avoids the lock once the provider exists,
             // and the lock ensures only one provider is ever built.
@@ -50,7 +55,7 @@ public abstract class FactoryResetRouterFragmentBase<VB extends androidx.viewbin
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager;
     }
 
     @Override
@@ -61,7 +66,7 @@ public abstract class FactoryResetRouterFragmentBase<VB extends androidx.viewbin
         // attach.
         if (!injected) {
             injected = true;
-            FactoryResetRouterFragmentBase_GeneratedInjector injector = (FactoryResetRouterFragmentBase_GeneratedInjector) b();
+            EquipmentListener injector = (EquipmentListener) generatedComponent();
             // The cast fails with ClassCastException for any subclass other than
             // FactoryResetRouterFragment.
             FactoryResetRouterFragment fragment = (FactoryResetRouterFragment) this;
@@ -82,7 +87,7 @@ public abstract class FactoryResetRouterFragmentBase<VB extends androidx.viewbin
         initContextWrapper();
         if (!injected) {
             injected = true;
-            FactoryResetRouterFragmentBase_GeneratedInjector injector = (FactoryResetRouterFragmentBase_GeneratedInjector) b();
+            EquipmentListener injector = (EquipmentListener) generatedComponent();
             FactoryResetRouterFragment fragment = (FactoryResetRouterFragment) this;
             // The fragment has no members to inject; the component only has to exist.
             injector.getClass();

@@ -39,7 +39,12 @@ public abstract class LedBrightnessFragmentBase<VB extends androidx.viewbinding.
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final LazyComponentProvider componentManager() {
         if (componentManager == null) {
             // The volatile field and the second null check under the lock ensure only one
             // LazyComponentProvider is ever created for this fragment.
@@ -49,7 +54,7 @@ public abstract class LedBrightnessFragmentBase<VB extends androidx.viewbinding.
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager;
     }
 
     @Override
@@ -59,7 +64,7 @@ public abstract class LedBrightnessFragmentBase<VB extends androidx.viewbinding.
         // injected ensures the component is fetched once, whichever onAttach overload runs first.
         if (!injected) {
             injected = true;
-            LedBrightnessFragmentBase_GeneratedInjector injector = (LedBrightnessFragmentBase_GeneratedInjector) b();
+            EquipmentStateListener injector = (EquipmentStateListener) generatedComponent();
             // ClassCastException if this base is extended by anything but LedBrightnessFragment.
             LedBrightnessFragment fragment = (LedBrightnessFragment) this;
             // The fragment has no members to inject; the component only has to exist.
@@ -79,7 +84,7 @@ public abstract class LedBrightnessFragmentBase<VB extends androidx.viewbinding.
         initContextWrapper();
         if (!injected) {
             injected = true;
-            LedBrightnessFragmentBase_GeneratedInjector injector = (LedBrightnessFragmentBase_GeneratedInjector) b();
+            EquipmentStateListener injector = (EquipmentStateListener) generatedComponent();
             LedBrightnessFragment fragment = (LedBrightnessFragment) this;
             // The fragment has no members to inject; the component only has to exist.
             injector.getClass();

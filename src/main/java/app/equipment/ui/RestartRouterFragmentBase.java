@@ -40,7 +40,12 @@ public abstract class RestartRouterFragmentBase<VB extends androidx.viewbinding.
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final LazyComponentProvider componentManager() {
         if (componentManager == null) {
             // Double-checked locking on componentLock; volatile guarantees other threads never see
             // a partly built provider.
@@ -50,7 +55,7 @@ public abstract class RestartRouterFragmentBase<VB extends androidx.viewbinding.
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager;
     }
 
     @Override
@@ -60,7 +65,7 @@ public abstract class RestartRouterFragmentBase<VB extends androidx.viewbinding.
         // The flag stops a repeat lookup when both onAttach overloads fire for one attach.
         if (!injected) {
             injected = true;
-            RestartRouterFragmentBase_GeneratedInjector injector = (RestartRouterFragmentBase_GeneratedInjector) b();
+            EquipmentHistoryRepository injector = (EquipmentHistoryRepository) generatedComponent();
             // The cast requires the concrete class to be RestartRouterFragment; otherwise it
             // throws ClassCastException.
             RestartRouterFragment fragment = (RestartRouterFragment) this;
@@ -81,7 +86,7 @@ public abstract class RestartRouterFragmentBase<VB extends androidx.viewbinding.
         initContextWrapper();
         if (!injected) {
             injected = true;
-            RestartRouterFragmentBase_GeneratedInjector injector = (RestartRouterFragmentBase_GeneratedInjector) b();
+            EquipmentHistoryRepository injector = (EquipmentHistoryRepository) generatedComponent();
             RestartRouterFragment fragment = (RestartRouterFragment) this;
             // The fragment has no members to inject; the component only has to exist.
             injector.getClass();

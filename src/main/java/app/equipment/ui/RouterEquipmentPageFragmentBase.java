@@ -40,7 +40,12 @@ public abstract class RouterEquipmentPageFragmentBase<VB extends androidx.viewbi
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final LazyComponentProvider componentManager() {
         if (componentManager == null) {
             // The first null check skips the lock on later calls, and the second, under the lock,
             // keeps concurrent callers from creating two providers.
@@ -50,7 +55,7 @@ public abstract class RouterEquipmentPageFragmentBase<VB extends androidx.viewbi
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager;
     }
 
     @Override
@@ -61,7 +66,7 @@ public abstract class RouterEquipmentPageFragmentBase<VB extends androidx.viewbi
         // reach this code.
         if (!injected) {
             injected = true;
-            RouterEquipmentPageFragmentBase_GeneratedInjector injector = (RouterEquipmentPageFragmentBase_GeneratedInjector) b();
+            EquipmentDetailListener injector = (EquipmentDetailListener) generatedComponent();
             // Any subclass other than RouterEquipmentPageFragment makes this cast throw
             // ClassCastException.
             RouterEquipmentPageFragment fragment = (RouterEquipmentPageFragment) this;
@@ -82,7 +87,7 @@ public abstract class RouterEquipmentPageFragmentBase<VB extends androidx.viewbi
         initContextWrapper();
         if (!injected) {
             injected = true;
-            RouterEquipmentPageFragmentBase_GeneratedInjector injector = (RouterEquipmentPageFragmentBase_GeneratedInjector) b();
+            EquipmentDetailListener injector = (EquipmentDetailListener) generatedComponent();
             RouterEquipmentPageFragment fragment = (RouterEquipmentPageFragment) this;
             // The fragment has no members to inject; the component only has to exist.
             injector.getClass();

@@ -40,7 +40,12 @@ public abstract class SaveRouterSettingsFragmentBase<VB extends androidx.viewbin
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final LazyComponentProvider componentManager() {
         if (componentManager == null) {
             // Double-checked locking: volatile publication plus the inner null check ensure one
             // provider per fragment across threads.
@@ -50,7 +55,7 @@ public abstract class SaveRouterSettingsFragmentBase<VB extends androidx.viewbin
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager;
     }
 
     @Override
@@ -60,7 +65,7 @@ public abstract class SaveRouterSettingsFragmentBase<VB extends androidx.viewbin
         // injected prevents a second component lookup if both onAttach variants are invoked.
         if (!injected) {
             injected = true;
-            SaveRouterSettingsFragmentBase_GeneratedInjector injector = (SaveRouterSettingsFragmentBase_GeneratedInjector) b();
+            EquipmentOutageListener injector = (EquipmentOutageListener) generatedComponent();
             // ClassCastException results if the runtime class is not SaveRouterSettingsFragment.
             SaveRouterSettingsFragment fragment = (SaveRouterSettingsFragment) this;
             // The fragment has no members to inject; the component only has to exist.
@@ -80,7 +85,7 @@ public abstract class SaveRouterSettingsFragmentBase<VB extends androidx.viewbin
         initContextWrapper();
         if (!injected) {
             injected = true;
-            SaveRouterSettingsFragmentBase_GeneratedInjector injector = (SaveRouterSettingsFragmentBase_GeneratedInjector) b();
+            EquipmentOutageListener injector = (EquipmentOutageListener) generatedComponent();
             SaveRouterSettingsFragment fragment = (SaveRouterSettingsFragment) this;
             // The fragment has no members to inject; the component only has to exist.
             injector.getClass();

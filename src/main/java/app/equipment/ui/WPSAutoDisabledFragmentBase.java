@@ -39,7 +39,12 @@ public abstract class WPSAutoDisabledFragmentBase<VB extends androidx.viewbindin
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final LazyComponentProvider componentManager() {
         if (componentManager == null) {
             // Volatile field plus a re-check under the lock: concurrent first calls still produce
             // a single provider.
@@ -49,7 +54,7 @@ public abstract class WPSAutoDisabledFragmentBase<VB extends androidx.viewbindin
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager;
     }
 
     @Override
@@ -59,7 +64,7 @@ public abstract class WPSAutoDisabledFragmentBase<VB extends androidx.viewbindin
         // Ensures the component is looked up only once when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            WPSAutoDisabledFragmentBase_GeneratedInjector injector = (WPSAutoDisabledFragmentBase_GeneratedInjector) b();
+            EquipmentSettingsListener injector = (EquipmentSettingsListener) generatedComponent();
             // The cast throws ClassCastException unless this is a WPSAutoDisabledFragment.
             WPSAutoDisabledFragment fragment = (WPSAutoDisabledFragment) this;
             // The fragment has no members to inject; the component only has to exist.
@@ -79,7 +84,7 @@ public abstract class WPSAutoDisabledFragmentBase<VB extends androidx.viewbindin
         initContextWrapper();
         if (!injected) {
             injected = true;
-            WPSAutoDisabledFragmentBase_GeneratedInjector injector = (WPSAutoDisabledFragmentBase_GeneratedInjector) b();
+            EquipmentSettingsListener injector = (EquipmentSettingsListener) generatedComponent();
             WPSAutoDisabledFragment fragment = (WPSAutoDisabledFragment) this;
             // The fragment has no members to inject; the component only has to exist.
             injector.getClass();

@@ -39,7 +39,12 @@ public abstract class WPSSetupFragmentBase<VB extends androidx.viewbinding.ViewB
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final LazyComponentProvider componentManager() {
         if (componentManager == null) {
             // Double-checked locking keeps provider creation to one instance; volatile makes it
             // safely visible to other threads.
@@ -49,7 +54,7 @@ public abstract class WPSSetupFragmentBase<VB extends androidx.viewbinding.ViewB
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager;
     }
 
     @Override
@@ -59,7 +64,7 @@ public abstract class WPSSetupFragmentBase<VB extends androidx.viewbinding.ViewB
         // Keeps the component lookup to one run across both onAttach overloads.
         if (!injected) {
             injected = true;
-            WPSSetupFragmentBase_GeneratedInjector injector = (WPSSetupFragmentBase_GeneratedInjector) b();
+            EquipmentBinding injector = (EquipmentBinding) generatedComponent();
             // Fails with ClassCastException if the concrete class is not WPSSetupFragment.
             WPSSetupFragment fragment = (WPSSetupFragment) this;
             // The fragment has no members to inject; the component only has to exist.
@@ -79,7 +84,7 @@ public abstract class WPSSetupFragmentBase<VB extends androidx.viewbinding.ViewB
         initContextWrapper();
         if (!injected) {
             injected = true;
-            WPSSetupFragmentBase_GeneratedInjector injector = (WPSSetupFragmentBase_GeneratedInjector) b();
+            EquipmentBinding injector = (EquipmentBinding) generatedComponent();
             WPSSetupFragment fragment = (WPSSetupFragment) this;
             // The fragment has no members to inject; the component only has to exist.
             injector.getClass();

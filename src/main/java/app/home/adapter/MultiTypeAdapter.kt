@@ -64,7 +64,7 @@ class MultiTypeAdapter private constructor(
     val labels: Any?,
     val icons: Any?,
     val host: Any
-) : BaseAdapter() {
+) : BaseAdapter<*>() {
 
     constructor(context: Context, list: List<WeeklyActivityData>, host: WeeklyActivityCallback) : this(
         2, context, list, host, LoggerFactory.create("", "tag", "")

@@ -27,7 +27,7 @@ import kotlin.text.Charsets
  * written.
  */
 internal class HttpLogger(
-    private val logger: DeepLinkData, 
+    internal val logger: DeepLinkData,
     private val level: HttpClientLogger.LogLevel,
 ) {
     /**

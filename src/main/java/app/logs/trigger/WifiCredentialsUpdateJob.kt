@@ -14,7 +14,7 @@ class WifiCredentialsUpdate(
     private val tappedWifi: Wifi,
     private val viewModel: WifiEditViewModel,
     completion: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         wifiCredentialsUpdate(allWifiEnabled, networkName, securityType, passphrase, tappedWifi, viewModel)
     }

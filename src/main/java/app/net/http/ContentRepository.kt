@@ -345,7 +345,7 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
         // without an order go last. sortedBy is stable, so ties keep server order: orders [2,
         // null, 1, 2] become [1, 2, 2, null].
         val filteredData = removingModifiedData.filter { component ->
-          component.isHidden == false && component.isSubscribed
+          component.isHidden == false && component.isSubscribed()
         }.sortedBy { component ->
           component.order ?: Int.MAX_VALUE
         }

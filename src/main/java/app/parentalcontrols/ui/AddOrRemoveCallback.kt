@@ -16,7 +16,7 @@ class AddOrRemoveCallback(
             0 -> {
                 val device = arg as ParentalControlDevice
                 val vm = fragment.deviceViewModel
-                vm.savingState.i(true)
+                vm.savingState.postValue(true)
                 CommonUtils.launchInLifecycle(vm, RemoveDeviceLambda(vm, device, null))
                 val result = Bundle()
                 result.putBoolean("IsRefreshDetailsScreen", true)

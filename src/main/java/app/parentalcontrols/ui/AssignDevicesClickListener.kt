@@ -43,7 +43,7 @@ class AssignDevicesClickListener(val fragment: AssignDevicesFragment, val kind: 
                 // The loading state is shown before the launch, so it is already visible while the
                 // block runs.
                 fragment.showLoading(null)
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 CoroutineUtils.launchInViewModel(viewModel, AssignDevicesLaunchBlock(viewModel, null))
             }
         }

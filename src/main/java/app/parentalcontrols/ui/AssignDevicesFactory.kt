@@ -14,8 +14,8 @@ class AssignDevicesFactory(val fragment: AssignDevicesFragment, val kind: Int) :
         when (kind) {
             0 -> {
                 val context = fragment.requireContext()
-                val selectedGroupId = fragment.getViewModel().selectedGroupId
-                val viewModel = fragment.getViewModel()
+                val selectedGroupId = fragment.viewModel.selectedGroupId
+                val viewModel = fragment.viewModel
                 // The callback kind differs per adapter: 3 for assign, 2 for remove.
                 return AssignDevicesAdapter(
                     context,
@@ -29,8 +29,8 @@ class AssignDevicesFactory(val fragment: AssignDevicesFragment, val kind: Int) :
 
             else -> {
                 val context = fragment.requireContext()
-                val selectedGroupId = fragment.getViewModel().selectedGroupId
-                val viewModel = fragment.getViewModel()
+                val selectedGroupId = fragment.viewModel.selectedGroupId
+                val viewModel = fragment.viewModel
                 return RemoveDevicesAdapter(
                     context,
                     selectedGroupId,

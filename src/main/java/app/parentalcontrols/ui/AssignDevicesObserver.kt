@@ -26,8 +26,8 @@ class AssignDevicesObserver private constructor(
 			0 -> {
 				fragment.hideProgress()
 
-				fragment.mUnassignedDevicesAdapter3?.submitList(devices)
-				fragment.mUnassignedDevicesAdapter3?.notifyDataSetChanged()
+				fragment.unAssignedDevicesAdapter?.submitList(devices)
+				fragment.unAssignedDevicesAdapter?.notifyDataSetChanged()
 
 				if (devices.isEmpty()) {
 					ea_2.z(binding.unAssignedDeviceLable)

@@ -1,7 +1,7 @@
 package app.parentalcontrols.ui
 
 import androidx.appcompat.widget.AppCompatTextView
-import app.accessibility.MessageUtilsKt
+import accessibility.showMessage
 import app.binding.ButtonListBinding
 import app.binding2.DispatchClickListener
 import app.dashboard.util.CommonUtils
@@ -20,21 +20,21 @@ class DeviceGroupBinder(
         when (kind) {
             0 -> {
                 val binding = p1 as ButtonListBinding
-                MessageUtilsKt.showMessage(binding.innerBinding.editDetailsTextView as AppCompatTextView,
+                showMessage(binding.innerBinding.editDetailsTextView as AppCompatTextView,
                     CommonUtils.concat3(fragment.getString(R.string.edit_details_group_text), " ",
                         fragment.getString(R.string.link_text)), null, 6)
-                MessageUtilsKt.showMessage(binding.deleteDeviceGroup,
+                showMessage(binding.deleteDeviceGroup,
                     fragment.getString(R.string.delete_group), null, 6)
-                MessageUtilsKt.showMessage(binding.learnMoreTextView,
+                showMessage(binding.learnMoreTextView,
                     CommonUtils.concat3(fragment.getString(R.string.learn_more_about_device_group_with_underline),
                         " ", fragment.getString(R.string.link_text)), null, 6)
-                MessageUtilsKt.showMessage(binding.addOrRemoveButton,
+                showMessage(binding.addOrRemoveButton,
                     fragment.getString(R.string.add_remove_text), null, 6)
                 binding.statusIndicatorHolder.run {
-                    MessageUtilsKt.showMessage(noScheduleParentContainer,
+                    showMessage(noScheduleParentContainer,
                         fragment.getString(R.string.down_time_acc_dec_text)
                             + fragment.getString(R.string.link_text), null, 6)
-                    MessageUtilsKt.showMessage(scheduleParentContainer,
+                    showMessage(scheduleParentContainer,
                         fragment.getString(R.string.downtime_schedule) + " " + valueText.text + " " + typeText.text,
                         null, 6)
                     dividerOne.setOnClickListener(DispatchClickListener(27,

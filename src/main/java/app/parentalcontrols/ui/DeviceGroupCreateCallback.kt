@@ -15,7 +15,7 @@ class DeviceGroupCreateCallback(private val fragment: DeviceGroupCreateFragment,
         else -> {
             // The photo URI is cleared before popping back, so the view model keeps no photo after
             // leaving.
-            fragment.getViewModel().photoUri = null
+            fragment.viewModel.photoUri = null
             fragment.popBackStack()
             Unit
         }

@@ -17,11 +17,11 @@ class DeviceGroupDetailClickListener(val fragment: DeviceGroupDetailFragment, va
         // click before acting, so it is recorded even if the action throws.
         when (kind) {
             0 -> {
-                fragment.getPerformanceTimer().reportClick(VZAnalyticConstants.Value.LearnMoreAboutDeviceGroups)
+                fragment.performanceTimer.reportClick(VZAnalyticConstants.Value.LearnMoreAboutDeviceGroups)
                 ea_2.M(fragment, ActionLearnMoreDevicesGroupDirections())
             }
             else -> {
-                fragment.getPerformanceTimer()
+                fragment.performanceTimer
                     .reportClick(VZAnalyticConstants.Value.DeleteDeviceGroup)
                 i9_2.p(fragment, true, DeviceGroupDetailCallback(fragment, 4))
             }

@@ -22,7 +22,7 @@ class DeviceGroupDetailClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                (fragment.getPerformanceTimer() as ScreenActionTracker)
+                (fragment.performanceTimer as ScreenActionTracker)
                     .reportClick(VZAnalyticConstants.Value.EditButton)
                 val navController = w8_2.d(fragment)
                 val groupName = response.name
@@ -45,7 +45,7 @@ class DeviceGroupDetailClickListener(
             }
 
             1 -> {
-                (fragment.getPerformanceTimer() as ScreenActionTracker)
+                (fragment.performanceTimer as ScreenActionTracker)
                     .reportClick(VZAnalyticConstants.Value.AddOrRemove)
                 val groupId = fragment.getArgs().groupId
                 val groupName = response.name
@@ -67,7 +67,7 @@ class DeviceGroupDetailClickListener(
             }
 
             2 -> {
-                (fragment.getPerformanceTimer() as ScreenActionTracker)
+                (fragment.performanceTimer as ScreenActionTracker)
                     .reportClick(VZAnalyticConstants.Value.CreateDownTimeSchedule)
                 val groupId = fragment.getArgs().groupId
                 val groupName = response.name

@@ -76,7 +76,7 @@ class DeviceGroupPhotoCallback(
                 val contentUri = FileProvider.getUriForFile(
                     fragment.requireContext(),
                     "com.pelvatix.homeapp.provider",
-                    File(fragment.viewModel.cacheDir.value, System.currentTimeMillis().toString())
+                    File(fragment.viewModel.cacheDir, System.currentTimeMillis().toString())
                 )
                 fragment.photoUri = contentUri
                 fragment.photoCameraSelectionResults.launch(contentUri)

@@ -14,7 +14,7 @@ class DeviceGroupProvider(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                DeviceListAdapter(fragment.getPerformanceTimer(),
+                DeviceListAdapter(fragment.performanceTimer,
                     ConnectedDevicesHolder(5, fragment))
             }
             else -> {

@@ -21,7 +21,7 @@ class PauseInternetClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                (fragment.getPerformanceTimer() as ScreenActionTracker)
+                (fragment.performanceTimer as ScreenActionTracker)
                     .reportClick(VZAnalyticConstants.Value.LearnMoreAboutPausingInternetButton)
                 NavigationUtils.navigateTo(fragment, LearnMoreAboutPausingAction())
             }
@@ -43,7 +43,7 @@ class PauseInternetClickListener(
             }
 
             else -> {
-                (fragment.getPerformanceTimer() as ScreenActionTracker)
+                (fragment.performanceTimer as ScreenActionTracker)
                     .reportClick(VZAnalyticConstants.Value.CancelButton)
                 // Only kinds 0 and the cancel branch report a click.
                 w8_2.d(fragment).popBackStack()

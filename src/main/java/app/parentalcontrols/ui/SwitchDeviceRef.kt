@@ -27,7 +27,7 @@ class SwitchDeviceRef(val mode: Int, target: l1_2): FunctionReferenceImpl(
           val viewModel = boundReceiver as AddOrRemoveViewModel
           // Loading is set before the coroutine is launched, so the progress state shows before
           // the switch starts. The coroutine receives the device and s.
-          viewModel.loading.i(true)
+          viewModel.loading.postValue(true)
           CommonUtils.launchInLifecycle(viewModel, SwitchDeviceCoroutine(viewModel, device, s, null))
       }
       else -> (boundReceiver as DeviceListViewModel).switchDevice(s, device)

@@ -11,7 +11,7 @@ class TimePickerDismissListener(private val fragment: TimePickerBottomSheetDialo
             0 -> {
                 // Kind 0 sets the refresh trigger before dismissing; every other kind only
                 // dismisses.
-                fragment.getViewModel().getRefreshTrigger().setValue(true)
+                fragment.viewModel.refreshTrigger.setValue(true)
                 fragment.dismiss()
             }
             else -> fragment.dismiss()

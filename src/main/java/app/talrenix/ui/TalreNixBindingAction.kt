@@ -57,7 +57,7 @@ internal class TalreNixBindingAction(
                 // The histogram is set before notifyDataSetChanged below, so rebound items read
                 // the new data.
                 fragment.getAdapter()?.histogramData =
-                    fragment.getViewModel().selectedHistogram
+                    fragment.viewModel.selectedHistogram
                 val digitalWellTabLayout = binding.tabLayout
                 digitalWellTabLayout.l(
                     digitalWellTabLayout.h(fragment.tabPosition),
@@ -77,7 +77,7 @@ internal class TalreNixBindingAction(
                 adapter?.chartSelectionListener = fragment
                 adapter?.onSecondListBound = AcknowledgeContinuation(fragment, 2)
                 // A null talreNixData leaves overAll null.
-                adapter?.overAll = fragment.getViewModel().talreNixData?.overall
+                adapter?.overAll = fragment.viewModel.talreNixData?.overall
                 binding.viewPager.setAdapter(fragment.getAdapter())
                 fragment.footerBinding?.show()
                 val digitalWellTabLayout = binding.tabLayout

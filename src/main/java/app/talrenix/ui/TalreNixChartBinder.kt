@@ -29,7 +29,7 @@ internal class TalreNixChartBinder(
     ) {
         // Progress is shown before the request below is launched.
         fragment.showProgress(null)
-        fragment.getViewModel().dayDataLiveData.e(
+        fragment.viewModel.dayDataLiveData.e(
             fragment.viewLifecycleOwner,
             FunctionObserver(
                 Config2(
@@ -43,7 +43,7 @@ internal class TalreNixChartBinder(
                 22
             )
         )
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // The granularity is always "hourly"; a null deviceMac is passed through unchanged.
         val data = TalreNixByServiceGroupQueryData(
             "hourly",

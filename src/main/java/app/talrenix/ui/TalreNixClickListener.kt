@@ -25,7 +25,7 @@ internal class TalreNixClickListener(
                 // otherwise. Any other type throws ClassCastException.
                 val fragment = target as TalreNixFragment
                 fragment.showProgress(null)
-                fragment.getViewModel().pendingFlag = true
+                fragment.viewModel.pendingFlag = true
                 // This toggles between DEFAULT and TIME; any mode other than DEFAULT becomes
                 // DEFAULT.
                 val serviceId = if (ServiceIdUtils.usageMode == UsageMode.DEFAULT) {
@@ -38,10 +38,10 @@ internal class TalreNixClickListener(
                 ServiceIdUtils.usageMode = serviceId
                 // Analytics reports the mode switched to, not the one left.
                 if (serviceId == UsageMode.DEFAULT) {
-                    fragment.getPerformanceTimer()
+                    fragment.performanceTimer
                         .reportClick(VZAnalyticConstants.Value.ServiceIDDataToggleClick)
                 } else {
-                    fragment.getPerformanceTimer()
+                    fragment.performanceTimer
                         .reportClick(VZAnalyticConstants.Value.ServiceIDTimeToggleClick)
                 }
                 fragment.withBinding(TalreNixBindingAction(fragment, 2))

@@ -344,14 +344,14 @@ class TalreNixFragmentAdapter(
                 // selection and into the chart adapter. Other positions leave the selection
                 // unchanged.
                 if (position == 0) {
-                    fragment.analytics.trackAction(VZAnalyticConstants.Value.ServiceIDWeeklyTabSelected)
+                    fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.ServiceIDWeeklyTabSelected)
                     fragment.viewModel.selectedBarDataFromWeekly = fragment.viewModel.lastWeeklyBarData
                     val adapter = fragment.chartAdapter
                     if (adapter != null) {
                         adapter.selectedBarData = fragment.viewModel.selectedBarDataFromWeekly
                     }
                 } else {
-                    fragment.analytics.trackAction(VZAnalyticConstants.Value.ServiceIDDailyTabSelected)
+                    fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.ServiceIDDailyTabSelected)
                 }
                 val selected = fragment.viewModel.selectedBarDataFromWeekly
                 val selectedText = selected?.toString() ?: "no data "

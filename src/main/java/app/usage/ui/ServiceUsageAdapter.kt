@@ -40,7 +40,7 @@ class ServiceUsageAdapter(
     private val tag = ""
 
     var categories: List<ServiceCategoryWithColorAndName>? = null
-    private var usageMode: UsageMode = UsageMode.DEFAULT
+    var usageMode: UsageMode = UsageMode.DEFAULT
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
         return UsageItemViewHolder(

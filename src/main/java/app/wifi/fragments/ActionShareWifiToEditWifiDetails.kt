@@ -2,7 +2,7 @@ package app.wifi.fragments
 
 import android.os.Bundle
 import com.pelvatix.homeapp.R
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 
 data class ActionShareWifiToEditWifiDetails(
     val wifiId: Long,

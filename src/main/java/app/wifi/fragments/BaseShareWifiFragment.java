@@ -28,7 +28,7 @@ public abstract class BaseShareWifiFragment<VB extends ViewBinding>
   public boolean hasBaseContext;
 
   /**
-   * Volatile so that the double-checked creation in b() publishes a fully built manager to other
+   * Volatile so that the double-checked creation in componentManager() publishes a fully built manager to other
    * threads.
    */
   public volatile FragmentComponentManager componentManager;
@@ -46,7 +46,7 @@ public abstract class BaseShareWifiFragment<VB extends ViewBinding>
       // a later attach.
       injected = true;
       // Nothing is injected into this fragment; only the component type is checked.
-      SpeedTestService component = (SpeedTestService) b();
+      WifiFragmentDelegate component = (WifiFragmentDelegate) generatedComponent();
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class BaseShareWifiFragment<VB extends ViewBinding>
     if (!injected) {
       injected = true;
       // Nothing is injected into this fragment; only the component type is checked.
-      SpeedTestService component = (SpeedTestService) b();
+      WifiFragmentDelegate component = (WifiFragmentDelegate) generatedComponent();
     }
   }
 
@@ -79,7 +79,12 @@ public abstract class BaseShareWifiFragment<VB extends ViewBinding>
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -87,7 +92,7 @@ public abstract class BaseShareWifiFragment<VB extends ViewBinding>
         }
       }
     }
-    return componentManager.b();
+    return componentManager;
   }
 
   @Override

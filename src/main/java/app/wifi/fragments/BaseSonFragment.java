@@ -31,7 +31,7 @@ public abstract class BaseSonFragment<VB extends ViewBinding>
   public boolean hasBaseContext;
 
   /**
-   * Volatile so that the double-checked creation in b() publishes a fully built manager to other
+   * Volatile so that the double-checked creation in componentManager() publishes a fully built manager to other
    * threads.
    */
   public volatile FragmentComponentManager componentManager;
@@ -78,13 +78,18 @@ public abstract class BaseSonFragment<VB extends ViewBinding>
       injected = true;
       // Every concrete subclass must be a SONFragment; any other subclass fails the cast below on
       // its first attach.
-      SonEntryPoint entryPoint = (SonEntryPoint) b();
+      WifiFragmentSink entryPoint = (WifiFragmentSink) generatedComponent();
       ((SONFragment) this).binding = (NetworkStateLiveData) ((HomeComponent) entryPoint).homeComponent.networkStateProvider.get();
     }
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -92,7 +97,7 @@ public abstract class BaseSonFragment<VB extends ViewBinding>
         }
       }
     }
-    return componentManager.b();
+    return componentManager;
   }
 
   @Override

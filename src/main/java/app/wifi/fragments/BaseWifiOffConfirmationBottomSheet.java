@@ -27,7 +27,7 @@ public abstract class BaseWifiOffConfirmationBottomSheet extends RoundedBottomSh
   public boolean hasBaseContext;
 
   /**
-   * Volatile so that the double-checked creation in b() publishes a fully built manager to other
+   * Volatile so that the double-checked creation in componentManager() publishes a fully built manager to other
    * threads.
    */
   public volatile FragmentComponentManager componentManager;
@@ -45,7 +45,7 @@ public abstract class BaseWifiOffConfirmationBottomSheet extends RoundedBottomSh
       // a later attach.
       injected = true;
       // Nothing is injected into this sheet; only the component type is checked.
-      WifiOffEntryPoint component = (WifiOffEntryPoint) b();
+      WifiFragmentHost component = (WifiFragmentHost) generatedComponent();
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class BaseWifiOffConfirmationBottomSheet extends RoundedBottomSh
     if (!injected) {
       injected = true;
       // Nothing is injected into this sheet; only the component type is checked.
-      WifiOffEntryPoint component = (WifiOffEntryPoint) b();
+      WifiFragmentHost component = (WifiFragmentHost) generatedComponent();
     }
   }
 
@@ -78,7 +78,12 @@ public abstract class BaseWifiOffConfirmationBottomSheet extends RoundedBottomSh
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -86,7 +91,7 @@ public abstract class BaseWifiOffConfirmationBottomSheet extends RoundedBottomSh
         }
       }
     }
-    return componentManager.b();
+    return componentManager;
   }
 
   @Override

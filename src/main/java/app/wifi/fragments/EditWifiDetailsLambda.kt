@@ -80,7 +80,7 @@ class EditWifiDetailsLambda(private val fragment: EditWifiDetailsFragment, priva
         // Unchecked cast: a list with non-Wifi elements fails only when an element is read.
         val list = wifiList as List<Wifi>
         fragment.sixGHzEnabled =
-           ( list.find { it.frequencyType == WifiFields.WifiFrequencyType.FREQ_6_GHZ }?.enabled == true)
+           ( list.find { it.getFrequencyType() == WifiFields.WifiFrequencyType.FREQ_6_GHZ }?.enabled == true)
         // Null when no network matches the navigation argument; the SSID field then starts empty.
         val selectedWifi = list.firstOrNull { it.wifiId == fragment.args.wifiId }
         fragment.selectedWifi = selectedWifi
@@ -114,7 +114,7 @@ class EditWifiDetailsLambda(private val fragment: EditWifiDetailsFragment, priva
         fragment.withBinding(EditWifiDetailsCallback(fragment,0))
 
         // The warning icon shows only when the network being edited is an enabled 6 GHz one.
-        if (selectedWifi?.frequencyType == WifiFields.WifiFrequencyType.FREQ_6_GHZ && selectedWifi?.enabled==true) {
+        if (selectedWifi?.getFrequencyType() == WifiFields.WifiFrequencyType.FREQ_6_GHZ && selectedWifi?.enabled==true) {
             binding.warningIcon.isVisible = true
         } else {
             binding.warningIcon.isGone = true

@@ -9,17 +9,17 @@ class EnableSixGHzClickListener(
 ) : View.OnClickListener {
 
     /**
-     * shouldEnable is set before dismiss() so anything run on dismissal already sees the choice.
+     * confirmed is set before dismiss() so anything run on dismissal already sees the choice.
      */
     override fun onClick(v: View?) {
         // Kind 0 accepts, any other kind declines; both close the sheet
         when (kind) {
             0 -> {
-                sheet.shouldEnable = true
+                sheet.confirmed = true
                 sheet.dismiss()
             }
             else -> {
-                sheet.shouldEnable = false
+                sheet.confirmed = false
                 sheet.dismiss()
             }
         }

@@ -8,17 +8,17 @@ class EnableWPA3ClickListener(
     private val kind: Int,
 ) : View.OnClickListener {
     /**
-     * shouldEnable is set before dismiss() so anything run on dismissal already sees the choice.
+     * confirmed is set before dismiss() so anything run on dismissal already sees the choice.
      */
     override fun onClick(v: View?) {
         // Kind 0 accepts, any other kind declines; both close the sheet
         when (kind) {
             0 -> {
-                sheet.shouldEnable = true
+                sheet.confirmed = true
                 sheet.dismiss()
             }
             else -> {
-                sheet.shouldEnable = false
+                sheet.confirmed = false
                 sheet.dismiss()
             }
         }

@@ -45,7 +45,7 @@ class NetworkBannerUpdater(
                                 }
                                 if (network.networks
                                         .any {
-                                            it.wifiType == WifiType.PRIMARY && it.enabled == true
+                                            it.getWifiType() == WifiType.PRIMARY && it.enabled == true
                                         }) { primaryOn = true }
                             }
                         }

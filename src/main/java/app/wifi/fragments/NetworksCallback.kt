@@ -127,7 +127,7 @@ class NetworksCallback(
             6 -> (p as Wifi).apply {
                 (fragment.performanceTimer as ScreenActionTracker).reportClick(Value.EditWiFiButton)
                 // The display name is wrapped in parentheses, so a name X is passed as "(X)".
-                ea_2.M(fragment, ActionWifiManagementToEditWifiDetails(wifiId, "("+ frequencyType.displayName() + ")", false))
+                ea_2.M(fragment, ActionWifiManagementToEditWifiDetails(wifiId, "("+ getFrequencyType().displayName() + ")", false))
 
 
             }

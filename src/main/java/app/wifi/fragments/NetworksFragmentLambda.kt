@@ -9,7 +9,7 @@ import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields.WifiFrequencyType
 import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields.WifiType
 
 // Runs one of two lambda bodies of NetworksFragment, selected by [branch].
-class NetworksFragmentLambda private constructor(
+class NetworksFragmentLambda internal constructor(
     val branch: Int,
     val fragment: NetworksFragment,
     val items: List<*>?
@@ -34,7 +34,7 @@ class NetworksFragmentLambda private constructor(
                 // selectedWifi and pendingUpdate change only when a 6 GHz network exists.
                 // pendingRefresh is always set, and is false when there is none.
                 val sixGhzWifi = networks.firstOrNull {
-                    it.frequencyType == WifiFrequencyType.FREQ_6_GHZ
+                    it.getFrequencyType() == WifiFrequencyType.FREQ_6_GHZ
                 }
                 if (sixGhzWifi != null) {
                     fragment.networksViewModel.selectedWifi = sixGhzWifi
@@ -47,10 +47,10 @@ class NetworksFragmentLambda private constructor(
                 if (settings.meshUserEnabledConfig == true) {
                     // With mesh enabled only the first primary network is kept
                     visibleNetworks = networks.filterIndexed { index, wifi ->
-                        if (wifi.wifiType == WifiType.PRIMARY) {
+                        if (wifi.getWifiType() == WifiType.PRIMARY) {
                             // Non-primary networks are always kept. Example: PRIMARY at 0 and 2
                             // with GUEST at 1 keeps indices 0 and 1.
-                            index == networks.indexOfFirst { it.wifiType == WifiType.PRIMARY }
+                            index == networks.indexOfFirst { it.getWifiType() == WifiType.PRIMARY }
                         } else true
                     }
                 }
@@ -66,11 +66,11 @@ class NetworksFragmentLambda private constructor(
                         visibleNetworks.filter { wifi ->
                             when (wifiType) {
                                 WifiType.PRIMARY ->
-                                    wifi.wifiType == WifiType.PRIMARY
+                                    wifi.getWifiType() == WifiType.PRIMARY
                                 WifiType.GUEST ->
-                                    wifi.wifiType == WifiType.GUEST
+                                    wifi.getWifiType() == WifiType.GUEST
                                 WifiType.IOT ->
-                                    wifi.wifiType == WifiType.IOT
+                                    wifi.getWifiType() == WifiType.IOT
                                 WifiType.UNKNOWN -> false
                             }
                         }

@@ -44,12 +44,12 @@ class SecurityOptionsLoader(
                     // Only a BHR4 on 5 GHz shows the literal "5 GHz"; every other case shows the
                     // interface type's value.
                     val is5GHz = currentDevice?.deviceType == NetworkDeviceType.BHR4 &&
-                            wifiInstance.frequencyType == WifiFields.WifiFrequencyType.FREQ_5_GHZ
+                            wifiInstance.getFrequencyType() == WifiFields.WifiFrequencyType.FREQ_5_GHZ
 
                     when {
                         is5GHz -> "5 GHz"
 
-                        else -> wifiInstance.interfaceType.value()
+                        else -> wifiInstance.getInterfaceType().value()
                     }
                 }
                 val freqText = fragment.getString(
@@ -105,7 +105,7 @@ class SecurityOptionsLoader(
 
                 when (routerType) {
                     WifiFields.WifiRouterType.BHR4_ROUTER ->
-                        when (wifi.interfaceType) {
+                        when (wifi.getInterfaceType()) {
                             WifiFields.WifiInterfaceType.INTERFACE_GUEST1 -> {
                                 mutableListOf(
                                     WifiFields.WifiSecurityType.WPA2

@@ -35,7 +35,7 @@ class ShareWifiListHandler private constructor(
 
                 // Only an existing 6 GHz Wi-Fi becomes selectedWifi and sets pendingUpdate.
                 // pendingRefresh is always reset, to that Wi-Fi's enabled state or to false.
-                val ghz6 = meshWifis.firstOrNull { it.frequencyType == WifiFields.WifiFrequencyType.FREQ_6_GHZ }
+                val ghz6 = meshWifis.firstOrNull { it.getFrequencyType() == WifiFields.WifiFrequencyType.FREQ_6_GHZ }
                 ghz6?.let {
                     fragment.networkViewModel.selectedWifi = ghz6
                     fragment.networkViewModel.pendingUpdate = data.meshUserEnabledConfig == true
@@ -47,10 +47,10 @@ class ShareWifiListHandler private constructor(
                     val wifiList = mutableListOf<Wifi>()
                     for ((index, wifi) in meshWifis.withIndex()) {
                         // Only the first primary in the list is kept
-                        if (wifi.wifiType == WifiFields.WifiType.PRIMARY) {
+                        if (wifi.getWifiType() == WifiFields.WifiType.PRIMARY) {
                             // E.g. with primaries at index 1 and 3, only index 1 is kept, and
                             // non-primary entries keep their order.
-                            val i = meshWifis.indexOfFirst { it.wifiType == WifiFields.WifiType.PRIMARY }
+                            val i = meshWifis.indexOfFirst { it.getWifiType() == WifiFields.WifiType.PRIMARY }
                             if (index == i) {
                                 wifiList.add(wifi)
                             }
@@ -64,9 +64,9 @@ class ShareWifiListHandler private constructor(
                 // Every primary tab carries the 6 GHz Wi-Fi; the other tabs carry null.
                 val tabs = meshWifis.mapTo(ArrayList(meshWifis.size)) {
                     ShareWifiTab(
-                        it.wifiType,
+                        it.getWifiType(),
                         it,
-                        if (it.wifiType == WifiFields.WifiType.PRIMARY) {
+                        if (it.getWifiType() == WifiFields.WifiType.PRIMARY) {
                             ghz6
                         } else {
                             null

@@ -33,11 +33,11 @@ class ShareWifiTabListener(private val fragment: ShareWifiFragment) : f.a_2<Acti
                         val sonEnabled = item.sonEnabled ?: false
                         val isBhr4 = DeviceHolder.device?.deviceType == NetworkDeviceType.BHR4
                         val shouldShowFiveGhz = !sonEnabled && isBhr4 &&
-                            item.wifi.frequencyType == WifiFields.WifiFrequencyType.FREQ_5_GHZ
+                            item.wifi.getFrequencyType() == WifiFields.WifiFrequencyType.FREQ_5_GHZ
                         if (shouldShowFiveGhz) {
                             "5 GHz"
                         } else {
-                            item.wifi.interfaceType.displayName()
+                            item.wifi.getInterfaceType().displayName()
                         }
                     }
                 }

@@ -32,7 +32,7 @@ class WifiToggleHandler(
                 } else if (!checked) {
                     // Turning off a non-6 GHz network first stores the switch and the network for
                     // the confirmation sheet. A 6 GHz network is disabled at once.
-                    if (wifi.frequencyType !=
+                    if (wifi.getFrequencyType() !=
                         WifiFrequencyType.FREQ_6_GHZ
                     ) {
                         fragment.pendingSwitch = button
@@ -43,7 +43,7 @@ class WifiToggleHandler(
                     } else {
                         fragment.disableWifi(wifi)
                     }
-                } else if (wifi.frequencyType ==
+                } else if (wifi.getFrequencyType() ==
                     WifiFrequencyType.FREQ_6_GHZ
                 ) {
                     // Turning on 6 GHz opens a sheet, and loadingData is observed for the view
@@ -66,7 +66,7 @@ class WifiToggleHandler(
                     if (!wifi.key.isNullOrBlank()) {
                         fragment.updateWifiEnabled(wifi, true)
                     } else {
-                        val frequencyText = "(${wifi.frequencyType.label})"
+                        val frequencyText = "(${wifi.getFrequencyType().label})"
                         ea_2.M(
                             fragment,
                             ActionWifiManagementToEditWifiDetails(

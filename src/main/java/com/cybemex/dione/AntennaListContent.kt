@@ -44,8 +44,8 @@ class AntennaListContent(
     operator fun invoke() {
         // If data is ready and location is available, proceed with content logic
         val shouldShowMapContent =
-            antennaLoadState.value is SuccessResult<*> &&
-                    locationState.value is SuccessResult<*> &&
+            antennaLoadState.value is SuccessResult &&
+                    locationState.value is SuccessResult &&
                     antennas.isNotEmpty()
 
         // Any load that has not succeeded yet, or an empty list, lands here. On error the loader
@@ -94,12 +94,12 @@ class AntennaListContent(
         } else {
             // The cast to SuccessResult holds because shouldShowMapContent required it. A response
             // that is not a Location fails the cast.
-            val locationDto = (locationState.value as SuccessResult<*>).response as Location
+            val locationDto = (locationState.value as SuccessResult).response as Location
 
             // Recomputed only when the location changes, so the map keeps the same currentLocation
             // across recompositions.
             val key = remember(locationDto) {
-                (locationState.value as SuccessResult<*>).response as Location
+                (locationState.value as SuccessResult).response as Location
             }
 
             // Always true here, because shouldShowMapContent already required a non-empty list.

@@ -12,7 +12,7 @@ class AntennaResponseCollector (
 
     override suspend fun emit(value: ScreenState) {
 
-            if (value is SuccessResult<*>) {
+            if (value is SuccessResult) {
                 // Throws ClassCastException if a success carries any other response type.
                 val response = value.response as GetAntennasResponse
                 val antennas = response.getAntennasData?.antennas

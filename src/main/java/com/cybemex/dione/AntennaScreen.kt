@@ -25,11 +25,11 @@ fun AntennaScreen(viewModel: AntennaViewModel, surface: Surface) {
     // ✅ Force recomposition counter
     val updateCounter = remember { mutableStateOf(0) }
 
-    // The cast expects the flow to already hold a SuccessUiState; any other state throws
+    // The cast expects the flow to already hold a SuccessResult; any other state throws
     // ClassCastException here. Keying remember on the response rebuilds the value only when a new
     // location arrives.
-    val location = remember((uiState as SuccessUiState<Location>).response) {
-        (uiState as SuccessUiState<Location>).response
+    val location = remember((uiState as SuccessResult).response) {
+        (uiState as SuccessResult).response as Location
     }
 
     // ✅ Initialize Compass after location is fetched

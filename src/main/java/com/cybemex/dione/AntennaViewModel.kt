@@ -25,8 +25,8 @@ class AntennaViewModel(
     contentConfig: ContentConfig
 ) : BaseViewModel(navigationManager, session, contentConfig) {
 
-    val locationFlow: StateFlow<AccuracyLevel>
-        get() = locationUseCase.accuracyState.asStateFlow()
+    val locationFlow: StateFlow<ScreenState>
+        get() = locationUseCase.state.asStateFlow()
 
     /**
      * Read-only views built in getters, so the flows declared further down are already initialized
@@ -69,7 +69,7 @@ class AntennaViewModel(
      * Reads launchCompassFlow from the session on every call; a non-empty value overrides
      * startDestination.
      */
-    fun resolveStartRoute(): ScreenRoute {
+    fun resolveStartRoute(): NavDestinationRoute {
         val api = session.getString("launchCompassFlow", "")
         // Any other key, including an empty startDestination, falls back to the signal test error
         // screen.
@@ -81,11 +81,11 @@ class AntennaViewModel(
         }
     }
 
-    fun resolveFlowRoute(): ScreenRoute {
+    fun resolveFlowRoute(): NavDestinationRoute {
         val unknownFlow = FlowType.UNKNOWN
         // Flow names compare case-insensitively. newInstall and resumeSetup share the plug-in
         // step, reposition reuses resolveStartRoute, and anything else exits.
-        return when (getFlow().lowercase()) {
+        return when (getFlow()?.lowercase()) {
             "newInstall".lowercase() -> Destinations.compassPlugInGateway
             "resumeSetup".lowercase() -> Destinations.compassPlugInGateway
             "reposition".lowercase() -> resolveStartRoute()

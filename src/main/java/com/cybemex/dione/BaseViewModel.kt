@@ -79,7 +79,7 @@ abstract class BaseViewModel(
         )
     }
 
-    fun setNavigationCallback(navigationCallback: NavigationCallback) {
+    fun setNavigationCallback(navigationCallback: ActionCallback?) {
         // Replaces any back handler set earlier.
         navigationManager.backHandler = navigationCallback
     }

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-class BooleanResultHandler  (private val callback: (NavRoutes) -> Unit):(Boolean) -> Unit{
+class BooleanResultHandler  (private val callback: (NavDestinationRoute) -> Unit):(Boolean) -> Unit{
     override fun invoke(it: Boolean) {
         // A false result does nothing; only true navigates to getStarted.
         if(it)

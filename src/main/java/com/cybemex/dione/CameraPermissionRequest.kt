@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 
 class CameraPermissionRequest(
     val permissionRequester: ActivityResultLauncher<String>
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     val permission: String = "android.permission.CAMERA"
 
     override fun invoke() {

@@ -5,6 +5,6 @@ import androidx.navigation.PopUpToBuilder as e1_2
 
 object ClearFlagAction : Function1<e1_2, Unit> {
     override fun invoke(f: e1_2) {
-        f.a = false
+        f.inclusive = false
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 class CounterIncrement(
     val counter: MutableState<Int>
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Read then write. At Int.MAX_VALUE the addition wraps to Int.MIN_VALUE.
         val value = counter.value

@@ -30,6 +30,7 @@ import java.lang.reflect.Method
 import java.util.HashMap
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
@@ -42,15 +43,15 @@ class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
         get() = lazyScope.value
 
     val backHandler: Lazy<Analytics> = lazy(mode =
-        LazyThreadSafetyMode.SYNCHRONIZED, initializer = AnalyticsProvider(this))
+        LazyThreadSafetyMode.SYNCHRONIZED, initializer = ServiceResolver(this))
 
     /** The scope's analytics tracker, which also hears every destination change. */
     val destinationListener: Lazy<androidx.navigation.NavController.OnDestinationChangedListener> =
         lazy { scope.get<AnalyticsTracker>() as androidx.navigation.NavController.OnDestinationChangedListener }
 
     val viewModel = run {
-        val ownerProducer = OwnerProducer(this)
-        lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED, initializer = ViewModelProducer(this, ownerProducer))
+        val ownerProducer = FragmentProviderLambda(this)
+        lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED, initializer = FragmentViewModelLazy(this, ownerProducer))
     }
 
     companion object {
@@ -143,9 +144,9 @@ class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
 
                 try {
                     val algorithmCodecQualifier = n2_2.f(firstKey)
-                    val algorithmCodec = AlgorithmCodecImpl(this)
+                    val algorithmCodec = PageTypeArgument(this)
                     n2_2.c(this)
-                        .declare(algorithmCodec as Any, algorithmCodecQualifier, listOf(String::class))
+                        .get<Any?>(String::class, algorithmCodecQualifier) { algorithmCodec() as ParametersHolder }
                 } catch (e: Exception) {
                     return@run e
                 }
@@ -169,9 +170,9 @@ class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
 
                 val bundle: Bundle? = try {
                     val cloudHandlerQualifier = n2_2.f(secondKey)
-                    val cloudHandler = CloudHandlerImpl(this)
+                    val cloudHandler = MdnArgumentReader(this)
                     n2_2.c(this)
-                        .declare(cloudHandler as Any, cloudHandlerQualifier, listOf(String::class))
+                        .get<Any?>(String::class, cloudHandlerQualifier) { cloudHandler() as ParametersHolder }
                     arguments
                 } catch (e: Exception) {
                     return@run e
@@ -192,7 +193,7 @@ class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
                     val argumentsQualifier = n2_2.f(argumentsKey)
                     val argumentsProvider = ArgumentsProvider(argumentsMap)
                     n2_2.c(this)
-                        .declare(argumentsProvider as Any, argumentsQualifier, listOf(HashMap::class))
+                        .get<Any?>(HashMap::class, argumentsQualifier) { argumentsProvider() as ParametersHolder }
                 } catch (e: Exception) {
                     return@run e
                 }

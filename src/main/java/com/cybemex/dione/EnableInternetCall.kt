@@ -12,6 +12,7 @@ public class EnableInternetCall(
     private val repository: NewInstallSource
 ) {
 
+    @Suppress("UNCHECKED_CAST")
     public suspend operator fun invoke(scope: i_2<Any?>) {
         // Only non-null readings are added; each put changes the caller's extras map and replaces
         // any value already under that key.
@@ -22,12 +23,12 @@ public class EnableInternetCall(
         signalSource?.let { extras.put("signalSource", it) }
 
         // Built after the puts, so the request carries the added readings.
-        val params = RequestParams(extras)
-        (repository.dioneRepository as ApiRequestExecutor).execute(
+        val params = RequestParams(extras as HashMap<String, Any>)
+        (repository.dioneRepository as FeedbackRepository).callApi(
             "enableInternet",
-            EnableInternetRequest(repository, params),
-            EnableInternetCollector(scope),
-            EnableInternetEmitter(scope),
+            EnableInternetRequest(repository, params)::invoke,
+            EnableInternetCollector(scope as i_2<EnableInternetResponse>)::run,
+            EnableInternetEmitter(scope as i_2<EnableInternetResponse>)::invoke,
             true,
             false,
             EnableInternetResponse::class

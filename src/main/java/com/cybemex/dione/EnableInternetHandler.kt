@@ -38,12 +38,12 @@ class EnableInternetHandler(
             "", "pending" -> {
                 // Retry after configured delay
                 delay(Config.enableInternetWaitDurationSec * 1000L)
-                // Results go to connectionHandler, not back here. For example, a configured wait
+                // Results go to handleStatusUpdate, not back here. For example, a configured wait
                 // of 5 becomes 5000 ms before polling restarts.
                 viewModel.pollingJob = viewModel.viewModelScope.launch(
                     viewModel.dispatcher
                 ) {
-                    viewModel.verifyConnectionUseCase().collect(viewModel.connectionHandler)
+                    viewModel.sendNetworkStatus()
                 }
             }
         }

@@ -15,7 +15,7 @@ internal class FetchConfigSuspendLambda(private val viewModel: SpeedTestViewMode
                     ErrorState(RequestFailedException())
             }
         } catch (e: Exception) {
-            Helper.L.e("Fetch native content config data failed", e = e)
+            Helper.L.e("Fetch native content config data failed", throwable = e)
             viewModel.initSessionState.value =
                 ErrorState(RequestFailedException())
         }

@@ -11,7 +11,7 @@ class GatewayFinder(
   /**
    * The client is built only on first access.
    */
-  val client: Lazy<FusedLocationProviderClient> = lazy(ClientProvider(this))
+  val client: Lazy<FusedLocationProviderClient> = lazy(FusedLocationClientProvider(this))
 
   val state = MutableStateFlow<ScreenState>(IdleState)
 

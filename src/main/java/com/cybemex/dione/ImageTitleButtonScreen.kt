@@ -70,9 +70,9 @@ fun ImageTitleButtonScreen(
 }
 
 fun isScrollable(state: MutableState<Boolean>): Boolean {
-    return state.getValue()
+    return state.value
 }
 
 fun setScrollable(state: MutableState<Boolean>, value: Boolean) {
-    state.setValue(value)
+    state.value = value
 }

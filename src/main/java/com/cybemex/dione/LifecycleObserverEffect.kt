@@ -31,7 +31,7 @@ class LifecycleObserverEffect(
                 // saved, the state is reset and extra parameters are reloaded.
                 if (sessionUiStateDelegate.value !is SuccessResult) {
                     viewModel.session.saveData("launchCompassFlow", "newInstall")
-                    viewModel.sessionState.value = DefaultScreenState
+                    viewModel.sessionState.value = DefaultScreenState.INSTANCE
                     viewModel.viewModelScope.launch(viewModel.dispatcher) {
                         ExtraParamsLoader(viewModel)
                     }

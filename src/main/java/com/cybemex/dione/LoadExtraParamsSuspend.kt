@@ -1,24 +1,24 @@
 package com.cybemex.dione
 
 import java.util.HashMap
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
-/** Builds a session flow from the owner's extra parameters and collects it. */
-internal class LoadExtraParamsSuspend(private val owner: BaseNavViewModel) {
+/** Sends the enable-internet request with the owner's extra parameters and hands its answer to an EnableInternetHandler. */
+internal class LoadExtraParamsSuspend(private val owner: SpeedTestViewModel) {
     suspend operator fun invoke() {
-        val extraParams: HashMap<String, Any?> = owner.extraParams
-        // The session gets only extraParams and the owner's repository; every other constructor
-        // argument is null.
-        val session = FwaSession(
+        val extraParams: HashMap<String, String> = owner.extraParameters
+        // The call gets only extraParams and the owner's repository; no signal readings are added.
+        val session = EnableInternetCall(
             null, 
             null, 
             null, 
             extraParams, 
-            owner.dioneRepository, 
-            null
+            owner.repository
         )
-        val executor = t7.h_2(session)
         val handler = EnableInternetHandler(owner)
 
-        executor.c(handler)
+        @Suppress("UNCHECKED_CAST")
+        flow<Any?> { session(this) }.collect(handler as FlowCollector<Any?>)
     }
 }

@@ -20,7 +20,7 @@ object PaddedItemContent : (Any?, Any?, Any?) -> Any? {
 			n_.U()
 		} else {
 			val companion = Modifier
-			c_2.d(PaddingModifiers.paddingWithSpace(VDSTheme, n_, VDSTheme.`$stable`, companion), n_)
+			c_2.d(PaddingModifiers.paddingWithSpace(VDSTheme, n_, 0, companion), n_)
 		}
 		return Unit
 	}

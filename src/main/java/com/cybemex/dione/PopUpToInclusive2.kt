@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import navigation.FlagHolder
+import androidx.navigation.PopUpToBuilder as FlagHolder
 
 /**
  * An object with no state, so one instance can be reused for every popUpTo.

@@ -1,7 +1,6 @@
 package com.cybemex.dione
 
-import kotlin.jvm.functions.Function1
-import navigation.FlagHolder
+import androidx.navigation.PopUpToBuilder as FlagHolder
 
 object PopUpToInclusive3 : Function1<FlagHolder, Unit> {
     override fun invoke(popUpTo: FlagHolder) {

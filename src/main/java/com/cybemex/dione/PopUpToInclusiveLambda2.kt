@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import navigation.FlagHolder
+import androidx.navigation.PopUpToBuilder as FlagHolder
 
 object PopUpToInclusiveLambda2 : (FlagHolder) -> Unit {
     override fun invoke(builder: FlagHolder) {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.size as k
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 
 @Composable
@@ -12,5 +13,5 @@ fun BoxWithConstraintsScope.ProgressIndicatorContent(height: Float,
                                                      animated: Boolean,
                                                      emptyColor: Long) {
     Canvas(modifier = Modifier.k(maxHeight))
-    { DrawGlowCanvas(height, fillColor, animated, emptyColor) }
+    { DrawGlowCanvas(height, Color(fillColor.toULong()), animated, Color(emptyColor.toULong())) }
 }

@@ -3,7 +3,7 @@ package com.cybemex.dione
 class RadiusValueProvider(private val value: Double, private val enabled: Boolean): (CircularGaugeView) -> Unit {
     override operator fun invoke(view: CircularGaugeView) {
         view.apply {
-            progress = value.toFloat()
+            angle = value.toFloat()
             connected = enabled
             // postInvalidate requests a redraw and may be called off the UI thread.
             postInvalidate()

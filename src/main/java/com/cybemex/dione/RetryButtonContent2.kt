@@ -3,7 +3,7 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
-import com.cybemex.dione.vds.core.VDSButtonKt
+import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Size
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use

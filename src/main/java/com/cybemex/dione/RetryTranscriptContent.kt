@@ -19,7 +19,7 @@ class RetryTranscriptContent(
             val modifier = androidx.compose.foundation.layout.t1_2.d(companion, 1.0f)
             val defaultArrangement = androidx.compose.foundation.layout.o_2.a
             val theme = VDSTheme.INSTANCE
-            val stable = VDSTheme.`$stable`
+            val stable = 0
             val arrangement = androidx.compose.foundation.layout.o_2.g(VDSTheme.spaceIn(composer).x1)
             val alignment = androidx.compose.ui.c_2.n
             val viewModel = this.transcripts

@@ -2,6 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.cybemex.dione.vds.utils.Surface
 import androidx.navigation.NavBackStackEntry as q_2
 
@@ -13,10 +14,12 @@ class RouteContent(
      */
     @Composable
     override fun invoke(r: AnimatedContentScope, q: q_2) {
-        VideoTranscriptScreen(
+        VideoTranscriptScreen2.VideoTranscriptScreen(
             viewModel,
             Surface.Light,
-            q.destination.route
+            q.destination.route,
+            currentComposer,
+            0
         )
     }
 }

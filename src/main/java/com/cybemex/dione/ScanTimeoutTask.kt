@@ -1,11 +1,11 @@
 package com.cybemex.dione
 
-import coroutines.ResumableContinuation
+import kotlin.coroutines.Continuation
 import java.util.TimerTask
 
 class ScanTimeoutTask(
     val scanner: BleScanner,
-    val continuation: ResumableContinuation<String>
+    val continuation: Continuation<android.bluetooth.BluetoothDevice>
 ) : TimerTask() {
 
     /**
@@ -14,12 +14,12 @@ class ScanTimeoutTask(
      */
     override fun run() {
 
-        scanner.bluetoothLeScanner.value
+        scanner.bluetoothLeScanner
             .stopScan(scanner.scanCallback)
 
         continuation.resumeWith(
             Result.failure(
-                ScanTimeoutException(0)
+                ScanException(0)
             )
         )
     }

@@ -13,6 +13,6 @@ class ScreenContentComposable2(private val viewModel: SpeedTestViewModel) :
         changed: Int
     ) {
         // Ignores scope, entry and changed flags; always renders on the Light surface.
-        composer.runComposable { SurfaceScreenKt.showVideoTranscriptHost(viewModel, Surface.Light) }
+        showVideoTranscriptHost(viewModel, Surface.Light, composer, 0)
     }
 }

@@ -7,11 +7,6 @@ class ScreenWrapper(@JvmField val onAction: SetupViewModel,
                     @JvmField val message: String,
                     @JvmField val changed: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {
-        PermissionHandlerKt.PermissionScreen(
-            onAction,
-            message,
-            composer,
-            q9_2.a(changed or 1)
-        )
+        composer.runComposable { PermissionScreen(onAction, message) }
     }
 }

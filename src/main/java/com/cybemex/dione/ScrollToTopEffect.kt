@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ScrollToTopEffect(
     private val listState: LazyListState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Suspends while listState.f() runs; cancelling the launching scope cancels it.
+     * Suspends while the list scrolls back to its first item; cancelling the launching scope cancels it.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        listState.f()
+        listState.scrollToItem(0)
     }
 }

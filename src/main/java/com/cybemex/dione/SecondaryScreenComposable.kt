@@ -2,6 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import com.cybemex.dione.vds.utils.Surface
 
@@ -14,10 +15,6 @@ class SecondaryScreenComposable(
     // Same wiring as PrimaryScreenComposable, but it renders VideoTranscriptPage with the entry's
     // b.i.
     val reference = backStackEntry.destination.route
-    VideoTranscriptPage.showVideoTranscript(
-        navigator = navigator,
-        surface = Surface.Light,
-        sessionId = reference
-    )
+    showVideoTranscript(navigator, Surface.Light, reference, currentComposer, 0)
   }
 }

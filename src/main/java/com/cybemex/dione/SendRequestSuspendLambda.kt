@@ -4,18 +4,19 @@ import com.cybemex.dione.common.data.model.NoDataResponse
 import com.cybemex.dione.core.data.model.RequestParams
 import java.util.HashMap
 
-suspend fun sendRequest(repository: DataRepository, headers: HashMap<String, Any>, params: HashMap<String, Any>) {
+@Suppress("UNCHECKED_CAST")
+suspend fun sendRequest(repository: DataRepository, headers: Map<*, *>, params: Map<*, *>) {
     val allParams = HashMap<String, Any>()
     // Headers are copied first, so a key present in both maps ends up with the value from params.
-    allParams.putAll(headers)
-    allParams.putAll(params)
+    allParams.putAll(headers as Map<String, Any>)
+    allParams.putAll(params as Map<String, Any>)
 
     val requestParams = RequestParams(allParams)
-    (repository.dioneRepository as DioneRepositoryImpl).executeRequest(
+    (repository.dioneRepository as DioneRepositoryImpl).callApi(
         "fwaBCData",
-        RequestAction(repository, requestParams, null),
-        NoDataResponseHandler(null),
-        RequestFailureHandler(null),
+        RequestAction(repository, requestParams)::invoke,
+        NoDataResponseHandler(),
+        ErrorSuspendLambda(),
         true,
         false,
         NoDataResponse::class

@@ -13,7 +13,7 @@ object SessionFactory : Function2<Scope, ParametersHolder, DioneSession> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DioneSession {
         val session = DioneSession()
         // Logs only in debug builds; the session is returned either way.
-        if (Config.DEBUG) Helper.L.d("Created sessionModule Session", session = session)
+        if (Config.DEBUG) Helper.L.d("Created sessionModule Session", instance = session)
         return session
     }
 }

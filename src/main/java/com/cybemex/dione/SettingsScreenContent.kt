@@ -44,7 +44,7 @@ class SettingsScreenContent(
         // Arguments are passed by position, so their order must match WifiSetupContent's
         // parameters exactly. Several neighbours share a type (Boolean, Float, Function1), so a
         // swap still compiles but changes behaviour.
-        WifiSetupComposables.WifiSetupContent(
+        WifiSetupContent(
             modifier,
             surface,
             viewState,

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.cybemex.dione.vds.core.getMediumTileContainerShape
+import com.cybemex.dione.vds.core.MediumTileContainerShape
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
 /**
@@ -41,7 +41,7 @@ class SetupDescriptionContent(
             Column(
                 modifier = Modifier
                     .size(80.dp)
-                    .clip(getMediumTileContainerShape())
+                    .clip(MediumTileContainerShape)
                     .background(
                         color = theme.colors.palette.gray65,
                         shape = RectangleShape

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.cybemex.dione.vds.core.mediumTileContainerShape
+import com.cybemex.dione.vds.core.MediumTileContainerShape as mediumTileContainerShape
 import com.cybemex.dione.vds.core.shimmerEffect
 import com.cybemex.dione.vds.designTokens.VDSTheme
 

@@ -17,7 +17,7 @@ public class SignalReadResponse : ReadResponse() {
 
     // Parses the text before the first line break of the received bytes as JSON
     override fun onDataReceived(device: BluetoothDevice, data: Data) {
-        var json = data.a;
+        var json = data.value;
         // Null bytes give a null string, and Gson then returns null rather than throwing;
         // malformed JSON throws JsonSyntaxException.
         val cleanJson = json?.decodeToString()?.substringBefore("\n")

@@ -11,7 +11,7 @@ class SignalViewFactory(
 ) : (Context) -> Any {
     override fun invoke(context: Context): Any {
         val bv1 = CircularGaugeView(context)
-        bv1.strength = strength.toFloat()
+        bv1.angle = strength.toFloat()
         bv1.connected = animated
         // Queues a redraw so the new values are drawn.
         bv1.postInvalidate()

@@ -6,6 +6,6 @@ internal class SimpleTextContent(private val text: String) {
     @Composable
     operator fun invoke() {
         // The stored text is handed to VideoPlayer as its url.
-        VideoPlayer(url = text)
+        VideoPlayer(videoUrl = text)
     }
 }

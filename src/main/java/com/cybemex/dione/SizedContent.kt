@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
+import androidx.compose.ui.unit.dp
 
 class SizedContent(
     val width: Float,
@@ -11,6 +11,6 @@ class SizedContent(
     override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
         // Forwards its values to LoadingShimmer, with the lowest bit of changed set and defaults
         // unchanged.
-        ItemContentHelper.LoadingShimmer(width, height, composer, q9_2.a(changed or 1), defaults)
+        composer.runComposable { if (defaults and 2 != 0) LoadingShimmer(width.dp) else LoadingShimmer(width.dp, height.dp) }
     }
 }

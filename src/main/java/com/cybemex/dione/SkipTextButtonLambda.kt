@@ -10,7 +10,7 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 /**
  * An object, since it captures no state. Only horizontal x2 padding is added around the label.
  */
-object SkipTextButtonLambda : @Composable RowScope.() -> Unit {
+object SkipTextButtonLambda : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(

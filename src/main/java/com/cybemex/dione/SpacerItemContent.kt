@@ -15,7 +15,7 @@ internal object SpacerItemContent {
         // The spacer sets no size itself, so any space comes from the modifier
         // VDSTheme.paddingWithSpace returns.
         Spacer(
-            modifier = VDSTheme.paddingWithSpace(Modifier)
+            modifier = PaddingModifiers.paddingWithSpace(VDSTheme, Modifier)
         )
     }
 }

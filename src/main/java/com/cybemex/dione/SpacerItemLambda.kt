@@ -13,7 +13,7 @@ object SpacerItemLambda {
     @Composable
     operator fun LazyItemScope.invoke() {
         Spacer(
-            modifier = DividerComposable.spacerModifier(
+            modifier = PaddingModifiers.paddingWithSpace(
                 VDSTheme,
                 Modifier
             )

@@ -13,5 +13,5 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
  */
 @Composable
 fun LazyItemScope.SpacerItemLambda2() {
-    Spacer(modifier = PaddingModifiers.paddingWithSpace(VDSTheme, currentComposer, VDSTheme.`$stable`, Modifier))
+    Spacer(modifier = PaddingModifiers.paddingWithSpace(VDSTheme, Modifier))
 }

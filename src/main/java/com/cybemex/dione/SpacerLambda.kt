@@ -1,6 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 
 class SpacerLambda(private val spacing: Float, private val changedFlags: Int) {
     /**
@@ -8,6 +9,6 @@ class SpacerLambda(private val spacing: Float, private val changedFlags: Int) {
      */
     @Composable
     operator fun invoke() {
-        ShimmerPlaceholder(spacing)
+        ShimmerPlaceholder(spacing.dp)
     }
 }

@@ -18,7 +18,7 @@ class SpeedTestPollCollector(
             // The cast requires every success here to carry a PollSpeedTestDto; any other type
             // throws ClassCastException.
             if ((value.response as PollSpeedTestDto).testProgress >= 100) {
-                viewModel.errorMessageState.value = value.response
+                viewModel.pollResult.value = value.response
                 viewModel.navigate(NavRoutes.speedTestResults, AntennaDataAction)
             } else {
                 // Example: a 5-second setting waits 5000 ms before the next fetch.

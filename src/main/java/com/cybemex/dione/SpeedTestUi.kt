@@ -203,7 +203,7 @@ object SpeedTestUi {
             val alignment = androidx.compose.ui.c_2.n
             val defaultArrangement = androidx.compose.foundation.layout.o_2.a
             val theme = VDSTheme.INSTANCE
-            val stable = VDSTheme.`$stable`
+            val stable = 0
             val spacing = androidx.compose.foundation.layout.o_2.g(VDSTheme.spaceIn(impl).x4)
             val modifier = androidx.compose.ui.p_2.D0
             val fillModifier = androidx.compose.foundation.layout.t1_2.d(modifier, 1.0f)

@@ -60,6 +60,8 @@ class SpeedTestViewModel(
     val fiveGSignal = w_2.j("")
     val signalBars = w_2.j(SignalBars.ONE_BAR)
     val errorMessageState = MutableStateFlow<String?>(null)
+    /** The last poll of a finished speed test, which the results screen shows. */
+    val pollResult = MutableStateFlow<com.cybemex.dione.newInstall.data.model.PollSpeedTestDto?>(null)
     private val errorMessageFlow: StateFlow<String?> = errorMessageState.asStateFlow()
     @JvmField
     var signalSnr: String = ""
@@ -199,7 +201,7 @@ class SpeedTestViewModel(
     }
 
     init {
-        initSessionState.value = DefaultScreenState
+        initSessionState.value = DefaultScreenState.INSTANCE
 
         // The config is fetched once, when this view model is created.
         viewModelScope.launch(dispatcher) {

@@ -1,6 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Bundles StarIcon's arguments; Content forwards them unchanged and in the same order.
@@ -14,7 +15,7 @@ internal class StarIconWrapper(
 ) {
     @Composable
     fun Content() {
-        StarIcon(size, color, selected, backgroundColor, onClick)
+        StarIcon(size, Color(color.toULong()), selected, Color(backgroundColor.toULong()), onClick)
     }
 
 }

@@ -13,6 +13,6 @@ internal class StopScanOnErrorAction(private val timerRef: Ref.ObjectRef<TimerTa
     override fun invoke(ex: Throwable?) {
         // If no timer is set, cancel is skipped but the scan is still stopped.
         timerRef.element?.cancel()
-        owner.bluetoothLeScanner.value.stopScan(owner.scanCallback)
+        owner.bluetoothLeScanner.stopScan(owner.scanCallback)
     }
 }

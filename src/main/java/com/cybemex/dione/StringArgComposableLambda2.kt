@@ -13,6 +13,6 @@ class StringArgComposableLambda2(
      * The changed argument is dropped; the text and viewModel are reused as captured.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        WelcomeScreens.showWelcome(viewModel, text, composer, q9_2.a(stateFlags or 1))
+        composer.runComposable { showWelcome(viewModel, text) }
     }
 }

@@ -5,7 +5,7 @@ package com.cybemex.dione
 import android.content.Context
 import androidx.compose.foundation.layout.o1_2
 import androidx.compose.runtime.ComposerImpl
-import com.cybemex.dione.vds.core.VDSButtonKt
+import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
 import androidx.compose.runtime.Composer as n_2
@@ -42,7 +42,7 @@ class SupportButtonGroupItem(
                 androidx.compose.ui.p_2.D0,
                 1f,
             )
-            VDSButtonKt.VDSButton(
+            VDSButton(
                 func,
                 modifier,
                 false,

@@ -4,14 +4,14 @@ import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.cybemex.dione.common.HostAppEventBridge
 import java.util.HashMap
 
-class SupportPayloadCoroutine(val closeAction: CloseAction) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+class SupportPayloadCoroutine(val closeAction: DioneFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val key = n2_2.f("extraParameters")
         // Only the HashMap type is checked at runtime. Key and value types are not checked, so a
         // mistyped entry fails later when it is read.
         @Suppress("UNCHECKED_CAST") val extraParameters =
-            n2_2.c(closeAction).a(null, HashMap::class, key) as HashMap<String, Any?>
+            n2_2.c(closeAction).get<Any?>(HashMap::class, key) as HashMap<String, Any?>
         HostAppEventBridge.setSupportPayload(extraParameters)
     }
 }

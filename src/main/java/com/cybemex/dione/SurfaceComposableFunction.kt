@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.core.VDSSurface
 import com.cybemex.dione.vds.core.VDSTitleLookup
-import com.cybemex.dione.vds.core.mediumTileContainerShape
+import com.cybemex.dione.vds.core.MediumTileContainerShape as mediumTileContainerShape
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use

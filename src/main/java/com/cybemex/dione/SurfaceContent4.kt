@@ -9,7 +9,7 @@ import com.cybemex.dione.vds.utils.Surface
 fun SurfaceContent4(
     surface: Surface
 ): @Composable () -> Unit = {
-    WifiSetupComposables.WifiSetupHeader(
+    WifiSetupHeader(
         surface = surface
     )
 }

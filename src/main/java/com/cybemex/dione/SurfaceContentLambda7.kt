@@ -13,9 +13,9 @@ internal class SurfaceContentLambda7(
 ): Function2<Composer, Int, Unit> {
     override fun invoke(invoker: Composer, index: Int) {
         invoker.runComposable {
-        SignalStatusScreen(
-            repository = repository,
-            surface = surface
+        SignalStatusScreens.SignalStatusScreen(
+            repository,
+            surface
         )
         }
     }

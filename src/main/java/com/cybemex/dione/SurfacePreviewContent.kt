@@ -11,5 +11,5 @@ fun SurfacePreviewContent(
     right: SetupViewModel,
     surface: Surface
 ): @Composable () -> Unit = {
-    WifiSetupComposables.WifiSetupScreen(left, right, surface)
+    WifiSetupScreen(left, right, surface)
 }

@@ -10,6 +10,6 @@ import com.cybemex.dione.vds.utils.Surface
 internal class SurfaceScreenContent4(private val state: SpeedTestViewModel, private val arg: Surface, private val provider: String) {
     @Composable
     operator fun invoke() {
-        SurfaceScreen2.SurfaceContent(this.state, this.arg, this.provider)
+        SurfaceContent(this.state, this.arg, this.provider)
     }
 }

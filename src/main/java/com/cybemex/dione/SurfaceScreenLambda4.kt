@@ -14,7 +14,7 @@ class SurfaceScreenLambda4(
     override fun invoke(composer: Composer, flags: Int) {
         // The lowest bit of the captured changed value is set, which in Compose marks the re-run
         // as forced rather than skippable.
-        VideoTranscriptScreens.showVideoTranscriptHost(
+        showVideoTranscriptHost(
             viewModel,
             surface,
             composer,

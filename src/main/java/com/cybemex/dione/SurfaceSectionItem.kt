@@ -10,7 +10,7 @@ class SurfaceSectionItem(val surface: Surface) {
     @Composable
     operator fun LazyItemScope.invoke() {
         // The padded divider comes before the Wi-Fi setup header; keep this order.
-        androidx.compose.foundation.layout.c_2.d(DividerComposable.paddingWithSpace(VDSTheme, Modifier))
-        ItemContentHelper.WifiSetupHeader(surface = surface)
+        androidx.compose.foundation.layout.c_2.d(PaddingModifiers.paddingWithSpace(VDSTheme, Modifier))
+        WifiSetupHeader(surface = surface)
     }
 }

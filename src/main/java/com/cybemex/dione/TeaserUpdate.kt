@@ -7,6 +7,6 @@ class TeaserUpdate(private val content: AntennaViewModel, private val surface: S
     @Composable
     fun Content() {
         // Passes all three values through unchanged to TeaserScreen.
-        TeaserScreens.TeaserScreen(content, surface, text)
+        TeaserScreen(content, surface, text)
     }
 }

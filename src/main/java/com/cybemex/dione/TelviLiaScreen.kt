@@ -9,7 +9,7 @@ import android.content.Context
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.platform.LocalContext
 import com.dorrotro.android.client.appsdk.adaptive.signup.j_2
-import com.cybemex.dione.vds.core.VDSButtonKt
+import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.core.VDSTitleLookupKt
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
@@ -35,7 +35,7 @@ fun showTelviLiaScreen(surface: Surface, composer: androidx.compose.runtime.Comp
         val companion = androidx.compose.ui.p_2.D0
         val fillModifier = androidx.compose.foundation.layout.t1_2.c(companion, 1.0f)
         val theme = VDSTheme.INSTANCE
-        val stable = VDSTheme.`$stable`
+        val stable = 0
         // The column fills the available size, is padded by the X4 space token and uses the state
         // from q_2.l.
         val columnModifier = androidx.compose.foundation.q_2.m(

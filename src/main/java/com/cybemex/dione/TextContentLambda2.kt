@@ -10,6 +10,6 @@ class TextContentLambda2(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        VideoPlayer(text = text)
+        VideoPlayer(videoUrl = text)
     }
 }

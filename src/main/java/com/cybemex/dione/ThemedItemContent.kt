@@ -19,7 +19,7 @@ object ThemedItemContent : Lambda<Unit>(3), Function3<LazyItemScope, androidx.co
         } else {
             val companion = androidx.compose.ui.p_2.D0
             val paddedModifier =
-                DividerComposable.paddingWithSpace(VDSTheme, p2, VDSTheme.`$stable`, companion)
+                DividerComposable.paddingWithSpace(VDSTheme, p2, 0, companion)
             androidx.compose.foundation.layout.c_2.d(paddedModifier, p2)
         }
     }

@@ -20,7 +20,7 @@ object ThemedItemLambda : Function3<LazyItemScope, Composer, Int, Unit> {
             // The padded modifier is rebuilt from VDSTheme on each composition that is not
             // skipped.
             androidx.compose.foundation.layout.c_2.d(
-                PaddingModifiers.paddingWithSpace(VDSTheme, composer, VDSTheme.`$stable`, Modifier),
+                PaddingModifiers.paddingWithSpace(VDSTheme, composer, 0, Modifier),
                 composer
             )
         }

@@ -11,12 +11,12 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
  * Lazy list item holding only a spacer sized by DividerComposable.paddingWithSpace for the current
  * VDSTheme.
  */
-object ThemedLazyItem : @Composable LazyItemScope.() -> Unit {
+object ThemedLazyItem : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Spacer(
-            DividerComposable.paddingWithSpace(VDSTheme, currentComposer, VDSTheme.`$stable`, Modifier)
+            PaddingModifiers.paddingWithSpace(VDSTheme, Modifier)
         )
     }
 }

@@ -82,7 +82,7 @@ class TileListItem(
             composer.endReplaceableGroup()
             val defaultArrangement = androidx.compose.foundation.layout.o_2.a
             val theme = VDSTheme
-            val stable = VDSTheme.`$stable`
+            val stable = 0
             // The X4 space token sets the gap between tiles, and the same token is reused for tile
             // padding and the placeholder.
             val horizontalArrangementForMobileTiles =

@@ -35,7 +35,7 @@ class TitleBarLambda2(val surface: Surface, val contentMap: Map<String, Any>) : 
 			        modifier = modifier,
 			        subtitle = ComposableLambdaCache.composableLambda as @Composable () -> Unit,
 			        tilelet = true,
-			        title = w_2.c(composer, -1011468841, TitleTextContent2(contentMap)) as @Composable ColumnScope.() -> Unit
+			        title = w_2.c(composer, -1011468841, TitleTextContent2(contentMap as Map<String, String>)) as @Composable ColumnScope.() -> Unit
 			    )
 			}
 		}

@@ -25,7 +25,7 @@ class TitleLazyItemLambda(
     val surface: Surface,
     val primaryContent: @Composable AnimatedVisibilityScope.() -> Unit,
     val secondaryContent: @Composable AnimatedVisibilityScope.() -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The primary and secondary blocks toggle independently, so both, one or neither may show.

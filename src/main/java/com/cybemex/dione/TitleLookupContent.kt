@@ -30,9 +30,9 @@ class TitleLookupContent(@JvmField val titles: Map<*, *>) : Lambda<Unit>(2), Fun
                     0.0f,
                     2
                 ),
-                    subtitle = w_2.c(composer, -1144618524, BluetoothHelpText(titles)) as @Composable () -> Unit,
+                    subtitle = w_2.c(composer, -1144618524, BluetoothHelpText(titles as Map<String, String>)) as @Composable () -> Unit,
                     tilelet = true,
-                    title = w_2.c(composer, 1436215416, TitleTextComposable(titles)) as @Composable ColumnScope.() -> Unit
+                    title = w_2.c(composer, 1436215416, TitleTextComposable(titles as Map<String, String>)) as @Composable ColumnScope.() -> Unit
                 )
             }
         }

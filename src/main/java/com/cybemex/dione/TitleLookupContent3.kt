@@ -32,7 +32,7 @@ class TitleLookupContent3(
                     modifier = c_2.s(t1_2.d(p_2.D0, 1.0f),
                     VDSTheme.spaceIn(composer).x4, 0.0f, 2
                 ),
-                    subtitle = w_2.c(composer, -11126094, SignalHintText(texts)) as @Composable () -> Unit,
+                    subtitle = w_2.c(composer, -11126094, SignalHintText(texts as Map<String, String>)) as @Composable () -> Unit,
                     tilelet = true,
                     title = ButtonStyles.outlinedButtonStyle as @Composable ColumnScope.() -> Unit
                 )

@@ -9,7 +9,7 @@ class TranscriptScreenContent(
     @Composable
     operator fun invoke(state: q_2) {
         // Only state.destination.route from the state is passed on.
-        WelcomeScreens.showWelcome(viewModel, state.destination.route)
+        showWelcome(viewModel, state.destination.route)
     }
 
 

@@ -14,7 +14,7 @@ class TryAgainButtonGroup(private val surface: Surface, private val onRetryClick
         VDSButton(
             onClick = DispatchSecondaryActionLambda(onRetryClick),
             modifier = with(scope) { Modifier.weight(1f) },
-            surfaceColor = surface,
+            surface = surface,
             label = "Try again"
         )
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Fixed message. The ColumnScope receiver goes unused.
  */
-class UpdatingNetworkNotificationLambda : @Composable ColumnScope.() -> Unit {
+class UpdatingNetworkNotificationLambda : @Composable (ColumnScope) -> Unit {
     val message = "Updating your network."
 
     @Composable

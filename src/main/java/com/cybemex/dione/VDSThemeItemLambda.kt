@@ -14,7 +14,7 @@ object VDSThemeItemLambda : Function3<LazyItemScope, Composer, Int, Unit> {
         } else {
             val companion = Modifier
             // Padding comes from the theme's space values, read anew each time this runs.
-            androidx.compose.foundation.layout.c_2.d(PaddingModifiers.paddingWithSpace(VDSTheme, composer, VDSTheme.`$stable`, companion), composer)
+            androidx.compose.foundation.layout.c_2.d(PaddingModifiers.paddingWithSpace(VDSTheme, composer, 0, companion), composer)
         }
     }
 }

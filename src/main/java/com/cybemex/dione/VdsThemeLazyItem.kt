@@ -21,7 +21,7 @@ class VdsThemeLazyItem {
     fun LazyItemScope.Content() {
         // Draws nothing itself; its extent comes from VDSTheme.paddingWithSpace.
         Spacer(
-            modifier = VDSTheme.paddingWithSpace(
+            modifier = PaddingModifiers.paddingWithSpace(VDSTheme,
                 modifier = Modifier,
             )
         )

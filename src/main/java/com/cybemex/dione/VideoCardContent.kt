@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.cybemex.dione.fwa.R
 import com.cybemex.dione.fwahome.data.model.GetVideoListDto
-import com.cybemex.dione.vds.core.mediumTileContainerShape
+import com.cybemex.dione.vds.core.MediumTileContainerShape as mediumTileContainerShape
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
 /**

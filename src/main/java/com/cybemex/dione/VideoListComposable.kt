@@ -13,7 +13,7 @@ class VideoListComposable(
     operator fun invoke() {
         // Passes the whole DTO to VideoTile, and the selection callback receives a
         // GetVideoListDto.
-        VideoScreens.VideoTile(
+        VideoTile(
             `$modifier`,
             `$onVideoSelected`,
             `$videoList`

@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.ExoPlayer
 @Composable
 fun VideoPlayer(
     videoUrl: String,
-    completionLimit: Int,
+    completionLimit: Int = 1,
     modifier: Modifier = c_2.g(t1_2.d(Modifier, 1f), 1f),
     onCompleteLimitReached: (Boolean) -> Unit = IgnoreBooleanLambda
 ) {
@@ -32,7 +32,7 @@ fun VideoPlayer(
             playWhenReady = true
 
             addListener(
-                PlaybackCompletionListener(this, 1, onCompleteLimitReached, completionCount)
+                PlaybackCompletionListener(this, completionLimit, onCompleteLimitReached, completionCount)
             )
         }
     }

@@ -9,6 +9,6 @@ internal class VideoScreen2(private val video: SpeedTestViewModel) {
     operator fun invoke(scope: androidx.compose.animation.AnimatedContentScope, it: NavBackStackEntry) {
         val viewModel = video
         // Always renders on a Light surface; navigation arguments are not read here.
-        SystemLightsContent(viewModel, Surface.Light)
+        SystemLightsScreen.SystemLightsContent(viewModel, Surface.Light)
     }
 }

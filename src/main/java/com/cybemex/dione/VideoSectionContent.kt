@@ -14,6 +14,6 @@ internal class VideoSectionContent(
     @Composable
     operator fun invoke() {
         val viewModel = video
-        ResultScreens.showTitleContent(viewModel, surface)
+        ShowTitleContent(viewModel, surface)
     }
 }

@@ -4,9 +4,6 @@ private class ViewModelCallbackAction(private val viewModel: AntennaViewModel) :
     override fun invoke() {
         // Resolved at click time, so the route reflects the current flow.
         val route = viewModel.resolveFlowRoute()
-        viewModel.navigate(
-            route = route,
-            backStackPolicy = AntennaDataAction
-        )
+        viewModel.navigate(route, AntennaDataAction)
     }
 }

@@ -4,12 +4,12 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ViewModelRefreshCoroutine(
     private val viewModel: SpeedTestViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Suspends until fetchGatewayData returns, inside whichever coroutine launches this block.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.fetchGatewayData()
+        SpeedTestViewModel.fetchGatewayData(viewModel)
     }
 }

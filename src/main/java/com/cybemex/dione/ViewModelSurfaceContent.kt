@@ -10,7 +10,7 @@ class ViewModelSurfaceContent(private val viewModel: SpeedTestViewModel) {
     @Composable
     operator fun invoke() {
         // The same view model instance is handed straight through.
-        SignalStatusScreen(
+        SignalStatusScreens.SignalStatusScreen(
             viewModel = viewModel,
             surface = Surface.Light
         )

@@ -49,7 +49,7 @@ class WifiConnectingContent(
                     tint = Color.Unspecified
                 )
             } else {
-                WifiConnectingAnimation(null)
+                WifiConnectingAnimation()
             }
 
             // needsConnection is checked first, so it wins when both flags are true.

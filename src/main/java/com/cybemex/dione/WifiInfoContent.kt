@@ -150,7 +150,7 @@ fun WifiInfoContent(
         // While focused, the animation replaces the link, so no height is reported until focus is
         // lost.
         if (focused) {
-            WifiConnectingAnimation(progress, 0)
+            LoadingShimmer(progress, 0.dp)
         } else {
             VDSTextLink(
                 label = "Customize name and password",

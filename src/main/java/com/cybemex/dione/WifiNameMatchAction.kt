@@ -13,7 +13,7 @@ suspend fun WifiNameMatchAction(
 ) {
     // Below Android 14 nothing is compared, and all three flags keep whatever values they already
     // had.
-    if (!ItemContentHelper.isAndroid14OrNewer()) {
+    if (!isAndroid14OrNewer()) {
         return
     }
     // The comparison is exact and case-sensitive. Only the match branch changes submitEnabled.

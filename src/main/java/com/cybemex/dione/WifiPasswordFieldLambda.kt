@@ -26,7 +26,7 @@ class WifiPasswordFieldLambda(
     val isError: Boolean,
     val surface: Surface,
     val focusRequester: i_2
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The 8-63 text is only displayed. isError comes from the caller, so no length check

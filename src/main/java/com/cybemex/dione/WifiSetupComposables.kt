@@ -54,7 +54,7 @@ import coil.size.Size
 import com.cybemex.dione.fwa.R
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.core.VDSTitleLookup
-import com.cybemex.dione.vds.core.mediumTileContainerShape
+import com.cybemex.dione.vds.core.MediumTileContainerShape as mediumTileContainerShape
 import com.cybemex.dione.vds.core.shimmerEffect
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface

@@ -49,7 +49,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Size
 import com.cybemex.dione.fwa.R
-import com.cybemex.dione.vds.core.mediumTileContainerShape
+import com.cybemex.dione.vds.core.MediumTileContainerShape as mediumTileContainerShape
 import com.cybemex.dione.vds.core.shimmerEffect
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
@@ -61,7 +61,7 @@ private val greenColor = Color(0xFF00B845)
 
 val defaultIndex = 0
 
-fun isAndroid14OrNewer(): Boolean {
+private fun isAndroid14OrNewer(): Boolean {
     // API level 34 is Android 14.
     return android.os.Build.VERSION.SDK_INT >= 34 // UPSIDE_DOWN_CAKE
 }
@@ -552,7 +552,7 @@ fun WifiShareContent(
 }
 
 @Composable
-fun ShimmerPlaceholder(height: Dp) {
+private fun ShimmerPlaceholder(height: Dp) {
     // Padding comes before clip so the rounded shape is inset from the edges. The shimmer follows
     // clip so it is drawn inside that shape.
     Box(
@@ -566,7 +566,7 @@ fun ShimmerPlaceholder(height: Dp) {
 }
 
 @Composable
-fun WifiConnectingAnimation(modifier: Modifier = Modifier) {
+private fun WifiConnectingAnimation(modifier: Modifier = Modifier) {
     val context = LocalContext.current
 
     val imageLoader = ImageLoader.Builder(context)

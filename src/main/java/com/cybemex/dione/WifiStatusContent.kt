@@ -51,7 +51,7 @@ private class WifiStatusContent(
                     tint = Color.f
                 )
             } else {
-                ItemContentHelper.WifiConnectingAnimation()
+                WifiConnectingAnimation()
             }
             // Prompt text takes precedence when both flags are true.
             val text = when {

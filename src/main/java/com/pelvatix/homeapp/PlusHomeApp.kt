@@ -67,10 +67,10 @@ class PlusHomeApp : HomeAppBase(),x_2 {
         val atsEnvKey = "".trim()
         var env = CacheQueries.getPersistent(smartHomeKey)?.value
         val key = "".trim()
-        if(env == null) FeatureFlags.setAppEnvironmentType(EnvironmentLookup.findEnvironment(key).appEnvironment().id())
+        if(env == null) FeatureFlags.setAppEnvironmentType(EnvironmentLookup.findEnvironment(key).appEnvironment.type)
 
         env = CacheQueries.getPersistent(atsEnvKey)?.value
-        if(env== null) FeatureFlags.setAtsEnvironmentType(EnvironmentLookup.findEnvironment(key).atsEnvironment().id())
+        if(env== null) FeatureFlags.setAtsEnvironmentType(EnvironmentLookup.findEnvironment(key).atsEnvironment.type)
 
 
         AppConfigFactory.logger.info("${"".trim()}${CacheQueries.getPersistent(smartHomeKey)?.value}")

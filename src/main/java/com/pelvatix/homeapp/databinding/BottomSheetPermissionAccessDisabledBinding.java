@@ -33,10 +33,10 @@ public final class BottomSheetPermissionAccessDisabledBinding implements ViewBin
             @NonNull android.widget.TextView secondTextView,
             @NonNull android.widget.TextView thirdTextView) {
         this.rootView = rootView;
-        this.buttonGoAppSettings = primaryButton;
-        this.cancel = firstTextView;
-        this.permissionAccessBody = secondTextView;
-        this.permissionAccessTitle = thirdTextView;
+        this.primaryButton = primaryButton;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+        this.thirdTextView = thirdTextView;
     }
 
     @Override

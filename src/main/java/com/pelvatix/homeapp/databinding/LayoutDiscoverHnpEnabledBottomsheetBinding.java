@@ -35,8 +35,8 @@ public final class LayoutDiscoverHnpEnabledBottomsheetBinding implements ViewBin
         this.rootView = rootView;
         this.discoverHnpBsDesc = discoverHnpBsDesc;
         this.discoverHnpBsTitle = discoverHnpBsTitle;
-        this.hnpBottomSheetGotItButton = secondaryButton;
-        this.hnpBottomSheetMyVerizonButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.primaryButton = primaryButton;
     }
 
     @Override

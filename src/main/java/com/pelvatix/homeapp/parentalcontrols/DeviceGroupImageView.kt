@@ -18,7 +18,7 @@ import kotlin.math.max
 
 class DeviceGroupImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : MaterialCardView(context, attrs, 0) {
 
-    private val binding: TypedContainerBinding
+    val binding: TypedContainerBinding
     val drawable: ShimmerDrawable
 
     init {

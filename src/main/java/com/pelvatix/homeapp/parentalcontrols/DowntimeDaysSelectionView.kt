@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.ui.platform.t_2
 import app.dashboard.callbacks.CallbackDispatcher
-import app.resources.ResourceCompat
-import app.resources.cache.ResourcesCache
+import compat.ResourceCompat
+import resources.ResourcesCache
 import app.reflect.CharCursor
 import app.reflect.CodecStep
 import bootstrap.KeyProvider

@@ -36,7 +36,7 @@ import app.result.ResultData
 import selection.ChartSelectionListener
 import app.tabs.TabSelectionHandler
 import usage.DataUsageTabData
-import usage.ServiceUsageData
+import app.serviceusage.ServiceUsageData
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -45,8 +45,8 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
 
     var serviceUsageAdapter: ServiceUsageAdapter? = null
     var selectedTabIndex: Int = 0
-    private val logTag = "TalreNixFragment"
-    private val viewModel: TalreNixViewModel by viewModels()
+    val logTag = "TalreNixFragment"
+    val viewModel: TalreNixViewModel by viewModels()
     private val adapter: DataUsageAdapter? by w9_2.k(this) { DataUsageAdapter() }
     private val tabSelectionHandler = TabSelectionHandler()
     private val tabLayoutMediator: TabLayoutMediator? by w9_2.k<TabLayoutMediator?>(this) { null }

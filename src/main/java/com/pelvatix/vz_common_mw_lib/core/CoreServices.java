@@ -4,7 +4,7 @@ import atomic.TracedAtomicBoolean;
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2;
 import com.google.crypto.tink.shaded.protobuf.x0_2;
 
-import httpclient.DeepLinkData;
+import logging.Logger;
 import kotlin.Lazy;
 
 public abstract class CoreServices {
@@ -13,7 +13,7 @@ public abstract class CoreServices {
     public static final Lazy repositoryLazy = x0_2.q(2);
     public static final TracedAtomicBoolean defaultSettings = w9_2.d(false);
 
-    public static DeepLinkData getService() {
-        return (DeepLinkData) serviceLazy.getValue();
+    public static Logger getService() {
+        return (Logger) serviceLazy.getValue();
     }
 }

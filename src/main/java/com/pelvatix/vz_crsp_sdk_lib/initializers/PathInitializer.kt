@@ -18,7 +18,7 @@ import java.lang.reflect.InvocationTargetException
 class PathInitializer : Initializer<Unit> {
 
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
-    override fun initialize(context: Context) {
+    override fun create(context: Context) {
         // Both directories are resolved reflectively on the context.
         val flagOwner = Class.forName(
             StringDecoder.decode(

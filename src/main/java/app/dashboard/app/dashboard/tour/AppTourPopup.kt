@@ -54,7 +54,7 @@ import app.tour.AppTourView
 import app.analytics.AnalyticsHelper
 
 class AppTourPopup(
-    val host: BaseFragment,
+    val host: BaseFragment<*>,
     val template: AppTourScreenTemplate,
     val onFinish: AppTourEndedAction,
 ) {

@@ -8,7 +8,7 @@ object AppPreferences {
     /**
      * Created on first access, so AppLogHandler.logger must be usable by then.
      */
-    private val store by lazy { SecureStorage(logger = AppLogHandler.logger) }
+    val store by lazy { SecureStorage(logger = AppLogHandler.logger) }
     const val HIDDEN_SECTION_PREFERENCE_KEY =
         "router_equipment_show_hidden_section_preference"
     private const val SHAKE_LISTENER_STATUS = "shake_listener_status"

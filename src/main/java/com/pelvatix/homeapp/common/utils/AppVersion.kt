@@ -1,6 +1,5 @@
 package com.pelvatix.homeapp.common.utils
 
-import helpers.CommonUtils
 
 /**
  * Missing parts are left at 0. A parse failure keeps the fields set before it and leaves the rest

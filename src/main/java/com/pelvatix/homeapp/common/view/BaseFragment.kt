@@ -301,6 +301,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
     val analyticsTracker: AnalyticsTracker
         get() = analyticsTrackerLazy.value as AnalyticsTracker
 
+    /** The screen's click and timing tracker: the same object as [analyticsTracker]. */
+    val performanceTimer: AnalyticsTracker
+        get() = analyticsTrackerLazy.value as AnalyticsTracker
+
     abstract fun getPageState(): Any?
 
     open fun checkConnection() {

@@ -35,7 +35,7 @@ class ConfirmationMessageFragment : DialogFragment() {
      * Read lazily from requireArguments(), so the fragment must be created with an arguments
      * bundle or the first access throws IllegalStateException.
      */
-    private val viewModel: ConfirmationMessageFragmentArgs by ArgsLazy(ConfirmationMessageFragmentArgs::class) { requireArguments() }
+    val viewModel: ConfirmationMessageFragmentArgs by ArgsLazy(ConfirmationMessageFragmentArgs::class) { requireArguments() }
 
     /**
      * Stays null until onCreateView succeeds; later uses go through ?. so they do nothing without
@@ -47,7 +47,7 @@ class ConfirmationMessageFragment : DialogFragment() {
      * Gated on the screen name from the arguments; a new ScreenTracker is built for every reported
      * click.
      */
-    private fun sendAnalytics(value: VZAnalyticConstants.Value) {
+    fun sendAnalytics(value: VZAnalyticConstants.Value) {
         if (ea_2.I(viewModel.analyticsScreenName)) {
             with(ScreenTracker(ScreenConfig(viewModel.analyticsScreenName))) {
                 (analytics as ScreenActionTracker).reportClick(value)

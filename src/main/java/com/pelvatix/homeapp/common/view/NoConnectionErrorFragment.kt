@@ -67,7 +67,7 @@ class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
         }
     }
 
-    private val retryPending = AtomicBoolean(false)
+    val retryPending = AtomicBoolean(false)
 
     override fun onRetryClicked() {
         (analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.RetryButton)

@@ -15,7 +15,7 @@ import app.parentalcontrols.ui.AddOrRemoveFragmentArgs
 import app.parentalcontrols.ui.AddOrRemoveProvider
 import app.parentalcontrols.ui.AddOrRemoveUpdater
 import app.parentalcontrols.ui.DeviceCallbackFunction
-import app.resources.ResourceCompat
+import compat.ResourceCompat
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.google.crypto.tink.shaded.protobuf.x0_2

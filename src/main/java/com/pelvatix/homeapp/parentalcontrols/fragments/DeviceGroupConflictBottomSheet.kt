@@ -12,7 +12,7 @@ import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
 import app.parentalcontrols.ui.ConflictButtonClickListener
-import devicegroups.DeviceGroupConflictBottomSheetArgs
+import app.parentalcontrols.ui.DeviceGroupConflictArgs
 
 class DeviceGroupConflictBottomSheet : RoundedBottomSheetDialogFragment() {
 
@@ -25,15 +25,15 @@ class DeviceGroupConflictBottomSheet : RoundedBottomSheetDialogFragment() {
     lateinit var deviceGroupConflictDesc2: TextView
     lateinit var deviceGroupConflictButton1: MaterialButton
     lateinit var deviceGroupConflictButton2: MaterialButton
-    val args: DeviceGroupConflictBottomSheetArgs by navArgs()
+    val args: DeviceGroupConflictArgs by navArgs()
     /**
      * Read lazily so navArgs are resolved only on first use, after the fragment's arguments are
      * attached.
      */
-    val conflictAction by lazy { args.conflictAction }
-    val deviceCount by lazy { args.deviceCount }
-    val totalCount by lazy { args.totalCount }
-    val conflictGroupId by lazy { args.conflictGroupId }
+    val conflictAction by lazy { args.conflictType }
+    val deviceCount by lazy { args.pausedDevices }
+    val totalCount by lazy { args.totalDevices }
+    val conflictGroupId by lazy { args.parentalControlId }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

@@ -36,8 +36,8 @@ import java.lang.reflect.InvocationTargetException
 class DeviceGroupCreateFragment :
     HiltDeviceGroupCreateFragment<DeviceGroupCreateBinding>() {
 
-    private val viewModel: DeviceListViewModel by navGraphViewModels(R.id.nav_parental_controls)
-    private val args: DeviceGroupCreateFragmentArgs by navArgs()
+    val viewModel: DeviceListViewModel by navGraphViewModels(R.id.nav_parental_controls)
+    val args: DeviceGroupCreateFragmentArgs by navArgs()
     override fun getScreenName() = ScreenName.DeviceGroupCreateDevice
     override fun getPageState() = viewModel
 

@@ -44,13 +44,13 @@ class DowntimeFragment : BaseFragment<DowntimeBinding>() {
      */
     var timePickerDialog: TimePickerDialog? = null
     // Navigation arguments (group name and optional existing schedule data).
-    private val viewModel:DowntimeFragmentArgs by navArgs()
+    val viewModel:DowntimeFragmentArgs by navArgs()
 
     // Current start time as (hour of day, minute).
-    private var startTime = Pair(0, 0)
+    var startTime = Pair(0, 0)
 
     // Current end time as (hour of day, minute).
-    private var endTime = Pair(0, 0)
+    var endTime = Pair(0, 0)
 
     // Indices of the days of the week.
     private val dayIndices = listOf(

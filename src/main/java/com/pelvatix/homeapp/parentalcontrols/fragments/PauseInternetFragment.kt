@@ -24,12 +24,12 @@ import java.util.TimeZone
 
 class PauseInternetFragment : BaseFragment<PauseInternetBinding>() {
 
-    private val viewModelDelegate by navArgs<PauseInternetFragmentArgs>()
+    val viewModelDelegate by navArgs<PauseInternetFragmentArgs>()
 
     override fun getBindingInitializer() = PauseInternetBinding::inflate
 
     // ViewModel of this screen
-    private val pauseViewModel: ParentalControlViewModel by viewModels()
+    val pauseViewModel: ParentalControlViewModel by viewModels()
 
     /**
      * Computed once, when the fragment instance is created. It takes the current moment plus 15
@@ -37,7 +37,7 @@ class PauseInternetFragment : BaseFragment<PauseInternetBinding>() {
      * timeZone keeps the instant and only changes how fields such as HOUR_OF_DAY read, so a
      * creation at 14:50 in that zone reads as 15:05.
      */
-    private val unpauseTime = Calendar.getInstance().apply {
+    val unpauseTime = Calendar.getInstance().apply {
         val bootup = CommonUtils.getBootUp(SessionManager)
         val zoneId = (bootup?.timeZoneMap ?: TimeZoneMap.EST).zoneId
         timeZone = TimeZone.getTimeZone(zoneId)

@@ -34,7 +34,7 @@ class SwitchDevicesFragment : HiltSwitchDevicesBottomSheet() {
     }
 
     private lateinit var contentLayout: LinearLayout
-    private var selectedDevice: ParentalControlDevice? = null
+    var selectedDevice: ParentalControlDevice? = null
     private val devicesToSwitch by lazy { mutableListOf<ParentalControlDevice>() }
     private val assignedDevicesAdapter: AssignedDevicesAdapter by w9_2.k(this) {
         AssignedDevicesAdapter()
@@ -44,7 +44,7 @@ class SwitchDevicesFragment : HiltSwitchDevicesBottomSheet() {
     }
 
 
-    private val viewModel: DeviceListViewModel by navGraphViewModels(R.id.nav_parental_controls)
+    val viewModel: DeviceListViewModel by navGraphViewModels(R.id.nav_parental_controls)
 
     private var selectedTitle = ""
 
@@ -126,7 +126,7 @@ class SwitchDevicesFragment : HiltSwitchDevicesBottomSheet() {
     }
 
     // Shows either the progress bar or the content
-    private fun setLoading(showLoading: Boolean) {
+    fun setLoading(showLoading: Boolean) {
         // Both views are looked up fresh on every call, so this works before the contentLayout
         // field is set.
         val progressBar = requireView().findViewById<ProgressBar>(R.id.progress_bar)

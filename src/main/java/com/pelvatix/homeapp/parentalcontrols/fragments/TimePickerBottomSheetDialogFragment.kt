@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
 import java.util.Calendar
-import viewmodel.ParentalControlViewModel
+import app.parentalcontrol2.ParentalControlViewModel
 
 class TimePickerBottomSheetDialogFragment : RoundedBottomSheetDialogFragment() {
     companion object {
@@ -23,7 +23,7 @@ class TimePickerBottomSheetDialogFragment : RoundedBottomSheetDialogFragment() {
      * viewModels() ties this model to this sheet, so calendar here is the sheet's own model's
      * instance.
      */
-    private val viewModel: ParentalControlViewModel by viewModels()
+    val viewModel: ParentalControlViewModel by viewModels()
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

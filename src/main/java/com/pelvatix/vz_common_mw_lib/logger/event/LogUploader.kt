@@ -23,7 +23,7 @@ import app.session2.SessionManager
 import app.storage.SharedInstanceHolder
 import kotlinx.coroutines.CoroutineScope as BiCoroutineScope
 import rm.ContextProvider
-import app.parentalcontrols.ui.RowMapper
+import app.database2.RowMapper
 import app.reflect.CharCursor
 import app.reflect.CodecStep
 import app.reflect.KeyHolder

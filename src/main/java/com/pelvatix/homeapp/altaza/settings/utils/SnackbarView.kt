@@ -31,6 +31,6 @@ class SnackbarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     init {
         View.inflate(context, R.layout.snackbar_view, this)
         clipToPadding = false
-        tickImage = findViewById(R.id.tickImage)
+        tickImage = findViewById<ImageView>(R.id.tickImage)!!
     }
 }

@@ -14,7 +14,7 @@ import storage.CacheQueries
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import logging.TaggedLogger
-import com.pelvatix.homeapp.common.utils.navigateSafely
+import com.pelvatix.homeapp.common.view.navigateSafely
 import com.pelvatix.homeapp.common.utils.showMessage
 import com.pelvatix.homeapp.common.utils.viewBinding
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment

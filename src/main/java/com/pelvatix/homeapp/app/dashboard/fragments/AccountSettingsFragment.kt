@@ -11,7 +11,7 @@ import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.utils.ConfigUtil
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.vz_common_mw_lib.home.models.accountSettings.Item
-import dashboard.DeeplinkFragmentAction
+import app.dashboard.callbacks.DeeplinkFragmentAction
 import app.home.HomeViewModel
 import app.home2.AccountSettingsLoader
 import app.home2.StatusViewModel

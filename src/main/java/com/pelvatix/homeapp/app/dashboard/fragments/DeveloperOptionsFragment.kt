@@ -245,7 +245,7 @@ class DeveloperOptionsFragment : DeveloperOptionsFragmentBase<DeveloperOptionsBi
     /**
      * These initializers run at construction, before any view is bound.
      */
-    private val environmentHelper: AppLoggerFactory = AppLoggerFactory.getInstance()
+    val environmentHelper: AppLoggerFactory = AppLoggerFactory.getInstance()
     private val bindingInflater: (LayoutInflater) -> DeveloperOptionsBinding = BindingDispatcher(12)
 
 

@@ -4,7 +4,7 @@ import accessibility.setConcatenatedString
 import accessibility.setConcatenatedText
 import adapter.DiscoverVideoTipAdapter
 import adapter.DiscoveryRailAdapter
-import adapter.UnassignedDevicesAdapter
+import app.devices.UnassignedDevicesAdapter
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,13 +56,13 @@ class DiscoverFragment :
         DiscoverAdaptersLambda(this, 0)
     )
 
-    private val discoverRailAdapter:
+    val discoverRailAdapter:
             DiscoveryRailAdapter by w9_2.k(
         this,
         DiscoverAdaptersLambda(this, 1)
     )
 
-    private val devicesAdapter:
+    val devicesAdapter:
             UnassignedDevicesAdapter by w9_2.k(
         this,
         DiscoverAdaptersLambda(this, 2)

@@ -52,7 +52,7 @@ class EquipmentListFragment :
      */
     override fun createView(inflater: LayoutInflater, binding: EquipmentListBinding?): View? = binding?.root
 
-    private val homeExtenderListAdapter: HomeExtenderListAdapter by w9_2.k(
+    val homeExtenderListAdapter: HomeExtenderListAdapter by w9_2.k(
         this,
         HomeExtenderListInit(
             6, this@EquipmentListFragment

@@ -31,7 +31,7 @@ import app.discovery.UsageAdapter
 import app.singleton.FidoServiceProvider
 import app.home.BaseActivity
 import java.lang.reflect.InvocationTargetException
-import resources.ResourceCompat
+import compat.ResourceCompat
 import app.reflect.CharCursor
 import stringcodec.CipherTable
 import app.reflect.CodecStep
@@ -55,7 +55,7 @@ class TlmOptionsFragment : TlmOptionsHiltBase<TlmOptionsBinding>() {
     private val openSourceSoftwareKey = "OpenSourceSoftware"
     private val eulaKey = "EndUserLicenseAgreement"
 
-    private val mainViewModel: HomeViewModel2 by viewModels()
+    val mainViewModel: HomeViewModel2 by viewModels()
 
     override fun getScreenName(): VZAnalyticConstants.ScreenName =
         VZAnalyticConstants.ScreenName.More

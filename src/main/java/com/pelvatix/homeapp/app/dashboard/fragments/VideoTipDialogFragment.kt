@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import base.AppViewModel
+import app.home.AppViewModel
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
@@ -38,13 +38,13 @@ class VideoTipDialogFragment : VideoTipDialogHiltBase() {
     /**
      * Built on first access and released in onDestroy.
      */
-    private val player: ExoPlayer by lazy {
+    val player: ExoPlayer by lazy {
         ExoPlayer.Builder(requireContext()).build()
     }
     private val binding: FragmentDialogVideoTipBinding? by w9_2.k(this) {
         FragmentDialogVideoTipBinding.inflate(layoutInflater)
     }
-    private val viewModel: AppViewModel by activityViewModels()
+    val viewModel: AppViewModel by activityViewModels()
     private val trackerProvider: Lazy<Any> = LoggerFactory.create(9)
     private val tracker: ScreenTracker =
         (trackerProvider.value as ScreenTrackerProvider).getScreenTracker()
@@ -129,7 +129,7 @@ class VideoTipDialogFragment : VideoTipDialogHiltBase() {
         }
     }
 
-    private fun setKeepScreenOn(shouldKeepOn: Boolean) {
+    fun setKeepScreenOn(shouldKeepOn: Boolean) {
         if (shouldKeepOn) {
             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
@@ -141,7 +141,7 @@ class VideoTipDialogFragment : VideoTipDialogHiltBase() {
      * A result is sent only when a tip is present, but the dialog is always dismissed. Listeners
      * must use the same request and bundle keys.
      */
-    private fun sendVideoUrlAndDismiss() {
+    fun sendVideoUrlAndDismiss() {
         viewModel.videoTip.value?.apply {
             val result = d_2.h(KEY_VIDEO_URL to videoUrl)
             parentFragmentManager.setFragmentResult(KEY_VIDEO_TIP_REQUEST, result)

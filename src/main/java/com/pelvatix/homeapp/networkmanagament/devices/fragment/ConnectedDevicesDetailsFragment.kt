@@ -16,7 +16,7 @@ import com.pelvatix.homeapp.common.utils.Constants.AccessType
 import com.pelvatix.homeapp.common.view.FragmentNavigation
 import com.pelvatix.homeapp.networkmanagament.devices.adapter.ConnectedDevicesInfoAdapter
 import com.pelvatix.homeapp.networkmanagament.devices.adapter.DeviceActionListener
-import com.pelvatix.homeapp.networkmanagament.equipment.adapter.TechnicalInfoAdapter
+import app.equipment.list.TechnicalInfoAdapter
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
@@ -38,7 +38,7 @@ class ConnectedDevicesDetailsFragment : ConnectedDevicesDetailsBaseFragment<Conn
     companion object
 
     private val deviceDetailsViewModel by hiltNavGraphViewModels<ConnectedDevicesViewModel>(R.id.network_device_management)
-    private val networkViewModel by hiltNavGraphViewModels<DeviceDetailViewModel>(R.id.nav_app)
+    val networkViewModel by hiltNavGraphViewModels<DeviceDetailViewModel>(R.id.nav_app)
     private var deviceDetails: DeviceDetails? = null
     private var selectedDeviceName: String? = null
 

@@ -17,7 +17,7 @@ import app.connecteddevices.DeviceDetailViewModel
 import app.altaza.callbacks.FragmentActionLambda
 import app.dashboard.util.CommonUtils
 import databinding.BleDevice
-import delegates.BindingFactory
+import app.binding2.BindingFactory
 import devices.DeviceDetailsCallback
 import app.devices2.DeviceDetailsUpdateArgs
 import app.devices2.DismissClickListener

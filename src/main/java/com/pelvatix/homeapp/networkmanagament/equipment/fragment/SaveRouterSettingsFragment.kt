@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.ui.platform.t_2
 import androidx.fragment.app.viewModels
 import app.awareness.FragmentActionClickListener
-import callbacks.FragmentCallback
+import app.parentalcontrols.ui.FragmentCallback
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils

@@ -13,7 +13,7 @@ import app.lifecycle.LiveDataHolderViewModel
 import app.lifecycle.SteerRoamAction
 import app.lifecycle.SteerRoamFragmentArgs
 import app.lifecycle.SteerRoamHistoryLoader
-import providers.LazyProvider
+import app.onboarding.LazyProvider
 import app.webview.FragmentWebViewClient
 
 class SteerRoamFragment : BaseFragment<WebContainerBinding>() {

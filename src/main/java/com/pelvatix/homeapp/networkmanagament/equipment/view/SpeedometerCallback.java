@@ -1,6 +1,8 @@
 package com.pelvatix.homeapp.networkmanagament.equipment.view;
 
 /**
- * Declares no methods, so implementers take on no obligations through it.
+ * Told by the start button when the user starts a speed test.
  */
-public interface SpeedometerCallback {}
+public interface SpeedometerCallback {
+    void startSpeedTest();
+}

@@ -53,8 +53,8 @@ abstract class WPSState(val name: String) {
         fun fromResponseBody(body: WPSResponseBody?): WpsStateStore {
             if (body == null) return WpsUnknownErrorState(
                 UnknownFailure(
-                    errorCode = "-1",
-                    errorMessage = "Unknown WPS Error"
+                    code = "-1",
+                    message = "Unknown WPS Error"
                 )
             )
 

@@ -6,7 +6,7 @@ package com.pelvatix.vz_common_mw_lib.session.models.bootup
 import android.content.ContentResolver
 import android.content.Context
 import android.provider.Settings
-import app.auth.AuthToken2
+import app.auth.AuthToken
 import app.auth.RenewedToken
 import app.auth.TokenRefresher
 import app.reflect.CharCursor
@@ -16,7 +16,7 @@ import bootstrap.PrefsKeyProvider
 import bootstrap.ReflectionKeyProvider
 import bootstrap.StringCipher
 import bootstrap.StringDecoder
-import context.ContextProvider
+import app.context.ContextProvider
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.storage.SharedInstanceHolder
@@ -93,7 +93,7 @@ data class BootUp(
 
         if (devices.isNullOrEmpty()) return null
 
-        return devices.sortedBy { it.token?.expiresAt }.first()
+        return devices.sortedBy { it.token?.expiry }.first()
 
     }
 
@@ -160,12 +160,12 @@ data class BootUp(
     fun toTokenList(): RenewedToken? {
         if(devices.isNullOrEmpty())return null
         return RenewedToken(devices.map {
-            AuthToken2(
-                it.token?.value ?: "",
-                it.hashProfiles?.firstOrNull {
-                    it.type.equals("serNumHash", true)
+            AuthToken(
+                it.token?.oToken ?: "",
+                serNum = it.hashProfiles?.firstOrNull {
+                    it.key.equals("serNumHash", true)
                 }?.value ?: "",
-                it.token?.expiresAt ?: 0
+                expiryIn = it.token?.expiry ?: 0
             )
         })
     }
@@ -218,5 +218,5 @@ data class BootUp(
 fun BootUp?.getDeviceToken(): String = this?.takeIf { !it.isExpired() }
         ?.selectedDevice
         ?.token?.oToken
-        ?: SessionStore.getInstance().deviceToken.value?.token
+        ?: SessionStore.getInstance().deviceToken.value?.oToken
         ?: ""

@@ -34,11 +34,11 @@ class AltaZaActivityFragment : AltaZaActivityFragmentBase<FragmentAltaZaActivity
      * Holds the heartbeat from the last update that reported a stale publisher.
      */
     var lastHeartbeat: Long = DEFAULT_FLAG.toLong()
-    private val viewModel: ActivityLevelViewModel by viewModels()
-    private var isMonitoring = true
+    val viewModel: ActivityLevelViewModel by viewModels()
+    var isMonitoring = true
 
     // Log Tag
-    private val logTag = AltaZaActivityFragment::class.java.simpleName
+    val logTag = AltaZaActivityFragment::class.java.simpleName
 
     /** Screen Name for Analytics */
     override fun getScreenName(): ScreenName {

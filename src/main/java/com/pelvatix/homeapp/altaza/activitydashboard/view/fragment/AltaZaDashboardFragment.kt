@@ -25,17 +25,17 @@ class AltaZaDashboardFragment :
      * Scoped to the home_awareness_setup nav graph, so this view model instance is shared with
      * other fragments in that graph, such as homeSetupViewModel in AltaZaSettingsFragment.
      */
-    private val viewModel by hiltNavGraphViewModels<HomeAwarenessSetupViewModel>(R.id.home_awareness_setup)
+    val viewModel by hiltNavGraphViewModels<HomeAwarenessSetupViewModel>(R.id.home_awareness_setup)
     private val bindingFactory: (LayoutInflater) -> FragmentHomeAwarenessDashboardBinding =
         FragmentHomeAwarenessDashboardBinding::inflate
     /**
      * Lazy, so one adapter exists per fragment instance and is reattached each time bindContent
      * runs; it takes this fragment as its host.
      */
-    private val tabAdapter by lazy { AltaZaPagerAdapter(this) }
-    private var isEmbedded: Boolean = false
+    val tabAdapter by lazy { AltaZaPagerAdapter(this) }
+    var isEmbedded: Boolean = false
 
-    private var collectionJob: Job? = null
+    var collectionJob: Job? = null
 
     override fun getScreenName(): ScreenName =
             ScreenName.AltaZaMain

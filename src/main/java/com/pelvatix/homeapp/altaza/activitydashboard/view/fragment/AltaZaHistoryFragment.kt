@@ -12,7 +12,7 @@ import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentAltaZaHistoryBinding
-import logging.DefaultLogger
+import app.logging.DefaultLogger
 import viewmodel.HomeAwarenessHistoryViewModel
 
 @AndroidEntryPoint

@@ -23,7 +23,7 @@ class AltaZaSettingsFragment : BaseFragment<FragmentAltaZaSettingsBinding>() {
     private val bindingFactory: (LayoutInflater) -> FragmentAltaZaSettingsBinding =
         FragmentAltaZaSettingsBinding::inflate
 
-    private val homeSetupViewModel by hiltNavGraphViewModels<HomeAwarenessSetupViewModel>(R.id.home_awareness_setup)
+    val homeSetupViewModel by hiltNavGraphViewModels<HomeAwarenessSetupViewModel>(R.id.home_awareness_setup)
 
     override fun getScreenName(): ScreenName =
             ScreenName.AltaZaSetting

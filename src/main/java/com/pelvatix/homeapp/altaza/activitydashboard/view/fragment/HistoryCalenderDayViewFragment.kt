@@ -29,13 +29,13 @@ class HistoryCalenderDayViewFragment : HistoryCalendarDayFragmentBase<FragmentAc
     GestureDetector.OnGestureListener {
 
     private val args: HistoryFragmentArgs by navArgs()
-    private val viewModel: AltaZaCalendarViewModel by viewModels()
+    val viewModel: AltaZaCalendarViewModel by viewModels()
     /**
      * Expected to be "Month", "Week", "Day" or "Hour". Any other value is handled as "Month" by
      * shiftDate and loadActivityForSelectedPeriod.
      */
     var period = "Month"
-    private val viewTypes = arrayOf("Month", "Week", "Day", "Hour")
+    val viewTypes = arrayOf("Month", "Week", "Day", "Hour")
     var roomName = "All Rooms"
     var timeFrame = ""
 
@@ -63,8 +63,8 @@ class HistoryCalenderDayViewFragment : HistoryCalendarDayFragmentBase<FragmentAc
     }
 
     val TAG = HistoryCalenderDayViewFragment::class.java.simpleName
-    private val DIRECTION_BACK = "back"
-    private val DIRECTION_FRONT = "front"
+    val DIRECTION_BACK = "back"
+    val DIRECTION_FRONT = "front"
     var timeFromArgs = ""
     var isFromNotifications: Boolean = false
     override fun getScreenName(): ScreenName {
@@ -76,7 +76,7 @@ class HistoryCalenderDayViewFragment : HistoryCalendarDayFragmentBase<FragmentAc
      * and selectedDateTimeCalendar move together. Hour moves only the calendar and leaves
      * selectedDate on its day.
      */
-    private fun shiftDate(direction: String) {
+    fun shiftDate(direction: String) {
         when (period) {
             "Month" -> {
                 if (direction == DIRECTION_BACK) {
@@ -178,7 +178,7 @@ class HistoryCalenderDayViewFragment : HistoryCalendarDayFragmentBase<FragmentAc
     }
 
 
-    private fun configureDateAndTime() {
+    fun configureDateAndTime() {
         // get the date time from the view model in case we arrive from the notfications
         logger.error("** configureDateAndTimeForCurrentSelection() **")
         // With no time in the arguments the screen opens on the current moment and date in the
@@ -333,7 +333,7 @@ class HistoryCalenderDayViewFragment : HistoryCalendarDayFragmentBase<FragmentAc
     private val errorObserver = Observer<DeviceEvent<*>> { status -> handleError(status, TAG) }
     val eventQueue = arrayListOf<Any>()
 
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         withBinding { binding ->
             binding.loadingGroup.isVisible = isLoading
         }

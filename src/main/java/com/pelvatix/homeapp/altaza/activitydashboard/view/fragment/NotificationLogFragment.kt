@@ -22,21 +22,21 @@ class NotificationLogFragment: NotificationLogFragmentBase<NotificationLogBindin
     override fun getScreenName(): ScreenName =
             ScreenName.AltaZaHistoryLogs
 
-    private var hasLoaded: Boolean = false
+    var hasLoaded: Boolean = false
     private var isResumed = false
 
-    private val viewModel: NotificationLogViewModel by viewModels<NotificationLogViewModel>()
-    private val logTag : String = "NotificationLogFragment"
+    val viewModel: NotificationLogViewModel by viewModels<NotificationLogViewModel>()
+    val logTag : String = "NotificationLogFragment"
     override fun getBindingInitializer(): (LayoutInflater) -> NotificationLogBinding = NotificationLogBinding::inflate
 
     private var adapterRecent: NotificationLogAdapter? = null
     private var adapterOlder: NotificationLogAdapter? = null
 
-    private var visitIndex = INITIAL_COUNT
-    private var scrollOffset = INITIAL_COUNT
+    var visitIndex = INITIAL_COUNT
+    var scrollOffset = INITIAL_COUNT
     private var isFirstTimeLoad: Boolean? = null
-    private var isScreenActive = false
-    private var cachedTitle:String? = null
+    var isScreenActive = false
+    var cachedTitle:String? = null
 
     override fun provideViewModel(): Any = viewModel
 

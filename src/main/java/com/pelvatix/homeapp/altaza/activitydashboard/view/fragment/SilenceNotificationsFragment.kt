@@ -17,11 +17,11 @@ import app.altaza.MultiLiveDataViewModel
 class SilenceNotificationsFragment : BaseFragment<SilenceNotificationsBinding>() {
 
     private val viewModel: MultiLiveDataViewModel by viewModels<MultiLiveDataViewModel>()
-    private val logTag: String = "SilenceNotificationsFragment"
+    val logTag: String = "SilenceNotificationsFragment"
     /**
      * Only a starting value; bindContent replaces it with the group's checked id.
      */
-    private var checkedRadioId: Int? = withBinding(null)?.defaultRadioButton?.id
+    var checkedRadioId: Int? = withBinding(null)?.defaultRadioButton?.id
 
     // Screen Name
     override fun getScreenName(): ScreenName =

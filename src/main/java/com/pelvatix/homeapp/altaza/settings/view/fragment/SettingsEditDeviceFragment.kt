@@ -30,7 +30,7 @@ class SettingsEditDeviceFragment : SettingsEditDeviceFragmentBase<EditDeviceBind
      * This is a placeholder; bindContent replaces it with the predefined room count before any
      * selection is made.
      */
-    private var customIndex = 1
+    var customIndex = 1
     val deviceViewModel: SettingsLiveDataViewModel by viewModels()
     val fragmentObserver = e0_2(7, this)
 

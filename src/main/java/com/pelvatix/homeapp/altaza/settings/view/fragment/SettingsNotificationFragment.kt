@@ -47,14 +47,14 @@ class SettingsNotificationFragment :
     var factory: PhoneNumberAdapter? = null
     private lateinit var snackBar: TransientBottomBar
     lateinit var checkBox: CheckBox
-    private var enabledCount = DEFAULT_VALUE
+    var enabledCount = DEFAULT_VALUE
     private var disabledCount = DEFAULT_VALUE
     private lateinit var mainLayout: CoordinatorLayout
     override fun getScreenName(): ScreenName{
         return ScreenName.AltaZaNotificationType
     }
 
-    private val viewModel: NotificationSettingsViewModel by viewModels()
+    val viewModel: NotificationSettingsViewModel by viewModels()
 
 
     private val TAG: String = "SettingsNotificationFragment"
@@ -250,7 +250,7 @@ class SettingsNotificationFragment :
         logger.error("** $TAG: notification status: $result **")
     }
 
-    private val mobileNumberObserver = Observer<List<MobileNumber>?> { numbers ->
+    val mobileNumberObserver = Observer<List<MobileNumber>?> { numbers ->
         countMobileNumbers(numbers)
     }
 
@@ -316,11 +316,11 @@ class SettingsNotificationFragment :
         return result as String
     }
 
-    private fun sendNotificationStatus() {
+    fun sendNotificationStatus() {
         viewModel.setNotificationStatus(bindingOrNull { }?.notificationCheckBox?.isChecked)
     }
 
-    private fun countMobileNumbers(mobileNumbers: List<MobileNumber>?) {
+    fun countMobileNumbers(mobileNumbers: List<MobileNumber>?) {
         disabledCount = 0
         enabledCount = 0
         mobileNumbers?.forEach { mobileNumber ->

@@ -22,7 +22,7 @@ class SettingsSensitivityLevelFragment : SettingsSensitivityLevelFragmentBase<Se
      * Last level seen, from either the view model or the seek bar; whichever wrote last is what
      * gets saved. It starts at 0 until one of them reports.
      */
-    private var sensitivityLevel = 0
+    var sensitivityLevel = 0
 
     private val plugVideoActivityLauncher = registerForActivityResult(h_2()) {}
 

@@ -17,7 +17,7 @@ import app.reflect.SupportedDeviceViewModel
 class NoDeviceFound : NoDeviceFoundFragmentBase<NoDeviceFoundBinding>() {
 
     // Pops back to the device list once setup is completed, otherwise out of the setup graph
-    private fun navigateAfterSetup() {
+    fun navigateAfterSetup() {
         // Comparing with == true treats a missing or non-Boolean value as setup not completed.
         if (AppPreferences.preferenceStore().get("issetupcompleted") == true) {
             findNavController().popBackStack(R.id.settingsDeviceListFragment, false)

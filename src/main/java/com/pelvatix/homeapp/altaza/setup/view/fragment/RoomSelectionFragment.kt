@@ -29,7 +29,7 @@ class RoomSelectionFragment : RoomSelectionFragmentBase<RoomSelectionBinding>() 
     /**
      * The adapter is nullable, so every use must check it, as showRooms does.
      */
-    private val adapter: RoomSelectionAdapter? by w9_2.k(this, ActionDispatcher(22, this))
+    val adapter: RoomSelectionAdapter? by w9_2.k(this, ActionDispatcher(22, this))
     private val tag = "RoomSelectionFragment"
 
 

@@ -146,5 +146,5 @@ class SupportedDevicesFragment : SupportedDevicesFragmentBase<SupportedDevicesBi
 
     private val devicesObserver = SupportedDevicesObserver(this, 0)
 
-    private val selectionListener = SupportedDevicesObserver(this, 1)
+    val selectionListener = SupportedDevicesObserver(this, 1)
 }

@@ -17,8 +17,8 @@ import app.altaza.setup.TutorialFragmentBase
 
 class TutorialFragment :
     TutorialFragmentBase<TutorialBinding>() {
-    private var currentStep = defaultStep
-    private lateinit var tutorialState: PageIndicatorAdapter
+    var currentStep = defaultStep
+    lateinit var tutorialState: PageIndicatorAdapter
 
     private val viewModel: TutorialViewModel by viewModels()
 

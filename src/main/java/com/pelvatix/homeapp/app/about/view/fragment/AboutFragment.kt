@@ -45,7 +45,7 @@ import java.util.UUID
 import app.json.JsonCodec
 import app.logging.AppLoggerFactory
 import app.session2.SessionManagerImpl
-import provider.ContextProvider
+import app.context.ContextProvider
 import app.support.adapter.AboutView
 import session.SessionViewModel
 import app.storage.SharedInstanceHolder

@@ -40,7 +40,7 @@ import app.database2.SwitchFunction1
 import app.json.JsonCodec
 import json.JsonElements
 import logging3.LogSink
-import model.NetworkInfoModel
+import app.chatapi.NetworkInfoModel
 import app.parentalcontrols.ui.DeviceGroupBottomSheetArgs
 import app.network.ConnectivityHelper
 import serialization.SerializableRoute

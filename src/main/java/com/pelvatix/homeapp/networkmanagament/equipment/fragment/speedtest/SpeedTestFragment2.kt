@@ -60,7 +60,7 @@ class SpeedTestFragment2 :
         }
     }
 
-    fun startSpeedTest() {
+    override fun startSpeedTest() {
         analyticsTracker().reportClick(VZAnalyticConstants.Value.SpeedTestButton)
         homeViewModel().apply {
             // if speed test not in progress, start speed test

@@ -18,7 +18,7 @@ import app.equipment.router.ConnectedDevicesViewModel
 internal class SpeedTestHistoryFragment(
     speedTestStartCallback: ActionDispatcher,
 ) : HiltInjectedBindingDialogFragment<TextListBinding>() {
-    private val startCallback: () -> Unit = speedTestStartCallback
+    val startCallback: () -> Unit = speedTestStartCallback
 
     private var bottomSheet: SpeedTestBottomSheet? = null
 

@@ -26,7 +26,7 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_common_mw_lib.rating.RatingActions
 import com.pelvatix.vz_crsp_sdk_lib.model.Wifi
 import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields
-import compat.ComposeExtensions
+import accessibility.ComposeExtensions
 import coroutines.LaunchContext
 import app.dashboard.callbacks.BindingActionLambda
 import app.home.ProgressConfig

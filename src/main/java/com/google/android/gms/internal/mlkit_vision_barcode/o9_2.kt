@@ -1,0 +1,22 @@
+package com.google.android.gms.internal.mlkit_vision_barcode
+
+import app.database2.CommonListProvider
+import storage.CacheQueries
+
+/**
+ * Shared helpers: the values stored by key in the local cache's Persistent table.
+ */
+object o9_2 {
+    /** The value stored for [key], or null when none is stored or the read fails. */
+    @JvmStatic
+    fun a(key: String): String? = CacheQueries.getPersistent(key)?.value
+
+    /** Removes the value stored for [key]; a missing key removes nothing. */
+    @JvmStatic
+    fun b(key: String) {
+        runCatching {
+            CacheQueries.queries.driver.execute(null, "DELETE FROM Persistent WHERE key = ?") { it.report(1, key) }
+            CacheQueries.queries.notifyQueries(CommonListProvider(CacheQueries.queries, 2))
+        }
+    }
+}
