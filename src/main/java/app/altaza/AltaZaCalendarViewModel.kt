@@ -50,7 +50,7 @@ class AltaZaCalendarViewModel(
      */
     fun loadSchedules(date: LocalDate, roomName: String) {
 
-        CommonUtils.launchInLifecycle(this, DayActivityHistoryFetcher( date, this, roomName))
+        CommonUtils.launchInLifecycle(this) { DayActivityHistoryFetcher( date, this@AltaZaCalendarViewModel, roomName)() }
 
 
 
@@ -59,7 +59,7 @@ class AltaZaCalendarViewModel(
     fun loadLiveActivity(dateTime: Calendar, roomName: String) {
 
 
-        CommonUtils.launchInLifecycle(this, HourActivityHistoryFetcher( dateTime, this, roomName))
+        CommonUtils.launchInLifecycle(this) { HourActivityHistoryFetcher( dateTime, this@AltaZaCalendarViewModel, roomName)() }
 
     }
 
@@ -68,7 +68,7 @@ class AltaZaCalendarViewModel(
      */
     fun loadDayActivity(date: LocalDate, roomName: String) {
 
-        CommonUtils.launchInLifecycle(this, MonthActivityHistoryFetcher(date, this, roomName))
+        CommonUtils.launchInLifecycle(this) { MonthActivityHistoryFetcher(date, this@AltaZaCalendarViewModel, roomName)() }
 
     }
 

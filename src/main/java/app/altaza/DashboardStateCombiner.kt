@@ -23,7 +23,7 @@ class DashboardStateCombiner(
         weekRoutineGlance: WeekAtGlance?,
         enabledDevices: Condition,
     ): List<Condition> {
-        viewModel.logger.log("** inside dashBoardStateFlow")
+        viewModel.logger.debug("** inside dashBoardStateFlow")
         // A null week-at-a-glance gives HistoryState(null, true), so the empty flag is true
         // exactly when no data arrived.
         val historyState = HistoryState(weekRoutineGlance, weekRoutineGlance == null)

@@ -79,9 +79,9 @@ class NotificationLogViewModel(session: SessionManager) : BaseViewModel(0) {
                 // null is returned.
                 logger.error("** $tag: diff in visit time is more than 60 mins **")
                 val rrnKey = (CommonUtils.getCurrentDevice()?.deviceId ?: "default") + "home_awareness_notifications_log_visit_time"
-                CacheQueries.putPersistent(rrnKey, -1.toString())
+                CacheQueries.putPersistent(rrnKey, (-1).toString())
                 val ldData= ((CommonUtils.getCurrentDevice()?.deviceId ?: "default") + "home_awareness_notifications_log_visit_count")
-                CacheQueries.putPersistent(ldData, -1.toString())
+                CacheQueries.putPersistent(ldData, (-1).toString())
             }
         }
         return null

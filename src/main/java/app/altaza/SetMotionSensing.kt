@@ -10,7 +10,7 @@ class SetMotionSensing(private val enabled: Boolean
     suspend operator fun invoke() {
 
         val response = EngineServices.getEngine()
-            .updateMotionSensingStatus(enable = enabled
+            .updateMotionSensingStatus(enabled = enabled
             )
 
         if(response.isSuccess()){

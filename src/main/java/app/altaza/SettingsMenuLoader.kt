@@ -7,17 +7,17 @@ class SettingsMenuLoader(
     private val viewModel: AltaZaDashboardViewModel,
 ) {
     suspend fun load() {
-        with(EngineServices) {
+        run {
             // The cast sits outside the result, so if engine is not a AltaZaApi the
             // ClassCastException escapes load instead of reaching handleError.
-            val result = (engine as AltaZaApi).getAltaZaSettingsMenu()
+            val result = (EngineServices.getEngine() as AltaZaApi).getAltaZaSettingsMenu()
             if (result.isSuccess()) {
                 val settingsMenu = result.getOrNull()
-                viewModel.logger.log("** getHaSettingsMenu onSuccess")
+                viewModel.logger.debug("** getHaSettingsMenu onSuccess")
                 viewModel.awarenessState.value = settingsMenu
             }
             // The error is reported whether or not the call succeeded.
-            result.exceptionOrNull()
+            result.getFailure()
                 ?.let { viewModel.handleError(it) }
         }
     }

@@ -8,7 +8,7 @@ import com.pelvatix.homeapp.common.utils.launchInLifecycle
  */
 class StartMonitoringTasks(private val viewModel: AltaZaDashboardViewModel) {
     suspend operator fun invoke() {
-        viewModel.launchInLifecycle(GetAltaZaSettingsMenuContinuation(viewModel))
+        viewModel.launchInLifecycle { SettingsMenuLoader(viewModel).load() }
         viewModel.launchInLifecycle(NotificationStatusLoader(viewModel))
         viewModel.launchInLifecycle(MotionSensingStatusLoader(viewModel))
     }

@@ -17,7 +17,7 @@ class WeekAtGlanceFetcher(
      * postErrorEvent; each outcome is checked on its own.
      */
     suspend operator fun invoke() {
-        val response = (EngineServices.getEngine() as AltaZaApi).getWeekAtGlance(dataType = WeekAtGlanceDataType.MULTIROOM)
+        val response = (EngineServices.getEngine() as AltaZaApi).getWeekAtGlance(weekAtGlanceDataType = WeekAtGlanceDataType.MULTIROOM)
         if (response.isSuccess()) {
             val data = response.getOrThrow() as WeekAtGlance
             owner.mutableValue.postValue(data)

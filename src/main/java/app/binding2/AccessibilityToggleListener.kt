@@ -32,7 +32,7 @@ class AccessibilityToggleListener(
         val isOn = binding.firstSwitch.isChecked
         fragment.viewModel
         // This key is the stored setting. Renaming it drops the values users already saved.
-        AppPreferences.getInstance()
+        AppPreferences.preferenceStore()
             .putBoolean("altaza_accessibility_animated_display", isOn)
 
         // The preference is written before the analytics call, so a throwing report does not lose
@@ -49,7 +49,7 @@ class AccessibilityToggleListener(
     private fun handleHighContrastMode() {
         val isOn = binding.secondSwitch.isChecked
         fragment.viewModel
-        AppPreferences.getInstance()
+        AppPreferences.preferenceStore()
             .putBoolean("altaza_accessibility_high_contrast_mode", isOn)
 
         if (isOn) {

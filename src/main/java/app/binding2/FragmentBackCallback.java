@@ -11,7 +11,7 @@ import app.binding.SettingsNotificationBinding;
 import app.devicedetails.PhoneNumberAdapter;
 import app.logging.Logger2;
 import logging.TaggedLogger;
-import app.navigation.BackPressCallback;
+import androidx.activity.OnBackPressedCallback;
 import app.parentalcontrols.ui.DowntimeCallbacks;
 
 /**
@@ -19,7 +19,7 @@ import app.parentalcontrols.ui.DowntimeCallbacks;
  * binding as target. Any other kind expects the downtime binding as source and the downtime
  * fragment as target.
  */
-public final class FragmentBackCallback extends BackPressCallback {
+public final class FragmentBackCallback extends OnBackPressedCallback {
     public final int kind;
 
     public final Object source;
@@ -34,7 +34,7 @@ public final class FragmentBackCallback extends BackPressCallback {
     }
 
     @Override
-    public final void handleBackPressed() {
+    public final void handleOnBackPressed() {
         int i = this.kind;
         Object target = this.target;
         Object source = this.source;

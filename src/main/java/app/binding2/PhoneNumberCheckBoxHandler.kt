@@ -24,7 +24,7 @@ class PhoneNumberCheckBoxHandler(
         val binding = fragment.withBinding { settingsNotificationFrag() }
         val isPushEnabled = binding?.pushNotifySwitch?.isChecked
 
-        (fragment.getLogger() as TaggedLogger).debug(
+        (fragment.logger as TaggedLogger).debug(
             buildString {
                 append("** phNumberCheckBoxClicked(): isAppPushEnabled: ")
                 append(isPushEnabled).append(" : ")

@@ -29,7 +29,7 @@ class SettingsNotificationObserver(
         when (mode) {
             0 -> {
                 val enabled = value as Boolean
-                (fragment.getLogger() as TaggedLogger).debug(
+                (fragment.logger as TaggedLogger).debug(
                     "** notificationStatusObserver(): status is: $enabled **"
                 )
                 // With no factory the status update is skipped, but the count below still runs.
@@ -38,7 +38,7 @@ class SettingsNotificationObserver(
             }
             1 -> {
                 val resp = value as HAResponse
-                (fragment.getLogger() as TaggedLogger).debug(
+                (fragment.logger as TaggedLogger).debug(
                     buildString {
                         append("** unRegisterOrRegisterMobileNumber(): status is: ")
                         append(resp.status)

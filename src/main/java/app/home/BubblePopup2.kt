@@ -14,7 +14,7 @@ class BubblePopup2(
     private val anchorView: View,
     private val arrowX: Int,
     val screenWidth: Int
-) : TooltipPopupWindow(context, anchorView, arrowX, null) {
+) : TooltipPopupWindow(context, anchorView, arrowX, { null }) {
 
     @Suppress("UNCHECKED_CAST")
     val bindingLazy: Lazy<TitleBinding> = lazy(ActionDispatcher(17, this)) as Lazy<TitleBinding>

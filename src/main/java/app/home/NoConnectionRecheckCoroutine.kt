@@ -8,7 +8,7 @@ import com.pelvatix.homeapp.common.view.NoConnectionErrorFragment
 suspend fun recheckConnection(fragment: NoConnectionErrorFragment) {
     if (DeviceHolder.checkConnection()) {
         if (fragment.retryPending.compareAndSet(false, true)) {
-            fragment.requireActivity().runOnUiThread(NoConnectionRunnable(fragment, 0))
+            fragment.requireActivity().runOnUiThread(NoConnectionRetryRunnable(fragment, 0))
         }
     }
 }

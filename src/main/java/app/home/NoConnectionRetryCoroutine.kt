@@ -6,7 +6,7 @@ import com.pelvatix.homeapp.common.view.NoConnectionErrorFragment
 suspend fun retryConnection(fragment: NoConnectionErrorFragment) {
     if (DeviceHolder.checkConnection()) {
         if (fragment.retryPending.compareAndSet(false, true)) {
-            fragment.requireActivity().runOnUiThread(NoConnectionRunnable(fragment, 1))
+            fragment.requireActivity().runOnUiThread(NoConnectionRetryRunnable(fragment, 1))
         }
     }
 }

@@ -5,7 +5,7 @@ import api.CoreServices
 internal suspend fun refreshScreenList(t: AppViewModel) {
     val response = CoreServices.core.fetchAppTourTemplates()
     if (response.isSuccess()) {
-        val list = response.data as List<*>
+        val list = response.getOrNull() as List<*>
         t.screenList.setValue(list)
         t.logger.log(list.toString())
     }

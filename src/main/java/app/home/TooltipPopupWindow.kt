@@ -26,10 +26,10 @@ abstract class TooltipPopupWindow(
     ctx: Context,
     anchorView: View,
     private val mode: Int,
-    val contentProvider: (() -> Any?)?
+    private val contentProvider: () -> Any?
 ) : PopupWindow(ctx) {
 
-    val dimension = lazy { getHostContext().resources.getDimensionPixelSize(R.dimen.tooltip_width) }
+    private val dimension = lazy { getHostContext().resources.getDimensionPixelSize(R.dimen.tooltip_width) }
     abstract fun getHostContext(): Context
     abstract fun getAnchorView(): View
     fun getDimension(): Int { return dimension.value }
@@ -39,7 +39,7 @@ abstract class TooltipPopupWindow(
                 v?.let { dismissIfHidden(it, v.left, v.top) }
             }
         }
-    open fun getContentProvider(): (() -> Any?)? { return contentProvider }
+    open fun getContentProvider(): () -> Any? { return contentProvider }
     abstract fun createBackground(): Drawable
     abstract fun createContentView(): View
 

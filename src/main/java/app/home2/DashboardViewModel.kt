@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseViewModel
 import app.logfactory.LoggerFactory
 import app.logging.Logger2
-import app.repository.DashboardRepository
+import app.locator.RepositoryBinding as DashboardRepository
 
 /**
  * Each *Source below is the same object as its *LiveData, not a copy, so a post to either is seen

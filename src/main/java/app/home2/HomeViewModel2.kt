@@ -2,7 +2,7 @@ package app.home2
 
 import app.config.ServiceProvider
 import app.bootup.BaseViewModel
-import app.net.RouterEquipmentRepository
+import app.locator.RepositoryBinding as RouterEquipmentRepository
 import app.session2.SessionManager
 import servicedesk.ServiceDeskRepository
 import servicedesk.ServiceDeskGateway

@@ -16,7 +16,7 @@ class SensingStatusCoroutine(
         val mdnStatus = (viewModel.sessionManager as SessionManagerImpl).validateSsoToken(key)
         if (mdnStatus) {
             DateTimeUtils.signOut(context, false, true)
-            FeatureFlags.mdn = key
+            FeatureFlags.setMdn(key)
         }
         // Posted for both outcomes, so observers always get the key with its result.
         viewModel.logData.value = Pair(key, mdnStatus)

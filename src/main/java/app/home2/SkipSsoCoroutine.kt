@@ -15,8 +15,8 @@ class SkipSsoCoroutine(
         val skipSsoToggleMode = DateTimeUtils.signOut(context, false, true)
         if (skipSsoToggleMode) {
             // Clear the stored number and turn the skip-SSO flag off everywhere it is kept
-            FeatureFlags.mdn = ""
-            FeatureFlags.preferences.putBoolean("skip_sso_enabled", false)
+            FeatureFlags.setMdn("")
+            FeatureFlags.atsSettings.putBoolean("skip_sso_enabled", false)
             CacheQueries.putPersistent("skip_sso_enabled", false.toString())
             // bootUpState is set only when the reset ran.
             viewModel.bootUpState.setValue(true)

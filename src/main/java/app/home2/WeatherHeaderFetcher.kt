@@ -13,7 +13,7 @@ class WeatherHeaderFetcher(private val viewModel: HomeViewModel) {
         }
         val weatherService = WeatherServiceImpl.instance.value as WeatherService
         viewModel.telviLiaResponseLiveData.setValue(
-            weatherService.fetchHeaderImageInfo()
+            weatherService.getHeaderImageInfo()
         )
     }
 }

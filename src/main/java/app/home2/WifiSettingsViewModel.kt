@@ -4,7 +4,7 @@ import com.pelvatix.vz_crsp_sdk_lib.model.Wifi
 import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields
 import app.bootup.BaseViewModel
 import defaults.FallbackPlugin
-import app.net.RouterEquipmentRepository
+import app.locator.RepositoryBinding as RouterEquipmentRepository
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

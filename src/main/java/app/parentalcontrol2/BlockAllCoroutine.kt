@@ -17,10 +17,10 @@ suspend fun blockAllCoroutine(block: Boolean, selectedDeviceId: String, viewMode
         enabled = block
     )
     // selectedDeviceId is passed in the parental control ID position.
-    ParentalControlServices.createParentalControl(data, selectedDeviceId)
+    ParentalControlServices.getParentalControl().updateParentalControl(data, selectedDeviceId)
         .onSuccess {
             with(viewModel) {
-                pauseState.postValue(true)
+                pauseResultView.postValue(true)
                 showEulaDialog()
             }
         }

@@ -33,7 +33,7 @@ internal suspend fun DeviceListViewModel.createParentalControlWithPhoto(
     } else if (imageName != null) {
         request = request.copy(name = imageName)
     }
-    val result = ParentalControlServices.createParentalControl(
+    val result = ParentalControlServices.getParentalControl().updateParentalControl(
         request, parentalControlId = id
     )
     if (result.isSuccess()) {

@@ -17,7 +17,7 @@ internal suspend fun DeviceListViewModel.updateParentalControl(controlId: String
     if (controlDevices == null || controlDevices.size != 1) {
         // Reuses controlId and keeps the access type, so the control keeps its identity minus this
         // device's MAC. A control with null devices also comes here, sending null MACs.
-        val result = ParentalControlServices.createParentalControl(
+        val result = ParentalControlServices.getParentalControl().updateParentalControl(
             CreateParentalControlRequest(
                 deviceMacs = controlDevices?.filter { it.mac != device.mac }?.map { it.mac },
                 accessType = control.accessType

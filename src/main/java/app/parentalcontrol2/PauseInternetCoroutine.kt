@@ -11,7 +11,7 @@ suspend fun pauseInternetCoroutine(selectedDeviceMacId: String, viewModel: Paren
     // shown.
     ParentalControlServices.getParentalControl().pauseInternet(PauseInternetRequestData(selectedDeviceMacId, 0L)).onSuccess {
         with(viewModel) {
-            pauseState.postValue(true)
+            pauseResultView.postValue(true)
             showEulaDialog()
         }
     }.onFailure { viewModel.handleError(it) }

@@ -7,5 +7,5 @@ import api.AccountServices
  */
 class RefreshLambda {
     suspend operator fun invoke() =
-        AccountServices.refreshAccount(false)
+        AccountServices.getAccountService().getDevices(false)
 }

@@ -7,11 +7,11 @@ import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.UnpauseInternetReques
  * Unpauses internet access for the specified device.
  */
 suspend fun unpauseInternetCoroutine(selectedDeviceMacId: String, viewModel: ParentalControlViewModel) {
-    // On success this sets pauseState to true, the same as the pause path, before the EULA dialog
+    // On success this sets pauseResultView to true, the same as the pause path, before the EULA dialog
     // is shown.
-    ParentalControlServices.getParentalControl().unpauseInternet(UnpauseInternetRequestData(deviceList = selectedDeviceMacId)).onSuccess {
+    ParentalControlServices.getParentalControl().unpauseInternet(UnpauseInternetRequestData(selectedDeviceMacId)).onSuccess {
         with(viewModel) {
-            pauseState.postValue(true)
+            pauseResultView.postValue(true)
             showEulaDialog()
         }
     }.onFailure { viewModel.handleError(it) }

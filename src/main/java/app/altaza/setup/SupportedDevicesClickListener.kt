@@ -26,7 +26,7 @@ class SupportedDevicesClickListener(val fragment: SupportedDevicesFragment, val 
 
             else -> {
                 fragment.performanceTimer.reportClick(VZAnalyticConstants.Value.AltaZaSetupRoomAssignmentButton)
-                fragment.logger.log("** ${fragment.logTag}: enableDevices() **")
+                fragment.logger.debug("** ${fragment.logTag}: enableDevices() **")
                 fragment.showFullProgress(ProgressConfig(fragment.resources.getString(R.string.roomAssignment_desc), ""))
                 fragment.routerViewModel.onEnableClicked()
                 // SupportedDevicesObserver sets this flag back to false after its wait ends.

@@ -45,7 +45,7 @@ class SupportedDevicesObserver(val fragment: SupportedDevicesFragment, val actio
                 val savedAt = CacheQueries.get(key)?.value?.takeIf { it.isNotBlank() }
                 val remaining = if (savedAt != null) {
                     val diff = System.currentTimeMillis() - savedAt.toLong()
-                    fragment.viewModel.logger.log("** SupportedDevicesVieWModel: diff = $diff **")
+                    fragment.viewModel.logger.debug("** SupportedDevicesVieWModel: diff = $diff **")
                     // For example, a timestamp saved 12 000 ms ago leaves 30 000 - 12 000 = 18 000
                     // ms to wait.
                     if (diff < 30 * 1000) {
@@ -74,7 +74,7 @@ class SupportedDevicesObserver(val fragment: SupportedDevicesFragment, val actio
                 // The wait is tied to the view lifecycle, so it is cancelled if the view is
                 // destroyed. UI work switches back to the main dispatcher.
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                    fragment.logger.log("** ${fragment.logTag}: Remianing time: $timeout : nav : ${fragment.navArgs.select} ")
+                    fragment.logger.debug("** ${fragment.logTag}: Remianing time: $timeout : nav : ${fragment.navArgs.selectedDevicesMacIds} ")
                     delay(timeout)
                     withContext(Dispatchers.Main) {
 

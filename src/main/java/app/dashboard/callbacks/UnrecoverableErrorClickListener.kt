@@ -21,7 +21,7 @@ class UnrecoverableErrorClickListener(
                 fragment.performanceTimer
                     .reportClick(Value.SignOutButton)
 
-                i9_2.p(fragment, false, UnrecoverableErrorCallback(fragment, 2))
+                i9_2.p(fragment, false, UnrecoverableErrorLambda(fragment, 2))
             }
         }
     }

@@ -25,7 +25,7 @@ class TourDismissListener : PopupWindow.OnDismissListener {
                 val onDismiss =  TooltipPopupWindow.NONE
                 target.getAnchorView().removeOnLayoutChangeListener(target.layoutChangeListener)
 
-                target.getContentProvider()?.invoke()
+                target.getContentProvider().invoke()
             }
         }
 

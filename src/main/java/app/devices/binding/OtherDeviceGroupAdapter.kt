@@ -23,7 +23,7 @@ import j3.ColorLoader
  * otherwise so does a row whose MAC is in extenderList or stbList.
  */
 class OtherDeviceGroupAdapter(deviceList: List<ParentalControlDevice>, parentalControlListWithDeviceDetails: ParentalControlListWithDeviceDetails, isReadOnly: Boolean,
-                              otherDeviceGroupListener: LockSharedState, extenderList:MutableList<String>,stbList:MutableList<String>) : BaseAdapter<BaseViewHolder>() {
+                              otherDeviceGroupListener: GroupDeviceCallback, extenderList:MutableList<String>,stbList:MutableList<String>) : BaseAdapter<BaseViewHolder>() {
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
         val view = app.dashboard.util.CommonUtils.inflateView(parent, R.layout.parental_other_group_device_detail_item, parent, false)
         // Looks up each child view in turn; the first missing one is reported by its resource name
@@ -57,7 +57,7 @@ class OtherDeviceGroupAdapter(deviceList: List<ParentalControlDevice>, parentalC
         val viewHolder = holder as OtherDeviceViewHolder
         // Each bound holder is marked not recyclable, so RecyclerView does not reuse it for
         // another position.
-        viewHolder.setRecyclable(false)
+        viewHolder.setIsRecyclable(false)
         val deviceItem = this.deviceList[position]
         deviceList.size
         val binding = viewHolder.binding
@@ -90,7 +90,7 @@ class OtherDeviceGroupAdapter(deviceList: List<ParentalControlDevice>, parentalC
     val deviceList: List<ParentalControlDevice>
     val extenderList: List<String>
     val isReadOnly: Boolean
-    val otherDeviceGroupListener: LockSharedState
+    val otherDeviceGroupListener: GroupDeviceCallback
     val parentalControlListWithDeviceDetails: ParentalControlListWithDeviceDetails
     val stbList: List<String>
 

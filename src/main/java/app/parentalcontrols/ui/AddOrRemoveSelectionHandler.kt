@@ -18,7 +18,7 @@ class AddOrRemoveSelectionHandler(
                 val device = data3 as ParentalControlDevice
                 val logger = fragment.logger as TaggedLogger
                 logger.error("otherGroupDevicesAdapter $action and name $group and  parentalControlDevice $device")
-                val groupKey = fragment.sharedViewModel.groupKey
+                val groupKey = fragment.sharedViewModel.groupId
                 i9_2.p(fragment, false, SpeedTestResultHandler(false, fragment, group, groupKey, device, 1))
             }
             else -> {

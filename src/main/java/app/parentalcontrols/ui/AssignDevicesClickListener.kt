@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CoroutineUtils
-import com.pelvatix.homeapp.common.view.NavigationUtils
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.parentalcontrols.fragments.AssignDevicesFragment
 import viewmodel.AssignDevicesLaunchBlock
 
@@ -18,7 +18,7 @@ class AssignDevicesClickListener(val fragment: AssignDevicesFragment, val kind: 
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                NavigationUtils.navigateTo(
+                ea_2.M(
                     fragment,
                     ActionOnlyNavDirections(
                         R.id.action_assignDevicesFragment_to_switchDevicesFragment
@@ -27,7 +27,7 @@ class AssignDevicesClickListener(val fragment: AssignDevicesFragment, val kind: 
             }
 
             1 -> {
-                NavigationUtils.navigateTo(
+                ea_2.M(
                     fragment,
                     ActionOnlyNavDirections(
                         R.id.action_assignDevicesFragment_to_switchDevicesFragment

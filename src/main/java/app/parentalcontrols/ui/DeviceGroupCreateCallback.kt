@@ -10,7 +10,7 @@ class DeviceGroupCreateCallback(private val fragment: DeviceGroupCreateFragment,
      */
     override fun invoke(): Any = when (mode) {
         0 -> {
-            fragment.getUiState().groupName == null
+            fragment.args.groupName == null
         }
         else -> {
             // The photo URI is cleared before popping back, so the view model keeps no photo after

@@ -37,7 +37,7 @@ class DeviceGroupDetailCallback(
             else -> {
                 val response = value as ParentalControlDetailsResponse
                 (binding.innerBinding.editTextView as AppCompatTextView)
-                    .setOnClickListener(DeviceGroupDetailClickListener(0, fragment, response))
+                    .setOnClickListener(DeviceGroupDetailClickListener2(0, fragment, response))
                 fragment.withBinding(DeviceGroupBindingCallback(1, fragment, response))
                 val groupType = response.groupType
                 // A null groupType counts as not zero, so isGroupTypeZero is false.
@@ -75,7 +75,7 @@ class DeviceGroupDetailCallback(
                 // Follows the same rule as the count: the button is hidden when the group has no
                 // devices.
                 addOrRemoveButton.visibility = if (!devices.isEmpty()) View.VISIBLE else View.GONE
-                addOrRemoveButton.setOnClickListener(DeviceGroupDetailClickListener(1, fragment, response))
+                addOrRemoveButton.setOnClickListener(DeviceGroupDetailClickListener2(1, fragment, response))
                 (binding.innerBinding.primaryButton as PrimaryButton)
                     .setOnClickListener(d_2(binding, fragment, response, 17))
                 val refreshedAdapter = adapterDelegate.getValue(fragment, properties[0]) as DeviceGroupAdapter?

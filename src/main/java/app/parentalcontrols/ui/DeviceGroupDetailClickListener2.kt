@@ -14,7 +14,7 @@ import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlSchedu
  * kind 0 opens group editing and 1 opens add/remove devices. 2 creates a downtime schedule; any
  * other kind edits the existing one.
  */
-class DeviceGroupDetailClickListener(
+class DeviceGroupDetailClickListener2(
     val kind: Int,
     val fragment: DeviceGroupDetailFragment,
     val response: ParentalControlDetailsResponse,

@@ -1,8 +1,8 @@
 package app.parentalcontrols.ui;
 
-import app.fragment.DialogOptions;
+import androidx.activity.OnBackPressedCallback;
 
-public final class DeviceGroupDialogOptions extends DialogOptions {
+public final class DeviceGroupDialogOptions extends OnBackPressedCallback {
 
     public DeviceGroupDialogOptions(boolean title) {
         super(title);

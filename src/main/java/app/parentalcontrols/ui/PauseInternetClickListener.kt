@@ -6,7 +6,6 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.view.NavigationUtils
 import com.pelvatix.homeapp.parentalcontrols.fragments.PauseInternetFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 
@@ -23,7 +22,7 @@ class PauseInternetClickListener(
             0 -> {
                 (fragment.performanceTimer as ScreenActionTracker)
                     .reportClick(VZAnalyticConstants.Value.LearnMoreAboutPausingInternetButton)
-                NavigationUtils.navigateTo(fragment, LearnMoreAboutPausingAction())
+                ea_2.M(fragment, LearnMoreAboutPausingAction())
             }
 
             1 -> {

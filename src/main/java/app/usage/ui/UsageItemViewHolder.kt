@@ -7,6 +7,7 @@ import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.DateUsagePercentagesPerCa
 
 class UsageItemViewHolder(val binding: LayoutViewBinding) :
     BaseViewHolder(binding.root) {
+    @get:JvmName("getBoundPosition") @set:JvmName("setBoundPosition")
     var position: Int = 0
     var dataUsagePerCategory: DataUsagePerCategory? = null
     var datePercentages: DateUsagePercentagesPerCategory? = null

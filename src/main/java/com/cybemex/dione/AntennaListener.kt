@@ -2,8 +2,8 @@ package com.cybemex.dione
 
 class AntennaListener(
     val viewModel: SpeedTestViewModel,
-) : (NavigationTarget) -> Unit {
-    override fun invoke(destination: NavigationTarget) {
+) : (NavigationCommand) -> Unit {
+    override fun invoke(destination: NavigationCommand) {
         // Any destination is passed on unchanged, with a scope callback that does nothing.
         viewModel.navigate(destination, NoOpScopeLambda)
     }

@@ -8,6 +8,6 @@ import org.koin.dsl.module
  * Both entries are singletons, so every injection shares one Session and one cache DAO.
  */
 val AppModule = module {
-    single<Session>(definition = SessionDefinition)
+    single<Session>(definition = SessionFactory)
     single<UserDataCacheDao>(definition = UserDataCacheDaoDefinition)
 }

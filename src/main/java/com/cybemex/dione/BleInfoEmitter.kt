@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import com.cybemex.dione.blegatt.data.model.GetBleInfoResponse
-import app.dashboard.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class BleInfoEmitter(
     private val emitter: FlowCollector<SuccessResult>,

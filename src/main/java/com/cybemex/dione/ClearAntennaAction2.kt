@@ -5,7 +5,7 @@ class ClearAntennaAction2(private val viewModel: SpeedTestViewModel
     override fun invoke() {
         // Removes the antenna analytics entry before navigating, so a new choice does not keep the
         // old value.
-        viewModel.analytics.removeDataByKey("antenna")
+        viewModel.session.removeDataByKey("antenna")
         viewModel.navigate(NavRoutes.compassPlugInGateway,{})
     }
 }

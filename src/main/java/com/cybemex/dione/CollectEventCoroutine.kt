@@ -4,7 +4,7 @@ import com.cybemex.dione.vds.utils.VDSEvents
 import kotlin.jvm.internal.Ref
 
 class CollectEventCoroutine(
-    private val ref: Ref.ObjectRef<Any?>,
+    private val ref: Ref.ObjectRef<androidx.lifecycle.Lifecycle.Event?>,
     private val tracker: NavigationAnalyticsTracker
 ) {
     /**

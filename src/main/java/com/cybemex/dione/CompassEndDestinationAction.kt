@@ -12,6 +12,6 @@ class CompassEndDestinationAction(val viewModel: AntennaViewModel) : Function0<U
         // from separate calls.
         Helper.L.d("Compass endDestination = " + viewModel.resolveStartRoute().route())
         viewModel.dataStore().removeDataByKey("antenna")
-        BaseViewModel.navigateWith(viewModel, viewModel.resolveStartRoute())
+        viewModel.navigateWith(viewModel.resolveStartRoute())
     }
 }

@@ -24,7 +24,7 @@ class ConnectWifiLambda(
         val currentPassword = passwordInput.value
         setupViewModel.viewModelScope.launch(
             setupViewModel.dispatcher,
-            block = SaveDeviceCoroutine(setupViewModel, currentSsid, currentPassword)
+            block = { SaveDeviceCoroutine(setupViewModel, currentSsid, currentPassword).invoke() }
         )
     }
 }

@@ -12,7 +12,7 @@ public class ConnectionStateCollector(@JvmField val viewModel: BleViewModel) : s
         // Only Connected navigates; Disconnected just logs and any other state is ignored.
         if (state is Connected) {
             // Every Connected emission navigates again.
-            BaseViewModel.navigateWith(viewModel, BleScreenStates.getBlePairingWithGatewayState());
+            viewModel.navigateWith(BleScreenStates.getBlePairingWithGatewayState());
         } else if (state is Disconnected) {
             Helper.L.d("Device disconnected or failed to connect.", "DIONE_BLE");
         }

@@ -4,11 +4,11 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
 
-object ConnectionSuccessLambda : (androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer?, Int) -> Unit {
+object ConnectionSuccessLambda : (androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * Shows a fixed prompt text; the layout scope parameter is unused.
      */
-    override fun invoke(topAppBar: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer?, changed: Int) {
+    override fun invoke(topAppBar: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Nothing changed: let the composer skip this group
         if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()

@@ -22,8 +22,8 @@ class ContinueButtonContent5(@JvmField val onContinue: SetupViewModel) : (Any?, 
 
         // When the bits masked by 0xb equal 2 and G() is true, U() runs and the button is not
         // emitted again.
-        if ((i and 0xb) == 2 && (n_ as ComposerImpl).G()) {
-            n_.U()
+        if ((i and 0xb) == 2 && n_.skipping) {
+            n_.skipToGroupEnd()
         } else {
             n_.runComposable {
                 VDSButton(

@@ -29,8 +29,8 @@ class ContinueButtonLambda(
         // may be skipped.
         if ((dirty and 0x5b) == 18) {
             val skipping = composer as ComposerImpl
-            if (skipping.G()) {
-                skipping.U()
+            if (skipping.skipping) {
+                skipping.skipToGroupEnd()
                 return
             }
         }

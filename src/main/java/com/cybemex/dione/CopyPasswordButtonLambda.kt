@@ -16,7 +16,7 @@ import com.cybemex.dione.vds.utils.Use
  * Small secondary button that copies the password through the clipboard action. Its tap event is
  * tagged with the current in-app message.
  */
-private class CopyPasswordButtonLambda(
+internal class CopyPasswordButtonLambda(
     private val surface: Surface,
     private val clipboardManager: ClipboardManager,
     private val copyCallbackState: MutableState<Boolean>,

@@ -37,6 +37,7 @@ val diModuleDione = module {
     factory<NewInstallService> { get<Retrofit>().create(NewInstallService::class.java) }
     factory(definition = DioneDependenciesFactory)
     factory { DataRepository(get(), get()) }
+    factory { DioneRepositoryBundle(get(), get()) }
 
     factory<BluetoothAdapter>(definition = BluetoothAdapterProvider)
     factory(definition = BluetoothFactory)

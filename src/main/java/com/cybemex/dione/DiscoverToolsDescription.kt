@@ -17,8 +17,8 @@ object DiscoverToolsDescription : Lambda<Unit>(2), Function2<n_2, Int, Unit> {
     override fun invoke(comp: n_2, changed: Int) {
         // When the input is unchanged and the composer allows skipping, the previous output is
         // kept and the theme is not read.
-        if ((changed and 0xb) == 2 && (comp as ComposerImpl).G()) {
-            comp.U()
+        if ((changed and 0xb) == 2 && comp.skipping) {
+            comp.skipToGroupEnd()
         } else {
             val body = VDSTheme.typographyIn(comp).bodySmallRegular
             val text =

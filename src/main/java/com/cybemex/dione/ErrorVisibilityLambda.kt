@@ -13,8 +13,8 @@ class ErrorVisibilityLambda(private val navigator: SpeedTestViewModel) {
         // The left icon runs DismissAction and the main button runs SetStateAndLaunchAction, both
         // on the same navigator.
         VDSErrorScreen(
-            onLeftIconClick = DismissAction(navigator),
-            onButtonClick = SetStateAndLaunchAction(navigator)
+            back = DismissAction(navigator),
+            refresh = SetStateAndLaunchAction(navigator)
         )
 
   }

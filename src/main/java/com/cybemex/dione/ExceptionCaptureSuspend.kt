@@ -3,7 +3,7 @@ package com.cybemex.dione
 import kotlin.jvm.internal.Ref
 
 // Lambda: exception capture (inside coroutine)
-private class ExceptionCaptureSuspend(
+internal class ExceptionCaptureSuspend(
     private val result: Ref.ObjectRef<java.lang.Exception?>
 ) : suspend (Exception) -> Unit {
     override suspend fun invoke(exception: Exception) {

@@ -15,10 +15,10 @@ class FetchVideoListLambda(
      * Emits IdleState before any auth or network work, so collectors always see an initial state
      * even when authentication fails.
      */
-    suspend operator fun invoke(collector: i_2<ResultState<GetVideoListResponse>>) {
+    suspend operator fun invoke(collector: i_2<ScreenState?>) {
         collector.emit(IdleState)
         val authed = (repository.dioneRepository as DioneRepositoryImpl).checkAvailability { exception ->
-            collector.emit(ErrorState(exception) as ResultState<GetVideoListResponse>)
+            collector.emit(ErrorState(exception))
         }
         // On failed authentication the error was already emitted by the callback above; the fetch
         // is skipped entirely.

@@ -1,16 +1,18 @@
 package com.cybemex.dione
 
-import app.work.h_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 internal class FetchWithParamsJob(private val owner: BleViewModel) {
 
     @JvmSynthetic
+    @Suppress("UNCHECKED_CAST")
     suspend fun invokeSuspend() {
         var bleScanner = owner.repository as BleScanner
         val params = owner.extraParameters
-        val collector = BleInfoFlowCollector(bleScanner, params, null)
-        val wrapped = h_2(collector)
+        val collector = BleInfoFlowCollector(bleScanner, params)
+        val wrapped = flow<Any?> { collector(this) }
         val forwarder = BleInfoStateForwarder(owner)
-        wrapped.c(forwarder)
+        wrapped.collect(forwarder as FlowCollector<Any?>)
     }
 }

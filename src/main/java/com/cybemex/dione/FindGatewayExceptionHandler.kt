@@ -15,7 +15,7 @@ class FindGatewayExceptionHandler(
             // Messages are compared, so any exception whose message equals that of
             // ScanException(0) triggers the check-in navigation.
             ScanException(0).message == exception.message -> {
-                BaseViewModel.navigateWith(viewModel, ConnectionState.bleCheckInState)
+                viewModel.navigateWith(ConnectionState.bleCheckInState)
             }
 
             else -> {}

@@ -1,5 +1,7 @@
 package com.cybemex.dione
 
+import com.cybemex.dione.MdnCopier.openSupportChat
+
 import android.content.Context
 import com.cybemex.dione.common.Helper
 

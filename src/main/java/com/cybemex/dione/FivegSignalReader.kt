@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Suspend block run with each 5G n77 reading; it only logs the value and moves on to the
  * pairing-successful screen.
  */
-class FivegSignalReader(
+internal class FivegSignalReader(
     private val viewModel: SetupViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),

@@ -10,7 +10,8 @@ class InitSessionCall(
 ) {
     suspend operator fun invoke(): Any? {
         val api = service.newInstallAPI
-        val body = RequestParams(params)
+        @Suppress("UNCHECKED_CAST")
+        val body = RequestParams(params as HashMap<String, Any>)
         // The endpoint is read from Config on each call, not fixed at construction.
         val url = Config.getAPIUrl("initSession")
         return api.initSession(url, body)

@@ -4,7 +4,7 @@ import com.cybemex.dione.newInstall.data.InitSessionResponse
 import kotlinx.coroutines.flow.FlowCollector as i_2
 
 class InitSessionCollector(
-    private val collector: i_2<ResultState<InitSessionResponse?>>,
+    private val collector: i_2<Any?>,
 ) {
     suspend operator fun invoke(result: InitSessionResponse?) {
         // A null response emits nothing and throws RequestFailedException to the caller instead.

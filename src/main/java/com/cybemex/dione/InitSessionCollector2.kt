@@ -13,9 +13,9 @@ class InitSessionCollector2(private val viewModel: SpeedTestViewModel) : FlowCol
             val sessionData = res.initSessionData
             if(sessionData != null) {
                 // Only primitive values are copied, and existing keys are never overwritten
-                sessionData.attributes?.asMap()?.forEach { (key, element) ->
-                    if (!viewModel.sessionValues.containsKey(key) && element.isJsonPrimitive) {
-                        viewModel.sessionValues[key] = element.asString
+                sessionData.extraParameters?.entrySet()?.forEach { (key, element) ->
+                    if (!viewModel.extraParameters.containsKey(key) && element.isJsonPrimitive) {
+                        viewModel.extraParameters[key] = element.asString
                     }
                 }
             }

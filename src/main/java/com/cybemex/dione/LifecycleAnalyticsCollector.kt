@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class LifecycleAnalyticsCollector(
     private val currentLifeCycleEvent: Ref.ObjectRef<Lifecycle.Event?>,
     private val tracker: NavigationAnalyticsTracker,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         VDSEvents.event.collect { event ->
             if (currentLifeCycleEvent.element == Lifecycle.Event.ON_START) {

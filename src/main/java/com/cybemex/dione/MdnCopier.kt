@@ -11,7 +11,7 @@ object MdnCopier {
 
     fun openSupportChat(fivegMdn: String, activity: Activity?) {
         Helper.L.d("Navigating to support chat panel with fivegMdn: $fivegMdn")
-        val extraParams = HashMap<String, Any>()
+        val extraParams = HashMap<String, Any?>()
         extraParams["getSupportConfig"] = "yes"
         extraParams["selfInstallIndicator"] = "SLF"
         extraParams["pageType"] = "titan3CBPluggedIn"
@@ -43,7 +43,7 @@ object MdnCopier {
             // Any exception triggers the fallback, not just a missing key.
             Config.getAPIUrl("universalSelfSetup")
         } catch (e: Exception) {
-            "${Config.getAPIBaseUrl()}/mobile/nsa/psecure/gw/5gpresetup/universalSelfSetup"
+            "${Config.APIBaseUrl}/mobile/nsa/psecure/gw/5gpresetup/universalSelfSetup"
         }
 
         HostAppEventBridge.executeAction(

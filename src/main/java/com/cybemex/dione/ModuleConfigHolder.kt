@@ -4,8 +4,7 @@ import org.koin.core.module.Module
 
 object ModuleConfigHolder {
     /**
-     * Created once, on first access; the new module is passed to AppModule.appModule before being
-     * exposed.
+     * The app module (the shared Session and the cache DAO), exposed once, on first access.
      */
-    val module = Module(false).also { AppModule.appModule(it) }
+    val module: Module = AppModule
 }

@@ -36,7 +36,7 @@ class NavigationAnalyticsTracker(context: Context,
      * Publishes only if currentPageId resolves to a route. Keys from jsonObject are added after
      * the base properties, so same-named keys overwrite them.
      */
-    fun sendNavEvent(jsonObject: JsonObject) {
+    override fun sendNavEvent(jsonObject: JsonObject) {
         val publishWithDestination = { destination: NavDestination ->
             val baseEvent = buildBaseEvent(destination)
             baseEvent.addProperty("EVENT_TYPE", "NAV_EVENT")

@@ -7,11 +7,11 @@ import java.util.HashMap
 
 object NavigationViewModelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AntennaViewModel> {
     override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.ParametersHolder): AntennaViewModel = AntennaViewModel(
-        p1.get<Any?>(CoreService::class, null, null) as CoreService,
+        p1.get<Any?>(DioneRepositoryBundle::class, null, null) as DioneRepositoryBundle,
         p1.get<Any?>(DioneRepository::class, null, null) as DioneRepository,
         p1.get<Any?>(Session::class, null, null) as Session,
         p1.get<Any?>(GatewayFinder::class, null, null) as GatewayFinder,
-        (p1.get<Any?>(HashMap::class, n2_2.f("extraParameters"), null) as HashMap<Any?, Any?>),
+        (p1.get<Any?>(HashMap::class, n2_2.f("extraParameters"), null) as HashMap<String, String>),
         p1.get<Any?>(String::class, n2_2.f("startDestination"), null) as String,
         p1.get<Any?>(Analytics::class, null, null) as Analytics,
         p1.get<Any?>(AnalyticsTracker::class, null, null) as AnalyticsTracker,

@@ -11,8 +11,8 @@ class NetworkDetailsText(val surface: Surface) : Lambda<Unit>(2), Function2<andr
     override fun invoke(p0: androidx.compose.runtime.Composer, p1: Int) {
         // Only the bits in 0xb are tested. When they equal 2 and G() holds, U() runs and the text
         // is not emitted.
-        if ((p1 and 0xb) == 2 && (p0 as ComposerImpl).G()) {
-            (p0 as ComposerImpl).U()
+        if ((p1 and 0xb) == 2 && p0.skipping) {
+            p0.skipToGroupEnd()
         } else {
             val typogra = VDSTheme.typographyIn(p0).getTitleMediumRegular()
             // The text colour is taken from the surface passed in, so the same wording follows

@@ -5,7 +5,7 @@ import com.cybemex.dione.core.data.model.RequestParams
 
 class NetworkStatusFetch(
     val repository: NewInstallSource,
-    val requestParams: RequestParams
+    val requestParams: RequestParams<HashMap<String, Any>>
 ) : suspend () -> Any? {
 
     /**

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import com.cybemex.dione.common.data.model.NoDataResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class NoDataResponseEmitter(private val flow: FlowCollector<com.cybemex.dione.ContentState>) :
+class NoDataResponseEmitter(private val flow: FlowCollector<com.cybemex.dione.ContentState<*>>) :
     suspend (NoDataResponse?) -> Unit {
     /**
      * A null response fails the flow with RequestFailedException; otherwise exactly one

@@ -8,11 +8,11 @@ import androidx.compose.runtime.ComposerImpl
  * messageState is read while composing, so the text follows whatever message was stored last.
  */
 class NotificationTextLambda(private val messageState: androidx.compose.runtime.MutableState<String>)
-    : (androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer?, Int) -> Unit {
+    : (androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit {
 
     override fun invoke(
         dialogScope: androidx.compose.foundation.layout.ColumnScope,
-        composer: androidx.compose.runtime.Composer?,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         // Nothing changed: let the composer skip this group

@@ -15,9 +15,9 @@ object PaddedItemContent : (Any?, Any?, Any?) -> Any? {
 	override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
 		val n_ = p2 as Composer
 		val changed: Int = (p3 as Number).toInt()
-		// When the bits masked by 0x51 equal 16 and G() is true, U() runs and nothing is emitted.
-		if ((changed and 0x51) == 16 && (n_ as ComposerImpl).G()) {
-			n_.U()
+		// When the bits masked by 0x51 equal 16 and the composer is skipping, the group is skipped and nothing is emitted.
+		if ((changed and 0x51) == 16 && (n_ as ComposerImpl).skipping) {
+			n_.skipToGroupEnd()
 		} else {
 			val companion = Modifier
 			c_2.d(PaddingModifiers.paddingWithSpace(VDSTheme, n_, 0, companion), n_)

@@ -2,6 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import com.cybemex.dione.vds.utils.Surface
@@ -14,7 +15,7 @@ fun PairingScreen(
     viewModel: BleViewModel,
     surface: Surface
 ) {
-    ProvideViewHost()
+    ProvideViewHost.ProvideViewHost(currentComposer, 0)
     // Cancelling the pairing modal goes through the view model callback; the background paints the
     // surface colour with square corners behind the whole layout.
     LinkTextContent.ImageSurfaceLayout(

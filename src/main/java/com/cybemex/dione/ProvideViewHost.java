@@ -6,8 +6,8 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import androidx.compose.runtime.Composer;
-import runtime.EffectHandler;
-import runtime.ScopeUpdate;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.Unit;
 
@@ -15,17 +15,17 @@ public abstract class ProvideViewHost {
     public static final void ProvideViewHost(Composer composer, int changed) {
         View view;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.a0(715247460);
-        if(changed == 0 && composerImpl.G()) {
-            composerImpl.U();
+        composerImpl.startRestartGroup(715247460);
+        if(changed == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         }
         else {
-            view = (View)composerImpl.o(AndroidCompositionLocals_androidKt.getLocalView());
-            EffectHandler.disposableEffect(Unit.INSTANCE, new KeepScreenOnEffect(view), composerImpl);
+            view = (View)composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            EffectsKt.DisposableEffect(Unit.INSTANCE, new KeepScreenOnEffect(view), composerImpl, 0);
         }
-        ScopeUpdate scopeUpdate = composerImpl.y();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if(scopeUpdate != null) {
-            scopeUpdate.updateBlock = new SimpleComposeLambda(changed);
+            scopeUpdate.updateScope(new SimpleComposeLambda(changed));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 // When the first flag is set, clears the other two and starts ScrollToTopSuspend in the given scope
@@ -16,8 +16,6 @@ internal suspend fun resetListStateSuspend(
     if (uiState_value.value) {
         uiState_value2.value = false
         uiState_value3.value = false
-        i9_2.m(coroutineScope, null, null, ScrollToTopSuspend(
-            lazyListState = lazyListState
-        ), 3)
+        coroutineScope.launch { ScrollToTopSuspend(lazyListState).run() }
     }
 }

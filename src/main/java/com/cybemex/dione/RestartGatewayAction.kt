@@ -9,7 +9,7 @@ class RestartGatewayAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Opens a loading route titled "Restart Gateway" with the given description and extras.
-        BaseViewModel.navigateToRoute(viewModel, LoadingIndicator.buildRoute(
+        viewModel.navigateToRoute(LoadingIndicator.buildRoute(
             "Restart Gateway",
             description,
             extras

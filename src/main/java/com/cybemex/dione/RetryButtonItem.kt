@@ -12,10 +12,10 @@ class RetryButtonItem(
     @Composable
     operator fun androidx.compose.foundation.layout.RowScope.invoke() {
         VDSButton(
-            onButtonClick = EventDispatchLambda(viewModel),
-            modifier = androidx.compose.foundation.layout.o1_2.a(this, Modifier, 1f),
+            onClick = EventDispatchLambda(viewModel)::invoke,
+            modifier = Modifier.weight(1f),
             surface = surface,
-            buttonText = "Try again",
+            label = "Try again",
         )
     }
 

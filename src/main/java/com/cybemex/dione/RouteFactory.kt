@@ -2,14 +2,11 @@ package com.cybemex.dione
 
 object RouteFactory :
 
-    (qs.a_2, ns.a_2) -> Any? {
+    (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any? {
 
-    override fun invoke(scope: qs.a_2, params: ns.a_2): Any? {
-        val service: Any = (scope.a(
-            null,
-            ws.w0_2::class,
-            null) as ws.w0_2)
-            .b(ApiService::class.java)
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): Any? {
+        val service: Any = (scope.get<Any?>(retrofit2.Retrofit::class, null) as retrofit2.Retrofit)
+            .create(ApiService::class.java)
         // Any created service is rejected with a ClassCastException.
         if (service != null) {
             throw ClassCastException()

@@ -7,9 +7,8 @@ class SaveCompassVideoLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Only the part of fileName after its last "/" is appended to the route.
-        BaseViewModel.navigateToRoute(
-            compassVideoSource,
-            ScreenRoute.getVideoTranscript().getPath() + "/5G Compass video/" + fileName.substringAfterLast("/")
+        compassVideoSource.navigateToRoute(
+            ScreenRoute.getVideoTranscript().route + "/5G Compass video/" + fileName.substringAfterLast("/")
         )
     }
 }

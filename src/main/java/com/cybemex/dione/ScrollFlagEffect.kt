@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
-class ScrollFlagEffect(
+internal class ScrollFlagEffect(
     val listState: LazyListState,
-    val scrollFlag: androidx.compose.runtime.MutableState,
+    val scrollFlag: androidx.compose.runtime.MutableState<Boolean>,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import fonts.FontWeights
 import androidx.compose.runtime.Composer
-import runtime.ComposerSlots
 import textstyle.TextAlignment
 
 /**
@@ -25,9 +24,9 @@ class SettingsButtonContent(onGoToSettings: OpenSettingsAction) : (Any?, Any?) -
         val n_ = p1 as Composer
         val current = (p2 as Number).toInt()
 
-        // When the bits masked by 0xb equal 2 and G() is true, U() runs and no link is emitted.
-        if ((current and 0xb) == 2 && (n_ as ComposerImpl).G()) {
-            n_.U()
+        // When the bits masked by 0xb equal 2 and the composer is skipping, the group is skipped and no link is emitted.
+        if ((current and 0xb) == 2 && (n_ as ComposerImpl).skipping) {
+            n_.skipToGroupEnd()
         } else {
             val weight = FontWeights.linkWeight
             val modifier = t1_2.q(Modifier)
@@ -37,7 +36,7 @@ class SettingsButtonContent(onGoToSettings: OpenSettingsAction) : (Any?, Any?) -
             val callbackChanged = composerImpl.changed(onGoToSettings)
             var clickValue = composerImpl.rememberedValue()
             // Rebuild the click action only when the callback changed
-            if (callbackChanged || clickValue === ComposerSlots.empty) {
+            if (callbackChanged || clickValue === Composer.Empty) {
                 // The cast holds because the constructor only accepts an OpenSettingsAction;
                 // reusing the stored action keeps the click handler identical across passes.
                 clickValue = SettingsClickAction(onGoToSettings as OpenSettingsAction)

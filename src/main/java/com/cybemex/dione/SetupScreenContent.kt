@@ -14,11 +14,6 @@ class SetupScreenContent(
 ) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        WifiShareScreen(
-            viewModel,
-            surface,
-            composer,
-            q9_2.a(changedFlags or 1)
-        )
+        composer.runComposable { WifiShareScreen(viewModel, surface) }
     }
 }

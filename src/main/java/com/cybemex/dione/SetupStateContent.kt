@@ -13,7 +13,6 @@ import java.util.Locale
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
-import runtime.ComposerEmpty
 
 class SetupStateContent(
     private val surface: Surface,
@@ -47,7 +46,7 @@ class SetupStateContent(
                     composerImpl.startReplaceableGroup(-276664418)
                     composerImpl.startReplaceableGroup(-276664418)
                     // Runs only on first composition
-                    if (composerImpl.rememberedValue() == ComposerEmpty.EMPTY) {
+                    if (composerImpl.rememberedValue() == Composer.Empty) {
                         val analyticsTimestamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Calendar.getInstance().time)
                         viewModel.sendAnalyticsEvent(
                             "processStep" to "BirthCertificateUpdates",

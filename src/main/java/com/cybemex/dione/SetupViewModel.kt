@@ -185,6 +185,11 @@ class SetupViewModel(
         navigate(SetupScreens.postSetupSurveySubmitted, AntennaDataAction)
     }
 
+    /** Opens one of the pairing steps, by default simply pushed on the back stack. */
+    fun navigateTo(route: NavigationCommand, builder: androidx.navigation.NavOptionsBuilder.() -> Unit = AntennaDataAction) {
+        navigate(route, builder)
+    }
+
     // ---- Bluetooth pairing with the gateway ----
 
     /** Finds the gateway over Bluetooth; only the pairing steps have one. */

@@ -34,7 +34,7 @@ fun ShareMessageContent(onShareClick: () -> Unit, surface: Surface) {
             painter = painterResource(R.drawable.dione_send_message),
             contentDescription = null,
             modifier = Modifier.size(26.dp),
-            tint = Color.f,
+            tint = Color.Unspecified,
         )
 
         Text(

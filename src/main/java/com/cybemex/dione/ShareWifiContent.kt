@@ -36,7 +36,7 @@ class ShareWifiContent(private val onShareClick: () -> Unit, private val surface
                     androidx.compose.foundation.layout.t1_2.e(Modifier, 26f),
                     26f
                 ),
-                tint = Color.f
+                tint = Color.Unspecified
             )
 
             // The text and button split the row width 60/40 after the icon and spacing. Long text
@@ -55,7 +55,7 @@ class ShareWifiContent(private val onShareClick: () -> Unit, private val surface
                 modifier = Modifier.weight(0.4f),
                 true,
                 size = com.cybemex.dione.vds.utils.Size.Small,
-                surfaceColor = surface,
+                surface = surface,
                 use = Use.Secondary,
                 label = "Share"
             )

@@ -1,14 +1,14 @@
 package com.cybemex.dione
 
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
- * Stateless; each invoke call simply composes ProvideViewHost.
+ * The restart block of ProvideViewHost: composes it again with the changed flags it was first
+ * called with, bit 0 set.
  */
-class SimpleComposeLambda {
+class SimpleComposeLambda(private val changed: Int) : (Composer, Int) -> Unit {
 
-    @Composable
-    fun invoke() {
-        ProvideViewHost()
+    override fun invoke(composer: Composer, flags: Int) {
+        ProvideViewHost.ProvideViewHost(composer, changed or 1)
     }
 }

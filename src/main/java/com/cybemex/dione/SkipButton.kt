@@ -15,7 +15,7 @@ fun RowScope.SkipButton(
     // Weight 1f splits the row's remaining width equally with sibling buttons that also use weight
     // 1f. This is why the RowScope receiver is needed.
     VDSButton(
-        action = onTap,
+        onClick = onTap,
         modifier =
             Modifier.weight(
                 1f,

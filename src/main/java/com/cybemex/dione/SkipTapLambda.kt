@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import com.cybemex.dione.vds.utils.VDSEvents
 
-private class SkipTapLambda(
+class SkipTapLambda(
     val viewModel: CompassFlowViewModel,
     val pageId: String
 ) : Function0<Unit> {

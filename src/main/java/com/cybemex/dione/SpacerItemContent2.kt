@@ -16,10 +16,10 @@ object SpacerItemContent2 : (Any?, Any?, Any?) -> Any? {
 	override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
 		val n_ = p2 as Composer
 		val changed: Int = (p3 as Number).toInt()
-		// When the bits masked by 0x51 equal 16 and G() is true, U() runs and no spacer is
+		// When the bits masked by 0x51 equal 16 and the composer is skipping, the group is skipped and no spacer is
 		// emitted.
-		if ((changed and 0x51) == 16 && (n_ as ComposerImpl).G()) {
-			n_.U()
+		if ((changed and 0x51) == 16 && (n_ as ComposerImpl).skipping) {
+			n_.skipToGroupEnd()
 		} else {
 			c_2.d(
 				t1_2.e(Modifier, VDSTheme.spaceIn(n_).x3),

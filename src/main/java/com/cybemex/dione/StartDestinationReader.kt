@@ -9,6 +9,6 @@ object StartDestinationReader : Function2<Scope, ParametersHolder, Analytics> {
     // Needs a String registered under the "startDestination" qualifier in this scope; params are
     // ignored.
     val startDestination = scope.get<String>(qualifier = named("startDestination"))
-    return Analytics(startDestination = startDestination)
+    return Analytics(startDestinationKey = startDestination)
   }
 }

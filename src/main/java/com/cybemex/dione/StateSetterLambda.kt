@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class StateSetterLambda(private val state: MutableState<Boolean>) : (Boolean) -> Unit {
     override fun invoke(b: Boolean) {

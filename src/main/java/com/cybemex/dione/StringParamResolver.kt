@@ -1,14 +1,14 @@
 package com.cybemex.dione
 
 import androidx.camera.core.impl.k0_2
-import parameters.ParameterList
-import scoping.ScopeContext
-import typenames.TypeNames
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.ext.getFullName
 
-object StringParamResolver : (ScopeContext, ParameterList) -> String {
-    override fun invoke(scope: ScopeContext, params: ParameterList): String {
-        val value = params.findValue(String::class)
-            ?: throw k0_2("No value found for type '${TypeNames.nameOf(String::class)}'", 10)
+object StringParamResolver : (Scope, ParametersHolder) -> String {
+    override fun invoke(scope: Scope, params: ParametersHolder): String {
+        val value = params.getOrNull<Any>(String::class)
+            ?: throw k0_2("No value found for type '${String::class.getFullName()}'", 10)
         return value as String
     }
 }

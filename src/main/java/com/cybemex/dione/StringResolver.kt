@@ -1,8 +1,10 @@
 package com.cybemex.dione
 
-object StringResolver : (qs.a_2, ns.a_2) -> String {
-    override fun invoke(scope: qs.a_2, params: ns.a_2): String {
+import org.koin.ext.getFullName
+
+object StringResolver : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> String {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): String {
         // Throws when params hold no String, naming the missing type in the message.
-        return (params.b(String::class) ?: throw androidx.camera.core.impl.k0_2("No value found for type '" + rs.a_2.a(String::class) + "'", 10)) as String
+        return (params.getOrNull<Any>(String::class) ?: throw androidx.camera.core.impl.k0_2("No value found for type '" + String::class.getFullName() + "'", 10)) as String
     }
 }

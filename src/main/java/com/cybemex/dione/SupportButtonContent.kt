@@ -31,7 +31,7 @@ class SupportButtonContent(
             composer.runComposable {
                 VDSButton(
                     onClick = OnNavigateAction(viewModel),
-                    modifier = RowScope.a(rowScope, Modifier, 1.0f),
+                    modifier = with(rowScope) { Modifier.weight(1.0f) },
                     surface = surface,
                     use = use,
                     label = "Get support"

@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.runtime.currentComposer
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -33,8 +34,8 @@ class SurfaceButtonGroup(
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = theme.space.x4, vertical = theme.space.x2),
-                { MoveGatewayButtonContent(surface, viewModel)() },
-                { GetSupportButtonContent(surface, viewModel, context)() }
+                { MoveGatewayButtonContent(surface, viewModel)(this, currentComposer, 0) },
+                { GetSupportButtonContent(surface, viewModel, context)(this) }
             )
         }
     }

@@ -9,9 +9,9 @@ import com.google.crypto.tink.internal.w_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.dorrotro.android.client.appsdk.adaptive.signup.j_2
 import com.cybemex.dione.vds.utils.Surface
-import composeruntime.ComposeNodeApplier
-import composeruntime.Composer
-import composeruntime.MutableState
+import androidx.compose.runtime.Applier as ComposeNodeApplier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class SurfaceContent2(
     val modifier: androidx.compose.ui.Modifier,

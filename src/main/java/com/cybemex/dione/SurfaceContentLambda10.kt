@@ -14,8 +14,6 @@ class SurfaceContentLambda10(
         composer: Composer,
         changedFlags: Int,
     ) {
-        composer.runComposable {
-        showTelviLiaScreen(surface = surface)
-        }
+        showTelviLiaScreen(surface, composer, 0)
     }
 }

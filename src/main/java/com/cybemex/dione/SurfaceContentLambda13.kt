@@ -10,13 +10,6 @@ class SurfaceContentLambda13(
     private val changedFlags: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, arg: Int) {
-        ScreenContent4.SurfaceContent(
-            state,
-            surface,
-            composer,
-            q9_2.a(
-                changedFlags or 1,
-            ),
-        )
+        composer.runComposable { ScreenContent4.SurfaceContent(state, surface) }
     }
 }

@@ -14,7 +14,7 @@ class SurfaceContentLambda4(
      * Re-runs the screen with the same arguments, after setting bit 0 of flags.
      */
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        ViewModelHost.ViewModelScreen(viewModel, surface, composer, q9_2.a(flags or 1))
+        composer.runComposable { ViewModelHost.ViewModelScreen(viewModel, surface) }
 
     }
 

@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
 
@@ -10,6 +11,8 @@ private fun surfaceContentRenderer(
 ): @Composable () -> Unit = {
     LocationScreen.requestLocationPermissions(
         viewModel = content,
-        surface = surface
+        surface = surface,
+        composer = currentComposer,
+        changed = 0
     )
 }

@@ -8,6 +8,6 @@ class SurfaceScreenContent2(@JvmField val callbacks: BleViewModel, @JvmField val
     override fun invoke(composer: androidx.compose.runtime.Composer, unused: Int) {
         // The incoming int is ignored. changedFlags is passed with bit 0 forced on, so 6 becomes 7
         // before q9_2.a.
-        FindingGatewayScreen.FindingGatewayContent(callbacks, surface, composer, q9_2.a(changedFlags or 1))
+        composer.runComposable { FindingGatewayScreen.FindingGatewayContent(callbacks, surface) }
     }
 }

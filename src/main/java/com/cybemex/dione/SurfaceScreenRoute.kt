@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
@@ -12,7 +13,7 @@ internal class SurfaceScreenRoute(private val screen: SpeedTestViewModel) {
         it: ContentState
     ) {
         // Always renders on the light surface; the scope and state arguments are ignored.
-        ConnectionScreen(screen, Surface.Light)
+        ConnectionScreen(screen, Surface.Light, currentComposer, 0)
     }
 
 }

@@ -14,7 +14,7 @@ class SurfaceTextLambda(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(invoker: Composer, index: Int) {
         invoker.runComposable {
-        ShowToolTip(repository, surface, text)
+        ToolTipScreen.ShowToolTip(repository, surface, text)
         }
     }
 }

@@ -13,8 +13,6 @@ class SurfaceVideoContentLambda(
     private val videoId: String
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(invoker: Composer, index: Int) {
-        invoker.runComposable {
-        showVideoTranscript(repository, surface, videoId)
-        }
+        showVideoTranscript(repository, surface, videoId, invoker, 0)
     }
 }

@@ -13,10 +13,10 @@ class SurfaceWithContent (
     operator fun invoke() {
         // Passes the fixed title and message, and the content as the action slot, to
         // showSurfaceWithTitle.
-        showSurfaceWithTitle(
+        SurfaceTitleLayout.showSurfaceWithTitle(
             surface = surface,
             title = title,
-            message = message,
-            action = content)
+            subtitle = message,
+            buttons = content as @Composable () -> Unit)
     }
 }

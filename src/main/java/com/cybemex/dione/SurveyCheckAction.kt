@@ -11,7 +11,7 @@ class SurveyCheckAction(private val viewModel: SpeedTestViewModel) {
             ReflectiveSharedPreferences.instance = store
         }
         // A missing key counts as not shown, so the first run goes to the survey.
-        val hasShownSurvey = store.sharedPreferences.getBoolean("isSurveyShown", false)
+        val hasShownSurvey = store.delegate.getBoolean("isSurveyShown", false)
         if (hasShownSurvey) {
             viewModel.navigateHome()
         } else {

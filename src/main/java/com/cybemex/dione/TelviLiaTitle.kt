@@ -10,9 +10,11 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
  */
 object TelviLiaTitle : Function3<ColumnScope, Composer?, Int, kotlin.Unit> {
     override operator fun invoke(columnScope: ColumnScope, composer: Composer?, changed: Int) {
+        composer.runComposable {
         Text(
             "Connect to Wi-Fi Backup.",
             style = VDSTheme.typography.titleXLargeRegular
         )
+        }
     }
 }

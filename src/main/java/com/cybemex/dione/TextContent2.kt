@@ -7,6 +7,6 @@ class TextContent2(private val text: String) : (Composer, Int) -> Unit {
      * Passes the text to VideoPlayer unchanged; nothing else is rendered.
      */
     override operator fun invoke(composer: Composer, changed: Int) {
-        VideoPlayer(text)
+        composer.runComposable { VideoPlayer(text) }
     }
 }

@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
 
@@ -7,6 +8,6 @@ internal class ThemedContent(private val theme: SpeedTestViewModel, private val 
 
     @Composable
     operator fun invoke() {
-        ConnectionScreen(theme, surface)
+        ConnectionScreen(theme, surface, currentComposer, 0)
     }
 }

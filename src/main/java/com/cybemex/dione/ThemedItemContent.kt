@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Lambda
  */
 object ThemedItemContent : Lambda<Unit>(3), Function3<LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(p1: LazyItemScope, p2: androidx.compose.runtime.Composer, p3: Int) {
-        // Only the bits in 0x51 are tested. When they equal 16 and G() holds, U() runs and nothing
+        // Only the bits in 0x51 are tested. When they equal 16 and the composer is skipping, the group is skipped and nothing
         // is drawn.
-        if ((p3 and 0x51) == 16 && (p2 as ComposerImpl).G()) {
-            (p2 as ComposerImpl).U()
+        if ((p3 and 0x51) == 16 && (p2 as ComposerImpl).skipping) {
+            (p2 as ComposerImpl).skipToGroupEnd()
         } else {
             val companion = androidx.compose.ui.p_2.D0
             val paddedModifier =
-                DividerComposable.paddingWithSpace(VDSTheme, p2, 0, companion)
+                PaddingModifiers.paddingWithSpace(VDSTheme, p2, 0, companion)
             androidx.compose.foundation.layout.c_2.d(paddedModifier, p2)
         }
     }

@@ -12,6 +12,6 @@ class TitanScreenContent(
      * All three arguments are ignored; the surface is always Light.
      */
     override fun invoke(entry: q_2, composer: n_2?, changed: Int) {
-        MoveGatewayScreen(viewModel, Surface.Light)
+        composer.runComposable { MoveGatewayScreen(viewModel, Surface.Light) }
     }
 }

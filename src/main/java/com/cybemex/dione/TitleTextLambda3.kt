@@ -8,9 +8,9 @@ class TitleTextLambda3(
     private val texts: Map<String, CharSequence?>,
 ) : Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(p1: androidx.compose.foundation.layout.ColumnScope, p2: androidx.compose.runtime.Composer, p3: Int) {
-        // When the change bits masked with 0x51 equal 16 and G() holds, no text is emitted.
-        if ((p3 and 0x51) == 16 && (p2 as ComposerImpl).G()) {
-            (p2 as ComposerImpl).U()
+        // When the change bits masked with 0x51 equal 16 and the composer is skipping, no text is emitted.
+        if ((p3 and 0x51) == 16 && (p2 as ComposerImpl).skipping) {
+            (p2 as ComposerImpl).skipToGroupEnd()
         } else {
             // A missing key or a null value falls back to the default text below. A non-String
             // CharSequence fails the cast.

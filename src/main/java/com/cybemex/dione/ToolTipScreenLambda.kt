@@ -10,6 +10,6 @@ class ToolTipScreenLambda(val viewModel: SpeedTestViewModel, val surface: Surfac
     Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Setting the lowest bit makes the restarted call recompose instead of skipping.
-        MoveGatewayScreen(viewModel, surface, p1, updateChangedFlags(changedFlags or 0x1))
+        p1.runComposable { MoveGatewayScreen(viewModel, surface) }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.R
-import resources.LifecycleScopes
+import androidx.compose.ui.res.painterResource
 
 object TooltipIcon {
 
@@ -21,7 +21,7 @@ object TooltipIcon {
                     1f
                 ),
             `painter` =
-                LifecycleScopes.loadPainter(
+                painterResource(
                     R.drawable.info
                 ),
             `contentDescription` =

@@ -25,8 +25,8 @@ internal class TryAgainButtonContent(
             surface = surface,
             use = Use.Secondary,
             label = "Try again",
-            contentDescription = "Try again",
-            tags = hashMapOf(
+            analyticsLabel = "Try again",
+            analyticsAddData = hashMapOf(
                 "vzdl.events.clickedinappmsg" to "1",
                 "vzdl.Link.inAppMessage" to inAppMessageState.value
             )

@@ -20,7 +20,7 @@ internal class TrySpotButtonGroupLambda(
         val onActionClick: ActionInvoker2 = remember(onClick) { ActionInvoker2(onClick) }
         // Secondary style; weight(1f) splits the row with other weighted buttons.
         VDSButton(
-            onActionClick = onActionClick,
+            onClick = onActionClick,
             modifier = with(scope) { Modifier.weight(1f) },
             surface = surface,
             label = "Try new spot",

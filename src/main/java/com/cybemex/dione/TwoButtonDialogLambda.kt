@@ -17,6 +17,6 @@ class TwoButtonDialogLambda(
      * changed is ignored; stateFlags gets bit 0 set.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        CompassSetupScreens.showCompassSetup(title, message, onConfirm, onCancel, composer, q9_2.a(stateFlags or 1))
+        composer.runComposable { SetupActionButtons(title, message, onConfirm, onCancel) }
     }
 }

@@ -15,7 +15,6 @@ class UpdateDpStateLambda(
         // E.g. raw 0x0000012C000000C8 yields height 200 before conversion.
         val dp = with(density) { height.toDp() }
         val state = sizeState
-        val defaultIndex = SizeDefaults.defaultIndex
         // Write only when dp changed.
         if (dp != state.value) {
             sizeState.value = dp

@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState
 class ValueTextContent(private val textState: MutableState<String>) {
     @Composable
     operator fun invoke(scope: d0_2) {
-        val index = NotificationContentDefaults.index
         // Reading the value here makes the text follow changes to textState.
         Text(textState.value)
     }

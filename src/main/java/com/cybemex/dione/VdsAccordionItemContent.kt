@@ -74,7 +74,7 @@ class VdsAccordionItemContent(
                                 painter = painterResource(item.icon),
                                 contentDescription = null,
                                 modifier = Modifier.size(16.dp),
-                                tint = Color.f
+                                tint = Color.Unspecified
                             )
                         } else {
                             Box(

@@ -7,9 +7,8 @@ import androidx.compose.runtime.ComposerImpl
 import com.google.crypto.tink.internal.w_2
 import com.dorrotro.android.client.appsdk.adaptive.signup.j_2
 import composables.ComposableContent
-import runtime.ComposerDefaults
-import runtime.NodeApplier
-import runtime.UiComposer
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer as UiComposer
 
 object VideoScreenLayout {
 
@@ -95,7 +94,7 @@ object VideoScreenLayout {
             val nodeConstructor = androidx.compose.ui.node.m_2.b
             val materializer = androidx.compose.ui.layout.a0_2.l(currentModifier)
             // Layout requires a NodeApplier, and any other applier ends in an exception.
-            if (impl.applier !is NodeApplier) {
+            if (impl.applier !is Applier<*>) {
                 j_2.r()
                 throw NullPointerException()
             }
@@ -120,7 +119,7 @@ object VideoScreenLayout {
                 ((resolved and 0xe000000) == 67108864) or ((0x70000 and resolved) == 131072) or
                 ((resolved and 0x380000) == 1048576)
             var content = impl.rememberedValue()
-            if (inputsChanged || content == ComposerDefaults.empty) {
+            if (inputsChanged || content == UiComposer.Empty) {
                 content = ScreenListContent(
                     uiState,
                     onBack,

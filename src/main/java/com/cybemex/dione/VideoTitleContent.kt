@@ -23,9 +23,9 @@ class VideoTitleContent(@JvmField val surface: Surface) : (Any?, Any?) -> Any? {
         val n_ = param1 as Composer
         val changed: Int = (param2 as Number).toInt()
 
-        // When the bits masked by 0xb equal 2 and G() is true, U() runs and no title is emitted.
-        if ((changed and 0xb) == 2 && (n_ as ComposerImpl).G()) {
-            n_.U()
+        // When the bits masked by 0xb equal 2 and the composer is skipping, the group is skipped and no title is emitted.
+        if ((changed and 0xb) == 2 && (n_ as ComposerImpl).skipping) {
+            n_.skipToGroupEnd()
         } else {
             val p_ = c_2.s(
                 Modifier,

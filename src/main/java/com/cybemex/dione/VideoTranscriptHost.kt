@@ -12,9 +12,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer
-import runtime.ComposerSlots
-import runtime.Effects
-import runtime.MutableState
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 
 /**
  * Host for the transcript flow; starts analytics through an effect tied to the current lifecycle
@@ -28,7 +27,7 @@ fun showVideoTranscriptHost(
 ) {
 	val impl = composer as ComposerImpl
 	var stateValue = a_2.h(impl, 1012729889, 502840285)
-	if (stateValue === ComposerSlots.empty) {
+	if (stateValue === Composer.Empty) {
 		// Created only while the slot is empty, starting from IdleState.
 		stateValue = w_2.j(ConnectionState.IdleState)
 		impl.updateRememberedValue(stateValue)
@@ -38,7 +37,7 @@ fun showVideoTranscriptHost(
 	// The owner is read from the composition, not passed in, so it follows the enclosing screen.
 	val lifecycleOwner = impl.consume(LocalLifecycleOwner) as LifecycleOwner
 	// Keyed on lifecycleOwner; the same owner is also handed to the effect body.
-	Effects.keyedEffect(lifecycleOwner, AnalyticsStartEffect(lifecycleOwner, viewModel), impl)
+	impl.runComposable { DisposableEffect(lifecycleOwner, AnalyticsStartEffect(lifecycleOwner, viewModel)) }
 
 	val modifier = t1_2.c(Modifier, 1.0f)
 	impl.runComposable {

@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer
-import runtime.ComposerSlots
 
 /**
  * Transcript screen for the route in routeId; the video URL comes from the content map, with a
@@ -25,7 +24,7 @@ fun showVideoTranscript(
 ) {
 	val impl = composer as ComposerImpl
 	var destinationValue = a_2.h(impl, -124133678, 604165502)
-	val empty = ComposerSlots.empty
+	val empty = Composer.Empty
 	if (destinationValue === empty) {
 		// Looked up only while the slot still holds the empty marker; later passes reuse the
 		// stored destination, which may be null.

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-private class ViewModelCallbackAction(private val viewModel: AntennaViewModel) : () -> Unit {
+class ViewModelCallbackAction(private val viewModel: AntennaViewModel) : () -> Unit {
     override fun invoke() {
         // Resolved at click time, so the route reflects the current flow.
         val route = viewModel.resolveFlowRoute()

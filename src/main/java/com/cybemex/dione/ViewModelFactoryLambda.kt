@@ -3,12 +3,12 @@ package com.cybemex.dione
 /**
  * The params argument is ignored; the result depends only on scope.
  */
-object ViewModelFactoryLambda : Function2<qs.a_2, ns.a_2, AntennaApi> {
+object ViewModelFactoryLambda : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AntennaApi> {
   override fun invoke(
-      scope: qs.a_2,
-      params: ns.a_2
+      scope: org.koin.core.scope.Scope,
+      params: org.koin.core.parameter.ParametersHolder
   ): AntennaApi {
-    val serviceFactory: ws.w0_2 = scope.a(null, ws.w0_2::class, null)
-    return serviceFactory.b(AntennaApi::class.java)
+    val serviceFactory: retrofit2.Retrofit = scope.get<retrofit2.Retrofit>(retrofit2.Retrofit::class, null)
+    return serviceFactory.create(AntennaApi::class.java)
   }
 }

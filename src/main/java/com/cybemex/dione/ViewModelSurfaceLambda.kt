@@ -18,13 +18,6 @@ class ViewModelSurfaceLambda(
 ) : Lambda<Unit>(2), Function2<n_2, Int, Unit> {
 
     override fun invoke(p1: n_2, p2: Int) {
-        val mask = q9_2.a(flags or 1)
-        PowerLightsScreen(
-            viewModel,
-            surface,
-            mdn,
-            p1,
-            mask,
-        )
+        p1.runComposable { PowerLightsScreen(viewModel, surface, mdn) }
     }
 }

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import app.dashboard.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.cybemex.dione.newInstall.data.CheckingWifiConnectionResponse
 
 public class WifiConnectionResponseCollector(public val collector: FlowCollector<CheckingWifiConnectionResponse>) {

@@ -48,7 +48,7 @@ private class WifiStatusContent(
                     painter = painterResource(R.drawable.dione_wifi_four_bars),
                     contentDescription = null,
                     modifier = Modifier.height(26.dp).width(26.dp),
-                    tint = Color.f
+                    tint = Color.Unspecified
                 )
             } else {
                 WifiConnectingAnimation()
@@ -79,7 +79,7 @@ private class WifiStatusContent(
                     else -> "Connect"
                 },
                 enabled = showConnectPrompt,
-                styles = surface
+                surface = surface
             )
         }
     }

@@ -105,4 +105,11 @@ class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
             )
         }
     }
+
+    companion object {
+        /** The back action of [fragment]: see its session check and navigation. */
+        @JvmStatic
+        @JvmName("checkSessionAndNavigate")
+        fun checkSessionAndNavigate(fragment: NoConnectionErrorFragment): Result<Any?> = fragment.checkSessionAndNavigate()
+    }
 }

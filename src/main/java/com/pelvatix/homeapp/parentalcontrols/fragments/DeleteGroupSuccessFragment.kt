@@ -1,5 +1,6 @@
 package com.pelvatix.homeapp.parentalcontrols.fragments
 
+import app.equipment.ui.ViewBindingFactory
 import android.view.LayoutInflater
 import android.view.View
 import app.home.BaseActivity
@@ -27,7 +28,7 @@ class DeleteGroupSuccessFragment : BaseFragment<CardFooterBinding>() {
        return false
     }
 
-    override fun getBindingInitializer(): (LayoutInflater) -> CardFooterBinding = CardFooterBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> CardFooterBinding = { ViewBindingFactory(24).invoke(it) as CardFooterBinding }
 
     override fun createView(inflater: LayoutInflater, binding: CardFooterBinding?): View? = binding?.root
 
@@ -39,14 +40,14 @@ class DeleteGroupSuccessFragment : BaseFragment<CardFooterBinding>() {
     }
 
     override fun onBindingAttached(binding: CardFooterBinding) {
-        val deletedText = binding.deletedText
+        val deletedText = binding.titleText
         val message = getString(R.string.pause_delete_text_accessibility)
         x0_2.x(false, message, null, deletedText)
     }
 
     override fun bindContent(binding: CardFooterBinding) {
         (activity as BaseActivity).lockNavigation()
-        binding.btnDone.setOnClickListener(FragmentActionClickListener(28, this))
+        binding.actionButton.setOnClickListener(FragmentActionClickListener(28, this))
     }
 
     override fun onDestroy() {

@@ -34,6 +34,7 @@ class SwitchDevicesFragment : HiltSwitchDevicesBottomSheet() {
     }
 
     private lateinit var contentLayout: LinearLayout
+    var selectedId: String = ""
     var selectedDevice: ParentalControlDevice? = null
     private val devicesToSwitch by lazy { mutableListOf<ParentalControlDevice>() }
     private val assignedDevicesAdapter: AssignedDevicesAdapter by w9_2.k(this) {

@@ -42,11 +42,11 @@ class SettingsDeviceListFragment : SettingsDeviceListFragmentBase<DeviceListBind
     private val dashboardViewModel: AltaZaDashboardViewModel by hiltNavGraphViewModels(R.id.home_awareness_setup)
 
     override fun bindContent(binding: DeviceListBinding) {
-        (getLogger() as TaggedLogger).log("** $logTag: onSetupUI() **")
+        (logger as TaggedLogger).debug("** $logTag: onSetupUI() **")
         viewModel.sceneState.observe(viewLifecycleOwner) { }
         viewModel.uiState.observe(viewLifecycleOwner, stateObserver)
 
-        (getLogger() as TaggedLogger).log("** $logTag: getDeviceRooms() **")
+        (logger as TaggedLogger).debug("** $logTag: getDeviceRooms() **")
         showProgress(null)
         // Emptied before the load is launched, so the reload starts from an empty device state.
         viewModel.deviceState.clear()
@@ -69,7 +69,7 @@ class SettingsDeviceListFragment : SettingsDeviceListFragmentBase<DeviceListBind
     }
 
     override fun onResume() {
-        (getLogger() as TaggedLogger).log("** $logTag: onResume() **")
+        (logger as TaggedLogger).debug("** $logTag: onResume() **")
         // Progress is shown on every resume, before the superclass runs its own resume.
         showProgress(null)
         super.onResume()
@@ -83,7 +83,7 @@ class SettingsDeviceListFragment : SettingsDeviceListFragmentBase<DeviceListBind
      * Submits the list of rooms to the adapter for display.
      */
     fun submitRooms(rooms: ArrayList<DeviceDataModel>, locations: List<Location>?) {
-        (getLogger() as TaggedLogger).log("** rooms list: ${rooms.size} **")
+        (logger as TaggedLogger).debug("** rooms list: ${rooms.size} **")
         // An empty list leaves the adapter untouched, so rows from an earlier submission stay on
         // screen.
         if (rooms.isNotEmpty()) {

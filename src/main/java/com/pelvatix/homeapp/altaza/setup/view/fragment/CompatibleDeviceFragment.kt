@@ -1,5 +1,6 @@
 package com.pelvatix.homeapp.altaza.setup.view.fragment
 
+import app.binding2.BindingFactory
 import app.support.adapter.SupportListAdapter
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +54,7 @@ class CompatibleDeviceFragment : CompatibleDeviceFragmentBase<RelativeListBindin
     override fun getScreenName() = VZAnalyticConstants.ScreenName.AltaZaCompatibleDevices
 
 
-    override fun getBindingInitializer(): (LayoutInflater) -> RelativeListBinding = RelativeListBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> RelativeListBinding = { BindingFactory(7).invoke(it) as RelativeListBinding }
 
     /**
      * ownerProducer = { this } scopes the view model to this fragment, so it is not shared with

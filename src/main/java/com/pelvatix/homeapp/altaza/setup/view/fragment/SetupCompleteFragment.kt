@@ -1,5 +1,6 @@
 package com.pelvatix.homeapp.altaza.setup.view.fragment
 
+import app.binding2.BindingFactory
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -48,7 +49,7 @@ class SetupCompleteFragment : SetupCompleteFragmentBase<ButtonBarBinding>() {
     }
 
     override fun getBindingInitializer(): (inflater: LayoutInflater)->ButtonBarBinding {
-        return ButtonBarBinding::inflate
+        return { BindingFactory(11).invoke(it) as ButtonBarBinding }
     }
 
     /**

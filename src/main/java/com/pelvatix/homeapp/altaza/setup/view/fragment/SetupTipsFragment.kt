@@ -1,5 +1,6 @@
 package com.pelvatix.homeapp.altaza.setup.view.fragment
 
+import app.binding2.BindingFactory
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -83,7 +84,7 @@ class SetupTipsFragment : SetupTipsFragmentBase<ListPanelBinding>() {
     }
 
     override fun getBindingInitializer(): (inflater: LayoutInflater) -> ListPanelBinding {
-        return ListPanelBinding::inflate
+        return { BindingFactory(12).invoke(it) as ListPanelBinding }
     }
     /**
      * Returns Unit rather than null, which keeps the return type non-null.

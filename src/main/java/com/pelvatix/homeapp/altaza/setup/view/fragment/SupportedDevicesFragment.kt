@@ -58,7 +58,7 @@ class SupportedDevicesFragment : SupportedDevicesFragmentBase<SupportedDevicesBi
      */
     override fun onResume() {
         super.onResume()
-        getLogger().error("** $TAG: onResume() **")
+        logger.error("** $TAG: onResume() **")
         showFullProgress(
             message = StatusMessage(
                 resources.getString(R.string.compatible_devices_description),
@@ -86,7 +86,7 @@ class SupportedDevicesFragment : SupportedDevicesFragmentBase<SupportedDevicesBi
     } }
 
     override fun bindContent(binding:SupportedDevicesBinding) { binding.run {
-        getLogger().error("** $TAG: getSupportedDevices() **")
+        logger.error("** $TAG: getSupportedDevices() **")
         val routerViewModel = getRouterViewModel()
         routerViewModel.launchInLifecycle(AppStateCheckLambda(routerViewModel, null, true))
         // The observer is attached to the view lifecycle before the fetch is launched.

@@ -1,0 +1,9 @@
+package androidx.compose.ui.node
+
+import core.UrlProvider
+
+/**
+ * The address provider a data source is made with: [a] is the kind of configuration its call
+ * addresses are looked up in (see datasource.BaseDataSource.fetchByKind).
+ */
+class j1_2(@JvmField val a: Int) : UrlProvider

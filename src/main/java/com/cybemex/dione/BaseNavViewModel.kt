@@ -1,0 +1,4 @@
+package com.cybemex.dione
+
+/** The view model base that navigates: BaseViewModel, by this name. */
+typealias BaseNavViewModel = BaseViewModel
