@@ -7,8 +7,8 @@ import android.view.View;
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2;
 import com.pelvatix.homeapp.R;
 
-import backevent.BackEventCompat;
-import interpolation.PathInterpolatorFactory;
+import androidx.activity.BackEventCompat;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 /**
  * Shared state for back-gesture animators: the target view, an interpolator and three durations,
@@ -28,7 +28,7 @@ public abstract class BackAnimationBase {
     public BackAnimationBase(View view) {
         this.view = view;
         Context context = view.getContext();
-        this.interpolator = k2_2.q(context, R.attr.motionEasingStandardDecelerateInterpolator, PathInterpolatorFactory.create(0.0f, 0.0f, 0.0f, 1.0f));
+        this.interpolator = k2_2.q(context, R.attr.motionEasingStandardDecelerateInterpolator, PathInterpolatorCompat.create(0.0f, 0.0f, 0.0f, 1.0f));
         this.durationMedium2 = k2_2.p(context, R.attr.motionDurationMedium2, 300);
         this.durationShort3 = k2_2.p(context, R.attr.motionDurationShort3, 150);
         this.durationShort2 = k2_2.p(context, R.attr.motionDurationShort2, 100);

@@ -3,7 +3,7 @@ package backprogress;
 import android.window.BackEvent;
 import android.window.OnBackAnimationCallback;
 
-import backevent.BackEventCompat;
+import androidx.activity.BackEventCompat;
 
 /**
  * Forwards platform back-animation callbacks to a BackCallbackListener, wrapping each BackEvent in

@@ -1,6 +1,6 @@
 package backprogress;
 
-import backevent.BackEventCompat;
+import androidx.activity.BackEventCompat;
 
 /**
  * Receives a back gesture's phases; started and progressed carry the event, while invoked and

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import com.pelvatix.homeapp.R;
 
-import easing.EasingInterpolator;
-import mathutil.Lerp;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import com.google.android.material.animation.AnimationUtils;
 
 public final class BottomContainerBackAnimator extends BackAnimationBase {
 
@@ -38,7 +38,7 @@ public final class BottomContainerBackAnimator extends BackAnimationBase {
                 animatorSet.playTogether(ObjectAnimator.ofFloat(viewGroup.getChildAt(i), (Property<View, Float>) View.SCALE_Y, 1.0f));
             }
         }
-        animatorSet.setInterpolator(new EasingInterpolator());
+        animatorSet.setInterpolator(new FastOutSlowInInterpolator());
         return animatorSet;
     }
 
@@ -55,8 +55,8 @@ public final class BottomContainerBackAnimator extends BackAnimationBase {
         // interpolation is 1.
         float maxScaleXRatio = this.maxScaleXDistance / width;
         float maxScaleYRatio = this.maxScaleYDistance / height;
-        float scaleXShrink = Lerp.lerp(0.0f, maxScaleXRatio, interpolation);
-        float scaleYShrink = Lerp.lerp(0.0f, maxScaleYRatio, interpolation);
+        float scaleXShrink = AnimationUtils.lerp(0.0f, maxScaleXRatio, interpolation);
+        float scaleYShrink = AnimationUtils.lerp(0.0f, maxScaleYRatio, interpolation);
         float scaleX = 1.0f - scaleXShrink;
         float scaleY = 1.0f - scaleYShrink;
         view.setScaleX(scaleX);

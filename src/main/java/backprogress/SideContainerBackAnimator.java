@@ -7,10 +7,8 @@ import android.view.ViewGroup;
 
 import com.pelvatix.homeapp.R;
 
-import java.util.WeakHashMap;
 
-import mathutil.Lerp;
-import views.ComposeExtensions;
+import com.google.android.material.animation.AnimationUtils;
 
 public final class SideContainerBackAnimator extends BackAnimationBase {
 
@@ -30,7 +28,6 @@ public final class SideContainerBackAnimator extends BackAnimationBase {
 
     public final void applySideProgress(float progress, int gravity, boolean swipeFromLeft) {
         float interpolation = this.interpolator.getInterpolation(progress);
-        WeakHashMap viewMap = ComposeExtensions.viewMap;
         View view = this.view;
         boolean grow = true;
         // Masking with 3 tests Gravity.LEFT after START/END are resolved against the layout
@@ -55,10 +52,10 @@ public final class SideContainerBackAnimator extends BackAnimationBase {
         view.setPivotX(alignedLeft ? 0.0f : widthValue);
         // A positive delta grows and a negative one shrinks: 10px grow over 200px width gives
         // scaleX 1.05 at full interpolation.
-        float scaleXDelta = Lerp.lerp(0.0f, grow ? growRatio : -shrinkRatio, interpolation);
+        float scaleXDelta = AnimationUtils.lerp(0.0f, grow ? growRatio : -shrinkRatio, interpolation);
         float scaleX = scaleXDelta + 1.0f;
         view.setScaleX(scaleX);
-        float scaleY = 1.0f - Lerp.lerp(0.0f, scaleYRatio, interpolation);
+        float scaleY = 1.0f - AnimationUtils.lerp(0.0f, scaleYRatio, interpolation);
         view.setScaleY(scaleY);
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;

@@ -6,5 +6,5 @@ import androidx.media3.common.MimeTypes
 object MimeNames {
     /** The standard name of [mimeType] (aliases are mapped to the name media players use). */
     @JvmStatic
-    fun normalize(mimeType: String?): String? = MimeTypes.normalizeMimeType(mimeType)
+    fun normalize(mimeType: String?): String? = mimeType?.let(MimeTypes::normalizeMimeType)
 }

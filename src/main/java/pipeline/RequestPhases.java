@@ -20,7 +20,7 @@ public final class RequestPhases extends Pipeline {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean getDevelopmentMode() {
         return isDevelopment;
     }
 }

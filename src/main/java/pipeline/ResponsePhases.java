@@ -17,7 +17,7 @@ public final class ResponsePhases extends Pipeline {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean getDevelopmentMode() {
         return isDevelopment;
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package serializers
 
 /** Serializes values of a sealed class hierarchy by their actual subclass. */

@@ -12,9 +12,9 @@ class SessionStore private constructor() {
     val deviceToken: MutableStateFlow<DeviceTokenResponse?> = MutableStateFlow(null)
 
     companion object {
-        private val instance by lazy { SessionStore() }
+        private val shared by lazy { SessionStore() }
 
         @JvmStatic
-        fun getInstance(): SessionStore = instance
+        fun getInstance(): SessionStore = shared
     }
 }

@@ -1,6 +1,8 @@
 package stream;
 
 import java.nio.channels.WritableByteChannel;
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * A sink backed by an internal buffer.

@@ -2,6 +2,8 @@ package stream;
 
 import java.io.EOFException;
 import java.nio.channels.ReadableByteChannel;
+import okio.Buffer;
+import okio.ByteString;
 
 /** A source backed by an internal buffer. */
 public interface BufferedSource extends Source, ReadableByteChannel {

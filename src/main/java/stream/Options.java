@@ -3,6 +3,7 @@ package stream;
 import java.util.RandomAccess;
 
 import kotlin.collections.AbstractList;
+import okio.ByteString;
 
 /**
  * Read-only list view over byteStrings. Its size and element order follow that array.

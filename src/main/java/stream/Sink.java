@@ -1,6 +1,7 @@
 package stream;
 
 import java.io.Closeable;
+import okio.Buffer;
 import java.io.Flushable;
 
 /**

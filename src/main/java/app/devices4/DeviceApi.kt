@@ -24,6 +24,7 @@ import datasource.AbstractDeviceApi
 import datasource.DeviceApi as DeviceDataSource
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import io.ktor.client.request.setBody
+import io.ktor.client.request.url
 import io.ktor.http.HttpMethod as HttpVerb
 import io.ktor.http.appendPathSegments
 import io.ktor.client.call.body

@@ -63,7 +63,7 @@ class DeviceListViewModel(application: Application) : BaseAndroidViewModel() {
      */
     fun unassignDevice(device: ParentalControlDevice) {
         enrolledDevices.value?.toMutableList()?.let {
-            it.removeIf { it.id == device.id }
+            it.removeIf { it.mac == device.mac }
             enrolledDevices.value = it
         }
         pendingDevices.value?.toMutableList()?.let {
@@ -80,7 +80,7 @@ class DeviceListViewModel(application: Application) : BaseAndroidViewModel() {
             enrolledDevices.value = it
         }
         pendingDevices.value?.toMutableList()?.let {
-            it.removeIf { it.id == device.id }
+            it.removeIf { it.mac == device.mac }
             pendingDevices.value = it
         }
     }

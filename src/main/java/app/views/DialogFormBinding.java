@@ -21,6 +21,9 @@ public final class DialogFormBinding implements ViewBinding {
 
     public final TextView label;
 
+    /** The error message line (the same view as label). */
+    public final TextView error;
+
     public DialogFormBinding(
         LinearLayout linearLayout,
         ImageView imageView,
@@ -34,5 +37,6 @@ public final class DialogFormBinding implements ViewBinding {
         this.rootView = linearLayout;
         this.input = editText;
         this.label = textView2;
+        this.error = textView2;
     }
 }

@@ -1,6 +1,6 @@
 package plugin.negotiation;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.l9_2;
+import io.ktor.util.logging.KtorSimpleLoggerJvmKt;
 
 import io.ktor.utils.io.ByteReadChannel;
 
@@ -21,7 +21,7 @@ public abstract class ContentNegotiationKeys {
     /**
      * Plugin key built from the fully qualified name of Ktor's client ContentNegotiation plugin.
      */
-    public static final Logger pluginId = l9_2.b("io.ktor.client.plugins.contentnegotiation.ContentNegotiation");
+    public static final Logger pluginId = KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.contentnegotiation.ContentNegotiation");
 
     static {
         // Read-only set merged into every new ContentFilterConfig's ignoredTypes, so adding a type

@@ -18,7 +18,7 @@ class BannerBinder(
         when (caseIndex) {
             0 -> {
                 notificationFragment.apply {
-                    binding.bannerContainer.setBackgroundColor(resources.getColor(R.color.light_green))
+                    binding.sensitivityBannerLayout.setBackgroundColor(resources.getColor(R.color.light_green))
                     binding.tvBannerText.text = getString(R.string.notifications_have_resumed)
                     binding.tvBannerLink.apply {
                         isEnabled = true
@@ -33,9 +33,9 @@ class BannerBinder(
                     // The match on "OFF" is exact and case-sensitive. Any other value, including
                     // null, hides the banner.
                     if (cachedTitle == "OFF") {
-                        binding.bannerContainer.visibility = View.VISIBLE
+                        binding.sensitivityBannerLayout.visibility = View.VISIBLE
                     } else {
-                        binding.bannerContainer.visibility = View.GONE
+                        binding.sensitivityBannerLayout.visibility = View.GONE
                     }
                 }
             }

@@ -210,7 +210,7 @@ class NotificationLogBinder(
                             // hours leave it as it was. When sensitivity is 2 or more, the banner
                             // shows only if cachedTitle is "OFF". Otherwise it shows.
                             if (it.value.size > 3) {
-                                binding.bannerContainer.apply {
+                                binding.sensitivityBannerLayout.apply {
                                     if (sensitivityCount != null && sensitivityCount >= 2) {
                                         if (cachedTitle == "OFF") {
                                             visibility = View.VISIBLE

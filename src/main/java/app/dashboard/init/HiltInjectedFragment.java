@@ -62,11 +62,16 @@ public abstract class HiltInjectedFragment<VB extends androidx.viewbinding.ViewB
             return;
         }
         this.injected = true;
-        ((ErrorControllerFragment) this).networkStateLiveData = (NetworkStateLiveData) ((HomeComponent) ((FragmentComponent) b())).homeComponent.networkStateProvider.get();
+        ((ErrorControllerFragment) this).networkStateLiveData = (NetworkStateLiveData) ((HomeComponent) ((FragmentComponent) generatedComponent())).homeComponent.networkStateProvider.get();
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
+        return componentManager().getComponent();
+    }
+
+    @Override
+    public final LazyComponentProvider componentManager() {
         // Double-checked locking. The volatile field lets later calls skip the lock once the
         // provider exists.
         if (this.generatedComponentCache == null) {
@@ -76,7 +81,7 @@ public abstract class HiltInjectedFragment<VB extends androidx.viewbinding.ViewB
                 }
             }
         }
-        return this.generatedComponentCache.getComponent();
+        return this.generatedComponentCache;
     }
 
     @Override

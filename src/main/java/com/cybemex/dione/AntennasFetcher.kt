@@ -13,16 +13,16 @@ class AntennasFetcher(
     // Collectors see IdleState before any result or error.
     collector.emit(IdleState)
     val validated =
-        (repository.repository as FeedbackRepository).validate(
-            exceptionHandler = ErrorEmitSuspendLambda(collector, null)::invoke
+        (repository.dioneRepository as FeedbackRepository).checkAvailability(
+            ErrorEmitSuspendLambda(collector)::invoke
         )
     // Failed validation reports through the exception handler and skips the request.
     if (!validated) return
-    (repository.repository as FeedbackRepository).execute(
+    (repository.dioneRepository as FeedbackRepository).callApi(
         "getAntennas",
-        FetchAntennasAction(repository, antennaType, null)::invoke,
-        AntennasFlowSuspend(collector, null)::invoke,
-        ErrorEmitCoroutine(collector, null)::invoke,
+        FetchAntennasAction(repository, antennaType)::invoke,
+        AntennasFlowSuspend(collector),
+        ErrorEmitCoroutine(collector)::invoke,
         false,
         false,
         GetAntennasResponse::class,

@@ -4,7 +4,7 @@ import com.cybemex.dione.compass.data.model.GetAntennasResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 fun AntennasFlowSuspend(
-    collector: FlowCollector<ContentState<*>>
+    collector: FlowCollector<SuccessResult>
 ): suspend (GetAntennasResponse?) -> Unit = { response ->
     if (response == null) {
         // A null response fails the flow, so nothing is emitted for it.

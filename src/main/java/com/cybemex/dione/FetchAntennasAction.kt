@@ -7,7 +7,7 @@ class FetchAntennasAction(private val repository: DioneRepositoryBundle, private
     suspend operator fun invoke(): Any? {
         // The request carries a single key, "fivegMdn", holding the mdn, sent to the URL that
         // Config gives for "getAntennas".
-        val params = RequestParams(hashMapOf<String?, Any?>("fivegMdn" to mdn))
-        return repository.serviceApi.getAntennas(Config.getAPIUrl("getAntennas"), params)
+        val params = RequestParams(hashMapOf<String, Any>("fivegMdn" to mdn))
+        return repository.serviceAPI.getAntennas(Config.getAPIUrl("getAntennas"), params)
     }
 }

@@ -20,7 +20,7 @@ public final class PlayerEventCollector implements FlowCollector {
         if (state instanceof ContentState) {
             playbackController.startSpeedTestPolling();
         } else if (state instanceof ErrorState) {
-            playbackController.navigate(NavRoutes.speedTestRunTestAgain, NoOpScopeLambda.INSTANCE);
+            playbackController.navigate(NavRoutes.INSTANCE.getSpeedTestRunTestAgain(), NoOpScopeLambda.INSTANCE);
         }
         return Unit.INSTANCE;
     }

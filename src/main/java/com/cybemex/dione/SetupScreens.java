@@ -78,7 +78,7 @@ public abstract class SetupScreens {
           "transcript",
           null,
           true,
-          CollectionsKt.listOf(new s6.g_2[]{
+          CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{
             s9_2.k("title", NavArgumentConfig2.INSTANCE),
             s9_2.k("videoId", NavArgumentConfigurer.INSTANCE),
             s9_2.k("analyticsData", NullableNavArgument.INSTANCE)

@@ -9,7 +9,7 @@ class SkipTapLambda(
     override fun invoke() {
         // Clears the stored antenna data before resolving the start route, then reports the Skip
         // tap with the page id.
-        viewModel.dataStore.removeDataByKey("antenna")
+        viewModel.session.removeDataByKey("antenna")
         viewModel.navigate(viewModel.resolveStartRoute(), DefaultNavOptionsLambda)
         VDSEvents.onTap(
             "Skip",

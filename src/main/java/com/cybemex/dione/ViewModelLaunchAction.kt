@@ -5,6 +5,6 @@ package com.cybemex.dione
  */
 class ViewModelLaunchAction(private val viewModel: SpeedTestViewModel, private val state: GatewayLightItem) : Function0<Unit> {
     override fun invoke() {
-        viewModel.navigate(state.getDestination(), AntennaDataAction)
+        viewModel.navigate(state.destination, AntennaDataAction)
     }
 }

@@ -25,9 +25,9 @@ public final class WifiConnectionCollector implements FlowCollector {
         // String.valueOf turns a missing value into the text "null", and networkType then holds
         // that text.
         String networkType = String.valueOf(checkingWifiConnectionData != null ? checkingWifiConnectionData.getNetworkType() : null);
-        viewModel.networkType.setValue(networkType);
-        String fiveGSignal = String.valueOf(checkingWifiConnectionData != null ? checkingWifiConnectionData.getFiveGSignal() : null);
-        viewModel.fiveGSignal.setValue(fiveGSignal);
+        viewModel.getNetworkType().setValue(networkType);
+        String fiveGSignal = String.valueOf(checkingWifiConnectionData != null ? checkingWifiConnectionData.getDBm() : null);
+        viewModel.getFiveGSignal().setValue(fiveGSignal);
         String snr;
         if (checkingWifiConnectionData != null) {
             snr = checkingWifiConnectionData.getSnr();
@@ -39,7 +39,7 @@ public final class WifiConnectionCollector implements FlowCollector {
         // networkType is read back from the view model, so the call sees the value set just above.
         Object obj = SpeedTestViewModel.handleSpeedTestResult(viewModel,
                 checkingWifiConnectionData != null ? checkingWifiConnectionData.getStatus() : null,
-                (String) viewModel.networkType.getValue(), continuation);
+                (String) viewModel.getNetworkType().getValue(), continuation);
         // The suspended marker is passed through so the caller suspends; any other result becomes
         // Unit.
         return obj != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : obj;

@@ -11,7 +11,7 @@ public class OperationResultObserver implements IOperationResultListener {
 
     @Override
     public void onComplete(OperationResultListener.ListenerOperationType operationType, OperationData results, HashMap<String, String> extras) {
-        liveData.i(
+        liveData.postValue(
                 new OperationResult(
                         true,
                         operationType,
@@ -23,7 +23,7 @@ public class OperationResultObserver implements IOperationResultListener {
 
     @Override
     public void onFailure(OperationResultListener.ListenerOperationType operationType, RuntimeException error, HashMap<String, String> extras) {
-        liveData.i(
+        liveData.postValue(
                 new OperationResult(
                         false,
                         operationType,
@@ -35,7 +35,7 @@ public class OperationResultObserver implements IOperationResultListener {
 
     @Override
     public void onSessionDataUpdated(SessionData sessionData) {
-        liveData.i(
+        liveData.postValue(
                 new OperationResult(
                         true,
                         null,

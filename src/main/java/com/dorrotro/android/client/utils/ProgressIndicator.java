@@ -35,7 +35,7 @@ public class ProgressIndicator {
             this.counter = i;
             // Only the 0 to 1 step passes true, so nested work does not repeat it.
             if (i == 1 && !this.suspended) {
-                this.liveData.i(true);
+                this.liveData.postValue(true);
             }
         }
     }
@@ -46,7 +46,7 @@ public class ProgressIndicator {
             if (this.counter != 0) {
                 this.counter--;
                 if (this.counter == 0 && !this.suspended) {
-                    this.liveData.i(false);
+                    this.liveData.postValue(false);
                 }
             } else {
                 throw new IllegalStateException("Counter cannot be decremented");
@@ -60,7 +60,7 @@ public class ProgressIndicator {
             if (!this.suspended) {
                 this.suspended = true;
                 if (this.counter > 0) {
-                    this.liveData.i(false);
+                    this.liveData.postValue(false);
                 }
             }
         }
@@ -71,7 +71,7 @@ public class ProgressIndicator {
             if (this.suspended) {
                 this.suspended = false;
                 if (this.counter > 0) {
-                    this.liveData.i(true);
+                    this.liveData.postValue(true);
                 }
             }
         }

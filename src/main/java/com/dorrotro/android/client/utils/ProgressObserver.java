@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.common.DescriptionItemBinding;
 import app.tasks.AlertDialogBuilder;
-import app.tasks.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
 import com.pelvatix.homeapp.R;
@@ -18,7 +18,7 @@ import com.pelvatix.homeapp.R;
  * Shows a non-cancelable progress dialog while the observed value is true.
  */
 public class ProgressObserver implements IProgressObserver {
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
     public ProgressObserver(Activity activity) {
         View layout = activity.getLayoutInflater().inflate(R.layout.nnl_dialog_progress, null, false);
@@ -42,7 +42,7 @@ public class ProgressObserver implements IProgressObserver {
                 }
                 return;
             }
-            AppDialog appDialog = this.dialog;
+            AlertDialog appDialog = this.dialog;
             if (appDialog.isShowing()) {
                 this.dialog.dismiss();
             }
@@ -51,13 +51,13 @@ public class ProgressObserver implements IProgressObserver {
 
     @Override
     public void enable(LifecycleOwner owner) {
-        ProgressIndicator.getInstance().getLiveData().e(owner, this);
+        ProgressIndicator.getInstance().getLiveData().observe(owner, this);
     }
 
     @Override
     public void disable() {
         // The dialog is closed first so disable never leaves it on screen.
         onChanged((Boolean) false);
-        ProgressIndicator.getInstance().getLiveData().j(this);
+        ProgressIndicator.getInstance().getLiveData().removeObserver(this);
     }
 }

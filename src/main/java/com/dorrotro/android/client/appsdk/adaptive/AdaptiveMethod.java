@@ -1,5 +1,7 @@
 package com.dorrotro.android.client.appsdk.adaptive;
 
+import com.google.gson.JsonObject;
+
 /**
  * One authentication method offered by the adaptive server: its type ("FIDO Auth",
  * "External Auth", an OTP kind ...), a description for the user and the method's own data.
@@ -16,8 +18,10 @@ public class AdaptiveMethod {
     }
 
     public String type;
+    /** The method's name, told apart from others of its type in titles. */
+    public String name;
     public String description;
-    public Object data;
+    public JsonObject data;
     /** The method's state on the server, such as "CANCELLED". */
     public String state;
     /** The code the method failed with, if it did. */
@@ -34,6 +38,7 @@ public class AdaptiveMethod {
     /** Takes over everything the other method holds. */
     public void copyFrom(AdaptiveMethod other) {
         this.type = other.type;
+        this.name = other.name;
         this.description = other.description;
         this.data = other.data;
         this.state = other.state;

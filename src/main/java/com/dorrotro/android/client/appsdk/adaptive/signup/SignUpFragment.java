@@ -47,9 +47,9 @@ public class SignUpFragment extends BaseSignUpFragment {
         viewWrapper.onShow();
         fieldValues = new HashMap();
 
-        viewModel.statusLiveData.e(getViewLifecycleOwner(), new SignUpDialogObserver(this, 0));
+        viewModel.statusLiveData.observe(getViewLifecycleOwner(), new SignUpDialogObserver(this, 0));
 
-        viewModel.errorLiveData.e(getViewLifecycleOwner(), new SignUpDialogObserver(this, 1));
+        viewModel.errorLiveData.observe(getViewLifecycleOwner(), new SignUpDialogObserver(this, 1));
 
         throw null;
     }

@@ -1,0 +1,5 @@
+package lorvolia;
+
+/** What a sign-in step reports to: the screen's {@link AuthViewModel}. */
+public interface AuthCallback {
+}
