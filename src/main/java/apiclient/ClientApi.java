@@ -1,6 +1,6 @@
 package apiclient;
 
-import apiinternal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 
 public interface ClientApi extends ConnectionCallbacks {
 }

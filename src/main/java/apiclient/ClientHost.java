@@ -1,6 +1,6 @@
 package apiclient;
 
-import apiinternal.LifecycleListener;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-public interface ClientHost extends LifecycleListener {
+public interface ClientHost extends OnConnectionFailedListener {
 }

@@ -3,7 +3,7 @@ package launcher;
 import android.content.Context;
 
 import app.links.BaseLinkOpener;
-import deeplinks.DeepLinkTarget;
+import deeplink.DeepLinkTarget;
 import loggers.LoggerFactory;
 import logging.TaggedLogger;
 

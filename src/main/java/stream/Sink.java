@@ -2,6 +2,7 @@ package stream;
 
 import java.io.Closeable;
 import okio.Buffer;
+import okio.Timeout;
 import java.io.Flushable;
 
 /**

@@ -31,7 +31,7 @@ internal class BootUpRenewalCoroutine(
             TokenRefresher.logger.value.info("TokenRefresher-BootUp::start entry")
             // Renewal needs a refresh token, a non-ATS session and an account-ready boot-up.
             // Otherwise any waiter is released with null and the loop never starts.
-            if (sso == null || sso.refreshToken.isNullOrBlank() || sso.isATSBootUp || bootUp == null || !bootUp.isAccountReady()) {
+            if (sso == null || sso.refreshToken.isNullOrBlank() || sso.isAtsBootUp || bootUp == null || !bootUp.isAccountReady()) {
                 TokenRefresher.logger.value.info("TokenRefresher-BootUp:: Token Refresher not configured due to invalid sso or BootUp")
                 TokenRefresher.setRenewalStatus(SSORenewalStatus.TokenRefresherNotStarted)
                 TokenRefresher.notifyStatusListeners(null)
@@ -137,7 +137,7 @@ internal class BootUpRenewalCoroutine(
         } catch (e: Exception) {
             // Any exception releases a still-pending waiter with null before the boot-up job is
             // cancelled.
-            TokenRefresher.logger.value.error(e.message)
+            TokenRefresher.logger.value.error(e.message.toString())
             (renewJob as RenewalResultJob?)?.complete(
                 null,
             )

@@ -17,7 +17,7 @@ internal class SsoRenewalCoroutine : suspend (CoroutineScope) -> Unit {
             TokenRefresher.logger.value.info("TokenRefresher-SSO::start entry")
             // Unlike boot-up renewal, this needs only a device entry, not account readiness.
             // Otherwise the status becomes TokenRefresherNotStarted and no loop runs.
-            if (sso == null || sso.refreshToken.isNullOrBlank() || sso.isATSBootUp || (bootUp == null || bootUp.findDevice() == null)
+            if (sso == null || sso.refreshToken.isNullOrBlank() || sso.isAtsBootUp || (bootUp == null || bootUp.findDevice() == null)
             ) {
                 TokenRefresher.logger.value.info("TokenRefresher:: Token Refresher not configured due to invalid sso")
                 TokenRefresher.setRenewalStatus(SSORenewalStatus.TokenRefresherNotStarted)
@@ -50,7 +50,7 @@ internal class SsoRenewalCoroutine : suspend (CoroutineScope) -> Unit {
                 if (!ActiveCheck.isActive(scope)) return
             }
         } catch (e: Exception) {
-            TokenRefresher.logger.value.error(e.message)
+            TokenRefresher.logger.value.error(e.message.toString())
             TokenRefresher.cancelSsoJob()
         }
     }

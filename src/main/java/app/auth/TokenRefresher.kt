@@ -85,7 +85,7 @@ object TokenRefresher {
             setRenewalStatus(SSORenewalStatus.TokenRefresherStopped)
             notifyStatusListeners()
         } catch (e: Exception) {
-            logger.value.error(e.message)
+            logger.value.error(e.message.toString())
         }
     }
 
@@ -105,8 +105,8 @@ object TokenRefresher {
         // Storing "0" rather than clearing the key makes the next bootUp delta the whole epoch
         // age, so getBootUpNextRenewTime returns 0 and renewal is due at once.
         if (renewalStatus == SSORenewalStatus.InitiateLogout) {
-            CacheQueries.updateCookie("bootup", "")
-            CacheQueries.updateCookie("last_boot_up_call_timestamp", "0")
+            CacheQueries.putAuth("bootup", "")
+            CacheQueries.putAuth("last_boot_up_call_timestamp", "0")
         }
         logger.value.info("TokenRefresher:: Renewal Status Changed - ${renewalStatus.name}")
         this@TokenRefresher.renewalStatus = renewalStatus
@@ -136,7 +136,7 @@ object TokenRefresher {
         // TokenStatusNone.
         if (isSsoAtsBootUp) return
         statusListeners.forEach {
-            it.onStatus(status = renewalStatus, token = receivedData)
+            it.onStatus(renewalStatus, receivedData)
         }
         // Reset status to none after notifying api clients
         setRenewalStatus(SSORenewalStatus.TokenStatusNone)
@@ -215,18 +215,18 @@ object TokenRefresher {
         if (status != SSORenewalStatus.TokenRenewalFailed && status != SSORenewalStatus.InitiateLogout) {
             // Check user info cookie
             val userInfo = account.bootUp
-            val isValidWireLineAccount = userInfo?.selectedDevice != null && userInfo.lineOfBusiness == LineOfBusiness.WIRELINE
+            val isValidWireLineAccount = userInfo?.selectedDevice != null && userInfo.getLineOfBusiness() == LineOfBusiness.WIRELINE
             if (!isValidWireLineAccount) return status
             val isUserInfoCookieAvailable =
-                !(CacheQueries.get("user_info_cookie")?.value.isNullOrBlank())
+                !(CacheQueries.getAuth("user_info_cookie")?.value.isNullOrBlank())
             // Call user info fetch alone
             if (!isUserInfoCookieAvailable) {
                 val sessionRepository = SessionRepository(DeviceConfigInfo(), APIServiceImpl(ClientHolder.loggingAuthClient), APIServiceImpl(
                     ClientHolder.plainClient))
                 // userInfo is non-null here because isValidWireLineAccount required it.
-                userInfo?.let { sessionRepository.fetchUserInfo(bootUp = it) }
+                userInfo?.let { sessionRepository.sendUserInfoCookie(bootUp = it) }
                 val isCookieAvailable =
-                    !(CacheQueries.get("user_info_cookie")?.value.isNullOrBlank())
+                    !(CacheQueries.getAuth("user_info_cookie")?.value.isNullOrBlank())
                 if (!isCookieAvailable) return SSORenewalStatus.TokenRenewalFailed
             }
         }
@@ -337,7 +337,7 @@ object TokenRefresher {
         // A missing or non-numeric expiryIn falls back to the default.
         val expiry = sso?.expiryIn?.toLongOrNull()?.let { it } ?: defaultExpiry
         val lastRenewTimestamp =
-            CacheQueries.get(key = "last_sso_call_timestamp")?.value?.toLongOrNull()
+            CacheQueries.getAuth(key = "last_sso_call_timestamp")?.value?.toLongOrNull()
         return computeRemainingExpiry(
             type = "SSO",
             expiryTime = expiry,
@@ -354,7 +354,7 @@ object TokenRefresher {
         // A non-positive expiry also falls back to the default.
         val expiryTime = if (expiry > 0L) expiry else defaultExpiry
         val lastRenewTimestamp =
-            CacheQueries.get(key = "last_boot_up_call_timestamp")?.value?.toLongOrNull()
+            CacheQueries.getAuth(key = "last_boot_up_call_timestamp")?.value?.toLongOrNull()
         return computeRemainingExpiry(
             type = "BootUp",
             expiryTime = expiryTime,

@@ -173,7 +173,7 @@ abstract class SessionManager : SessionInfo {
     companion object {
         private const val DEVICE_ID_KEY = "session_device_id"
         private const val SSO_KEY = "sso"
-        private const val BOOT_UP_KEY = "bootUp"
+        private const val BOOT_UP_KEY = "bootup"
 
         private val state = State()
 

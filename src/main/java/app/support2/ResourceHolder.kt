@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.support2
 
 import android.content.Context
@@ -5,6 +7,8 @@ import android.net.wifi.WifiManager
 import android.os.Parcelable
 import android.os.PowerManager
 import android.util.SparseIntArray
+import androidx.navigation.NavArgument
+import androidx.navigation.NavType
 import app.reflect.CharCursor
 import app.reflect.CodecStep
 import bootstrap.KeySeed
@@ -77,43 +81,43 @@ class ResourceHolder(@JvmField val kind: Int) {
         keepAwake = false
     }
 
-    fun toNavArgument(): s6.l_2 {
+    fun toNavArgument(): NavArgument {
         @Suppress("UNCHECKED_CAST")
-        var type = holder as s6.z0_2<Any?>?
+        var type = holder as NavType<Any?>?
         if (type == null)
             type = typeOf(store)
-        return s6.l_2(type, held, store, keepAwake)
+        return NavArgument(type, held, store, keepAwake)
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun typeOf(value: Any?): s6.z0_2<Any?> {
+    private fun typeOf(value: Any?): NavType<Any?> {
         return when {
-            value is Int                                    -> s6.z0_2.b
-            value is IntArray                               -> s6.z0_2.d
-            value is Long                                   -> s6.z0_2.e
-            value is LongArray                              -> s6.z0_2.f
-            value is Float                                  -> s6.z0_2.g
-            value is FloatArray                             -> s6.z0_2.h
-            value is Boolean                                -> s6.z0_2.i
-            value is BooleanArray                           -> s6.z0_2.j
-            value is Array<*> && value.isArrayOf<String>()  -> s6.z0_2.l
-            value is String, value == null                  -> s6.z0_2.k
+            value is Int                                    -> NavType.IntType
+            value is IntArray                               -> NavType.IntArrayType
+            value is Long                                   -> NavType.LongType
+            value is LongArray                              -> NavType.LongArrayType
+            value is Float                                  -> NavType.FloatType
+            value is FloatArray                             -> NavType.FloatArrayType
+            value is Boolean                                -> NavType.BoolType
+            value is BooleanArray                           -> NavType.BoolArrayType
+            value is Array<*> && value.isArrayOf<String>()  -> NavType.StringArrayType
+            value is String || value == null                -> NavType.StringType
             else                                            -> objectTypeOf(value)
-        } as s6.z0_2<Any?>
+        } as NavType<Any?>
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun objectTypeOf(e: Any): s6.z0_2<*> {
+    private fun objectTypeOf(e: Any): NavType<*> {
         val c = e::class.java
         return if (c.isArray && Parcelable::class.java.isAssignableFrom(c.componentType!!)) {
-            s6.v0_2(c.componentType as Class<Parcelable>)
+            NavType.ParcelableArrayType(c.componentType as Class<Parcelable>)
         } else if (c.isArray && Serializable::class.java.isAssignableFrom(c.componentType!!)) {
-            s6.x0_2(c.componentType as Class<Serializable>)
+            NavType.SerializableArrayType(c.componentType as Class<Serializable>)
         } else {
             when (e) {
-                is Parcelable   -> s6.w0_2(c as Class<Parcelable>)
-                is Enum<*>      -> s6.u0_2(c as Class<Enum<*>>)
-                is Serializable -> s6.y0_2(c as Class<Serializable>)
+                is Parcelable   -> NavType.ParcelableType(c as Class<Parcelable>)
+                is Enum<*>      -> NavType.EnumType(c as Class<Enum<*>>)
+                is Serializable -> NavType.SerializableType(c as Class<Serializable>)
                 else            -> throw IllegalArgumentException(
                     "Object of type ${c.name} is not supported for navigation arguments.")
             }

@@ -15,7 +15,7 @@ when(kind){
 0->{
 (fragment.performanceTimer as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.SignOutButton)
 // Progress is shown before signOut(true) starts.
-fragment.showProgress(ProgressConfig(null, null, true, true, 19))
+fragment.showProgress(ProgressConfig(transparentBackground = true, disableTouch = true))
 fragment.routerViewModel.signOut(true)
 }
 else->{

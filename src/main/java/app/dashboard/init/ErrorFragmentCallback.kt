@@ -7,7 +7,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.appstart.error.ErrorControllerFragment
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
-import kotlin.jvm.functions.Function1
 import logging.TaggedLogger
 
 /**
@@ -39,7 +38,7 @@ class ErrorFragmentCallback(val fragment: ErrorControllerFragment,
             }
         
             2 -> {
-                (p1 as ConsumableEvent).consumeWith(ErrorFragmentCallback(fragment, 3))
+                (p1 as ConsumableEvent<Any?>).consumeWith(ErrorFragmentCallback(fragment, 3))
             }
         
             else -> {

@@ -17,7 +17,7 @@ class DelegatingContentLambda(
      */
     override fun invoke(composer: Composer, changed: Int) {
         LoweredContent.invoke(composer) {
-            AssetContent(viewModel, surface, text)
+            AssetScreen2.AssetContent(viewModel, surface, text)
         }
     }
 }

@@ -13,6 +13,6 @@ class DetailScreenContent(
      */
     override fun invoke(scope: AnimatedContentScope, st: NavBackStackEntry, composer: Composer, changed: Int) {
 
-        ContinueScreen.ContinueContent(content, Surface.Light, composer, 56)
+        LoweredContent.invoke(composer) { ContinueContent(content, Surface.Light) }
     }
 }

@@ -7,6 +7,6 @@ import com.cybemex.dione.vds.designTokens.VDSTheme;
 public abstract class DividerComposable {
     public static androidx.compose.ui.Modifier spacerModifier(VDSTheme theme, androidx.compose.runtime.Composer composer, int changed, Modifier.Companion companion) {
         // The X6 spacing is read from the theme on each call; nothing is cached here.
-        return androidx.compose.foundation.layout.t1_2.e(companion, theme.getSpace(composer, changed).getX6_D9Ej5fM());
+        return PaddingModifiers.INSTANCE.paddingWithSpace(theme, composer, changed, companion);
     }
 }

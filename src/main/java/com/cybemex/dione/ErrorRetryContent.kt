@@ -38,8 +38,8 @@ class ErrorRetryContent(
         // This link runs RestartGatewayAction with the same label and params passed to the
         // constructor.
         VDSTextLink(
-            onClick = RestartGatewayAction(gateway, label, params),
-            text = "Video transcript"
+            onClick = RestartGatewayAction(gateway, label, params as HashMap<String, Any>),
+            label = "Video transcript"
         )
     }
 }

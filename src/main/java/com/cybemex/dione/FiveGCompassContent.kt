@@ -32,7 +32,7 @@ class FiveGCompassContent(
                     VDSTextLink(
                         onClick = AntennaResetAction(handlers),
                         modifier = androidx.compose.foundation.layout.c_2.s(Modifier, 0f, VDSTheme.space.x3.value, 1),
-                        text = "Choose a spot myself"
+                        label = "Choose a spot myself"
                     )
                 }
         

@@ -25,9 +25,9 @@ fun FiveGCompassContent2(actions: SpeedTestViewModel) {
             analyticsAddData = hashMapOf("vzdl.events.fivegCompassClicked" to "1")
         )
         VDSTextLink(
-            action = ClearAntennaAction2(actions),
+            onClick = ClearAntennaAction2(actions),
             modifier = Modifier.padding(vertical = VDSTheme.space.x3),
-            text = "Choose a spot myself"
+            label = "Choose a spot myself"
         )
     }
 }

@@ -16,8 +16,8 @@ class FragmentViewModelProvider(
     override fun invoke(): SetupViewModel {
         // This cast throws ClassCastException if the supplied host is not a ViewModelStoreOwner.
         val owner = ownerProvider() as ViewModelStoreOwner
-        val store = owner.getViewModelStore()
-        val extras = fragment.getDefaultViewModelCreationExtras()
+        val store = owner.viewModelStore
+        val extras = fragment.defaultViewModelCreationExtras
         val context = n2_2.c(fragment)
         return j9_2.v(SetupViewModel::class, store, extras, context)
     }

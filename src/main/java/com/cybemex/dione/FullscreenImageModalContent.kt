@@ -34,7 +34,7 @@ class FullscreenImageModalContent(@JvmField val viewModel: SpeedTestViewModel, @
                             androidx.compose.ui.c_2.h
                         ),
                         0.0f,
-                        VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX8_D9Ej5fM(),
+                        VDSTheme.spaceIn(composer).x8,
                         1
                     ), surface = Surface.Dark, label = textContent)
             }

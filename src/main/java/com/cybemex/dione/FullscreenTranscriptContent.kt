@@ -32,7 +32,7 @@ fun BoxScope.FullscreenTranscriptContent(viewModel: SpeedTestViewModel, url: Str
         // background behind the link.
         VDSTextLink(
             onClick = NavigateToPathAction(viewModel, url),
-            text = "Video transcript",
+            label = "Video transcript",
             modifier = Modifier.padding(vertical = VDSTheme.space.x3),
             surface = Surface.Dark
         )

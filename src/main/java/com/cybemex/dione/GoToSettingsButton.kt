@@ -38,7 +38,7 @@ class GoToSettingsButton(
                     ),
                     16
                 ),
-                VDSTheme.INSTANCE.getColors(composer, VDSTheme.`$stable`).feedback.informationOnLight_0d7_KjU,
+                VDSTheme.colorsIn(composer).feedback.informationOnLight.value.toLong(),
                 0L,
                 null,
                 k0_2.i,

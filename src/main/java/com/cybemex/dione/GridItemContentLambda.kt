@@ -11,7 +11,7 @@ object GridItemContentLambda : (LazyGridItemScope, Int, Composer, Int) -> Unit {
         if ((arg and 0x281) == 128 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            VideoScreens.VideoTilePlaceholder(composer, 0)
+            LoweredContent.invoke(composer) { VideoTilePlaceholder() }
         }
     }
 }

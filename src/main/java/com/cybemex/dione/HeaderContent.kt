@@ -1,5 +1,7 @@
 package com.cybemex.dione
 
+import androidx.compose.runtime.currentComposer
+
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.cybemex.dione.vds.utils.Surface
@@ -13,5 +15,5 @@ fun HeaderContent(
     entry: NavBackStackEntry
 ): @Composable () -> Unit = {
     val navHostEntry: NavBackStackEntry = entry
-    WelcomeScreen(header, state, Surface.Light, navHostEntry.destination.route)
+    WelcomeScreen(header, state, Surface.Light, navHostEntry.destination.route, currentComposer, 0)
 }

@@ -7,6 +7,6 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 object LazyItemContent3 {
     @Composable
     operator fun invoke(lazyItemScope : androidx.compose.foundation.lazy.LazyItemScope){
-        androidx.compose.foundation.layout.c_2.d(ThemeSpacing.spacerModifier(VDSTheme, Modifier))
+        androidx.compose.foundation.layout.c_2.d(PaddingModifiers.paddingWithSpace(VDSTheme, Modifier))
     }
 }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
 /**
- * All spacing comes from themeSpacerModifier applied to a bare Modifier.
+ * All spacing comes from PaddingModifiers.paddingWithSpace applied to a bare Modifier.
  */
 val lazyItemSpacer: @Composable LazyItemScope.() -> Unit = {
-    Spacer(themeSpacerModifier(VDSTheme, Modifier))
+    Spacer(PaddingModifiers.paddingWithSpace(VDSTheme, Modifier))
 }

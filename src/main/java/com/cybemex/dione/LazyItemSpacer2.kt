@@ -12,5 +12,5 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 @Composable
 fun LazyItemScope.LazyItemSpacer2() {
     // The Spacer has no content, so its size comes only from the modifier paddingWithSpace builds.
-    Spacer(modifier = Modifier.paddingWithSpace(VDSTheme))
+    Spacer(modifier = PaddingModifiers.paddingWithSpace(VDSTheme, Modifier))
 }

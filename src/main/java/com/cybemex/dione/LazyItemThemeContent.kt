@@ -9,7 +9,7 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 internal object LazyItemThemeContent {
     @Composable
     operator fun LazyItemScope.invoke() {
-        // Draws no content; size and look come only from VDSTheme.itemModifier.
-        Box(modifier = VDSTheme.itemModifier(Modifier))
+        // Draws no content; size comes only from PaddingModifiers.paddingWithSpace.
+        Box(modifier = PaddingModifiers.paddingWithSpace(VDSTheme, Modifier))
     }
 }

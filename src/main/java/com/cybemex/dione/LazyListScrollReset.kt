@@ -19,7 +19,7 @@ internal class LazyListScrollReset(
         if (triggerState.value) {
             resetState.value = false
             hiddenState.value = false
-            coroutineScope.launch(block = ScrollToStartAction(listState))
+            coroutineScope.launch(block = ScrollToStartAction(listState, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -21,7 +21,7 @@ object LazyListSpacerItem2 : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> 
             androidx.compose.foundation.layout.c_2.d(
                 androidx.compose.foundation.layout.t1_2.e(
                     androidx.compose.ui.p_2.D0,
-                    VDSTheme.INSTANCE.getSpace(composer, VDSTheme.`$stable`).getX1_D9Ej5fM()
+                    VDSTheme.spaceIn(composer).x1
                 ),
                 composer
             )

@@ -50,7 +50,7 @@ internal class LifecycleEffect(
         ) {
             if (event == Lifecycle.Event.ON_START) {
                 val bridge = HostAppEventBridge
-                val navTitle = bridge.getNavTitle()
+                val navTitle = bridge.navTitle
                 val titleRes = com.cybemex.dione.fwa.R.string.title_retry_5G_compass
 
                 // The title is resolved through a method looked up by reflection on a runtime-decoded class
@@ -75,9 +75,9 @@ internal class LifecycleEffect(
                 } catch (e: InvocationTargetException) {
                     throw e.cause!!
                 }
-                navTitle.l(title as String)
+                navTitle.value = title as String
 
-                val di = bridge.getNavTitle().d() as String?
+                val di = bridge.navTitle.value as String?
                 titleState.value = di ?: ""
 
                 if ((result.element as CharSequence).isEmpty()) {

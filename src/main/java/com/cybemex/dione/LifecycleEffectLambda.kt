@@ -28,7 +28,7 @@ class LifecycleEffectLambda(
             // Only ON_START sets the title, so it is set again each time the owner returns to
             // started.
             if (event == Lifecycle.Event.ON_START) {
-                HostAppEventBridge.navTitle.l("Use 5G Compass")
+                HostAppEventBridge.navTitle.value = "Use 5G Compass"
             }
         }
     }

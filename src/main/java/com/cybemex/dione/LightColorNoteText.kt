@@ -14,7 +14,7 @@ object LightColorNoteText : (Composer, Int) -> Unit {
             androidx.compose.material3.c5_2.b(
                 "NOTE: Light color may vary.", null, 0L, 0L, null, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null,
-                VDSTheme.INSTANCE.getTypography(composer, VDSTheme.`$stable`).bodyLargeRegular,
+                VDSTheme.typographyIn(composer).bodyLargeRegular,
                 composer, 6, 0, 65534
             )
         }

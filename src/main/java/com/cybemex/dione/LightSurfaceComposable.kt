@@ -11,6 +11,6 @@ public class LightSurfaceComposable public constructor(
   @Composable
   public operator fun r_2.invoke(entry: q_2) {
     // The surface is always Light, and the third argument comes from the navigation entry.
-    SurfaceScreen2.SurfaceContent(`$model`, Surface.Light, entry.b.i)
+    SurfaceContent(`$model`, Surface.Light, entry.destination.route)
   }
 }

@@ -1,5 +1,7 @@
 package com.cybemex.dione
 
+import androidx.compose.runtime.currentComposer
+
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -9,5 +11,5 @@ import com.cybemex.dione.vds.utils.Surface
  * Navigation destination content showing the wifi backup screen on a light surface.
  */
 val LightSurfacePreview: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    showTelviLiaScreen(Surface.Light)
+    showTelviLiaScreen(Surface.Light, currentComposer, 0)
 }

@@ -18,6 +18,6 @@ class LightSurfaceRoute(
         composer: Composer,
         changed: Int
     ) {
-        VideoPlayerSection(surfaceModel, Surface.Light, entry.b.i, composer, 56)
+        VideoPlayerSection(surfaceModel, Surface.Light, entry.destination.route, composer, 56)
     }
 }

@@ -19,7 +19,7 @@ class LightSurfaceScreen(
         changed: Int
     ) {
         LoweredContent.invoke(composer) {
-            SurfaceScreen(surfaceModel, Surface.Light, composer, 56)
+            SurfaceScreen(surfaceModel, Surface.Light)
         }
     }
 }

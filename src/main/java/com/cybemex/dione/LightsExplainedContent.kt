@@ -17,7 +17,7 @@ class LightsExplainedContent(private val viewModel: SpeedTestViewModel) : @Compo
     override fun invoke(scope: RowScope) {
         VDSTextLink(
             onClick = NavigateToHomeLambda(viewModel),
-            text = "Lights explained",
+            label = "Lights explained",
             onClickAction = ComposeSingletonTriple.singletonTwo
         )
         Spacer(modifier = Modifier.height(VDSTheme.space.x24))

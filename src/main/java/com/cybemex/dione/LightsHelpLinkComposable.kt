@@ -7,5 +7,5 @@ import com.cybemex.dione.vds.core.VDSTextLink
 @Composable
 internal fun RowScope.LightsHelpLinkComposable(viewModel: SpeedTestViewModel) {
     // The link label is fixed. A tap calls openLightsHelp.
-    VDSTextLink({ viewModel.openLightsHelp() }, null, null, null, false, text = "What do these lights mean?")
+    VDSTextLink({ viewModel.openLightsHelp() }, label = "What do these lights mean?")
 }

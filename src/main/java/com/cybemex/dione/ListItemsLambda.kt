@@ -56,7 +56,7 @@ class ListItemsLambda(
                     androidx.compose.foundation.layout.c_2.s(
                         androidx.compose.foundation.layout.t1_2.d(
                             companion, 1.0f
-                        ), VDSTheme.spaceIn(composerImpl).getX4_D9Ej5fM(), 0.0f, 2
+                        ), VDSTheme.spaceIn(composerImpl).x4, 0.0f, 2
                     ),
                     composerImpl,
                     8
@@ -69,7 +69,7 @@ class ListItemsLambda(
                         androidx.compose.foundation.layout.c_2.s(
                             androidx.compose.foundation.layout.t1_2.d(
                                 companion, 1.0f
-                            ), VDSTheme.spaceIn(composerImpl).getX4_D9Ej5fM(), 0.0f, 2
+                            ), VDSTheme.spaceIn(composerImpl).x4, 0.0f, 2
                         ),
                         null,
                         null,

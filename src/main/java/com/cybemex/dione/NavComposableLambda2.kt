@@ -13,8 +13,8 @@ class NavComposableLambda2(private val navController: BleViewModel) {
     operator fun invoke(scope: androidx.compose.animation.AnimatedContentScope, contentState: NavBackStackEntry) {
         showAssetScreen(
             viewModel = navController,
-            surfaceColor = Surface.Light,
-            titleText = contentState.b.i
+            surface = Surface.Light,
+            screenId = contentState.destination.route
         )
     }
 }

@@ -18,7 +18,7 @@ class NavRouteContent(
         changed: Int
     ) {
         LoweredContent.invoke(composer) {
-            PermissionScreen(state, entry.b.i, composer, 8)
+            PermissionScreen(state, entry.destination.route)
         }
     }
 }

@@ -14,10 +14,10 @@ class NavScreenContent(
         state: q_2
     ) {
         // Always uses a light surface, and animatedVisibilityScope is never read.
-        AssetScreen(
-            stateHolder = stateHolder,
+        AssetScreen.AssetContent(
+            viewModel = stateHolder,
             surface = Surface.Light,
-            navController = state.b.i
+            key = state.destination.route
         )
     }
 }

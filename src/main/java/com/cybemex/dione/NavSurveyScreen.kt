@@ -9,6 +9,6 @@ internal class NavSurveyScreen(private val survey: BleViewModel) {
     operator fun invoke(scope: androidx.compose.animation.AnimatedContentScope, it: NavBackStackEntry) {
         val viewModel = survey
         // The surface is always Light, whatever the navigation arguments hold.
-        GatewayFoundContent(viewModel, Surface.Light)
+        GatewayFoundScreen.GatewayFoundContent(viewModel, Surface.Light)
     }
 }

@@ -55,7 +55,7 @@ class NavTitleEffect(
             } catch (e: InvocationTargetException) {
                 throw e.cause!!
             }
-            navTitle.l(title as String)
+            navTitle.value = title as String
         } else if (event == Lifecycle.Event.ON_PAUSE) {
             viewModel.scope2?.i(null) // Cancel the running job when the screen is paused
         }

@@ -23,7 +23,7 @@ class NavTitleEffect2(
             // Only ON_START sets the title, so it is set again each time the screen starts, not on
             // every event.
             if (event == Lifecycle.Event.ON_START) {
-                HostAppEventBridge.navTitle.l("Use 5G Compass")
+                HostAppEventBridge.navTitle.value = "Use 5G Compass"
             }
         }
     }

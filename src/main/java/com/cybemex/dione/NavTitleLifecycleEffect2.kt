@@ -42,7 +42,7 @@ fun onLifecycleEvent(viewModel: SpeedTestViewModel, lifecycleOwner: LifecycleOwn
         val tracker = viewModel.analytics
         val payload = JsonObject()
         // A non-String title throws on the cast; a null title is added as a JSON null.
-        payload.addProperty("vzdl.page.detail", HostAppEventBridge.getNavTitle().d() as String?)
+        payload.addProperty("vzdl.page.detail", HostAppEventBridge.navTitle.value as String?)
         (tracker as NavigationAnalyticsTracker).sendNavEvent(payload)
     }
 }

@@ -11,5 +11,6 @@ class NavigationRouteContent(private val actions: SpeedTestViewModel)
     /**
      * Route content always uses LightSurfaceContent built from the same view model.
      */
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     @Composable operator fun invoke(scope: r_2, state: NavBackStackEntry) = o0_2.a(q2_2.a.b(null), LightSurfaceContent(actions))
 }

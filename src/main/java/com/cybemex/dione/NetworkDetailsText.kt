@@ -14,11 +14,11 @@ class NetworkDetailsText(val surface: Surface) : Lambda<Unit>(2), Function2<andr
         if ((p1 and 0xb) == 2 && p0.skipping) {
             p0.skipToGroupEnd()
         } else {
-            val typogra = VDSTheme.typographyIn(p0).getTitleMediumRegular()
+            val typogra = VDSTheme.typographyIn(p0).titleMediumRegular
             // The text colour is taken from the surface passed in, so the same wording follows
             // whichever surface hosts it.
             androidx.compose.material3.c5_2.b("Enter the network details on your device to connect. You can also edit these " + "details here.", null,
-                surface.getOnSurfaceColor_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                surface.onSurfaceColor.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 typogra, p0, 6, 0, 65530)
         }
     }

@@ -25,13 +25,12 @@ object NetworkDetailsTitleItem : Lambda<Unit>(3), Function3<b_2, n_2, Int, Unit>
             // Typography and spacing are read through the composer, so the heading follows the
             // active theme.
             val theme = VDSTheme
-            val stable = VDSTheme.`$stable`
-            val titleSmall = theme.getTypography(composer, stable).titleSmallBold
+            val titleSmall = theme.typographyIn(composer).titleSmallBold
             // The same modifier is built in ButtonGroupLambda, so the heading and the button group
             // line up.
             val modifier = androidx.compose.foundation.layout.c_2.s(
                 androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1f),
-                theme.getSpace(composer, stable).getX4_D9Ej5fM(),
+                theme.spaceIn(composer).x4,
                 0f,
                 2,
             )

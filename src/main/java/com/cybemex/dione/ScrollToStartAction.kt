@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class ScrollToStartAction(
+internal class ScrollToStartAction(
     @JvmField val listState: LazyListState,
     continuation: Continuation<Any?>?,
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
@@ -31,7 +31,7 @@ class ScrollToStartAction(
                 // label is set before the suspending call, so a resume enters branch 1, which only
                 // rethrows a failure.
                 label = 1
-                if (LazyListState.f(listState, this) === suspended) {
+                if (listState.f(this as Continuation<Unit>) === suspended) {
                     return suspended
                 }
             }

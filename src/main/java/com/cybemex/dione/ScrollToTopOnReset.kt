@@ -17,8 +17,8 @@ class ScrollToTopOnReset(
         if (isSubmitting.value) {
             showError.value = false
             isLoading.value = false
-            // ScrollListToTop is handed the stored scope rather than effectScope.
-            i9_2.m(scope, null, null, ScrollListToTop(listState, null), 3)
+            // ScrollToStartAction is handed the stored scope rather than effectScope.
+            i9_2.m(scope, null, null, ScrollToStartAction(listState, null), 3)
         }
     }
 }

@@ -59,11 +59,11 @@ object k2_2 {
 
     /**
      * Adds the composable destination [route] to the graph, shown by [content]. Bit 16 of [mask]
-     * leaves the exit transition at its default; otherwise [exitTransition] is used.
+     * leaves the exit transition at its default (as a call without [mask] does); otherwise [exitTransition] is used.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c(builder: NavGraphBuilder, route: String, exitTransition: Any?, content: Any, mask: Int) {
+    fun c(builder: NavGraphBuilder, route: String, exitTransition: Any?, content: Any, mask: Int = 126) {
         builder.composable(
             route = route,
             exitTransition = if (mask and 16 != 0) {
@@ -77,21 +77,21 @@ object k2_2 {
 
     /**
      * Adds the dialog destination [route] with its [arguments] and [dialogProperties] to the graph,
-     * shown by [content]. Bit 4 of [mask] leaves the deep links at their default (none).
+     * shown by [content] (no arguments when null). Bit 4 of [mask] leaves the deep links at their default (none).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun f(
         builder: NavGraphBuilder,
         route: String,
-        arguments: List<NamedNavArgument>,
+        arguments: List<*>?,
         dialogProperties: DialogProperties,
         content: Any,
         mask: Int,
     ) {
         builder.dialog(
             route = route,
-            arguments = arguments,
+            arguments = (arguments ?: emptyList<NamedNavArgument>()) as List<NamedNavArgument>,
             dialogProperties = dialogProperties,
             content = content as @Composable (NavBackStackEntry) -> Unit,
         )
