@@ -11,8 +11,7 @@ import kotlin.jvm.internal.Lambda
 class GatewayScreenLambda(val changed: Int, val navigator: AntennaViewModel, val surface: Surface) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 	override operator fun invoke(composer: Composer, flags: Int) {
 	    LoweredContent.invoke(composer) {
-    		// The low bit of the captured changed value is always set before it is passed on.
-    		showLifecycleScreen(q9_2.a(changed or 1), composer, navigator, surface)
+    		    		showLifecycleScreen(navigator, surface)
 		    }
 	}
 }

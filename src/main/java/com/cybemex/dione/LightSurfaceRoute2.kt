@@ -15,8 +15,8 @@ class LightSurfaceRoute2(private val viewModel: SpeedTestViewModel) :
     ) {
         LoweredContent.invoke(p3!!) {
             // The route comes from the back stack entry rather than a constant. Whatever destination
-            // this is registered on, that route goes to SurfaceScreen, always with the Light surface.
-            SurfaceScreen(viewModel, Surface.Light, entry.destination.route, p3, 56)
+            // this is registered on, that route goes to SurfaceContent, always with the Light surface.
+            SurfaceContent(viewModel, Surface.Light, entry.destination.route)
         }
     }
 

@@ -15,9 +15,7 @@ class NavScreenWithArgs(val viewModel: SpeedTestViewModel) : Lambda<Unit>(4),
             MediaScreens.MediaScreen(
                 viewModel,
                 Surface.Light,
-                backStackEntryValue,
-                p2,
-                56
+                backStackEntryValue
             )
         }
     }
