@@ -84,6 +84,14 @@ object CacheQueries {
             queries.notifyQueries(CommonListProvider(queries, 2))
         }
     }
+    /** Deletes the row of [key]; a missing key deletes nothing. */
+    fun deletePersistent(key: String) {
+        runCatching {
+            queries.driver.execute(null, "DELETE FROM Persistent WHERE key = ?") { it.report(1, key) }
+            queries.notifyQueries(CommonListProvider(queries, 2))
+        }
+    }
+
     fun getPersistent(key: String): PersistentEntry? {
         return runCatching {
             val mapper = TypeFactory(3)

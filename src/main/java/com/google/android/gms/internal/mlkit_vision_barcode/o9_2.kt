@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.mlkit_vision_barcode
 
-import app.database2.CommonListProvider
 import storage.CacheQueries
 
 /**
@@ -13,10 +12,5 @@ object o9_2 {
 
     /** Removes the value stored for [key]; a missing key removes nothing. */
     @JvmStatic
-    fun b(key: String) {
-        runCatching {
-            CacheQueries.queries.driver.execute(null, "DELETE FROM Persistent WHERE key = ?") { it.report(1, key) }
-            CacheQueries.queries.notifyQueries(CommonListProvider(CacheQueries.queries, 2))
-        }
-    }
+    fun b(key: String) = CacheQueries.deletePersistent(key)
 }
