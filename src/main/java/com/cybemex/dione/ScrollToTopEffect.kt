@@ -8,9 +8,9 @@ internal class ScrollToTopEffect(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Suspends while the list scrolls back to its first item; cancelling the launching scope cancels it.
+     * Suspends while listState.f() runs; cancelling the launching scope cancels it.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        listState.scrollToItem(0)
+        listState.f()
     }
 }
