@@ -1,6 +1,6 @@
 package altaza
 
-import api.ApiClientBase
+import app.api.ApiClientBase
 import api.HaApi
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.SettingsMenu
@@ -8,27 +8,31 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.CompatibleDevicesInfo
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetActivityHistory
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAEnableDevices
 import com.pelvatix.vz_crsp_sdk_lib.utils.NetworkMode
-import connectivity.ConnectionMode
-import eventlog.EventLogText
+import app.logs.LogUtils
 import app.json.JsonCodec
-import logging.ApiLog
-import remote.HomeAwarenessApiGateway
+import apilog.ApiLog
+import app.continuation.AltaZaApi as HomeAwarenessApiGateway
 import app.dashboard.state.Response
 import kotlin.time.TimeSource
-import benchmark.BenchmarkLog
+import app.benchmark.benchmarkConfig
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.SensitivityInfo
 import app.camera.SharedHelpers
 import app.config2.ConfigManager
-import service.HomeAwarenessService
-import timing.delay
-import util.LogHelper
+import app.continuation.AltaZaApi as HomeAwarenessService
+import kotlinx.coroutines.delay
+import app.almetec.HaLogging
+import app.logging.Logger2
+import cache.CacheSupport
+import androidx.compose.ui.node.j1_2
 import kotlin.time.Duration.Companion.seconds
 
 /**
  * Each call times its gateway request with a monotonic clock and logs the elapsed milliseconds
  * under the API name.
  */
-class AltaZaApi : ApiClientBase(), HaApi {
+class AltaZaApi : ApiClientBase(HomeAwarenessService(CacheSupport.getHttpClient(), j1_2(3))), HaApi {
+
+    private val logger = Logger2("HARepositoryImpl")
 
     override suspend fun getActivityHistory(
         page: Int,
@@ -37,7 +41,7 @@ class AltaZaApi : ApiClientBase(), HaApi {
         date: String
     ): Response<GetActivityHistory> {
         val apiName = "ha-get-activity-history"
-        val gateway = currentGateway()
+        val gateway = provide()
         // A monotonic mark keeps the logged duration unaffected by wall-clock changes.
         val mark = TimeSource.Monotonic.markNow()
         // A failed cast or call is captured here and handed to k9_2.v instead of propagating.
@@ -47,37 +51,37 @@ class AltaZaApi : ApiClientBase(), HaApi {
         val converted = k9_2.v(result)
         ApiLog.logger.info("$apiName Api took ${mark.elapsedNow().inWholeMilliseconds} millisecond(s) to complete!")
         val response = converted as Response<GetActivityHistory>
-        response.isSuccess
+        response.isSuccess()
         return response
     }
 
     override suspend fun getCompatibleDevices(): Response<CompatibleDevicesInfo> {
         val apiName = "ha-compatible-devices"
-        val gateway = currentGateway()
+        val gateway = provide()
         val mark = TimeSource.Monotonic.markNow()
         val result = runCatching { (gateway as HomeAwarenessApiGateway).getCompatibleDevices() }
         val converted = k9_2.v(result)
         ApiLog.logger.info("$apiName Api took ${mark.elapsedNow().inWholeMilliseconds} millisecond(s) to complete!")
         val response = converted as Response<CompatibleDevicesInfo>
-        response.isSuccess
+        response.isSuccess()
         return response
     }
 
     override suspend fun getEnableDevices(): Response<HAEnableDevices> {
         val apiName = "ha-get-enable-devices"
-        val gateway = currentGateway()
+        val gateway = provide()
         val mark = TimeSource.Monotonic.markNow()
         val result = runCatching { (gateway as HomeAwarenessApiGateway).getConfiguredDevices() }
         val converted = k9_2.v(result)
         ApiLog.logger.info("$apiName Api took ${mark.elapsedNow().inWholeMilliseconds} millisecond(s) to complete!")
         val response = converted as Response<HAEnableDevices>
-        response.isSuccess
+        response.isSuccess()
         return response
     }
 
     override suspend fun getNotificationsMenu(): Response<SettingsMenu> {
         val apiName = "getAltaZaNotificationsMenu"
-        val gateway = currentGateway()
+        val gateway = provide()
         val mark = TimeSource.Monotonic.markNow()
         // The gateway serves a fixed menu.
         val result = runCatching {
@@ -94,25 +98,25 @@ class AltaZaApi : ApiClientBase(), HaApi {
         val response = converted as Response<SettingsMenu>
         // A failure that carries no throwable is returned as is; only failures with a throwable
         // are logged and may be retried.
-        if (response.isSuccess || response.throwable == null) {
+        if (response.isSuccess() || response.getThrowable() == null) {
             return response
         }
-        eventLogger?.let { logger ->
-            val error = response.throwable
-            EventLogText.send(" Exception - ", error?.stackTraceToString(), logger)
+        logger?.let { logger ->
+            val error = response.getThrowable()
+            LogUtils.logException(" Exception - ", error?.stackTraceToString(), logger)
         }
         // Only in-home failures get a retry; out of home the failure is returned directly.
-        if (!ConnectionMode.isInHome()) {
+        if (!SharedHelpers.isInHomeNetwork()) {
             return response
         }
         // The in-home call failed: retry once over the out-of-home gateway.
-        eventLogger?.let { logger ->
-            ApiLogText.report(apiName, " IH API failed. recovering with OOH API", logger)
+        logger?.let { logger ->
+            HaLogging.logMessage(apiName, " IH API failed. recovering with OOH API", logger)
         }
-        val error = response.throwable
-        ApiLogText.print(apiName, ", ", error?.stackTraceToString())
-        // The out-of-home gateway is requested explicitly rather than through currentGateway().
-        val oohGateway = gatewayFor(NetworkMode.OOH)
+        val error = response.getThrowable()
+        HaLogging.logErrorDetails(apiName, ", ", error?.stackTraceToString())
+        // The out-of-home gateway is requested explicitly rather than through provide().
+        val oohGateway = apiFor(NetworkMode.OOH)
         // A fresh mark makes the second log line report only the retry's duration.
         val oohMark = TimeSource.Monotonic.markNow()
         val oohResult = runCatching {
@@ -137,16 +141,16 @@ class AltaZaApi : ApiClientBase(), HaApi {
      */
     override suspend fun setSensitivityLevel(
         sensitivityInfo: SensitivityInfo
-    ): Response {
+    ): Response<*> {
         val func = "ha-set-sensitivity-level"
-        val ihApi: HomeAwarenessService = createApi()
+        val ihApi: HomeAwarenessService = provide()
 
         // Benchmark
         val ihStartTime = TimeSource.Monotonic.markNow()
         // Recovery through the OOH API is switched off
         val recoverWithOohApi = false
 
-        val response: Response? = k9_2.v(
+        val response: Response<*>? = k9_2.v(
             runCatching {
                 ihApi.setSensitivityLevel(sensitivityInfo)
                 // The post-API delay is inside the timed block, so the logged time includes it; a
@@ -155,18 +159,18 @@ class AltaZaApi : ApiClientBase(), HaApi {
             }
         )
         val ihMilliseconds = ihStartTime.elapsedNow().inWholeMilliseconds
-        BenchmarkLog.benchmarkConfig.info("$func Api took $ihMilliseconds millisecond(s) to complete!")
+        benchmarkConfig.info("$func Api took $ihMilliseconds millisecond(s) to complete!")
         // Throws if no Response was produced; past this line, response is non-null.
         response!!
 
         // Success, disabled recovery or a missing throwable all return the in-home result
         // unchanged.
-        if (response.isSuccess || !recoverWithOohApi || response.throwable == null) {
+        if (response.isSuccess() || !recoverWithOohApi || response.getThrowable() == null) {
             return response
         }
 
         logger?.let {
-            LogHelper.logWithPrefix(" Exception - ", response.throwable?.stackTraceToString(), it)
+            LogUtils.logException(" Exception - ", response.getThrowable()?.stackTraceToString(), it)
         }
 
         // Off the home network the in-home failure is returned as-is, with no OOH attempt.
@@ -175,25 +179,25 @@ class AltaZaApi : ApiClientBase(), HaApi {
         }
 
         logger?.let {
-            ApiLog.logMessage(
+            HaLogging.logMessage(
                 func,
                 " IH API failed. recovering with OOH API",
                 it
             )
         }
 
-        ApiLog.logDetails(
+        HaLogging.logErrorDetails(
             func,
             ", ",
-            response.throwable?.stackTraceToString()
+            response.getThrowable()?.stackTraceToString()
         )
 
         // The OOH attempt gets its own start mark, so its log line shows only its own duration.
-        val oohApi: HomeAwarenessService = api(NetworkMode.OOH)
+        val oohApi: HomeAwarenessService = apiFor(NetworkMode.OOH)
         val oohStartTime = TimeSource.Monotonic.markNow()
 
 
-        val oohResponse: Response? = k9_2.v(
+        val oohResponse: Response<*>? = k9_2.v(
             runCatching {
                 oohApi.setSensitivityLevel(sensitivityInfo)
                 delay(ConfigManager.getPostApiDelay().seconds.inWholeMilliseconds)
@@ -201,7 +205,7 @@ class AltaZaApi : ApiClientBase(), HaApi {
         )
 
         val oohMilliseconds = oohStartTime.elapsedNow().inWholeMilliseconds
-        BenchmarkLog.benchmarkConfig.info("$func Api took $oohMilliseconds millisecond(s) to complete!")
+        benchmarkConfig.info("$func Api took $oohMilliseconds millisecond(s) to complete!")
 
 
         // The OOH result replaces the in-home failure, which survives only in the logs.
@@ -214,17 +218,17 @@ class AltaZaApi : ApiClientBase(), HaApi {
      */
     override suspend fun setSilenceOption(
         param: Int
-    ): Response {
+    ): Response<*> {
         val func = "ha-set-silence-option"
 
-        val ihApi: HomeAwarenessService = createApi()
+        val ihApi: HomeAwarenessService = provide()
 
         // Benchmark
         val ihStartTime = TimeSource.Monotonic.markNow()
         // Recovery through the OOH API is switched off
         val recoverWithOohApi = false
 
-        val response: Response? = k9_2.v(
+        val response: Response<*>? = k9_2.v(
             runCatching {
                 ihApi.setSilenceOption(param)
                 delay(ConfigManager.getPostApiDelay().seconds.inWholeMilliseconds)
@@ -232,15 +236,15 @@ class AltaZaApi : ApiClientBase(), HaApi {
         )
 
         val ihMilliseconds = ihStartTime.elapsedNow().inWholeMilliseconds
-        BenchmarkLog.benchmarkConfig.info("$func Api took $ihMilliseconds millisecond(s) to complete!")
+        benchmarkConfig.info("$func Api took $ihMilliseconds millisecond(s) to complete!")
         response!!
 
-        if (response.isSuccess || !recoverWithOohApi || response.throwable == null) {
+        if (response.isSuccess() || !recoverWithOohApi || response.getThrowable() == null) {
             return response
         }
 
         logger?.let {
-            LogHelper.logWithPrefix(" Exception - ", response.throwable?.stackTraceToString(), it)
+            LogUtils.logException(" Exception - ", response.getThrowable()?.stackTraceToString(), it)
         }
 
         if (!SharedHelpers.isInHomeNetwork()) {
@@ -248,23 +252,23 @@ class AltaZaApi : ApiClientBase(), HaApi {
         }
 
         logger?.let {
-            ApiLog.logMessage(
+            HaLogging.logMessage(
                 func,
                 " IH API failed. recovering with OOH API",
                 it
             )
         }
 
-        ApiLog.logDetails(
+        HaLogging.logErrorDetails(
             func,
             ", ",
-            response.throwable?.stackTraceToString()
+            response.getThrowable()?.stackTraceToString()
         )
 
-        val oohApi: HomeAwarenessService = api(NetworkMode.OOH)
+        val oohApi: HomeAwarenessService = apiFor(NetworkMode.OOH)
         val oohStartTime = TimeSource.Monotonic.markNow()
 
-        val oohResponse: Response? = k9_2.v(
+        val oohResponse: Response<*>? = k9_2.v(
             runCatching {
                 oohApi.setSilenceOption(param)
                 delay(ConfigManager.getPostApiDelay().seconds.inWholeMilliseconds)
@@ -272,7 +276,7 @@ class AltaZaApi : ApiClientBase(), HaApi {
         )
 
         val oohMilliseconds = oohStartTime.elapsedNow().inWholeMilliseconds
-        BenchmarkLog.benchmarkConfig.info("$func Api took $oohMilliseconds millisecond(s) to complete!")
+        benchmarkConfig.info("$func Api took $oohMilliseconds millisecond(s) to complete!")
 
         return oohResponse!!
 

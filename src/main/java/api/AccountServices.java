@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import app.almetec.DeviceRepository;
 
-import app.factory.LazyFactory;
+import lambdas.LazyFactory;
 
 public final class AccountServices {
 

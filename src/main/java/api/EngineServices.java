@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import app.almetec.AltaZaApi;
 
-import app.factory.LazyFactory;
+import lambdas.LazyFactory;
 
 public abstract class EngineServices {
 

@@ -3,7 +3,7 @@ package api;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.factory.LazyFactory;
+import lambdas.LazyFactory;
 
 public abstract class LazyStore {
 

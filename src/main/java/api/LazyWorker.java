@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import app.almetec.RefreshService;
 
-import app.factory.LazyFactory;
+import lambdas.LazyFactory;
 
 public abstract class LazyWorker {
 

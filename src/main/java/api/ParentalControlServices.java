@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import app.almetec.ParentalControlRepository;
 
-import app.factory.LazyFactory;
+import lambdas.LazyFactory;
 
 public final class ParentalControlServices {
 

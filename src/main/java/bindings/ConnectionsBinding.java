@@ -56,4 +56,9 @@ public final class ConnectionsBinding implements androidx.viewbinding.ViewBindin
     public LinearLayout getRoot() {
         return rootView;
     }
+
+    /** The row itself, as the dashboard's callbacks name it. */
+    public LinearLayout getRootLayout() {
+        return rootView;
+    }
 }

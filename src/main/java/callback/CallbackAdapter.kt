@@ -26,7 +26,7 @@ import model.ReportPayload
 import playerstate.PlayerEventListener
 import results.DeviceDetailsListener
 import settings.SettingsResult
-import app.tabs.Tab
+import com.google.android.material.tabs.TabLayout.Tab
 import app.tabs.TabConfigurator
 import tokens.Encoders
 

@@ -141,5 +141,5 @@ abstract class BaseDataSource(val client: ApiConfig, urlProvider: j1_2) {
         3 -> ConfigManager.getLogServiceValue(key)
         4 -> ConfigManager.getServiceConfigValue(key)
         else -> ConfigManager.getTelviLiaValue(key)
-    }
+    }.orEmpty()
 }

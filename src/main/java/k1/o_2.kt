@@ -1,7 +1,8 @@
 package k1
 
+import app.logging.Logger2
 import logging.TaggedLogger
-import statemap.StateMap
+import co.touchlab.stately.collections.ConcurrentMutableMap as StateMap
 
 /**
  * Shared helpers: d makes a tagged logger (the middle argument names the checked parameter),
@@ -16,7 +17,7 @@ object o_2 {
 
     /**
      * The lazy values by id: 0, 1 and 2 are empty state maps (the required, optional and network
-     * event properties of the BI config), 4, 13, 17, 21 and 22 the loggers of LogUploader,
+     * event properties of the BI config), 11 the logger of DashboardViewModel, 4, 13, 17, 21 and 22 the loggers of LogUploader,
      * RatingActionReporter, ModuleInitializer, SessionRepository and TokenRefresher. Other ids
      * hold no value.
      */
@@ -24,8 +25,9 @@ object o_2 {
     @Suppress("UNCHECKED_CAST")
     fun <T> C(id: Int): Lazy<T> = lazy {
         when (id) {
-            0, 1, 2 -> StateMap()
+            0, 1, 2 -> StateMap<Any?, Any?>()
             4 -> TaggedLogger("LogUploader")
+            11 -> Logger2("DashboardViewModel")
             13 -> TaggedLogger("RatingActionReporter")
             17 -> TaggedLogger("ModuleInitializer")
             21 -> TaggedLogger("SessionRepository")

@@ -1,15 +1,28 @@
 package lambdas
 
+import androidx.compose.ui.node.j1_2
+import app.almetec.AltaZaApi
+import app.almetec.DeviceRepository
+import app.almetec.ParentalControlRepository
 import app.config2.CrspManager
+import cache.CacheSupport
 import kotlinx.serialization.json.JsonNull
+import telvilia.session.TelviLiaSessionClient
+import telvilia.session.TimedSessionApi
 
 /**
- * A group of small factories, chosen by [index]: 11 is the outage monitor's default reset
+ * A group of small factories, chosen by [index]: 3 is the account's device repository, 4 the
+ * motion sensing client, 5 the parental control repository, 8 the timed Wi-Fi backup session
+ * client (its addresses are of the Wi-Fi backup kind), 11 is the outage monitor's default reset
  * listener (it does nothing until one is set), 13 the logger of the connectivity helper, 20 the
  * serializer of the JSON null value.
  */
 class LazyFactory(private val index: Int) : () -> Any? {
     override fun invoke(): Any? = when (index) {
+        3 -> DeviceRepository()
+        4 -> AltaZaApi()
+        5 -> ParentalControlRepository()
+        8 -> TimedSessionApi(TelviLiaSessionClient(CacheSupport.getHttpClient(), j1_2(5)))
         11 -> Unit
         13 -> CrspManager.createLogger("ConnectivityHelper")
         20 -> JsonNull.serializer()

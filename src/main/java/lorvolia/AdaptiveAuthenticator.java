@@ -35,7 +35,7 @@ public final class AdaptiveAuthenticator
      * Returns normally when there are no sequences or when one sequence passes. Throws
      * AppSDKException with NO_MATCH when every sequence fails.
      */
-    public final void authenticate(final ActivityProxy activityProxy, SessionData sessionData, String userName, final HashMap<String, Object> hashMap)
+    public final void authenticate(final ActivityProxy activityProxy, SessionData sessionData, String userName, final HashMap<String, String> hashMap)
     {
         final AppSdkPlusConfig appSdkPlusConfig = this.config;
         AdaptiveResponse sequences = new AdaptiveCore(activityProxy.getApplicationContext(), appSdkPlusConfig).startAuthenticate(sessionData, userName).getSequences(hashMap, activityProxy);

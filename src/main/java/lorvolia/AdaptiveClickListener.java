@@ -76,7 +76,7 @@ public final class AdaptiveClickListener implements View.OnClickListener
                 FragmentActivity activity = fragment.getActivity();
                 ActivityProxy proxy = ActivityProxy.createFromActivity(activity);
                 // Uses a new proxy built from the current activity.
-                new SessionTask(authSession, proxy).execute(new Void[0]);
+                new SignUpTask(authSession, proxy).execute(new Void[0]);
                 return;
             }
         }

@@ -52,7 +52,7 @@ AuthStep {
         if (pendingMethods != null) {
             // Match the previously selected methods against the freshly fetched sequences
             candidates:
-            for (List candidate : (List<List>) authSession.methods) {
+            for (List candidate : authSession.methods) {
                 List selected = authSession.pendingMethods;
                 if (selected.size() != candidate.size()) {
                     continue;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import callback.DispatchRunnable;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.dorrotro.android.client.appsdk.AppSDKException;
@@ -47,9 +46,9 @@ public final class AuthSession {
     public AuthenticationController$AutoStart autoStart = AuthenticationController$AutoStart.AUTO_NONE;
     public AuthState step;
     public AdaptiveJob authJob;
-    public List methods;
+    public List<List<AdaptiveMethod>> methods;
     public Promise resultPromise = new Promise();
-    public List pendingMethods = null;
+    public List<AdaptiveMethod> pendingMethods = null;
     public final ArrayList behaviors;
 
     public AuthSession(SessionData sessionData, AppSdkPlusConfig appSdkPlusConfig, String transactionId, HashMap requestOptions, HashMap extraOptions, HashMap signUpOptions) {
@@ -109,14 +108,14 @@ public final class AuthSession {
             String authErrorMessage = resultType.getAuthErrorMessage(context);
             AuthViewModel authViewModel = (AuthViewModel) authCallback;
             authViewModel.resultDelivered.set(true);
-            authViewModel.failureResult.i(new Pair<>(resultType, authErrorMessage));
+            authViewModel.failureResult.postValue(new Pair<>(resultType, authErrorMessage));
             return;
         }
         MethodUIFactory.Operation operation = MethodUIFactory.Operation.Auth;
         String authErrorMessage = resultType.getAuthErrorMessage(context);
         AuthViewModel authViewModel = (AuthViewModel) authCallback;
         authViewModel.dismissed = Boolean.FALSE;
-        authViewModel.uiState.i(new AuthUiState(null, operation, authErrorMessage));
+        authViewModel.uiState.postValue(new AuthUiState(null, operation, authErrorMessage));
     }
 
     /**
@@ -212,7 +211,7 @@ public final class AuthSession {
     }
 
     public final Promise start(Activity activity, AuthenticationController$AutoStart autoStart) {
-        ActivityProxy activityProxy = ActivityProxy.createFromActivity(activity);
+        final ActivityProxy activityProxy = ActivityProxy.createFromActivity(activity);
         // resultPromise starts non-null, so this logs even on the first start. The replaced
         // promise is not resolved here.
         if (this.resultPromise != null) {
@@ -220,8 +219,30 @@ public final class AuthSession {
         }
         Promise promise = this.resultPromise = new Promise();
         this.autoStart = autoStart;
-        DispatchRunnable dispatchRunnable = new DispatchRunnable(27, this, activityProxy);
-        this.eventQueue.triggerEvent(activityProxy, dispatchRunnable);
+        final AuthSession session = this;
+        this.eventQueue.triggerEvent(activityProxy, new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    ea_2.g();
+                    // Any mode not listed starts with AuthFlow.
+                    AuthState step;
+                    switch (session.autoStart) {
+                        case AUTO_NONE: step = new MethodSelectState(session); break;
+                        case AUTO_FIDO: step = new QuickAuthState(session, activityProxy.getApplicationContext()); break;
+                        case SIGN_IN: step = new SignInStep(session); break;
+                        default: step = new AuthFlow(session); break;
+                    }
+                    // The chosen step is resumed at once only when auto start is enabled;
+                    // otherwise it is stored as is.
+                    session.step = session.isAutoStartEnabled() ? step.resume(activityProxy, null) : step;
+                } catch (RuntimeException exception) {
+                    // A RuntimeException in choosing or resuming the step is passed to the current
+                    // step's fail().
+                    session.step = session.step.fail(activityProxy, null, null, exception);
+                }
+            }
+        });
         return promise;
     }
 

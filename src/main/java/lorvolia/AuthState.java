@@ -1,5 +1,6 @@
 package lorvolia;
 
+import com.dorrotro.android.client.appsdk.adaptive.AdaptiveMethod;
 import com.dorrotro.android.client.utils.ActivityProxy;
 
 import java.util.HashMap;
@@ -11,17 +12,17 @@ import java.util.List;
  */
 public interface AuthState
 {
-    default AuthState onUserName(AuthCallback state, ActivityProxy proxy, String userName, HashMap extras)
+    default AuthState startWithUsername(AuthCallback state, ActivityProxy proxy, String userName, HashMap<String, String> extras)
     {
         throw new IllegalStateException();
     }
 
-    default AuthState onMethods(ActivityProxy proxy, AuthCallback state, List list)
+    default AuthState startWithMethods(ActivityProxy proxy, AuthCallback state, List<AdaptiveMethod> list)
     {
         throw new IllegalStateException();
     }
 
-    default AuthState onStart(ActivityProxy proxy, AuthCallback state)
+    default AuthState resume(ActivityProxy proxy, AuthCallback state)
     {
         throw new IllegalStateException();
     }
@@ -29,5 +30,5 @@ public interface AuthState
     /**
      * This method has no default, so every state must handle failure.
      */
-    AuthState onFailure(ActivityProxy proxy, AuthCallback state, List list, RuntimeException e);
+    AuthState fail(ActivityProxy proxy, AuthCallback state, List<AdaptiveMethod> list, RuntimeException e);
 }

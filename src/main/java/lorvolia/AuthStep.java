@@ -7,11 +7,11 @@ import com.dorrotro.android.client.utils.ActivityProxy;
  * the wrong step fails at once.
  */
 public interface AuthStep {
-    default AuthStep onNext(ActivityProxy proxy, AuthCallback state) {
+    default AuthStep onSuccess(ActivityProxy proxy, AuthCallback state) {
         throw new IllegalStateException();
     }
 
-    default AuthStep onCancel(ActivityProxy proxy, AuthCallback state) {
+    default AuthStep onFailure2(ActivityProxy proxy, AuthCallback state) {
         throw new IllegalStateException();
     }
 }

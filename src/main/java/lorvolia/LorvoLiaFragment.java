@@ -217,7 +217,7 @@ public class LorvoLiaFragment extends AuthFragment {
         this.viewModel.signInResult.observe(getViewLifecycleOwner(), new AdaptiveObserver(this, 2));
         this.viewModel.progress.observe(getViewLifecycleOwner(), new AdaptiveObserver(this, 3));
         // When dismissed is null, the flow has not started and the start step is queued. Otherwise
-        // the current signInResult value (if true) or uiState value (if false) is passed to l on
+        // the current signInResult value (if true) or uiState value (if false) is set again on
         // the same LiveData.
         Boolean dismissed = this.viewModel.dismissed;
         if (dismissed == null) {
@@ -225,15 +225,15 @@ public class LorvoLiaFragment extends AuthFragment {
             FragmentActivity activity = requireActivity();
             AuthViewModel viewModel = this.viewModel;
             ActivityProxy proxy = ActivityProxy.createFromActivity(activity);
-            // Action 1 makes StateRunnable call onStart on the current step.
+            // Action 1 makes StateRunnable call resume on the current step.
             StateRunnable stateRunnable = new StateRunnable(authSession, proxy, viewModel, 1);
             authSession.eventQueue.triggerEvent(proxy, stateRunnable);
         } else if (dismissed) {
             MutableLiveData signInResult = this.viewModel.signInResult;
-            signInResult.l((HashMap) signInResult.getValue());
+            signInResult.setValue((HashMap) signInResult.getValue());
         } else {
             MutableLiveData uiState = this.viewModel.uiState;
-            uiState.l((AuthUiState) uiState.getValue());
+            uiState.setValue((AuthUiState) uiState.getValue());
         }
         this.binding.titleView.setText(
                 UiConfig.getText(

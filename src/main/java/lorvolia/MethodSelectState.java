@@ -7,7 +7,7 @@ import com.dorrotro.android.client.appsdk.adaptive.AdaptiveErrorInfoHelper;
 import com.dorrotro.android.client.appsdk.adaptive.AdaptiveMethod;
 import com.dorrotro.android.client.appsdk.adaptive.AdaptiveStatus;
 import com.dorrotro.android.client.appsdk.adaptive.MethodUIFactory;
-import com.dorrotro.android.client.appsdk.adaptive.authenticate.AuthenticationController;
+import com.dorrotro.android.client.appsdk.adaptive.authenticate.AuthenticationController$AutoStart;
 import com.dorrotro.android.client.appsdk_plus.OperationResultListener;
 import com.dorrotro.android.client.utils.ActivityProxy;
 
@@ -73,10 +73,10 @@ public final class MethodSelectState implements AuthState, AuthStep {
         // authentication.
         final MethodUIFactory.Operation operation = session.transactionId != null ? MethodUIFactory.Operation.Trans : MethodUIFactory.Operation.Auth;
 
-        // The callback must be an AuthCallbackImpl, or this cast throws ClassCastException.
-        AuthCallbackImpl callbackImpl = (AuthCallbackImpl) callback;
-        callbackImpl.busy = Boolean.FALSE;
-        callbackImpl.methodSelection.postValue(new MethodListEvent(session.methods, operation, null));
+        // The callback must be an AuthViewModel, or this cast throws ClassCastException.
+        AuthViewModel callbackImpl = (AuthViewModel) callback;
+        callbackImpl.dismissed = Boolean.FALSE;
+        callbackImpl.uiState.postValue(new AuthUiState(session.methods, operation, null));
 
         return this;
     }
@@ -176,17 +176,17 @@ public final class MethodSelectState implements AuthState, AuthStep {
                 OperationResultListener.ListenerOperationType.AUTH, e, session.requestOptions);
 
         // The error is reported to the callback only when autoStart is not AUTO_NONE.
-        if (!AuthenticationController.AutoStart.AUTO_NONE.equals(session.autoStart))
+        if (!AuthenticationController$AutoStart.AUTO_NONE.equals(session.autoStart))
         {
-            AuthSession.reportError(activityProxy.getApplicationContext(), callback, methods, e);
+            AuthSession.reportFailure(activityProxy.getApplicationContext(), callback, methods, e);
         }
 
         // A retry needs all of these: a recoverable error, a known method set, at least two
         // offered sets under AUTO_NONE, and a non-empty method list under SIGN_IN.
         if (!AuthSession.isUnrecoverable(e) &&
                 (methods != null || session.pendingMethods != null) &&
-                (!AuthenticationController.AutoStart.AUTO_NONE.equals(session.autoStart) || session.methods.size() >= 2) &&
-                (!AuthenticationController.AutoStart.SIGN_IN.equals(session.autoStart) || !session.methods.isEmpty()))
+                (!AuthenticationController$AutoStart.AUTO_NONE.equals(session.autoStart) || session.methods.size() >= 2) &&
+                (!AuthenticationController$AutoStart.SIGN_IN.equals(session.autoStart) || !session.methods.isEmpty()))
         {
             ResultType resultType = (e instanceof AppSDKException) ? ((AppSDKException) e).getResultType() : null;
             // A USER_NOT_RESPONSIVE error while a selection is pending is not retried. onSuccess
@@ -200,7 +200,7 @@ public final class MethodSelectState implements AuthState, AuthStep {
         // With autoStart enabled, or under AUTO_NONE, the failure ends the flow with a
         // CompletionStep that carries the error.
         if (session.isAutoStartEnabled() ||
-                AuthenticationController.AutoStart.AUTO_NONE.equals(session.autoStart))
+                AuthenticationController$AutoStart.AUTO_NONE.equals(session.autoStart))
         {
             CompletionStep completionStep = new CompletionStep(session);
             completionStep.setError(e);

@@ -79,15 +79,15 @@ public final class QuickAuthState implements AuthState, AuthStep {
         }
 
         // A FIDO set at the head runs at once. Otherwise the list is posted, which requires an
-        // AuthCallbackImpl.
+        // AuthViewModel.
         if ("FIDO Auth".equals(session.methods.get(0).get(0).type))
         {
             return authenticateMethod(activityProxy, callback, session.methods.get(0));
         }
 
-        AuthCallbackImpl callbackImpl = (AuthCallbackImpl) callback;
-        callbackImpl.busy = Boolean.FALSE;
-        callbackImpl.methodSelection.postValue(new MethodListEvent(session.methods, MethodUIFactory.Operation.Auth, null));
+        AuthViewModel callbackImpl = (AuthViewModel) callback;
+        callbackImpl.dismissed = Boolean.FALSE;
+        callbackImpl.uiState.postValue(new AuthUiState(session.methods, MethodUIFactory.Operation.Auth, null));
 
         return this;
     }
@@ -323,7 +323,7 @@ public final class QuickAuthState implements AuthState, AuthStep {
         OperationResultListener.getInstance(activityProxy.getApplicationContext()).onFailure(
                 OperationResultListener.ListenerOperationType.AUTH, e, session.requestOptions);
 
-        AuthSession.reportError(activityProxy.getApplicationContext(), callback, methods, e);
+        AuthSession.reportFailure(activityProxy.getApplicationContext(), callback, methods, e);
 
         if (!AuthSession.isUnrecoverable(e) && (methods != null || session.pendingMethods != null))
         {

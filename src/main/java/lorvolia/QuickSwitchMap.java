@@ -1,7 +1,7 @@
 package lorvolia;
 
 import com.dorrotro.android.client.appsdk.adaptive.AdaptiveMethod;
-import com.dorrotro.android.client.appsdk.adaptive.authenticate.AuthenticationController;
+import com.dorrotro.android.client.appsdk.adaptive.authenticate.AuthenticationController$AutoStart;
 
 // Switch case numbers for QuickType and AutoStart constants.
 public abstract class QuickSwitchMap {
@@ -25,12 +25,12 @@ public abstract class QuickSwitchMap {
         // AutoStart case numbers are SIGN_IN 1 and AUTO_FIDO 2, with other modes 0. The
         // NoSuchFieldError catches let a missing constant be skipped without failing class
         // initialization.
-        $SwitchMap$com$dorrotro$android$client$appsdk$adaptive$authenticate$AuthenticationController$AutoStart = new int[AuthenticationController.AutoStart.values().length];
+        $SwitchMap$com$dorrotro$android$client$appsdk$adaptive$authenticate$AuthenticationController$AutoStart = new int[AuthenticationController$AutoStart.values().length];
         try {
-            $SwitchMap$com$dorrotro$android$client$appsdk$adaptive$authenticate$AuthenticationController$AutoStart[AuthenticationController.AutoStart.SIGN_IN.ordinal()] = 1;
+            $SwitchMap$com$dorrotro$android$client$appsdk$adaptive$authenticate$AuthenticationController$AutoStart[AuthenticationController$AutoStart.SIGN_IN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dorrotro$android$client$appsdk$adaptive$authenticate$AuthenticationController$AutoStart[AuthenticationController.AutoStart.AUTO_FIDO.ordinal()] = 2;
+            $SwitchMap$com$dorrotro$android$client$appsdk$adaptive$authenticate$AuthenticationController$AutoStart[AuthenticationController$AutoStart.AUTO_FIDO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

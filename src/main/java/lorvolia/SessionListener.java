@@ -22,14 +22,14 @@ public final class SessionListener
     public final void onComplete(
             OperationResultListener.ListenerOperationType operationType,
             IOperationResultListener.OperationData operationData,
-            HashMap<String, Object> context) {
+            HashMap<String, String> context) {
     }
 
     @Override // com.dorrotro.android.client.appsdk_plus.IOperationResultListener
     public final void onFailure(
             OperationResultListener.ListenerOperationType operationType,
             RuntimeException e,
-            HashMap<String, Object> context) {
+            HashMap<String, String> context) {
     }
 
     @Override // com.dorrotro.android.client.appsdk_plus.IOperationResultListener

@@ -9,7 +9,7 @@ import com.dorrotro.android.client.appsdk.ResultType;
 import com.dorrotro.android.client.appsdk.adaptive.AdaptiveErrorInfoHelper;
 import com.dorrotro.android.client.appsdk.adaptive.AdaptiveMethod;
 import com.dorrotro.android.client.appsdk.adaptive.AdaptiveStatus;
-import com.dorrotro.android.client.appsdk.adaptive.authenticate.AuthenticationController;
+import com.dorrotro.android.client.appsdk.adaptive.authenticate.AuthenticationController$OobState;
 import com.dorrotro.android.client.appsdk_plus.OperationResultListener;
 import com.dorrotro.android.client.appsdk_plus.SessionData;
 import com.dorrotro.android.client.utils.ActivityProxy;
@@ -56,8 +56,8 @@ public final class SignInStep implements AuthStep, AuthState {
 
         AuthViewModel ui = (AuthViewModel) cb;
         AuthSession mState = this.m;
-        ui.operationStarted = Boolean.TRUE;
-        ui.optionsEvent.i(mState.requestOptions);
+        ui.started = true;
+        ui.signInResult.postValue(mState.requestOptions);
 
         if (mState.signUpOptions.containsKey("enabled")
             && mState.signUpOptions.get("enabled").equals("true")) {
@@ -94,28 +94,28 @@ public final class SignInStep implements AuthStep, AuthState {
                 List<AdaptiveMethod> ms = mState.findSequenceByType("FIDO Auth");
                 if (ms != null) {
                     mState.methods.add(ms);
-                    ui.finishEvent.i(ms);
+                    ui.finishEvent.postValue(ms);
                 }
             }
             // Both CONDITIONALLY and ALWAYS offer the mobile sequence when one was fetched.
-            if (this.m.requestOptions != null && AuthenticationController.OobState.CONDITIONALLY.name().equals(this.m.requestOptions.get("signInWithMobile")) ||
-                this.m.requestOptions != null && AuthenticationController.OobState.ALWAYS.name().equals(this.m.requestOptions.get("signInWithMobile"))) {
+            if (this.m.requestOptions != null && AuthenticationController$OobState.CONDITIONALLY.name().equals(this.m.requestOptions.get("signInWithMobile")) ||
+                this.m.requestOptions != null && AuthenticationController$OobState.ALWAYS.name().equals(this.m.requestOptions.get("signInWithMobile"))) {
 
                 List<AdaptiveMethod> ms = mState.findSequenceByType("FIDO OOB Auth");
                 if (ms != null) {
                     mState.methods.add(ms);
-                    ui.cancelEvent.i(ms);
+                    ui.cancelEvent.postValue(ms);
                     mobileOob[0] = true;
                 }
             }
         }
-        if (this.m.requestOptions != null && AuthenticationController.OobState.ALWAYS.name().equals(this.m.requestOptions.get("signInWithMobile")) &&
+        if (this.m.requestOptions != null && AuthenticationController$OobState.ALWAYS.name().equals(this.m.requestOptions.get("signInWithMobile")) &&
             mobileOob[0] == false) {
             // force oob even without a matching sequence
             List<AdaptiveMethod> ms = new ArrayList<AdaptiveMethod>();
             ms.add(new AdaptiveMethod("FIDO OOB Auth", null));
             mState.methods.add(ms);
-            ui.cancelEvent.i(ms);
+            ui.cancelEvent.postValue(ms);
         }
         return next;
     }
@@ -140,7 +140,7 @@ public final class SignInStep implements AuthStep, AuthState {
         // fetch the methods again when a failed sequence is pending or conditional sign-in is requested
         if (this.m.pendingMethods != null
             || isConditionalFido()
-            || this.m.requestOptions != null && AuthenticationController.OobState.CONDITIONALLY.name().equals(this.m.requestOptions.get("signInWithMobile"))) {
+            || this.m.requestOptions != null && AuthenticationController$OobState.CONDITIONALLY.name().equals(this.m.requestOptions.get("signInWithMobile"))) {
             // Cleared first, so a SUCCESS that leaves methods null ends the flow through
             // CompletionStep.
             this.m.methods = null;

@@ -2,8 +2,7 @@ package lorvolia;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import callback.DispatchRunnable;
+import android.widget.Toast;
 
 import com.dorrotro.android.client.appsdk.AppSDKException;
 import com.dorrotro.android.client.appsdk.adaptive.AdaptiveResult;
@@ -15,7 +14,7 @@ import com.dorrotro.android.client.utils.BaseTask;
  * Runs sign-up in the background with the session's signUpOptions and resolves the session's
  * promise with the result.
  */
-public final class SignUpTask extends BaseTask<Void, Void, AdaptiveResult> {
+public final class SignUpTask extends BaseTask<Void> {
     public final ActivityProxy activityProxy;
     public final AuthSession session;
 
@@ -43,7 +42,14 @@ public final class SignUpTask extends BaseTask<Void, Void, AdaptiveResult> {
         // A null message posts nothing. Posting goes through the main looper.
         String regErrorMessage = runtimeException instanceof AppSDKException ? ((AppSDKException) runtimeException).getResultType().getRegErrorMessage(this.activityProxy.getApplicationContext()) : runtimeException.getMessage();
         if (regErrorMessage != null) {
-            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(28, this, regErrorMessage));
+            final String message = regErrorMessage;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(activityProxy.getApplicationContext(), message, 0).show();
+                }
+            });
         }
     }
 }

@@ -33,26 +33,26 @@ public final class StateRunnable implements Runnable
                 {
                     // A null callback is reported as SYSTEM_CANCELED; otherwise the result is
                     // CANCELED.
-                    authSession.step = authSession.step.onFailure(this.proxy, this.state, null,
+                    authSession.step = authSession.step.fail(this.proxy, this.state, null,
                             new AppSDKException(this.state == null ? ResultType.SYSTEM_CANCELED : ResultType.CANCELED));
                     return;
                 }
                 catch (RuntimeException e)
                 {
-                    // If that onFailure throws, onFailure is called again with the new exception.
+                    // If that fail throws, fail is called again with the new exception.
                     // A second throw propagates out of run.
-                    authSession.step = authSession.step.onFailure(this.proxy, this.state, null, e);
+                    authSession.step = authSession.step.fail(this.proxy, this.state, null, e);
                     return;
                 }
             default:
                 try
                 {
-                    authSession.step = authSession.step.onStart(this.proxy, this.state);
+                    authSession.step = authSession.step.resume(this.proxy, this.state);
                     return;
                 }
                 catch (RuntimeException e2)
                 {
-                    authSession.step = authSession.step.onFailure(this.proxy, this.state, null, e2);
+                    authSession.step = authSession.step.fail(this.proxy, this.state, null, e2);
                     return;
                 }
         }

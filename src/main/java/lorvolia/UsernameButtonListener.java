@@ -88,13 +88,13 @@ public final class UsernameButtonListener implements View.OnClickListener
                 if (userName != null)
                 {
                     // A fresh SessionData holding only the user name replaces the old one. The
-                    // name is also copied into extras, and the data is pushed to the SDK before
+                    // name is also copied into the request options, and the data is pushed to the job before
                     // the task is queued, so the task starts with it in place.
                     authSession.session = null;
                     authSession.session = new SessionData();
                     authSession.session.put("userName", userName);
-                    authSession.extras.put("userName", userName);
-                    authSession.appSdk.updateSessionData(authSession.session);
+                    authSession.requestOptions.put("userName", userName);
+                    authSession.authJob.updateSessionData(authSession.session);
                 }
                 // This is the same task as the passkey button's, but it is given the methods held
                 // in cancelEvent.

@@ -1,18 +1,19 @@
 package sn
 
-import app.network.AppLogger
+import apilog.ApiLog as AppLogger
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.NotificationMobileNumberRequest
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.NotificationValidateMobileNumber
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.UpdateTextNotification
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.AssignDeviceRoomData
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.DeviceRoom
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
-import app.continuation.HaApi
+import app.continuation.AltaZaApi as HaApi
 import app.dashboard.state.Response
-import rn.ApiProvider
-import rn.BaseApiService
+import app.api.ApiProvider
+import app.api.ApiClientBase as BaseApiService
 import rn.AltaZaApiRepo
-import logging3.ApiConfig
+import client.ApiConfig
 import kotlin.time.TimeSource
 import app.config2.CrspManager
 import com.pelvatix.vz_crsp_sdk_lib.core.HASetupState
@@ -26,7 +27,7 @@ import logging3.Logger2 as Logger
 class AltaZaApi(
     @JvmField val config: ApiConfig,
     val logger: Logger
-) : BaseApiService(), AltaZaApiRepo {
+) : BaseApiService(HaApi(config, androidx.compose.ui.node.j1_2(3))), AltaZaApiRepo {
 
     override suspend fun updateTextNotification(reqBody: UpdateTextNotification): Response<HAResponse> {
         val tag = "ha-update-text-notification"
@@ -39,7 +40,7 @@ class AltaZaApi(
         // runCatching turns any exception from the request into a failed Result, so errors reach
         // k9_2.v instead of propagating, and the timing below is still logged.
         val response = k9_2.v(runCatching {
-            apiClientBase.updateTextNotification(reqBody)
+            apiClientBase.updateTextNotification(reqBody) as HAResponse
         })
 
         // Elapsed time
@@ -48,9 +49,6 @@ class AltaZaApi(
         // 1.9 ms is logged as 1.
         AppLogger.logger.info("$tag Api took ${elapsedTimeMillis.inWholeMilliseconds} millisecond(s) to complete!")
 
-        // Called after the duration is logged, so its work is not counted in the timing, and it
-        // runs whatever the request's outcome.
-        response.triggerSuccessActior()
         return response
     }
 
@@ -61,14 +59,13 @@ class AltaZaApi(
         val beforeTimeMark = TimeSource.Monotonic.markNow()
 
         val response = k9_2.v(runCatching {
-            apiClientBase.validateNotificationNumber(reqBody)
+            apiClientBase.validateNotificationNumber(reqBody) as HAResponse
         })
 
         // Elapsed time
         val elapsedTimeMillis = beforeTimeMark.elapsedNow()
         AppLogger.logger.info("$tag Api took ${elapsedTimeMillis.inWholeMilliseconds} millisecond(s) to complete!")
 
-        response.triggerSuccessActior()
         return response
     }
 
@@ -79,14 +76,13 @@ class AltaZaApi(
         val beforeTimeMark = TimeSource.Monotonic.markNow()
 
         val response = k9_2.v(runCatching {
-            apiClientBase.addNotificationNumber(reqBody)
+            apiClientBase.addNotificationNumber(reqBody) as HAResponse
         })
 
         // Elapsed time
         val elapsedTimeMillis = beforeTimeMark.elapsedNow()
         AppLogger.logger.info("$tag Api took ${elapsedTimeMillis.inWholeMilliseconds} millisecond(s) to complete!")
 
-        response.triggerSuccessActior()
         return response
     }
 
@@ -97,35 +93,34 @@ class AltaZaApi(
         val beforeTimeMark = TimeSource.Monotonic.markNow()
 
         val response = k9_2.v(runCatching {
-            apiClientBase.deleteNotificationNumber(reqBody)
+            apiClientBase.deleteNotificationNumber(reqBody) as HAResponse
         })
 
         // Elapsed time
         val elapsedTimeMillis = beforeTimeMark.elapsedNow()
         AppLogger.logger.info("$tag Api took ${elapsedTimeMillis.inWholeMilliseconds} millisecond(s) to complete!")
 
-        response.triggerSuccessActior()
         return response
     }
 
     /**
      * The star-projected list is handed to the client as is; element types are not checked here.
      */
-    override suspend fun assignDeviceRoom(reqBody: List<*>): Response<AssignDeviceRoomData> {
+    internal override suspend fun assignDeviceRoom(reqBody: List<*>): Response<AssignDeviceRoomData> {
         val tag = "ha-assign-device-room"
         val apiClientBase = ApiProvider.getHaApi(this@AltaZaApi) as HaApi
         // Get time mark before api invoking -
         val beforeTimeMark = TimeSource.Monotonic.markNow()
 
         val response = k9_2.v(runCatching {
-            apiClientBase.assignDeviceRoom(reqBody)
+            @Suppress("UNCHECKED_CAST")
+            apiClientBase.assignDeviceRoom(reqBody as List<DeviceRoom>) as AssignDeviceRoomData
         })
 
         // Elapsed time
         val elapsedTimeMillis = beforeTimeMark.elapsedNow()
         AppLogger.logger.info("$tag Api took ${elapsedTimeMillis.inWholeMilliseconds} millisecond(s) to complete!")
 
-        response.triggerSuccessActior()
         return response
     }
 
@@ -133,7 +128,7 @@ class AltaZaApi(
      * Fetches the Home Awareness boot-up data.
      */
     suspend fun bootUp(): Response<HABootUpData> {
-        return invokeApi("ha-bootup") { getBootUp() }
+        return invokeApi("ha-bootup") { getBootUp() as HABootUpData }
     }
 
     suspend fun fetchSetupState(stateId: String): Response<Unit> {
@@ -153,16 +148,16 @@ class AltaZaApi(
         val key = "ha-enable-devices"
 
         val response = invokeApi(key) {
-            val enableResponse = enableDevices(serviceType, macAddressList)
+            val enableResponse = enableDevices(serviceType, macAddressList) as EnableDeviceResponse
             // A null session state also counts as not completed, so the boot-up refresh runs in
             // that case too.
-            if (CrspManager.sessionState().value?.haSetUp != HASetupState.Completed) {
+            if (CrspManager.sessionState.value?.haSetUp != HASetupState.Completed) {
                 val bootUpResponse = bootUp()
                 if (bootUpResponse.isSuccess()) {
-                    CrspManager.applyHaBootUpData(bootUpResponse.data)
+                    CrspManager.applyHaBootUpData(bootUpResponse.getOrThrow())
                 }
                 // A boot-up failure is only logged and never changes the enable result.
-                bootUpResponse.error?.let {
+                bootUpResponse.getFailure()?.let {
                     logger.error("Home Awareness Bootup API Failed! $it")
                 }
             }

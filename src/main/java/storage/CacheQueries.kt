@@ -1,5 +1,6 @@
 package storage
 
+import app.database2.BiQueries
 import app.database2.CommonDatabase
 import app.database2.CommonListProvider
 import app.database2.CommonDatabaseQueries
@@ -7,7 +8,7 @@ import app.database2.ParamBinder
 import app.database2.RowMapper
 import app.database2.SelectQuery
 import app.database2.TimestampQuery
-import app.equipment.ui.RestartTimerUpdater
+import events.EventSink
 import app.parentalcontrols.ui.CrashReportFactory
 import app.wifi2.TypeFactory
 import org.koin.java.KoinJavaComponent
@@ -25,6 +26,9 @@ object CacheQueries {
      */
     val queries: CommonDatabaseQueries = database.queries
 
+    /** The BI table's queries, over the same database. */
+    val biQueries: BiQueries by lazy { BiQueries(queries) }
+
     fun getCrashRecordsSince(since: Long): List<CrashRecord>? {
         return runCatching {
             val mapper = CrashReportFactory(1)
@@ -37,7 +41,7 @@ object CacheQueries {
         runCatching {
             // Deletes only rows whose timestamp equals the argument exactly, and failures are
             // dropped silently.
-            queries.driver.execute(1189212667, "DELETE FROM Ats\nWHERE crash_timestamp =?", RestartTimerUpdater(1, since))
+            queries.driver.execute(1189212667, "DELETE FROM Ats\nWHERE crash_timestamp =?", { statement: EventSink -> statement.setDeadline(since) })
             // Listeners are notified after each write so observing queries run again.
             queries.notifyQueries(CommonListProvider(queries, 10))
         }

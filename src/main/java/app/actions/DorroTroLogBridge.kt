@@ -1,6 +1,6 @@
 package app.actions
 
-import app.logging.AppLogger
+import logging.TaggedLogger as AppLogger
 import com.dorrotro.android.client.utils.Logger
 
 /**

@@ -30,10 +30,10 @@ class AlarmTokenFetcher(client: ApiConfig, scope: j1_2) : BaseDataSource(client,
         // throws.
         logMetrics(httpResponse, null)
         throwApiError(httpResponse)
-        val call = httpResponse.call()
+        val call = httpResponse.call
         // Type information used to deserialize the generic response body
         val type = typeOf<GenericResponse<AlarmTokenResponseData>>()
-        val response = call.receiveBody(
+        val response = call.body(
             n2_2.j(type.javaType, GenericResponse::class, type)
         ) as GenericResponse<AlarmTokenResponseData>
         // A failure inside a successful HTTP response is logged again with the parsed body, then

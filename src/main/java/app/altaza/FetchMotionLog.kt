@@ -12,9 +12,9 @@ class FetchMotionLog(
         // Requests only motion-detected events from yesterdayEpochSeconds up to nowEpochSeconds.
         val response= EngineServices.getEngine().fetchNotificationLogsByPageCount(
             LogPaginationRequest(
-                startTime = owner.yesterdayEpochSeconds,
-                endTime = owner.nowEpochSeconds,
-                logEventType = HALogEventType.MOTION_DETECTED,
+                owner.yesterdayEpochSeconds,
+                owner.nowEpochSeconds,
+                HALogEventType.MOTION_DETECTED,
                 0
             )
         )

@@ -166,7 +166,7 @@ open class AnalyticsHelper
 
         @JvmStatic
         fun logEvent(type: String, payload: String) {
-            BiEventLogger.log(Event(type, payload))
+            BiEventLogger.logEvent(Event(type, payload))
         }
 
         @JvmStatic

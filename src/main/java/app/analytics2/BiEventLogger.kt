@@ -3,7 +3,10 @@ package app.analytics2
 import app.config.RemoteConfigProvider
 import bc.f_2
 import com.google.android.gms.internal.mlkit_vision_barcode.eb_2
-import com.google.crypto.tink.shaded.protobuf.x0_2
+import app.json.Base64Encoder
+import app.webview.logging.MapPutAllAction
+import com.pelvatix.vz_common_mw_lib.logger.event.LogUploader
+import kotlinx.serialization.json.Json
 import com.pelvatix.vz_common_mw_lib.logger.bi.BIEventInitStatus
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.Event
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.VZBIEvent
@@ -35,8 +38,8 @@ object BiEventLogger {
                 val time = System.currentTimeMillis() - value.getValue(name)
                 logDuration(name, time)
                 val event = VZBIEvent(name, time.toString())
-                val properties = br.b_2.d.d(VZBIEvent.serializer(), event)
-                logEvent(Event("Performance", properties, System.currentTimeMillis()))
+                val properties = Json.encodeToString(VZBIEvent.serializer(), event)
+                logEvent(Event("Performance", properties, timeStamp = System.currentTimeMillis()))
                 // Removed only after logging, so if logging throws the start time is kept.
                 value.remove(name)
             }
@@ -44,12 +47,12 @@ object BiEventLogger {
         }
 
     fun logEvent(event: Event) {
-        val message = br.b_2.d.d(Event.serializer(), event)
-        val props = mutableMapOf("msg" to br.m_2.b(message))
-        val propsWriter = x0_2.t(props, "logs", props, 0, "props")
+        val message = Json.encodeToString(Event.serializer(), event)
+        val props = mutableMapOf("msg" to Base64Encoder.encode(message))
+        val propsWriter = MapPutAllAction(props, 1)
         val log = Log(LogEventType.MTR)
-        propsWriter.invoke(log.b)
-        com.pelvatix.vz_common_mw_lib.logger.event.b_2.b(log)
+        propsWriter.invoke(log.properties as MutableMap<Any?, Any?>)
+        LogUploader.submit(log)
 
         val service = getService() as BiEventServiceImpl
         val candorEnabled = RemoteConfigProvider.get().getBoolean(listOf("bi_metrics", "candor_enabled"))
@@ -59,28 +62,28 @@ object BiEventLogger {
         } else {
             f_2.u(service.scope) {
                 val lock = service.mutex as d_2
-                lock.d(null)
+                lock.lock(null)
                 try {
                     try {
-                        if (service.initState.status == BIEventInitStatus.INITIALIZED) {
+                        if (service.initStatus.value == BIEventInitStatus.INITIALIZED) {
                             // Flush events queued before initialization finished
                             if (!service.pendingEvents.isEmpty()) {
                                 // Pending events go out before the current one, keeping arrival
                                 // order.
                                 for (pending in service.pendingEvents) {
-                                    service.uploadEvent(pending)
+                                    service.enqueueEvent(pending)
                                 }
                                 // Cleared only after every pending upload returns; if one throws,
                                 // the list stays and is uploaded again on the next event.
                                 service.pendingEvents.clear()
                             }
-                            service.uploadEvent(event)
+                            service.enqueueEvent(event)
                         } else {
-                            // The event is queued even when init FAILED, and done() is then
+                            // The event is queued even when init FAILED, and initialize() is then
                             // called.
                             service.pendingEvents.add(event)
-                            if (service.initState.status == BIEventInitStatus.FAILED) {
-                                service.done()
+                            if (service.initStatus.value == BIEventInitStatus.FAILED) {
+                                service.initialize()
                             }
                         }
                     } catch (e: Exception) {
@@ -89,12 +92,12 @@ object BiEventLogger {
                         // The heartbeat check runs in finally, after success or failure, while the
                         // mutex is still held.
                         if (eb_2.a() >= 10L) {
-                            service.sendBatch(CandorBatchRequestType.HeartBeat)
+                            service.uploadBiEvents(CandorBatchRequestType.HeartBeat)
                         }
                     }
                 } finally {
                     // Released even if the heartbeat send throws.
-                    lock.e(null)
+                    lock.unlock(null)
                 }
             }
         }
@@ -102,10 +105,10 @@ object BiEventLogger {
 
     fun logDuration(name: String, duration: Long) {
         val message = "Total time taken: $name - $duration"
-        val props = mutableMapOf("msg" to br.m_2.b(message))
-        val propsWriter = x0_2.t(props, "logs", props, 0, "props")
+        val props = mutableMapOf("msg" to Base64Encoder.encode(message))
+        val propsWriter = MapPutAllAction(props, 1)
         val log = Log(LogEventType.MTR)
-        propsWriter.invoke(log.b)
-        com.pelvatix.vz_common_mw_lib.logger.event.b_2.b(log)
+        propsWriter.invoke(log.properties as MutableMap<Any?, Any?>)
+        LogUploader.submit(log)
     }
 }

@@ -1,7 +1,10 @@
 package app.analytics2
 
 import app.analytics4.BiEventSender
-import biupload.BiEventUploader
+import app.analytics4.BiEventUploader
+import app.cache.ModuleFactories
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
 import bistore.BiEventStore
 import com.google.android.gms.internal.mlkit_vision_barcode.db_2
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
@@ -20,7 +23,7 @@ import java.util.UUID
 import jq.z0_2
 import kotlinx.serialization.json.JsonObject as BridgeParams
 import app.json.JsonCodec
-import app.json.JsonElement2
+import kotlinx.serialization.json.JsonElement as JsonElement2
 import json.asObject
 import json.jsonNumber
 import json.jsonString
@@ -32,11 +35,14 @@ import app.dashboard.util.CommonUtils
 class BiEventServiceImpl(biEventService: BiEventUploader) : BiEventService {
     val biEventService: BiEventSender = biEventService
     val logger = CommonUtils.createRequest("BIEvents", "name", "BIEvents")
-    val sessionIds = EventQueue2<String>()
-    val initStatus = w9_2.f(BIEventInitStatus.NOT_INITIALIZED)
+    val sessionIds = java.util.concurrent.CopyOnWriteArrayList<String>()
+    val initStatus = MutableStateFlow(BIEventInitStatus.NOT_INITIALIZED)
     val scope = ActiveCheck.createScope(w9_2.a() + z0_2.a)
-    val uploadDependency = x0_2.q(26)
-    val batchDependency = x0_2.q(27)
+    val uploadDependency = lazy { ModuleFactories(26).invoke() }
+    val batchDependency = lazy { ModuleFactories(27).invoke() }
+    val mutex = Mutex()
+    // Events logged before initialize finished, uploaded in arrival order once it has.
+    val pendingEvents = ArrayList<Event>()
 
 
     /**
@@ -50,7 +56,7 @@ class BiEventServiceImpl(biEventService: BiEventUploader) : BiEventService {
         }
         try {
             initStatus.value = BIEventInitStatus.INITIALIZING
-            (biEventService as BiEventUploader).start()
+            (biEventService as BiEventUploader).fetchDenaConfig()
         } catch (e: Exception) {
             logger.error((e.message ?: ""))
             initStatus.value = (BIEventInitStatus.FAILED)
@@ -94,16 +100,16 @@ class BiEventServiceImpl(biEventService: BiEventUploader) : BiEventService {
             val actualJson = actualNode.asObject()
 
 
-            if (actualJson.map.keys.size < requireJson.map.keys.size) {
+            if (actualJson.keys.size < requireJson.keys.size) {
                 throw BiException("Missing Required properties", 3)
             }
             // Extra keys in the event data are allowed; only missing required keys fail.
-            if (!actualJson.map.keys.containsAll(requireJson.map.keys)) {
+            if (!actualJson.keys.containsAll(requireJson.keys)) {
                 throw BiException("Missing Required properties", 3)
             }
             // Only keys listed as required get a type check here. Optional keys are checked below,
             // and other keys are never checked.
-            actualJson.map.keys.forEach { k ->
+            actualJson.keys.forEach { k ->
                 val property = requireJson.get(k)
                 if (property != null) {
                     BiEventValidator.validatePropertyType(
@@ -117,7 +123,7 @@ class BiEventServiceImpl(biEventService: BiEventUploader) : BiEventService {
             val optionalJson: BridgeParams? = (test1_json)?.asObject()
 
             if (optionalJson != null) {
-                optionalJson.map.keys.forEach { k ->
+                optionalJson.keys.forEach { k ->
                     val given = actualJson.get(k)
                     if (given != null) {
                         BiEventValidator.validatePropertyType(
@@ -183,7 +189,7 @@ class BiEventServiceImpl(biEventService: BiEventUploader) : BiEventService {
         }
 
 
-        logger.debug(element.json.toString())
+        logger.debug(element.data.toString())
     }
 
     fun uploadBiEvents(type: CandorBatchRequestType) {
@@ -202,7 +208,7 @@ class BiEventServiceImpl(biEventService: BiEventUploader) : BiEventService {
         } else {
             try {
                 fa_2.j {
-                    BiEventServiceImplUpload.run(this@BiEventServiceImpl, type)
+                    uploadBiEvents(null, type)
                 }
             } catch (e: Exception) {
                 // Failures are logged and never reach the caller.

@@ -25,7 +25,7 @@ suspend fun BiEventServiceImpl.uploadBiEvents(
     requestType: CandorBatchRequestType
 ) {
     // 0) Read BI rows from DB (SELECT * FROM BI)
-    val cacheEventEntities = runCatching { CacheQueries.biQueries.selectBIEvents().executeAsList() }.getOrNull().orEmpty()
+    val cacheEventEntities = runCatching { CacheQueries.biQueries.selectBIEvents().executeAsList<CachedAnalyticsEvent>() }.getOrNull().orEmpty()
     // An empty table or a failed read reports false and uploads nothing.
     if (cacheEventEntities.isEmpty()) {
         callback?.invoke(SyncResult(false))

@@ -1,10 +1,10 @@
 package app.analytics2
 
-import com.google.crypto.tink.shaded.protobuf.x0_2
+import app.cache.ModuleFactories
 import errors.BiException
 import kotlinx.serialization.json.JsonObject as BridgeParams
 import app.json.JsonCodec
-import app.json.JsonElement2
+import kotlinx.serialization.json.JsonElement as JsonElement2
 import json.asArray
 import json.asJsonPrimitive
 import json.asLong
@@ -12,11 +12,12 @@ import json.asObject
 import json.jsonNumber
 import json.jsonString
 import k1.o_2
-import statemap.StateMap
+import co.touchlab.stately.collections.ConcurrentMutableMap as StateMap
 import app.storage.SharedInstanceHolder
 
 class BiEventValidator : BiConfig {
-    val commonProperties: Lazy<Map<String, JsonElement2>> = x0_2.q(29)
+    @Suppress("UNCHECKED_CAST")
+    val commonProperties: Lazy<Map<String, JsonElement2>> = lazy { ModuleFactories(29).invoke() as Map<String, JsonElement2> }
     val requiredProperties: Lazy<StateMap<String, JsonElement2>> = o_2.C(0)
     val optionalProperties: Lazy<StateMap<String, JsonElement2>> = o_2.C(1)
     val networkEventDetails: Lazy<StateMap<String, JsonElement2>> = o_2.C(2)
@@ -36,7 +37,7 @@ class BiEventValidator : BiConfig {
 
         val events = json.get("events")?.asObject()
         if (events != null) {
-            events.map.keys.forEach { e ->
+            events.keys.forEach { e ->
                 events.get(e)?.asObject()?.run {
                     // Example: {"version":2,"events":{"login":{"required":{"user":"s"}}}} stores
                     // {"name":"login","namespace":"","version":2} for "login" and {"user":"s"} as
@@ -64,7 +65,7 @@ class BiEventValidator : BiConfig {
          * returns on a match and otherwise throws BiException code 1.
          */
         fun validatePropertyType(key: String, require: JsonElement2, given: JsonElement2?) {
-            var r = require.asJsonPrimitive().type()
+            var r = require.asJsonPrimitive().content
 
             var t: String = when (r) {
                 "a" -> "Json Array"
@@ -81,7 +82,7 @@ class BiEventValidator : BiConfig {
                 run {
                     run {
                         if (r.equals("s", true)) {
-                            if (given!!.asJsonPrimitive().isString()) {
+                            if (given!!.asJsonPrimitive().isString) {
                                 return
                             }
                         }

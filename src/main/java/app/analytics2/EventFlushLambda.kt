@@ -4,6 +4,6 @@ class EventFlushLambda {
     suspend operator fun invoke(){
         val biEventService = BiEventLogger.getService() as BiEventServiceImpl
         // The cast throws if the service is not a BiEventServiceImpl.
-        biEventService.done()
+        biEventService.initialize()
     }
 }

@@ -10,14 +10,14 @@ import com.pelvatix.vz_common_mw_lib.session.models.ValidationState
 import app.config.MasterConfigManager
 import corelog.FallbackLogger
 import eventlog.EventLoggerFactory
-import app.json.JsonElement2
+import kotlinx.serialization.json.JsonElement as JsonElement2
 import logbackend.LogDelegates
 import app.switchmap.CamelNotificationManager
 import registry.EntryField
 import router.RouterStateHolder
 import app.session2.ModuleInitializer
 import app.session2.SessionManagerImpl
-import statemap.StateMap
+import co.touchlab.stately.collections.ConcurrentMutableMap as StateMap
 import app.storage.SecureStorage
 import app.storage.SharedInstanceHolder
 import app.dashboard.util.CommonUtils

@@ -28,11 +28,11 @@ class SessionResetLambda(private val clearCache: Boolean){
                     val lock = biEventService.mutex as d_2
                     // Holds the service mutex around the heartbeat, as logEvent does; it is
                     // released in finally even if sendBatch throws.
-                    lock.d(null)
+                    lock.lock(null)
                     try {
-                        biEventService.sendBatch(CandorBatchRequestType.HeartBeat)
+                        biEventService.uploadBiEvents(CandorBatchRequestType.HeartBeat)
                     } finally {
-                        lock.e(null)
+                        lock.unlock(null)
                     }
                 }
             } catch (e: Exception) {

@@ -4,10 +4,13 @@ import app.database2.SwitchFunction1
 import app.headers.HeaderInjector
 import app.json.Base64Encoder
 import app.json.JsonCodec
-import app.logging.LogFileUploadHandler
+import app.logging.AppLoggerFactory as LogFileUploadHandler
 import app.net.http.HttpClientConfigurator
-import app.webview.logging.LoggerFlushCoroutine
-import bootstrap.EntryPointResolver
+import app.webview.logging.flushLogs
+import bc.EntryPointResolver
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import io.ktor.client.statement.bodyAsText
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
@@ -21,7 +24,6 @@ import kotlinx.serialization.KSerializer
 import network.ApiConfig
 import io.ktor.client.statement.HttpStatement as ApiCall
 import io.ktor.client.statement.HttpResponse
-import pipeline.ResponseBodyReader
 import io.ktor.http.HttpMethod as ApiRoute
 import io.ktor.http.HttpStatusCode as ApiStatus
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
@@ -34,7 +36,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
     /**
      * One decoder is built per instance and shared by every decoding call.
      */
-    val json = EntryPointResolver.createJson(HttpClientConfigurator(13))
+    val json = Json { HttpClientConfigurator(13).invoke(this as JsonBuilder) }
     private val logger = CommonUtils.createLogger("APIServiceImpl", "name", "APIServiceImpl")
 
     /**
@@ -45,30 +47,30 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
         // The method is set after configure runs, so any method set there is replaced.
-        builder.setMethod(ApiRoute.LOUD)
+        builder.method = ApiRoute.Get
         val response = ApiCall(builder, client).execute()
-        return ResponseBodyReader.readText(response, Charsets.UTF_8)
+        return response.bodyAsText(Charsets.UTF_8)
     }
 
     override suspend fun <T> fetchDecoded(serializer: KSerializer<T>, endpoint: String, configure: (RequestBuilder) -> Unit): T {
         val builder = RequestBuilder()
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
-        builder.setMethod(ApiRoute.LOUD)
+        builder.method = ApiRoute.Get
         val response = ApiCall(builder, client).execute()
 
         // The metric is reported before the body is read, so it is submitted even if decoding then
         // throws.
         logMetrics(response)
 
-        val text = ResponseBodyReader.readText(response, Charsets.UTF_8)
+        val text = response.bodyAsText(Charsets.UTF_8)
         return json.decodeFromString(serializer, text)
     }
     override suspend fun sendRequest(endpoint: String, configure: (RequestBuilder) -> Unit): HttpResponse {
         val builder = RequestBuilder()
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
-        builder.setMethod(ApiRoute.LOUD)
+        builder.method = ApiRoute.Get
         val response = ApiCall(builder, client).execute()
 
         logMetrics(response)
@@ -79,21 +81,21 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
     fun logMetrics(response: HttpResponse){
         // Requests tagged with the Splunk log filter attribute are skipped, so they produce
         // neither a metric nor an error log.
-        if(response.call().request().attributes().contains(HeaderInjector.splunkLogFilter)){
+        if(response.call.request.attributes.contains(HeaderInjector.splunkLogFilter)){
             return
         }
         // Duration is response time minus request time, so a request at 1000 answered at 1250
         // records 250.
         val httpMetrics = SplunkHTTPMetric(
-            response.call().request().url().fullUrl,
-            response.version().code,
-            response.version().description,
-            response.call().request().headers().get("x-transaction-id"),
-            response.responseTime().timestamp - response.requestTime().timestamp
+            response.call.request.url.toString(),
+            response.status.value,
+            response.status.description,
+            response.call.request.headers["x-transaction-id"],
+            response.responseTime.timestamp - response.requestTime.timestamp
         )
-        // A status equal to ApiStatus.tolerated always takes the metric branch, whatever the first
-        // check returns.
-        if(!ea_2.H(response.version()) && response.version() != ApiStatus.tolerated) {
+        // A 304 (not modified) answer always takes the metric branch, whatever the first check
+        // returns.
+        if(!ea_2.H(response.status) && response.status != ApiStatus.NotModified) {
             // The metric JSON is Base64-encoded before it is stored under "msg".
             val errProps = JsonCodec.Default.encodeToString(SplunkHTTPMetric.serializer(), httpMetrics)
             val props = mutableMapOf(
@@ -109,7 +111,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
             logger.log("Flushing metrics and logs for API failure")
             // Only failed calls trigger the flush and upload; the cast below throws if the upload
             // handler is of another type.
-            EntryPointResolver.launch(LogUploader.scope, LoggerFlushCoroutine(2, null))
+            EntryPointResolver.launch(LogUploader.scope) { LogUploader.flushLogs() }
             (BootInitializer.uploadHandler as LogFileUploadHandler).startUpload(LogUploadListener())
 
         }else {
@@ -129,20 +131,20 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         val builder = RequestBuilder()
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
-        builder.setMethod(ApiRoute.QUIET)
+        builder.method = ApiRoute.Post
         val response = ApiCall(builder, client).execute()
         logMetrics(response)
-        return response.version().code
+        return response.status.value
     }
 
     override suspend fun <T> fetchDecodedQuiet(serializer: KSerializer<T>, endpoint: String, configure: (RequestBuilder) -> Unit): T {
         val builder = RequestBuilder()
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
-        builder.setMethod(ApiRoute.QUIET)
+        builder.method = ApiRoute.Post
         val response = ApiCall(builder, client).execute()
         logMetrics(response)
-        val text = ResponseBodyReader.readText(response, Charsets.UTF_8)
+        val text = response.bodyAsText(Charsets.UTF_8)
         return json.decodeFromString(serializer, text)
     }
 
@@ -150,7 +152,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         val builder = RequestBuilder()
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
-        builder.setMethod(ApiRoute.QUIET)
+        builder.method = ApiRoute.Post
         val response = ApiCall(builder, client).execute()
         logMetrics(response)
         return response

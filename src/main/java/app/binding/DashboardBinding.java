@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.common.DescriptionItemBinding;
+import bindings.ConnectionsBinding;
+import bindings.EnrollCardBinding;
 import app.binding.common.EquipmentItemBinding;
 import app.home3.LayoutViewBinding;
 
@@ -25,8 +27,8 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAActivityView;
 public final class DashboardBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final HAActivityView activityView;
-    public final AnalyticsTracker headerSection;
-    public final FooterBinding footerSection;
+    public final BannerBinding headerSection;
+    public final ConnectionsBinding footerSection;
     public final EquipmentItemBinding primarySection;
     public final TextView titleText;
     public final ShimmerFrameLayout loadingShimmer;
@@ -46,9 +48,9 @@ public final class DashboardBinding implements androidx.viewbinding.ViewBinding 
     public final Group retryGroup;
     public final Group helpGroup;
     public final Group footerGroup;
-    public final AcknowledgeContinuation emptyStateSection;
+    public final EnrollCardBinding emptyStateSection;
     public final EquipmentItemBinding secondaryCardSection;
-    public final HeaderUtils pagerSection;
+    public final EmptyStateBinding pagerSection;
     public final DescriptionItemBinding tipSection;
     public final DescriptionItemBinding alertSection;
     public final LayoutViewBinding summarySection;
@@ -60,7 +62,7 @@ public final class DashboardBinding implements androidx.viewbinding.ViewBinding 
     public final TextView footnoteText;
     public final TextView legalText;
     public final LinearLayout actionRow;
-    public final ToolbarBinding toolbarSection;
+    public final ProgressViews toolbarSection;
     public final EquipmentItemBinding bannerSection;
     public final CardView infoCard;
     public final AppCompatImageView closeIcon;
@@ -69,7 +71,7 @@ public final class DashboardBinding implements androidx.viewbinding.ViewBinding 
      * TextViews, and the EquipmentItemBinding and DescriptionItemBinding sections. A reordering
      * among them compiles and silently binds the wrong object.
      */
-    public DashboardBinding(ConstraintLayout rootView, HAActivityView activityView, AnalyticsTracker headerSection, FooterBinding footerSection, EquipmentItemBinding primarySection, TextView titleText, ShimmerFrameLayout loadingShimmer, ViewPager2 pager, DescriptionItemBinding pageIndicatorSection, TextView subtitleText, RecyclerView listView, Group emptyGroup, Group errorGroup, Group loadingGroup, Group contentGroup, Group offlineGroup, Group retryGroup, Group helpGroup, Group footerGroup, AcknowledgeContinuation emptyStateSection, EquipmentItemBinding secondaryCardSection, HeaderUtils pagerSection, DescriptionItemBinding tipSection, DescriptionItemBinding alertSection, LayoutViewBinding summarySection, ConstraintLayout summaryContainer, DashIndicatorView dashIndicator, LayoutViewBinding detailSection, TextView statusText, TextView captionText, TextView footnoteText, TextView legalText, LinearLayout actionRow, ToolbarBinding toolbarSection, EquipmentItemBinding bannerSection, CardView infoCard, AppCompatImageView closeIcon) {
+    public DashboardBinding(ConstraintLayout rootView, HAActivityView activityView, BannerBinding headerSection, ConnectionsBinding footerSection, EquipmentItemBinding primarySection, TextView titleText, ShimmerFrameLayout loadingShimmer, ViewPager2 pager, DescriptionItemBinding pageIndicatorSection, TextView subtitleText, RecyclerView listView, Group emptyGroup, Group errorGroup, Group loadingGroup, Group contentGroup, Group offlineGroup, Group retryGroup, Group helpGroup, Group footerGroup, EnrollCardBinding emptyStateSection, EquipmentItemBinding secondaryCardSection, EmptyStateBinding pagerSection, DescriptionItemBinding tipSection, DescriptionItemBinding alertSection, LayoutViewBinding summarySection, ConstraintLayout summaryContainer, DashIndicatorView dashIndicator, LayoutViewBinding detailSection, TextView statusText, TextView captionText, TextView footnoteText, TextView legalText, LinearLayout actionRow, ProgressViews toolbarSection, EquipmentItemBinding bannerSection, CardView infoCard, AppCompatImageView closeIcon) {
         this.rootView = rootView;
         this.activityView = activityView;
         this.headerSection = headerSection;
@@ -118,11 +120,11 @@ public final class DashboardBinding implements androidx.viewbinding.ViewBinding 
         return activityView;
     }
 
-    public AnalyticsTracker getBannerContainerBinding() {
+    public BannerBinding getBannerContainerBinding() {
         return headerSection;
     }
 
-    public FooterBinding getConnectionsContainer() {
+    public ConnectionsBinding getConnectionsContainer() {
         return footerSection;
     }
 
@@ -190,7 +192,7 @@ public final class DashboardBinding implements androidx.viewbinding.ViewBinding 
         return footerGroup;
     }
 
-    public AcknowledgeContinuation getHaProcessingEnrollCard() {
+    public EnrollCardBinding getHaProcessingEnrollCard() {
         return emptyStateSection;
     }
 
@@ -198,7 +200,7 @@ public final class DashboardBinding implements androidx.viewbinding.ViewBinding 
         return secondaryCardSection;
     }
 
-    public HeaderUtils getAltaZaCard() {
+    public EmptyStateBinding getAltaZaCard() {
         return pagerSection;
     }
 
@@ -246,7 +248,7 @@ public final class DashboardBinding implements androidx.viewbinding.ViewBinding 
         return actionRow;
     }
 
-    public ToolbarBinding getTelviLiaSessionCard() {
+    public ProgressViews getTelviLiaSessionCard() {
         return toolbarSection;
     }
 
@@ -263,6 +265,11 @@ public final class DashboardBinding implements androidx.viewbinding.ViewBinding 
     }
 
     public ConstraintLayout getRootLayout() {
+        return rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

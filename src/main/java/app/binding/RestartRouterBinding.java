@@ -46,6 +46,14 @@ public final class RestartRouterBinding implements ViewBinding {
     @NonNull
     public final ImageView routerImg;
 
+    /** The icon and text of the time left before the scheduled restart. */
+    @NonNull
+    public final ImageView timerIcon;
+
+    @NonNull
+    public final TextView timerText;
+
+    /** Finds the timer views in {@code rootView} itself. */
     public RestartRouterBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView dateTxt,
             @NonNull TextView lastRestartLabel,
@@ -55,6 +63,23 @@ public final class RestartRouterBinding implements ViewBinding {
             @NonNull FrameLayout restartProgressBarBackground,
             @NonNull TextView restartingLabel,
             @NonNull ImageView routerImg) {
+        this(rootView, dateTxt, lastRestartLabel, notifyLabel, restartBtn, restartProgressBar,
+                restartProgressBarBackground, restartingLabel, routerImg,
+                (ImageView) ViewBindings.findChildViewById(rootView, R.id.timer_icon),
+                (TextView) ViewBindings.findChildViewById(rootView, R.id.timer_text));
+    }
+
+    public RestartRouterBinding(@NonNull ConstraintLayout rootView,
+            @NonNull TextView dateTxt,
+            @NonNull TextView lastRestartLabel,
+            @NonNull TextView notifyLabel,
+            @NonNull PrimaryButton restartBtn,
+            @NonNull ProgressBar restartProgressBar,
+            @NonNull FrameLayout restartProgressBarBackground,
+            @NonNull TextView restartingLabel,
+            @NonNull ImageView routerImg,
+            @NonNull ImageView timerIcon,
+            @NonNull TextView timerText) {
         this.rootView = rootView;
         this.dateTxt = dateTxt;
         this.lastRestartLabel = lastRestartLabel;
@@ -64,6 +89,8 @@ public final class RestartRouterBinding implements ViewBinding {
         this.restartProgressBarBackground = restartProgressBarBackground;
         this.restartingLabel = restartingLabel;
         this.routerImg = routerImg;
+        this.timerIcon = timerIcon;
+        this.timerText = timerText;
     }
 
     @Override
@@ -139,7 +166,19 @@ public final class RestartRouterBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RestartRouterBinding((ConstraintLayout) rootView, dateTxt, lastRestartLabel, notifyLabel, restartBtn, restartProgressBar, restartProgressBarBackground, restartingLabel, routerImg);
+            id = R.id.timer_icon;
+            ImageView timerIcon = ViewBindings.findChildViewById(rootView, id);
+            if (timerIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.timer_text;
+            TextView timerText = ViewBindings.findChildViewById(rootView, id);
+            if (timerText == null) {
+                break missingId;
+            }
+
+            return new RestartRouterBinding((ConstraintLayout) rootView, dateTxt, lastRestartLabel, notifyLabel, restartBtn, restartProgressBar, restartProgressBarBackground, restartingLabel, routerImg, timerIcon, timerText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

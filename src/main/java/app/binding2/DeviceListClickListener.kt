@@ -12,13 +12,14 @@ class DeviceListClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                ea_2.M(fragment, DeviceListDirections())
+                ea_2.M(fragment, SupportedDevicesAction(null))
             }
 
             else -> {
                 with(fragment) {
                     val addresses = viewModel.deviceRooms.map { it.macAddress }.toTypedArray()
-                    ea_2.M(this, DeviceAddressesDirections(addresses))
+                    @Suppress("UNCHECKED_CAST")
+                    ea_2.M(this, SupportedDevicesAction(addresses as Array<String>))
                 }
             }
         }

@@ -37,7 +37,7 @@ internal class EditDeviceClickListener(
 
                 ea_2.M(
                     fragment,
-                    EditDeviceRemoveConfirmationAction(
+                    ActionSettingsEditDeviceToRemoveDeviceConfirmation(
                         title,
                         positiveButtonText,
                         negativeButtonText,

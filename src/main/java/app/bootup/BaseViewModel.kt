@@ -13,9 +13,11 @@ import com.pelvatix.homeapp.common.utils.ScopedStateFlow
 import com.pelvatix.homeapp.common.view.Error
 import com.pelvatix.homeapp.common.view.ErrorEvent
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
+import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp as BootupData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import logging.TaggedLogger
 import app.dashboard.flow.s0_2
@@ -47,17 +49,17 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
     private val _routerResults = MutableLiveData<ConsumableEvent<RouterAPIResult?>?>()
     val routerResults: LiveData<ConsumableEvent<RouterAPIResult?>?> = _routerResults
 
-    // Polls the producer on the view model scope at the given interval.
-    protected fun <T> createTimedRequest(
+    // Runs the producer on the view model scope; the interval is the timeout of the shared flow.
+    internal fun <T> createTimedRequest(
         timeInterval: Long,
         producer: suspend () -> T
-    ): ScopedStateFlow<T> {
+    ): ScopedStateFlow {
         return ScopedStateFlow(
             viewModelScope,
             null,
             timeInterval,
             s0_2.c(0),
-            producer
+            { flow { emit(producer()) } }
         )
     }
 
@@ -112,9 +114,10 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
     /**
      * Each value the timed request emits is mapped to a UiState.
      */
-    fun <T> ScopedStateFlow<T>.toUiState(): Flow<UiState<T>> {
+    @Suppress("UNCHECKED_CAST")
+    internal fun ScopedStateFlow.toUiState(): Flow<UiState<Any>> {
         return this.map { output ->
-            output.toUiState()
+            (output as Response<Any>?).toUiState()
         }
     }
 

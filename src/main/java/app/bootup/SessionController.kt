@@ -104,6 +104,9 @@ class SessionController(
         return false
     }
 
+    /** The state of the session's modules: handled as a boot-up response. */
+    operator fun invoke(result: SessionSuccessResponse?) = handleBootResponse(result)
+
     fun handleBootResponse(result: SessionSuccessResponse?) {
         logger.error("stateResponse:result=$result")
         when (result?.stateHandlerSuccessStatus) {

@@ -19,7 +19,7 @@ internal class HydraAuthProvider(
 			"name",
 			"HydraAuthProvider-COMMON",
 		)
-	var bootUpDeferred: RenewalJob? = null
+	var bootUpDeferred: RenewalJob? = app.camera.SharedHelpers.bootUpRenewal
 
 	/**
 	 * Returned by [b] for every request.

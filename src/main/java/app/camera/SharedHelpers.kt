@@ -1,5 +1,6 @@
 package app.camera
 
+import app.jobs.RenewalJob
 import app.network.NetworkModeController
 import app.session2.SessionManager
 import com.pelvatix.vz_crsp_sdk_lib.utils.NetworkMode
@@ -9,6 +10,19 @@ import io.ktor.http.Url
 
 /** Helpers shared by the repositories and HTTP clients. */
 object SharedHelpers {
+    /**
+     * The boot-up renewal that new auth providers of the HTTP clients wait for before they send
+     * their first request; [resetAuthProviders] sets it each time the app comes to the foreground.
+     */
+    @Volatile
+    @JvmStatic
+    var bootUpRenewal: RenewalJob = null
+
+    @JvmStatic
+    fun resetAuthProviders(renewal: RenewalJob) {
+        bootUpRenewal = renewal
+    }
+
     /** Whether the phone is on the home network, so the router is reached directly. */
     @JvmStatic
     fun isInHomeNetwork(): Boolean = NetworkModeController.modeRef.value == NetworkMode.IH

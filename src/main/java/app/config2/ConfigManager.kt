@@ -36,14 +36,14 @@ object ConfigManager {
         val envType = LazyHolder.getInstance().getString("keyAPPEnvironmentType")
         // A missing or blank environment type counts as production.
         val domain = if (envType.isNullOrBlank() || envType == AppEnvironment.Prod.a()) {
-            EnvironmentPaths.PROD
+            AppEnvironment.Prod.a()
         } else if (LazyHolder.getInstance().getString("keyAPPEnvironmentType") == AppEnvironment.Development.a()) {
-            EnvironmentPaths.DEVELOPMENT
+            AppEnvironment.Development.a()
         } else {
-            EnvironmentPaths.NON_PROD
+            AppEnvironment.NonProd.a()
         }
         val v2 = CrspManager.sessionState
-            .value?.p ?: ""
+            .value?.atsConfigVer ?: ""
         // Parts are joined with no separators, so the stored values must carry their own slashes.
         // The session segment is empty when sessionState holds null.
         return "${AtsUrls.BASE_URL}$fileName$baseUrl$domain/$v2/common/$path"
@@ -54,7 +54,7 @@ object ConfigManager {
         val baseUrl = getStaticResources()
             ?.get("webapp_base_url")?.jsonPrimitive?.content.toString()
         val v2 = CrspManager.sessionState
-            .value?.p ?: ""
+            .value?.atsConfigVer ?: ""
         return "${AtsUrls.BASE_URL}$baseUrl$v2/$path"
 
     }
@@ -128,11 +128,11 @@ object ConfigManager {
         val baseUrl = getStaticResources()?.get("base_url")?.jsonPrimitive?.content.toString()
         val envType = LazyHolder.getInstance().getString("keyAPPEnvironmentType")
         val domain = if (envType.isNullOrBlank() || envType == AppEnvironment.Prod.a()) {
-            EnvironmentPaths.PROD
+            AppEnvironment.Prod.a()
         } else if (LazyHolder.getInstance().getString("keyAPPEnvironmentType") == AppEnvironment.Development.a()) {
-            EnvironmentPaths.DEVELOPMENT
+            AppEnvironment.Development.a()
         } else {
-            EnvironmentPaths.NON_PROD
+            AppEnvironment.NonProd.a()
         }
         val fileNameCombined = "${AtsUrls.BASE_URL}$fileName$baseUrl$domain/"
         val filePath = getOutageFilePath()
@@ -177,11 +177,11 @@ object ConfigManager {
             return
         }
         val result = CoreServices.core.fetchMasterConfig()
-        if (result.isSuccess) {
-            configMap = result.data as JsonObject
+        if (result.isSuccess()) {
+            configMap = result.getOrNull() as JsonObject
             masterConfigState.value?.complete(Unit)
         }
-        if (result.error != null) {
+        if (result.getFailure() != null) {
             masterConfigState.value?.complete(Unit)
             masterConfigState.value = null
             throw IllegalStateException("Master Config Download Failed!")

@@ -1,6 +1,7 @@
 package app.database2
 
 import com.google.crypto.tink.shaded.protobuf.x0_2
+import events.EventSink
 import query.BaseQuery
 import result.DriverResult
 
@@ -37,16 +38,16 @@ class SelectQuery(
                 // with a null key; since this text varies, null is passed instead of a fixed
                 // identifier.
                 val sql = x0_2.f("SELECT data FROM WEB WHERE key ", if (key == null) "IS" else "=", " ?")
-                return driver.executeQuery(null, sql, 1, SwitchFunction1(0, this))
+                return driver.executeQuery(null, sql, 1, { statement: EventSink -> statement.report(1, key) })
             }
             1 -> {
-                return driver.executeQuery(636897335, "SELECT * FROM Auth\nWHERE key = ?", 1, SwitchFunction1(2, this))
+                return driver.executeQuery(636897335, "SELECT * FROM Auth\nWHERE key = ?", 1, { statement: EventSink -> statement.report(1, key) })
             }
             2 -> {
-                return driver.executeQuery(-958977671, "SELECT * FROM EUM WHERE lang=?", 1, SwitchFunction1(3, this))
+                return driver.executeQuery(-958977671, "SELECT * FROM EUM WHERE lang=?", 1, { statement: EventSink -> statement.report(1, key) })
             }
             else -> {
-                return driver.executeQuery(294242782, "SELECT * FROM Persistent\nWHERE key = ?", 1, SwitchFunction1(5, this))
+                return driver.executeQuery(294242782, "SELECT * FROM Persistent\nWHERE key = ?", 1, { statement: EventSink -> statement.report(1, key) })
             }
         }
     }

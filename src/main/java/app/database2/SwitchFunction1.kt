@@ -90,7 +90,7 @@ class SwitchFunction1(
                 val query = data as SelectQuery
                 // Binds key to the query's single placeholder; a null key binds null, which only
                 // the web-data query accepts.
-                statement.set_(1, query.key)
+                statement.report(1, query.key)
                 Unit
             }
             18 -> {
@@ -169,7 +169,7 @@ class SwitchFunction1(
             3 -> {
                 val statement = p0 as EventSink
                 val query = data as SelectQuery
-                statement.set_(1, query.key)
+                statement.report(1, query.key)
                 Unit
             }
             7 -> {
@@ -193,7 +193,7 @@ class SwitchFunction1(
             2 -> {
                 val statement = p0 as EventSink
                 val query = data as SelectQuery
-                statement.set_(1, query.key)
+                statement.report(1, query.key)
                 Unit
             }
             10 -> {
@@ -244,7 +244,7 @@ class SwitchFunction1(
             0 -> {
                 val statement = p0 as EventSink
                 val query = data as SelectQuery
-                statement.set_(1, query.key)
+                statement.report(1, query.key)
                 Unit
             }
             12 -> {

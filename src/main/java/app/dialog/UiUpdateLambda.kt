@@ -54,7 +54,7 @@ class UiUpdateLambda(val kind: Int, val visible: Boolean) : Function1<Any?, Unit
             4 -> {
                 val p0 = p1 as MutableMap<String, String>
                 // The message is stored Base64-encoded under "msg".
-                p0.put("msg", Base64Encoder.encode("Mock app review ${if (visible) "submitted" else "cancelled"}"))
+                p0.put("msg", Base64Encoder.encode("Mock app review ${if (visible) "submitted" else "cancelled"}").content)
             }
             5 -> {
                 val p0 = p1 as WebViewBinding

@@ -30,12 +30,12 @@ class BannerController(
 
     companion object {
         var lastBannerData: BannerData? = null
-        private val AUTO_DISMISS_MILLIS = TimeUnit.MINUTES.toMillis(10)
+        val AUTO_DISMISS_MILLIS = TimeUnit.MINUTES.toMillis(10)
     }
 
     private var pendingJob: Job? = null
 
-    private fun scheduleDismiss(delayMillis: Long) {
+    fun scheduleDismiss(delayMillis: Long) {
         pendingJob?.cancel()
         pendingJob = scope.launch {
             delay(delayMillis)

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation
 import api.ConnectionChecker
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import app.home.RouterOpsResult.RouterOpsType
+import app.home.RouterOpsResult as RouterOperation
 
 /**
  * Checks the connection and posts whether it succeeded.

@@ -2,7 +2,7 @@ package app.home
 
 import androidx.viewbinding.ViewBinding
 import app.bootup.RouterApiResult
-import app.fragment.BackCallback
+import androidx.activity.OnBackPressedCallback as BackCallback
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.common.view.ErrorEvent
 

@@ -15,7 +15,7 @@ class ViewLifecycleCollector(
         // time it returns there.
         fragment.viewLifecycleOwner.repeatOnLifecycle(
             state = Lifecycle.State.STARTED,
-            block = FlowCollector(flowSource, onCollect)
+            block = { FlowCollector(flowSource, onCollect).collectFlow() }
         )
     }
 }

@@ -2,7 +2,7 @@ package app.home2
 
 import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseViewModel
-import app.logfactory.LoggerFactory
+import k1.LoggerFactory
 import app.logging.Logger2
 import app.locator.RepositoryBinding as DashboardRepository
 

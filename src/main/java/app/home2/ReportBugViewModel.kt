@@ -32,7 +32,7 @@ import java.util.Base64
 
 class ReportBugViewModel(val serviceDesk: ServiceDeskRepository)    : BaseAndroidViewModel()
 {
-    private val logger: TaggedLogger = TaggedLogger("ReportBugViewModel")
+    override val logger: TaggedLogger = TaggedLogger("ReportBugViewModel")
     val selectedImages = ArrayList<Uri?>()
     val attachments = ArrayList<ImageAttachments>()
     private val submitResult = MutableLiveData<Boolean>()

@@ -2,14 +2,14 @@ package app.home2
 
 import app.bootup.BaseViewModel
 import app.config.MasterConfigManager
-import app.parentalcontrol.ParentalControlRepository
+import app.locator.ServiceBinding as ParentalControlRepository
 
 class SupportViewModel(private val repository: ParentalControlRepository) :
     BaseViewModel(0) {
 
     init {
         // the instance is not kept
-        androidx.lifecycle.MutableLiveData()
+        androidx.lifecycle.MutableLiveData<Any?>()
     }
 
     val scheduleCallbackConfig by lazy {

@@ -57,7 +57,7 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
      * Case 1 keeps its own body. Every other case is rerouted to body 5 with payload cast to
      * Function2, so payload must be such a function.
      */
-    fun runCollect(collector: mq.i_2<Any?>, value: Any?, completion: Continuation<Any?>?): Any? {
+    fun runCollect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, value: Any?, completion: Continuation<Any?>?): Any? {
         return when (caseIndex) {
             1 -> WifiFlowLambda(completion, payload, 1).also {
                 it.first = collector
@@ -73,7 +73,7 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
     /**
      * Cases 6 and 7 keep their own body. Anything else runs body 8 with payload cast to Function3.
      */
-    fun runWithArgs(collector: mq.i_2<Any?>, values: Array<Any?>, completion: Continuation<Any?>?): Any? {
+    fun runWithArgs(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, values: Array<Any?>, completion: Continuation<Any?>?): Any? {
         return when (caseIndex) {
             6 -> WifiFlowLambda(completion, payload, 6).also {
                 it.first = collector
@@ -100,7 +100,7 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 it.first = p1
                 it.second = p2
             }.invokeSuspend(Result.success(Unit))
-            1 -> runCollect(p1 as mq.i_2<Any?>, p2, p3 as Continuation<Any?>?)
+            1 -> runCollect(p1 as kotlinx.coroutines.flow.FlowCollector<Any?>, p2, p3 as Continuation<Any?>?)
             // These casts reject wrong argument types with ClassCastException before the body
             // runs.
             2 -> WifiFlowLambda(payload, p3 as Continuation<Any?>?, 2).also {
@@ -115,10 +115,10 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 it.first = p1
                 it.second = p2
             }.invokeSuspend(Result.success(Unit))
-            5 -> runCollect(p1 as mq.i_2<Any?>, p2, p3 as Continuation<Any?>?)
-            6 -> runWithArgs(p1 as mq.i_2<Any?>, p2 as Array<Any?>, p3 as Continuation<Any?>?)
-            7 -> runWithArgs(p1 as mq.i_2<Any?>, p2 as Array<Any?>, p3 as Continuation<Any?>?)
-            else -> runWithArgs(p1 as mq.i_2<Any?>, p2 as Array<Any?>, p3 as Continuation<Any?>?)
+            5 -> runCollect(p1 as kotlinx.coroutines.flow.FlowCollector<Any?>, p2, p3 as Continuation<Any?>?)
+            6 -> runWithArgs(p1 as kotlinx.coroutines.flow.FlowCollector<Any?>, p2 as Array<Any?>, p3 as Continuation<Any?>?)
+            7 -> runWithArgs(p1 as kotlinx.coroutines.flow.FlowCollector<Any?>, p2 as Array<Any?>, p3 as Continuation<Any?>?)
+            else -> runWithArgs(p1 as kotlinx.coroutines.flow.FlowCollector<Any?>, p2 as Array<Any?>, p3 as Continuation<Any?>?)
         }
     }
 
@@ -204,13 +204,13 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = first as mq.i_2<Any?>
+                        val collector = first as kotlinx.coroutines.flow.FlowCollector<Any?>
                         val command = second as SharingCommand
-                        // START collects payload. Both stop commands switch to mq.g_2.a, so
-                        // payload must be an mq.h_2 only when START can arrive.
-                        val flow: mq.h_2<Any?> = when (command) {
-                            SharingCommand.START -> payload as mq.h_2<Any?>
-                            SharingCommand.STOP, SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> mq.g_2.a
+                        // START collects payload. Both stop commands switch to an empty flow, so
+                        // payload must be a Flow only when START can arrive.
+                        val flow: kotlinx.coroutines.flow.Flow<Any?> = when (command) {
+                            SharingCommand.START -> payload as kotlinx.coroutines.flow.Flow<Any?>
+                            SharingCommand.STOP, SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> kotlinx.coroutines.flow.emptyFlow()
                             else -> throw NoWhenBranchMatchedException()
                         }
                         // label is set before starting, so a later resume lands in branch 1.
@@ -371,12 +371,12 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             5 -> {
-                val collector: mq.i_2<Any?>
+                val collector: kotlinx.coroutines.flow.FlowCollector<Any?>
                 val value: Any?
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        collector = first as mq.i_2<Any?>
+                        collector = first as kotlinx.coroutines.flow.FlowCollector<Any?>
                         val argument = second
                         val function = payload as Function2<Any?, Any?, Any?>
                         // Only the collector is needed after the function returns. The argument is
@@ -389,7 +389,7 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        collector = first as mq.i_2<Any?>
+                        collector = first as kotlinx.coroutines.flow.FlowCollector<Any?>
                         value = result.getOrThrow()
                     }
                     2 -> {
@@ -409,12 +409,12 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             6 -> {
-                val collector: mq.i_2<Any?>
+                val collector: kotlinx.coroutines.flow.FlowCollector<Any?>
                 val value: Any?
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        collector = first as mq.i_2<Any?>
+                        collector = first as kotlinx.coroutines.flow.FlowCollector<Any?>
                         val values = second as Array<Any?>
                         val function = payload as Function4<Any?, Any?, Any?, Any?, Any?>
                         first = collector
@@ -427,7 +427,7 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        collector = first as mq.i_2<Any?>
+                        collector = first as kotlinx.coroutines.flow.FlowCollector<Any?>
                         value = result.getOrThrow()
                     }
                     2 -> {
@@ -445,12 +445,12 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             7 -> {
-                val collector: mq.i_2<Any?>
+                val collector: kotlinx.coroutines.flow.FlowCollector<Any?>
                 val value: Any?
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        collector = first as mq.i_2<Any?>
+                        collector = first as kotlinx.coroutines.flow.FlowCollector<Any?>
                         val values = second as Array<Any?>
                         val function = payload as Function5<Any?, Any?, Any?, Any?, Any?, Any?>
                         first = collector
@@ -463,7 +463,7 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        collector = first as mq.i_2<Any?>
+                        collector = first as kotlinx.coroutines.flow.FlowCollector<Any?>
                         value = result.getOrThrow()
                     }
                     2 -> {
@@ -481,12 +481,12 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             else -> {
-                val collector: mq.i_2<Any?>
+                val collector: kotlinx.coroutines.flow.FlowCollector<Any?>
                 val value: Any?
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        collector = first as mq.i_2<Any?>
+                        collector = first as kotlinx.coroutines.flow.FlowCollector<Any?>
                         val values = second as Array<Any?>
                         val function = payload as Function3<Any?, Any?, Any?, Any?>
                         first = collector
@@ -499,7 +499,7 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        collector = first as mq.i_2<Any?>
+                        collector = first as kotlinx.coroutines.flow.FlowCollector<Any?>
                         value = result.getOrThrow()
                     }
                     2 -> {

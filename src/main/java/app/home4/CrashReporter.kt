@@ -76,7 +76,7 @@ class CrashReporter(
             }
             String(codes, 0, count)
         }
-        app.hpLogger.provider.logger?.debug(loggerMessage, throwable)
+        app.logger.logger.logger?.debug(loggerMessage, throwable)
         ya_2.a?.rollover()
 
         val appClass = Class.forName(
@@ -754,7 +754,7 @@ class CrashReporter(
                     ScopeHolder.scope,
                     DispatcherHolder.background,
                     null,
-                    CrashMetadataSubmitLambda(crashMetada, null),
+                    { CrashMetadataSubmitLambda(crashMetada)() },
                     2
                 )
             }

@@ -15,4 +15,9 @@ public class ServiceBinding extends ParentalControlRepository {
     public ServiceBinding(int kind) {
         super(kind);
     }
+
+    /** The configuration service, as the view models that read settings from it name it. */
+    public ServiceProvider getConfigManager() {
+        return serviceProvider;
+    }
 }

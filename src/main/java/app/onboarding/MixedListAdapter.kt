@@ -41,7 +41,7 @@ import kotlin.math.roundToInt
  * All the purpose of this adapter is to display a mixed list of items;
  * [viewType] selects the item layout and how an item is bound.
  * */
-class MixedListAdapter : BaseAdapter {
+class MixedListAdapter : BaseAdapter<BaseViewHolder> {
 
     @JvmField
     val viewType: Int

@@ -14,6 +14,6 @@ suspend fun requestNotificationPermission(fragment: GetStartedFragment) {
     if (Build.VERSION.SDK_INT >= 33 &&
         ColorHolder.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0
     ) {
-        fragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+        fragment.permissionLauncher.launch(arrayOf("android.permission.POST_NOTIFICATIONS"))
     }
 }

@@ -12,14 +12,12 @@ import android.view.accessibility.AccessibilityManager
 import androidx.camera.core.impl.CameraCaptureMetaData
 import androidx.camera.core.impl.CameraCaptureResult
 import androidx.camera.core.impl.TagBundle
-import androidx.compose.foundation.gestures.m_2
-import androidx.compose.ui.platform.AndroidComposeView
 import appcontext.ContextProvider
-import auth.Credentials
-import bilogger.BiLogger
-import bilogger.BiLoggerImpl
-import bufferio.Buffer
-import bufferutil.ByteBufferUtil
+import service.Credentials
+import app.analytics2.BiEventLogger as BiLogger
+import app.analytics2.BiEventServiceImpl as BiLoggerImpl
+import okio.Buffer
+import com.bumptech.glide.util.ByteBufferUtil
 import checks.ContainerChecks
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.engine.Resource
@@ -35,45 +33,35 @@ import com.pelvatix.vz_common_mw_lib.session.models.bootup.SubInfo
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Token
 import connection.ResponseParser
 import constraints.ConstraintsTables
-import containers.DependencyContainer
-import encoding.Options
-import encoding.ResourceEncoder
-import factories.ContainerFactory
-import gif.GifDrawable
-import gifdecoder.StandardGifDecoder
-import http.CacheControl
-import http.Headers
-import io.ktor.http.HeadersBuilder
-import httputil.HttpUtil
-import json.DefaultJson
-import json.Json
-import json.JsonArray
-import json.JsonElement
+import com.google.firebase.components.ComponentContainer as DependencyContainer
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.google.firebase.components.ComponentFactory
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import okhttp3.CacheControl
+import okhttp3.Headers
+import app.json.JsonCodec as DefaultJson
+import app.json.JsonTreeEncoder as Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import json.JsonElements
-import json.JsonObject
-import modelload.FileOpener
-import modelload.ModelLoader
-import modelload.ModelLoaderFactory
-import modelload.MultiModelLoaderFactory
-import modelload.StringUriLoader
-import navigation.NavDestination
-import navigation.NavFunctions
-import navigation.NavGraph
-import navigation.NavigatorName
-import navigation.NavigatorProvider
-import observers.ReadObserver
+import kotlinx.serialization.json.JsonObject
+import com.bumptech.glide.load.model.FileLoader.FileOpener
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.StringLoader as StringUriLoader
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.Navigator.Name as NavigatorName
 import okhttp3.Protocol
-import serializers.ElementListSerializer
-import sessioncache.SessionCacheProvider
+import kotlinx.serialization.builtins.ListSerializer
+import app.session2.SessionManager as SessionCacheProvider
 import sessions.PendingSessions
 import settings.SettingItem
-import snapshots.GlobalSnapshot
-import snapshots.MutableSnapshot
-import snapshots.ObserverHandle
-import snapshots.Snapshot
-import snapshots.SnapshotFunctions
-import snapshots.Snapshots
-import snapshots.TransparentObserverMutableSnapshot
+import androidx.compose.runtime.snapshots.MutableSnapshot
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.Snapshot
 import textcodec.CharCodec
 import app.reflect.CharCursor
 import textcodec.MaskDecoder
@@ -99,22 +87,25 @@ import java.io.InputStream
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.UUID
-import kotlin.jvm.internal.Lambda
 
 open class AppHelpers : CameraCaptureResult,
     ModelLoaderFactory<String, ParcelFileDescriptor>, ResponseParser,
     b0_2, FileOpener<InputStream>,
-    ResourceEncoder<GifDrawable>, ContainerFactory, Credentials
+    ResourceEncoder<GifDrawable>, ComponentFactory<Any>, Credentials
 {
     companion object {
         @Volatile
         @JvmField
         var instance: AppHelpers? = null
 
+        private val navigatorNames = HashMap<Class<*>, String?>()
+        private var systemPropertiesClass: Class<*>? = null
+        private var getBooleanMethod: Method? = null
+
         @JvmStatic
         fun getNameForNavigator(navigatorClass: Class<*>): String {
-            val names = NavigatorProvider.annotationNames
-            var name = names.get(navigatorClass) as String?
+            val names = navigatorNames
+            var name = names.get(navigatorClass)
             if (name == null) {
                 val annotation = navigatorClass.getAnnotation(NavigatorName::class.java)
                 name = if (annotation != null) annotation.value else null
@@ -161,16 +152,16 @@ open class AppHelpers : CameraCaptureResult,
         // Collects the session identifiers and the phone's accessibility, theme and font settings.
         @JvmStatic
         fun buildSessionData(action: String): BISessionDataModel {
-            val device = SessionCacheProvider.get().getDevices(true).firstOrNull() as Device?
+            val device = SessionCacheProvider.get().getDevices().firstOrNull()
             val bootUp = SessionCacheProvider.get().getBootUp()
             val storedValue = SessionCacheProvider.get()
-                .getString(
+                .getSetting(
                     PairDecoder.decode("", (SeedSource.value() xor 0x7a71).toShort(), (SeedSource.value() xor 0x7383).toShort()),
                     true
                 )
             val serialNumber: String
             if (storedValue != null && !storedValue.isBlank() && bootUp != null &&
-                (bootUp.flagged || bootUp.flagOverride == true ||
+                (bootUp.isBackUpRouterUserOnly || bootUp.isTos == true ||
                         (CommonUtils.isEnabled && !CommonUtils.isOverridden()))
             ) {
                 val key = (SeedSource.value() xor 0x55b0).toShort()
@@ -182,7 +173,7 @@ open class AppHelpers : CameraCaptureResult,
             } else {
                 serialNumber = ""
             }
-            val firstSessionId = (BiLogger.getInstance() as BiLoggerImpl).sessionIds.firstOrNull() as String?
+            val firstSessionId = (BiLogger.getService() as BiLoggerImpl).sessionIds.firstOrNull() as String?
             val sessionId = firstSessionId ?: ""
             val model: String = Build.MODEL
 
@@ -331,7 +322,7 @@ open class AppHelpers : CameraCaptureResult,
             try {
                 val payload = DefaultJson.instance.encodeToString(BISessionDataModel.Companion.serializer(), model)
                 val time = Math.rint(model.timestamp).toLong()
-                BiLogger.logEvent(Event("Session", payload, time, 12))
+                BiLogger.logEvent(Event("Session", payload, timeStamp = time))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -358,195 +349,44 @@ open class AppHelpers : CameraCaptureResult,
             PendingSessions.queue.add(model)
         }
 
+        /** Reports the session event [action] ("Start" when the app comes to the front, "End" when it leaves); see [reportSession]. */
         @JvmStatic
-        fun observe(readObserver: ((Any) -> Unit)?, block: () -> Any?): Any? {
-            if (readObserver == null) {
-                return block.invoke()
-            }
-            val current = Snapshots.threadSnapshot.get() as Snapshot?
-            val snapshot: Snapshot
-            if (current != null && current !is MutableSnapshot) {
-                if (readObserver == null) {
-                    return block.invoke()
-                }
-                snapshot = current.takeNestedSnapshot(readObserver)
-            } else {
-                snapshot = TransparentObserverMutableSnapshot(current as? MutableSnapshot, readObserver, null, true, false)
-            }
-            val result: Any?
-            try {
-                val previous = snapshot.makeCurrent()
-                try {
-                    result = block.invoke()
-                } finally {
-                    Snapshot.restoreCurrent(previous)
-                }
-            } finally {
-                snapshot.dispose()
-            }
-            return result
+        fun submitSession(action: String) {
+            reportSession(action)
         }
 
         @JvmStatic
-        fun parseCacheControl(headers: Headers): CacheControl {
-            val size = headers.size
-            var canUseHeaderValue = true
-            var headerValue: String? = null
-            var noCache = false
-            var noStore = false
-            var maxAgeSeconds = -1
-            var sMaxAgeSeconds = -1
-            var isPrivate = false
-            var isPublic = false
-            var mustRevalidate = false
-            var maxStaleSeconds = -1
-            var minFreshSeconds = -1
-            var onlyIfCached = false
-            var noTransform = false
-            var immutable = false
-            for (i in 0 until size) {
-                val name = headers.name(i)
-                val value = headers.value(i)
-                if (name.equals("Cache-Control", ignoreCase = true)) {
-                    if (headerValue == null) {
-                        headerValue = value
-                    } else {
-                        canUseHeaderValue = false
-                    }
-                } else {
-                    if (!name.equals("Pragma", ignoreCase = true)) {
-                        continue
-                    }
-                    canUseHeaderValue = false
-                }
-                var pos = 0
-                while (pos < value.length) {
-                    var tokenEnd = pos
-                    while (true) {
-                        if (tokenEnd >= value.length) {
-                            tokenEnd = value.length
-                            break
-                        }
-                        if (value[tokenEnd] in "=,;") {
-                            break
-                        }
-                        tokenEnd++
-                    }
-                    val directive = value.substring(pos, tokenEnd).trim()
-                    val parameter: String?
-                    if (tokenEnd != value.length && value[tokenEnd] != ',' && value[tokenEnd] != ';') {
-                        tokenEnd++
-                        // skip spaces and tabs before the parameter
-                        while (true) {
-                            if (tokenEnd >= value.length) {
-                                tokenEnd = value.length
-                                break
-                            }
-                            val c = value[tokenEnd]
-                            if (c != ' ' && c != '\t') {
-                                break
-                            }
-                            tokenEnd++
-                        }
-                        if (tokenEnd < value.length && value[tokenEnd] == '"') {
-                            tokenEnd++
-                            val closingQuote = value.indexOf('"', tokenEnd)
-                            parameter = value.substring(tokenEnd, closingQuote)
-                            pos = closingQuote + 1
-                        } else {
-                            pos = tokenEnd
-                            while (true) {
-                                if (pos >= value.length) {
-                                    pos = value.length
-                                    break
-                                }
-                                if (value[pos] in ",;") {
-                                    break
-                                }
-                                pos++
-                            }
-                            parameter = value.substring(tokenEnd, pos).trim()
-                        }
-                    } else {
-                        pos = tokenEnd + 1
-                        parameter = null
-                    }
-                    if ("no-cache".equals(directive, ignoreCase = true)) {
-                        noCache = true
-                    } else if ("no-store".equals(directive, ignoreCase = true)) {
-                        noStore = true
-                    } else if ("max-age".equals(directive, ignoreCase = true)) {
-                        maxAgeSeconds = HttpUtil.toNonNegativeInt(-1, parameter)
-                    } else if ("s-maxage".equals(directive, ignoreCase = true)) {
-                        sMaxAgeSeconds = HttpUtil.toNonNegativeInt(-1, parameter)
-                    } else if ("private".equals(directive, ignoreCase = true)) {
-                        isPrivate = true
-                    } else if ("public".equals(directive, ignoreCase = true)) {
-                        isPublic = true
-                    } else if ("must-revalidate".equals(directive, ignoreCase = true)) {
-                        mustRevalidate = true
-                    } else if ("max-stale".equals(directive, ignoreCase = true)) {
-                        maxStaleSeconds = HttpUtil.toNonNegativeInt(Int.MAX_VALUE, parameter)
-                    } else if ("min-fresh".equals(directive, ignoreCase = true)) {
-                        minFreshSeconds = HttpUtil.toNonNegativeInt(-1, parameter)
-                    } else if ("only-if-cached".equals(directive, ignoreCase = true)) {
-                        onlyIfCached = true
-                    } else if ("no-transform".equals(directive, ignoreCase = true)) {
-                        noTransform = true
-                    } else if ("immutable".equals(directive, ignoreCase = true)) {
-                        immutable = true
-                    }
-                }
-            }
-            val cacheHeader = if (!canUseHeaderValue) null else headerValue
-            return CacheControl(noCache, noStore, maxAgeSeconds, sMaxAgeSeconds, isPrivate, isPublic, mustRevalidate,
-                maxStaleSeconds, minFreshSeconds, onlyIfCached, noTransform, immutable, cacheHeader)
-        }
+        fun observe(readObserver: ((Any) -> Unit)?, block: () -> Any?): Any? =
+            Snapshot.observe(readObserver, null, block)
 
         @JvmStatic
-        fun registerApplyObserver(observer: Function2<*, *, *>): ObserverHandle {
-            Snapshots.advanceGlobalSnapshot(Snapshots.emptyLambda)
-            synchronized(Snapshots.lock) {
-                Snapshots.applyObservers = Snapshots.applyObservers.plus(observer)
-            }
-            return ObserverHandle(observer as Lambda<*>, 0)
-        }
+        fun parseCacheControl(headers: Headers): CacheControl =
+            CacheControl.parse(headers)
+
+        @JvmStatic
+        fun registerApplyObserver(observer: (Set<Any>, Snapshot) -> Unit): ObserverHandle =
+            Snapshot.registerApplyObserver(observer)
 
         @JvmStatic
         fun sendApplyNotifications() {
-            val hasChanges = synchronized(Snapshots.lock) {
-                val modified = (Snapshots.currentGlobalSnapshot.get() as GlobalSnapshot).modified
-                modified != null && modified.isNotEmpty()
-            }
-            if (hasChanges) {
-                Snapshots.advanceGlobalSnapshot(SnapshotFunctions.applyAction)
-            }
+            Snapshot.sendApplyNotifications()
         }
 
         @JvmStatic
-        fun takeMutableSnapshot(readObserver: ReadObserver?, writeObserver: m_2?): MutableSnapshot {
-            val current = Snapshots.currentSnapshot()
-            val mutable = current as? MutableSnapshot
-            if (mutable != null) {
-                val nested = mutable.takeNestedMutableSnapshot(readObserver, writeObserver)
-                if (nested != null) {
-                    return nested
-                }
-            }
-            throw IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot")
-        }
+        fun takeMutableSnapshot(readObserver: ((Any) -> Unit)?, writeObserver: ((Any) -> Unit)?): MutableSnapshot =
+            Snapshot.takeMutableSnapshot(readObserver, writeObserver)
 
         @JvmStatic
         fun isShowingLayoutBounds(): Boolean {
             var showing = false
             try {
-                if (AndroidComposeView.systemPropertiesClass == null) {
+                if (systemPropertiesClass == null) {
                     val propertiesClass = Class.forName("android.os.SystemProperties")
-                    AndroidComposeView.systemPropertiesClass = propertiesClass
-                    AndroidComposeView.getBooleanMethod = propertiesClass
+                    systemPropertiesClass = propertiesClass
+                    getBooleanMethod = propertiesClass
                         .getDeclaredMethod("getBoolean", String::class.java, Boolean::class.javaPrimitiveType)
                 }
-                val method = AndroidComposeView.getBooleanMethod
+                val method = getBooleanMethod
                 val result = if (method != null) method.invoke(null, "debug.layout", false) else null
                 val flag = result as? Boolean
                 if (flag != null) {
@@ -631,9 +471,9 @@ open class AppHelpers : CameraCaptureResult,
         }
 
         @JvmStatic
-        fun createNonObservableSnapshot(): Snapshot {
-            return Snapshots.createTransparentSnapshot(Snapshots.threadSnapshot.get() as Snapshot?, null, false)
-        }
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+        fun createNonObservableSnapshot(): Snapshot =
+            Snapshot.createNonObservableSnapshot()
 
         @JvmStatic
         fun createSettingItem(
@@ -656,9 +496,8 @@ open class AppHelpers : CameraCaptureResult,
         }
 
         @JvmStatic
-        fun findStartDestination(graph: NavGraph): NavDestination {
-            return generateSequence(graph.findNode(graph.startDestId, true), NavFunctions.nextStartDestination).last()
-        }
+        fun findStartDestination(graph: NavGraph): NavDestination =
+            NavGraph.run { graph.findStartDestination() }
 
         @JvmStatic
         fun fixedSizeConstraints(width: Int, height: Int): Long {
@@ -697,7 +536,10 @@ open class AppHelpers : CameraCaptureResult,
     }
 
     override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, ParcelFileDescriptor> =
-        StringUriLoader(multiFactory.build(Uri::class.java, ParcelFileDescriptor::class.java), 0)
+        StringUriLoader(multiFactory.build(Uri::class.java, ParcelFileDescriptor::class.java))
+
+    override fun teardown() {
+    }
 
     fun setLoggingEnabled(enabled: Boolean) {
     }
@@ -706,7 +548,7 @@ open class AppHelpers : CameraCaptureResult,
     }
 
     fun startSession() {
-        val sessionIds = (BiLogger.getInstance() as BiLoggerImpl).sessionIds
+        val sessionIds = (BiLogger.getService() as BiLoggerImpl).sessionIds
         try {
             sessionIds.clear()
         } catch (e: Exception) {
@@ -722,7 +564,7 @@ open class AppHelpers : CameraCaptureResult,
         InputStream::class.java
 
     override fun getTagBundle(): TagBundle =
-        TagBundle.b
+        TagBundle.emptyBundle()
 
     @Throws(IOException::class)
     override fun close(data: InputStream) {
@@ -739,12 +581,12 @@ open class AppHelpers : CameraCaptureResult,
         response: String,
         json: Json
     ): BootUp {
-        val root = JsonElements.jsonObject(json.parseToJsonElement(response))
+        val root = JsonElements.jsonObject(json.format.parseToJsonElement(response))
         val devicesElement = root.get("device")
         val router: JsonObject?
         if (devicesElement != null) {
             var match: JsonElement? = null
-            for (candidate in JsonElements.jsonArray(devicesElement).content) {
+            for (candidate in JsonElements.jsonArray(devicesElement)) {
                 val typeElement = JsonElements.jsonObject(candidate).get("type")
                 if ((if (typeElement != null) JsonElements.jsonPrimitive(typeElement).content else null) == "ROUTER") {
                     match = candidate
@@ -762,7 +604,7 @@ open class AppHelpers : CameraCaptureResult,
         val deviceId = contentOf(root.get(""))
         val subInfoElement = root.get("subInfo")
         val subInfoArray = subInfoElement ?: JsonArray(emptyList())
-        val subInfoList = json.decodeFromJsonElement(ElementListSerializer(SubInfo.Companion.serializer(), 0), subInfoArray) as List<SubInfo>
+        val subInfoList = json.format.decodeFromJsonElement(ListSerializer(SubInfo.Companion.serializer()), subInfoArray)
         val deviceName = contentOf(root.get(""))
         val deviceEnvironment = contentOf(root.get(""))
         val zip = contentOf(root.get("zip"))
@@ -787,19 +629,19 @@ open class AppHelpers : CameraCaptureResult,
         val token = Token(tokenExpiry, authToken, null, null)
         val hashProfileElement = root.get("hashProfile")
         val hashProfileArray = hashProfileElement ?: JsonArray(emptyList())
-        val hashProfileList = json.decodeFromJsonElement(
-            ElementListSerializer(
-                HashProfile.Companion.serializer(),
-                0
+        val hashProfileList = json.format.decodeFromJsonElement(
+            ListSerializer(
+                HashProfile.Companion.serializer()
             ),
             hashProfileArray
-        ) as List<HashProfile>
+        )
         val devices = listOf(
             Device(deviceId, subInfoList, routerType, "", deviceName, deviceEnvironment, zip, "100 EXAMPLE STREET",
                 timeZoneOffset, isDst, "", accountSernum, routerSernum, acntid, routerVersion, imei, status,
                 deviceSernum, model, macAddress, token, hashProfileList)
         )
-        return BootUp(rootId, routerId, "", "", uid, statusCode, "ACCOUNT_STATUS_COMPLETE", devices)
+        return BootUp(sessionId = rootId, deviceId = routerId, email = "", phone = "", uid = uid, statusCode = statusCode,
+            status = "ACCOUNT_STATUS_COMPLETE", devices = devices)
     }
 
     override fun getAeState(): CameraCaptureMetaData.AeState =
@@ -818,6 +660,18 @@ open class AppHelpers : CameraCaptureResult,
     override fun getAfState(): CameraCaptureMetaData.AfState =
         CameraCaptureMetaData.AfState.UNKNOWN
 
+    override fun getAfMode(): CameraCaptureMetaData.AfMode =
+        CameraCaptureMetaData.AfMode.UNKNOWN
+
+    override fun getAeMode(): CameraCaptureMetaData.AeMode =
+        CameraCaptureMetaData.AeMode.UNKNOWN
+
+    override fun getAwbMode(): CameraCaptureMetaData.AwbMode =
+        CameraCaptureMetaData.AwbMode.UNKNOWN
+
+    override fun getFlashState(): CameraCaptureMetaData.FlashState =
+        CameraCaptureMetaData.FlashState.UNKNOWN
+
     override fun create(container: DependencyContainer): Any {
         ContainerChecks.verify(container)
         throw NullPointerException()
@@ -827,7 +681,7 @@ open class AppHelpers : CameraCaptureResult,
         val drawable = data.get()
         var encoded: Boolean
         try {
-            ByteBufferUtil.toFile((drawable.state.frameLoader.gifDecoder as StandardGifDecoder).rawData.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer, file)
             encoded = true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", 5)) {
@@ -839,7 +693,7 @@ open class AppHelpers : CameraCaptureResult,
     }
 
     fun combineHeaders(cachedHeaders: Headers, networkHeaders: Headers): Headers {
-        val builder = HeadersBuilder()
+        val builder = Headers.Builder()
         val cachedSize = cachedHeaders.size
         for (i in 0 until cachedSize) {
             val name = cachedHeaders.name(i)
@@ -847,7 +701,7 @@ open class AppHelpers : CameraCaptureResult,
             if ((!"Warning".equals(name, ignoreCase = true) || !value.startsWith("1")) && ("Content-Length".equals(name, ignoreCase = true)
                         || "Content-Encoding".equals(name, ignoreCase = true)
                         || "Content-Type".equals(name, ignoreCase = true) || !isEndToEnd(name) || networkHeaders.get(name) == null)) {
-                builder.addLenient(name, value)
+                builder.addUnsafeNonAscii(name, value)
             }
         }
         val networkSize = networkHeaders.size
@@ -855,7 +709,7 @@ open class AppHelpers : CameraCaptureResult,
             val name = networkHeaders.name(i)
             if (!"Content-Length".equals(name, ignoreCase = true) && !"Content-Encoding".equals(name, ignoreCase = true)
                 && !"Content-Type".equals(name, ignoreCase = true) && isEndToEnd(name)) {
-                builder.addLenient(name, networkHeaders.value(i))
+                builder.addUnsafeNonAscii(name, networkHeaders.value(i))
             }
         }
         return builder.build()

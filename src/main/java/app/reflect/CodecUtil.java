@@ -159,6 +159,24 @@ public class CodecUtil {
     /** Passes the text on as it is given. */
     public static String unscramble(String text, short key1, short key2) { return text; }
 
+    /** Passes the text on as it is given. */
+    public static String unscramble(String text, short key) { return text; }
+
+    /** Passes the text on as it is given. */
+    public static String decodeWithKeys(String text, short key1, short key2) { return text; }
+
+    /** Passes the text on as it is given. */
+    public static String decodeMixed(String text, short key1, short key2) { return text; }
+
+    /** Passes the text on as it is given. */
+    public static String decodeText(String text, short key1, short key2) { return text; }
+
+    /** Passes the text on as it is given. */
+    public static String decodePair(String text, short key1, short key2) { return text; }
+
+    /** Passes the text on as it is given. */
+    public static String reveal(String text, short key) { return text; }
+
     public static String decodeString(String encoded, short i, short j) {
         int[] codePoints = new int[encoded.length()];
         CharCursor cursor = new CharCursor(encoded);

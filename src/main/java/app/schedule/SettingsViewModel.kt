@@ -45,7 +45,7 @@ class SettingsViewModel(val configManager: app.config.ServiceProvider) : BaseVie
     fun fetchSchedules() {
         CommonUtils.launchInLifecycle(this) {
             (api.EngineServices.getEngine() as AltaZaApi).fetchSchedules()
-                .onSuccess { schedules -> notifySuccess(schedulesMutable, schedules) }
+                .onSuccess { schedules -> notifySuccess(schedulesMutable, schedules as GetSchedules) }
                 .onFailure { t -> postErrorEvent(t) }
         }
     }
@@ -100,13 +100,13 @@ class SettingsViewModel(val configManager: app.config.ServiceProvider) : BaseVie
             s.getCompleted().onSuccess { menu -> settingsMenuMutable.postValue(menu.menuList) }
 
             p.getCompleted()
-                .onSuccess { info -> notificationStatusMutable.postValue(info) }
+                .onSuccess { info -> notificationStatusMutable.postValue(info as NotificationStatusInfo) }
                 .onFailure { t -> postErrorEvent(t) }
 
             // fallbackSensitivity must be an integer string such as "3", or toInt throws inside
             // this failure handler.
             wSdk.getCompleted()
-                .onSuccess { dt -> sensitivityMutable.postValue(dt) }
+                .onSuccess { dt -> sensitivityMutable.postValue(dt as SensitivityData) }
                 .onFailure { t ->
                     if (!reportSensitivityError) {
                         // Use the given sensitivity instead of reporting the error
@@ -117,7 +117,7 @@ class SettingsViewModel(val configManager: app.config.ServiceProvider) : BaseVie
                 }
 
             wSch.getCompleted()
-                .onSuccess { sch -> schedulesMutable.postValue(sch) }
+                .onSuccess { sch -> schedulesMutable.postValue(sch as GetSchedules) }
                 .onFailure { t -> postErrorEvent(t) }
 
             wNtfy.getCompleted()

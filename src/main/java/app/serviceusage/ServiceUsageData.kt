@@ -1,6 +1,6 @@
 package app.serviceusage
 
-import com.pelvatix.homeapp.servicesummery.utils.ServiceIdUtils
+import app.usage.util.ServiceIdUtils
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.DataUsagePerCategory
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.DateUsagePercentagesPerCategory
 

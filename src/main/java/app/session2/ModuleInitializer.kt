@@ -5,11 +5,12 @@ import com.pelvatix.vz_common_mw_lib.core.model.Type
 import com.pelvatix.vz_common_mw_lib.session.models.SessionSuccessResponse
 import com.pelvatix.vz_common_mw_lib.session.models.StateHandlerSuccessStatus
 import k1.LoggerFactory
-import moduleconfig.ConfigStatus
+import moduleconfig.SuccessInfo as ConfigStatus
+import app.session2.SessionManager as FlagSetter
 import moduleconfig.Module
 
 class ModuleInitializer : ModuleStateHandler {
-    private val logger by LoggerFactory.lazyLogger(17)
+    private val logger: logging.Logger by LoggerFactory.lazyLogger(17)
 
     suspend fun initializeModule(stateCallback: StateCallback, module: Module, response: SessionSuccessResponse?) {
         // Throws ClassCastException if the callback is not a SessionController.

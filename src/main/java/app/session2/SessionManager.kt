@@ -169,6 +169,9 @@ abstract class SessionManager : SessionInfo {
      */
     abstract suspend fun checkSession(forceBootUp: Boolean = false, renew: Boolean = false): SessionSuccessResponse
 
+    /** Checks the session again, with no boot-up forced and no renewal. */
+    suspend fun validateSession(): SessionSuccessResponse = checkSession()
+
     /** The one session store, shared by everything in the app. */
     companion object {
         private const val DEVICE_ID_KEY = "session_device_id"

@@ -1,5 +1,7 @@
 package app.tabs
 
+import com.google.android.material.tabs.TabLayout.Tab
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectionCallback
 import app.wifi.ShareWifiTab
 import app.wifi.fragments.NetworkBannerUpdater
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.NetworksFragment

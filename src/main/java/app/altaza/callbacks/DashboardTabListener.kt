@@ -5,8 +5,8 @@ import androidx.compose.ui.platform.t_2
 import app.binding.TabPagerBinding
 import app.altaza.Condition
 import app.altaza.HeartbeatLoop
-import app.tabs.Tab
-import app.tabs.TabSelectionCallback
+import com.google.android.material.tabs.TabLayout.Tab
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectionCallback
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils

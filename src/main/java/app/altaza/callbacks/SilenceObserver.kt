@@ -16,8 +16,8 @@ class SilenceObserver(private val fragment: SilenceNotificationsFragment, privat
                 fragment.withBinding(SilenceScheduleBinder(0, fragment, schedules))
             }
             // Kind 1 and every other kind differ only in the binder's last argument, 0 or 1.
-            1 -> fragment.withBinding(SilenceToggleBinder(fragment, value as Boolean, 0))
-            else -> fragment.withBinding(SilenceToggleBinder(fragment, value as Boolean, 1))
+            1 -> fragment.withBinding(SilenceNotificationsAction(fragment, value as Boolean, 0))
+            else -> fragment.withBinding(SilenceNotificationsAction(fragment, value as Boolean, 1))
         }
     }
 }

@@ -20,7 +20,7 @@ class SupportedDevicesClickListener(val fragment: SupportedDevicesFragment, val 
                 // otherwise.
                 ea_2.N(
                     v!!,
-                    SupportedDevicesToCompatibleDevicesNavAction(fragment.getString(R.string.device_rules_fragment_name))
+                    ActionDevicesRuleToCompatibleDevices(fragment.getString(R.string.device_rules_fragment_name))
                 )
             }
 

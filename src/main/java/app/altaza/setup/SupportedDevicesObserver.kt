@@ -85,7 +85,7 @@ class SupportedDevicesObserver(val fragment: SupportedDevicesFragment, val actio
                         // previous screen instead.
                         if (fragment.navArgs.select == null) {
 
-                            val directions = DeviceSelectedToRoomAssignmentNavAction(fragment.viewModel.userCompatibleDevices.size)
+                            val directions = ActionDeviceRuleToRoomAssignment(fragment.viewModel.userCompatibleDevices.size)
                             ea_2.M(
                                 fragment,
                                 directions

@@ -177,4 +177,9 @@ public final class EquipmentItemBinding implements ViewBinding {
     public ViewGroup getRoot() {
         return rootView;
     }
+
+    /** The device group card itself, as the home screen names it. */
+    public ViewGroup getHomeDeviceGroupLayout() {
+        return rootView;
+    }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.camera.core.ImageProxy as y0_2
 import androidx.fragment.app.FragmentResultListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ReportBugBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.tasks.Task
@@ -15,6 +16,7 @@ import com.pelvatix.homeapp.app.dashboard.fragments.ReportBugFragment
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.ToggleListener
+import com.pelvatix.homeapp.common.view.BaseFragment
 import app.home.BaseActivity
 import app.home.ProgressConfig
 import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaDashboardFragment
@@ -63,7 +65,13 @@ class CallbackDispatcher(
     val kind: Int,
     val target: Any
 ) : ResultCallback, PickerResultListener, TabConfigurator,
-    FragmentResultListener, DeviceDetailsCallback, ToggleListener, TaskCompleteListener, FailureListener {
+    FragmentResultListener, DeviceDetailsCallback, ToggleListener, TaskCompleteListener, FailureListener,
+    SwipeRefreshLayout.OnRefreshListener {
+
+    /** Kind 1: a pull on a screen's refresh layout asks the screen to load its data again. */
+    override fun onRefresh() {
+        (target as BaseFragment<*>).onRefreshRequested()
+    }
 
     /**
      * Kind 7 is the connected-devices list; every other kind is the search screen. Both paths pass

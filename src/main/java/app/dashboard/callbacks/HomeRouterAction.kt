@@ -2,7 +2,7 @@ package app.dashboard.callbacks
 
 import app.bootup.RouterApiResult
 import app.binding.DashboardBinding
-import app.home.RouterOperation
+import app.home.RouterOpsResult as RouterOperation
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.homeapp.common.utils.ConsumableEvent

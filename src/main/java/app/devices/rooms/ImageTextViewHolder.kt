@@ -3,10 +3,10 @@ package app.devices.rooms
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.binding.IconTextBinding
+import app.binding.TutorialPagerItemBinding
 import app.build.BaseViewHolder
 
-class ImageTextViewHolder(binding:IconTextBinding):BaseViewHolder(binding.rootLayout) {
+class ImageTextViewHolder(binding:TutorialPagerItemBinding):BaseViewHolder(binding.rootView) {
     val image: ImageView = binding.img
     val heading: TextView = binding.heading
     val subHeading: TextView = binding.subHeading

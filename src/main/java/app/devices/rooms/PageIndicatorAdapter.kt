@@ -29,13 +29,13 @@ class PageIndicatorAdapter(pageCount: Int) : BaseAdapter<BaseViewHolder>() {
         if (holder is PageIndicatorViewHolder) {
             val pageNumber = pageNumbers[position]
             val binding = holder.binding
-            (binding.pageNumber as TextView).text = pageNumber.toString()
+            (binding.layout as TextView).text = pageNumber.toString()
             // selectedPage is zero-based, so label "3" is bold when selectedPage is 2. Every other
             // label is set to regular, so recycled rows lose stale bold.
             if (holder.adapter.selectedPage == pageNumber - 1) {
-                (binding.pageNumber as TextView).setTextAppearance(R.style.BodySmallBold)
+                (binding.layout as TextView).setTextAppearance(R.style.BodySmallBold)
             } else {
-                (binding.pageNumber as TextView).setTextAppearance(R.style.BodySmallRegular)
+                (binding.layout as TextView).setTextAppearance(R.style.BodySmallRegular)
             }
         }
     }

@@ -2,10 +2,10 @@ package app.devices.rooms
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.binding.ActivityBubbleViewBinding
+import app.binding.CompositeItemBinding
 import app.build.BaseViewHolder
 
-class SetupTipViewHolder(binding: ActivityBubbleViewBinding) : BaseViewHolder(binding.root) {
-    val setupTipImage: ImageView = binding.setuptipsImage as ImageView
-    val setupTipText: TextView = binding.setuptip as TextView
+class SetupTipViewHolder(binding: CompositeItemBinding) : BaseViewHolder(binding.root) {
+    val setupTipImage: ImageView = binding.setuptipsImage
+    val setupTipText: TextView = binding.setuptip
 }

@@ -53,6 +53,10 @@ class WifiSettingsViewModel(
     val actionData = j0_2<Any>()
     val statusData = j0_2<Any>()
     val successEvent = j0_2<ConsumableEvent<Boolean>>()
+
+    /** The answers of the enable-WPA3 and enable-6 GHz sheets: true when the user confirmed. */
+    val enableWpa3Result = j0_2<ConsumableEvent<Boolean>>()
+    val enableSixGhzResult = j0_2<ConsumableEvent<Boolean>>()
     /**
      * These are aliases of the same LiveData objects, not copies.
      */

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.CoroutineUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils as CoroutineUtils
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.parentalcontrols.fragments.AssignDevicesFragment
 import viewmodel.AssignDevicesLaunchBlock

@@ -5,7 +5,7 @@ import app.actions.DispatchFunction0
 import app.logging.LoggerImpl
 import app.parentalcontrol2.DeleteRuleAndDeviceCoroutine
 import app.parentalcontrol2.DeleteRuleByIdCoroutine
-import com.pelvatix.homeapp.common.utils.CoroutineUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils as CoroutineUtils
 import com.pelvatix.homeapp.parentalcontrols.fragments.AddOrRemoveFragment
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
 

@@ -33,7 +33,7 @@ class DeviceGroupDetailClickListener2(
                 val imageAddedAt = response.imageAddedAt
                 // Empty image values are passed on as null
                 navController.navigate(
-                    EditGroupAction(
+                    DeviceGroupToDeviceGroupArgs(
                         groupName,
                         groupId,
                         null,
@@ -54,14 +54,14 @@ class DeviceGroupDetailClickListener2(
                 val deviceCount = response.devices.size
                 ea_2.M(
                     fragment,
-                    AddOrRemoveAction(
+                    DeviceGroupDetailToAddOrRemoveArgs(
                         groupId,
                         groupName,
+                        deviceCount,
                         response.colorCode,
                         response.imageUrl,
                         response.imageAddedAt,
-                        response.internetStatus,
-                        deviceCount
+                        response.internetStatus
                     )
                 )
             }
@@ -72,7 +72,7 @@ class DeviceGroupDetailClickListener2(
                 val groupId = fragment.getArgs().groupId
                 val groupName = response.name
                 // Passes null where the other downtime branch passes serialized schedule data.
-                ea_2.M(fragment, DowntimeScheduleAction(groupId, groupName, null))
+                ea_2.M(fragment, DeviceGroupToDowntimeArgs(groupId, groupName, null))
             }
 
             else -> {
@@ -85,7 +85,7 @@ class DeviceGroupDetailClickListener2(
                 val data = DowntimeData.fromTimeSegment(segment)
                 // The existing downtime schedule is handed over as serialized JSON
                 val serializedData = br.b_2.d.d(DowntimeData.serializer(), data)
-                ea_2.M(fragment, DowntimeScheduleAction(groupId, groupName, serializedData))
+                ea_2.M(fragment, DeviceGroupToDowntimeArgs(groupId, groupName, serializedData))
             }
         }
     }

@@ -22,7 +22,7 @@ class PauseInternetClickListener(
             0 -> {
                 (fragment.performanceTimer as ScreenActionTracker)
                     .reportClick(VZAnalyticConstants.Value.LearnMoreAboutPausingInternetButton)
-                ea_2.M(fragment, LearnMoreAboutPausingAction())
+                ea_2.M(fragment, ActionPauseInternetBottomSheetDirections())
             }
 
             1 -> {

@@ -40,11 +40,11 @@ class PhotoUploadViewBinder(
                                 // The root must be a LinearLayout; any other root type throws
                                 // ClassCastException here.
                                 return QuadTextBinding(
-                                    rootView = root as LinearLayout,
-                                    tv1 = tv1,
-                                    tv2 = tv2,
-                                    tv3 = tv3,
-                                    tv4 = tv4
+                                    root as LinearLayout,
+                                    tv1,
+                                    tv2,
+                                    tv3,
+                                    tv4
                                 )
                             }
                         }

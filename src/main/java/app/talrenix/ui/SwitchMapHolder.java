@@ -1,7 +1,7 @@
 package app.talrenix.ui;
 
 import com.pelvatix.homeapp.homeautomation.util.HomeAutomationUtils;
-import com.pelvatix.homeapp.servicesummery.utils.ServiceIdUtils;
+import app.usage.util.ServiceIdUtils;
 
 // Ordinal lookup tables used by switch statements over these enums.
 public abstract class SwitchMapHolder {

@@ -8,7 +8,7 @@ import com.pelvatix.homeapp.servicesummery.TalreNixFragment
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.TalreNixByServiceGroupQueryData
 import talrenix.ServiceDataForDayLambda
 import app.devices2.FunctionObserver
-import app.usage.ui.DataUsageTab
+import app.usage.model.DataUsageTab
 
 /**
  * Observes the selected day's usage data for the given chart and lists, then

@@ -6,13 +6,13 @@ import app.equipment.ui.ViewBindingAction
 import app.json.JsonCodec
 import app.result.ResultData
 import app.result.ResultStatus
-import app.usage.tab.DataUsageTab
+import app.usage.model.DataUsageTab
 import app.usage.util.ServiceIdUtils
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.common.utils.ConsumableEvent as Event
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.servicesummery.TalreNixFragment
-import com.pelvatix.homeapp.servicesummery.utils.ServiceIdUtils.DataUsageTabType
+import app.usage.util.ServiceIdUtils.DataUsageTabType
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.TalreNixByServiceGroupResponse
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.HistogramDataWithServiceGroupDataWithTxBytesPercentage

@@ -36,7 +36,7 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.servicesummery.utils.ServiceIdUtils.DataUsageTabType
+import app.usage.util.ServiceIdUtils.DataUsageTabType
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.HistogramDataWithServiceGroupDataWithTxBytesPercentage
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.OverAll
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.UsageMode

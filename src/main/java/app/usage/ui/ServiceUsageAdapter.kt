@@ -29,7 +29,7 @@ import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.ServiceCategoryWithColorA
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.UsageMode
 import java.lang.reflect.InvocationTargetException
 import logging.LogTagFactory
-import usagemodel.DataUsageTab
+import app.usage.model.DataUsageTab
 import usagemodel.ServiceUsageData
 
 class ServiceUsageAdapter(

@@ -23,6 +23,11 @@ import kotlin.math.log10
 import kotlin.math.pow
 
 object ServiceIdUtils {
+    /** The periods the usage screen shows a tab for, in tab order. */
+    enum class DataUsageTabType {
+        WEEKLY
+    }
+
     var lastResponse: TalreNixByServiceGroupResponse? = null
     var pendingResponse: TalreNixByServiceGroupResponse? = null
     var usageMode: UsageMode = UsageMode.DEFAULT

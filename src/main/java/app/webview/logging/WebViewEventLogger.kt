@@ -5,7 +5,6 @@ import app.json.JsonCodec
 import kotlinx.serialization.json.JsonPrimitive as JsonPrimitive2
 import app.serial.KeyValueSerializer
 import app.serial.StringSerializer
-import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_common_mw_lib.logger.event.Log
 import com.pelvatix.vz_common_mw_lib.logger.event.LogEventType
 import com.pelvatix.vz_common_mw_lib.logger.event.LogUploader
@@ -33,9 +32,9 @@ class WebViewEventLogger(
             payload
         )
         val logProps = mutableMapOf("msg" to Base64Encoder.primitive(message))
-        val putProps = x0_2.t(logProps, "logs", logProps, 0, "props")
+        val putProps = MapPutAllAction(logProps, 1)
         val log = Log(LogEventType.MTR)
-        putProps.invoke(log.props)
+        putProps.invoke(log.properties as MutableMap<Any?, Any?>)
         LogUploader.submit(log)
     }
 }

@@ -16,7 +16,7 @@ fun AnimatedStateContent(
     animatedUIState: AnimatedUiState,
     retryDeepLink: Surface,
     speedTestViewModel: SpeedTestViewModel,
-    isTransmitting: MutableState<Boolean>,
+    isTransmitting: MutableState<ScreenState>,
     retryCount: MutableState<Int>
 ) {
     when (animatedUIState) {

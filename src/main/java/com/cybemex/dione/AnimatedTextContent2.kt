@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.cybemex.dione
 
 import androidx.compose.animation.Crossfade
@@ -10,7 +12,7 @@ internal class AnimatedTextContent2(private val text: String) {
         Crossfade(
             targetState = text,
             label = "",
-            content = ComposableLambdaPairCache.composableLambdaFirst
+            content = ComposableLambdaPairCache.composableLambdaFirst as @Composable (String) -> Unit
         )
     }
 }

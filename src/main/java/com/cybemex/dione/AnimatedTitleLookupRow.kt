@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,9 +26,8 @@ class AnimatedTitleLookupRow(
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .padding(horizontal = VDSTheme.space.x4),
-            subtitleContent = AnimatedSubtitleLambda(showHeader),
-            enabled = true,
-            titleContent = AnimatedTitleContent(contentState)
+            subtitle = AnimatedSubtitleLambda(showHeader),
+            title = { AnimatedTitleContent(contentState as androidx.compose.runtime.State<String>)(this) }
         )
     }
 }

@@ -40,7 +40,7 @@ public abstract class AnimationKeys {
         collapseKey = new s1.q_2(collapseContent, false, 594190073);
         NetworkDetailsTitleItem rotateContent = NetworkDetailsTitleItem.INSTANCE;
         rotateKey = new s1.q_2(rotateContent, false, -711257670);
-        final ThemedContentItem bounceContent = ThemedContentItem.instance;
+        final ThemedContentItem bounceContent = ThemedContentItem.INSTANCE;
         bounceKey = new s1.q_2(bounceContent, false, -592088108);
         LazySpacerX4Content pulseContent = LazySpacerX4Content.INSTANCE;
         pulseKey = new s1.q_2(pulseContent, false, -1207414883);

@@ -8,7 +8,7 @@ import com.cybemex.dione.compass.data.model.GetAntennasResponse
  */
 class AntennaResponseCollector (
     private val antennaViewModel: AntennaViewModel
-): mq.i_2<ScreenState> {
+): kotlinx.coroutines.flow.FlowCollector<ScreenState> {
 
     override suspend fun emit(value: ScreenState) {
 

@@ -57,7 +57,7 @@ class AntennaViewModel(
 
     val isLoadingState: MutableState<Boolean> = mutableStateOf(false)
 
-    private var job: Job? = null
+    var job: Job? = null
 
     val searchQueryState: MutableState<String> = mutableStateOf("")
 

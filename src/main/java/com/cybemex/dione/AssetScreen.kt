@@ -22,14 +22,16 @@ object AssetScreen {
         // A fixed media URL is used when "asset1" is absent from the content map.
         val asset = contentMap["asset1"]
             ?: "https://cdn.example/is/content/media/Titan3-4_SS_device_blinking_white_light_square"
-        ImageTitleButtonScreen.Content(
-            sheet = TextContentLambda2(asset),
+        ImageTitleButtonScreen(
+            image = { TextContentLambda2(asset)() },
             modifier = Modifier.fillMaxSize(fraction = 1f),
-            text = TitleLookupWithMap(surface = surface, map = contentMap),
-            header = ButtonGroupContent2(
-                surface = surface,
-                viewModel = viewModel
-            )
+            title = { TitleLookupWithMap(surface = surface, texts = contentMap)() },
+            action = {
+                ButtonGroupContent2(
+                    surface = surface,
+                    actions = viewModel
+                )()
+            }
         )
     }
 }

@@ -26,11 +26,11 @@ object AssetScreen2 {
         val modifier = t1_2.c(Modifier, 1.0f)
         val bottomContent = TitleBarLambda2(surface, map)
         val buttonGroup = ContinueButtonContent5(viewModel)
-        ImageTitleButtonScreen.Content(
-            text = text,
+        ImageTitleButtonScreen(
+            image = { text(androidx.compose.runtime.currentComposer, 0) },
             modifier = modifier,
-            imageTitle = bottomContent,
-            buttonGroup = buttonGroup
+            title = { bottomContent(androidx.compose.runtime.currentComposer, 0) },
+            action = { buttonGroup(androidx.compose.runtime.currentComposer, 0) }
         )
     }
 }

@@ -109,4 +109,9 @@ abstract class BaseViewModel(
             it.code.equals(session.getString("plan", ""), ignoreCase = true)
         } ?: PlanType.UNKNOWN
 
+
+    companion object {
+        /** The content of the screen [id] from [viewModel]'s content config; empty for a null id. */
+        fun getContentMap(viewModel: BaseViewModel, id: String?): Map<String, String> = viewModel.getContentMap(id)
+    }
 }

@@ -7,6 +7,8 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import android.content.IntentFilter
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.Flow
 import com.cybemex.dione.blegatt.data.FivegSignal as FivegSignaln77
 import com.cybemex.dione.common.Helper
 import kotlinx.coroutines.CoroutineScope
@@ -31,6 +33,8 @@ import cipher.TableCipher
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @SuppressLint("MissingPermission")
 class BleDevice(
@@ -62,6 +66,18 @@ class BleDevice(
     fun markConnected(){
         _connected.value = true
     }
+
+    /** A new pairing request came in: the device counts as not connected until it finishes. */
+    fun resetPairing() {
+        _connected.value = false
+    }
+
+    /** The PIN was given for the pairing request. */
+    fun finishPairing() = markConnected()
+
+    /** Connected or not, as the link state the collectors receive. */
+    fun statusFlow(): Flow<ble.ConnectionState> =
+        snapshotFlow { if (_connected.value) ble.Connected else ble.Disconnected(no.nordicsemi.android.ble.ktx.state.ConnectionState.Disconnected.Reason.UNKNOWN) }
 
 
     fun connectDevice() {
@@ -103,14 +119,21 @@ class BleDevice(
     }
 
 
+    /** [readFivegSignal], for a caller that passes its continuation itself. */
+    fun handle(continuation: Continuation<Any?>): Any? =
+        suspend { readFivegSignal() }.startCoroutineUninterceptedOrReturn(continuation)
+
+    @JvmName("handleSuspending")
+    suspend fun handle() = readFivegSignal()
+
     override fun initialize() {
         requestMtu(512).enqueue()
     }
 
     override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
-        val service = gatt.getService(TypeBuilder.serviceUuid.value as UUID)
+        val service = gatt.getService(LazyHolders.lazySecond.value as UUID)
         if (service != null) {
-            signalCharacteristic = service.getCharacteristic(TypeBuilder.signalCharacteristicUuid.value as UUID)
+            signalCharacteristic = service.getCharacteristic(LazyHolders.lazyFirst.value as UUID)
         }
 
         return (signalCharacteristic != null)

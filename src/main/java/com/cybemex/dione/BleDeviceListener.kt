@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.cybemex.dione.common.Helper
+import kotlinx.coroutines.flow.onEach
 import no.nordicsemi.android.ble.observer.ConnectionObserver as b_2
 
 class BleDeviceListener(
@@ -32,15 +33,15 @@ class BleDeviceListener(
                 if (vm.getManager()?.isConnected() == false) {
                     if (!vm.isReady()) {
                         vm.setReady(true)
-                        i9_2.m(vm.viewModelScope, jq.z0_2.c, null, ReconnectTask(this.device, reason, null), 2)
+                        i9_2.m(vm.viewModelScope, jq.z0_2.c, null, { DeviceDisconnectRetryCoroutine(this@BleDeviceListener.device, reason).connectAgain() }, 2)
                     } else {
                         vm.navigateWith(ConnectionState.getBleContinueWithoutConnectingState())
                         vm.setReady(false)
                     }
                 }
             }
-            1 -> i9_2.m(model.viewModelScope, jq.z0_2.c, null, ModelDisconnectTask(model, null), 2)
-            2 -> i9_2.m(model.viewModelScope, jq.z0_2.c, null, DeviceDisconnectTask(this.device, reason, null), 2)
+            1 -> i9_2.m(model.viewModelScope, jq.z0_2.c, null, { DeviceDisconnectHandler(model).onDeviceDisconnected() }, 2)
+            2 -> i9_2.m(model.viewModelScope, jq.z0_2.c, null, { DeviceDisconnectRetryCoroutine(this@BleDeviceListener.device, reason).connectAgain() }, 2)
             else -> {
                 Helper.L.d("onDeviceDisconnected(): Device has disconnected: $device, reason: $reason",
                   "DIONE_BLE")
@@ -65,11 +66,11 @@ class BleDeviceListener(
   
   override fun onDeviceReady(device: BluetoothDevice) {
         Helper.L.d("onDeviceReady: $device", "DIONE_BLE")
-        i9_2.m(model.viewModelScope, null, null, DeviceReadyTask(this.device, null), 3)
+        i9_2.m(model.viewModelScope, null, null, { this@BleDeviceListener.device.markConnected() }, 3)
         model.getManager()
         val statusFlow = this.device.statusFlow()
-        val collector = StatusCollector(model, null)
-        j9_2.u(mq.p_2(statusFlow, collector, 1), model.viewModelScope)
+        val collector = ConnectionStateCollector(model)
+        j9_2.u(statusFlow.onEach(collector), model.viewModelScope)
     
   }
 }

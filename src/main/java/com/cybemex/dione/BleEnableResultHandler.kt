@@ -17,7 +17,7 @@ class BleEnableResultHandler(
         // dialog instead.
         if (resultCode == -1) {
             resultFlag.element = false
-            viewModel.navigateTo(BleScreenStates.getBleEnabledState())
+            viewModel.navigateTo(BleScreenStates.getBleFindingGatewayState())
             Helper.L.d(
                 "BleIntro: BLE permission is granted and BT adapter is enabled and navigating to next screen, Activity.RESULT_OK",
                 "DIONE_BLE"

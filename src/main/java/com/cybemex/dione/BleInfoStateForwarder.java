@@ -18,7 +18,7 @@ public final class BleInfoStateForwarder implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         ScreenState screenState = (ScreenState) obj;
-        viewModel.scanResults.setValue(screenState);
+        viewModel.getScanResults().setValue(screenState);
         boolean isSuccess = screenState instanceof SuccessResult;
         Unit unit = Unit.INSTANCE;
         if (isSuccess) {

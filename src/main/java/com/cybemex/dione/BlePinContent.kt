@@ -17,9 +17,9 @@ object BlePinContent {
         // The body text is empty; only the title carries the PIN.
         SurfaceTitleLayout.showSurfaceWithTitle(
             surface = surface,
-            surfaceTitle = "Scanned BLE PIN: $address",
-            surfaceContent = "",
-            singleton = ComposeSingletonProvider.singleton
+            title = "Scanned BLE PIN: $address",
+            subtitle = "",
+            buttons = ComposeSingletonProvider.singleton as @Composable () -> Unit
         )
     }
 

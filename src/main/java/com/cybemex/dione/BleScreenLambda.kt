@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Lambda
 class BleScreenLambda(val bleViewModel: BleViewModel, val surface: Surface, val label: String?, val changed: Int) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 	override operator fun invoke(composer: Composer, flags: Int) {
 		// The low bit of the captured changed value is always set before it is passed on.
-		showAssetScreen(bleViewModel, surface, label, composer, q9_2.a(changed or 1))
+		composer.runComposable { showAssetScreen(bleViewModel, surface, label) }
 	}
 }

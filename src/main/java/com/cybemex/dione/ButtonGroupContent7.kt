@@ -17,24 +17,14 @@ class ButtonGroupContent7(
             changed
         }
         if ((dirty and 91) != 18 || !composer.skipping) {
-            VDSButton(
-                NavigateToJRouteLambda(onContinue),
-                o1_2.a(buttonGroupScope, Modifier, 1.0f),
-                false,
-                null,
-                surface,
-                null,
-                "Continue",
-                null,
-                null,
-                null,
-                null,
-                null,
-                composer,
-                1572864,
-                0,
-                4012,
-            )
+            composer.runComposable {
+                VDSButton(
+                    onClick = NavigateToGatewayLightsLambda(onContinue),
+                    modifier = o1_2.a(buttonGroupScope, Modifier, 1.0f),
+                    surface = surface,
+                    label = "Continue"
+                )
+            }
             return
         }
         composer.skipToGroupEnd()

@@ -19,7 +19,7 @@ class ButtonGroupContent8(private val surface: Surface, private val actions: Set
                 .fillMaxWidth()
                 .padding(horizontal = VDSTheme.space.x4),
             primaryButton = {
-                LogFetchContinuation(surface, actions)
+                (ButtonGroupContent7(surface, actions) as @Composable RowScope.() -> Unit)()
             },
             secondaryButton = {
                 (ButtonGroupScopeContent(surface, actions) as @Composable RowScope.() -> Unit)()

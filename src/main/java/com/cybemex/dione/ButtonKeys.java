@@ -12,12 +12,12 @@ public abstract class ButtonKeys {
     public static final androidx.compose.runtime.internal.ComposableLambda secondaryButtonKey;
 
     static {
-        final RedLightImageContent primaryButtonContent = RedLightImageContent.instance;
+        final RedLightImageContent primaryButtonContent = RedLightImageContent.INSTANCE;
         primaryButtonKey = new s1.q_2(primaryButtonContent, false, -1768381033);
 
-        final NoSignalMessageContent secondaryButtonContent = NoSignalMessageContent.instance;
+        final NoSignalMessageContent secondaryButtonContent = NoSignalMessageContent.INSTANCE;
         secondaryButtonKey = new s1.q_2(secondaryButtonContent, false, -808602537);
-        final MoveGatewayTextContent tertiaryButtonContent = MoveGatewayTextContent.instance;
+        final MoveGatewayTextContent tertiaryButtonContent = MoveGatewayTextContent.INSTANCE;
         tertiaryButtonKey = new s1.q_2(tertiaryButtonContent, false, -434823701);
 
     }

@@ -7,10 +7,7 @@ class ClipboardCopyAction(
     private val textState: androidx.compose.runtime.State<String>
 ) : () -> Unit {
     override fun invoke() {
-        val screenFlag = wifiShareScreenFlag
         showCopiedState.value = false
-        (clipboard as androidx.compose.ui.platform.l_2).a(
-            androidx.compose.ui.text.f_2(textState.value, null, 6)
-        )
+        clipboard.setText(androidx.compose.ui.text.AnnotatedString(textState.value))
     }
 }

@@ -5,7 +5,7 @@ package com.cybemex.dione
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class CollectStateLambda(
+internal class CollectStateLambda(
     @JvmField val viewModel: AnalyticsViewModel,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
 
 package com.cybemex.dione
 
@@ -24,12 +24,15 @@ class CompassContent(
         val tryAgain = if (attemptCount <= 1) w_2.c(composer, -1619795774, TryAgainButton(
             navigator
         )) else null
-        VDSButtonGroup(
-            c_2.s(t1_2.d(p_2.D0, 1.0f), VDSTheme.spaceIn(composer).x4, 0.0f, 2),
-            w_2.c(composer, 590248265, ContinueButtonGroupLambda(navigator)),
-            tryAgain,
-            composer, 48, 0
-        )
+        val continueButton = w_2.c(composer, 590248265, ContinueButtonGroupLambda(navigator))
+        val modifier = c_2.s(t1_2.d(p_2.D0, 1.0f), VDSTheme.spaceIn(composer).x4, 0.0f, 2)
+        composer.runComposable {
+            VDSButtonGroup(
+                modifier,
+                continueButton as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+                tryAgain as (@androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit)?,
+            )
+        }
     }
 }
 }

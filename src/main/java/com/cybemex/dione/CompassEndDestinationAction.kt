@@ -10,8 +10,8 @@ class CompassEndDestinationAction(val viewModel: AntennaViewModel) : Function0<U
     override fun invoke() {
         // resolveStartRoute is called twice, so the logged route and the route navigated to come
         // from separate calls.
-        Helper.L.d("Compass endDestination = " + viewModel.resolveStartRoute().route())
-        viewModel.dataStore().removeDataByKey("antenna")
+        Helper.L.d("Compass endDestination = " + viewModel.resolveStartRoute().route)
+        viewModel.session.removeDataByKey("antenna")
         viewModel.navigateWith(viewModel.resolveStartRoute())
     }
 }

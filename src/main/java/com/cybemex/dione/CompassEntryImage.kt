@@ -3,13 +3,15 @@ package com.cybemex.dione
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-@Composable
-fun CompassEntryImage() {
-    // The illustration loads from a remote URL, so it needs network access at display time.
-    com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
-        "https://cdn.example/is/image/BrandMedia/5G_compass_entry_illustration?scl=1",
-        "content image",
-        androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
-        androidx.compose.ui.layout.l_2.c,
-    )
+object CompassEntryImage : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // The illustration loads from a remote URL, so it needs network access at display time.
+        com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
+            "https://cdn.example/is/image/BrandMedia/5G_compass_entry_illustration?scl=1",
+            "content image",
+            androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
+            androidx.compose.ui.layout.l_2.c,
+        )
+    }
 }

@@ -20,16 +20,11 @@ fun CompassScreen(viewModel: CompassFlowViewModel) {
 
     // Keyed on the lifecycle owner, so the title effect is disposed and re-registered only when
     // that owner changes.
-    DisposableEffect(lifecycleOwner) {
-        NavTitleLifecycleEffect(
-            lifecycleOwner = lifecycleOwner,
-            screenName = stepState,
-            activity = context,
-            state = viewModel,
-            titleState = property,
-            statusText = statusText
-        )
-    }
+    val statusRef = kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = statusText }
+    DisposableEffect(
+        lifecycleOwner,
+        DisposableNavTitleEffect(lifecycleOwner, context, statusRef, viewModel, property)
+    )
 
     CompassUnavailableContent(viewModel = viewModel, screenName = stepState)
 }
@@ -47,9 +42,9 @@ private fun CompassUnavailableContent(
         "You can try again or continue without it. Don’t worry, we’ll still get you up and running."
     }
     SurfaceTitleLayout.showSurfaceWithTitle(
-        header = hdr,
-        text = text
+        title = hdr,
+        subtitle = text
     ) {
-        CompassContent(screenName, viewModel)
+        CompassContent(screenName, viewModel)(androidx.compose.runtime.currentComposer, 0)
     }
 }

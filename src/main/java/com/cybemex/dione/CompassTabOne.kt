@@ -13,7 +13,7 @@ class CompassTabOne(
       * All four arguments are ignored; the surface is always Light.
       */
      override fun invoke(scope: r_2, entry: q_2, composer: n_2?, changed: Int) {
-        showLifecycleScreen(viewModel, Surface.Light)
+        composer.runComposable { showLifecycleScreen(viewModel, Surface.Light) }
     }
 
 }

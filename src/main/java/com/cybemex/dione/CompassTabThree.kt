@@ -11,5 +11,5 @@ fun CompassTabThree(
     state: androidx.navigation.NavBackStackEntry
 ) {
     // Renders the teaser screen, always on the light surface.
-    TeaserScreens.TeaserScreen(viewModel, Surface.Light, state.b.i)
+    TeaserScreen(viewModel, Surface.Light, state.destination.route)
 }

@@ -8,7 +8,7 @@ fun CompassTabTwo(viewModel: AntennaViewModel) {
     // Only an exact, case-sensitive "reposition" shows ViewModelContent. Any other value shows the
     // lifecycle screen.
     if (viewModel.getFlow() == "reposition") {
-        ViewModelContent(
+        ViewModelScreenHost.ViewModelContent(
             viewModel = viewModel,
             surface = Surface.Light,
         )

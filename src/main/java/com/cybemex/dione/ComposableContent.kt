@@ -6,7 +6,7 @@ class ComposableContent(
     override fun invoke() {
         viewModel.navigate(
             NavRoutes.setupCompleted,
-            NavigateToDestination3.INSTANCE
+            NavigateToDestination3
         )
     }
 

@@ -12,5 +12,5 @@ public abstract class ComposableLambdaCacheGroup {
     public static final ComposableLambda composableLambdaTwo = new q_2(ThemedLazyItem.INSTANCE, false, 1580905864);
     public static final ComposableLambda composableLambdaThree = new q_2(ThemedSpacerItemLambda.INSTANCE, false, -1891022849);
     public static final ComposableLambda composableLambdaFour = new q_2(LazyListSpacerItem2.INSTANCE, false, -65387072);
-    public static final ComposableLambda composableLambdaFive = new q_2(SpacerItemContent4.instance, false, -1754187251);
+    public static final ComposableLambda composableLambdaFive = new q_2(SpacerItemContent4.INSTANCE, false, -1754187251);
 }

@@ -9,10 +9,10 @@ class ComposableRouteContent2(
     private val screen: SpeedTestViewModel
 ) {
     /**
-     * The route state does not change the surface, which is always Light. Only state.b.i is read.
+     * The route state does not change the surface, which is always Light. Only the destination route of state is read.
      */
     @Composable
     fun AnimatedContentScope.invoke(state: q_2) {
-        VideoScreen.renderVideoScreen(screen, Surface.Light, state.b.i)
+        renderVideoScreen(screen, Surface.Light, state.destination.route, androidx.compose.runtime.currentComposer, 0)
     }
 }

@@ -9,8 +9,8 @@ internal class ComposableScreenContent(private val uiState: SpeedTestViewModel) 
 
     @Composable
     operator fun AnimatedContentScope.invoke(screen: q_2) {
-        // The tooltip always uses the light surface; the screen entry supplies only its nested
+        // The tooltip always uses the light surface; the screen entry supplies only its destination
         // value.
-        ShowToolTip(uiState, Surface.Light, screen.b.i)
+        ToolTipScreen.ShowToolTip(uiState, Surface.Light, screen.destination.route)
     }
 }

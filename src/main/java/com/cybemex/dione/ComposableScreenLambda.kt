@@ -13,6 +13,6 @@ class ComposableScreenLambda(
     ) {
         // Always draws with Surface.Light. The scope, the second argument and the incoming change
         // bits are ignored.
-        SpeedTestScreen(navigator, Surface.Light, composer, 56)
+        composer.runComposable { SpeedTestScreen(navigator, Surface.Light) }
     }
 }

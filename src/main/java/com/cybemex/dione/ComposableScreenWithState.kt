@@ -13,6 +13,6 @@ class ComposableScreenWithState(
      */
     override fun invoke(scope: AnimatedContentScope, st: NavBackStackEntry, composer: Composer, changed: Int) {
 
-        ViewModelHost.ViewModelScreen(viewState, Surface.Light, composer, 56)
+        composer.runComposable { ViewModelHost.ViewModelScreen(viewState, Surface.Light) }
     }
 }

@@ -13,10 +13,10 @@ public abstract class ComposeSingletonBundle {
         ThemedItemContent themedItemContent = ThemedItemContent.INSTANCE;
         Object lambdaOneImpl = new ComposableLambda(themedItemContent, false, -801152368);
         lambdaOne = (ActionLambda)lambdaOneImpl;
-        GatewayHintText gatewayHintText = GatewayHintText.instance;
+        GatewayHintText gatewayHintText = GatewayHintText.INSTANCE;
         Object lambdaTwoImpl = new ComposableLambda(gatewayHintText, false, -1682434212);
         lambdaTwo = (ActionLambda)lambdaTwoImpl;
-        SpeedTestTitleContent speedTestTitleContent = SpeedTestTitleContent.instance;
+        SpeedTestTitleContent speedTestTitleContent = SpeedTestTitleContent.INSTANCE;
         Object lambdaThreeImpl = new ComposableLambda(speedTestTitleContent, false, -502757048);
         lambdaThree = (ActionLambda)lambdaThreeImpl;
         LazyItemSpacer4 lazyItemSpacer = LazyItemSpacer4.spacerItem;

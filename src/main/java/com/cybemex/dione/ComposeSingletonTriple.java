@@ -8,7 +8,7 @@ public abstract class ComposeSingletonTriple {
     public static final ActionLambda singletonTwo;
     public static final ActionLambda singletonThree;
     static {
-        SignalBarsTitleContent signalBarsTitleContent = SignalBarsTitleContent.instance;
+        SignalBarsTitleContent signalBarsTitleContent = SignalBarsTitleContent.INSTANCE;
         Object singletonOneImpl = new ComposableLambda(signalBarsTitleContent, false, 213637338);
         singletonOne = (ActionLambda)singletonOneImpl;
         WhatLightsMeanLinkLambda whatLightsMeanLinkLambda = WhatLightsMeanLinkLambda.INSTANCE;

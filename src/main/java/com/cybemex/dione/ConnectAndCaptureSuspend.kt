@@ -5,5 +5,5 @@ import kotlin.jvm.internal.Ref
 /** Calls [client] with empty arguments and returns its result. */
 suspend fun ConnectAndCaptureSuspend(
     client: FeedbackRepository,
-    result: Ref.ObjectRef<Any>,
-): Any? = client.sendFeedback("", "", ExceptionCaptureSuspend(result, null))
+    result: Ref.ObjectRef<Exception?>,
+): Any? = client.sendFeedback("", "", ExceptionCaptureSuspend(result))

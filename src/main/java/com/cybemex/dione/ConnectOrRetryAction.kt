@@ -4,7 +4,7 @@ public class ConnectOrRetryAction(@JvmField val viewModel: BleViewModel) : Funct
     override fun invoke() {
         // A mock gateway found without a PIN skips observing and asks for the QR code.
         if (viewModel.isMockGatewayFoundNoPin()) {
-            viewModel.navigateTo(BleScreenStates.bleFindQRCodeState, NoOpScopeLambda.INSTANCE)
+            viewModel.navigateTo(BleScreenStates.bleFindQRCodeState, NoOpScopeLambda)
         } else {
             viewModel.startObserving();
         }

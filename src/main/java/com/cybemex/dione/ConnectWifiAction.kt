@@ -23,7 +23,7 @@ class ConnectWifiAction(
             f1_2.f(viewModel),
             viewModel.dispatcher,
             null,
-            SaveDeviceCoroutine(viewModel, ssidState.value, passwordState.value, null),
+            { SaveDeviceCoroutine(viewModel, ssidState.value, passwordState.value).invoke() },
             2
         )
     }

@@ -19,11 +19,9 @@ class ConnectionFailedAction(
         showDialog.value = true
         title.value = "Looks like your device didn't connect."
         message.value = "Copy the password and go to your device's Wi-Fi settings to join your network."
-        contentState.value = s1.q_2(
-            CopyPasswordButton(surface, clipboard, dialogVisible, passwordState, title),
-            true,
-            433867214
-        )
+        val copyPassword: @androidx.compose.runtime.Composable () -> Unit =
+            { CopyPasswordButton(surface, clipboard, dialogVisible, passwordState, title) }
+        contentState.value = copyPassword
         dialogVisible.value = true
     }
 }

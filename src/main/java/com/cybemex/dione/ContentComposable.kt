@@ -11,9 +11,7 @@ class ContentComposable(
     private val changed: Int
 ) : Function2<n_2, Int, Unit> {
     override fun invoke(composer: n_2, changedFlags: Int) {
-        // The captured changed value gets bit 1 set before q9_2.a; changedFlags is ignored.
-        VideoTranscriptScreen.VideoTranscriptContent(
-            viewModel, surface, message, composer, q9_2.a(changed or 1)
-        )
+        // The content runs in this composer; the captured changed value and changedFlags are unused.
+        composer.runComposable { VideoTranscriptScreen.VideoTranscriptContent(viewModel, surface, message) }
     }
 }

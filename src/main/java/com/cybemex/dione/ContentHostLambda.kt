@@ -12,8 +12,7 @@ class ContentHostLambda(
     private val navTarget: Int
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changedFlags: Int) {
-        // The incoming changedFlags is ignored; navTarget with its lowest bit set is passed on
-        // instead.
-        CustomizeNetworkScreen(viewModel, setupViewModel, role, composer, q9_2.a(navTarget or 1))
+        // The content runs in this composer; changedFlags and navTarget are unused.
+        composer.runComposable { CustomizeNetworkScreen(viewModel, setupViewModel, role) }
     }
 }

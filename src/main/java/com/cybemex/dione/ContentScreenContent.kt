@@ -10,6 +10,6 @@ class ContentScreenContent(private val content: SpeedTestViewModel) : (AnimatedC
      * Scope and back stack entry are unused. The surface is always light.
      */
     override fun invoke(scope: AnimatedContentScope, st: NavBackStackEntry, composer: Composer, changed: Int) {
-        SpeedTestScreen(content, Surface.Light, composer, 56)
+        composer.runComposable { SpeedTestScreen(content, Surface.Light) }
     }
 }

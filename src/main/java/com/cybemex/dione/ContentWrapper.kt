@@ -13,6 +13,6 @@ class ContentWrapper(
      * Adapter that lets WelcomeScreen be passed as a (Composer, Int) content slot.
      */
     override operator fun invoke(composer: Composer, changed: Int) {
-        WelcomeScreen(state, viewModel, surface, text)
+        WelcomeScreen(state, viewModel, surface, text, composer, changed)
     }
 }

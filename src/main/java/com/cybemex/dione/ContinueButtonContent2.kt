@@ -2,13 +2,14 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
-class ContinueButtonContent2(private val state: SpeedTestViewModel) : (Composer, Int) -> Unit {
-    override operator fun invoke(composer: Composer, changed: Int) {
+class ContinueButtonContent2(private val state: SpeedTestViewModel) {
+    @Composable
+    operator fun invoke() {
         // A new ContinueClickAction is built on each composition; no surface is passed, so
         // VDSButton uses its default surface.
         VDSButton(

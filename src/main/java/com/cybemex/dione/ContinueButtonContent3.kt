@@ -8,7 +8,7 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 class ContinueButtonContent3(
     private val model: SetupViewModel,
 ) : Function2<Composer, Int, Unit> {
-  override fun invoke(composer: Composer, changed: Int) {
+  override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
     VDSButton(
         onClick = NavigateAction2(model),
         modifier = androidx.compose.foundation.layout.c_2.s(

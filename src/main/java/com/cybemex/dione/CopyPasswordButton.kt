@@ -23,14 +23,14 @@ fun CopyPasswordButton(
     // Reading linkState.value here subscribes this composable, so a new link recomposes the button
     // and the analytics map carries the new value.
     VDSButton(
-        action = ClipboardCopyAction(viewContext, clipboardState, messageState),
+        onClick = ClipboardCopyAction(viewContext, clipboardState, messageState),
         modifier = Modifier.padding(top = 16.dp),
         label = "Copy password",
         size = Size.Small,
         surface = surface,
         use = Use.Secondary,
-        description = "Copy password",
-        analytics =
+        analyticsLabel = "Copy password",
+        analyticsAddData =
             hashMapOf(
                 "vzdl.events.clickedinappmsg" to "1",
                 "vzdl.Link.inAppMessage" to linkState.value,

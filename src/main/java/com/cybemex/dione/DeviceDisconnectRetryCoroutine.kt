@@ -6,12 +6,12 @@ import com.cybemex.dione.common.Helper
  * Reconnects after a device disconnect and logs the reason.
  */
 internal class DeviceDisconnectRetryCoroutine(
-    private val connection: PairingHandler,
+    private val connection: BleDevice,
     private val reason: Int,
 ) {
     suspend fun connectAgain() {
-        connection.reconnect()
-        // Logged after reconnect returns. If reconnect throws, nothing is logged.
+        connection.connectDevice()
+        // Logged after the connect request is queued. If it throws, nothing is logged.
         Helper.L.d("onDeviceDisconnected(): Try connect again, reason: $reason", "DIONE_BLE")
     }
 }

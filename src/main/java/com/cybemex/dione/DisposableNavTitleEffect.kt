@@ -144,7 +144,7 @@ class DisposableNavTitleEffect(
                     String(thirdCodes, 0, thirdLength),
                     KeyedDecoder.decode("", (KeyProviderZd.key() xor 0x7041).toShort())
                 )
-                (viewModel.analytics as AnalyticsReporter).sendEvent(jsonObject)
+                viewModel.analytics.sendNavEvent(jsonObject)
             }
         }
     }

@@ -8,5 +8,5 @@ class ErrorMessageContent(private val retry: DioneFragment)
     /**
      * Fixed two-line error text; the close button receives the retry fragment.
      */
-    @Composable operator fun invoke(surface: Surface) = SurfaceTitleLayout.showSurfaceWithTitle (message1 = "Looks like something went wrong.", message2 = "Please try again later", closeContent = CloseButtonContent(retry))
+    @Composable operator fun invoke(surface: Surface) = SurfaceTitleLayout.showSurfaceWithTitle(surface = surface, title = "Looks like something went wrong.", subtitle = "Please try again later") { CloseButtonContent(retry) }
 }

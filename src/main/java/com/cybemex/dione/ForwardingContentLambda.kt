@@ -8,12 +8,12 @@ public class ForwardingContentLambda public constructor(
   private val `$modifier`: Modifier,
   private val `$color`: Long,
   private val `$enabled`: Boolean,
-  private val `$onClick`: (Boolean) -> Unit,
+  private val `$onClick`: (Int) -> Unit,
 ) {
   @Composable
   public operator fun invoke() {
-    // Passes the captured values to StarRating in their declared order, with the color as a raw
-    // Long.
-    StarRating(`$size`, `$modifier`, `$color`, `$enabled`, `$onClick`)
+    // Passes the captured values to StarRating in their declared order; the raw Long holds the
+    // color's packed value.
+    StarRating(`$size`, `$modifier`, androidx.compose.ui.graphics.Color(`$color`.toULong()), `$enabled`, `$onClick`)
   }
 }

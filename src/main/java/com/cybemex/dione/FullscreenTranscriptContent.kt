@@ -25,8 +25,8 @@ fun BoxScope.FullscreenTranscriptContent(viewModel: SpeedTestViewModel, url: Str
         // The group spans 90% of the column width, leaving equal space on each side.
         VDSButtonGroup(
             modifier = Modifier.fillMaxWidth(0.9f),
-            primaryButton = { ContinueButtonGroup(viewModel) },
-            tertiaryButton = { ReplayButtonGroup(viewModel) }
+            primaryButton = { ContinueButtonGroup(viewModel)(this) },
+            secondaryButton = { ReplayButtonGroup(viewModel)(this) }
         )
         // A click runs NavigateToPathAction with the given url. Dark surface styling suits a dark
         // background behind the link.

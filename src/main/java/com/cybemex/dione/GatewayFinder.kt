@@ -30,4 +30,12 @@ class GatewayFinder(
       state.value = ErrorState(e)
     }
   }
+
+  companion object {
+    /** Hands [value] to [listener]. */
+    @JvmStatic
+    fun invokeListener(listener: (Any?) -> Unit, value: Any?) {
+      listener(value)
+    }
+  }
 }

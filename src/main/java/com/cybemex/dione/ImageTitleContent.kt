@@ -16,14 +16,12 @@ class ImageTitleContent(
             // Skips when the masked change bits equal 0x10 and the composer allows skipping.
             if (it and 0x51 != 0x10 || !(composer as ComposerImpl).skipping)
                 // Clicking the link runs LaunchFiveGMdnLambda with the view model and the context.
-                VDSTextLink(
-                    LaunchFiveGMdnLambda(
-                        viewModel,
-                        highLongBasePixelBasedContext
-                    ), null, null, null,
-                    false, "I'm unable to identify the light", null,
-                    null, null, null, null, composer, 0x30000, 0, 2014
-                )
+                composer.runComposable {
+                    VDSTextLink(
+                        onClick = LaunchFiveGMdnLambda(viewModel, highLongBasePixelBasedContext),
+                        label = "I'm unable to identify the light",
+                    )
+                }
             else
                 (composer as ComposerImpl).skipToGroupEnd()
         }

@@ -13,7 +13,7 @@ object JoViewModelFactory {
     operator fun invoke(owner: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): SetupViewModel {
         val application = owner.get<Any?>(Application::class, null, null) as Application
         val dependencies = owner.get<Any?>(DioneDependencies::class, null, null) as DioneDependencies
-        val setupDependencies = owner.get<Any?>(SetupDependencies::class, null, null) as SetupDependencies
+        val setupDependencies = owner.get<Any?>(DataRepository::class, null, null) as DataRepository
         val session = owner.get<Any?>(Session::class, null, null) as Session
         // String is too general to tell bindings apart by class alone, so this lookup adds a
         // qualifier named "mdn".
@@ -21,7 +21,7 @@ object JoViewModelFactory {
         val mdn = owner.get<Any?>(String::class, mdnQualifier, null) as String
         val navigationTitleHandler = owner.get<Any?>(NavigationTitleHandler::class, null, null) as NavigationTitleHandler
 
-        val destinationChangeListener = owner.get<Any?>(DestinationChangeListener::class, null, null) as DestinationChangeListener
+        val destinationChangeListener = owner.get<Any?>(AnalyticsTracker::class, null, null) as AnalyticsTracker
 
         val wifiNetworkMonitor = owner.get<Any?>(WifiNetworkMonitor::class, null, null) as WifiNetworkMonitor
 
@@ -35,7 +35,7 @@ object JoViewModelFactory {
             navigationTitleHandler,
             destinationChangeListener,
             wifiNetworkMonitor,
-            owner.get<Any?>(java.util.HashMap::class, n2_2.f("extraParameters"), null) as HashMap<*, *>,
+            owner.get<Any?>(java.util.HashMap::class, n2_2.f("extraParameters"), null) as HashMap<String, Any?>,
             owner.get<Any?>(DioneRepository::class, null, null) as DioneRepository,
             owner.get<Any?>(ContentConfig::class, null, null) as ContentConfig
         )

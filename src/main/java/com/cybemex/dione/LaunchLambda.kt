@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class LaunchLambda(private val viewModel: SetupViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            PostSetupVideosCoroutine(viewModel)
+            PostSetupVideosCoroutine(viewModel)()
         }
     }
 }

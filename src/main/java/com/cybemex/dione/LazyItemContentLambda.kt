@@ -16,7 +16,7 @@ class LazyItemContentLambda(
         if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
         } else {
-            FinishSetupButton(content, composer, 0)
+            composer.runComposable { FinishSetupButton(content) }
         }
     }
 }

@@ -14,10 +14,10 @@ class LazyListContentLambda(
     override fun invoke(lazyColumn: androidx.compose.foundation.lazy.LazyListScope) {
         // The order of these calls sets the row order: fixed headers and title, the per-item rows,
         // then the footer.
-        a0_2.a(lazyColumn, ComposableSingletonBundle.lambdaOne)
+        a0_2.a(lazyColumn, ComposeSingletonBundle.lambdaOne)
         val zp = TitleItemLambda(surface)
         a0_2.a(lazyColumn, zp)
-        a0_2.a(lazyColumn, ComposableSingletonBundle.lambdaFour)
+        a0_2.a(lazyColumn, ComposeSingletonBundle.lambdaFour)
         val list = items
         val surfaceLocal = surface
         val size = list.size
@@ -26,7 +26,7 @@ class LazyListContentLambda(
         val lazyScope = lazyColumn as i_2
         // One row per entry; an empty list adds nothing between header and footer.
         lazyScope.f(size, eq, fq)
-        a0_2.a(lazyScope, ComposableSingletonBundle.lambdaFive)
+        a0_2.a(lazyScope, ComposeSingletonBundle.lambdaFive)
         val dq = MetricsInfoLambda(onItemClick)
         a0_2.a(lazyScope, dq)
     }

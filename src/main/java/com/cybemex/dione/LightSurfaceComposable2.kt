@@ -13,5 +13,5 @@ class LightSurfaceComposable2(private val uiState: BleViewModel) :
         entry: androidx.navigation.NavBackStackEntry,
         composer: n_2,
         changed: Int
-    ) { SurfaceScreen4.showSurfaceScreen(uiState, Surface.Light, composer, 56) }
+    ) { composer.runComposable { SurfaceScreen4.showSurfaceScreen(uiState, Surface.Light) } }
 }

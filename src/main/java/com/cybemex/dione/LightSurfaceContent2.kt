@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry as q_2
 @Composable
 fun LightSurfaceContent2(speedTestViewModel: SpeedTestViewModel, contentState: q_2) {
     WifiConnectionScreen(
-        speedtestViewModel = speedTestViewModel,
+        viewModel = speedTestViewModel,
         surface = Surface.Light
     )
 }

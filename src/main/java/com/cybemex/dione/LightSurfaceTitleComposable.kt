@@ -14,5 +14,5 @@ internal fun LightSurfaceTitleComposable(texts: Map<String, String>) {
     // KeyRegistryF.
     VDSTitleLookup(Surface.Light, Modifier
         .fillMaxWidth()
-        .padding(horizontal = VDSTheme.space.x4), null, { BluetoothHintContent(texts) }, null, true, false, { BluetoothPairingTitleLambda(texts) })
+        .padding(horizontal = VDSTheme.space.x4), null, { BluetoothHintContent(texts) }, tilelet = true, hasBackgroundImage = false, title = { BluetoothPairingTitleLambda(texts) })
 }

@@ -4,6 +4,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 // Lambda: Location Permission Text renderer
-private val locationPermissionText: @Composable () -> Unit = {
+val locationPermissionText: @Composable () -> Unit = {
     Text(text = "We\u2019ll use your location to find the nearest 5G antennas.")
 }

@@ -28,7 +28,7 @@ public final class LocationStateForwarder implements FlowCollector {
 
             Location loc = (Location) resp;
             if (loc != null) {
-                owner.dataStore.saveData("lastGPSTestLocation", loc);
+                owner.getSession().saveData("lastGPSTestLocation", loc);
             }
         }
 

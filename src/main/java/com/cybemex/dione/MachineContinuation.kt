@@ -6,15 +6,15 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
-class MachineContinuation(
-    val outer: PairingHandler,
+internal class MachineContinuation(
+    val outer: BleDevice,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
 
     var result: Result<Any?> = Result.success(null)
     var label: Int = 0
 
-    var stateOwner: PairingHandler? = null
+    var stateOwner: BleDevice? = null
     var holder: Ref.ObjectRef<*>? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -11,7 +11,7 @@ public abstract class MotionKeys {
     public static final androidx.compose.runtime.internal.ComposableLambda sheetKey;
 
     static {
-        final CompassEntryImage dialogContent = CompassEntryImage.instance;
+        final CompassEntryImage dialogContent = CompassEntryImage.INSTANCE;
         dialogKey = new s1.q_2(dialogContent, false, 1387688280);
         final FloorHintTextContent sheetContent = FloorHintTextContent.INSTANCE;
         sheetKey = new s1.q_2(sheetContent, false, -1105421672);

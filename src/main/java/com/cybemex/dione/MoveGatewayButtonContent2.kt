@@ -32,9 +32,10 @@ class MoveGatewayButtonContent2(
         }
         // The button takes its share of the row through rowScope with factor 1.
         val modifier = androidx.compose.foundation.layout.o1_2.a(rowScope, androidx.compose.ui.p_2.D0, 1.0f)
-        // The nav title is read on every composition; a title "Home" gives "Move Gateway|Home".
-        val dataBdAnalyticsKey = "Move Gateway|" + HostAppEventBridge.INSTANCE.getNavTitle().d()
-        VDSButton(onClick = ConditionalNavigateLambda(onMove, enabled), modifier = modifier, surface = surface, use = Use.Secondary, label = "Move Gateway", analyticsLabel = dataBdAnalyticsKey)
+        // The nav title is read on every composition; a title "Home" gives "Move Gateway|Home" (null
+        // while none was set).
+        val dataBdAnalyticsKey = "Move Gateway|" + HostAppEventBridge.navTitle.value
+        composer.runComposable { VDSButton(onClick = ConditionalNavigateLambda(onMove, enabled), modifier = modifier, surface = surface, use = Use.Secondary, label = "Move Gateway", analyticsLabel = dataBdAnalyticsKey) }
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

@@ -16,7 +16,7 @@ internal class MoveGatewayButtonGroupLambda(
             // weight(1f) needs the RowScope receiver; the button takes an equal share of the row with
             // any other weighted sibling.
             VDSButton(
-                onClick = OnActionClick2(repository = repository),
+                onClick = OnActionClick2(repository),
                 modifier = with(scope) { Modifier.weight(1f) },
                 surface = surface,
                 label = "Move the Gateway"

@@ -9,6 +9,8 @@ class NavComposableScreen(val viewModel: SpeedTestViewModel) : Lambda<Unit>(4),
     override fun invoke(p0: r_2?, p1: androidx.navigation.NavBackStackEntry, p2: androidx.compose.runtime.Composer, p3: Number) {
         // The arguments are checked before anything is drawn. The surface is always Light here.
         ComposableArgsChecker.validateComposableArgs(p3, p0, "\$this\$composable", p1, "it")
-        ContentScreen(viewModel, Surface.Light, p2, 56)
+        val content: @androidx.compose.runtime.Composable () -> Unit = { ContentScreen(viewModel, Surface.Light) }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(p2, 0)
     }
 }

@@ -4,6 +4,10 @@ import androidx.compose.ui.window.DialogProperties as n_2
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import s1.q_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.cybemex.dione.vds.utils.Surface
 import androidx.navigation.NavGraphBuilder as m0_2
 
 // Registers every setup screen as a destination of the navigation graph.
@@ -26,7 +30,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             builder,
             NavRoutes.welcome.route,
             null,
-            q_2(DialogRouteContent(titanViewModel, bleViewModel), true, 1059241864),
+            screen { DialogRouteContent(titanViewModel, bleViewModel, it) },
             126
         )
 
@@ -84,7 +88,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             builder,
             NavRoutes.pluggedIn.route,
             null,
-            q_2(ComposableHwContent(titanViewModel, bleViewModel), true, 2122418496),
+            screen { BleDialogScreen.BleDialogContent(titanViewModel, bleViewModel, Surface.Light, it.destination.route) },
             126
         )
 
@@ -212,7 +216,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             builder,
             NavRoutes.getSupport.route,
             null,
-            q_2(ScreenComposableContent(titanViewModel), true, -1946598631),
+            screen { ScreenComposableContent(titanViewModel, this, it) },
             126
         )
 
@@ -249,7 +253,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             NavRoutes.titanCheckingWifi.route,
             null,
             n_2(),
-            q_2(LightSurfaceContent2(titanViewModel), true, 1265820711),
+            dialogScreen { LightSurfaceContent2(titanViewModel, it) },
             6
         )
 
@@ -259,7 +263,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             NavRoutes.checkingWifiConnection.route,
             null,
             n_2(),
-            q_2(ViewModelScreenContent(titanViewModel), true, 1529517736),
+            dialogScreen { ViewModelScreenContent(titanViewModel) },
             6
         )
 
@@ -423,6 +427,12 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
         )
 
     }
+
+    /** A screen given as a composable lambda, in the form the c variant takes. */
+    private fun screen(content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit): Any = content
+
+    /** A dialog given as a composable lambda, in the form the f variant takes. */
+    private fun dialogScreen(content: @Composable (NavBackStackEntry) -> Unit): Any = content
 
     /**
      * Lets the object be used as a four-argument function; it only delegates to buildNavGraph.

@@ -57,7 +57,7 @@ class NavTitleEffect(
             }
             navTitle.value = title as String
         } else if (event == Lifecycle.Event.ON_PAUSE) {
-            viewModel.scope2?.i(null) // Cancel the running job when the screen is paused
+            viewModel.job?.cancel() // Cancel the running job when the screen is paused
         }
     }
 

@@ -6,11 +6,9 @@ class NavigateWithPopUp(
         private val viewModel: SetupViewModel
 ) : (NavOptionsBuilder) -> Unit {
         override fun invoke(builder: NavOptionsBuilder) {
-                // With inclusive set, the target destination is popped along with everything above
-                // it.
+                // Pops back to the graph's start destination; with inclusive set, it is popped too.
                 builder.popUpTo(
-                        viewModel.analytics.navController()
-                                .k().h
+                        viewModel.navigationManager.navController.graph.startDestinationId
                 ) { inclusive = true }
         }
 }

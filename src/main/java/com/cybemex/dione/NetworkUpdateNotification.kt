@@ -30,10 +30,10 @@ class NetworkUpdateNotification(
         VDSNotification(
             onClose,
             {},
-            notificationType = NotificationType.Info,
+            type = NotificationType.Info,
             surface = surface,
             modifier = Modifier.fillMaxWidth(1f),
-            htmlElements = params,
+            analyticsData = params,
             subtitle = {}
         )
     }

@@ -19,15 +19,7 @@ class NoLightsContent(
                 composer.skipToGroupEnd()
             } else {
                 // The label text is fixed. A click runs OnClickNavigate with viewModel.
-                VDSTextLink(
-                    OnClickNavigate(viewModel), null,
-                    null,
-                    null,
-                    false,
-                    "No lights are on",
-                    null, null, null, null, null,
-                    composer, 196608, 0, 2014
-                )
+                composer.runComposable { VDSTextLink(onClick = OnClickNavigate(viewModel), label = "No lights are on") }
             }
         }
     }

@@ -4,11 +4,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
-@Composable
-fun NoSignalMessageContent() {
-    // The message is fixed and takes no parameters, so every caller shows the same copy.
-    Text(
-        text = "The Gateway can’t find a signal in this location. Let’s try again in another spot.",
-        style = VDSTheme.typography.bodyLargeRegular,
-    )
+object NoSignalMessageContent : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // The message is fixed and takes no parameters, so every caller shows the same copy.
+        Text(
+            text = "The Gateway can’t find a signal in this location. Let’s try again in another spot.",
+            style = VDSTheme.typography.bodyLargeRegular,
+        )
+    }
 }

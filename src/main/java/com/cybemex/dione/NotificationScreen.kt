@@ -29,10 +29,10 @@ object NotificationScreen {
         )
 
         // Show the support screen
-        ImageTitleButtonScreen.Content(
-            imageSource = SupportSquareImage(),
-            title = VdsTitleContent(surface),
-            onIconButtonClick = GetSupportButtonLambda(viewModel, context)
+        ImageTitleButtonScreen(
+            image = { SupportSquareImage() },
+            title = { VdsTitleContent(surface)() },
+            action = { GetSupportButtonLambda(viewModel, context)() }
         )
 
     }

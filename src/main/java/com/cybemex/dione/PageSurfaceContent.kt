@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import com.cybemex.dione.vds.utils.Surface
 
 /** Navigation destination content showing the power lights screen. */
-private class PageSurfaceContent(
+internal class PageSurfaceContent(
     private val controller: SetupController
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable

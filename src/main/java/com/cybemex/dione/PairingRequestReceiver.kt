@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.cybemex.dione.common.Helper
 
-class PairingRequestReceiver(private val pairingHandler: PairingHandler) : BroadcastReceiver() {
+class PairingRequestReceiver(private val pairingHandler: BleDevice) : BroadcastReceiver() {
   override fun onReceive(context: Context, intent: Intent) {
     if (BluetoothDevice.ACTION_PAIRING_REQUEST.equals(intent.action, ignoreCase = true)) {
       // Int.MIN_VALUE marks a missing variant, so it never matches 0 below.
@@ -15,10 +15,10 @@ class PairingRequestReceiver(private val pairingHandler: PairingHandler) : Broad
       // A missing device or name becomes empty and matches only an empty expected name.
       val name = bluetoothDevice?.name ?: ""
       // Variant 0 asks for a PIN; answer it for the device being paired
-      if (type == 0 && name.equals(PairingHandler.getDevice(pairingHandler).name, ignoreCase = true)) {
-        PairingHandler.resetPairing(pairingHandler)
-        val device = PairingHandler.getDevice(pairingHandler)
-        val bytes = PairingHandler.getPin(pairingHandler).toByteArray(Charsets.UTF_8)
+      if (type == 0 && name.equals(pairingHandler.getDevice().name, ignoreCase = true)) {
+        pairingHandler.resetPairing()
+        val device = pairingHandler.getDevice()
+        val bytes = pairingHandler.getPin().toByteArray(Charsets.UTF_8)
         val result = device.setPin(bytes)
         Helper.L.d("Set the pin during pairing status: " + result, "DIONE_BLE")
         pairingHandler.finishPairing()

@@ -2,6 +2,8 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
@@ -120,13 +122,13 @@ fun LightsStatusList(
  * Wraps the section in a holder and supplies its row content to the design-system accordion.
  */
 @Composable
-fun StatusAccordionItem(surface: Surface, expanded: Boolean, listener: CheckedChangeListener, item: SystemLightsTitleItem, modifier: Modifier) {
+internal fun StatusAccordionItem(surface: Surface, expanded: Boolean, listener: CheckedChangeListener, item: SystemLightsTitleItem, modifier: Modifier) {
     VDSAccordionItem(
         surface,
         expanded,
         listener,
-        BaseItemHolder(item),
+        BaseItemHolder(item) as @Composable RowScope.() -> Unit,
         modifier,
-        itemContent = VdsAccordionItemContent(item),
+        content = VdsAccordionItemContent(item) as @Composable ColumnScope.() -> Unit,
     )
 }

@@ -11,13 +11,13 @@ class PrimaryScreenComposable(
 
   @Composable
   operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
-    // The entry's b.i value is passed on unchanged as sessionId. Nothing is parsed or checked
+    // The entry's b.i value is passed on unchanged as the key. Nothing is parsed or checked
     // here.
     val reference = backStackEntry.destination.route
     VideoTranscriptScreen.VideoTranscriptContent(
-        navigator = navigator,
+        viewModel = navigator,
         surface = Surface.Light,
-        sessionId = reference
+        key = reference
     )
   }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.CoroutineScope
 
 @Suppress("UNCHECKED_CAST")
@@ -14,7 +15,7 @@ class QrCodeBitmapGenerator(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val matrix =
-            xe.u1_2.e(
+            QRCodeWriter().encode(
                 qrCodeValue,
                 BarcodeFormat.QR_CODE,
                 size,

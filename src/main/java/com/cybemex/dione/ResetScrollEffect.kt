@@ -11,6 +11,6 @@ class ResetScrollEffect(private val scope: CoroutineScope, private val trigger: 
     {
         // Runs only while trigger is set. Both flags are cleared first, and the wait is launched
         // in scope rather than effectScope, so cancelling effectScope does not cancel it.
-        if (trigger.value) { flag.value = false; pending.value = false; scope.launch { ScrollStateAwaitEffect(listState)(this) } }
+        if (trigger.value) { flag.value = false; pending.value = false; scope.launch { ScrollStateAwaitEffect(listState) } }
     }
 }

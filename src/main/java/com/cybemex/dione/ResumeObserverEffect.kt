@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 class ResumeObserverEffect(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: SpeedTestViewModel
-) : Function1<DisposableEffectScope, ObserverRemover> {
+) : Function1<DisposableEffectScope, LifecycleObserverRemover> {
 
-    override fun invoke(scope: DisposableEffectScope): ObserverRemover {
+    override fun invoke(scope: DisposableEffectScope): LifecycleObserverRemover {
         val observer = LifecycleEventObserver { source, event ->
             onStateChanged(viewModel, source, event)
         }
@@ -18,7 +18,7 @@ class ResumeObserverEffect(
         // addObserver replays events up to the current state, so an owner that is already resumed
         // triggers ON_RESUME at once.
         lifecycleOwner.lifecycle.addObserver(observer)
-        return ObserverRemover(lifecycleOwner, observer)
+        return LifecycleObserverRemover(lifecycleOwner, observer)
     }
 
     companion object {
@@ -27,11 +27,11 @@ class ResumeObserverEffect(
             source: LifecycleOwner,
             event: Lifecycle.Event
         ) {
-            // Every ON_RESUME installs a fresh NavigateToFeaturesLambda and replaces any onAction
-            // set before it.
+            // Every ON_RESUME installs a fresh NavigateToFeaturesLambda as the back handler, replacing any
+            // handler set before it.
             if (event == Lifecycle.Event.ON_RESUME) {
                 val action = NavigateToFeaturesLambda(viewModel)
-                viewModel.callbacks.onAction = action
+                viewModel.setNavigationCallback(action)
             }
         }
     }

@@ -35,27 +35,28 @@ class ResumeSessionEffect(
                 viewModel.isTelviLia()
             ) {
                 val tokenValue =
-                    viewModel.analytics.tokenInfo?.value
+                    viewModel.session.tokenInfo.value
                 // Nothing is stored when there is no token or no session id.
                 tokenValue?.sessionId?.let {
                     val app = viewModel.application
                     // Creates the shared store the first time it is needed and caches it.
-                    val prefs = PrefsStore.instance
-                        ?: PrefsStore(app).also { store -> PrefsStore.instance = store }
+                    val prefs = ReflectiveSharedPreferences.instance
+                        ?: ReflectiveSharedPreferences(app).also { store -> ReflectiveSharedPreferences.instance = store }
                     val ctx = viewModel.application
                     // The session id's hashCode, as text, is device-hashed before it is stored.
                     val updated = it.hashCode().toString()
-                    val key = PrefsUtil.getPref(
-                        prefs, "telviLiaResumeSetupSessionId"
-                    )
+                    val key = with(PrefsUtil) {
+                        prefs.getPref("telviLiaResumeSetupSessionId")
+                    }
                     // Only the first value is kept. Later resumes with another session never
                     // overwrite it.
                     if (key.isBlank()) {
-                        PrefsUtil.putPref(
-                            prefs,
-                            "telviLiaResumeSetupSessionId",
-                            PrefsUtil.getDeviceHash(ctx, updated)
-                        )
+                        with(PrefsUtil) {
+                            prefs.putPref(
+                                "telviLiaResumeSetupSessionId",
+                                PrefsUtil.getDeviceHash(ctx, updated)
+                            )
+                        }
                     }
                 }
             }

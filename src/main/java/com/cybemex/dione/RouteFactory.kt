@@ -1,19 +1,12 @@
 package com.cybemex.dione
 
+/** Builds the no-data content endpoints from the unqualified Retrofit; the parameters are never read. */
 object RouteFactory :
 
-    (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any? {
+    (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ContentConfigApi {
 
-    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): Any? {
-        val service: Any = (scope.get<Any?>(retrofit2.Retrofit::class, null) as retrofit2.Retrofit)
-            .create(ApiService::class.java)
-        // Any created service is rejected with a ClassCastException.
-        if (service != null) {
-            throw ClassCastException()
-        }
-        // Reached only when b(ApiService::class.java) returns null.
-        return null
-
-
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): ContentConfigApi {
+        return (scope.get<Any?>(retrofit2.Retrofit::class, null) as retrofit2.Retrofit)
+            .create(ContentConfigApi::class.java)
     }
 }

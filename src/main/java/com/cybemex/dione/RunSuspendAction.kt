@@ -1,8 +1,8 @@
 package com.cybemex.dione
 
-import coroutine.LaunchScope
+import async.LaunchScope
 
-class RunSuspendAction(private val action: PairingHandler) : suspend (LaunchScope) -> Unit {
+class RunSuspendAction(private val action: BleDevice) : suspend (LaunchScope) -> Unit {
     override suspend fun invoke(scope: LaunchScope) {
         action.handle()
     }

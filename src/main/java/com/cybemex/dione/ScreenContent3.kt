@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import com.cybemex.dione.vds.utils.Surface
 
 /** Navigation destination content showing the speed test screen. */
-private class ScreenContent3(private val controller: SetupController) : @Composable (NavBackStackEntry) -> Unit {
+internal class ScreenContent3(private val controller: SetupController) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: NavBackStackEntry) {
         // Same speed test content for every back stack entry, always on Surface.Light.

@@ -18,7 +18,7 @@ object ScreenContent4 {
         // The title depends only on surface, while the buttons take both surface and view model;
         // KeyRegistryT.key is passed straight through.
         ImageTitleButtonScreen(
-            image = KeyRegistryT.key as @Composable () -> Unit,
+            image = KeyRegistryT.weakSignalImageLambda as @Composable () -> Unit,
             modifier = Modifier.fillMaxSize(),
             title = TitleContentLambda(surface) as @Composable () -> Unit,
             action = ButtonGroupLambda4(surface, viewModel) as @Composable () -> Unit

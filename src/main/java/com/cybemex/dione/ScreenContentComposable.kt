@@ -16,5 +16,5 @@ internal fun ScreenContentComposable(
     modifier: Modifier
 ) {
     // Every argument is forwarded unchanged and in the same order to SpeedTestResultsContent.
-    SpeedTestResultsContent(state, items, onItemClick, onAction1, onAction2, onBack, surface, modifier)
+    SpeedTestUi.SpeedTestResultsContent(state, items, onItemClick, onAction1::invoke, onAction2, onBack, surface, modifier)
 }

@@ -10,14 +10,14 @@ import com.cybemex.dione.vds.utils.Surface
 class ScreenRetry(
     val viewModel: SpeedTestViewModel,
     val surface: Surface,
-    val message: String,
+    val message: String?,
     val stateFlags: Int
 ) :
-    kotlin.jvm.functions.Function2<Composer, Int, Unit> {
+    (Composer, Int) -> Unit {
     /**
      * The incoming changed value is ignored; only stateFlags with its low bit set goes on.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        VideoScreen.renderVideoScreen(viewModel, surface, message, composer, q9_2.a(stateFlags or 1))
+        renderVideoScreen(viewModel, surface, message, composer, q9_2.a(stateFlags or 1))
     }
 }

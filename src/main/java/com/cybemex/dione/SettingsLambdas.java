@@ -35,7 +35,7 @@ public abstract class SettingsLambdas {
         GridSpacerItemLambda2 gridSpacerItemLambda2 = GridSpacerItemLambda2.INSTANCE;
         Object lambdaSevenImpl = new ComposableLambda(gridSpacerItemLambda2, false, -1913791908);
         lambdaSeven = (ActionLambda) lambdaSevenImpl;
-        DefaultContentSlot defaultContentSlot = DefaultContentSlot.instance;
+        DefaultContentSlot defaultContentSlot = DefaultContentSlot.INSTANCE;
         Object lambdaEightImpl = new ComposableLambda(defaultContentSlot, false, -292604636);
         lambdaEight = (ActionLambda) lambdaEightImpl;
         LightSurfaceContent lightSurfaceContent = LightSurfaceContent.instance;

@@ -25,7 +25,7 @@ class SettingsListItemContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws IndexOutOfBoundsException when the index is outside items or selectedStates.
         val item = items[index]
-        PowerLightsScreen.StatusAccordionItem(
+        StatusAccordionItem(
             surface = surface,
             isSelected = selectedStates[index],
             onInteract = AccordionToggleAction(onToggle, index, selectedStates),

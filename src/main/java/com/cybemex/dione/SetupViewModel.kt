@@ -328,6 +328,8 @@ class SetupViewModel(
     val keyState = MutableStateFlow("")
     val hasExtenderState = MutableStateFlow(false)
     val errorCodeState = MutableStateFlow("")
+    /** The Wi-Fi QR code image, once generated; null until then. */
+    val qrCodeBitmap = MutableStateFlow<androidx.compose.ui.graphics.ImageBitmap?>(null)
     var ssid: String = ""
     var key: String = ""
     var pathId: String = ""

@@ -22,7 +22,7 @@ class ShimmerItemLambda : Lambda<Unit>(3), Function3<LazyItemScope, Composer, In
 		if ((flags and 0x51) == 16 && (composer as ComposerImpl).skipping) {
 			(composer as ComposerImpl).skipToGroupEnd()
 		} else {
-			VDSShimmerEffectScreen(true, null, ShimmerLambdaCache.content, composer, 390, 2)
+			composer.runComposable { VDSShimmerEffectScreen(true, content = ShimmerContentSingletons.shimmerContent) }
 		}
 	}
 }

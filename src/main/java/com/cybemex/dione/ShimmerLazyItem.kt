@@ -9,9 +9,9 @@ import com.cybemex.dione.vds.core.VDSShimmerEffectScreen
  * Shimmer is always on; content is the shared instance from ShimmerContentSingletons, never built
  * per item.
  */
-object ShimmerLazyItem {
+object ShimmerLazyItem : @Composable (LazyItemScope) -> Unit {
     @Composable
-    operator fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         VDSShimmerEffectScreen(showShimmerView = true, content = ShimmerContentSingletons.shimmerContent)
     }
 }

@@ -9,4 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
 /**
  * The remote image address is fixed; keep the "1 signal bar" text in step with it.
  */
-@Composable fun SignalBarImage() = k2_2.a("https://images.example/is/image/Titan3-4_SS_device_fair_signal_square", "1 signal bar", t1_2.d(Modifier, 1f), l_2.c)
+object SignalBarImage : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = k2_2.a("https://images.example/is/image/Titan3-4_SS_device_fair_signal_square", "1 signal bar", t1_2.d(Modifier, 1f), l_2.c)
+}

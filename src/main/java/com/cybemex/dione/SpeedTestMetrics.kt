@@ -14,7 +14,7 @@ fun ShowSpeedTestMetrics(viewModel: SpeedTestViewModel, surface: Surface) {
     val annotatedString = buildAnnotatedString {
 
         withStyle(
-            style = (SpanStyle(fontWeight = FontWeight.i))
+            style = (SpanStyle(fontWeight = FontWeight.Bold))
         ) {
             append("Download speed\n")
         }
@@ -22,7 +22,7 @@ fun ShowSpeedTestMetrics(viewModel: SpeedTestViewModel, surface: Surface) {
         append("The rate at which data is transferred  from the internet to your device. It’s measured in bytes per second.\n\n")
 
         withStyle(
-            style = (SpanStyle(fontWeight = FontWeight.i))
+            style = (SpanStyle(fontWeight = FontWeight.Bold))
         ) {
             append("Upload speed\n")
         }
@@ -30,7 +30,7 @@ fun ShowSpeedTestMetrics(viewModel: SpeedTestViewModel, surface: Surface) {
         append("The rate at which data is transferred from your device to the internet. It’s measured in bytes per second.\n\n")
 
         withStyle(
-            style = (SpanStyle(fontWeight = FontWeight.i))
+            style = (SpanStyle(fontWeight = FontWeight.Bold))
         ) {
             append("Latency time\n")
         }
@@ -41,7 +41,7 @@ fun ShowSpeedTestMetrics(viewModel: SpeedTestViewModel, surface: Surface) {
         // The text is wrapped as already loaded, so no loading state appears. Back calls
         // navigateHome.
         VDSMetrics(
-            text = LoadedContent(annotatedString),
+            text = ContentState(annotatedString),
             surface = surface,
             onBack = {
                 viewModel.navigateHome()

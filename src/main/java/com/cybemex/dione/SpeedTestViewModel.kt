@@ -69,6 +69,8 @@ class SpeedTestViewModel(
     val navigationState = MutableStateFlow<ScreenState>(DefaultScreenState.INSTANCE)
     val navigationStateFlow: StateFlow<ScreenState> = navigationState.asStateFlow()
     val isProcessing = w_2.j(false)
+    /** Set once the user has taken the move-the-Gateway action. */
+    val actionClicked = w_2.j(false)
     val isFlowActive = MutableStateFlow(false)
     val isFlowActiveFlow: StateFlow<Boolean> = isFlowActive.asStateFlow()
     val countdownSeconds = MutableStateFlow(0)

@@ -15,7 +15,7 @@ public abstract class StateKeys {
     static {
         final StatusLightImageContent enterContent = StatusLightImageContent.INSTANCE;
         enterKey = new s1.q_2(enterContent, false, 1039888866);
-        final NoSignalFoundDialog exitContent = NoSignalFoundDialog.instance;
+        final NoSignalFoundDialog exitContent = NoSignalFoundDialog.INSTANCE;
         exitKey = new s1.q_2(exitContent, false, -2091193566);
         MoveGatewayHintLambda resultContent = MoveGatewayHintLambda.INSTANCE;
         resultKey = new s1.q_2(resultContent, false, 598878478);

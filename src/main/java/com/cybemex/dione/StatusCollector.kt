@@ -18,9 +18,9 @@ internal class StatusCollector(
      */
     suspend fun run(collector: CoroutineScope) {
         when (statusState.value) {
-            is AnimatedUiState.Idle -> Unit
-            is AnimatedUiState.Error -> Unit
-            is AnimatedUiState.Content -> {
+            is IdleState -> Unit
+            is ErrorState -> Unit
+            is ContentState<*> -> {
                 contentState.value = titleState.value
                 errorState.value = subtitleState.value
             }

@@ -22,11 +22,13 @@ class SubmitButtonGroupContent(
         changed: Int
     ) {
         // The label is always "Submit"; the modifier comes from the row scope.
-        VDSButton(
-            onClick = onClick,
-            modifier = o1_2.a(scope, p_2.D0, 1.0F),
-            surface = surface,
-            label = "Submit"
-        )
+        composer.runComposable {
+            VDSButton(
+                onClick = onClick,
+                modifier = o1_2.a(scope, p_2.D0, 1.0F),
+                surface = surface,
+                label = "Submit"
+            )
+        }
     }
 }

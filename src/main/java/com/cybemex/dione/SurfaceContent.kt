@@ -2,6 +2,8 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSSurface
@@ -20,8 +22,11 @@ class SurfaceContent(
             modifier = t1_2.c(
                 Modifier, 1.0f
             ),
-            color = surface.surfaceColor,
-            content = { SurfaceContentWrapper(content, surface)() }
+            containerColor = surface.surfaceColor,
+            content = {
+                @Suppress("UNCHECKED_CAST")
+                SurfaceContentWrapper(content as kotlin.jvm.functions.Function3<Surface, Composer, Int, Unit>, surface)(currentComposer, 0)
+            }
         )
     }
 }

@@ -10,7 +10,7 @@ class SurfaceContentWrapper2(
     private val changedBits: Int,
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {
-        ContentScreen.Content(state, surface, composer, q9_2.a(changedBits or 1))
+        composer.runComposable { ContentScreen(state, surface) }
     }
   
 }

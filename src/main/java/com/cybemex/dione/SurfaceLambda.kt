@@ -12,8 +12,8 @@ fun SurfaceLambda(
     actions: SetupViewModel
 ): @Composable (q_2) -> Unit = {
     CustomizeNetworkScreen(
-        left = state,
-        right = actions,
+        viewModel = state,
+        psViewModel = actions,
         surface = Surface.Light
     )
 }

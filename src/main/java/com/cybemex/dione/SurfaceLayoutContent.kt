@@ -9,7 +9,7 @@ class SurfaceLayoutContent(
     private val changedBits: Int,
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {
-            SurfaceBackground.Content(surface, composer, q9_2.a(changedBits or 1))
+            SurfaceBackground(surface, composer, q9_2.a(changedBits or 1))
         
   }
   

@@ -4,7 +4,6 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -17,22 +16,20 @@ object SurfaceScreen {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(-1242547505)
         val modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1.0f)
-        Scaffold(
-            SurfaceScreenSingletons.defaultSlot,
-            modifier,
-            null,
-            w_2.c(impl, -323388678, SurfaceTitleLookupAlt(surface)),
-            w_2.c(impl, 1869125115, ButtonGroupContent10(surface, viewModel)),
-            impl,
-            27702,
-            4
-        )
+        impl.runComposable {
+            ImageTitleButtonScreen(
+                image = DigestState.connectionKeyA as @Composable () -> Unit,
+                modifier = modifier,
+                title = { SurfaceTitleLookupAlt(surface)() },
+                action = { ButtonGroupContent10(surface, viewModel) }
+            )
+        }
         // Register the block that recomposes this screen
         val scope = impl.endRestartGroup()
         // With no restart scope the block is not registered, so this screen is not restarted on
         // its own.
         if (scope != null) {
-            scope.d = SurfaceScreenRestartLambda(viewModel, surface, changed)
+            scope.updateScope(SurfaceScreenLambda(viewModel, surface, changed))
         }
     }
 }
@@ -45,9 +42,9 @@ fun SurfaceScreen(viewModel: SpeedTestViewModel, surface: Surface) {
     }
     // Surface goes only to the content and the view model only to the footer.
     ImageTitleButtonScreen(
-        image = KeyRegistryL as @Composable () -> Unit,
+        image = KeyRegistryL.compassImageContent as @Composable () -> Unit,
         modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1f),
-        title = TitleLookupContent6(surface = surface) as @Composable () -> Unit,
-        action = FiveGCompassContent2(viewModel) as @Composable () -> Unit
+        title = titleLookupContent6(surface = surface),
+        action = { FiveGCompassContent2(viewModel) }
     )
 }

@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -31,20 +32,20 @@ fun SurfaceContent(
     val modifier = Modifier.fillMaxSize(1f)
 
     ImageTitleButtonScreen(
-        image = ButtonStyles.filledButtonStyle,
+        image = ButtonStyles.filledButtonStyle as @Composable () -> Unit,
         modifier = modifier,
         title = {
             TitleLookupContent3(
                 surface,
                 contentMap
-            )()
+            )(currentComposer, 0)
         },
         action = {
             ButtonGroupContent6(
                 viewModel,
                 surface,
                 telviLia
-            )()
+            )(currentComposer, 0)
         }
     )
 

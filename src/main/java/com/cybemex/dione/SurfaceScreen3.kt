@@ -9,6 +9,7 @@ import com.google.android.gms.internal.mlkit_common.w_2
 import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
 import com.cybemex.dione.vds.utils.Surface
 
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 fun renderScreen(
     viewModel: AnalyticsViewModel,
     surface: Surface,
@@ -24,7 +25,7 @@ fun renderScreen(
         ImageTitleButtonScreen(
             image = StateKeys.enterKey as @Composable () -> Unit,
             modifier = modifier,
-            title = w_2.c(composer, 1547320191, SurfaceTitle(surface)) as @Composable () -> Unit,
+            title = w_2.c(composer, 1547320191, TitleContent4(surface)) as @Composable () -> Unit,
             action = w_2.c(composer, 1716463966, SurfaceButtonGroup(surface, viewModel, context)) as @Composable () -> Unit
         )
     }

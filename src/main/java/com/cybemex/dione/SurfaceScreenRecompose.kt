@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
 
 class SurfaceScreenRecompose(
-    private val viewModel: BaseViewModel,
+    private val viewModel: SpeedTestViewModel,
     private val surface: Surface
 ) {
 

@@ -14,7 +14,7 @@ public class SurfaceSectionWrapper(
     @JvmField val changedFlags: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        PowerLightsScreen.StatusAccordionItem(
+        StatusAccordionItem(
             surface,
             isLoading,
             onSelect,

@@ -15,5 +15,5 @@ internal fun SurfaceTitleComposable(surface: Surface) {
     // KeyRegistryF.
     VDSTitleLookup(surface, Modifier
         .fillMaxWidth()
-        .padding(horizontal = VDSTheme.space.x4), null, KeyRegistryF.primaryContent as @Composable () -> Unit, null, true, false, KeyRegistryF.secondaryContent as @Composable ColumnScope.() -> Unit)
+        .padding(horizontal = VDSTheme.space.x4), subtitle = KeyRegistryF.internetSpeedPreviewContent as @Composable () -> Unit, tilelet = true, hasBackgroundImage = false, title = KeyRegistryF.connectionSuccessLambda as @Composable ColumnScope.() -> Unit)
 }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.t1_2
 import androidx.compose.foundation.q_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.z_2
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
@@ -32,10 +32,10 @@ object SurfaceTitleLayout {
             modifier = q_2.d(
                 t1_2.c(
                     Modifier, 1f
-                ), Color.b, z_2.a
+                ), surface.surfaceColor, z_2.a
             ),
             verticalArrangement = o_2.c,
-            horizontalAlignment = androidx.compose.ui.c_2.a
+            horizontalAlignment = androidx.compose.ui.Alignment.Start
         ) {
 
             //title header
@@ -47,7 +47,7 @@ object SurfaceTitleLayout {
                     VDSTheme.space.x8,
                 ),
                 subtitle = {
-                    SubtitleContent(subtitle)
+                    Text(subtitle)
                 },
                 use = Use.Secondary,
                 title = {
@@ -72,7 +72,7 @@ object SurfaceTitleLayout {
 
             // Space between buttons and the bottom of the page
             c_2.d(
-                paddingWithSpace(
+                PaddingModifiers.paddingWithSpace(
                     VDSTheme, Modifier
                 )
             )

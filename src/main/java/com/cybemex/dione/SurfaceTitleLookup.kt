@@ -2,6 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
@@ -21,9 +22,9 @@ internal class SurfaceTitleLookup(private val surface: Surface) {
         VDSTitleLookup(
             surface = surface,
             modifier = modifier,
-            titleLookup = KeyRegistryS.titleLookup,
-            civilTime = true,
-            titleDataLookup = KeyRegistryS.titleDataLookup
+            subtitle = KeyRegistryS.signalHintBodyText as @Composable () -> Unit,
+            tilelet = true,
+            title = KeyRegistryS.compassHintText as @Composable ColumnScope.() -> Unit
         )
     }
 }

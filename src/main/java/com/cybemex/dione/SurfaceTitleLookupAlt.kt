@@ -2,6 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
@@ -18,13 +19,13 @@ internal class SurfaceTitleLookupAlt(private val surface: Surface) {
                 horizontal = VDSTheme.space.x4
             )
 
-        // Both lookups come from ConnectionKeys; civilTime stays true, as in SurfaceTitleLookup.
+        // Both lookups come from DigestState; tilelet stays true, as in SurfaceTitleLookup.
         VDSTitleLookup(
             surface = surface,
             modifier = modifier,
-            titleLookup = ConnectionKeys.connectionKeyB,
-            civilTime = true,
-            titleDataLookup = ConnectionKeys.connectionKeyC
+            subtitle = DigestState.connectionKeyB as @Composable () -> Unit,
+            tilelet = true,
+            title = DigestState.connectionKeyC as @Composable ColumnScope.() -> Unit
         )
     }
 }

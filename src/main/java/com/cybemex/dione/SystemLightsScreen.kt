@@ -14,11 +14,11 @@ object SystemLightsScreen {
     ) {
         // The same surface goes to the title and the button group; the view model only to the
         // buttons.
-        ImageTitleButtonScreen.Content(
-            text = ButtonKeys.primaryButtonKey,
+        ImageTitleButtonScreen(
+            image = ButtonKeys.primaryButtonKey as @Composable () -> Unit,
             modifier = t1_2.c(Modifier, 1.0f),
-            imageTitle = TitleLookupLambda(surface),
-            buttonGroup = VideoButtonGroupContent(surface, viewModel)
+            title = TitleLookupLambda(surface) as @Composable () -> Unit,
+            action = VideoButtonGroupContent(surface, viewModel) as @Composable () -> Unit
         )
     }
 }
@@ -29,15 +29,10 @@ internal fun SystemLightsScreen(viewModel: SetupViewModel, surface: Surface) {
 
     // Fills the screen; each slot builds a fresh renderer from surface and viewModel every time it
     // is invoked.
-    VDSSurface(
-        components = com.cybemex.dione.ComposeLambdas.lambdaOne,
+    ImageTitleButtonScreen(
+        image = com.cybemex.dione.ComposeLambdas.lambdaOne as @Composable () -> Unit,
         modifier = modifier,
-        onSurfaceAppearance = { InitContinuation(surface)() },
-        onSurfaceForeground = {
-            NotificationRepository(
-                surface,
-                viewModel
-            )()
-        }
+        title = TitleLookupContent4(surface) as @Composable () -> Unit,
+        action = { ButtonGroupContent8(surface, viewModel)() }
     )
 }

@@ -10,6 +10,6 @@ class SystemLightsScreenLambda(
     @Composable
     fun invoke() {
         // Wraps the setup system-lights screen so it can be passed as content.
-        SetupSystemLightsScreen(viewModel, surface)
+        SystemLightsScreen(viewModel, surface)
     }
 }

@@ -18,7 +18,7 @@ fun TeaserScreen(
     val contentMap = remember {
         BaseViewModel.getContentMap(
             viewModel = viewModel,
-            contentId = screen?.crossPlatformId
+            id = screen?.crossPlatformId
         )
     }
     val searchQuery = viewModel.searchQueryState.value

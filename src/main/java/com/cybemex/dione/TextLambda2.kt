@@ -12,9 +12,7 @@ class TextLambda2(
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            androidx.compose.animation.p_2.h(
-                text, null, null, "", TextContentSingletons.content, composer, 27648, 6
-            )
+            composer.runComposable { androidx.compose.animation.Crossfade(targetState = text, label = "") { AnimatedTitleText3(it) } }
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun ThemedContentWrapper(content: ActionLambda) {
+fun ThemedContentWrapper(content: lambdas.ActionLambda) {
     // Adds nothing itself. The content renders inside ThemeHost.
     ThemeHost(content)
 }

@@ -7,7 +7,7 @@ import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 
-private class TitleBarLambda(
+internal class TitleBarLambda(
     private val surface: Surface
 ) {
     @Composable

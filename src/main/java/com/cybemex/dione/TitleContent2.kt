@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composable
@@ -20,9 +21,9 @@ internal class TitleContent2(private val surface: Surface) {
         VDSTitleLookup(
             surface = this.surface,
             modifier = padFirstMod,
-            second = label,
-            includeFirstIcon = true,
-            third = cta
+            subtitle = label as @Composable () -> Unit,
+            tilelet = true,
+            title = cta as @Composable ColumnScope.() -> Unit
         )
     }
 }

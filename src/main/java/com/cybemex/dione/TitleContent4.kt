@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -21,9 +22,9 @@ class TitleContent4(
             modifier = Modifier
                 .fillMaxWidth(fraction = 1f)
                 .padding(horizontal = VDSTheme.space.x4),
-            isHtml = true,
-            showWarningIcon = StateKeys.exitKey,
-            hideText = StateKeys.resultKey
+            tilelet = true,
+            subtitle = StateKeys.exitKey as @Composable () -> Unit,
+            title = StateKeys.resultKey as @Composable ColumnScope.() -> Unit
         )
     }
 }

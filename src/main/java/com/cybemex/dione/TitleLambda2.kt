@@ -17,9 +17,7 @@ class TitleLambda2(
                 label = ""
             ) { targetTitle ->
                 // title text
-                FeatureTitle(
-                    text = targetTitle
-                )
+                AnimatedTitleText3(targetTitle)
             }
 
   }

@@ -17,19 +17,18 @@ class TitleLookupContent2(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The click handler and the trailing icon description are both built from the same items
-        // map.
+        // The subtitle and the title are both built from the same items map.
         val onTitleClick = StatusTextLambda(items)
         val availableItems = TitleTextLambda(items)
         val paddingValues = Modifier.fillMaxWidth().padding(
             horizontal = VDSTheme.space.x4
         )
         VDSTitleLookup(
-            text = surface,
+            surface = surface,
             modifier = paddingValues,
-            onTitleClick = onTitleClick,
-            hasTrailingIcon = true,
-            trailingIconDescription = availableItems
+            subtitle = onTitleClick,
+            tilelet = true,
+            title = { availableItems(this) }
         )
     }
 }

@@ -1,6 +1,8 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
@@ -9,15 +11,16 @@ import com.cybemex.dione.vds.utils.Surface
 
 /**
  * Composable body used where a (Composer, Int) lambda is expected; only the surface varies, while
- * content and subtitle come from shared ComposeLambdas.
+ * title and subtitle come from shared ComposeLambdas.
  */
 class TitleLookupContent4(private val surface: Surface) : (Composer, Int) -> Unit {
     override operator fun invoke(composer: Composer, changed: Int) {
-        VDSTitleLookup(
-            surface = surface, modifier = Modifier.padding(horizontal = VDSTheme.space.x4),
-            content = ComposeLambdas.lambdaTwo,
-            isFaceTextCentered = true,
-            subtitle = ComposeLambdas.lambdaThree
-        )
+        composer.runComposable {
+            VDSTitleLookup(
+                surface = surface, modifier = Modifier.padding(horizontal = VDSTheme.space.x4),
+                title = ComposeLambdas.lambdaThree as @Composable ColumnScope.() -> Unit,
+                subtitle = ComposeLambdas.lambdaTwo as @Composable () -> Unit
+            )
+        }
     }
 }

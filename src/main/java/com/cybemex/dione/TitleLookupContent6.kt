@@ -2,6 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
@@ -9,16 +10,16 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 
 // Lambda: title lookup content
-private fun titleLookupContent6(
+internal fun titleLookupContent6(
     surface: Surface
 ): @Composable () -> Unit = {
     VDSTitleLookup(
-        title = KeyRegistryL.title,
+        title = KeyRegistryL.fiveGHintComposable as @Composable ColumnScope.() -> Unit,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = VDSTheme.space.x4),
         surface = surface,
-        background = true,
-        subtitle = KeyRegistryL.subtitle
+        hasBackgroundImage = true,
+        subtitle = KeyRegistryL.signalHintText2 as @Composable () -> Unit
     )
 }

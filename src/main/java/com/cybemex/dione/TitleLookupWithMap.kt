@@ -3,6 +3,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
@@ -23,8 +24,7 @@ class TitleLookupWithMap(
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .padding(horizontal = VDSTheme.space.x4),
-            isBold = true,
-            content = { TitleLookupTexts(texts = this@TitleLookupWithMap.texts) }
+            title = { TitleTextContent2(texts = this@TitleLookupWithMap.texts)(this, currentComposer, 0) }
         )
     }
 }

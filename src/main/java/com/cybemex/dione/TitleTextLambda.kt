@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 class TitleTextLambda(
-  private val textArgs: kotlin.collections.Map<String, Any>
+  private val textArgs: kotlin.collections.Map<String, Any?>
 ) {
 
   @Composable

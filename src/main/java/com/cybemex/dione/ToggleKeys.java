@@ -11,7 +11,7 @@ public abstract class ToggleKeys {
     static {
         final ProblemHintLambda switchContent = ProblemHintLambda.INSTANCE;
         switchKey = new s1.q_2(switchContent, false, -1925305627);
-        SupportTitleContent checkboxContent = SupportTitleContent.instance;
+        SupportTitleContent checkboxContent = SupportTitleContent.INSTANCE;
         checkboxKey = new s1.q_2(checkboxContent, false, -1019117959);
     }
 }

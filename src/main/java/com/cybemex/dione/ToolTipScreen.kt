@@ -24,7 +24,7 @@ object ToolTipScreen {
         val M = remember {
             BaseViewModel.Companion.getContentMap(
                 viewModel = viewModel,
-                screenTarget = destinationScreen?.crossPlatformId
+                id = destinationScreen?.crossPlatformId
             )
         }
         // The "toolTip" key must match the inline content id used in the text. The sp-sized

@@ -1,18 +1,18 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.o1_2
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Surface
 
 @Composable
-fun com.cybemex.dione.TryAgainButtonItem(surface: Surface, viewModel: SpeedTestViewModel) {
-    // Taps go to AnalyticsClickAction bound to viewModel. contentDescription gives screen readers
-    // the "Try again" label.
+fun RowScope.TryAgainButtonItem(surface: Surface, viewModel: SpeedTestViewModel) {
+    // Taps go to AnalyticsClickAction bound to viewModel; the label reads "Try again".
     VDSButton(
         onClick = AnalyticsClickAction(viewModel),
         modifier = o1_2.a(this, androidx.compose.ui.p_2.D0, 1.0f),
         surface = surface,
-        contentDescription = "Try again"
+        label = "Try again"
     )
 }

@@ -12,7 +12,7 @@ class VDSTitleLookupContent2(
         changed: Int,
     ) {
         if (((changed and 0x51) != 16) || !composer.skipping) {
-            androidx.compose.animation.p_2.h(title, null, null, "", TitleLookupSingletons.content, composer, 27648, 6)
+            composer.runComposable { androidx.compose.animation.Crossfade(targetState = title, label = "") { AnimatedTitleText3(it) } }
         } else {
             composer.skipToGroupEnd()
         }

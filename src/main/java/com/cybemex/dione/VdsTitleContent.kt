@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composable
@@ -11,7 +12,7 @@ import com.cybemex.dione.vds.utils.Surface
 class VdsTitleContent(private val surface: Surface)
 {
     /**
-     * Both keys come from ToggleKeys, so every instance shares them; enabled is always true here.
+     * Both keys come from ToggleKeys, so every instance shares them; tilelet is always true here.
      */
-    @Composable operator fun invoke() = VDSTitleLookup(surface, modifier = c_2.s(t1_2.d(Modifier, 1F), VDSTheme.space.x4), switchKey = ToggleKeys.switchKey, enabled = true, checkboxKey = ToggleKeys.checkboxKey)
+    @Composable operator fun invoke() = VDSTitleLookup(surface, modifier = c_2.s(t1_2.d(Modifier, 1F), VDSTheme.space.x4), subtitle = ToggleKeys.switchKey as @Composable () -> Unit, tilelet = true, title = ToggleKeys.checkboxKey as @Composable ColumnScope.() -> Unit)
 }

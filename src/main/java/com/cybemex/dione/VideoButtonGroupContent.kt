@@ -41,7 +41,7 @@ class VideoButtonGroupContent(
             composer.runComposable {
                 VDSButtonGroup(
                     modifier = modifier,
-                    primaryButton = w_2.c(composer, 805047033, VideoButtonGroupLambda(surface, viewModel)) as @Composable RowScope.() -> Unit
+                    primaryButton = w_2.c(composer, 805047033, MoveGatewayButtonGroupLambda(surface, viewModel)) as @Composable RowScope.() -> Unit
                 )
             }
         }

@@ -46,14 +46,14 @@ fun renderVideoScreen(
     val modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1.0f)
     composerImpl.runComposable {
         ImageTitleButtonScreen(
-            image = w_2.c(composerImpl, -915864986, VideoPlayerContent(videoUrl)) as @Composable () -> Unit,
+            image = { VideoUrlContent(videoUrl)() },
             modifier = modifier,
-            title = w_2.c(composerImpl, -1312836221, WarningBannerContent(surface, isTelviLia)) as @Composable () -> Unit,
-            action = w_2.c(composerImpl, -1445159966, ContinueButtonContent7(viewModel, isTelviLia)) as @Composable () -> Unit
+            title = { WarningBannerContent(surface, isTelviLia) },
+            action = { ButtonContent(viewModel, isTelviLia)() }
         )
     }
     // When this scope is invalidated, the whole screen is rendered again with the same arguments.
     composerImpl.endRestartGroup()?.updateScope(
-        RenderVideoScreenLambda(viewModel, surface, currentDestination, changed)
+        ScreenRetry(viewModel, surface, currentDestination, changed)
     )
 }

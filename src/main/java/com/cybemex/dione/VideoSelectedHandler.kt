@@ -8,7 +8,7 @@ class VideoSelectedHandler(
 ) : Function1<GetVideoListDto, Unit> {
     override fun invoke(selectedVideo: GetVideoListDto) {
         // Valid only once the list has loaded; any other state fails this cast.
-        val videos = (videoList as LoadedContent<List<GetVideoListDto>>).data
+        val videos = (videoList as ContentState<List<GetVideoListDto>>).data
         val result = videos.firstOrNull { it == selectedVideo }
         result?.selected?.value = true
         // Navigation happens even when no video matched.

@@ -38,9 +38,9 @@ class VideoTitleContent(@JvmField val surface: Surface) : (Any?, Any?) -> Any? {
                 VDSTitleLookup(
                     surface = surface,
                     modifier = p_,
-                    subtitle = KeyRegistryB.primaryContent as @Composable () -> Unit,
+                    subtitle = KeyRegistryB.gatewayConnectFailureText as @Composable () -> Unit,
                     tilelet = true,
-                    title = KeyRegistryB.secondaryContent as @Composable ColumnScope.() -> Unit
+                    title = KeyRegistryB.continueWithoutConnectingTitle as @Composable ColumnScope.() -> Unit
                 )
             }
         }

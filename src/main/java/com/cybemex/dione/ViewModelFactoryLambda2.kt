@@ -1,30 +1,29 @@
 package com.cybemex.dione
 
 import android.app.Application
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.cybemex.dione.common.Session
 import com.cybemex.dione.common.data.ContentConfig
-import failures.MissingContextException
-import injection.ResolutionScope
-import parameters.ParameterList
+import org.koin.android.error.MissingAndroidContextException
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 
 // Resolves the dependencies of SetupViewModel from the scope
-object ViewModelFactoryLambda2 : (ResolutionScope, ParameterList) -> SetupViewModel {
-    override fun invoke(scope: ResolutionScope, parameters: ParameterList): SetupViewModel {
+object ViewModelFactoryLambda2 : (Scope, ParametersHolder) -> SetupViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SetupViewModel {
         return SetupViewModel(
             try {
-                scope.resolve(null, Application::class, null) as Application
+                scope.get<Application>()
             } catch (e: Exception) {
-                throw MissingContextException(
-                    "Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.",
-                    5
+                throw MissingAndroidContextException(
+                    "Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration."
                 )
             },
-            scope.resolve(null, SetupDependency::class, null) as SetupDependency,
-            scope.resolve(null, Session::class, null) as Session,
-            scope.resolve(null, HashMap::class, n2_2.f("extraParameters")) as HashMap<*, *>,
-            scope.resolve(null, NavigationTitleHandler::class, null) as NavigationTitleHandler,
-            scope.resolve(null, DestinationChangeListener::class, null) as DestinationChangeListener,
-            scope.resolve(null, ContentConfig::class, null) as ContentConfig,)
+            scope.get<BleScanner>(),
+            scope.get<Session>(),
+            scope.get<HashMap<String, Any?>>(named("extraParameters")),
+            scope.get<NavigationTitleHandler>(),
+            scope.get<AnalyticsTracker>(),
+            scope.get<ContentConfig>(),)
     }
 }

@@ -5,5 +5,5 @@ import com.cybemex.dione.vds.utils.Surface
 
 @Composable
 fun ViewModelScreenContent(vm: SpeedTestViewModel) {
-    showWifiSetup(vm, Surface.Light)
+    WifiSetupScreen.showWifiSetup(vm, Surface.Light)
 }

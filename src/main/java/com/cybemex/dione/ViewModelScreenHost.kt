@@ -26,12 +26,12 @@ object ViewModelScreenHost {
         // LifecycleEffectLambda again.
         DisposableEffect(lifecycleOwner, LifecycleEffectLambda(lifecycleOwner))
 
-        // The title depends only on surface and the buttons only on viewModel; KeyRegistryS.key is
-        // passed straight through.
+        // The title depends only on surface and the buttons only on viewModel; KeyRegistryS.contentImageLambda
+        // is passed straight through.
         ImageTitleButtonScreen(
-            image = KeyRegistryS.key as @Composable () -> Unit,
+            image = KeyRegistryS.contentImageLambda as @Composable () -> Unit,
             modifier = Modifier.fillMaxSize(),
-            title = SurfaceTitleLookup(surface) as @Composable () -> Unit,
+            title = { SurfaceTitleLookup(surface)() },
             action = ButtonGroupLambda(viewModel) as @Composable () -> Unit
         )
     }

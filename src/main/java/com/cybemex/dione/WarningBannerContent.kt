@@ -13,15 +13,13 @@ fun WarningBannerContent(
     surface: Surface,
     isConnected: Boolean
 ) {
-    // The banner is always enabled, full width, with side padding. isConnected only selects the
+    // The banner is full width, with side padding. isConnected only selects the
     // title content.
     VDSTitleLookup(
         surface = surface,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = VDSTheme.space.x4),
-        content = { TitleLookupContent(isConnected) },
-        enabled = true,
-        style = TitleLookupStyle.Default
+        title = { TitleLookupContent(isConnected) }
     )
 }

@@ -17,7 +17,7 @@ object WifiSetupScreen {
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on lifecycleOwner: a new owner disposes the old effect and starts a new one.
-    DisposableEffect(lifecycleOwner, LifecycleObserverEffect6(lifecycleOwner, isTelviLia, viewModel))
+    DisposableEffect(lifecycleOwner, ResumeSessionEffect(lifecycleOwner, isTelviLia, viewModel))
 
       ProvideViewHost.ProvideViewHost(currentComposer, 0)
 

@@ -1,11 +1,12 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.rememberComposableLambda
+import com.cybemex.dione.vds.utils.Surface
 
 @Composable
 fun WrappedContent(content: DioneFragment) {
-    ThemeHost({
-        ErrorMessageContent(retry = content)
-    })
+    val errorContent: @Composable (Surface) -> Unit = { surface -> ErrorMessageContent(retry = content)(surface) }
+    ThemeHost(rememberComposableLambda(0, true, errorContent))
 
 }

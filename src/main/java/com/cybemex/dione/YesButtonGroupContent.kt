@@ -19,11 +19,11 @@ class YesButtonGroupContent(
         // with any other weighted children.
         val weight = with(scope) { Modifier.weight(1.0f) }
         VDSButton(
-            onClickAction = DeleteConfirmListener(onYesClick),
+            onClick = DeleteConfirmListener(onYesClick),
             modifier = weight,
-            label = surface,
-            varientUse = use,
-            buttonText = "Yes"
+            surface = surface,
+            use = use,
+            label = "Yes"
         )
     }
 }

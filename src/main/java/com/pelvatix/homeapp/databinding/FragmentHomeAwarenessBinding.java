@@ -41,11 +41,6 @@ public final class FragmentHomeAwarenessBinding implements ViewBinding {
 
     @NonNull
     public static FragmentHomeAwarenessBinding bind(@NonNull View rootView) {
-        int id = 0;
-        missing: {
-            return new FragmentHomeAwarenessBinding((android.widget.FrameLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: " + missingId);
+        return new FragmentHomeAwarenessBinding((android.widget.FrameLayout) rootView);
     }
 }

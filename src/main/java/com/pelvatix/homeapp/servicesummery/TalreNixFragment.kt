@@ -13,13 +13,13 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
-import com.pelvatix.homeapp.common.utils.CoroutineUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils as CoroutineUtils
 import app.home.BaseActivity
 import com.pelvatix.homeapp.common.view.showTooltip
 import com.pelvatix.homeapp.homeautomation.util.HomeAutomationUtils
 import app.usage.ui.DataUsageAdapter
 import app.usage.ui.ServiceUsageAdapter
-import com.pelvatix.homeapp.servicesummery.utils.ServiceIdUtils
+import app.usage.util.ServiceIdUtils
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.DataUsagePerCategory
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.DateUsagePercentagesPerCategory

@@ -187,6 +187,11 @@ class AppTourPopup(
         onFinish.invoke()
     }
 
+    /** Takes the tour card off the screen without ending the tour, as when the screen's view goes. */
+    fun cancel() {
+        popup.dismiss()
+    }
+
     fun getHostContext(): Context = host.requireContext()
 
     fun showCard(index: Int, skipMeasure: Boolean) {

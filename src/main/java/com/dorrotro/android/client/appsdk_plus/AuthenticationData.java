@@ -14,7 +14,7 @@ public class AuthenticationData {
     public SessionData sessionData;
     public JsonObject additionalInfo;
     public HashMap<String, String> profileData;
-    public QuickData quickData;
+    public String quickData;
     public boolean isPlatformAuthenticator;
 
     /** Takes over every value of {@code data}. */

@@ -47,7 +47,7 @@ import app.pendingauth.PendingAuthsFragment;
 
 import app.analytics.AnalyticsHelper;
 import analytics.RegistrationsFragment;
-import analytics.RegistrationsModel;
+import app.analytics.FidoManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -558,8 +558,8 @@ public abstract class IAppSDKPlus {
             }
         }
         AppSdkPlusConfig appSdkPlusConfig;
-        RegistrationsModel model = new RegistrationsModel(appSdkPlusConfig = this.mAppSdkPlusConfig, sessionData, extras);
-        model.appSdkPlus = new AppSDKPlus(appSdkPlusConfig, context.getApplicationContext());
+        FidoManager model = new FidoManager(appSdkPlusConfig = this.mAppSdkPlusConfig, sessionData, extras);
+        model.sdk = new AppSDKPlus(appSdkPlusConfig, context.getApplicationContext());
 		return new RegistrationsFragment(model);
 	}
 	

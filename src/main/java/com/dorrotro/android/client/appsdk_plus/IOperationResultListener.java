@@ -30,5 +30,6 @@ public interface IOperationResultListener {
 
     void onFailure(OperationResultListener.ListenerOperationType operationType, RuntimeException error, HashMap<String, String> extras);
 
-    void onSessionDataUpdated(SessionData sessionData);
+    default void onSessionDataUpdated(SessionData sessionData) {
+    }
 }

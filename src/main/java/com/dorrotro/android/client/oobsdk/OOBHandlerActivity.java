@@ -105,6 +105,8 @@ public class OOBHandlerActivity extends ActivityLifecycleEvent {
     public class OOBCompletionListener implements OobReceiver.ICompletionListener {
 
         public final OobReceiver.ICompletionListener delegate;
+        /** The activity this listener belongs to. */
+        public final OOBHandlerActivity handlerActivity = OOBHandlerActivity.this;
 
         public OOBCompletionListener(OobReceiver.ICompletionListener in){
             delegate = in;

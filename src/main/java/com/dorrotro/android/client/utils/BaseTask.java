@@ -1,7 +1,5 @@
 package com.dorrotro.android.client.utils;
 
-import callback.DispatchRunnable;
-
 import java.util.concurrent.Executors;
 
 public abstract class BaseTask<Params> {
@@ -23,7 +21,18 @@ public abstract class BaseTask<Params> {
 
     public BaseTask<Params> execute(final Params... params) {
         inProgress = true;
-        Executors.newSingleThreadExecutor().submit(new DispatchRunnable(29, this, params));
+        // A RuntimeException is logged and then passed to handleException with the same parameters.
+        Executors.newSingleThreadExecutor().submit(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    executeOnThisThread(params);
+                } catch (RuntimeException e) {
+                    Logger.e("BaseTask", "BaseTask failed", e);
+                    handleException(e, params);
+                }
+            }
+        });
         return this;
     }
 

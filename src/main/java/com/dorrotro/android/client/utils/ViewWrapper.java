@@ -453,7 +453,7 @@ public class ViewWrapper {
                 // Create the ColorStateList
                 ColorStateList bgColorStateList = new ColorStateList(states, colors);
                 // Tint the thumb with the ColorStateList
-                n3.a_2.h(switchBt.getThumbDrawable(),bgColorStateList);
+                androidx.core.graphics.drawable.DrawableCompat.setTintList(switchBt.getThumbDrawable(),bgColorStateList);
             }
             if(jsonWrapper.has("track_enable_color") && jsonWrapper.has("track_disable_color")) {
                 int[] colors = new int[]{
@@ -462,7 +462,7 @@ public class ViewWrapper {
                 // Create the ColorStateList
                 ColorStateList bgColorStateList = new ColorStateList(states, colors);
                 // Tint the track with the ColorStateList
-                n3.a_2.h(switchBt.getTrackDrawable(), bgColorStateList);
+                androidx.core.graphics.drawable.DrawableCompat.setTintList(switchBt.getTrackDrawable(), bgColorStateList);
             }
         }
         // Set the new shape into the background

@@ -31,19 +31,19 @@ class SpacingItemDecoration(
                 // Positions 0 and 1 get no top offset, which covers exactly the first row when
                 // spanCount is 2.
                 if (position > 1) {
-                    outRect.top = Utils.dipToPx(12, parent.context)
+                    outRect.top = CommonUtils.dipToPx(12, parent.context)
                 }
             }
             3 -> {
                 if (position % spanCount == 0) {
                     outRect.left = spacing
-                    outRect.right = Utils.dipToPx(6, parent.context)
+                    outRect.right = CommonUtils.dipToPx(6, parent.context)
                 } else {
-                    outRect.left =  Utils.dipToPx(6, parent.context)
+                    outRect.left =  CommonUtils.dipToPx(6, parent.context)
                     outRect.right = spacing
                 }
                 if (position > 1) {
-                    outRect.top = Utils.dipToPx(16, parent.context)
+                    outRect.top = CommonUtils.dipToPx(16, parent.context)
                 }
             }
             else -> {
@@ -54,10 +54,10 @@ class SpacingItemDecoration(
                     // Only the last item also gets trailing spacing on the right. Middle items get
                     // just the left gap.
                     if (adapter != null && position == adapter.itemCount - 1) {
-                        outRect.left = Utils.dipToPx(12, parent.context)
+                        outRect.left = CommonUtils.dipToPx(12, parent.context)
                         outRect.right = spacing
                     } else
-                        outRect.left = Utils.dipToPx(12, parent.context)
+                        outRect.left = CommonUtils.dipToPx(12, parent.context)
                 }
             }
         }
@@ -72,7 +72,7 @@ class SpacingItemDecoration(
                 outRect.right = spacing
             }
             if (position > 1) {
-                outRect.top = Utils.dipToPx(12, parent.context)
+                outRect.top = CommonUtils.dipToPx(12, parent.context)
             }
 
         } else {
@@ -83,10 +83,10 @@ class SpacingItemDecoration(
                 if (adapter != null && position == adapter.itemCount - 1) {
                     // edgeMargin is in dp and converted here. spacing is applied to outRect
                     // directly, so it is in pixels.
-                    outRect.left = Utils.dipToPx(edgeMargin, parent.context)
+                    outRect.left = CommonUtils.dipToPx(edgeMargin, parent.context)
                     outRect.right = spacing
                 } else
-                    outRect.left = Utils.dipToPx(edgeMargin, parent.context)
+                    outRect.left = CommonUtils.dipToPx(edgeMargin, parent.context)
             }
         }
     }

@@ -166,13 +166,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
         val tooltip = BubblePopup2(context, anchorView, centerX, width)
         val tooltipBinding = tooltip.bindingLazy
         if (title != null) {
-            val titleView = tooltipBinding.value.tvTitle
+            val titleView = tooltipBinding.value.titleText
             titleView.text = title
             ea_2.T(titleView)
         }
-        tooltipBinding.value.tvToolTip.text = headerText
+        tooltipBinding.value.subtitleText.text = headerText
         val location = IntArray(2)
-        val anchor = tooltip.anchor
+        val anchor = tooltip.getAnchorView()
         anchor.getLocationOnScreen(location)
         val halfWidth = tooltip.width / 2
         val anchorCenterX = tooltip.anchorCenterX
@@ -602,7 +602,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
 
                 with(appBar) {
                     // Skip if dialog is showing
-                    val navigatorName = findNavHostController()?.currentEntry()?.destination?.navigatorName
+                    val navigatorName = getNavController()?.currentDestination?.navigatorName
                     if (navigatorName == "dialog") {
                         logger.debug("skip configureToolbar ")
                         return
@@ -613,7 +613,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
                     if (title != null && title.isNotBlank()) {
                         setToolbarTitle(title)
                     } else {
-                        getNavController()?.currentEntry()?.destination?.label?.let {
+                        getNavController()?.currentDestination?.label?.let {
                             setToolbarTitle(it.toString())
                         }
                     }
@@ -955,10 +955,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
             if (pending.bannerCategory != bannerCategory &&
                 (bannerContainer.tag == null || bannerCategory != bannerContainer.tag)
             ) {
-                val displayDuration = BannerController.displayDurationMs
+                val displayDuration = BannerController.AUTO_DISMISS_MILLIS
                 if (elapsed < displayDuration) {
                     controller.show(pending)
-                    controller.dismissAfter(displayDuration - elapsed)
+                    controller.scheduleDismiss(displayDuration - elapsed)
                 } else {
                     BannerController.lastBannerData = null
                     controller.hide()

@@ -9,6 +9,7 @@ import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import app.home.HomeViewModel
 import app.binding.DeviceDetailBinding
+import app.home.RouterOpsResult
 
 /**
  * Full screen without its own header or bottom bar, shown while equipment is offline.

@@ -27,7 +27,7 @@ class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
 
     override fun getBindingInitializer(): (LayoutInflater) -> DialogButtonsBinding = bindingInflater
 
-    override fun getContentView(inflater: LayoutInflater, binding: DialogButtonsBinding?): View? =
+    override fun createView(inflater: LayoutInflater, binding: DialogButtonsBinding?): View? =
         binding?.root
 
     override fun shouldShowAppBar(): Boolean =

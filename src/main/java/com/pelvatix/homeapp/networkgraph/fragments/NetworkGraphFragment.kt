@@ -82,7 +82,7 @@ class NetworkGraphFragment : BaseFragment<WebViewBinding>() {
 
         viewModel.fetchRouterDetails()
 
-        val prefs: SharedPreferences = getPreferences()
+        val prefs: SharedPreferences = preferences
 
         // The default false means a missing key counts as the first load.
         val firstTime = prefs.getBoolean("TopologyFirstTimeLoad", false)
@@ -139,13 +139,13 @@ class NetworkGraphFragment : BaseFragment<WebViewBinding>() {
     override val hasOptionsMenu: Boolean
         get() = false
 
-    override fun createRootView(
+    override fun createView(
         inflater: LayoutInflater,
         binding: WebViewBinding?
     ): View? = binding?.rootLayout
 
 
-    override fun getViewModel(): NetworkGraphViewModel = viewModel
+    override fun getPageState(): NetworkGraphViewModel = viewModel
 
     override fun onRefresh() {
         createLogger().info("Refresh content called")

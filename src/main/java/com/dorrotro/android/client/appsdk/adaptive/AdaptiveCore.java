@@ -128,7 +128,7 @@ public class AdaptiveCore {
             params = params.setServerUrl(serverUrl)
                     .setExtras(extras);
 
-            final String jsonResult = restClient.sendRequest(request.toJSON(), params);
+            final String jsonResult = restClient.sendRequest(request.toJSON(), params).toString();
             response = AdaptiveResponse.fromJson(jsonResult);
             adaptiveStatus = AdaptiveStatus.fromErrorCode(response.statusCode);
 
@@ -182,7 +182,7 @@ public class AdaptiveCore {
                 }
             }
 
-            if (adaptiveResponse.statusCode != AdaptiveStatus.SUCCESS.getCode()) {
+            if (adaptiveResponse.statusCode != AdaptiveStatus.SUCCESS.code) {
                 AdaptiveStatus adaptiveStatus = AdaptiveStatus.fromErrorCode(adaptiveResponse.statusCode);
                 throw new AppSDKException(AdaptiveErrorInfoHelper.adaptiveStatus2ResultType(adaptiveStatus), adaptiveStatus.name());
             }

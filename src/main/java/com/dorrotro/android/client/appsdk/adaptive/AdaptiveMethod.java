@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
  * One authentication method offered by the adaptive server: its type ("FIDO Auth",
  * "External Auth", an OTP kind ...), a description for the user and the method's own data.
  */
-public class AdaptiveMethod {
+public class AdaptiveMethod implements Cloneable {
 
     /** How a quick sign-in may combine FIDO and external authentication. */
     public enum QuickType {
@@ -26,6 +26,8 @@ public class AdaptiveMethod {
     public String state;
     /** The code the method failed with, if it did. */
     public String errorCode;
+    /** How long the server keeps the method open, in milliseconds; null when it does not say. */
+    public Long lifetimeMillis;
 
     public AdaptiveMethod() {
     }
@@ -43,10 +45,26 @@ public class AdaptiveMethod {
         this.data = other.data;
         this.state = other.state;
         this.errorCode = other.errorCode;
+        this.lifetimeMillis = other.lifetimeMillis;
     }
 
     /** Whether the other method is of the same type. */
     public boolean isSameTypeName(AdaptiveMethod other) {
         return other != null && (type == null ? other.type == null : type.equals(other.type));
+    }
+
+    /** Whether this method is of the given type. */
+    public boolean checkMethodType(String type) {
+        return this.type == null ? type == null : this.type.equals(type);
+    }
+
+    /** A field-by-field copy; data is shared, not copied. */
+    @Override
+    public AdaptiveMethod clone() {
+        try {
+            return (AdaptiveMethod) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -69,7 +69,7 @@ public class LeastChoice {
         for (AdaptiveMethod firstMethod : firstMethods) {
             List<AdaptiveMethod> foundGroup = null;
 
-            for (List<AdaptiveMethod> group : methodGroups.groups) {
+            for (List<AdaptiveMethod> group : (List<List<AdaptiveMethod>>) methodGroups.groups) {
 
                 for (AdaptiveMethod method : group) {
 

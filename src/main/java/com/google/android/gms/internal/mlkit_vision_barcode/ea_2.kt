@@ -70,6 +70,15 @@ object ea_2 {
         }
     }
 
+    /**
+     * Throws IllegalStateException on the main thread: the sign-in steps that call it do their
+     * blocking work on the event queue's background thread.
+     */
+    @JvmStatic
+    fun g() {
+        com.google.android.gms.common.internal.Preconditions.checkNotMainThread()
+    }
+
     /** Null-safe equality of two values. */
     @JvmStatic
     fun t(first: Any?, second: Any?): Boolean = if (first == null) second == null else first == second

@@ -131,6 +131,19 @@ object x0_2 {
         groupComposer.startReplaceableGroup(groupKey)
     }
 
+    // ---- maps ----
+
+    /**
+     * The writer that copies [source]'s entries into the map it is given (an event's [targetName]
+     * properties); [sourceName], [owner] and [flags] only describe where the entries come from.
+     */
+    @JvmStatic
+    fun t(source: Map<String, *>, sourceName: String, owner: kotlin.Any?, flags: Int, targetName: String): (MutableMap<String, *>) -> Unit =
+        { target ->
+            @Suppress("UNCHECKED_CAST")
+            (target as MutableMap<String, kotlin.Any?>).putAll(source)
+        }
+
     // ---- types ----
 
     /** The type outer<inner>. */

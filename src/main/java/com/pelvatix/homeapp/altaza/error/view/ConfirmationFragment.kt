@@ -32,7 +32,7 @@ import navigation.ErrorContent
  */
 internal class ConfirmationFragment : DialogFragment() {
     private var binding: EmptyStateBinding? = null
-    private val viewModel by ArgsLazy(ConfirmationFragmentArgs::class, ArgumentsLambda(8, this))
+    private val viewModel by ArgsLazy(ConfirmationFragmentArgs::class) { ArgumentsLambda(8, this).invoke() as Bundle }
 
     companion object {
         private const val DEFAULT_FLAG = 0
@@ -50,7 +50,7 @@ internal class ConfirmationFragment : DialogFragment() {
         weakSupportTriggers?.let { binding ->
             // gives the current destination the label of the nearest earlier destination that is not an ErrorContent
             w8_2.d(this).currentBackStackEntry?.destination?.let { destination ->
-                val iterator = w8_2.d(this).backStack.reversed().iterator()
+                val iterator = w8_2.d(this).currentBackStack.value.reversed().iterator()
                 // The newest entry of the reversed back stack is the current destination itself,
                 // so it is skipped once before searching.
                 if (iterator.hasNext()) {

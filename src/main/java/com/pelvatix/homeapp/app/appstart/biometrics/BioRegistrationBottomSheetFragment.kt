@@ -21,6 +21,7 @@ import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
 import com.pelvatix.homeapp.databinding.BottomSheetBiometricsRegistrationBinding
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
+import app.actions.DeeplinkNavDirections
 
 class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 

@@ -56,7 +56,7 @@ class EULAFragment : BaseFragment<EulaBinding>() {
             requireActivity().finish()
         }
 
-        getRouterViewModel().firstTimeSetupData.observe(viewLifecycleOwner, Observer {
+        getRouterViewModelInstance().firstTimeSetupData.observe(viewLifecycleOwner, Observer {
             // LiveData can deliver again when the view is recreated or the data changes. Once the
             // EULA is accepted, the WebView is never made visible again.
             if (!eulaAccepted) {

@@ -24,7 +24,7 @@ class MultiAddressListDialogFragment :
     val homeViewModel: MultiAddressViewModel by navGraphViewModels(R.id.nav_app)
     private val wpsViewModel: WpsViewModel by activityViewModels()
 
-    override fun getViewModel() = homeViewModel
+    override fun getPageState() = homeViewModel
 
 
     override fun shouldShowHeader(): Boolean {

@@ -21,7 +21,7 @@ class MultiAddressListFragment :
 
     private val homeViewModel: MultiAddressViewModel by navGraphViewModels(R.id.nav_app)
 
-    override fun getViewModel() = homeViewModel
+    override fun getPageState() = homeViewModel
 
     private val listViewModel: SessionController by activityViewModels()
 

@@ -29,6 +29,11 @@ import launcher.BindingFunction
 import app.connecteddevices.ConnectedDevicesViewModel
 import app.connecteddevices.DeviceDetailViewModel
 import kotlin.jvm.functions.Function1
+import app.devices2.ConnectedDevicesDetailsBaseFragment
+import app.devices2.ConnectedDevicesDetailsArgs
+import app.devices2.ConnectedDevicesAction
+import app.devices2.ActionDeviceGroupConflictBottomSheet
+import app.devices2.ActionDeviceDetailToDeviceGroupDetail
 
 /**
  * Shows the details of a single connected device.
@@ -282,7 +287,7 @@ class ConnectedDevicesDetailsFragment : ConnectedDevicesDetailsBaseFragment<Conn
         fetchDeviceDetails(fetchFresh = navArgs.refreshFlag)
     }
 
-    override fun getBaseViewModel(): Any {
+    override fun getPageState(): Any {
         return deviceDetailsViewModel
     }
 
@@ -294,7 +299,7 @@ class ConnectedDevicesDetailsFragment : ConnectedDevicesDetailsBaseFragment<Conn
         return bindingInitializer
     }
 
-    override fun getContentView(inflater: LayoutInflater, binding: ConnectedDevicesDetailsBinding?): View? {
+    override fun createView(inflater: LayoutInflater, binding: ConnectedDevicesDetailsBinding?): View? {
         return binding?.root
     }
 }

@@ -21,6 +21,8 @@ import app.binding2.DispatchClickListener
 import app.connecteddevices.ConnectedDevicesViewModel
 import java.util.ArrayList
 import kotlin.jvm.functions.Function1
+import app.devices2.ConnectedDevicesClickListener
+import app.devices2.ConnectedDevicesBaseFragment
 
 class ConnectedDevicesFragment : ConnectedDevicesBaseFragment<HomeHeaderBinding>() {
 
@@ -51,14 +53,14 @@ class ConnectedDevicesFragment : ConnectedDevicesBaseFragment<HomeHeaderBinding>
      * Loads the connected devices list.
      */
     private fun loadDevices() {
-        getViewModel().fetchDevices(getPreferences())
+        getViewModel().fetchDevices(preferences)
     }
 
     private fun getViewModel(): ConnectedDevicesViewModel {
         return devicesViewModel
     }
 
-    override fun getBaseViewModel(): Any {
+    override fun getPageState(): Any {
         return getViewModel()
     }
 
@@ -165,7 +167,7 @@ class ConnectedDevicesFragment : ConnectedDevicesBaseFragment<HomeHeaderBinding>
         return headerUtils
     }
 
-    override fun getContentView(inflater: LayoutInflater, binding: HomeHeaderBinding?): View? {
+    override fun createView(inflater: LayoutInflater, binding: HomeHeaderBinding?): View? {
         return binding?.root
     }
 }

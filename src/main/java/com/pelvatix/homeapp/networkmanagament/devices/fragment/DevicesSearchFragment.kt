@@ -155,7 +155,7 @@ class DevicesSearchFragment : DevicesSearchBaseFragment<DevicesSearchBinding>() 
         return bindingInflater
     }
 
-    override fun inflateRootView(inflater: LayoutInflater, binding: DevicesSearchBinding?): View? {
+    override fun createView(inflater: LayoutInflater, binding: DevicesSearchBinding?): View? {
         // Returns null when no binding was created.
         return binding?.root
     }

@@ -61,11 +61,11 @@ class AdvancedToolsFragment :
     return this.viewModel
   }
 
-  override fun getBindingInflater(): Function1<LayoutInflater, ConstraintTextButtonBinding> {
+  override fun getBindingInitializer(): Function1<LayoutInflater, ConstraintTextButtonBinding> {
     return viewBindingInflater
   }
 
-  override fun onCreateRootView(inflater: LayoutInflater, binding: ConstraintTextButtonBinding?): View? {
+  override fun createView(inflater: LayoutInflater, binding: ConstraintTextButtonBinding?): View? {
     return binding?.rootLayout?.rootView
   }
 }

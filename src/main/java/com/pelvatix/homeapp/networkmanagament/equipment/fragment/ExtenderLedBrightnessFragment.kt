@@ -125,11 +125,11 @@ class ExtenderLedBrightnessFragment() : BaseFragment<InnerRowBinding>() {
 
   }
 
-  override fun getBindingInflater(): Function1<LayoutInflater, InnerRowBinding> {
+  override fun getBindingInitializer(): Function1<LayoutInflater, InnerRowBinding> {
     return viewBindingInflater
   }
 
-  override fun onCreateRootView(inflater: LayoutInflater, binding: InnerRowBinding?): View? {
+  override fun createView(inflater: LayoutInflater, binding: InnerRowBinding?): View? {
     return binding?.rootLayout?.rootView
   }
 

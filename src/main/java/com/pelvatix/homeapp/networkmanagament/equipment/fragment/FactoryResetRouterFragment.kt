@@ -66,14 +66,14 @@ class FactoryResetRouterFragment() : FactoryResetRouterFragmentBase<FactoryReset
 
   override fun handleRouterRestartResult(data: Any?) {
     super.handleRouterRestartResult(data)
-    getPreferences().edit {
+    preferences.edit {
       putBoolean("ResetOrRebootRouter", false)
 
     }
     (requireActivity() as BaseActivity).setShouldFreeze(true)
     bleDevice.release()
     isBusy=false
-    getLogger().error(
+    logger.error(
       logTag + " : handleResetRestoreFromBackupResult(" + " : data=" +
           (data?.toString() ?: "Invalid data")
     )
@@ -82,7 +82,7 @@ class FactoryResetRouterFragment() : FactoryResetRouterFragmentBase<FactoryReset
     when (data) {
       is RouterDetails -> {
         val resetType = getViewModel().lastMessage
-        getLogger().error(
+        logger.error(
           logTag + " : handleRestoreAndResetSucces: reset typ=" + (resetType
             ?: "invalid reset type") + " "
         )
@@ -108,7 +108,7 @@ class FactoryResetRouterFragment() : FactoryResetRouterFragmentBase<FactoryReset
       else -> {
         val error = data as? ApiError ?: UnknownFailure()
 
-        getLogger().error(
+        logger.error(
           "handleRestoreAndResetFailure. " +
               "code=" + error.code + "; " +
               "message=" + error.message
@@ -117,15 +117,15 @@ class FactoryResetRouterFragment() : FactoryResetRouterFragmentBase<FactoryReset
         if(!getViewModel().lastMessage.isBlank()){
           when (getViewModel().lastMessage) {
             (ResetType.FactoryResetAllSettings.ordinal.toString()), (ResetType.FactoryResetKeepCredentials.ordinal.toString()) -> {
-              getLogger().error(logTag + " : factory reset failurle")
-              getPerformanceTimer().startPerformanceTimer(PerformanceDuration.FactoryReset)
+              logger.error(logTag + " : factory reset failurle")
+              performanceTimer.startPerformanceTimer(PerformanceDuration.FactoryReset)
               withBinding { showRestartStartFailure(it,getString(R.string.restore_settings_factory_reset_fail_msg)) }
 
             }
 
             "1100" -> {
-              getLogger().error(logTag + " : restore from backup failure")
-              getPerformanceTimer().startPerformanceTimer(PerformanceDuration.RestoreSettings)
+              logger.error(logTag + " : restore from backup failure")
+              performanceTimer.startPerformanceTimer(PerformanceDuration.RestoreSettings)
               withBinding { showRestartStartFailure(it,getString(R.string.restore_settings_restore_from_backup_fail_msg)) }
 
             }
@@ -167,7 +167,7 @@ class FactoryResetRouterFragment() : FactoryResetRouterFragmentBase<FactoryReset
     binding.factoryResetAllDesc.text = getString(R.string.factory_reset_all_settings_desc,CommonUtils.getDeviceTypeLabel(false))
 
     binding.restoreButton.setOnClickListener {
-      getLogger().error(logTag + " : id_restore_from_backup_button")
+      logger.error(logTag + " : id_restore_from_backup_button")
       parentFragmentManager.clearFragmentResult("backupResult")
       findNavController().navigate(R.id.to_backup_router_settings_result)
     }
@@ -198,7 +198,7 @@ class FactoryResetRouterFragment() : FactoryResetRouterFragmentBase<FactoryReset
 
         val isPinValid = result.getBoolean(PASSWORD_VALID_KEY)
 
-        getLogger().error(logTag + " : handleValidationResult() : isPinValid=" + isPinValid.toString())
+        logger.error(logTag + " : handleValidationResult() : isPinValid=" + isPinValid.toString())
 
         if (isPinValid) {
           if (result.getString("category").equals("1100")) {
@@ -242,11 +242,11 @@ class FactoryResetRouterFragment() : FactoryResetRouterFragmentBase<FactoryReset
     return !isBusy
   }
 
-  override fun getBindingInflater(): Function1<LayoutInflater, FactoryResetRouterBinding> {
+  override fun getBindingInitializer(): Function1<LayoutInflater, FactoryResetRouterBinding> {
     return viewBindingInflater
   }
 
-  override fun onCreateRootView(inflater: LayoutInflater, binding: FactoryResetRouterBinding?): View? {
+  override fun createView(inflater: LayoutInflater, binding: FactoryResetRouterBinding?): View? {
     return binding?.rootLayout?.rootView
   }
 

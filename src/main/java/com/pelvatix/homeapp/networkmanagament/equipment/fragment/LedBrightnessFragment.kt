@@ -83,7 +83,7 @@ class LedBrightnessFragment : LedBrightnessFragmentBase<LedBrightnessBinding>() 
 
     override fun getPageState(): Any = viewModel
 
-    override fun getBindingInflater(): (LayoutInflater) -> LedBrightnessBinding = bindingFactory
+    override fun getBindingInitializer(): (LayoutInflater) -> LedBrightnessBinding = bindingFactory
 
     override fun createView(inflater: LayoutInflater, binding: LedBrightnessBinding?): View? {
         return binding?.root?.rootView

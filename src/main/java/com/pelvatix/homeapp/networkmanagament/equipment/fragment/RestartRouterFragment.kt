@@ -161,7 +161,7 @@ class RestartRouterFragment : RestartRouterFragmentBase<RestartRouterBinding>() 
         return !toolbarHidden
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> RestartRouterBinding = bindingFactory
+    override fun getBindingInitializer(): (LayoutInflater) -> RestartRouterBinding = bindingFactory
 
     override fun createView(inflater: LayoutInflater, binding: RestartRouterBinding?): View? {
         return binding?.root?.rootView

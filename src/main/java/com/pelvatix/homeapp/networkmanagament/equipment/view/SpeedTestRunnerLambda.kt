@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.pelvatix.homeapp.networkmanagament.equipment.view
 
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.pelvatix.homeapp.networkmanagament.equipment.view
 
 import kotlin.coroutines.Continuation

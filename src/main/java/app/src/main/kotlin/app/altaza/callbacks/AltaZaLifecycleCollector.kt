@@ -9,6 +9,6 @@ internal class AltaZaLifecycleCollector(private val fragment: AltaZaActivityFrag
 
     suspend fun collect(scope: k0_2) {
         // The caller's scope goes only into the continuation; nothing here uses it directly.
-        w_2.E(fragment, Lifecycle.State.RESUMED, GetAltaZaSettingsMenuContinuation(fragment, scope, null))
+        w_2.E(fragment, Lifecycle.State.RESUMED) { getAltaZaSettingsMenuContinuation(fragment, scope) }
     }
 }

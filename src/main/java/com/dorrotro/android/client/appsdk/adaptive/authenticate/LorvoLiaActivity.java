@@ -22,7 +22,7 @@ public class LorvoLiaActivity extends ActivityLifecycleEvent {
 
     @Override
     public final void onBackPressed() {
-        authFragment.session.cancel(this, null);
+        authFragment.session.notifyUiClosed(this, null);
     }
 
     @Override

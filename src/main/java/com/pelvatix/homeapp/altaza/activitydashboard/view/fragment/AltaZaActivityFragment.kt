@@ -82,7 +82,7 @@ class AltaZaActivityFragment : AltaZaActivityFragmentBase<FragmentAltaZaActivity
     /**
      * This screen gives the base class no view model.
      */
-    override fun getViewModelInstance(): Any? {
+    override fun getPageState(): Any? {
         return null
     }
 

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.x9_2
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import app.altaza.callbacks.HistoryCalendarDayFragmentBase
 import app.altaza.callbacks.HistoryFragmentArgs
-import com.pelvatix.homeapp.databinding.FragmentActivityDashboardHistoryBinding
+import app.binding.HistoryBinding as FragmentActivityDashboardHistoryBinding
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -173,7 +173,7 @@ class HistoryCalenderDayViewFragment : HistoryCalendarDayFragmentBase<FragmentAc
         }
     }
 
-    override fun getViewModelInstance(): Any {
+    override fun getPageState(): Any {
         return viewModel
     }
 

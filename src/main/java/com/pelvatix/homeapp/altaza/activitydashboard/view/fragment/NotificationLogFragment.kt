@@ -38,7 +38,7 @@ class NotificationLogFragment: NotificationLogFragmentBase<NotificationLogBindin
     var isScreenActive = false
     var cachedTitle:String? = null
 
-    override fun provideViewModel(): Any = viewModel
+    override fun getPageState(): Any = viewModel
 
     override fun onBindingAttached(binding: NotificationLogBinding) {
 
@@ -156,9 +156,9 @@ class NotificationLogFragment: NotificationLogFragmentBase<NotificationLogBindin
         }
     }
 
-    override fun hasToolbar(): Boolean = false
+    override fun shouldShowAppBar(): Boolean = false
 
-    override fun createRootView(inflater: LayoutInflater, binding: NotificationLogBinding?): View? {
+    override fun createView(inflater: LayoutInflater, binding: NotificationLogBinding?): View? {
         // Returns null when there is no binding.
         return binding?.root?.rootView
     }

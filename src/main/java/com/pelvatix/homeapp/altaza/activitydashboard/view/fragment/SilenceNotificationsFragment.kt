@@ -27,7 +27,7 @@ class SilenceNotificationsFragment : BaseFragment<SilenceNotificationsBinding>()
     override fun getScreenName(): ScreenName =
             ScreenName.AltaZaHistoryLogs
 
-    override fun provideViewModel(): Any = viewModel
+    override fun getPageState(): Any = viewModel
 
     override fun onBindingAttached(binding: SilenceNotificationsBinding) {
         binding.rsSubHeaderTitle.setAccessibilityMessage(getString(R.string.silence_notifications) + ",heading")
@@ -55,9 +55,9 @@ class SilenceNotificationsFragment : BaseFragment<SilenceNotificationsBinding>()
         viewModel.loadInitialData()
     }
 
-    override fun hasToolbar(): Boolean = false
+    override fun shouldShowAppBar(): Boolean = false
 
-    override fun createRootView(inflater: LayoutInflater, binding: SilenceNotificationsBinding?): View? {
+    override fun createView(inflater: LayoutInflater, binding: SilenceNotificationsBinding?): View? {
         return binding?.root?.rootView
     }
 

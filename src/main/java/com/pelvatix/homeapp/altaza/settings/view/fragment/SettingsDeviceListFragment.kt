@@ -19,6 +19,7 @@ import app.devices.rooms.DeviceDetailsWithActivityLevel
 import app.devices.rooms.RoomSelectionAdapter
 import app.altaza.setup.DeviceDataModel
 import app.reflect.RoomSelectionViewModel
+import app.binding2.SettingsDeviceListFragmentBase
 
 class SettingsDeviceListFragment : SettingsDeviceListFragmentBase<DeviceListBinding>() {
 

@@ -13,6 +13,11 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import app.binding.EditDeviceBinding
 import app.notification.settings.SettingsLiveDataViewModel
 import app.dashboard.callbacks.SpinnerSelectionListener
+import app.binding2.SettingsEditDeviceFragmentBase
+import app.binding2.SettingsEditDeviceFragmentArgs
+import app.binding2.EditDeviceTextWatcher
+import app.binding2.EditDeviceClickListener
+import app.binding2.EditDeviceBindingAction
 
 class SettingsEditDeviceFragment : SettingsEditDeviceFragmentBase<EditDeviceBinding>() {
 

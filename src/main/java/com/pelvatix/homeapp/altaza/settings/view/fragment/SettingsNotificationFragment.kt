@@ -64,7 +64,7 @@ class SettingsNotificationFragment :
 
     override fun isToolbarVisible(): Boolean = false
 
-    override fun getContentView(inflater: LayoutInflater, binding: SettingsNotificationBinding?): View? =
+    override fun createView(inflater: LayoutInflater, binding: SettingsNotificationBinding?): View? =
         binding?.root
 
     override fun bindContent(binding: SettingsNotificationBinding) {

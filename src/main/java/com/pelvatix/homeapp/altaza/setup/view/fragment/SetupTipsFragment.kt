@@ -42,7 +42,7 @@ class SetupTipsFragment : SetupTipsFragmentBase<ListPanelBinding>() {
 
             // There are always exactly three tips, in this order: Wi-Fi device, device placement,
             // coverage. The add order is the display order.
-            val list: List<SetupTips> = ArrayList<SetupTips>().apply {
+            val list: ArrayList<Any?> = ArrayList<Any?>().apply {
                 add(
                     SetupTips(
                         R.drawable.wifiicon,

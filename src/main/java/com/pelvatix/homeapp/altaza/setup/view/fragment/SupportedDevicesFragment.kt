@@ -87,13 +87,13 @@ class SupportedDevicesFragment : SupportedDevicesFragmentBase<SupportedDevicesBi
 
     override fun bindContent(binding:SupportedDevicesBinding) { binding.run {
         logger.error("** $TAG: getSupportedDevices() **")
-        val routerViewModel = getRouterViewModel()
+        val routerViewModel = getRouterViewModelInstance()
         routerViewModel.launchInLifecycle(AppStateCheckLambda(routerViewModel, null, true))
         // The observer is attached to the view lifecycle before the fetch is launched.
         viewModel.compatibleDevicesInfoLive.observe(viewLifecycleOwner,devicesObserver)
         viewModel.launchInLifecycle(
             FetchCompatibleDevicesLambda(
-                getRouterViewModel(),
+                getRouterViewModelInstance(),
                 viewModel,
                 null
             )

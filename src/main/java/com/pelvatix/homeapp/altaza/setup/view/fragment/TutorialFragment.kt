@@ -102,7 +102,7 @@ class TutorialFragment :
     /**
      * Null when no binding is attached.
      */
-    override fun getContentView(inflater: LayoutInflater, binding: TutorialBinding?): View? =
+    override fun createView(inflater: LayoutInflater, binding: TutorialBinding?): View? =
         binding?.root
 
 }

@@ -70,7 +70,7 @@ class WelcomeFragment :
      * Returns the top of the hierarchy holding the binding root. This is the root itself while
      * detached, and null without a binding.
      */
-    override fun getContentView(inflater: LayoutInflater, binding: WelcomeBinding?): View? =
+    override fun createView(inflater: LayoutInflater, binding: WelcomeBinding?): View? =
         binding?.root?.rootView
 
 }

@@ -77,7 +77,7 @@ class AboutFragment : InjectedFragment<RecyclerContainerBinding>(), AboutView {
         return VZAnalyticConstants.ScreenName.About
     }
 
-    override fun getViewModel(): Any {
+    override fun getPageState(): Any {
         return viewModel
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
-import shared.BindingFragment;
+import com.pelvatix.homeapp.common.view.BaseFragment;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Subclasses must be SpeedTestFragment2, because attaching casts this instance to it and fails
  * otherwise.
  */
-public abstract class HiltInjectedBindingDialogFragmentAlt<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
+public abstract class HiltInjectedBindingDialogFragmentAlt<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
 
     /**
      * Volatile so a thread that skips the lock never sees a half-built provider.

@@ -19,16 +19,16 @@ class SpeedTestClickListener(
         val action = this.action
         when (action) {
             0 -> {
-                val tracker = fragment.getPerformanceTimer()
+                val tracker = fragment.performanceTimer
                 (tracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.TroubleshootButton)
                 val uri = Uri.parse("vzhome://tab-troubleshoot")
                 val activity = fragment.requireActivity()
                 ea_2.R(activity, uri, null)
             }
             else -> {
-                val tracker = fragment.getPerformanceTimer()
+                val tracker = fragment.performanceTimer
                 (tracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.SpeedTestButton)
-                SpeedTestFragment2.restartSpeedTest(fragment)
+                fragment.restartSpeedTest()
             }
         }
     }

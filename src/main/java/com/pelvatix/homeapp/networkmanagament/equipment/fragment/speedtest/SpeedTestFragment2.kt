@@ -32,13 +32,14 @@ import app.equipment.router.ConnectedDevicesViewModel
 import serial.AdapterHolder
 import app.dashboard.state.ApiError
 import app.equipment.ui.ViewBindingFactory
+import analytics.ScreenActionTracker
 
 class SpeedTestFragment2 :
     HiltInjectedBindingDialogFragmentAlt<SpeedTestBinding>(), SpeedometerCallback {
     private val viewModel: ConnectedDevicesViewModel by viewModels()
-    private var uiState = SpeedTestUIState.None
+    var uiState = SpeedTestUIState.None
     internal var bottomSheet: SpeedTestBottomSheet? = null
-    private val ipAddress by lazy {
+    val ipAddress by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             CommonUtils.getLocalIpAddress()
         } else "NA"
@@ -46,13 +47,13 @@ class SpeedTestFragment2 :
     private val defaultUiHandler = ViewBindingFactory(4)
 
     override fun getScreenName() = VZAnalyticConstants.ScreenName.SpeedTest
-    override fun isPersistent() = true
-    override fun hasToolbar() = false
+    fun isPersistent() = true
+    override fun shouldShowAppBar() = false
 
-    override fun provideViewModel(): Any = viewModel
+    override fun getPageState(): Any = viewModel
 
     fun getScaleType(): SpeedometerView.SpeedTestScaleType {
-        val maxGuage = homeViewModel().maxGaugeSpeed()
+        val maxGuage = getRouterViewModelInstance().maxGaugeSpeed()
         return when (maxGuage) {
             in 0f..200f -> SpeedometerView.SpeedTestScaleType.Scale100
             in 201f..500f -> SpeedometerView.SpeedTestScaleType.Scale300
@@ -61,8 +62,8 @@ class SpeedTestFragment2 :
     }
 
     override fun startSpeedTest() {
-        analyticsTracker().reportClick(VZAnalyticConstants.Value.SpeedTestButton)
-        homeViewModel().apply {
+        (analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.SpeedTestButton)
+        getRouterViewModelInstance().apply {
             // if speed test not in progress, start speed test
             if (this.speedTestRunStatus == SpeedTestRunStatus.NOT_STARTED || this.speedTestRunStatus == SpeedTestRunStatus.COMPLETED) {
                 this.speedTestRunStatus = SpeedTestRunStatus.STARTED
@@ -74,7 +75,7 @@ class SpeedTestFragment2 :
         uiState = SpeedTestUIState.None
     }
 
-    override fun populateViews(binding: SpeedTestBinding) {
+    override fun bindContent(binding: SpeedTestBinding) {
         prepareViews()
         with(binding) {
             bottomPanel.findViewById<ImageView>(R.id.prefixImg).setImageResource(R.drawable.internet)
@@ -84,7 +85,7 @@ class SpeedTestFragment2 :
             rightPanel.findViewById<ImageView>(R.id.prefixImg).setImageResource(R.drawable.ic_equipment)
             rightPanel.findViewById<TextView>(R.id.key).text = getString(R.string.fios_ip_address, ipAddress)
             rightPanel.findViewById<TextView>(R.id.value).text =
-                homeViewModel().routerDetailsEvent.value?.content?.routerDetails?.wanip
+                getRouterViewModelInstance().routerDetailsEvent.value?.content?.routerDetails?.wanip
 
             headerLayout.findViewById<ImageView>(R.id.prefixImg).setImageResource(R.drawable.fsam_internet_devices_icon)
             val headerKey = headerLayout.findViewById<TextView>(R.id.key)
@@ -124,22 +125,22 @@ class SpeedTestFragment2 :
             }
             headerKey.text = label as String
             headerLayout.findViewById<TextView>(R.id.value).text =
-                "${homeViewModel().connectedDevices.value?.numOfOnlineDevices ?: 0}"
+                "${getRouterViewModelInstance().connectedDevices.value?.numOfOnlineDevices ?: 0}"
 
             // Observe the connected devices and update the view
-            homeViewModel().connectedDevices.observe(viewLifecycleOwner, FunctionObserver(SpeedTestUiUpdater(this@SpeedTestFragment2, 1), 8))
+            getRouterViewModelInstance().connectedDevices.observe(viewLifecycleOwner, FunctionObserver(SpeedTestUiUpdater(this@SpeedTestFragment2, 1), 8))
 
             // a pending result resets the view
-            if (homeViewModel().speedTestResult != null) {
+            if (getRouterViewModelInstance().speedTestResult != null) {
                 resetResult()
             } else {
                 // when speedtest is running previously
-                if (homeViewModel().speedTestRunStatus == SpeedTestRunStatus.STARTED) {
-                    withBinding(BindingAction2(homeViewModel().speedTestRunStatus == SpeedTestRunStatus.STARTED, this@SpeedTestFragment2, false))
+                if (getRouterViewModelInstance().speedTestRunStatus == SpeedTestRunStatus.STARTED) {
+                    withBinding(BindingAction2(getRouterViewModelInstance().speedTestRunStatus == SpeedTestRunStatus.STARTED, this@SpeedTestFragment2, false))
                 } else {
                     when (uiState) {
                         SpeedTestUIState.Success -> {
-                            val lastResult = speedTestPreferences().getLastSpeedTestResult()
+                            val lastResult = getLastSpeedTestStore().getLastSpeedTest()
                             if (lastResult != null) {
                                 showResult(lastResult.result, lastResult.timestamp, connectedDevices = lastResult.connectedDevices)
                             } else {
@@ -150,10 +151,10 @@ class SpeedTestFragment2 :
                         SpeedTestUIState.Failed -> resetResult()
 
                         else -> {
-                            speedTestPreferences().getLastSpeedTestResult()
+                            getLastSpeedTestStore().getLastSpeedTest()
                                 ?.takeIf { System.currentTimeMillis() - it.timestamp < TimeUnit.HOURS.toMillis(24) }
                                 ?.let { showResult(it.result, it.timestamp, connectedDevices = it.connectedDevices) }
-                                ?: withBinding(BindingAction2(homeViewModel().speedTestRunStatus == SpeedTestRunStatus.STARTED, this@SpeedTestFragment2, false))
+                                ?: withBinding(BindingAction2(getRouterViewModelInstance().speedTestRunStatus == SpeedTestRunStatus.STARTED, this@SpeedTestFragment2, false))
                         }
                     }
                 }
@@ -161,34 +162,34 @@ class SpeedTestFragment2 :
         }
     }
 
-    override fun bindView(binding: SpeedTestBinding) {
-        super.bindView(binding)
+    override fun onBindingAttached(binding: SpeedTestBinding) {
+        super.onBindingAttached(binding)
         SpeedTestUiUpdater(this, 0).invoke(binding)
     }
 
     // Handles speed test results and errors
-    override fun onEvent(event: Any?) {
-        when(event){
+    override fun handleSpeedTestResult(data: Any?) {
+        when(val event = data){
             is SpeedTestResultResponse -> {
                 if (event.status == SpeedTestResultStatus.Completed) {
-                    speedTestPreferences().saveLastSpeedTestResult(
+                    getLastSpeedTestStore().saveLastSpeedTest(
                         LastSpeedTestResult(
                             System.currentTimeMillis(),
-                            event, homeViewModel().connectedDevices.value?.numOfOnlineDevices
+                            event, getRouterViewModelInstance().connectedDevices.value?.numOfOnlineDevices
                         )
                     )
                     uiState = SpeedTestUIState.Success
-                    showResult(event, wasInBackground = ((activity as? DashboardActivity)?.wasInBackground?:false), connectedDevices = homeViewModel().connectedDevices.value?.numOfOnlineDevices?:0, forceShow = true)
+                    showResult(event, wasInBackground = ((activity as? DashboardActivity)?.wasInBackground?:false), connectedDevices = getRouterViewModelInstance().connectedDevices.value?.numOfOnlineDevices?:0, forceShow = true)
 
                 } else {
-                    speedTestPreferences().clearLastSpeedTestResult()
+                    getLastSpeedTestStore().clearLastSpeedTest()
                     uiState = SpeedTestUIState.Failed
                     resetResult()
                 }
             }
 
             is ApiError -> {
-                speedTestPreferences().clearLastSpeedTestResult()
+                getLastSpeedTestStore().clearLastSpeedTest()
                 uiState = SpeedTestUIState.Failed
                 resetResult()
             }
@@ -196,7 +197,7 @@ class SpeedTestFragment2 :
     }
 
     fun resetResult() {
-        homeViewModel().speedTestResult = null
+        getRouterViewModelInstance().speedTestResult = null
         withBinding(SpeedTestUiUpdater(this, 5))
     }
 
@@ -205,7 +206,7 @@ class SpeedTestFragment2 :
     }
 
     fun showResult(result: SpeedTestResultResponse, startTime: Long? = null, wasInBackground: Boolean = false, connectedDevices: Int?, forceShow: Boolean = false) {
-        homeViewModel().refreshDeviceCount(force = forceShow)
+        getRouterViewModelInstance().refreshDeviceCount(force = forceShow)
         withBinding(SpeedTestResultHandler(wasInBackground, this, result, startTime, connectedDevices, 0))
     }
 
@@ -220,11 +221,11 @@ class SpeedTestFragment2 :
         animator.addListener(AnimatorCallbackListener(2, cl, callback))
     }
 
-    override fun getUiHandler() = defaultUiHandler
+    override fun getBindingInitializer(): (LayoutInflater) -> SpeedTestBinding = { defaultUiHandler(it) as SpeedTestBinding }
 
     override fun createView(inflater: LayoutInflater, binding: SpeedTestBinding?): View? = binding?.rootLayout
 
-    override fun showProgressDialog() {
+    fun showProgressDialog() {
         if (bottomSheet?.dialog?.isShowing != true) {
             withBinding(SpeedTestUiUpdater(this, 2))
         }

@@ -78,11 +78,11 @@ internal class SpeedTestHistoryFragment(
         AppUtils2.launchInLifecycle(viewModel, ConnectedDevicesLoader(viewModel, null))
     }
 
-    override fun getLifecycleData(): k0_2<*>? = null
+    override fun getEventObserver(): k0_2<Any?>? = null
 
-    override val isTopLevel: Boolean
+    val isTopLevel: Boolean
         get() = false
-    override val isPersistent: Boolean
+    val isPersistent: Boolean
         get() = true
 
     override fun getBindingInitializer(): (LayoutInflater) -> TextListBinding = TextListBinding::inflate

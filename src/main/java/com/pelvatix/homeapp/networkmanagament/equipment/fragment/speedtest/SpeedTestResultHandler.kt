@@ -19,7 +19,7 @@ import app.tasks.AlertDialogBuilder
  */
 internal class SpeedTestResultHandler(
     private val isDeleteOperation: Boolean,
-    private val owner: BaseFragment,
+    private val owner: BaseFragment<*>,
     private val primary: Any?,
     private val secondary: Any?,
     private val tertiary: Any?,

@@ -1,3 +1,5 @@
+@file:OptIn(io.ktor.util.InternalAPI::class)
+
 package com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest
 
 import android.view.View

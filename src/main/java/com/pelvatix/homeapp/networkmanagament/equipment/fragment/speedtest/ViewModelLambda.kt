@@ -3,7 +3,7 @@ package com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import app.state.ContentState
+import state.ContentState
 
 /**
  * Type 6 returns creation extras, types 9, 11, 16 and 18 return the default factory, and every
@@ -32,7 +32,7 @@ class ViewModelLambda(
 
     private fun factory(): ViewModelProvider.Factory =
         when (actionType) {
-            9, 11, 16 -> (owner.value as ContentState).defaultFactory
-            else -> (owner.value as ContentState).defaultFactory
+            9, 11, 16 -> (owner.value as ContentState).defaultViewModelProviderFactory
+            else -> (owner.value as ContentState).defaultViewModelProviderFactory
         }
 }

@@ -74,7 +74,7 @@ class SONFragment : BaseSonFragment<SonBinding>() {
         return VZAnalyticConstants.ScreenName.SON
     }
 
-    override fun getState(): Any {
+    override fun getPageState(): Any {
         return networkViewModel
     }
 

@@ -134,7 +134,7 @@ class ShareWifiFragment : BaseShareWifiFragment<TabPagerBinding>() {
         return VZAnalyticConstants.ScreenName.ShareWiFi
     }
 
-    override fun getState(): Any {
+    override fun getPageState(): Any {
         return networkViewModel
     }
 

@@ -45,7 +45,7 @@ class SonImpactedDeviceFragment : BaseFragment<ScrollCardBinding>() {
         return VZAnalyticConstants.ScreenName.ImpactedDevices
     }
 
-    override fun getState(): Any {
+    override fun getPageState(): Any {
         return viewModel
     }
 

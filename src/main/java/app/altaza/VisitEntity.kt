@@ -1,0 +1,4 @@
+package app.altaza
+
+/** A visit the activity level screen publishes ([ActivityLevelViewModel.visit]). */
+class VisitEntity

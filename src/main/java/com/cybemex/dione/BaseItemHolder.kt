@@ -1,0 +1,31 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+/**
+ * Header row of a lights section: the section's icon, then its title.
+ */
+class BaseItemHolder(private val item: SystemLightsTitleItem) : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(scope: RowScope) {
+        Icon(
+            painter = painterResource(item.icon),
+            contentDescription = null,
+            modifier = Modifier.size(24.dp),
+            tint = Color.Unspecified
+        )
+        Text(
+            text = item.title,
+            style = VDSTheme.typography.bodyLargeRegular
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package com.cybemex.dione
+
+/** What the Submit button runs when tapped. */
+typealias SubmitClickAction = () -> Unit

@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.mlkit_vision_barcode
+
+/**
+ * The log file the app writes, when a rolling one is installed in [a]: [rollover] closes the
+ * current file and starts a new one, so that the closed file can be uploaded.
+ */
+abstract class ya_2 {
+    abstract fun rollover()
+
+    companion object {
+        @JvmField
+        var a: ya_2? = null
+    }
+}
