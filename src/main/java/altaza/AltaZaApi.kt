@@ -55,7 +55,7 @@ class AltaZaApi : ApiClientBase(HomeAwarenessService(CacheSupport.getHttpClient(
         return response
     }
 
-    override suspend fun getCompatibleDevices(): Response<CompatibleDevicesInfo> {
+    internal suspend fun getCompatibleDevices(): Response<CompatibleDevicesInfo> {
         val apiName = "ha-compatible-devices"
         val gateway = provide()
         val mark = TimeSource.Monotonic.markNow()

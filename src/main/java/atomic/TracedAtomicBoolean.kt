@@ -27,6 +27,9 @@ class TracedAtomicBoolean(b: Boolean) {
     val get: Boolean
         get() = b != 0
 
+    /** The current value, for the callers that read it as a call. */
+    fun get(): Boolean = b != 0
+
     fun compareAndSet(expect: Boolean, update: Boolean): Boolean {
         val result = UPDATER.compareAndSet(this, if (expect) 1 else 0,
             if (update) 1 else 0)

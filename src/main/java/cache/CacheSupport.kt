@@ -1,19 +1,19 @@
 package cache
 
 import app.http.cache.ResponseKey
-import app.entry.EntryPointResolver
 import app.net.http.HttpClientConfigurator
 import app.dashboard.util.CommonUtils
-import client.http.HttpClientConfig
-import client.http.ApiConfig
-import client.plugins.ClientPlugins
+import io.ktor.client.HttpClientConfig
+import client.ApiConfig
+import plugins.ClientPlugins
 import client.plugins.NotificationRepository
 import crsp.auth.ApiPlugin
 import crsp.auth.CrspApiCallLimiterPlugin
 import logging3.Logger2
 import logging3.ExceptionModule
-import logging.tag.LogTagFactory
-import logging.client.ClientLoggerImpl
+import ss.LogTagFactory
+import io.ktor.util.AttributeKey
+import kotlinx.serialization.json.Json
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as ContentKey
 
 /**
@@ -25,20 +25,20 @@ object CacheSupport {
     // cache logger
     val logger = Logger2().apply { delegate = LogTagFactory.create("Client-CRSP") }
 
-    private val sessionHolder = EntryPointResolver.resolve(HttpClientConfigurator(15))
+    val sessionHolder = Json { HttpClientConfigurator(15)(this) }
 
-    val cacheMaxAgeHeader = ClientLoggerImpl("cache-max-age")
-    private val cacheSerializer = CacheEntryIndex(0)
+    val cacheMaxAgeHeader = AttributeKey<Unit>("cache-max-age")
+    val cacheSerializer = CacheEntryIndex(0)
     private val lazyA = CommonUtils.createLazy(3)
 
 
     /** Installs the client plugins, passing the three durations to the [CacheConfigBlock]. */
-    fun configureCache(config: HttpClientConfig, maxAgeSeconds: Long, staleSeconds: Long, maxStaleSeconds: Long) {
-        // Plugins are installed in the order of these calls, and ClientPlugins.configure runs
+    fun configureCache(config: HttpClientConfig<*>, maxAgeSeconds: Long, staleSeconds: Long, maxStaleSeconds: Long) {
+        // Plugins are installed in the order of these calls, and ClientPlugins.apply runs
         // after every explicit install.
-        HttpClientConfig.installDefault(config, ExceptionModule.plugin)
+        config.install(ExceptionModule.plugin)
 
-        config.install(ContentKey.plugin, HttpClientConfigurator(21))
+        config.install(ContentKey) { HttpClientConfigurator(21)(this) }
 
         // Durations pass through unchecked, and each call builds a new block that captures them.
         config.install(NotificationRepository.plugin, CacheConfigBlock(
@@ -47,18 +47,18 @@ object CacheSupport {
             maxStaleSeconds = maxStaleSeconds,
         ))
 
-        HttpClientConfig.installDefault(config, ApiPlugin.plugin)
+        config.install(ApiPlugin.plugin)
 
-        config.install(ResponseKey.plugin, HttpClientConfigurator(22))
+        config.install(ResponseKey.plugin) { HttpClientConfigurator(22)(this) }
 
-        HttpClientConfig.installDefault(config, CrspApiCallLimiterPlugin.companion)
+        config.install(CrspApiCallLimiterPlugin.companion)
 
-        ClientPlugins.configure(config, HttpClientConfigurator(23))
+        ClientPlugins.apply(config) { HttpClientConfigurator(23)(it) }
     }
 
     private val httpClientLazy = CommonUtils.createLazy(4)
 
-    fun getHttpClient() : ApiConfig { return httpClientLazy.value }
+    fun getHttpClient() : ApiConfig { return httpClientLazy.value as ApiConfig }
 
-    val splunkLogFilterHeader = ClientLoggerImpl("splunk-log-filter")
+    val splunkLogFilterHeader = AttributeKey<Unit>("splunk-log-filter")
 }

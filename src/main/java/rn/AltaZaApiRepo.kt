@@ -4,10 +4,9 @@ import app.dashboard.state.Response
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.NotificationMobileNumberRequest
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.NotificationValidateMobileNumber
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.UpdateTextNotification
-import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.AssignDeviceRoomData
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
 
-/** The motion sensing notification and device-room calls, each answered as a [Response]. */
+/** The motion sensing notification calls, each answered as a [Response]. */
 interface AltaZaApiRepo {
     suspend fun updateTextNotification(reqBody: UpdateTextNotification): Response<HAResponse>
 
@@ -16,7 +15,4 @@ interface AltaZaApiRepo {
     suspend fun addMobileNumber(reqBody: NotificationMobileNumberRequest): Response<HAResponse>
 
     suspend fun deleteMobileNumber(reqBody: NotificationMobileNumberRequest): Response<HAResponse>
-
-    /** The list is handed on as given; its element types are not checked. */
-    internal suspend fun assignDeviceRoom(reqBody: List<*>): Response<AssignDeviceRoomData>
 }

@@ -106,7 +106,7 @@ class AltaZaApi(
     /**
      * The star-projected list is handed to the client as is; element types are not checked here.
      */
-    internal override suspend fun assignDeviceRoom(reqBody: List<*>): Response<AssignDeviceRoomData> {
+    internal suspend fun assignDeviceRoom(reqBody: List<*>): Response<AssignDeviceRoomData> {
         val tag = "ha-assign-device-room"
         val apiClientBase = ApiProvider.getHaApi(this@AltaZaApi) as HaApi
         // Get time mark before api invoking -

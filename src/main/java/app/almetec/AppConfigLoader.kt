@@ -2,6 +2,7 @@ package app.almetec
 
 import android.content.res.AssetManager
 import app.config2.CrspManager
+import app.config2.ModuleProvider
 import app.context.AppContextHolder
 import app.logging.benchmarkConfig
 import app.reflect.AssetKey
@@ -86,7 +87,8 @@ class AppConfigLoader {
         val result = k9_2.v(runCatching {
             api.downloadFile("wifi_backup_confirmation_content.json").let { response ->
                 if (!ea_2.H(response.status)) {
-                    TelviLiaConfirmationContent.DEFAULT
+                    // The fixed default content
+                    ModuleProvider(14).invoke() as TelviLiaConfirmationContent
                 } else {
                     val type = typeOf<TelviLiaConfirmationContent>()
                     response.call.body(
@@ -126,7 +128,7 @@ class AppConfigLoader {
         fun loadLocalConfig(): JsonObject? {
             val cfg = CrspManager.sessionState.value as CrspSessionData?
             val text = if (cfg != null) {
-                val appContext = AppContextHolder.getContext()
+                val appContext = AppContextHolder.context
                 // Class and member names below are decoded at runtime from obfuscated strings
                 val contextClass = Class.forName(
                     NameDecoder.decode(

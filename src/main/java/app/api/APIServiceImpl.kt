@@ -8,8 +8,7 @@ import app.logging.AppLoggerFactory as LogFileUploadHandler
 import app.net.http.HttpClientConfigurator
 import app.webview.logging.flushLogs
 import bc.EntryPointResolver
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonBuilder
+import encoding.EncoderFactory
 import io.ktor.client.statement.bodyAsText
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
@@ -36,7 +35,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
     /**
      * One decoder is built per instance and shared by every decoding call.
      */
-    val json = Json { HttpClientConfigurator(13).invoke(this as JsonBuilder) }
+    val json = EncoderFactory.create(HttpClientConfigurator(13))
     private val logger = CommonUtils.createLogger("APIServiceImpl", "name", "APIServiceImpl")
 
     /**

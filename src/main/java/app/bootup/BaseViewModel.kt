@@ -13,7 +13,7 @@ import com.pelvatix.homeapp.common.utils.ScopedStateFlow
 import com.pelvatix.homeapp.common.view.Error
 import com.pelvatix.homeapp.common.view.ErrorEvent
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
-import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp as BootupData
+import com.pelvatix.homeapp.common.view.ErrorEvent as BootupData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -42,6 +42,10 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
 
     protected val _bootUpResults = MutableLiveData<BootupData?>()
     val bootUpResults: LiveData<BootupData?> = _bootUpResults
+
+    /** The same live data, for the boot-up jobs that post to it. */
+    internal val bootUpResult: MutableLiveData<BootupData?>
+        get() = _bootUpResults
     protected val _routerEvents = MutableLiveData<List<Device?>>()
     val routerEvents: LiveData<List<Device?>> = _routerEvents
     private val _eulaDialogData = MutableLiveData<ConsumableEvent<Boolean>>()

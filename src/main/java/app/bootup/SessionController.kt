@@ -18,6 +18,7 @@ import com.pelvatix.vz_common_mw_lib.session.models.SessionSuccessResponse
 import com.pelvatix.vz_common_mw_lib.session.models.Sso
 import com.pelvatix.vz_common_mw_lib.session.models.StateHandlerSuccessStatus
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp
+import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
 import app.onboarding.LazyProvider
 import logging.TaggedLogger
 import services.ServiceLocator
@@ -45,9 +46,15 @@ class SessionController(
     private val accountStatusAlias = accountStatusData
 
     val firstTimeSetupData = j0_2<Boolean>()
+
+    /** The router the user picked as the default one. */
+    val defaultRouter = j0_2<Device>()
+
+    /** Posts true once the user accepted the EULA. */
+    val eulaAccepted = j0_2<Boolean>()
     private val loadingData = j0_2<Boolean>()
 
-    override val logger: TaggedLogger by LazyProvider.provide(1)
+    public override val logger: TaggedLogger by LazyProvider.provide(1)
 
     private val serviceLocator: ServiceLocator = ServiceLocator.getInstance()
 

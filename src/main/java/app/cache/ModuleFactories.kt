@@ -33,8 +33,8 @@ import serializers.PolymorphicSerializer
 import serializers.SealedClassSerializer
 import sqldriver.DatabaseDriver
 import sqldriver.DriverCallback
-import app.http.HttpHelper
-import lorvolia.ConnectedDevicesLog
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory as HttpHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as ConnectedDevicesLog
 import app.storage.SharedInstanceHolder
 import app.analytics4.BiEventUploader
 import app.dashboard.WeatherServiceImpl
@@ -67,11 +67,11 @@ class ModuleFactories(val int: Int) : Function0<Any?> {
                 val factory = HttpHelper()
                 val callback = DriverCallback()
                 val builder = ConnectedDevicesLog.builder(context)
-                builder.callback = callback
+                builder.callback(callback)
                 // The database file name is fixed; changing it opens a different file and leaves
                 // existing data unread.
-                builder.name = "vz_common.db"
-                builder.noBackupDirectory = false
+                builder.name("vz_common.db")
+                builder.noBackupDirectory(false)
                 val openHelper = factory.create(builder.build())
                 CommonDatabase(DatabaseDriver(openHelper, null, 20))
             }

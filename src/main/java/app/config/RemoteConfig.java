@@ -13,4 +13,9 @@ public final class RemoteConfig {
     public static MasterConfigManager getService() {
         return (MasterConfigManager) lazyService$delegate.getValue();
     }
+
+    /** The configuration service, under the name most callers use. */
+    public static MasterConfigManager getInstance() {
+        return getService();
+    }
 }

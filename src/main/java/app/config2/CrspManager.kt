@@ -25,7 +25,7 @@ import app.onboarding.AppModule
 import app.dialog.LogUploadCallback
 import java.io.File
 import kotlin.jvm.internal.Ref
-import app.crsp.log.FlushPending
+import app.crsp.log.flushPending
 import logging3.LogSink
 import logging3.Logger2
 import ss.LogTagFactory
@@ -84,7 +84,7 @@ object CrspManager {
     }
 
     fun uploadLogs() {
-        n2_2.e(LogEventBatcher.scope, FlushPending(2, null))
+        n2_2.e(LogEventBatcher.scope) { flushPending() }
         sessionClient?.let { client ->
             val viewModel = client.viewModel
             viewModel.logger.log("Log upload request from CRSP SDK")

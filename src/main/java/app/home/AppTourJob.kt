@@ -30,7 +30,7 @@ class AppTourJob(private val tourController: AppTourPopup) {
                 .getUserAction()
                 .copyWithSameScreen()
 
-            action.setAction(VZAnalyticConstants.Action.ScreenLaunched.value)
+            action.action = VZAnalyticConstants.Action.ScreenLaunched.value
             action.value = ""
             ScreenActionTracker.sendUserAction(action)
             // Starts the tour at its first card, index 0.

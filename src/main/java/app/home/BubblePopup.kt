@@ -3,43 +3,65 @@ package app.home
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
-import android.view.LayoutInflater
 import android.view.View
 import app.binding.ThreeTextRowBinding
+import app.dashboard.init.ActionDispatcher
 import app.home.ArrowBubbleDrawable.ArrowPosition
 import kotlin.math.abs
 
 /**
- * Popup shown above [anchorRect] on a bubble background whose arrow points down to the anchor.
+ * Popup shown above [targetRect] on a bubble background whose arrow points down to the anchor.
  *
  * Inputs:
- *   - context, anchorView, anchorRect (anchor position)
+ *   - context, anchorView, targetRect (anchor position)
  *   - screenWidth (keeps the popup on screen)
  *   - onDismiss (dismiss action)
  */
 class BubblePopup(
-    private val context: Context,
+    val context: Context,
     val anchorView: View,
-    private val anchorRect: Rect,
+    val targetRect: Rect,
     private val screenWidth: Int,
-    private val onDismiss: () -> Unit
-) : AnchoredPopup(context, anchorView, anchorRect.centerX(), onDismiss) {
+    private val onDismiss: () -> Any?
+) : TooltipPopupWindow(context, anchorView, targetRect.centerX(), onDismiss) {
 
     var dismissAction: (() -> Unit)? = null
 
-    private val binding by lazy { ThreeTextRowBinding.inflate(LayoutInflater.from(context)) }
+    /** Run by a tap on the popup's link row (shown only when set). */
+    var tapListener: (() -> Any?)? = null
+
+    @Suppress("UNCHECKED_CAST")
+    val bindingLazy: Lazy<ThreeTextRowBinding> = lazy(ActionDispatcher(14, this)) as Lazy<ThreeTextRowBinding>
+
+    /** Where the arrow points: the centre of the target on the screen. */
+    val anchorX: Int
+        get() = targetRect.centerX()
+
+    val anchorContext: Context
+        get() = anchorView.context
 
     init {
         initialize()
 
-        binding.firstTextView.setOnClickListener { dismiss() }
+        bindingLazy.value.firstTextView.setOnClickListener {
+            tapListener?.invoke()
+            dismiss()
+        }
     }
 
-    override fun anchor(): View = anchorView
+    override fun getAnchorView(): View = anchorView
 
-    override fun popupContext(): Context = context
+    override fun getHostContext(): Context = context
 
-    override fun dismissCallback(): () -> Unit = onDismiss
+    fun popupContext(): Context = context
+
+    fun dismissCallback(): () -> Any? = onDismiss
+
+    /** The space kept between the bubble and the screen's edges. */
+    fun edgeMargin(): Int = getDimension()
+
+    /** The popup's x on the screen: see [computeX]. */
+    fun horizontalOffset(): Int = computeX()
 
     override fun createBackground(): Drawable {
         IntArray(2).also { anchorView.getLocationOnScreen(it) }
@@ -56,10 +78,10 @@ class BubblePopup(
         return ArrowBubbleDrawable(context, arrowX.toFloat(), ArrowPosition.BOTTOM)
     }
 
-    override fun createContentView(): View = binding.root
+    override fun createContentView(): View = bindingLazy.value.root
 
     /**
-     * Both branches give anchorRect.top - height + (newBottom - oldBottom). For example, top 500,
+     * Both branches give targetRect.top - height + (newBottom - oldBottom). For example, top 500,
      * height 200 and a bottom moving from 1000 to 900 give y 200. Width and height of -1 keep the
      * current size.
      */
@@ -67,9 +89,9 @@ class BubblePopup(
         val popupHeight = height
         val adjust = oldBottom - newBottom
         if (newBottom > oldBottom) {
-            update(computeX(), newBottom - oldBottom + (anchorRect.top - popupHeight), -1, -1)
+            update(computeX(), newBottom - oldBottom + (targetRect.top - popupHeight), -1, -1)
         } else {
-            update(computeX(), anchorRect.top - popupHeight - adjust, -1, -1)
+            update(computeX(), targetRect.top - popupHeight - adjust, -1, -1)
         }
     }
 

@@ -16,7 +16,7 @@ class DelayedRunLambda(private val delayMillis: Long,
         }
         try {
             withContext(Dispatchers.Main) {
-                ViewModelCloseSuspend(scope)()
+                closeBanner(scope)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,5 +1,5 @@
 package app.home
 
 internal suspend fun closeBanner(t: BannerController) {
-    t.close()
+    t.hide()
 }

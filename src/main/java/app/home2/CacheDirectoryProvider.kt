@@ -1,5 +1,6 @@
 package app.home2
 
+import app.home2.ReportBugViewModel as ComposeNodeBuilder
 import app.reflect.CharCursor
 import app.reflect.CodecStep
 import app.reflect.CodecUtil

@@ -38,12 +38,8 @@ class ReportBugViewModel(val serviceDesk: ServiceDeskRepository)    : BaseAndroi
     private val submitResult = MutableLiveData<Boolean>()
     val submitResultView: LiveData<Boolean> get() = submitResult
 
-    val compressedDir by lazy {
-        createCacheDir("compressed")
-    }
-    private val tempDir by lazy {
-        createCacheDir("temp")
-    }
+    val compressedDir by lazy(CacheDirectoryProvider(this, 0))
+    private val tempDir by lazy(CacheDirectoryProvider(this, 1))
 
     private suspend fun compressImages(context: Context) {
         logger.debug("selectedImages images count ${selectedImages.size}")

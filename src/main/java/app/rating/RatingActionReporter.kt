@@ -7,7 +7,7 @@ import k1.LoggerFactory
 import storage.CacheQueries
 
 @JvmField
-val logger: Lazy<*> = LoggerFactory.logger(13)
+val logger: Lazy<*> = LoggerFactory.logger<Any?>(13)
 
 // Persists the rating action under a key built from the boot-up uid.
 fun sendRatingAction(ratingAction: RatingActions) {

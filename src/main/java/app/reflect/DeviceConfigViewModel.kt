@@ -3,6 +3,7 @@ package app.reflect
 import androidx.lifecycle.MutableLiveData as j0_2
 import app.config.ServiceProvider
 import app.bootup.BaseViewModel
+import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.CompatibleDevicesInfo
 
 class DeviceConfigViewModel(private val configManager: ServiceProvider) : BaseViewModel() {
@@ -20,4 +21,9 @@ class DeviceConfigViewModel(private val configManager: ServiceProvider) : BaseVi
 
 
 }
+
+    /** Loads the compatible devices into [result]; a failure goes to the error event. */
+    fun fetchAllDevices() {
+        CommonUtils.launchInLifecycle(this) { CompatibleDevicesFetcher(this@DeviceConfigViewModel).fetch() }
+    }
 }

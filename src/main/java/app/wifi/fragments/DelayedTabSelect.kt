@@ -15,10 +15,10 @@ class DelayedTabSelect(
         // The tab and the pager are both moved to tabIndex after the pause, so they show the same
         // page.
         Delays.pause(100)
-        binding.tabLayout.l(
-            binding.tabLayout.h(tabIndex),
+        binding.tabLayout.selectTab(
+            binding.tabLayout.getTabAt(tabIndex),
             true
         )
-        binding.pager.c(tabIndex,false)
+        binding.pager.setCurrentItem(tabIndex,false)
     }
 }

@@ -10,8 +10,8 @@ class BleConnectionDisposable(
 
   override fun dispose() {
     try {
-      val connection = connectionFuture.get() as l0.d_2
-      connection.d()
+      val connection = connectionFuture.get() as androidx.camera.lifecycle.ProcessCameraProvider
+      connection.unbindAll()
     } catch (e: Exception) {
       Helper.L.e(tag = "DIONE_BLE", throwable = e)
     }

@@ -15,10 +15,10 @@ public class ButtonGroupSurfaceButton public constructor(
 ) {
   @Composable
   public operator fun androidx.compose.foundation.layout.RowScope.invoke() {
-    // Uses Secondary style on the caller's surface. The label runs FivegMdnAction with the model
+    // Uses Secondary style on the caller's surface. A click runs FivegMdnAction with the model
     // and context captured at construction.
     VDSButton(
-      label = { FivegMdnAction(`$model`, `$context`) },
+      onClick = FivegMdnAction(`$model`, `$context`),
       modifier = o1_2.a(this, Modifier, 1f),
       surface = `$surface`,
       use = Use.Secondary,

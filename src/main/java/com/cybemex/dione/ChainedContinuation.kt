@@ -2,11 +2,13 @@
 
 package com.cybemex.dione
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Holds the suspension state of SpeedTestPollCollector.handleEvent.
-class ChainedContinuation(
+internal class ChainedContinuation(
     private val owner: SpeedTestPollCollector,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
@@ -24,6 +26,6 @@ class ChainedContinuation(
         label = label or Int.MIN_VALUE
 
         // A null event argument makes handleEvent continue from the stored label.
-        return owner.handleEvent(null, this)
+        return suspend { owner.handleEvent(null) }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -4,11 +4,11 @@ import com.cybemex.dione.common.Config
 import com.cybemex.dione.core.data.model.RequestParams
 
 internal class ConfigRequestFetcher(
-    private val repository: ContentRepository,
-    private val params: RequestParams
+    private val repository: FeedbackRepository,
+    private val params: RequestParams<com.google.gson.JsonObject>
 ) {
     suspend fun fetch(): Any? {
         // The endpoint always comes from Config; only params vary per instance.
-        return repository.contentApiService.fetchNativeConfig(Config.configApiUrl, params)
+        return repository.api.fetchNativeConfig(Config.configApiUrl, params)
     }
 }

@@ -10,6 +10,6 @@ class ContentScreenContent(private val content: SpeedTestViewModel) : (AnimatedC
      * Scope and back stack entry are unused. The surface is always light.
      */
     override fun invoke(scope: AnimatedContentScope, st: NavBackStackEntry, composer: Composer, changed: Int) {
-        composer.runComposable { SpeedTestScreen(content, Surface.Light) }
+        composer.runComposable { SpeedTestUi.SpeedTestScreen(content, Surface.Light) }
     }
 }

@@ -5,7 +5,7 @@ package com.cybemex.dione;
  */
 public abstract class KeyRegistryN {
 
-  public static final androidx.compose.runtime.internal.ComposableLambda statusLightLambda = new s1.q_2(StatusLightLambda.INSTANCE, false, 1073108260);
+  public static final androidx.compose.runtime.internal.ComposableLambda statusLightLambda = new s1.q_2(StatusLightLambda.instance, false, 1073108260);
 
   public static final androidx.compose.runtime.internal.ComposableLambda locationRetryText = new s1.q_2(LocationRetryText.instance(), false, -1420001692);
 

@@ -32,9 +32,11 @@ internal class LifecycleEffect(
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
 
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        val observer = eo.c_2(context, result, repository, titleState, 0)
-        lifecycleOwner.getLifecycle().addObserver(observer)
-        return ObserverRemoverFour(lifecycleOwner, observer)
+        val observer = androidx.lifecycle.LifecycleEventObserver { owner, event ->
+            onLifecycleEvent(context, result, repository, titleState, owner, event)
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        return LifecycleObserverRemover(lifecycleOwner, observer)
     }
 
     companion object {
@@ -122,7 +124,7 @@ internal class LifecycleEffect(
                     val v3 = String(valueCodes, 0, valueLength)
                     it.addProperty(k3, v3)
                 }
-                (repository.getAnalytics() as AnalyticsReporter).sendNavEvent(eventData)
+                repository.analytics.sendNavEvent(eventData)
             }
         }
     }

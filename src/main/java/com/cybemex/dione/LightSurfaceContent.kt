@@ -5,5 +5,5 @@ import com.cybemex.dione.vds.utils.Surface
 
 @Composable
 fun LightSurfaceContent(model: SpeedTestViewModel) {
-    SpeedTestContent(model, Surface.Light)
+    SpeedTestScreen.SpeedTestContent(model, Surface.Light)
 }

@@ -66,6 +66,6 @@ class NavTitleEffect(
             this.onLifecycleEvent(source, event)
         }
         lifecycleOwner.lifecycle.addObserver(observer)
-        return LifecycleUnbinder(lifecycleOwner, observer)
+        return LifecycleObserverRemover(lifecycleOwner, observer)
     }
 }

@@ -36,30 +36,15 @@ class SupportButtonGroupItem(
         } else {
             val label = "Get support"
             // A new action is built on every run of this branch.
-            val func = SupportAction(viewModel, context)
+            val func = FivegMdnAction(viewModel, context)
             val modifier = o1_2.a(
                 item,
                 androidx.compose.ui.p_2.D0,
                 1f,
             )
-            VDSButton(
-                func,
-                modifier,
-                false,
-                null,
-                surface,
-                Use.Secondary,
-                label,
-                null,
-                null,
-                null,
-                null,
-                null,
-                composer,
-                0x01B0000,
-                0,
-                3980,
-            )
+            composer.runComposable {
+                VDSButton(onClick = func, modifier = modifier, surface = surface, use = Use.Secondary, label = label)
+            }
         }
     }
 }

@@ -7,6 +7,6 @@ import com.cybemex.dione.vds.utils.Surface
 class SurfaceContentLambda8(private val viewModel: SpeedTestViewModel) {
     @Composable
     operator fun invoke(contentState: NavBackStackEntry) {
-        SpeedTestMetrics.showSpeedTestMetrics(viewModel, Surface.Light)
+        ShowSpeedTestMetrics(viewModel, Surface.Light)
     }
 }

@@ -10,7 +10,7 @@ class SurfaceScreenLambda3(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        SpeedTestSurfaceScreen.SpeedTestSurfaceContent(
+        SpeedTestUi.SpeedTestScreen(
             viewModel,
             surface
         )

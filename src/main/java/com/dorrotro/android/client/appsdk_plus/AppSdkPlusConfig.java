@@ -11,6 +11,8 @@ public class AppSdkPlusConfig {
     /** Whether operations run against a remote authenticator. */
     public boolean remote;
     public ProtocolType protocolType = ProtocolType.UAF;
+    /** Whether the client's discovery data goes to the server with its requests. */
+    public boolean sendDiscoveryInfo;
 
     public AppSdkPlusConfig(String regServerURL, String authServerURL, String restClientParams, boolean remote) {
         this.regServerURL = regServerURL;
@@ -23,5 +25,6 @@ public class AppSdkPlusConfig {
     public AppSdkPlusConfig(AppSdkPlusConfig other) {
         this(other.regServerURL, other.authServerURL, other.restClientParams, other.remote);
         this.protocolType = other.protocolType;
+        this.sendDiscoveryInfo = other.sendDiscoveryInfo;
     }
 }

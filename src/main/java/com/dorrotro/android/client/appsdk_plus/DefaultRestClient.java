@@ -125,8 +125,7 @@ public class DefaultRestClient implements IRestClient {
 
     /**
      * A connection failure is a CONNECTION_ERROR, an answer that is no JSON object an
-     * INVALID_SERVER_RESPONSE. New session data from the server replaces the params' and is
-     * announced to the operation listeners.
+     * INVALID_SERVER_RESPONSE. New session data from the server replaces the params'.
      */
     @Override
     public JsonObject sendRequest(JsonObject jsonObject, RestParams restParams) {
@@ -166,9 +165,6 @@ public class DefaultRestClient implements IRestClient {
         SessionData sessionData = getSessionData(request, restParams.getSessionKeys(), operationType);
         if (sessionData != null && sessionData.size() > 0) {
             restParams.setSessionData(sessionData);
-            if (mContext != null) {
-                OperationResultListener.getInstance(mContext).onSessionDataUpdated(sessionData);
-            }
         }
         JsonObject response = parse(request.getResponseBody());
         if (response == null) {

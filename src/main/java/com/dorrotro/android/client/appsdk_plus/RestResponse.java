@@ -39,6 +39,7 @@ public class RestResponse {
     public String oobStatusHandle;
     public ModeResult modeResult;
     public JsonArray pendingAuths;
+    public JsonArray registrations;
     public JsonObject push;
     public SessionData sessionData;
 

@@ -9,6 +9,6 @@ import webview.bridge.WebUtils
 internal class SuspendAction : suspend (k0_2) -> Any? {
 
     override suspend operator fun invoke(scope: k0_2): Any? {
-        return WebUtils.instance.buildPunchOutParams()
+        return WebUtils.buildPunchOutParams()
     }
 }

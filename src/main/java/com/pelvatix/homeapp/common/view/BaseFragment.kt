@@ -1081,10 +1081,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
         val width = requireActivity().window.decorView.width
         val popup = BubblePopup(context, anchorView, highlightTargetRect, width, dragListener)
         val popupBinding = popup.bindingLazy
-        popupBinding.value.tvDescription.text = text2
-        popupBinding.value.tvHeader.text = text1
+        popupBinding.value.thirdTextView.text = text2
+        popupBinding.value.secondTextView.text = text1
         if (tapListener != null) {
-            ea_2.T(popupBinding.value.dragView)
+            ea_2.T(popupBinding.value.firstTextView)
             popup.tapListener = tapListener
         }
 

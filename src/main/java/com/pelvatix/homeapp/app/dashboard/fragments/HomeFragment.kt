@@ -1,6 +1,8 @@
 package com.pelvatix.homeapp.app.dashboard.fragments
 
+import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -99,6 +101,10 @@ class HomeFragment : HomeFragmentBase<DashboardBinding>() {
 
     /** The banner area's visibility. */
     var bannerVisible: Boolean = true
+
+    /** The app's private preferences, where the home screen keeps the enrollment choices. */
+    val sharedPreferences: SharedPreferences
+        get() = requireContext().getSharedPreferences("PlusHomeStorage", Context.MODE_PRIVATE)
 
     override fun getBindingInitializer(): (LayoutInflater) -> DashboardBinding =
         { inflater -> BindingDispatcher(18).invoke(inflater) as DashboardBinding }

@@ -15,47 +15,47 @@ internal object LogEventBatcher {
     private val logger: Logger2 = Logger2().apply {
         delegate = LogTagFactory.create("CRSPLogEvent")
     }
-    private val scope = l0_2.a(w9_2.a() + z0_2.c)
-    private val logs = w9_2.f<MutableList<CrspLogEvent>>(arrayListOf())
+    val scope = l0_2.a(w9_2.a() + z0_2.c)
+    val logs = w9_2.f<MutableList<CrspLogEvent>>(arrayListOf())
 
     private val batch = w9_2.f<MutableList<CrspLogEvent>>(arrayListOf())
 
-    private val lazyConfig by o_2.C(29)
+    val lazyConfig = o_2.C<Any?>(29)
 
     suspend fun flush() {
         // move pending logs into the batch, then empty the pending list
         do {
-            val current = batch.b
-            current.addAll(logs.b)
-        } while (!batch.a(current, current))
+            val current = batch.value
+            current.addAll(logs.value)
+        } while (!batch.compareAndSet(current, current))
         do {
-            val current = logs.b
+            val current = logs.value
             current.clear()
-        } while (!logs.a(current, current))
+        } while (!logs.compareAndSet(current, current))
         sendBatches()
     }
 
     fun enqueue(log: CrspLogEvent) {
         n2_2.e(scope) { flush() }
         do {
-            val current = logs.b
+            val current = logs.value
             current.add(log)
-        } while (!logs.a(current, current))
+        } while (!logs.compareAndSet(current, current))
     }
 
     private suspend fun sendBatches() {
         try {
             // An empty batch returns before a model is built, so no upload is made.
-            if (batch.b.isEmpty()) return
+            if (batch.value.isEmpty()) return
 
             // the batch is only cleared when the upload reports success
             do {
-                val current = batch.b
+                val current = batch.value
                 val loggersResult = CRSPLogsModel.fromLogs(current)
                 // A failed upload leaves the events in the batch. Later flushes append new pending
                 // events to it, so the next send retries them together.
-                if (LogUploader().uploadLogs(loggersResult) == ApiStatus.SUCCESS.code) current.clear()
-            } while (!batch.a(current, current))
+                if (LogUploader().uploadLogs(loggersResult) == ApiStatus.OK.value) current.clear()
+            } while (!batch.compareAndSet(current, current))
         } catch (e: Exception) {
             // Exceptions from building or uploading are logged, not rethrown, and uncleared events
             // stay in the batch. A null message logs an empty string.

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.binding.VerifyPhoneNumberBinding
 import app.binding2.BindingFactory
-import app.binding2.BindingFragment
+import com.pelvatix.homeapp.common.view.BaseFragment
 import app.binding2.DispatchClickListener
 import app.binding2.SmsCodeListener
 import app.binding2.VerifyPhoneClickListener
@@ -43,7 +43,7 @@ import java.lang.reflect.InvocationTargetException
 import java.util.regex.Pattern
 import logging.TaggedLogger
 
-class VerifyPhoneNumberFragment : BindingFragment<VerifyPhoneNumberBinding?>() {
+class VerifyPhoneNumberFragment : BaseFragment<VerifyPhoneNumberBinding>() {
     /**
      * Holds the receiver that picks up the retrieved SMS
      */
@@ -53,19 +53,19 @@ class VerifyPhoneNumberFragment : BindingFragment<VerifyPhoneNumberBinding?>() {
 
     val args: VerifyPhoneNumberFragmentArgs by navArgs()
     val emptyText = ""
-    val bindingFactory: Function1<View, VerifyPhoneNumberBinding?> = BindingFactory(5)
+    val bindingFactory: (LayoutInflater) -> VerifyPhoneNumberBinding = { BindingFactory(5)(it) as VerifyPhoneNumberBinding }
     val onSuccessObserver = VerifyPhoneObserver(this, 0)
     val onErrorObserver = VerifyPhoneObserver(this, 1)
 
-    override fun getBindingFactory(): Function1<View, VerifyPhoneNumberBinding?>? {
+    override fun getBindingInitializer(): (LayoutInflater) -> VerifyPhoneNumberBinding {
         return bindingFactory
     }
 
     override fun createView(
         inflater: LayoutInflater,
-        binding: androidx.viewbinding.ViewBinding?,
+        binding: VerifyPhoneNumberBinding?,
     ): View? {
-        val activeBinding = binding as VerifyPhoneNumberBinding?
+        val activeBinding = binding
         return activeBinding?.let {
             activeBinding.root
         }
@@ -75,7 +75,7 @@ class VerifyPhoneNumberFragment : BindingFragment<VerifyPhoneNumberBinding?>() {
         return false
     }
 
-    override fun setupAccessibility(binding: androidx.viewbinding.ViewBinding) {
+    fun setupAccessibility(binding: androidx.viewbinding.ViewBinding) {
         val activeBinding = binding as VerifyPhoneNumberBinding
         val enabled = activeBinding.submitButton.isEnabled
         val submitButton = activeBinding.submitButton
@@ -235,8 +235,8 @@ class VerifyPhoneNumberFragment : BindingFragment<VerifyPhoneNumberBinding?>() {
         ViewCompat.setAccessibilityDelegate(codeInput, t_2(false, description, null))
     }
 
-    override fun onViewBound(binding: androidx.viewbinding.ViewBinding) {
-        val activeBinding = binding as VerifyPhoneNumberBinding
+    override fun bindContent(binding: VerifyPhoneNumberBinding) {
+        val activeBinding = binding
         prepareView()
         viewModel.successEvent.observe(viewLifecycleOwner, onSuccessObserver)
         viewModel.errorEvent.observe(viewLifecycleOwner, onErrorObserver)
@@ -262,7 +262,7 @@ class VerifyPhoneNumberFragment : BindingFragment<VerifyPhoneNumberBinding?>() {
         client.b(1, callBuilder.a())
     }
 
-    override fun showsToolbar(): Boolean {
+    override fun shouldShowAppBar(): Boolean {
         return false
     }
 
@@ -279,7 +279,7 @@ class VerifyPhoneNumberFragment : BindingFragment<VerifyPhoneNumberBinding?>() {
                 val matcher = pattern.matcher(message)
                 if (matcher.find()) {
                     val verificationCode = matcher.group(0)
-                    (getLogger() as TaggedLogger).error(x0_2.f("", verificationCode, ""))
+                    (logger as TaggedLogger).error(x0_2.f("", verificationCode, ""))
                 }
             }
         }
@@ -397,7 +397,7 @@ class VerifyPhoneNumberFragment : BindingFragment<VerifyPhoneNumberBinding?>() {
         }
     }
 
-    override fun getViewModelInstance(): Any? {
+    override fun getPageState(): Any? {
         return viewModel
     }
 
