@@ -6,5 +6,5 @@ import com.pelvatix.vz_crsp_sdk_lib.core.CrspSessionData
 suspend fun loadTokenLambda() : String? {
     CacheSupport.logger.info("load token called")
     // Null when no current session; a state of another type throws ClassCastException.
-    return CrspManager.instance.let{ CrspManager.sessionState.let { state -> (state.current as CrspSessionData?)?.authToken } }
+    return (CrspManager.sessionState.value as CrspSessionData?)?.authToken
 }

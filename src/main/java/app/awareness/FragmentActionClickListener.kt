@@ -127,7 +127,7 @@ class FragmentActionClickListener(
     }
     private fun confirmRemoveSchedule() {
         val fragment = delegate as EditScheduleFragment
-        (fragment.screenTracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.RemoveScheduleButton)
+        fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.RemoveScheduleButton)
         val title = fragment.getString(R.string.remove_schedule_fragment)
         val confirmLabel = fragment.getString(R.string.remove)
         val cancelLabel = fragment.getString(R.string.dont_remove)
@@ -181,12 +181,12 @@ class FragmentActionClickListener(
     }
     private fun addSchedule() {
         val fragment = delegate as NotificationSchedulesFragment
-        (fragment.screenTracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.AddScheduleButton)
+        fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.AddScheduleButton)
         ea_2.L(fragment, R.id.newScheduleFragment, null, null, 6)
     }
     private fun closeAddPhoneNumber() {
         val fragment = delegate as AddPhoneNumberFragment
-        (fragment.screenTracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.CloseButton)
+        fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.CloseButton)
         val keySeed = (BundleSeed.seed() xor 0x6ca2).toShort()
         val keyStep = (BundleSeed.seed() xor 0x64ad).toShort()
         val keyChars = IntArray("".length)
@@ -203,7 +203,7 @@ class FragmentActionClickListener(
     }
     private fun openAddPhoneNumber() {
         val fragment = delegate as SettingsNotificationFragment
-        (fragment.screenTracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.AddPhoneNumberButton)
+        fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.AddPhoneNumberButton)
         ea_2.M(fragment, NavigateAction(R.id.addPhoneNumberFragment))
     }
     private fun closeSensitivityDetails() {
@@ -237,8 +237,8 @@ class FragmentActionClickListener(
     private fun viewAllDeviceGroups() {
         val adapter = delegate as ParentalControlGroupAdapter
         val fragment = adapter.listener.fragment
-        (fragment.screenTracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.DeviceGroupsViewAllGroupsButton)
-        (fragment.screenTracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.DeviceGroupsDeviceListButton)
+        fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.DeviceGroupsViewAllGroupsButton)
+        fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.DeviceGroupsDeviceListButton)
         ea_2.M(fragment, NavigateAction(R.id.action_HomeFragment_to_network_device_management))
     }
     private fun openTechnicalInfo() {
@@ -269,7 +269,7 @@ class FragmentActionClickListener(
     }
     private fun closeAdvancedTools() {
         val fragment = delegate as AdvancedToolsFragment
-        (fragment.screenTracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.BackButton)
+        fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.BackButton)
         w8_2.d(fragment).navigateUp()
     }
     private fun openLedBrightness() {
@@ -278,12 +278,12 @@ class FragmentActionClickListener(
     }
     private fun cancelFactoryReset() {
         val fragment = delegate as FactoryResetRouterFragment
-        (fragment.screenTracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.CancelButton)
+        fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.CancelButton)
         w8_2.d(fragment).navigateUp()
     }
     private fun cancelLedBrightness() {
         val fragment = delegate as LedBrightnessFragment
-        (fragment.screenTracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.CancelButton)
+        fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.CancelButton)
         w8_2.d(fragment).navigateUp()
     }
     private fun saveRouterSettings() {
@@ -291,7 +291,7 @@ class FragmentActionClickListener(
         val title = fragment.resources.getString(R.string.save_settings)
         fragment.showProgressDialog(ProgressConfig(title, null, false, false, 30))
         (fragment.activity as BaseActivity).startBlockingAction()
-        (fragment.screenTracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.ManualSaveButton)
+        fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.ManualSaveButton)
         fragment.viewModel.resetResult.observe(fragment.viewLifecycleOwner, fragment.backupsObserver)
         fragment.viewModel.wpsStatus.observe(fragment.viewLifecycleOwner, fragment.wpsStatusObserver)
         val viewModel = fragment.viewModel
@@ -300,7 +300,7 @@ class FragmentActionClickListener(
     }
     private fun openAdvancedTools() {
         val fragment = delegate as WPSAutoDisabledFragment
-        (fragment.screenTracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.AdvancedToolsButton)
+        fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.AdvancedToolsButton)
         ea_2.L(fragment, R.id.action_wpsAutoDisabled_to_advancedTools, null, null, 6)
     }
     private fun closeWpsConflict() {
@@ -325,7 +325,7 @@ class FragmentActionClickListener(
     }
     private fun reviewImpactedDevices() {
         val fragment = delegate as SONFragment
-        (fragment.screenTracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.ReviewImpactedDevicesButton)
+        fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.ReviewImpactedDevicesButton)
         val activity = fragment.requireActivity()
         ea_2.R(activity,
             Uri.parse(LinkDecoder.decode("", (LabelSeed.seed() xor 0x76df).toShort(),
@@ -333,7 +333,7 @@ class FragmentActionClickListener(
     }
     private fun openNetworkGraph() {
         val fragment = delegate as SonImpactedDeviceFragment
-        (fragment.screenTracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.NetworkTopologyIcon)
+        fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.NetworkTopologyIcon)
         val navigationSelection = when (TopologyConfig.instance.mode) {
             8 -> NavigateAction(R.id.actionNetworkGraphFragment)
             else -> NavigateAction(R.id.actionNetworkGraphFragment)
@@ -369,7 +369,7 @@ class FragmentActionClickListener(
     }
     private fun finishScheduleDeletion() {
         val fragment = delegate as DownTimeScheduleDeletedFragment
-        (fragment.screenTracker as AnalyticsTracker).reportClick(VZAnalyticConstants.Value.DeleteScheduleSuccessConfirmation)
+        fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.DeleteScheduleSuccessConfirmation)
         val navController = w8_2.d(fragment)
         val scheduleId = fragment.args.scheduleId
         navController.navigate(ScheduleDeletedToDetailAction(scheduleId))

@@ -97,7 +97,7 @@ object CrspManager {
             RouterStateHolder.createLogger(tag)
         else
             Logger2().apply {
-                this.logTag = LogTagFactory.create(tag)
+                this.tag = LogTagFactory.create(tag)
             }
 
 
@@ -186,8 +186,8 @@ object CrspManager {
         // Only Wi-Fi counts as connected; no active network gives null capabilities and therefore
         // OOH.
         val networkState =
-            if (capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true) ConnectedState
-            else DisconnectedState
+            if (capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true) ConnectedState.INSTANCE
+            else DisconnectedState.INSTANCE
         // If not on Wi-Fi → OOH mode
         if (networkState !is ConnectedState) {
             NetworkModeController.setNetworkMode(NetworkMode.OOH)
@@ -238,7 +238,7 @@ object CrspManager {
         logger.value.info("Initialized CRSP lib")
         // Retries until the flag flips to true; the compare uses the value just read, so a
         // concurrent change between the read and the set forces another pass.
-        while (!sdkInitialized.compareAndSet(sdkInitialized.value, true)) {
+        while (!sdkInitialized.compareAndSet(sdkInitialized.get, true)) {
         }
     }
 
@@ -271,7 +271,7 @@ object CrspManager {
             println("[VZCRSPSdk] updateDeviceAndAppInfo error ${e.message}" )
         }
         // Mark device info update as done
-        while (!deviceInfoUpdated.compareAndSet(deviceInfoUpdated.value, true)) {
+        while (!deviceInfoUpdated.compareAndSet(deviceInfoUpdated.get, true)) {
         }
 
         // When the SDK is unsupported, the network mode is left as it was.

@@ -1,3 +1,5 @@
+@file:OptIn(io.ktor.util.InternalAPI::class, ExperimentalStdlibApi::class)
+
 package app.logs
 
 import app.config2.ConfigManager
@@ -35,23 +37,23 @@ class LogUploader {
             if (splunkLogRequest == null) {
                 // A null request still sends a body: an empty payload that is declared as
                 // CRSPLogsModel.
-                body.payload = EmptyBody
+                body.body = EmptyBody
                 val type = typeOf<CRSPLogsModel>()
-                body.setPayloadType(n2_2.j(type.javaType, CRSPLogsModel::class, type))
+                body.bodyType = n2_2.j(type.javaType, CRSPLogsModel::class, type)
             } else if ((splunkLogRequest as Any) is BodyMarker) {
-                body.payload = splunkLogRequest
-                body.setPayloadType(null)
+                body.body = splunkLogRequest
+                body.bodyType = null
             } else {
-                body.payload = splunkLogRequest
+                body.body = splunkLogRequest
                 val type = typeOf<CRSPLogsModel>()
-                body.setPayloadType(n2_2.j(type.javaType, CRSPLogsModel::class, type))
+                body.bodyType = n2_2.j(type.javaType, CRSPLogsModel::class, type)
             }
             // Only the key of this attribute is set; its value is Unit.
             body.attributes.put(CacheSupport.splunkLogFilterHeader, Unit)
             j9_2.t(body, RequestLambda(13, body))
-            body.setMethod(ApiRoute.POST)
+            body.method = ApiRoute.Post
             val response = RequestStatement(body, splunkLoggerHttpClient).execute()
-            val responseCode = response.status().code
+            val responseCode = response.status.value
 
             return responseCode
 

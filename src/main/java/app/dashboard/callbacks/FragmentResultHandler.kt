@@ -55,7 +55,7 @@ class FragmentResultHandler(
                         // event.
                         self.viewModel.parentalControlListItem?.node?.let { item ->
                             self.showLoading(true)
-                            self.getAnalyticsTracker()
+                            self.analyticsTracker
                                 .reportClick(VZAnalyticConstants.Value.DeviceGroupsPauseDeviceGroupButton)
                             val viewModel = self.viewModel
                             // Each task gets its own HomeFragment callback kind (7 pause, 8
@@ -68,7 +68,7 @@ class FragmentResultHandler(
                     DeviceGroupBottomSheetAction.UNPAUSE -> {
                         self.viewModel.parentalControlListItem?.node?.let { item ->
                             self.showLoading(true)
-                            self.getAnalyticsTracker()
+                            self.analyticsTracker
                                 .reportClick(VZAnalyticConstants.Value.DeviceGroupsUnpauseDeviceGroupButton)
                             val viewModel = self.viewModel
                             CommonUtils.launchInLifecycle(viewModel, UnpauseInternetTask(item.parentalControlId, HomeFragmentCallback(self, 8), viewModel, null))
@@ -78,7 +78,7 @@ class FragmentResultHandler(
                     DeviceGroupBottomSheetAction.TURN_OFF_DOWNTIME -> {
                         // Unlike pause and unpause, the click is reported before the node check,
                         // so it is recorded even when no node is selected.
-                        self.getAnalyticsTracker()
+                        self.analyticsTracker
                             .reportClick(VZAnalyticConstants.Value.DeviceGroupsTurnDowntimeOffGroupButton)
                         self.viewModel.parentalControlListItem?.node?.let { item ->
                             self.showLoading(true)
@@ -88,7 +88,7 @@ class FragmentResultHandler(
                     }
 
                     DeviceGroupBottomSheetAction.DEVICE_GROUP_DETAIL -> {
-                        self.getAnalyticsTracker()
+                        self.analyticsTracker
                             .reportClick(VZAnalyticConstants.Value.DeviceGroupsManageDeviceGroupButton)
                         self.viewModel.parentalControlListItem?.node?.let { item ->
                             item.parentalControlId?.let { id ->
@@ -98,7 +98,7 @@ class FragmentResultHandler(
                     }
 
                     DeviceGroupBottomSheetAction.ADJUST_PAUSE_SCHEDULE -> {
-                        self.getAnalyticsTracker()
+                        self.analyticsTracker
                             .reportClick(VZAnalyticConstants.Value.DeviceGroupsAdjustPauseTimeDeviceGroupButton)
                         // Reads the group from the item captured with this handler, not from the
                         // view model's current selection.
@@ -116,7 +116,7 @@ class FragmentResultHandler(
                     }
 
                     DeviceGroupBottomSheetAction.ADJUST_DOWNTIME_SCHEDULE -> {
-                        self.getAnalyticsTracker()
+                        self.analyticsTracker
                             .reportClick(VZAnalyticConstants.Value.DeviceGroupsTurnDowntimeOffGroupButton)
                         // Missing id and name become empty strings, so the downtime link always
                         // carries both parameters.
@@ -149,7 +149,7 @@ class FragmentResultHandler(
                 val anchor = p1 as View
                 val display = p2 as Rect
 
-                self.getAnalyticsTracker()
+                self.analyticsTracker
                     .reportClick(VZAnalyticConstants.Value.TooltipButton)
                 // Falls back to ROUTER when there is no equipment or it has no category.
                 val type = equipment?.getDeviceType()?.getCategoryType()
@@ -215,7 +215,7 @@ class FragmentResultHandler(
                 val anchor = p1 as View
                 val display = p2 as Rect
 
-                self.getAnalyticsTracker()
+                self.analyticsTracker
                     .reportClick(VZAnalyticConstants.Value.TooltipButton)
                 binding.tooltipIcon
                     .announceForAccessibility("${self.getString(R.string.tooltip_opened)}," + "${self.getString(R.string.factory_reset_tooltip)}")

@@ -242,7 +242,7 @@ class ClickDispatcher(
 
             12 -> {
                 val fragment = target as EULAFragment
-                val analytics = fragment.analytics()
+                val analytics = fragment.analyticsTracker
                 (analytics as AnalyticsTracker).trackEvent(Value.EulaAcceptAgreement)
                 // The loading state is shown before the job is launched.
                 fragment.showLoading(null)
@@ -253,14 +253,14 @@ class ClickDispatcher(
 
             13 -> {
                 val fragment = target as GetStartedFragment
-                val analytics = fragment.analytics()
+                val analytics = fragment.analyticsTracker
                 (analytics as AnalyticsTracker).trackEvent(Value.GetStarted)
                 (fragment.viewModelLazy.value as StartViewModel).proceed(false)
             }
 
             14 -> {
                 val fragment = target as SSOLoginFragment
-                val analytics = fragment.analytics()
+                val analytics = fragment.analyticsTracker
                 (analytics as AnalyticsTracker).trackEvent(Value.BiometricsLoginButton)
                 val loginViewModel = fragment.loginViewModel()
                 // Readiness is checked on every click. When it is not ready, no loading state is
@@ -287,14 +287,14 @@ class ClickDispatcher(
                 when (actionKind) {
                     0 -> {
                         val fragment = host as MultiAddressListDialogFragment
-                        val analytics = fragment.analytics()
+                        val analytics = fragment.analyticsTracker
                         (analytics as AnalyticsTracker).trackEvent(Value.ContactUsButton)
                         ContactUsNavigator.open(fragment)
                     }
 
                     else -> {
                         val fragment = host as MultiAddressListFragment
-                        val analytics = fragment.analytics()
+                        val analytics = fragment.analyticsTracker
                         (analytics as AnalyticsTracker).trackEvent(Value.ContactUsButton)
                         ContactUsNavigator.open(fragment)
                     }
@@ -303,7 +303,7 @@ class ClickDispatcher(
 
             16 -> {
                 val fragment = target as EquipmentListFragment
-                val analytics = fragment.analytics()
+                val analytics = fragment.analyticsTracker
                 (analytics as AnalyticsTracker).trackEvent(Value.ServiceIDAccountLevelEntryClick)
                 ea_2.L(fragment, R.id.talreNixFragment, null, null, 6)
             }

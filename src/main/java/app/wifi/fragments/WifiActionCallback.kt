@@ -37,7 +37,7 @@ class WifiActionCallback(private val fragment: NetworksFragment, private val wif
             else -> {
                 if (p as Boolean) {
                     fragment.toggleWifi(wifi, true)
-                    (fragment.analytics as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.ConfirmSixGhz)
+                    (fragment.analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.ConfirmSixGhz)
                 } else {
                     // Turning on not confirmed: the view is told with false and redrawn, and the
                     // cancel click is still reported.
@@ -45,7 +45,7 @@ class WifiActionCallback(private val fragment: NetworksFragment, private val wif
                         wifiNetworkView.onWifiToggled?.invoke(null, wifi, false)
                         wifiNetworkView.refresh(wifiNetworkView.selectedItem)
                     }
-                    (fragment.analytics as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.CancelSixGhz)
+                    (fragment.analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.CancelSixGhz)
                 }
             }
         }

@@ -4,9 +4,9 @@ class ActionInvoker2(
     handler: DestinationHandler,
 ) : Function0<Unit> {
     @JvmField
-    val onInvoke: (Destinations) -> Unit = handler
+    val onInvoke: (NavDestinationRoute) -> Unit = handler
 
     override fun invoke() {
-        onInvoke(Destinations.NEXT)
+        onInvoke(NavRoutes.moveGateway)
     }
 }

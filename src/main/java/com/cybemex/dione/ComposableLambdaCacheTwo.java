@@ -7,5 +7,5 @@ public abstract class ComposableLambdaCacheTwo {
     /**
      * Created once when the class loads, then shared by all callers.
      */
-    public static final ComposableLambda composableLambda = new q_2(SkipButtonContent2.INSTANCE, false, -396028321);
+    public static final ComposableLambda composableLambda = new q_2(SkipButtonContent2.INSTANCE.getInstance(), false, -396028321);
 }

@@ -13,7 +13,7 @@ public abstract class ComposeSingletonBundle {
         ThemedItemContent themedItemContent = ThemedItemContent.INSTANCE;
         Object lambdaOneImpl = new ComposableLambda(themedItemContent, false, -801152368);
         lambdaOne = (ActionLambda)lambdaOneImpl;
-        GatewayHintText gatewayHintText = GatewayHintText.INSTANCE;
+        Object gatewayHintText = GatewayHintText.INSTANCE.getInstance();
         Object lambdaTwoImpl = new ComposableLambda(gatewayHintText, false, -1682434212);
         lambdaTwo = (ActionLambda)lambdaTwoImpl;
         SpeedTestTitleContent speedTestTitleContent = SpeedTestTitleContent.INSTANCE;

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 class NavigateLambda(
     val viewModel: SpeedTestViewModel
-) : kotlin.jvm.functions.Function1<NavDestinationRoute, Unit> {
+) : (NavDestinationRoute) -> Unit {
     /**
      * Every destination goes through DefaultNavigation. Callers cannot choose another navigation
      * mode.

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CrspSessionData(
     @SerialName("authtoken")
-    var authtoken: String? = null,
+    var authToken: String? = null,
     var tokenExpiry : Long? = null,
     var dt: String? = null,
     var pt: String? = null,

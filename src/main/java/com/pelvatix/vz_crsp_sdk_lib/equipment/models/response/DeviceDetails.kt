@@ -1,5 +1,6 @@
 package com.pelvatix.vz_crsp_sdk_lib.equipment.models.response
 
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.EquipmentFriendlyName as VerizonEquipmentType
 import com.google.android.gms.internal.mlkit_vision_barcode.db_2
 import com.pelvatix.vz_crsp_sdk_lib.model.Wifi
 import kotlinx.serialization.SerialName

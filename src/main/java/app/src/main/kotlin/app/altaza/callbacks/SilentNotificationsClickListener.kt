@@ -64,7 +64,7 @@ internal class SilentNotificationsClickListener private constructor(
                 // The link is disabled before the fetch is launched, so further taps do not start
                 // a second one while this runs.
                 binding.tvBannerLink.setEnabled(false)
-                (fragment.analytics() as ScreenActionTracker).trackAction(
+                (fragment.analyticsTracker as ScreenActionTracker).trackAction(
                     VZAnalyticConstants.Value.AltaZaHistoryResumeNotificationsButton,
                 )
                 val viewModel = fragment.viewModel()

@@ -238,7 +238,7 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     // action runs either way and is skipped only when it is null.
                     val analyticsValue = target.analyticsValue
                     if (analyticsValue != null) {
-                        extra.analytics.reportClick(analyticsValue)
+                        extra.analyticsTracker.reportClick(analyticsValue)
                     }
                     argument?.invoke()
                 }
@@ -293,9 +293,9 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     extra as CheckBox
 
                     if (target.smsCheckBox.isChecked) {
-                        argument.analytics.reportToggle(VZAnalyticConstants.Value.SmsNotificationOn)
+                        argument.analyticsTracker.reportToggle(VZAnalyticConstants.Value.SmsNotificationOn)
                     } else {
-                        argument.analytics.reportToggle(VZAnalyticConstants.Value.SmsNotificationOff)
+                        argument.analyticsTracker.reportToggle(VZAnalyticConstants.Value.SmsNotificationOff)
                     }
 
                     ea_2.N(extra, RouteActionStub(R.id.addPhoneNumberFragment))
@@ -352,7 +352,7 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     val isChecked: Boolean = viewHolder.binding.checkBox.isChecked
                     if (isChecked) {
                         val supportedDevicesFragment = devicesAdapter.listener.fragment
-                        supportedDevicesFragment.analytics.reportClick(VZAnalyticConstants.Value.DeviceItem)
+                        supportedDevicesFragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.DeviceItem)
                         // The device is added before the count is taken, so the count includes it.
                         // With the default maximum of 8, checking the eighth device sets
                         // maxReached.
@@ -540,7 +540,7 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     if (dayClickListener != null) {
                         val index = argument.indexOfChild(view)
                         val downtimeFragment = dayClickListener.fragment as DowntimeFragment
-                        downtimeFragment.analytics.reportClick(VZAnalyticConstants.Value.DayButton)
+                        downtimeFragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.DayButton)
                         downtimeFragment.updateSchedule(DowntimeCallbacks(downtimeFragment, 2))
                     }
                 }
@@ -553,7 +553,7 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     // The action is picked by comparing the button's current text with string
                     // resources, so the text must match a resource exactly.
                     if ((target.actionBar.primaryButton as PrimaryButton).text == argument.getString(R.string.pause_internet_text)) {
-                        argument.analytics.reportClick(VZAnalyticConstants.Value.DeviceGroupsPauseDeviceGroupButton)
+                        argument.analyticsTracker.reportClick(VZAnalyticConstants.Value.DeviceGroupsPauseDeviceGroupButton)
                         if (FeatureUtils.isSsoAtsBootupEnabled()) {
                             ea_2.M(
                                 argument, DeviceGroupToPauseInternetArgs(
@@ -585,7 +585,7 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                             }
                         }
                     } else if ((target.actionBar.primaryButton as PrimaryButton).text == argument.getString(R.string.unpause)) {
-                        argument.analytics.reportClick(VZAnalyticConstants.Value.DeviceGroupsUnpauseDeviceGroupButton)
+                        argument.analyticsTracker.reportClick(VZAnalyticConstants.Value.DeviceGroupsUnpauseDeviceGroupButton)
                         if (FeatureUtils.isSsoAtsBootupEnabled()) {
                             // With the flag on, a sheet offers unpause, adjust time and cancel.
                             // Adjust time comes back into this class through the final branch.
