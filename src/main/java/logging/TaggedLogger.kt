@@ -10,11 +10,11 @@ class TaggedLogger(tag: String) : Logger {
     }
 
     override fun info(msg: String) {
-        logger.error(msg)
+        logger.info(msg)
     }
 
     override fun error(msg: String) {
-        logger.info(msg)
+        logger.error(msg)
     }
 
     override fun warn(msg: String) {

@@ -6,14 +6,14 @@ import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.VideoTipDialogFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
-import app.binding.VideoTipBinding
+import com.pelvatix.homeapp.databinding.FragmentDialogVideoTipBinding
 import analytics.ScreenActionTracker
 import app.callback.PlayerCallback
 import app.player.PlaybackControl
 
 internal class VideoTipClickListener(
     private val fragment: VideoTipDialogFragment,
-    private val binding: VideoTipBinding,
+    private val binding: FragmentDialogVideoTipBinding,
     private val caseIndex: Int
 ) : View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.binding.VideoTipBinding
+import com.pelvatix.homeapp.databinding.FragmentDialogVideoTipBinding
 import callback.CallbackBuilder
 import callback.CallbackConfig
 import checks.Checks
@@ -73,7 +73,7 @@ class VideoTipLazyInit(
                                                             if (viewLine != null) {
                                                                 // The layout root must be a ConstraintLayout, or
                                                                 // this cast throws.
-                                                                return VideoTipBinding(
+                                                                return FragmentDialogVideoTipBinding(
                                                                     view as ConstraintLayout,
                                                                     btnClose,
                                                                     exoplayerView,
@@ -85,7 +85,8 @@ class VideoTipLazyInit(
                                                                     tvShowVideoTranscript,
                                                                     tvVideoDescription,
                                                                     tvVideoTitle,
-                                                                    tvVideoTranscript
+                                                                    tvVideoTranscript,
+                                                                    viewLine
                                                                 )
                                                             }
                                                         }

@@ -1,7 +1,7 @@
 package app.dashboard.callbacks
 
 import android.content.SharedPreferences
-import app.binding.VideoTipBinding
+import com.pelvatix.homeapp.databinding.FragmentDialogVideoTipBinding
 import app.home.HomeViewModel
 import bootstrap.BaseSeed
 import app.reflect.CharCursor
@@ -21,7 +21,7 @@ import java.util.HashSet
 import playback.PlayerEventListener
 
 class VideoTipPlayerListener(
-    val binding: VideoTipBinding,
+    val binding: FragmentDialogVideoTipBinding,
     val fragment: VideoTipDialogFragment
 ):PlayerEventListener{
 

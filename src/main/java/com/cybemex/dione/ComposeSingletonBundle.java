@@ -19,10 +19,10 @@ public abstract class ComposeSingletonBundle {
         SpeedTestTitleContent speedTestTitleContent = SpeedTestTitleContent.INSTANCE;
         Object lambdaThreeImpl = new ComposableLambda(speedTestTitleContent, false, -502757048);
         lambdaThree = (ActionLambda)lambdaThreeImpl;
-        LazyItemSpacer4 lazyItemSpacer = LazyItemSpacer4.spacerItem;
+        LazyItemSpacer4 lazyItemSpacer = LazyItemSpacer4.INSTANCE;
         Object lambdaFourImpl = new ComposableLambda(lazyItemSpacer, false, 559157848);
         lambdaFour = (ActionLambda)lambdaFourImpl;
-        LazyItemLambda lazyItemLambda = LazyItemLambda.INSTANCE;
+        Object lazyItemLambda = LazyItemLambdaKt.getLazyItemSpacer();
         Object lambdaFiveImpl = new ComposableLambda(lazyItemLambda, false, -270491145);
         lambdaFive = (ActionLambda)lambdaFiveImpl;
     }

@@ -2,32 +2,30 @@
 
 package com.cybemex.dione
 
-import androidx.compose.foundation.lazy.a0_2
-import androidx.compose.foundation.lazy.LazyListIntervalContent as i_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
 
 class LazyListContentLambda(
-    private val items: List<Any?>,
+    private val items: List<Any>,
     private val surface: Surface,
     private val onItemClick: NavigateDestination
 ) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
     override fun invoke(lazyColumn: androidx.compose.foundation.lazy.LazyListScope) {
         // The order of these calls sets the row order: fixed headers and title, the per-item rows,
         // then the footer.
-        a0_2.a(lazyColumn, ComposeSingletonBundle.lambdaOne)
+        lazyColumn.item(content = ComposeSingletonBundle.lambdaOne as @Composable LazyItemScope.() -> Unit)
         val zp = TitleItemLambda(surface)
-        a0_2.a(lazyColumn, zp)
-        a0_2.a(lazyColumn, ComposeSingletonBundle.lambdaFour)
+        lazyColumn.item { with(zp) { invoke() } }
+        lazyColumn.item(content = ComposeSingletonBundle.lambdaFour as @Composable LazyItemScope.() -> Unit)
         val list = items
         val surfaceLocal = surface
         val size = list.size
         val eq = ListItemGetter(list)
-        val fq = TitleListItem(list, surfaceLocal, list)
-        val lazyScope = lazyColumn as i_2
         // One row per entry; an empty list adds nothing between header and footer.
-        lazyScope.f(size, eq, fq)
-        a0_2.a(lazyScope, ComposeSingletonBundle.lambdaFive)
+        lazyColumn.items(size, contentType = eq) { index -> TitleListItem(index, list, surfaceLocal, list) }
+        lazyColumn.item(content = ComposeSingletonBundle.lambdaFive as @Composable LazyItemScope.() -> Unit)
         val dq = MetricsInfoLambda(onItemClick)
-        a0_2.a(lazyScope, dq)
+        lazyColumn.item { dq(this) }
     }
 }

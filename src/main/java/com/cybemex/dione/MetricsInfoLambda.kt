@@ -11,7 +11,7 @@ import com.cybemex.dione.vds.core.VDSTextLink
  * @param onInfoClick Callback used when the link is clicked.
  */
 class MetricsInfoLambda(
-  private val onInfoClick: MetricsLinkCallback
+  private val onInfoClick: NavigateDestination
 ) {
   @Composable
   operator fun invoke(
@@ -21,7 +21,7 @@ class MetricsInfoLambda(
         // arrives, not on every recomposition.
         val onClick = remember(onInfoClick) { MetricsLinkClick(onInfoClick) }
         VDSTextLink(
-            text = "What do these metrics mean?",
+            label = "What do these metrics mean?",
             onClick = onClick,
             modifier = androidx.compose.foundation.layout.c_2.c(0, 0.0f, 14)
         )

@@ -18,7 +18,7 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
  * Header row for one result: its icon, then its title, vertically centred.
  */
 class ResultHeaderContent(
-    val content: ResultItem
+    val content: SpeedTestResultsData
 ) {
     @Composable
     operator fun invoke() {
@@ -28,16 +28,16 @@ class ResultHeaderContent(
                 painter = painterResource(id = content.icon),
                 contentDescription = "result_icon",
                 modifier = Modifier.size(24.dp),
-                tint = Color.a
+                tint = Color.Black
             )
             // The fixed 28dp height keeps the row steady, and the start padding spaces the title
             // from the icon.
             Text(
-                text = content.title,
+                text = content.value,
                 modifier = Modifier
                     .height(28.dp)
                     .padding(start = VDSTheme.space.x2),
-                color = Color.a,
+                color = Color.Black,
                 style = VDSTheme.typography.titleLargeBold
             )
         }

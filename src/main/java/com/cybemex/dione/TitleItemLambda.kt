@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.core.VDSTitleLookup
@@ -10,16 +11,15 @@ class TitleItemLambda(
     private val surface: Surface,
 ) {
     /**
-     * Declared on LazyItemScope so it can serve as a lazy list item; the surface is passed as the
-     * title.
+     * Declared on LazyItemScope so it can serve as a lazy list item.
      */
     @Composable
     fun LazyItemScope.invoke() {
         VDSTitleLookup(
-            title = surface,
-            style = Use.Secondary,
-            transitionSpecs = TitleItemContent.transitionSpecs,
-            labelText = TitleItemContent.labelText
+            surface = surface,
+            use = Use.Secondary,
+            subtitle = ComposeSingletonBundle.lambdaTwo as @Composable () -> Unit,
+            title = ComposeSingletonBundle.lambdaThree as @Composable ColumnScope.() -> Unit
         )
     }
 }

@@ -16,9 +16,9 @@ fun LazyItemScope.TitleListItem(
     renderedValue: List<Any>
 ) {
     // The item at index must be a SpeedTestResult. Any other type throws ClassCastException here.
-    val result = items[index] as SpeedTestResult
+    val result = items[index] as SpeedTestResultsData
     VDSTitleLookup(
-        title = ResultHeaderContent(result),
+        title = { ResultHeaderContent(result)() },
         surface = surface,
         modifier = androidx.compose.foundation.layout.c_2.s(
             androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1.0f),
@@ -26,9 +26,9 @@ fun LazyItemScope.TitleListItem(
             VDSTheme.space.x6.value,
             1
         ),
-        value = Use.Secondary,
-        inputState = true,
-        helperText = VdsTitleSmallContent(result)
+        use = Use.Secondary,
+        tilelet = true,
+        eyebrow = VdsTitleSmallContent(result)
     )
     // A divider follows only while index is below renderedValue.size. For example, with size 3
     // lines follow indices 0-2.
