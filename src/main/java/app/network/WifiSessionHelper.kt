@@ -76,7 +76,7 @@ suspend fun fetchPrimary5GhzSsid(headers: Map<String, String>): Response<String>
 }
 fun clearSessionState() {
     val crspTokenProvider = CacheSupport.crspHttpClient.plugin(Auth).providers.filterIsInstance<CrspTokenAuthProvider>().firstOrNull()
-    crspTokenProvider?.apply { tokenStore.clear() }
+    crspTokenProvider?.apply { tokenStore.clearToken() }
     CacheSupport.getHttpClient().plugin(Auth).providers.filterIsInstance<HydraAuthProvider>().firstOrNull()?.tokenStore?.let { tokenStore ->
         tokenStore.pending.set(null)
         tokenStore.queue.set(null)
@@ -117,7 +117,7 @@ fun HttpRequestBuilder.setNoCacheHeaders() {
 fun resumeTokenRenewal(token: HydraToken) {
     CacheSupport.getHttpClient().plugin(Auth).providers.filterIsInstance<HydraAuthProvider>().firstOrNull()?.apply {
         // When bootUpRenewal is null, nothing resumes but the message is still logged.
-        bootUpRenewal?.resume(newToken = token)
+        bootUpRenewal?.complete(token)
         logger.info("CRSP token renewal initiated and crsp client resumed")
     }
 }

@@ -4,7 +4,7 @@ import io.ktor.http.auth.HttpAuthHeader as AuthHeader
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.pelvatix.vz_crsp_sdk_lib.model.AuthToken
 import io.ktor.client.plugins.auth.j_2
-import jobs.RenewalJob
+import kotlinx.coroutines.CompletableDeferred as RenewalJob
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 
 internal class CrspTokenAuthProvider(loadToken: suspend () -> AuthToken?) : j_2 {

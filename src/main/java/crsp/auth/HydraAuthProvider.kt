@@ -2,7 +2,7 @@ package crsp.auth
 
 import io.ktor.http.auth.HttpAuthHeader as AuthHeader
 import io.ktor.client.plugins.auth.j_2
-import jobs.RenewalResultJob
+import kotlinx.coroutines.CompletableDeferred as RenewalResultJob
 import logging3.Logger2
 import ss.LogTagFactory
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
@@ -84,7 +84,7 @@ internal class HydraAuthProvider(loadToken: suspend () -> String?, refToken: sus
       if (request.headers.contains("Authorization")) {
         request.headers.remove("Authorization")
       }
-      request.headers.append("Authorization", token)
+      request.headers.append("Authorization", token.toString())
     }
   }
 

@@ -1,15 +1,16 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package crsp.auth
 
-import cache.LoadTokenLambda
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
-import jobs.FailedResult
+import kotlinx.coroutines.CompletedExceptionally as FailedResult
 import jobs.RenewalJob
 import jobs.RenewalResultJob
 
-class TokenCache(private val loadTokens: LoadTokenLambda) {
-    private val pending = w9_2.f<RenewalJob?>(null)
-    private val queue = w9_2.f<RenewalJob?>(null)
+class TokenCache(private val loadTokens: suspend () -> Any?) {
+    val pending = w9_2.f<RenewalJob?>(null)
+    val queue = w9_2.f<RenewalJob?>(null)
     
     /*
     * Returns the cached result, or loads it once and shares that load

@@ -4,8 +4,8 @@ import atomic.TracedAtomicReference
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.vz_crsp_sdk_lib.model.AuthToken
-import jobs.RenewalJob
-import storage.SecureStorageProvider
+import kotlinx.coroutines.CompletableDeferred as RenewalJob
+import config.LazyHolder
 
 internal class TokenStore(val loadToken: suspend () -> AuthToken?) {
   val pendingLoad: TracedAtomicReference<RenewalJob<AuthToken?>?> = w9_2.f<RenewalJob<AuthToken?>?>(null)
@@ -30,7 +30,7 @@ internal class TokenStore(val loadToken: suspend () -> AuthToken?) {
   }
 
   fun clearToken() {
-    val storage = SecureStorageProvider.get()
+    val storage = LazyHolder.getInstance()
     val editor = storage.prefs.edit()
     editor.remove("in-home-access-token")
     // commit writes before returning, so the key is gone before pendingLoad is reset and a new

@@ -230,8 +230,8 @@ object NavCommandRegistry {
                 NavRoutes.registry[NavRoutes.titanCheckingWifi.destination] =
                     NavRoutes.titanCheckingWifi
                 NavRoutes.registry[NavRoutes.titanSpeedTest.destination] = NavRoutes.titanSpeedTest
-                NavRoutes.registry[NavRoutes.launchVerizonHomeApp.destination] =
-                    NavRoutes.launchVerizonHomeApp
+                NavRoutes.registry[NavRoutes.launchHomeApp.destination] =
+                    NavRoutes.launchHomeApp
                 NavRoutes.registry[NavRoutes.restartGateway.destination] =
                     NavRoutes.restartGateway
                 NavRoutes.registry[NavRoutes.restartGatewayVideoTranscript.destination] =

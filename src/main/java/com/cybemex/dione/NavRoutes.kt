@@ -93,7 +93,7 @@ object NavRoutes {
     val titanCheckingWifi = NavDestination("titanCheckingWifi", "confirmingWiFi")
     val titanSpeedTest = NavDestination("titanSpeedTest", "speedTest")
 
-    val launchVerizonHomeApp =
+    val launchHomeApp =
         NavDestination("newInstallLaunchVerizonHomeApp", "niLaunchVerizonHomeApp", "Verizon Home App")
     val plugInGateway = NavDestination("newInstallPlugInGateway", "niPlugInGateway", "Plug in Gateway")
     val setupSession = NavDestination("newInstallSetupSession", "niSetupSession", "Setup session")

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 /**
  * Column title with the fixed text "Speed test results".
  */
-object SpeedTestTitleContent {
+object SpeedTestTitleContent : @Composable (ColumnScope) -> Unit {
     @Composable
-    operator fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope) {
         Text(text = "Speed test results")
     }
 }
