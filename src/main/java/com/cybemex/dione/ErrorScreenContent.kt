@@ -19,7 +19,7 @@ class ErrorScreenContent(@JvmField val onRetry: Function1<*, *>) :
                 val value = onRetry
                 var content = composer.rememberedValue()
                 if (retryChanged || content === Composer.Empty) {
-                    content = ActionInvoker(value)
+                    content = ActionInvoker(value as kotlin.jvm.functions.Function1<Any?, Unit>)
                     composer.updateRememberedValue(content)
                 }
                 composer.endReplaceableGroup()

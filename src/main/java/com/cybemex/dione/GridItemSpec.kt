@@ -15,7 +15,7 @@ object GridItemSpec :
      */
     override fun invoke(item: u_2): c_2 {
         (item as l0_2).javaClass
-        // Every item gets the same value built from l0_2.b.
-        return c_2(d_2.a(l0_2.b))
+        // Every item spans the full line.
+        return androidx.compose.foundation.lazy.grid.GridItemSpan(item.maxLineSpan)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.cybemex.dione.vds.utils.Surface
 
-internal class LightSurfaceScreen3(private val host: SpeedTestViewModel) {
+internal class LightSurfaceScreen3(private val host: BleViewModel) {
     @Composable
     operator fun AnimatedVisibilityScope.invoke(backStackEntry: NavBackStackEntry) {
         // Ignores backStackEntry and always opens the pairing screen on Surface.Light.

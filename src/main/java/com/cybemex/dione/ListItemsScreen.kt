@@ -5,7 +5,7 @@ import com.cybemex.dione.vds.utils.Surface
 
 @Composable
 fun ListItemsScreen(
-    listModel: List<Any>,
+    listModel: List<Int>,
     listValueKey: String,
     deviceOnClick: ViewModelLaunchAction,
     backgroundColor: Surface,

@@ -11,7 +11,7 @@ import com.cybemex.dione.vds.utils.Surface
  */
 fun NoButtonGroupItem(surface: Surface, viewModel: SpeedTestViewModel): @Composable RowScope.() -> Unit = {
     VDSButton(
-        onClick = { viewModel.onRouteSelected(NavRoutes.compassPlugInNo) },
+        onClick = { viewModel.navigateWith(NavRoutes.compassPlugInNo) },
         modifier = Modifier.weight(1.0.toFloat()),
         surface = surface,
         label = "No",

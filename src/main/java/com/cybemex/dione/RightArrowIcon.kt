@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun RightArrowIcon() {
     // The drawable comes from the vds module's resources, not this package's own R.
-    androidx.compose.material3.r2_2.a(
+    androidx.compose.material3.Icon(
         zb.a_2.s(com.cybemex.dione.vds.R.drawable.right_arrow),
         "",
         androidx.compose.foundation.layout.c_2.u(

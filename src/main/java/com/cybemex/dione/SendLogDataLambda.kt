@@ -1,6 +1,8 @@
 package com.cybemex.dione
 
 import com.cybemex.dione.core.data.model.LogDataRequestParams
+import com.cybemex.dione.common.data.model.NoDataResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import retrofit2.Response as u0_2
 
 /**
@@ -9,6 +11,7 @@ import retrofit2.Response as u0_2
 class SendLogDataLambda(
     private val api: FeedbackRepository,
     private val requestParams: LogDataRequestParams
-) : suspend () -> u0_2 {
-    override suspend fun invoke(): u0_2 = ApiRequests.fetchLogData(api.api, requestParams)
+) : suspend () -> u0_2<NoDataResponse> {
+    override suspend fun invoke(): u0_2<NoDataResponse> =
+        suspendCoroutineUninterceptedOrReturn { ApiRequests.fetchLogData(api.api, requestParams, it) }
 }

@@ -15,7 +15,7 @@ public final class StateForwarder implements FlowCollector {
     @Override
     public final Object emit(Object object, Continuation continuation) {
         ScreenState screenState = (ScreenState) object;
-        owner.screenState.setValue(screenState);
+        owner.getScreenState().setValue(screenState);
         return Unit.INSTANCE;
     }
 }

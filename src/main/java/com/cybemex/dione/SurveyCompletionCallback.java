@@ -19,7 +19,7 @@ public final class SurveyCompletionCallback implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         // Any emitted value that is not a ScreenState throws ClassCastException here.
         ScreenState state = (ScreenState) value;
-        viewModel.screenState.setValue(state);
+        viewModel.getScreenState().setValue(state);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
@@ -12,13 +13,12 @@ internal class TitleBarLambda(
 ) {
     @Composable
     operator fun invoke() {
-        // Title bar with a divider line, padded horizontally by the theme's x4 spacing. Title and
-        // extra contents come from TitleLookupContents.
+        // Title bar padded horizontally by the theme's x4 spacing: the default title text with the
+        // blinking-light instructions below it.
         VDSTitleLookup(
             surface = surface,
-            title = TitleLookupContents.title,
-            titleAdditionalContents = TitleLookupContents.additionalContents,
-            showDividerLine = true,
+            title = { TitleTextContent2(emptyMap())(this, currentComposer, 0) },
+            subtitle = ComposableLambdaCache.composableLambda as @Composable () -> Unit,
             modifier = androidx.compose.foundation.layout.t1_2.d(Modifier, 1f)
                 .padding(horizontal = VDSTheme.space.x4)
         )

@@ -12,6 +12,6 @@ class VideoTranscriptSuspendLambda(
      * result comes back untyped.
      */
     override suspend fun invoke(): Any? = source.api.fetchVideoTranscript(
-        url = Config.getAPIUrl("videoTranscript"),
-        params = RequestParams(hashMapOf("videoId" to videoId)))
+        fullUrl = Config.getAPIUrl("videoTranscript"),
+        requestParams = RequestParams(hashMapOf<String, Any>("videoId" to videoId)))
 }
