@@ -3,12 +3,10 @@ package com.dorrotro.android.client.appsdk.common;
 import android.content.Context;
 import android.net.Uri;
 
+import com.dorrotro.android.client.utils.HttpClient;
 import com.dorrotro.android.client.utils.Logger;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 /**
  * What a web page's requests carry: the origin (scheme, host and port) of the loaded page.
@@ -39,18 +37,7 @@ public class WebRequestParams {
             return null;
         }
         try {
-            InputStream in = context.getResources().openRawResource(id);
-            try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int count;
-                while ((count = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, count);
-                }
-                return new String(out.toByteArray(), StandardCharsets.UTF_8);
-            } finally {
-                in.close();
-            }
+            return HttpClient.read(context.getResources().openRawResource(id));
         } catch (IOException e) {
             Logger.e("WebRequestParams", "Failed to read raw resource " + name, e);
             return null;
