@@ -18,16 +18,16 @@ public final class BuiltInConverterFactory extends o_2 {
 
    @Override
    public final p_2 a(Type type) {
-      // Any type assignable to lr.m0_2 is passed through as is; every other type gets null.
-      return lr.m0_2.class.isAssignableFrom(c1_2.f(type)) ? ToResponseBodyConverter.INSTANCE : null;
+      // Any type assignable to okhttp3.RequestBody is passed through as is; every other type gets null.
+      return okhttp3.RequestBody.class.isAssignableFrom(c1_2.f(type)) ? ToResponseBodyConverter.INSTANCE : null;
    }
 
    @Override
    public final p_2 b(Type type, Annotation[] annotations, w0_2 owner) {
-      if (type == lr.r0_2.class) {
-         // With ys.w_2 present the body is handed back untouched; otherwise it is converted and
+      if (type == okhttp3.ResponseBody.class) {
+         // With retrofit2.http.Streaming present the body is handed back untouched; otherwise it is converted and
          // then closed.
-         return c1_2.i(annotations, ys.w_2.class) ? IdentityResponseBodyConverter.INSTANCE : ReadAndCloseConverter.INSTANCE;
+         return c1_2.i(annotations, retrofit2.http.Streaming.class) ? IdentityResponseBodyConverter.INSTANCE : ReadAndCloseConverter.INSTANCE;
       } else if (type == Void.class) {
          return CloseAndNullConverter.INSTANCE;
       } else {

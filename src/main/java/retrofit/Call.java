@@ -14,5 +14,5 @@ public interface Call<T> extends Cloneable {
 
    boolean isCanceled();
 
-   lr.j0_2 timeout();
+   okio.Timeout timeout();
 }

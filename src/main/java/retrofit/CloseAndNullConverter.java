@@ -7,7 +7,7 @@ public final class CloseAndNullConverter implements p_2 {
 
    @Override
    public final Object n(Object value) {
-      ((lr.r0_2)value).close();
+      ((okhttp3.ResponseBody)value).close();
       return null;
    }
 }

@@ -9,7 +9,7 @@ public final class CloseAndUnitConverter implements p_2 {
 
    @Override
    public final Object n(Object value) {
-      ((lr.r0_2)value).close();
+      ((okhttp3.ResponseBody)value).close();
       return Unit.INSTANCE;
    }
 }

@@ -1,23 +1,21 @@
 package retrofit;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.k9_2;
-
 import java.io.IOException;
 
-public final class ExceptionCatchingResponseBody extends lr.r0_2 {
-   public final lr.r0_2 delegate;
-   public final yr.c0_2 source;
+public final class ExceptionCatchingResponseBody extends okhttp3.ResponseBody {
+   public final okhttp3.ResponseBody delegate;
+   public final okio.BufferedSource source;
    public IOException failure;
 
-   public ExceptionCatchingResponseBody(lr.r0_2 delegate) {
+   public ExceptionCatchingResponseBody(okhttp3.ResponseBody delegate) {
       this.delegate = delegate;
-      // The source is built once here, so every call to n() returns the same wrapper.
-      this.source = k9_2.b(new n8.b_2(this, delegate.n()));
+      // The source is built once here, so every call to source() returns the same wrapper.
+      this.source = okio.Okio.buffer(new n8.b_2(this, delegate.source()));
    }
 
    @Override
-   public final long a() {
-      return this.delegate.a();
+   public final long contentLength() {
+      return this.delegate.contentLength();
    }
 
    @Override
@@ -27,13 +25,13 @@ public final class ExceptionCatchingResponseBody extends lr.r0_2 {
    }
 
    @Override
-   public final lr.b0_2 i() {
-      return this.delegate.i();
+   public final okhttp3.MediaType contentType() {
+      return this.delegate.contentType();
    }
 
    // Reads go through the wrapping source instead of the delegate's own.
    @Override
-   public final yr.k_2 n() {
+   public final okio.BufferedSource source() {
       return this.source;
    }
 }

@@ -8,6 +8,6 @@ public final class IdentityResponseBodyConverter implements p_2 {
    @Override
    public final Object n(Object value) {
       // Returns the body unread and unclosed, so closing it is left to the caller.
-      return (lr.r0_2)value;
+      return (okhttp3.ResponseBody)value;
    }
 }

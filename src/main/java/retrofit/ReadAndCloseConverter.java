@@ -8,7 +8,7 @@ public final class ReadAndCloseConverter implements p_2 {
 
    @Override
    public final Object n(Object value) {
-      lr.r0_2 body = (lr.r0_2)value;
+      okhttp3.ResponseBody body = (okhttp3.ResponseBody)value;
 
       Object result;
       // The finally closes the body whether reading succeeds or throws.

@@ -8,6 +8,6 @@ public final class ToResponseBodyConverter implements p_2 {
    @Override
    public final Object n(Object value) {
       // Only casts; the value passes through unchanged.
-      return (lr.m0_2)value;
+      return (okhttp3.RequestBody)value;
    }
 }

@@ -19,6 +19,20 @@ public final class c1_2 {
    private c1_2() {
    }
 
+   /**
+    * Reads [body] to its end into memory: the copy keeps its type and length and needs no closing.
+    * A read failure comes out as an UncheckedIOException (converters declare no checked exception).
+    */
+   public static okhttp3.ResponseBody a(okhttp3.ResponseBody body) {
+      okio.Buffer buffer = new okio.Buffer();
+      try {
+         body.source().readAll(buffer);
+      } catch (java.io.IOException e) {
+         throw new java.io.UncheckedIOException(e);
+      }
+      return okhttp3.ResponseBody.create(body.contentType(), body.contentLength(), buffer);
+   }
+
    /** Rejects a primitive type. */
    public static void b(Type type) {
       if (type instanceof Class && ((Class<?>) type).isPrimitive()) {

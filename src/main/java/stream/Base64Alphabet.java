@@ -1,6 +1,6 @@
 package stream;
 
-import encoding.ByteStringFactory;
+import okio.ByteString;
 
 public abstract class Base64Alphabet {
     public static final byte[] STANDARD_ALPHABET;
@@ -9,7 +9,7 @@ public abstract class Base64Alphabet {
     static {
         ByteString empty = ByteString.EMPTY;
         // Characters in index order: value 0 maps to 'A' and value 63 maps to '/'.
-        STANDARD_ALPHABET = ByteStringFactory.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
-        ByteStringFactory.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        STANDARD_ALPHABET = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

@@ -1,6 +1,6 @@
 package time;
 
-import korlibs.time.Month;
+import java.time.Month;
 
 public final class MonthDays {
     // Entry n holds the number of days before month n; entry 12 is the year's length.
@@ -10,7 +10,7 @@ public final class MonthDays {
         for (int index = 0; index < 13; index++) {
             // Index 0 adds nothing, so the table starts at 0 and each entry adds the previous
             // month's length.
-            total += index == 0 ? 0 : Month.a()[index - 1].b(isLeapYear);
+            total += index == 0 ? 0 : Month.values()[index - 1].length(isLeapYear);
             cumulative[index] = total;
         }
         return cumulative;

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import app.home.RouterOpsResult.RouterOpsType
+import kotlinx.coroutines.Job
 import logging.TaggedLogger
 
 /**
@@ -56,6 +57,10 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     /** The AltaZa (motion sensing) status of the account. */
     @JvmField
     var altaZaStatus: Any? = null
+
+    /** The view model's running job; CancelOnThrow clears it once the job ends. */
+    @JvmField
+    var job: Job? = null
 
     fun getApp(): Application = getApplication()
 

@@ -8,7 +8,7 @@ import storage.CacheQueries
  */
 suspend fun authHeaderCoroutine(): Pair<String, String>? =
     CacheQueries
-        .find("amAuthHeader")
+        .getPersistent("amAuthHeader")
         ?.value
         ?.takeIf(String::isNotBlank)
         ?.let { "AMPromptAuthorization" to it }

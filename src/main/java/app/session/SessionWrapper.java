@@ -1,14 +1,14 @@
 package app.session;
 
-import app.api.ApiConfig;
-import app.parser.ResponseParser;
+import io.ktor.client.HttpClient;
+import io.ktor.client.call.HttpClientCall;
 
-public final class SessionWrapper extends ResponseParser {
+public final class SessionWrapper extends HttpClientCall {
 
     /**
-     * Adds nothing of its own; all parsing comes from ResponseParser with this config.
+     * Adds nothing of its own; all parsing comes from the client call (the app's ResponseParser) with this config.
      */
-    public SessionWrapper(ApiConfig restApiConfig) {
+    public SessionWrapper(HttpClient restApiConfig) {
         super(restApiConfig);
     }
 }

@@ -66,23 +66,23 @@ class AppTourView @JvmOverloads constructor(context: Context) :
     }
 
     val closeButton: AppCompatImageView
-        get() = binding.closeButton
+        get() = binding.innerCircle as AppCompatImageView
 
     val description: AppCompatTextView
-        get() = binding.descriptionTextView
+        get() = binding.outlineInvisibleView as AppCompatTextView
 
     val navText: AppCompatTextView
-        get() = binding.navTextView
+        get() = binding.roomNameActivityLevelText as AppCompatTextView
 
     val nextButton: PrimaryButton
-        get() = binding.nextButton
+        get() = binding.roomNameText as PrimaryButton
 
     /**
-     * Exposes binding.backButton under the name previousButton.
+     * The back button (held in the binding's rippleBackground) under the name previousButton.
      */
     val previousButton: SecondaryButton
-        get() = binding.backButton
+        get() = binding.rippleBackground as SecondaryButton
 
     val title: AppCompatTextView
-        get() = binding.titleTextView
+        get() = binding.frameParentLayout as AppCompatTextView
 }

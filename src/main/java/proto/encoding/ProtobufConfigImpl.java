@@ -1,6 +1,6 @@
 package proto.encoding;
 
-import com.google.firebase.encoders.proto.Protobuf$IntEncoding;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Implements the Protobuf annotation in code, carrying a field tag and an int encoding. The
@@ -8,11 +8,21 @@ import com.google.firebase.encoders.proto.Protobuf$IntEncoding;
  */
 public final class ProtobufConfigImpl implements Protobuf {
     public final int tag;
-    public final Protobuf$IntEncoding intEncoding;
+    public final Protobuf.IntEncoding intEncoding;
 
-    public ProtobufConfigImpl(int tag, Protobuf$IntEncoding intEncoding) {
+    public ProtobufConfigImpl(int tag, Protobuf.IntEncoding intEncoding) {
         this.tag = tag;
         this.intEncoding = intEncoding;
+    }
+
+    @Override
+    public final int tag() {
+        return this.tag;
+    }
+
+    @Override
+    public final Protobuf.IntEncoding intEncoding() {
+        return this.intEncoding;
     }
 
     @Override

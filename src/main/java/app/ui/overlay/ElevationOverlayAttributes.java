@@ -12,7 +12,7 @@ import codec.KeyProvider;
 import codec.KeyTable;
 import app.reflect.PcgRandom;
 
-import colors.ColorLoader;
+import j3.ColorLoader;
 
 import themes.HomeFragmentCallback;
 
@@ -33,13 +33,13 @@ public final class ElevationOverlayAttributes {
             boolean resolveBoolean = HomeFragmentCallback.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
             TypedValue resolveAttribute = HomeFragmentCallback.resolveAttribute(R.attr.elevationOverlayColor, context);
             int i = 0;
-            Integer valueOf = resolveAttribute != null ? Integer.valueOf(resolveAttribute.resourceId != 0 ? ColorLoader.loadColor(context, resolveAttribute.resourceId) : resolveAttribute.data) : null;
+            Integer valueOf = resolveAttribute != null ? Integer.valueOf(resolveAttribute.resourceId != 0 ? ColorLoader.a(context, resolveAttribute.resourceId) : resolveAttribute.data) : null;
             int intValue = valueOf != null ? valueOf.intValue() : 0;
             TypedValue resolveAttribute2 = HomeFragmentCallback.resolveAttribute(R.attr.elevationOverlayAccentColor, context);
-            Integer valueOf2 = resolveAttribute2 != null ? Integer.valueOf(resolveAttribute2.resourceId != 0 ? ColorLoader.loadColor(context, resolveAttribute2.resourceId) : resolveAttribute2.data) : null;
+            Integer valueOf2 = resolveAttribute2 != null ? Integer.valueOf(resolveAttribute2.resourceId != 0 ? ColorLoader.a(context, resolveAttribute2.resourceId) : resolveAttribute2.data) : null;
             int intValue2 = valueOf2 != null ? valueOf2.intValue() : 0;
             TypedValue resolveAttribute3 = HomeFragmentCallback.resolveAttribute(R.attr.colorSurface, context);
-            Integer valueOf3 = resolveAttribute3 != null ? Integer.valueOf(resolveAttribute3.resourceId != 0 ? ColorLoader.loadColor(context, resolveAttribute3.resourceId) : resolveAttribute3.data) : null;
+            Integer valueOf3 = resolveAttribute3 != null ? Integer.valueOf(resolveAttribute3.resourceId != 0 ? ColorLoader.a(context, resolveAttribute3.resourceId) : resolveAttribute3.data) : null;
             if (valueOf3 != null) {
                 i = valueOf3.intValue();
             }

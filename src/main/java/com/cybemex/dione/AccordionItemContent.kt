@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.cybemex.dione.vds.designTokens.VDSTheme
-import resources.LifecycleScopes
+import androidx.compose.ui.res.painterResource
 
 /**
  * This renders one title row for a SystemLightsTitleItem: the icon, then its title.
@@ -51,7 +51,7 @@ class AccordionItemContent(
             // read only the title.
             Icon(
                 `painter` =
-                    LifecycleScopes.loadPainter(
+                    painterResource(
                         item.icon
                     ),
 

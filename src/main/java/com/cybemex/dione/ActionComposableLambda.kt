@@ -10,11 +10,6 @@ class ActionComposableLambda(
         composer: androidx.compose.runtime.Composer?,
         unusedChanged: Int
     ) {
-        val i: Int = q9_2.a(this.changed or 1)
-        WifiSetupComposables.FinishSetupButton(
-            action,
-            composer,
-            i
-        );
+        composer.runComposable { FinishSetupButton(action) }
     }
 }

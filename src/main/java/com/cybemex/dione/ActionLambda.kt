@@ -1,12 +1,13 @@
 package com.cybemex.dione
 
 /**
- * Click callback that forwards to the view model's performAction.
+ * Click callback of the compass "Try again" button: the same retry as the retry screen's, through
+ * ClearAntennaAction.
  */
-private class ActionLambda(
+internal class ActionLambda(
     private val provisioningViewModel: CompassFlowViewModel
 ) : Function0<Unit> {
     override fun invoke() {
-        provisioningViewModel.performAction()
+        ClearAntennaAction(provisioningViewModel)()
     }
 }

@@ -5,13 +5,13 @@ import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.snapshots.SnapshotStateList as w_2
 
 class AddMobileContinuation(
-    private val onChange: LightsChangeHandler,
+    private val onChange: AntennaListener,
     private val surface: Surface,
     private val modifier: androidx.compose.ui.Modifier,
-    private val items: List<Any?>,
-    private val extraItems: w_2<Any?>,
-    private val labels: Map<Any?, Any?>,
-    private val button: Function2<Any?, Any?, Any?>,
+    private val items: List<SystemLightsTitleItem>,
+    private val extraItems: w_2<Boolean>,
+    private val labels: Map<String, Any?>,
+    private val button: FlagSetter,
     private val changed: Int,
 ) : Function2<androidx.compose.runtime.Composer?, Int, Unit> {
 
@@ -19,18 +19,7 @@ class AddMobileContinuation(
         composer: androidx.compose.runtime.Composer?,
         unusedChanged: Int
     ) {
-        val updatedChanged: Int = q9_2.a(this.changed or 1)
-        PowerLightsScreen.LightsStatusList(
-            onChange,
-            surface,
-            modifier,
-            items,
-            extraItems,
-            labels,
-            button,
-            composer,
-            updatedChanged
-        )
+        composer.runComposable { LightsStatusList(onChange, surface, modifier, items, extraItems, labels, button) }
     }
 
 }

@@ -10,11 +10,11 @@ class AnimatedDialogContent(
     operator fun AnimatedVisibilityScope.invoke() {
         // One onDismiss goes to both the window call and its content, so each dismiss path runs
         // the same callback.
-        androidx.compose.ui.window.e_2.a(
+        androidx.compose.ui.window.Dialog(
             onDismiss,
             androidx.compose.ui.window.DialogProperties(),
-            BackgroundContainerLambda(
-                accuracyLevel = accuracyLevel, onDismiss = onDismiss
+            CalibrationLambda(
+                accuracy = accuracyLevel, onDone = onDismiss
             )
         )
     }

@@ -7,6 +7,6 @@ class AnimatedScreenContent(private val navHost: SetupViewModel) {
     @Composable
     operator fun invoke(it: AnimatedContentScope, navBackStackEntry: androidx.navigation.NavBackStackEntry) {
         // Always shows CameraScanScreen; the scope and back-stack entry are ignored.
-        CameraScanScreen(navHost = navHost)
+        CameraScanScreen(viewModel = navHost)
     }
 }

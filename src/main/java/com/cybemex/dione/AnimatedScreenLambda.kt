@@ -12,6 +12,6 @@ class AnimatedScreenLambda(private val viewModel: SpeedTestViewModel) :
         changed: Int
     ) {
         // Always uses Surface.Light; the animation scope and back stack entry are ignored.
-        AnimatedScreenComposable.showSurface(viewModel, Surface.Light, composer, 56)
+        composer.runComposable { showSurface(viewModel, Surface.Light) }
     }
 }

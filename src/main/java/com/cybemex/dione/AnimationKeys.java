@@ -44,12 +44,10 @@ public abstract class AnimationKeys {
         bounceKey = new s1.q_2(bounceContent, false, -592088108);
         LazySpacerX4Content pulseContent = LazySpacerX4Content.INSTANCE;
         pulseKey = new s1.q_2(pulseContent, false, -1207414883);
-        LazyItemSpacer shakeContent = LazyItemSpacer.INSTANCE;
-        shakeKey = new s1.q_2(shakeContent, false, -1620603144);
+        shakeKey = new s1.q_2(LazyItemSpacerKt.getLazyItemSpacer(), false, -1620603144);
         VDSThemeItemLambda flipContent = VDSThemeItemLambda.INSTANCE;
         flipKey = new s1.q_2(flipContent, false, -1679791788);
-        final SpacerItem3 wobbleContent = SpacerItem3.instance;
-        wobbleKey = new s1.q_2(wobbleContent, false, 944362582);
+        wobbleKey = new s1.q_2(SpacerItem3Kt.getSpacerItem3(), false, 944362582);
 
     }
 }

@@ -19,7 +19,7 @@ class AntennaResponseCollector (
 
                 // The map is rebuilt only when the list differs; an equal list goes straight to
                 // analytics.
-                if (antennaViewModel.mapState.b().c != antennas?.toList()) {
+                if (antennaViewModel.mapState.toList() != antennas?.toList()) {
                     antennaViewModel.mapState.clear()
                     // Only the first three entries are tried, and entries without both coordinates
                     // are dropped, so fewer may remain.
@@ -31,9 +31,7 @@ class AntennaResponseCollector (
                     // No usable antenna counts as a failed step and skips analytics.
                     if (antennaViewModel.mapState.isEmpty()) {
                         antennaViewModel.stepState.value = antennaViewModel.stepState.value + 1
-                        antennaViewModel.navigate(CompassRoutes.antennasFailedRoute) {
-                            popUpToTopLevelDestination()
-                        }
+                        antennaViewModel.navigate(CompassRoutes.antennasFailedRoute, AntennaDataAction)
                         return
                     }
                 }
@@ -46,9 +44,7 @@ class AntennaResponseCollector (
             // Errors advance the step and go to the same failure route.
             if (value is ErrorState) {
                 antennaViewModel.stepState.value = antennaViewModel.stepState.value + 1
-                antennaViewModel.navigate(CompassRoutes.antennasFailedRoute) {
-                    popUpToTopLevelDestination()
-                }
+                antennaViewModel.navigate(CompassRoutes.antennasFailedRoute, AntennaDataAction)
             }
 
     }

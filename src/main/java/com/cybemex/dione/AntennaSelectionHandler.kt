@@ -31,8 +31,8 @@ class AntennaSelectionHandler(
     val dataAction = AntennaDataAction
     // While loading, the loading route is used instead of the requested destination.
     viewModel.navigate(
-        route = if (viewModel.isLoadingState.value) AppRoutes.loadingRoute else destination,
-        dataAction = dataAction,
+        navigationCommand = if (viewModel.isLoadingState.value) AppRoutes.loadingRoute else destination,
+        builder = dataAction,
     )
   }
 }

@@ -14,11 +14,11 @@ import androidx.compose.runtime.snapshots.SnapshotStateList as w_2
 import java.util.HashMap
 
 class AntennaViewModel(
-    private val compassRepository: DioneRepositoryBundle,
+    val compassRepository: DioneRepositoryBundle,
     dioneRepository: DioneRepository,
     session: Session,
     private val locationUseCase: GatewayFinder,
-    private val extraParams: HashMap<String, String>,
+    val extraParams: HashMap<String, String>,
     private val startDestination: String,
     navigationManager: Analytics,
     val analytics: AnalyticsTracker,

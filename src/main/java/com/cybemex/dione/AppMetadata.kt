@@ -18,7 +18,7 @@ import bootstrap.KeySeed
 import app.reflect.RandomSource
 import app.reflect.StringCodec
 import app.reflect.StringDecoder2
-import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
+import kotlinx.coroutines.launch
 import compat.ColorHolder
 import kotlin.jvm.internal.Ref
 import launcher.ActivityLauncher
@@ -51,7 +51,7 @@ class AppMetadata(
                 event
             )
         }
-        lifecycleOwner.lifecycle.a(observer)
+        lifecycleOwner.lifecycle.addObserver(observer)
         return LifecycleObserverHandleJ(lifecycleOwner, observer)
     }
 
@@ -69,14 +69,8 @@ class AppMetadata(
             if (event == Lifecycle.Event.ON_START &&
                 stateHolder.value !is SuccessResult
             ) {
-                if (SetupViewModel.isBleFlowEnabled()) {
-                    i9_2.m(
-                        f1_2.f(viewModel),
-                        viewModel.dispatcher,
-                        null,
-                        FetchWithParamsJob(viewModel, null),
-                        2
-                    )
+                if (viewModel.isBleFlowEnabled()) {
+                    f1_2.f(viewModel).launch(viewModel.dispatcher) { FetchWithParamsJob(viewModel).invokeSuspend() }
                 }
             }
             if (event == Lifecycle.Event.ON_RESUME) {
@@ -164,7 +158,7 @@ class AppMetadata(
                     if (currentState) {
                         promptShown.element = false
                         pendingEnable.element = false
-                        viewModel.setConnectionState(SetupStates.bleFindingGatewayState, AntennaDataAction)
+                        viewModel.navigateTo(BleScreenStates.bleFindingGatewayState, AntennaDataAction)
                     } else {
                         if (!promptShown.element) {
                             promptShown.element = true

@@ -20,8 +20,8 @@ fun showAssetScreen(viewModel: BleViewModel, surface: Surface, screenId: String?
 
     ScaffoldLayout.Content(
         topBarContainerModifier = t1_2.c(Modifier, 1f),
-        topContent = SetupTitleContent(surface, screens),
-        bodyContent = StatusTextContent(asset1),
-        bottomContent = ContinueButtonContent3(viewModel)
+        topContent = SetupTitleContent(surface, screens) as @Composable () -> Unit,
+        bodyContent = { StatusTextContent(asset1)() },
+        bottomContent = ContinueButtonContent3(viewModel) as @Composable () -> Unit
     )
 }

@@ -1,14 +1,15 @@
 package com.cybemex.dione
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 object BeanDefinitionFactory {
     fun createDefinition(
-        beanDefinition: `is`.b_2,
-        registry: ms.a_2
-    ): ks.a_2 {
+        beanDefinition: org.koin.core.definition.BeanDefinition<Any>,
+        registry: org.koin.core.module.Module
+    ): org.koin.core.instance.FactoryInstanceFactory<Any> {
         // The factory is registered before it is returned, so callers always get an
         // already-registered instance.
-        val factory = ks.a_2(beanDefinition)
-        registry.a(factory)
+        val factory = org.koin.core.instance.FactoryInstanceFactory(beanDefinition)
+        registry.indexPrimaryType(factory)
         return factory
     }
 }

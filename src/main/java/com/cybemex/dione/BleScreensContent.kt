@@ -1,6 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
@@ -20,17 +21,17 @@ object BleScreensContent {
         composable(
             route = BleScreenStates.blePoweringOnState.route
         ) { backStackEntry ->
-            with(NavComposableRoute(bleViewModel)) { invoke(backStackEntry) }
+            NavComposableRoute(bleViewModel)(this, backStackEntry)
         }
 
         composable(
             route = BleScreenStates.bleIntroState.route
         ) { backStackEntry ->
-            with(ComposableRouteWithArgs(bleViewModel)) { invoke(backStackEntry) }
+            ComposableRouteWithArgs(bleViewModel)(this, backStackEntry)
         }
 
         composable(route = BleScreenStates.bleDeniedState.route) { backStackEntry ->
-            with(ComposableRouteContent4(bleViewModel)) { invoke(backStackEntry) }
+            ComposableRouteContent4(bleViewModel)(this, backStackEntry, currentComposer, 0)
         }
 
         // Finding the gateway opens as a dialog over the current screen instead of replacing it,
@@ -39,13 +40,13 @@ object BleScreensContent {
             route = BleScreenStates.bleFindingGatewayState.route,
             dialogProperties = DialogProperties()
         ) { backStackEntry ->
-            LightSurfaceContent3(bleViewModel)(backStackEntry)
+            LightSurfaceContent3(bleViewModel)(backStackEntry, currentComposer, 0)
         }
 
         composable(
             route = BleScreenStates.bleGatewayFoundState.route
         ) { backStackEntry ->
-            with(NavSurveyScreen(bleViewModel)) { invoke(backStackEntry) }
+            NavSurveyScreen(bleViewModel)(this, backStackEntry)
         }
 
         // Pairing is also shown as a dialog, so the previous screen stays underneath it on the
@@ -58,39 +59,39 @@ object BleScreensContent {
         }
 
         composable(route = BleScreenStates.blePairingSuccessfulState.route) { backStackEntry ->
-            with(ComposableScreenContent3(bleViewModel)) { invoke(backStackEntry) }
+            ComposableScreenContent3(bleViewModel)(this, backStackEntry)
         }
 
         composable(route = BleScreenStates.bleFindQRCodeState.route) { backStackEntry ->
-            with(NavRouteContent(bleViewModel)) { invoke(backStackEntry) }
+            NavRouteContent(bleViewModel)(this, backStackEntry, currentComposer, 0)
         }
 
         composable(
             route = BleScreenStates.bleScanQRState.route
         ) { backStackEntry ->
-            with(AnimatedScreenContent(bleViewModel)) { invoke(backStackEntry) }
+            AnimatedScreenContent(bleViewModel)(this, backStackEntry)
         }
 
         composable(
             route = BleScreenStates.blePairingDigitState.route
         ) { backStackEntry ->
-            with(DetailScreenContent(bleViewModel)) { invoke(backStackEntry) }
+            DetailScreenContent(bleViewModel)(this, backStackEntry, currentComposer, 0)
         }
 
         composable(
             route = BleScreenStates.bleCheckInState.route
         ) { backStackEntry ->
-            with(NavScreenContent(bleViewModel)) { invoke(backStackEntry) }
+            NavScreenContent(bleViewModel)(this, backStackEntry)
         }
 
         composable(route = BleScreenStates.bleContinueWithoutConnectingState.route) { backStackEntry ->
-            with(LightSurfaceComposable2(bleViewModel)) { invoke(backStackEntry) }
+            LightSurfaceComposable2(bleViewModel)(this, backStackEntry, currentComposer, 0)
         }
 
         composable(
             route = BleScreenStates.bleGatewayNotFoundBlinkingWhiteState.route
         ) { backStackEntry ->
-            with(NavComposableLambda2(bleViewModel)) { invoke(backStackEntry) }
+            NavComposableLambda2(bleViewModel)(this, backStackEntry)
         }
 
         // The dummy exit route is registered like any other screen, so navigating to it renders
@@ -98,7 +99,7 @@ object BleScreensContent {
         composable(
             route = BleScreenStates.bleDummyExitState.route
         ) { backStackEntry ->
-            with(ComposableScreenContent2(bleViewModel)) { invoke(backStackEntry) }
+            ComposableScreenContent2(bleViewModel)(this, backStackEntry)
         }
 
     }

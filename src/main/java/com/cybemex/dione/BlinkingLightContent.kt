@@ -9,6 +9,6 @@ internal class BlinkingLightContent(private val state: SpeedTestViewModel) {
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         // videoId is null when the entry has no arguments or no "videoId" key; that null is passed
         // on.
-        LifecycleViewModelScreen.ShowScreen(viewModel = this.state, arg = Surface.Light, title = "Blinking red light", videoId = backStackEntry.arguments?.getString("videoId"))
+        ShowScreen(this.state, Surface.Light, "Blinking red light", backStackEntry.arguments?.getString("videoId"))
     }
 }

@@ -93,7 +93,7 @@ class BluetoothPermissionCallback(
             if (isBluetoothEnabled) {
                 bluetoothNeeded.element = false
                 permissionsGranted.element = false
-                setupViewModel.triggerFlowEvent(BluetoothPermissionRequestEvent.EnableLocationPermissionRequest, NoOpScopeLambda)
+                setupViewModel.navigateTo(BleScreenStates.bleFindingGatewayState, NoOpScopeLambda)
                 val tagKey = (TagKeys.seed() xor 0xffff9ffe.toInt()).toShort()
                 val tagCodes = IntArray("".length)
                 val tagCursor = CharCursor("")

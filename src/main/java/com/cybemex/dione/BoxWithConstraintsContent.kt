@@ -14,10 +14,8 @@ class BoxWithConstraintsContent(
 ) {
     @Composable
     operator fun invoke(bScope: BoxWithConstraintsScope){
-        val mutableStateOf = (bScope as androidx.compose.foundation.layout.b0_2).b()
-
-        widthState.value = androidx.compose.ui.unit.Dp(mutableStateOf)
-        val emitState = remember(onWidthChange) { EmitStateCoroutine(onWidthChange, widthState, null) }
+        widthState.value = bScope.maxWidth
+        val emitState = remember(onWidthChange) { EmitStateCoroutine(onWidthChange, widthState) }
         LaunchedEffect(key, emitState)
         content?.invoke(bScope)
     }

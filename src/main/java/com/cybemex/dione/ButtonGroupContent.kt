@@ -29,7 +29,7 @@ class ButtonGroupContent(
                     Modifier, 1f
                 ), VDSTheme.space.x4, 0f, 2
             ),
-            primaryButton = NoButtonGroupItem(surface, viewModel),
+            primaryButton = { NoButton(surface, viewModel)(this) },
             secondaryButton = {
                 YesButtonContent(surface = surface, onClick = viewModel)
             }
@@ -52,10 +52,10 @@ class ButtonGroupContent(
                         .x4
                 ),
             {
-                with(RetryButtonItem(
+                TryAgainButtonGroup(
                     surface = surface,
-                    viewModel = viewModel
-                )) { invoke() }
+                    onRetryClick = viewModel
+                )(this)
             },
 
             {

@@ -4,9 +4,9 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.t1_2
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.core.VDSButtonGroup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
@@ -20,22 +20,11 @@ class ButtonGroupContent6(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val stable = VDSTheme.`$stable`
-            val buttonParam0 = c_2.r(
-                t1_2.d(Modifier, 1.0f),
-                VDSTheme.spaceIn(composer).x4,
-                VDSTheme.spaceIn(composer).x2
-            )
+        composer.runComposable {
             VDSButtonGroup(
-                buttonParam0,
-                w_2.c(composer, 1629403472, KeepSpotButtonGroup(viewModel, surface, enabled)),
-                w_2.c(composer, -554872465, MoveGatewayButtonContent2(viewModel, surface, enabled)),
-                composer,
-                432,
-                0
+                c_2.r(t1_2.d(Modifier, 1.0f), VDSTheme.space.x4, VDSTheme.space.x2),
+                KeepSpotButtonGroup(viewModel, surface, enabled) as @Composable RowScope.() -> Unit,
+                MoveGatewayButtonContent2(viewModel, surface, enabled) as @Composable RowScope.() -> Unit
             )
         }
     }

@@ -3,6 +3,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButtonGroup
@@ -24,8 +25,8 @@ class ButtonGroupLambda3(
         // model.
         VDSButtonGroup(
             modifier = buttonsModifier,
-            leftItem = TryAgainButtonGroup(surface = surface, repository = repository),
-            rightItem = FinishSetupButtonLambda(surface = surface, repository = repository)
+            primaryButton = { TryAgainButtonGroup(surface = surface, onRetryClick = repository)(this) },
+            secondaryButton = FinishSetupButtonLambda(surface = surface, viewModel = repository) as @Composable RowScope.() -> Unit
         )
         }
     }

@@ -3,6 +3,8 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.core.VDSButtonGroup
@@ -17,22 +19,13 @@ class ButtonGroupLambda4(
     val viewModel: SpeedTestViewModel
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        // When the changed bits mark nothing as changed and the composer allows skipping, the
-        // whole group is skipped without rebuilding the buttons.
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+        composer.runComposable {
             val modifier = Modifier.fillMaxWidth()
-
             val theme = VDSTheme
-            // The primary slot holds the 5G compass button and the secondary slot holds the
-            // support button, sharing the same surface and view model.
             VDSButtonGroup(
                 modifier = modifier.padding(horizontal = theme.space.x4, vertical = theme.space.x2),
-                primaryButton = w_2.c(composer, 1701430174, FiveGCompassButtonGroup(surface, viewModel)),
-                secondaryButton = w_2.c(composer, 432760095, GetSupportButtonGroup(surface, viewModel)),
-                composer = composer,
-                changed = 432
+                primaryButton = { with(FiveGCompassButtonGroup(surface, viewModel)) { invoke() } },
+                secondaryButton = GetSupportButtonGroup(surface, viewModel) as @Composable RowScope.() -> Unit
             )
         }
     }

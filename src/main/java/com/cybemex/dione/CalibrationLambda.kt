@@ -16,7 +16,7 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
  * Captures the accuracy and dismiss callback for the calibration screen.
  */
 class CalibrationLambda(
-    val accuracy: SensorAccuracy,
+    val accuracy: AccuracyLevel,
     val onDone: () -> Unit
 ) : @Composable () -> Unit {
     @Composable

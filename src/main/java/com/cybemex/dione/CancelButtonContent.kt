@@ -21,7 +21,7 @@ internal class CancelButtonContent(
         // Modifier.weight only exists inside RowScope, so the received scope is applied. With 1f
         // the button shares the row equally with other weight-1 children.
         VDSButton(
-            onClick = CancelClickAction(viewModel),
+            onClick = ViewModelInvokeLambda(viewModel),
             modifier = with(rowScope) { Modifier.weight(1f) },
             surface = Surface.Dark,
             use = Use.Secondary,

@@ -11,7 +11,7 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 
 fun CloseButtonItem(
-    onClose: OnCloseCallback,
+    onClose: AntennaListener,
     surface: Surface
 ): @Composable LazyItemScope.() -> Unit = {
     val onClick = remember(onClose) { InvokeCallbackLambda(onClose) }

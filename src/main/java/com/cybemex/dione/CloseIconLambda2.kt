@@ -19,15 +19,14 @@ object CloseIconLambda2 : (androidx.compose.runtime.Composer?, Int) -> Unit {
                 return
             }
         }
-        androidx.compose.material3.r2_2.a(
-            zb.a_2.s(com.cybemex.dione.vds.R.drawable.close_updated, composer),
-            "close",
-            androidx.compose.foundation.layout.t1_2.k(androidx.compose.ui.p_2.D0, 21),
-            Color.Black,
-            composer,
-            3512,
-            0
-        )
+        composer.runComposable {
+            androidx.compose.material3.Icon(
+                androidx.compose.ui.res.painterResource(com.cybemex.dione.vds.R.drawable.close_updated),
+                "close",
+                androidx.compose.foundation.layout.t1_2.k(androidx.compose.ui.Modifier, 21),
+                Color.Black
+            )
+        }
     }
 
     /**

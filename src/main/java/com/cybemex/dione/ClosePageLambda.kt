@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 /**
- * Button callback that forwards to close on the captured view model.
+ * Button callback that closes the page through the view model's primary (Close) action.
  */
 class ClosePageLambda(
 
@@ -11,6 +11,6 @@ class ClosePageLambda(
     private val viewModel: SpeedTestViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.close()
+        viewModel.runPrimaryAction()
     }
 }

@@ -5,5 +5,5 @@ internal suspend fun collectFlowSuspend(
     viewModelLazy: Lazy<SpeedTestViewModel>,
     dioneFragment: DioneFragment
 ) {
-    viewModelLazy.value.countdownSeconds.collect(ItemsCollector(dioneFragment))
+    viewModelLazy.value.countdownSeconds.collect(ActivityResultEmitter(dioneFragment))
 }

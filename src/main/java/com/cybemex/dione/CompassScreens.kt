@@ -30,7 +30,7 @@ fun CompassScreen(viewModel: CompassFlowViewModel) {
 }
 
 @Composable
-private fun CompassUnavailableContent(
+internal fun CompassUnavailableContent(
     viewModel: CompassFlowViewModel,
     screenName: Int
 ) {

@@ -6,6 +6,6 @@ class CompassUnavailableUpdate(private val viewModel: AntennaViewModel, private 
     @Composable
     fun Content() {
         // Delegates rendering; flags pass through unchanged to CompassUnavailableContent.
-        CompassScreens.CompassUnavailableContent(viewModel, flags)
+        CompassUnavailableContent(viewModel, flags)
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import com.cybemex.dione.vds.utils.Surface
 
 /** NavHost composable destination content showing the system lights screen. */
-private class ComposableRouteContent4(private val host: SetupViewModel) :
+internal class ComposableRouteContent4(private val host: SetupViewModel) :
     (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, composer: Composer, changed: Int) {
         // Renders the same screen for every back stack entry, always on Surface.Light.

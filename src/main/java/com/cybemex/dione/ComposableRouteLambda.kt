@@ -6,7 +6,7 @@ import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 
 class ComposableRouteLambda(
-    val content: ActionState,
+    val content: SetupViewModel,
 ) : Lambda<Unit>(4), Function4<r_2, androidx.navigation.NavBackStackEntry, n_2, Int, Unit> {
 
     override fun invoke(
@@ -15,9 +15,6 @@ class ComposableRouteLambda(
         p3: n_2,
         p4: Int,
     ) {
-        // Checks the route arguments before drawing.
-        ExtractContentJob.validateComposableArgs(p4, p1, "\$this\$composable", p2, "it")
-        // p1 and p2 are used only in the check above.
-        VideoPlaceholderContent(content, p3, 8)
+        p3.runComposable { VideoPlaceholderContent(content) }
     }
 }

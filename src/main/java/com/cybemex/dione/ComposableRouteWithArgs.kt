@@ -4,10 +4,9 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
 
-class ComposableRouteWithArgs(private val viewModel: PermissionViewModel) {
+class ComposableRouteWithArgs(private val viewModel: BleViewModel) {
     @Composable
     operator fun invoke(aScope: AnimatedContentScope, stack: androidx.navigation.NavBackStackEntry){
-        val bundle = stack.b;
-        PermissionScreen.showPermissionScreen(viewModel, Surface.Light, bundle.i)
+        PermissionScreen.showPermissionScreen(viewModel, Surface.Light, stack.destination.route)
     }
 }

@@ -11,7 +11,7 @@ import com.cybemex.dione.vds.utils.Surface
 class ComposableScreenContent2(private val viewModel: SetupViewModel) {
     @Composable
     operator fun invoke(scope: r_2, entry: NavBackStackEntry) {
-        PinContent(
+        BlePinContent.PinContent(
             viewModel = viewModel,
             surface = Surface.Light
         )

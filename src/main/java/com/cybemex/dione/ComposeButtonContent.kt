@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composer as n_2
 internal class ComposeButtonContent(
     private val modifier: p_2,
     private val label: String,
-    private val onClick: () -> Unit,
+    private val onClick: RepositionActionLambda,
     private val flags: Int
 ) {
     fun Content(composer: n_2, changed: Int) {
         // The lowest bit of flags is always set here, and the incoming changed value is never
         // passed on.
-        FeedbackThanksScreen.feedbackButton(modifier, label, onClick, composer, q9_2.a(flags or 1))
+        composer.runComposable { FeedbackThanksScreen.feedbackButton(modifier, label, onClick) }
     }
 }

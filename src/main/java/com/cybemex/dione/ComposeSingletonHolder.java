@@ -8,7 +8,7 @@ public abstract class ComposeSingletonHolder {
     public static final ActionLambda singleton;
 
     static {
-        CloseIconLambda closeIconLambda = CloseIconLambda.INSTANCE;
+        CloseIconLambda2 closeIconLambda = CloseIconLambda2.INSTANCE;
         Object singletonImpl = new ComposableLambda(closeIconLambda, false, -1338557628);
         singleton = (ActionLambda) singletonImpl;
     }

@@ -7,8 +7,7 @@ public abstract class ComposeSingletonPair {
     public static final ActionLambda singletonOne;
     public static final ActionLambda singletonTwo;
     static {
-        UnplugMessageLambda unplugMessageLambda = UnplugMessageLambda.INSTANCE;
-        Object singletonOneImpl = new ComposableLambda(unplugMessageLambda, false, -1213100046);
+        Object singletonOneImpl = new ComposableLambda(UnplugMessageLambdaKt.getUnplugMessage(), false, -1213100046);
         singletonOne = (ActionLambda)singletonOneImpl;
         RestartGatewayText restartGatewayText = RestartGatewayText.INSTANCE;
         Object singletonTwoImpl = new ComposableLambda(restartGatewayText, false, -659204386);

@@ -32,7 +32,7 @@ import com.cybemex.dione.vds.utils.Use
 @Composable
 fun ConfirmingScreen(
     surface: Surface,
-    onClose: CloseClickAction,
+    onClose: () -> Unit,
     subtitle: String?,
     imageUrl: String?
 ) {
@@ -47,7 +47,7 @@ fun ConfirmingScreen(
         // weight(1f) gives this box all the height left below the toolbar.
         Box(Modifier.weight(1f)) {
             VDSTitleLookup(
-                designConfig = surface,
+                surface = surface,
                 modifier = Modifier
                     .padding(horizontal = VDSTheme.space.x5, vertical = VDSTheme.space.x8)
                     .align(Alignment.TopCenter),

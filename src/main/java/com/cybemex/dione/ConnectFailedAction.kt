@@ -26,7 +26,7 @@ class ConnectFailedAction(
         // Assigned before showAction turns true, so whatever observes showAction finds the button
         // already in place.
         actionContent.value = {
-            CopyPasswordButtonLambda(surface, clipboardManager, showAction, passwordState, title)
+            CopyPasswordButtonLambda(surface, clipboardManager, showAction, passwordState, title)()
         }
         showAction.value = true
     }

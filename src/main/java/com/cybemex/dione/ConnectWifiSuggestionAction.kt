@@ -22,7 +22,7 @@ class ConnectWifiSuggestionAction(
 
     override fun invoke() {
         // Does nothing on releases older than Android 14.
-        if (ItemContentHelper.isAndroid14OrNewer()) {
+        if (isAndroid14OrNewer()) {
             // Cleared before the attempt. It is set back to true only when building or launching
             // fails.
             busyState.value = false

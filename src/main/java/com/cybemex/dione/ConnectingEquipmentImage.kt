@@ -6,6 +6,6 @@ import androidx.compose.ui.Modifier
 object ConnectingEquipmentImage {
     @Composable
     operator fun invoke(){
-        TitleImageComposables.GifImage(modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 0.9f), url = "https://media.example/is/content/Media/loader_connecting_equipment")
+        GifImage(modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 0.9f), gifData = "https://media.example/is/content/Media/loader_connecting_equipment")
     }
 }

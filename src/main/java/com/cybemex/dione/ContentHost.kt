@@ -12,13 +12,6 @@ class ContentHost(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        val _changed: Int = q9_2.a(changedBits or 1)
-
-        SpeedTestScreenKt.SpeedTestScreen(
-            viewModel,
-            surface,
-            composer,
-            _changed
-        )
+        composer.runComposable { SpeedTestScreen(viewModel, surface) }
     }
 }

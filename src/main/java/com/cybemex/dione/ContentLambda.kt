@@ -6,10 +6,6 @@ import androidx.compose.runtime.Composer
 class ContentLambda(val viewState: SetupViewModel, val changed: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {
         // The lowest bit of the captured changed value is set, so the re-run is forced.
-        VideoPlaceholder.VideoPlaceholderContent(
-            viewState,
-            composer,
-            com.google.android.gms.internal.mlkit_vision_barcode.q9_2.a(changed or 1)
-        )
+        composer.runComposable { VideoPlaceholderContent(viewState) }
     }
 }

@@ -7,6 +7,6 @@ class ContentRenderer(private val viewModel: SpeedTestViewModel, private val sur
   @Composable
   operator fun invoke() {
     // Passes all three constructor values unchanged to VideoTranscriptScreen.
-    VideoTranscriptScreen(viewModel, surface, message)
+    VideoTranscriptScreen.VideoTranscriptContent(viewModel, surface, message)
   }
 }

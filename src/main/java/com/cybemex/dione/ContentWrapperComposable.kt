@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @Composable
-fun ContentWrapperComposable(text: String, colorIndex: Int, onYPositioned: Modifier, onSelect: (Int) -> Unit) {
+fun ContentWrapperComposable(text: String, colorIndex: Int, onYPositioned: Modifier, onSelect: (Boolean) -> Unit) {
     // Every argument is passed unchanged to VideoPlayer.
-    VideoPlayer(text = text, colorIndex = colorIndex, onYPositioned = onYPositioned, onSelect = onSelect)
+    VideoPlayer(text, colorIndex, onYPositioned, onSelect)
 }

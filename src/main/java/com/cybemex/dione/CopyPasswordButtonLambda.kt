@@ -30,13 +30,13 @@ internal class CopyPasswordButtonLambda(
             use = Use.Secondary,
             size = Size.Small,
             label = "Copy password",
-            hint = "Copy password",
-            action = ClearAndCopyTextAction(
-                clipboardManager = clipboardManager,
-                copyCallbackState = copyCallbackState,
-                copyStatusState = copyStatusState
+            analyticsLabel = "Copy password",
+            onClick = ClearAndCopyTextAction(
+                clipboard = clipboardManager,
+                textState = copyCallbackState,
+                copiedText = copyStatusState
             ),
-            data = hashMapOf(
+            analyticsAddData = hashMapOf(
                 "vzdl.events.clickedinappmsg" to "1",
                 "vzdl.Link.inAppMessage" to (inAppMessageState.value as String)
             ),

@@ -6,6 +6,6 @@ package com.cybemex.dione
  */
 class DispatchLambda(val host: CompassFlowViewModel) : () -> Unit {
     override fun invoke() {
-        host.handleRoute(host.resolveFlowRoute(), CompassScope)
+        host.navigate(host.resolveFlowRoute(), AntennaDataAction)
     }
 }

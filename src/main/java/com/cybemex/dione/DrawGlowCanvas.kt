@@ -4,9 +4,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope as g_2
 import androidx.compose.ui.graphics.drawscope.Stroke as k_2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import com.bumptech.glide.d_2
-import oc.oa_2
-import y1.f_2
+import androidx.compose.ui.unit.dp
 
 class DrawGlowCanvas(
     private val sizeFraction: Float,
@@ -19,39 +17,39 @@ class DrawGlowCanvas(
         when {
             sizeFraction > 0f -> {
                 // Use provided color and custom size fraction
-                drawScope.x(
+                drawScope.drawRect(
                     brush = SolidColor(glowColor),
-                    size = oa_2.b(
-                        f_2.d(drawScope.b()) * sizeFraction,
-                        f_2.b(drawScope.b()) * 1.1f
+                    size = androidx.compose.ui.geometry.Size(
+                        drawScope.size.width * sizeFraction,
+                        drawScope.size.height * 1.1f
                     )
                 )
             }
             isHighlighted -> {
                 // Fill the outline path, then draw it again as a stroke
-                drawScope.h(
-                    reviewColors(f_2.b(drawScope.b())),
+                drawScope.drawPath(
+                    StarPathFactory(drawScope.size.height) as androidx.compose.ui.graphics.Path,
                     SolidColor(Color.White)
                 )
-                drawScope.h(
-                    reviewColors(f_2.b(drawScope.b())),
+                drawScope.drawPath(
+                    StarPathFactory(drawScope.size.height) as androidx.compose.ui.graphics.Path,
                     SolidColor(Color(0xFFC44904)),
                     style = k_2(
-                        width = drawScope.w(2)
+                        width = with(drawScope) { 2.dp.toPx() }
                     )
                 )
             }
             else -> {
                 // Use base color and scaled size
-                drawScope.x(
+                drawScope.drawRect(
                     brush = SolidColor(baseColor),
-                    topLeft = d_2.c(
-                        -(f_2.d(drawScope.b()) * 0.1f),
-                        -(f_2.b(drawScope.b()) * 0.1f)
+                    topLeft = androidx.compose.ui.geometry.Offset(
+                        -(drawScope.size.width * 0.1f),
+                        -(drawScope.size.height * 0.1f)
                     ),
-                    size = oa_2.b(
-                        f_2.d(drawScope.b()) * 1.4f,
-                        f_2.b(drawScope.b()) * 1.4f
+                    size = androidx.compose.ui.geometry.Size(
+                        drawScope.size.width * 1.4f,
+                        drawScope.size.height * 1.4f
                     )
                 )
             }

@@ -3,6 +3,10 @@ package com.cybemex.dione
 import androidx.compose.runtime.Composable
 
 /**
- * Shared no-op slot for callers that need a composable but draw nothing.
+ * The composable that emits nothing (the empty slot of ComposeSingletonTriple).
  */
-val emptyComposable: @Composable () -> Unit = {}
+object EmptyComposableLambda : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+    }
+}

@@ -10,21 +10,20 @@ import com.cybemex.dione.vds.core.VDSNotification
 import com.cybemex.dione.vds.utils.NotificationType
 import com.cybemex.dione.vds.utils.Surface
 
-class ErrorNotification(private val surface: Surface, private val inAppMessage: MutableState<Any?>, private val errorCode: State<Any?>, private val contentState: MutableState<Any?>, private val dismissState: MutableState<Any?>, private val actionState: MutableState<Any?>) {
+class ErrorNotification(private val surface: Surface, private val inAppMessage: MutableState<String>, private val errorCode: State<String>, private val contentState: MutableState<Any?>, private val dismissState: MutableState<Boolean>, private val actionState: MutableState<String>) {
     @Composable
     operator fun invoke(aVisibilityScope: AnimatedVisibilityScope){
-        val params = hashMapOf("shownInAppMsg" to "1", "inAppMessage" to inAppMessage.value as String?, "errorCode" to errorCode.value as String?)
-        val onDismiss = remember { ResetDialogStateAction(dismissState) }
+        val params = hashMapOf("shownInAppMsg" to "1", "inAppMessage" to inAppMessage.value, "errorCode" to errorCode.value)
+        val onDismiss = remember { ResetDialogStateAction(dismissState)::invoke }
         VDSNotification(
-            notificationType = NotificationType.Error,
+            type = NotificationType.Error,
             surface = surface,
             modifier = androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
-            logDataReference = params,
-            isError = true,
-            content = contentState.value as Function3<Any?, Any?, Any?, Unit>,
-            onDismiss = onDismiss,
-            onAction = ValueTextContent(actionState),
-            onLearnMore = NotificationTextLambda3(inAppMessage),
+            analyticsData = params,
+            buttons = contentState.value as (@Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit)?,
+            onCloseButtonClick = onDismiss,
+            subtitle = { ValueTextContent(actionState)(this) },
+            title = { NotificationTextLambda3(inAppMessage)(this) },
         )
     }
 }

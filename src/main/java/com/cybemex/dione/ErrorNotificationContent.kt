@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSNotification
@@ -19,27 +20,27 @@ private class ErrorNotificationContent(
     private val inAppMessage: MutableState<String>,
     private val errorCode: State<String>,
     private val contentSlot: MutableState<@Composable AnimatedVisibilityScope.() -> Unit>,
-    private val onDismiss: MutableState<Unit>,
-    private val onAction: MutableState<Unit>
+    private val onDismiss: SpeedTestViewModel,
+    private val onAction: MutableState<String>
 ) {
     @Composable
     fun AnimatedVisibilityScope.Content() {
         // The property map is rebuilt on each recomposition from the current message and error
         // code. remember keeps one DismissAction across recompositions.
         VDSNotification(
-            notificationProperties = hashMapOf(
+            analyticsData = hashMapOf(
                 "shownInAppMsg" to "1",
                 "inAppMessage" to inAppMessage.value,
                 "errorCode" to errorCode.value
             ),
-            notificationType = NotificationType.Error,
-            hideOuterLeadingIcon = true,
-            text = { NotificationTextContent(inAppMessage) },
-            action = { NotificationTextContent2(onAction) },
-            notificationSurface = surface,
-            onDismiss = remember { DismissAction(onDismiss) },
+            type = NotificationType.Error,
+            icon = null,
+            title = { NotificationTextContent(inAppMessage)(this, currentComposer, 0) },
+            subtitle = { NotificationTextContent2(onAction)(this, currentComposer, 0) },
+            surface = surface,
+            onCloseButtonClick = remember { DismissAction(onDismiss) },
             modifier = Modifier.fillMaxWidth(),
-            onActionClicked = contentSlot.value
+            buttons = { contentSlot.value(this@Content) }
         )
     }
 }

@@ -17,18 +17,17 @@ private fun errorNotificationContent2(
     errorCodeState: State<String>,
     contentState: MutableState<(@Composable () -> Unit)?>,
     onDismissState: MutableState<Boolean>,
-    onActionState: MutableState<Boolean>
+    onActionState: MutableState<String>
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     VDSNotification(
         type = NotificationType.Error,
         surface = surface,
         modifier = Modifier.fillMaxWidth(),
-        title = NotificationTextContent6(inAppMessageState),
-        showCloseButton = true,
-        actionText = NotificationTextContent7(onActionState),
-        onDismiss = DismissLambda(onDismissState),
-        content = contentState.value,
-        content_description_params = hashMapOf(
+        title = { NotificationTextContent6(inAppMessageState)(this) },
+        subtitle = { NotificationTextContent7(onActionState)(this) },
+        onCloseButtonClick = DismissLambda(onDismissState),
+        buttons = contentState.value?.let { content -> { content() } },
+        analyticsData = hashMapOf(
             "shownInAppMsg" to "1",
             "inAppMessage" to inAppMessageState.value,
             "errorCode" to errorCodeState.value

@@ -14,12 +14,12 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 internal object FeedbackThanksScreen {
 
     @Composable
-    fun feedbackScreen(viewModel: ActionState) {
+    fun feedbackScreen(viewModel: SetupViewModel) {
         val feedbackThanksScreenModifier: Modifier = Modifier.fillMaxWidth().padding(horizontal = VDSTheme.space.x4)
         var label = "Continue"
 
         // Only the "telviLia" state swaps the label; every other state keeps "Continue".
-        if (viewModel.getState().state == "telviLia") {
+        if (viewModel.plan.code == "telviLia") {
             label = "Close"
         }
 

@@ -22,7 +22,9 @@ suspend fun FetchFivegMdnSuspend(state: AntennaViewModel) {
             }
         }
     }
-    val suspended = AntennasFetcher(repo, mdn, null)
+    val suspended = AntennasFetcher(repo, mdn)
     // Responses go to a collector bound to state.
-    t7.h_2(suspended).c(AntennaResponseCollector(state))
+    @Suppress("UNCHECKED_CAST")
+    kotlinx.coroutines.flow.flow<ScreenState> { suspended.fetch(this as kotlinx.coroutines.flow.FlowCollector<Any?>) }
+        .collect(AntennaResponseCollector(state))
 }

@@ -19,7 +19,7 @@ class FiveGCompassContent(
                 ) {
                     val analyticsEvents = hashMapOf("vzdl.events.fivegCompassClicked" to "1")
                     VDSButton(
-                        onClick = FiveGCompassClickAction(handlers),
+                        onClick = NavigateOnClickLambda(handlers),
                         modifier = androidx.compose.foundation.layout.c_2.s(
                             androidx.compose.foundation.layout.t1_2.d(Modifier, 1f),
                             VDSTheme.space.x4.value,

@@ -2,13 +2,9 @@ package com.cybemex.dione
 
 class FloatComposableLambda(private val size: Float, private val flags: Int) : (androidx.compose.runtime.Composer?, Int) -> Unit {
     /**
-     * Ignores changed; passes the captured flags with the lowest bit set.
+     * Restarts the shimmer placeholder of the captured height (in dp) in the given composition.
      */
     override fun invoke(composer: androidx.compose.runtime.Composer?, changed: Int) {
-        FloatComposable.ShimmerPlaceholder(
-            size,
-            composer,
-            com.google.android.gms.internal.mlkit_vision_barcode.q9_2.a(flags or 1)
-        )
+        composer.runComposable { ShimmerPlaceholder(androidx.compose.ui.unit.Dp(size)) }
     }
 }

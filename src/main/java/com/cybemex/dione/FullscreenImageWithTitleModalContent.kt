@@ -29,8 +29,8 @@ internal class FullscreenImageWithTitleModalContent(
         ) {
             VDSButtonGroup(
                 modifier = Modifier.fillMaxWidth(0.9f),
-                contentOne = { FindSpotButtonGroupLambda(callbacks)() },
-                contentTwo = { VideoTutorialButton(callbacks)() }
+                primaryButton = { with(FindSpotButtonGroupLambda(callbacks)) { invoke() } },
+                secondaryButton = { with(VideoTutorialButton(callbacks)) { invoke() } }
             )
             // The link's click handler is built from the same callbacks plus this title; the link
             // uses dark surface styling.
@@ -38,7 +38,7 @@ internal class FullscreenImageWithTitleModalContent(
                 modifier = Modifier.padding(vertical = VDSTheme.space.x3),
                 surface = Surface.Dark,
                 onClick = SaveCompassVideoLambda(callbacks, title),
-                content = "Video transcript"
+                label = "Video transcript"
             )
         }
     }

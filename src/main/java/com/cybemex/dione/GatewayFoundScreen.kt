@@ -11,15 +11,20 @@ object GatewayFoundScreen {
     @Composable
     fun GatewayFoundContent(viewModel: BleViewModel, surface: Surface) {
         // No toolbar is given, so Continue is the only action on this screen.
-        StatusMessageLayout(
+        TitleImageContent(
             modifier = Modifier
                 .fillMaxSize(fraction = 1f)
                 .background(color = surface.getSurfaceColor(), shape = RectangleShape),
             surface = surface,
-            description = "Gateway found.",
-            paragraphs = "Select Continue to start pairing.",
-            image = GatewayFoundImages.image,
-            buttonContent = ContinueButtonContent(viewModel = viewModel)
+            title = "Gateway found.",
+            subtitle = "Select Continue to start pairing.",
+            image = { BleGatewayFoundContent() },
+            // The Continue button sits at the bottom centre, as on the paired screen.
+            actions = {
+                androidx.compose.foundation.layout.Column(Modifier.align(androidx.compose.ui.Alignment.BottomCenter)) {
+                    ContinueButtonContent(actions = viewModel)(this)
+                }
+            }
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,15 +13,15 @@ object GatewayPairedScreen {
     fun GatewayPairedContent(viewModel: BleViewModel, surface: Surface) {
         // The background is painted in the surface colour across the full screen before the
         // content.
-        StatusMessageLayout(
+        TitleImageContent(
             modifier = Modifier
                 .fillMaxSize(fraction = 1f)
                 .background(color = surface.getSurfaceColor(), shape = RectangleShape),
             surface = surface,
-            description = "You’re now paired with the Gateway.",
-            paragraphs = "Continue to the next step.",
-            image = KeyRegistryO.image,
-            buttonContent = KeyRegistryO.buttonContent
+            title = "You’re now paired with the Gateway.",
+            subtitle = "Continue to the next step.",
+            image = KeyRegistryO.pairingSuccessImage as @Composable () -> Unit,
+            actions = KeyRegistryO.titleImageContinueButton as @Composable BoxScope.() -> Unit
         )
     }
 }

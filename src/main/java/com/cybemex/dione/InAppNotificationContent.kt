@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSNotification
@@ -31,16 +32,16 @@ internal class InAppNotificationContent(
 
         // This is remembered without keys, so the handler keeps the flag state captured on first
         // composition.
-        val onDismiss = remember { ResetFlagAction3(dismissFlag) }
+        val onDismiss = remember { DismissLambda(dismissFlag) }
 
         VDSNotification(
-            onDismiss = onDismiss,
-            text = { NotificationTextContent5(messageState)() },
-            eventMap = eventMap,
+            onCloseButtonClick = onDismiss,
+            title = { NotificationTextContent5(messageState).Content() },
+            analyticsData = eventMap,
             modifier = Modifier.fillMaxWidth(1f),
             surface = surface,
-            notificationType = NotificationType.Success,
-            actionText = { NotificationTextLambda(actionState)() }
+            type = NotificationType.Success,
+            subtitle = { NotificationTextLambda(actionState)(this, currentComposer, 0) }
         )
     }
 }

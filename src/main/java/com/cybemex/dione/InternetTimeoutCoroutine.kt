@@ -34,7 +34,7 @@ class InternetTimeoutCoroutine(
                 viewModel.navigate(NavRoutes.restartGateway, DefaultNavOption)
             }
         } else {
-            viewModel.navigate(NavRoutes.connectionResult, DefaultNavOption)
+            viewModel.navigate(NavRoutes.speedTestConnected, DefaultNavOption)
         }
     }
 }

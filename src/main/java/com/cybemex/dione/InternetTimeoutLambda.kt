@@ -12,6 +12,6 @@ class InternetTimeoutLambda(private val viewModel: SpeedTestViewModel) : suspend
         // timeout screen.
         delay(totalInternetDuration.toLong() * 1000)
         viewModel.pollingJob?.cancel(null)
-        viewModel.navigate(NavRoutes.ENABLE_INTERNET_TIMEOUT, NoOpScopeLambda)
+        viewModel.navigate(NavRoutes.tryAgain, NoOpScopeLambda)
     }
 }

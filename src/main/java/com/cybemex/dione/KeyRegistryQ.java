@@ -10,7 +10,7 @@ public abstract class KeyRegistryQ {
 
   public static final androidx.compose.runtime.internal.ComposableLambda placeholderContent2 = new s1.q_2(PlaceholderContent2.INSTANCE, false, 2071510093);
 
-  public static final androidx.compose.runtime.internal.ComposableLambda shimmerItemLambda = new s1.q_2(ShimmerItemLambda.INSTANCE, false, 411666453);
+  public static final androidx.compose.runtime.internal.ComposableLambda shimmerItemLambda = new s1.q_2(ShimmerItemLambda.instance, false, 411666453);
 
   public static final androidx.compose.runtime.internal.ComposableLambda vdsThemeLazyItem = new s1.q_2(VdsThemeLazyItem.INSTANCE, false, 519509141);
 

@@ -125,7 +125,7 @@ private class LaunchExternalIntent(
         } catch (e: Exception) {
             Helper.L.e(
                 StringCodec.decodeMessage("", (KeySchedule.seed() xor 0x289f).toShort()),
-                exception = e
+                throwable = e
             )
         }
     }

@@ -18,7 +18,7 @@ class LifecycleEffectLambda2(
      * and this exact observer instance together.
      */
     override fun invoke(scope: DisposableEffectScope): LifecycleObserverUnbinder {
-        val observer = ObserverAdapter(viewModel, 1).also { owner.lifecycle.addObserver(it) }
+        val observer = androidx.lifecycle.LifecycleEventObserver { source, event -> onLifecycleEvent(viewModel, source, event) }.also { owner.lifecycle.addObserver(it) }
         return LifecycleObserverUnbinder(owner, observer)
     }
     companion object {

@@ -13,20 +13,11 @@ fun showLifecycleScreen(viewModel: CompassFlowViewModel, surface: Surface) {
 
     // Keyed on the owner: a new owner swaps the observer, and leaving composition removes it, so
     // no observer is left registered.
-    DisposableEffect(lifecycleOwner) {
-
-
-        val observer = UseCompassTitleEffect(lifecycleOwner = lifecycleOwner)
-
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(observer)
-        }
-    }
+    DisposableEffect(lifecycleOwner, UseCompassTitleEffect(lifecycleOwner = lifecycleOwner))
     ScaffoldLayout.Content(
         topBarContainerModifier = t1_2.c(Modifier, 1f),
-        topContent = TitleContent5(surface = surface),
-        bodyContent = MotionKeys.dialogKey,
-        bottomContent = FiveGCompassContent(viewModel)
+        topContent = TitleContent5(surface = surface) as @Composable () -> Unit,
+        bodyContent = MotionKeys.dialogKey as @Composable () -> Unit,
+        bottomContent = FiveGCompassContent(viewModel) as @Composable () -> Unit
     )
 }

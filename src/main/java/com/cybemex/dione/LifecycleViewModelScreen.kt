@@ -27,7 +27,7 @@ fun ShowScreen(
         TranscriptLifecycleEffect(
             lifecycleOwner = lifecycleOwner,
             viewModel = viewModel,
-            subtitle = subtitle
+            transcriptId = subtitle
         )
     )
 

@@ -7,7 +7,7 @@ import com.cybemex.dione.vds.utils.Surface
 
 internal class LightSurfaceScreen3(private val host: BleViewModel) {
     @Composable
-    operator fun AnimatedVisibilityScope.invoke(backStackEntry: NavBackStackEntry) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         // Ignores backStackEntry and always opens the pairing screen on Surface.Light.
         PairingScreen(this@LightSurfaceScreen3.host, Surface.Light)
     }

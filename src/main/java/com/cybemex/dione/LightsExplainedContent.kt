@@ -18,7 +18,7 @@ class LightsExplainedContent(private val viewModel: SpeedTestViewModel) : @Compo
         VDSTextLink(
             onClick = NavigateToHomeLambda(viewModel),
             label = "Lights explained",
-            onClickAction = ComposeSingletonTriple.singletonTwo
+            content = { WhatLightsMeanLinkLambda(this) }
         )
         Spacer(modifier = Modifier.height(VDSTheme.space.x24))
     }

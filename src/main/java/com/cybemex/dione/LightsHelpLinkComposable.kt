@@ -6,6 +6,6 @@ import com.cybemex.dione.vds.core.VDSTextLink
 
 @Composable
 internal fun RowScope.LightsHelpLinkComposable(viewModel: SpeedTestViewModel) {
-    // The link label is fixed. A tap calls openLightsHelp.
-    VDSTextLink({ viewModel.openLightsHelp() }, label = "What do these lights mean?")
+    // The link label is fixed. A tap opens the equipment lights route.
+    VDSTextLink(NavigateToHomeLambda(viewModel), label = "What do these lights mean?")
 }

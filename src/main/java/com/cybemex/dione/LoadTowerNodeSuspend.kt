@@ -18,5 +18,5 @@ fun LoadTowerNodeSuspend(
         antennas[params.intValue].longitude ?: 0.0
     )
     viewModel.selectedOption.value = antennas[params.intValue].title ?: ""
-    viewModel.navigate(CompassRoutes.nodeIndicatorRoute, StateReset)
+    viewModel.navigate(CompassRoutes.nodeIndicatorRoute, NoOpScopeLambda)
 }

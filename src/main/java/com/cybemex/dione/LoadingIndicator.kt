@@ -1,13 +1,69 @@
 package com.cybemex.dione
 
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSLoader
+import com.cybemex.dione.vds.designTokens.VDSTheme
+import com.cybemex.dione.vds.utils.Surface
+import com.google.gson.Gson
 
 /** The spinner shown while content loads: the VDS loader, always visible. */
 object LoadingIndicator {
     @Composable
     operator fun invoke(modifier: Modifier? = null) {
         VDSLoader(visible = true, modifier = modifier ?: Modifier)
+    }
+
+    /**
+     * The route of the video page titled [title] that plays [videoId], as SaveCompassVideoLambda
+     * builds it, with [analyticsData] passed as the JSON of a VideoTranscriptAnalytics.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun buildRoute(title: String, videoId: String, analyticsData: Map<*, *>): String {
+        val json = Gson().toJson(VideoTranscriptAnalytics(HashMap(analyticsData as Map<String, Any?>)))
+        return ScreenRoute.getVideoTranscript().route + "/" + title + "/" + videoId + "?analyticsData=" + Uri.encode(json)
+    }
+
+    /**
+     * The text page of a video (its transcript) on [surface]: the title, the [hint] under it when
+     * given, then [state] through TranscriptContent (spinner while idle, the text once loaded, and
+     * a Close button that runs [onPrimaryAction]).
+     */
+    @Composable
+    operator fun invoke(
+        state: AnimatedUiState,
+        surface: Surface,
+        onPrimaryAction: () -> Unit,
+        title: String?,
+        hint: String = ""
+    ) {
+        val scrollState = rememberScrollState()
+        Column(Modifier.fillMaxSize().background(surface.surfaceColor)) {
+            if (title != null) {
+                Text(
+                    text = title,
+                    modifier = Modifier.padding(VDSTheme.space.x4),
+                    color = surface.onSurfaceColor,
+                    style = VDSTheme.typography.titleLargeBold
+                )
+            }
+            if (hint.isNotEmpty()) {
+                Text(
+                    text = hint,
+                    modifier = Modifier.padding(horizontal = VDSTheme.space.x4),
+                    color = surface.onSurfaceColor,
+                    style = VDSTheme.typography.bodyLargeRegular
+                )
+            }
+            TranscriptContent(this, scrollState, onPrimaryAction, surface)(state, currentComposer, 0)
+        }
     }
 }

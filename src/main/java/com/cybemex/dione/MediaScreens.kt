@@ -28,16 +28,13 @@ object MediaScreens {
 
         val isError = ContentState(true)
 
-        HeaderScreen(
-            FullscreenTranscriptContent(
-                viewModel,
-                videoUrl
-            ),
-            NavigateToDestination(viewModel),
+        TeaserLayout.HeaderScreen(
+            { FullscreenTranscriptContent(viewModel, videoUrl.orEmpty()) },
+            { NavigateToDestination(viewModel)(it as NavDestinationRoute) },
             orientation,
             isError,
             imageUrl,
-            NoOpLambda.instance,
+            NoOpLambda,
             Modifier.fillMaxSize(),
             null,
             "Let's get started."

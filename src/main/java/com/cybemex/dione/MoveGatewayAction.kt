@@ -11,6 +11,6 @@ class MoveGatewayAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        navigateToRoute(gateway, createRoute("Move Gateway", label, params))
+        gateway.navigateToRoute(LoadingIndicator.buildRoute("Move Gateway", label, params))
     }
 }

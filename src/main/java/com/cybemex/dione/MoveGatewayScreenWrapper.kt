@@ -10,7 +10,7 @@ class MoveGatewayScreenWrapper(
 ) {
     @Composable
     operator fun invoke() {
-        // This renders GatewayScreen. changed is not read here.
-        GatewayScreen(viewModel, surface)
+        // This renders MoveGatewayScreen. changed is not read here.
+        MoveGatewayScreen(viewModel, surface)
     }
 }

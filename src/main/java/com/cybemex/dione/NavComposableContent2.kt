@@ -7,11 +7,11 @@ import com.cybemex.dione.vds.utils.Surface
 
 // Lambda: nav composable content
 private fun navComposableContent2(
-    content: JoinState
+    content: SetupViewModel
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     // Just render the screen
     WifiShareScreen(
-        onConnected = content,
+        viewModel = content,
         surface = Surface.Light
     )
 }

@@ -11,6 +11,6 @@ class NavComposableLambda(private val viewModel: SpeedTestViewModel) :
         changed: Int
     ) {
         // Always renders the Light surface; the animation scope and back stack entry are unused.
-        ResultScreens.showTitleContent(viewModel, Surface.Light, composer, 56)
+        composer.runComposable { ShowTitleContent(viewModel, Surface.Light) }
     }
 }

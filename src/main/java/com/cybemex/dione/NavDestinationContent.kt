@@ -3,7 +3,7 @@ package com.cybemex.dione
 import kotlin.jvm.internal.Lambda
 
 class NavDestinationContent(
-    @JvmField val screen: ActionState,
+    @JvmField val screen: VideoListViewModel,
 ) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val animatedScope = p1 as androidx.compose.animation.AnimatedContentScope
@@ -17,8 +17,7 @@ class NavDestinationContent(
             entry,
             "it"
         )
-        // The flags are fixed at 8 whatever p4 holds.
-        VideoScreens.VideoListScreen(screen, composer, 8)
+        composer.runComposable { VideoListScreen(screen) }
         return Unit
     }
 }

@@ -6,17 +6,17 @@ import androidx.navigation.NavBackStackEntry as q_2
 class NavHostRouteContent(private val screenState: AntennaViewModel) {
     @Composable
     operator fun invoke(composable: androidx.compose.animation.AnimatedContentScope, state: q_2) {
-        val route = BaseViewModel.getFlow(screenState)
+        val route = screenState.getFlow()
         val compassScreenRoute = "reposition"
         if (route == compassScreenRoute) {
-            CompassScreens.CompassScreen(screenState)
+            CompassScreen(screenState)
         } else {
             val stepValue = (screenState.stepState.value as Number).toInt()
             val stepLimit = 1
             if (stepValue <= stepLimit) {
-                CompassSetupScreens.RetryCompassScreen(screenState, null)
+                RetryCompassScreen(screenState)
             } else {
-                CompassSetupScreens.CompassSetupScreen(screenState, null)
+                CompassSetupScreen(screenState)
             }
         }
     }

@@ -8,8 +8,8 @@ class NavigateAction3(
      */
     override fun invoke() {
         navigationController.navigate(
-            ConnectionState.bleIntroState,
-            SetupAction.AntennaDataAction
+            BleScreenStates.bleIntroState,
+            AntennaDataAction
         )
     }
 }

@@ -8,14 +8,14 @@ class NavigateBackOrRoute(private val navController: Analytics) : Function0<Unit
         // The back command pops the back stack instead of navigating to a route.
         if (backDestination == NavCommandRegistry.backCommand) {
             // If there is no host state or dispatcher, nothing happens.
-            navController.navHostState?.onBackPressedDispatcher?.d()
+            navController.navHostState?.onBackPressedDispatcher?.onBackPressed()
         } else {
             val route = backDestination.destination
-            if (navController.navController.k().D(route) == null) {
-                navController.navController.r(StartDestination.navRouteError.destination, options)
+            if (navController.navController.graph.findNode(route) == null) {
+                navController.navController.navigate(NavigationScreens.navRouteError.destination, options)
             }
             else {
-                navController.navController.r(route, options)
+                navController.navController.navigate(route, options)
             }
         }
     }

@@ -4,7 +4,7 @@ package com.cybemex.dione
  * Click handler that always goes to the welcome route with the no-op options lambda.
  */
 class NavigateOnClickLambda(
-    private val navigator: SpeedTestViewModel,
+    private val navigator: BaseViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
         navigator.navigate(CompassRoutes.welcomeRoute, NoOpScopeLambda)

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 class NavigateToFeaturesLambda(private val navigator: SpeedTestViewModel) : () -> Unit {
     override operator fun invoke() {
-        // Uses AlternateNavOption, unlike the other navigations here, which use DefaultNavOption.
-        navigator.navigate(NavRoutes.speedTestRun, AlternateNavOption)
+        // Pops the earlier speed-test run off the stack (NavigationBuilderAction), unlike the other navigations here.
+        navigator.navigate(NavRoutes.speedTestRun, NavigationBuilderAction)
     }
 }

@@ -10,8 +10,8 @@ class NavigationHandler {
     }
 
     fun NavOptionsBuilder.navigateWelcome() {
-        // Pops back to the welcome route; the pop behaviour comes from WelcomePopUpOptions.
-        popUpTo(CompassRoutes.welcomeRoute.route, WelcomePopUpOptions.instance())
+        // Pops back to the welcome route, the welcome route included (PopUpToInclusive4).
+        popUpTo(CompassRoutes.welcomeRoute.route, PopUpToInclusive4)
     }
 
 }

@@ -15,9 +15,9 @@ class NetworkDetailsScreen(
      */
     @Composable
     operator fun invoke() {
-        LifecycleViewModelScreen.ShowScreen(
+        ShowScreen(
             viewModel = viewModel,
-            surfaceColor = surface,
+            surface = surface,
             title = title,
             subtitle = subtitle
         )

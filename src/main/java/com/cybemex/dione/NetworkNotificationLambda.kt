@@ -30,18 +30,11 @@ fun networkNotificationContent(
     val hideAction = remember { HideSetupAction(isNetworkNotificationVisible) }
     VDSNotification(
         hideAction,
-        networkNotificationTitle,
-        null,
-        null,
-        map,
-        null,
-        modifier,
-        null,
-        surface,
-        notificationType,
-        null,
-        false,
-        networkNotificationSubtitle,
-        null
+        {},
+        analyticsData = map,
+        modifier = modifier,
+        surface = surface,
+        type = notificationType,
+        subtitle = { UpdatingNetworkNotificationLambda()(this) }
     )
 }

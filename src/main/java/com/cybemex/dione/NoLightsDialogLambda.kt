@@ -9,10 +9,10 @@ class NoLightsDialogLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         navigator.navigateToRoute(
-            LoadingIndicator.create(
+            LoadingIndicator.buildRoute(
                 title = "No lights",
-                msg = message,
-                params = params
+                videoId = message,
+                analyticsData = params
             )
         )
     }

@@ -6,16 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 
-class PairingSuccessImage {
-    companion object {
-        private val instance by lazy { PairingSuccessImage() }
-
-        @JvmStatic
-        fun instance() = instance
-    }
-
+object PairingSuccessImage : @Composable () -> Unit {
     @Composable
-    fun Content() {
+    override fun invoke() {
 
         // Spans 90% of the available width; Fit scales the image while keeping its aspect ratio.
         AsyncImage(

@@ -2,24 +2,25 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.fragment.SkipVideoParams
+import androidx.activity.OnBackPressedDispatcher
 
 /**
- * The params go to the player as its video list, and the reset action handles skipping.
+ * The text goes to the player as its video URL, params is the back dispatcher, and the reset
+ * action handles skipping.
  */
 class ParamsContentLambda(
     val modifier: Modifier,
     val onAction: ResetActionLambda,
     val text: String,
-    val params: SkipVideoParams
+    val params: OnBackPressedDispatcher?
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         VideoPlayerWithSkip(
             modifier = modifier,
-            title = text,
-            videoList = params,
-            onSkipAction = onAction
+            skipAction = onAction,
+            videoUrl = text,
+            onBackPressedDispatcher = params
         )
     }
 }

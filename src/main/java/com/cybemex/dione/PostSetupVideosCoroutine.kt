@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import app.work.SuspendFunctionWrapper
+import kotlinx.coroutines.flow.flow
 
 class PostSetupVideosCoroutine(private val controller: SetupViewModel) {
 
@@ -9,8 +9,8 @@ class PostSetupVideosCoroutine(private val controller: SetupViewModel) {
      * StateForwarder for controller.
      */
     suspend operator fun invoke() {
-        SuspendFunctionWrapper( FetchVideoListLambda (controller.postSetupRepository,controller.fivegMdn, "postSetupVideos",false, null) ).collect(
-            StateForwarder(controller)
-        )
+        flow<ScreenState?> { FetchVideoListLambda(controller.postSetupRepository, controller.fivegMdn, "postSetupVideos", false)(this) }.collect {
+            StateForwarder(controller).emit(it)
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -10,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
 /**
@@ -17,9 +19,9 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
  */
 private class QrScanInstructions(
     private val label: String,
-    private val onAction: (String) -> Unit,
-    private val qrContent: @Composable (String) -> Unit,
-    private val expanded: MutableState<Boolean>,
+    private val onAction: SaveValueLambda,
+    private val qrContent: (@Composable BoxWithConstraintsScope.() -> Unit)?,
+    private val expanded: MutableState<Dp>,
 ) : @Composable () -> Unit {
 
     @Composable
@@ -45,7 +47,7 @@ private class QrScanInstructions(
             val boxModifier = Modifier.fillMaxWidth().weight(0.5f)
             BoxWithConstraints(
                 modifier = boxModifier,
-                content = BoxWithConstraintsContent(label, onAction, qrContent, expanded)
+                content = { BoxWithConstraintsContent(label, onAction, qrContent, expanded)(this) }
             )
         }
     }

@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 /**
  * Retry screen dialog content.
  *
- * @param antennaDataListener AntennaViewModel for callback invocation.
+ * @param viewModel AntennaViewModel for callback invocation.
  *
- * Layout: DualButtonContent configured for retry scenario.
+ * Layout: SetupActionButtons configured for retry scenario.
  */
 @Composable
 fun RetryDialogContent(
-    antennaDataListener: AntennaViewModel,
+    viewModel: AntennaViewModel,
 ) {
-    // Try again uses the negative slot and Continue the positive one. Both actions use the same
-    // AntennaViewModel.
-    DualButtonContent(
-        negativeButtonText = "Try again",
-        onNegativeButtonClick = ClearAntennaAction(antennaDataListener),
-        positiveButtonText = "Continue",
-        onPositiveButtonClick = ViewModelCallbackAction(antennaDataListener),
+    // Try again uses the secondary (negative) slot and Continue the primary (positive) one. Both
+    // actions use the same AntennaViewModel.
+    SetupActionButtons(
+        primaryLabel = "Continue",
+        secondaryLabel = "Try again",
+        onPrimary = ViewModelCallbackAction(viewModel),
+        onSecondary = ClearAntennaAction(viewModel),
     )
 }

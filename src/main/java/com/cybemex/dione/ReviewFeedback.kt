@@ -37,6 +37,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.core.VDSButtonGroup
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
@@ -56,7 +57,7 @@ val noOpStarClick: (Int) -> Unit = {}
 
 @Composable
 internal fun ReviewScreen(
-    viewModel: ActionState,
+    viewModel: SetupViewModel,
     surface: Surface
 ) {
     // 0f means no rating yet, and submit checks for it. rememberSaveable keeps the rating, text
@@ -67,7 +68,7 @@ internal fun ReviewScreen(
 
     // This is shared by the whole form. The fill keeps the Column's height bounded for its
     // weighted spacer.
-    val modifier = Modifier.fillMaxSize().padding(horizontal = VDSTheme.space.X4)
+    val modifier = Modifier.fillMaxSize().padding(horizontal = VDSTheme.space.x4)
 
     ReviewForm(
         modifier = modifier,
@@ -89,10 +90,10 @@ internal fun ReviewScreen(
             } else {
                 // The rating is passed on as a Float, although taps only ever set whole values
                 // from 1 to 5.
-                viewModel.onSubmitFeedback(currentStarRating, currentReview)
+                SubmitFeedbackAction(viewModel, mutableStateOf(currentStarRating), mutableStateOf(false), mutableStateOf(currentReview))()
             }
         },
-        onSkip = { viewModel.onRepositionInit() }
+        onSkip = { RepositionInitAction(viewModel)() }
     )
 }
 
@@ -108,25 +109,25 @@ internal fun ReviewForm(
     onSubmit: () -> Unit,
     onSkip: () -> Unit
 ) = Column(modifier = modifier) {
-    Spacer(modifier = Modifier.height(VDSTheme.space.X6))
+    Spacer(modifier = Modifier.height(VDSTheme.space.x6))
     VDSTitleLookup(
         surface = surface,
-        titleType = Use.Secondary
+        use = Use.Secondary
     ) {
         Text(text = stringResource(R.string.dione_lib_rate_label))
     }
-    Spacer(modifier = Modifier.height(VDSTheme.space.X5))
+    Spacer(modifier = Modifier.height(VDSTheme.space.x5))
 
     // Stars
     StarRating(
         starRating = starRating,
-        modifier = Modifier.height(VDSTheme.space.X8),
+        modifier = Modifier.height(VDSTheme.space.x8),
         isReviewRequired = isReviewRequired,
         onClick = onStarClick
     )
     // The prompt appears only after submit was pressed with no rating.
     if (isReviewRequired) {
-        Spacer(modifier = Modifier.height(VDSTheme.space.X5))
+        Spacer(modifier = Modifier.height(VDSTheme.space.x5))
         Text(
             text = "Please provide a rating.",
             style = VDSTheme.typography.bodyMicroRegular,
@@ -134,14 +135,14 @@ internal fun ReviewForm(
         )
     }
 
-    Spacer(modifier = Modifier.height(VDSTheme.space.X8))
+    Spacer(modifier = Modifier.height(VDSTheme.space.x8))
 
     // Feedback section
     Text(
         text = "Please tell us what we can improve.",
         style = VDSTheme.typography.bodySmallRegular
     )
-    Spacer(modifier = Modifier.height(VDSTheme.space.X1))
+    Spacer(modifier = Modifier.height(VDSTheme.space.x1))
     TextField(
         value = review,
         onValueChange = onReviewChange,
@@ -191,7 +192,7 @@ internal fun ReviewForm(
 
     // This keeps at least this gap between the text field and the buttons when the weighted spacer
     // has no room left.
-    Spacer(modifier = Modifier.height(VDSTheme.space.X8))
+    Spacer(modifier = Modifier.height(VDSTheme.space.x8))
     // This spacer takes all remaining height and pushes the buttons to the bottom. It relies on
     // the Column being bounded, here through fillMaxSize from ReviewScreen.
     Spacer(modifier = Modifier.weight(1f, fill = true))
@@ -200,23 +201,25 @@ internal fun ReviewForm(
     VDSButtonGroup(
         modifier = Modifier.fillMaxWidth(),
         primaryButton = {
-            VDSItemButton(
-                buttonType = Action.Primary,
-                item = ButtonItem(stringResource(R.string.dione_lib_order_submit_button)),
+            VDSButton(
+                onClick = onSubmit,
+                modifier = Modifier.weight(1f),
                 surface = surface,
-                onClick = onSubmit
+                use = Use.Primary,
+                label = stringResource(R.string.dione_lib_order_submit_button)
             )
         },
         secondaryButton = {
-            VDSItemButton(
-                buttonType = Action.Secondary,
-                item = ButtonItem(stringResource(R.string.dione_lib_rate_skip_button)),
+            VDSButton(
+                onClick = onSkip,
+                modifier = Modifier.weight(1f),
                 surface = surface,
-                onClick = onSkip
+                use = Use.Secondary,
+                label = stringResource(R.string.dione_lib_rate_skip_button)
             )
         }
     )
-    Spacer(modifier = Modifier.height(VDSTheme.space.X8))
+    Spacer(modifier = Modifier.height(VDSTheme.space.x8))
 }
 
 /**
@@ -233,7 +236,7 @@ internal fun StarRating(
 ) {
     Row(
         modifier = modifier.wrapContentSize(),
-        horizontalArrangement = Arrangement.spacedBy(VDSTheme.space.X2),
+        horizontalArrangement = Arrangement.spacedBy(VDSTheme.space.x2),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         (1..5).forEach { position ->

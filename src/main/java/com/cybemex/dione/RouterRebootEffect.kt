@@ -1,6 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.cybemex.dione.common.Helper
@@ -18,7 +19,7 @@ suspend fun RouterRebootEffect(
     isRebooting: MutableState<Boolean>,
     isProcessing: MutableState<Boolean>,
     errorMessage: MutableState<String?>,
-    retryAction: ConnectWifiLambda,
+    retryAction: () -> Unit,
     surface: Surface,
     dialogContent: MutableState<(@Composable () -> Unit)?>,
     showDialog: MutableState<Boolean>
@@ -40,11 +41,11 @@ suspend fun RouterRebootEffect(
             viewModel.rebootTimerJob?.cancel(null)
             Helper.L.d("Router soft reboot timer started!", "PostSetupViewModel")
             viewModel.rebootTimerJob = viewModel.coroutineScope.launch(viewModel.dispatcher) {
-                TimedLoadingIndicator(viewModel)
+                TimedLoadingIndicator(viewModel)(this)
             }
         }
 
-        is ErrorState<*> -> {
+        is ErrorState -> {
             // Errors are ignored unless a save was in progress.
             if (!isSaving.value) {
                 return
@@ -54,7 +55,7 @@ suspend fun RouterRebootEffect(
             isSaving.value = false
             isProcessing.value = false
             errorMessage.value = "Please try saving your changes again."
-            dialogContent.value = @Composable { ForkedComposableWithResetAndCallbacks(retryAction, surface, errorMessage) }
+            dialogContent.value = @Composable { SaveDialogContent(retryAction, surface, errorMessage)(currentComposer, 0) }
             showDialog.value = true
         }
 

@@ -13,7 +13,7 @@ class SaveStateCollector(
     private val errorState: androidx.compose.runtime.MutableState<Boolean>,
     private val loadingState: androidx.compose.runtime.MutableState<Boolean>,
     private val messageState: androidx.compose.runtime.MutableState<String>,
-    private val onSave: Action2,
+    private val onSave: () -> Unit,
     private val surface: Surface,
     private val dialogState: androidx.compose.runtime.MutableState<Any?>,
     private val dialogVisible: androidx.compose.runtime.MutableState<Boolean>
@@ -22,7 +22,7 @@ class SaveStateCollector(
         // IdleState leaves every state untouched.
         when (uiState.value) {
             is IdleState -> {}
-            is ContentState -> {
+            is ContentState<*> -> {
                 // isSaving marks a pending save; content arriving afterwards counts as success.
                 if (isSaving.value) {
                     isSaving.value = false

@@ -9,6 +9,6 @@ internal class ScreenContent3(private val controller: SetupController) : @Compos
     @Composable
     override fun invoke(p1: NavBackStackEntry) {
         // Same speed test content for every back stack entry, always on Surface.Light.
-        SpeedTestContent(controller, Surface.Light)
+        SpeedTestScreen.SpeedTestContent(controller, Surface.Light)
     }
 }

@@ -21,15 +21,17 @@ class SendFeedbackLogCoroutine(
                 "mdn" to viewModel.mdn,
                 "dataType" to dataType,
                 mapKey to params,
-                "flow" to viewModel.flow().value,
-                "device" to viewModel.device().value,
+                "flow" to viewModel.flow.code,
+                "device" to viewModel.deviceType.code,
             )
         )
-        repository.safeApiCall(
+        // The answer carries no data, and callApi logs a failure itself: neither handler has more
+        // to do.
+        repository.callApi(
             "logData",
-            LogDataApiCall(repository, requestParams, null),
-            LogDataResultHandler(null),
-            LogDataErrorHandler(null),
+            SendLogDataLambda(repository, requestParams),
+            {},
+            {},
             true,
             true,
             NoDataResponse::class

@@ -10,17 +10,14 @@ class SetStateAndLaunchAction(
         // The state is reset before the lambda is launched on the IO dispatcher, so the screen
         // starts from DefaultScreenState.
         viewModel.initSessionState.value =
-            DefaultScreenState
+            DefaultScreenState.INSTANCE
 
         // Mask 2: the coroutine start mode keeps its default.
         i9_2.m(
             viewModel.viewModelScope,
-            viewModel.ioDispatcher,
+            viewModel.dispatcher,
             null,
-            FetchConfigSuspendLambda(
-                viewModel,
-                null
-            ),
+            { FetchConfigSuspendLambda(viewModel)() },
             2
         )
     }

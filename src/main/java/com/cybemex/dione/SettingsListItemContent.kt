@@ -14,7 +14,7 @@ import com.cybemex.dione.vds.utils.Surface
  * Renders one row of a lazy list. The index must be valid for both items and selectedStates.
  */
 class SettingsListItemContent(
-    val items: List<MobileService>,
+    val items: List<SystemLightsTitleItem>,
     val surface: Surface,
     val selectedStates: SnapshotStateList<Boolean>,
     val dividerItems: List<*>,
@@ -27,8 +27,8 @@ class SettingsListItemContent(
         val item = items[index]
         StatusAccordionItem(
             surface = surface,
-            isSelected = selectedStates[index],
-            onInteract = AccordionToggleAction(onToggle, index, selectedStates),
+            expanded = selectedStates[index],
+            listener = CheckedChangeListener(onToggle, index, selectedStates),
             item = item,
             modifier = Modifier.fillMaxWidth().padding(
                 vertical = VDSTheme.space.x4,

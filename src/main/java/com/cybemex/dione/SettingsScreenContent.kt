@@ -3,6 +3,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import com.cybemex.dione.vds.utils.Surface
 
 /**
@@ -15,12 +16,12 @@ class SettingsScreenContent(
     val viewState: AnimatedUiState,
     val SettingsRow: String,
     val primaryText: String,
-    val KeywordToken: String?,
+    val KeywordToken: String,
     val IsSelected: String,
     val CustomActionButton: Boolean,
     val RebootField: Function1<Any?, Unit>,
-    val DialogVisibilityHolder: @Composable (Any?) -> Unit,
-    val HeaderContent: @Composable (Any?) -> Unit,
+    val DialogVisibilityHolder: @Composable () -> Unit,
+    val HeaderContent: @Composable () -> Unit,
     val SetDivider: Boolean,
     val HeaderTitle: Boolean,
     val HeaderContent1: Boolean,
@@ -34,9 +35,9 @@ class SettingsScreenContent(
     val listState: LazyListState,
     val TabTitle: Function0<Unit>,
     val aboutScreenModifier: Function0<Unit>,
-    val OverviewLightsContent: Float,
+    val OverviewLightsContent: Dp,
     val overviewTitle: Function1<Any?, Unit>,
-    val viewContent: Float,
+    val viewContent: Dp,
     val RequestPermission1: Function1<Any?, Unit>
 ) {
     @Composable

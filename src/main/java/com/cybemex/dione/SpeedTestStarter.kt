@@ -9,14 +9,14 @@ class SpeedTestStarter(
     private val requestData: HashMap<*, *>,
 ) {
     suspend operator fun invoke(collector: i_2<*>) {
-        val repo = repository.dioneRepository
+        val repo = repository.dioneRepository as FeedbackRepository
         // The request is only sent once the readiness check has passed
-        if (!repo.ensureReady(ReadinessCheck(null))) return
-        repo.executeRequest(
+        if (!repo.checkAvailability {}) return
+        repo.callApi(
             "startSpeedTest",
-            StartSpeedTestMethod(repository, requestData, null),
-            NoDataResponseEmitter(collector, null),
-            EmitErrorCoroutine(collector, null),
+            { repository.startSpeedTest(requestData as HashMap<String, Any>) },
+            NoDataResponseEmitter(collector as i_2<ContentState<*>>)::invoke,
+            EmitErrorCoroutine(collector as i_2<ErrorState>)::run,
             true,
             false,
             NoDataResponse::class,

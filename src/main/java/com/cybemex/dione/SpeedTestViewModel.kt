@@ -150,6 +150,22 @@ class SpeedTestViewModel(
         }
     }
 
+    /** Stops a running speed test: its poll timer and its status job. */
+    fun cancelTest() {
+        speedTestPollJob?.cancel()
+        statusJob?.cancel()
+    }
+
+    /** The primary (Close) action of the text pages: back to the previous screen. */
+    fun runPrimaryAction() {
+        navigateHome()
+    }
+
+    /** The close action of the Wi-Fi confirming page: back to the previous screen, as Close does. */
+    fun handleAction() {
+        navigateHome()
+    }
+
     fun isTelviLia(): Boolean {
         return plan.code == "telviLia"
     }

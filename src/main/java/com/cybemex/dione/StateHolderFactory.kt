@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import app.map.CameraAnimator
+import com.google.maps.android.compose.CameraPositionState as CameraAnimator
 import kotlin.jvm.functions.Function0
 
 class StateHolderFactory : Function0<CameraAnimator> {

@@ -51,7 +51,7 @@ object SuccessScreens {
         val subtitle = if (isTelviLia) "" else titanText
         val imageUrl = contentMap["image1"] as String? ?: "https://media.example/setup/closeup.jpg"
 
-        HeaderScreen(
+        TeaserLayout.HeaderScreen(
             FullscreenImageModalContent(viewModel, isTelviLia),
             NavigateToDestinationLambda(viewModel),
             orientation,

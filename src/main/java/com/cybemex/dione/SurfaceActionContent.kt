@@ -14,16 +14,7 @@ class SurfaceActionContent(
     private val defaultBits: Int,
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {
-        LoadingIndicator.Content(
-            state,
-            surface,
-            onClick,
-            title,
-            hint,
-            composer,
-            q9_2.a(changedBits or 1),
-            defaultBits
-        )
+        composer.runComposable { LoadingIndicator(state, surface, onClick, title, hint) }
     }
   
 }

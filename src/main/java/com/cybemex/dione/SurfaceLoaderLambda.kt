@@ -7,7 +7,7 @@ import com.cybemex.dione.vds.utils.Surface
 /**
  * Holds ConfirmingScreen's arguments so the screen can be drawn again from them.
  */
-class SurfaceLoaderLambda(
+internal class SurfaceLoaderLambda(
     val surface: Surface,
     val action: ViewModelAction,
     val message: String,
@@ -19,6 +19,6 @@ class SurfaceLoaderLambda(
      * changed is unused; stateFlags is passed on with bit 0 forced to 1.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        ConfirmingScreen(surface, action, message, imageUrl, composer, q9_2.a(stateFlags or 1))
+        composer.runComposable { ConfirmingScreen(surface, action, message, imageUrl) }
     }
 }

@@ -16,11 +16,6 @@ class SurfaceScreenLambda2(
 ) : Lambda<Unit>(2), Function2<n_2, Int, Unit> {
 
     override fun invoke(p1: n_2, p2: Int) {
-        CompassSetupScreen(
-            q9_2.a(flags or 1),
-            p1,
-            state,
-            surface,
-        )
+        p1.runComposable { CompassSetupScreen(state, surface) }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
 import com.cybemex.dione.vds.utils.Surface
 
-public class SurfaceSectionWrapper(
+internal class SurfaceSectionWrapper(
     @JvmField val surface: Surface,
     @JvmField val isLoading: Boolean,
     @JvmField val onSelect: CheckedChangeListener,
@@ -14,14 +14,6 @@ public class SurfaceSectionWrapper(
     @JvmField val changedFlags: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        StatusAccordionItem(
-            surface,
-            isLoading,
-            onSelect,
-            state,
-            this.modifier,
-            composer,
-            q9_2.a(this.changedFlags or 1)
-        );
+        composer.runComposable { StatusAccordionItem(surface, isLoading, onSelect, state, this.modifier) }
     }
 }

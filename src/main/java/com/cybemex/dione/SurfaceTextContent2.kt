@@ -10,5 +10,5 @@ fun SurfaceTextContent2(
     text: String,
     flags: Int
 ): @Composable () -> Unit = {
-    ScreenComposables.SuccessScreen(component, surface, text)
+    SuccessScreens.SuccessScreen(component, surface, text)
 }

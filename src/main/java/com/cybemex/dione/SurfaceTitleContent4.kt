@@ -2,6 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
@@ -16,10 +17,8 @@ fun SurfaceTitleContent4(
     VDSTitleLookup(
         surface,
         Modifier.fillMaxWidth().padding(horizontal = VDSTheme.space.x4),
-        isSupported = true,
-        bodyContent = { BodyTextContent2(connectStatusMessage) },
-        operatorSupport = {
-            RestartGatewayTitle(connectStatusMessage)
-        },
+        tilelet = true,
+        subtitle = BodyTextContent2(connectStatusMessage) as @Composable () -> Unit,
+        title = RestartGatewayTitle(@Suppress("UNCHECKED_CAST") (connectStatusMessage as Map<String, Any>)) as @Composable ColumnScope.() -> Unit,
     )
 }

@@ -9,14 +9,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation frame for SpeedTestViewModel.handleStatusUpdate; owner, result and label keep its
  * state across suspensions.
  */
-class SuspendContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class SuspendContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var owner: SpeedTestViewModel? = null
     var result: kotlin.Any? = null
     var label: kotlin.Int = 0
-    override fun invokeSuspend(result: kotlin.Any?): kotlin.Any? {
+    override fun invokeSuspend(result: Result<Any?>): kotlin.Any? {
         this.result = result
         // The sign bit marks the call as a resumption
         this.label = label or -2147483648
-        return SpeedTestViewModel.handleStatusUpdate(null, null, this)
+        return (SpeedTestViewModel.Companion::handleStatusUpdate as (SpeedTestViewModel?, String?, Continuation<Any?>) -> Any?)(null, null, this)
     }
 }

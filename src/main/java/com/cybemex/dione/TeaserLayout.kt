@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.material3.Text
+import coil.compose.AsyncImage
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
@@ -19,6 +21,7 @@ import com.cybemex.dione.vds.utils.Use
  * Draws a full-size background image with content, title, buttons and a loading indicator stacked
  * over it. An empty backgroundImageUrl means no image, and the title is then drawn non-inverted.
  */
+object TeaserLayout {
 @Composable
 fun HeaderScreen(
     buttons: @Composable BoxScope.() -> Unit,
@@ -36,9 +39,9 @@ fun HeaderScreen(
     Box(modifier = modifier) {
 
         // 1. The Background Layer (Bottom)
-        BackgroundImage(
-            imageUrl = backgroundImageUrl,
-            description = "background",
+        AsyncImage(
+            model = backgroundImageUrl,
+            contentDescription = "background",
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.Crop
         )
@@ -52,13 +55,13 @@ fun HeaderScreen(
             // Inverted text is used only when an image URL is given. A null subtitle leaves the
             // description out.
             VDSTitleLookup(
-                title = { TitleLookupContent2(title = title) },
-                description = subtitle?.let { @Composable { TextLambda2(it) } },
+                title = { Text(title) },
+                subtitle = subtitle?.let { @Composable { Text(it) } },
                 modifier = Modifier.padding(
                     horizontal = VDSTheme.space.x5,
                     vertical = VDSTheme.space.x8
                 ),
-                isInverted = backgroundImageUrl.isNotEmpty(),
+                hasBackgroundImage = backgroundImageUrl.isNotEmpty(),
                 use = Use.Secondary,
                 surface = surface,
             )
@@ -66,9 +69,9 @@ fun HeaderScreen(
             buttons()
         }
 
-        // Faded in while the state is LoadingState
+        // Faded in while the state is idle (still loading)
         AnimatedVisibility(
-            visible = uiState is LoadingState,
+            visible = uiState is IdleState,
             modifier = Modifier.align(Alignment.CenterEnd),
             enter = fadeIn(),
             exit = fadeOut()
@@ -76,4 +79,5 @@ fun HeaderScreen(
             LoadingIndicator()
         }
     }
+}
 }

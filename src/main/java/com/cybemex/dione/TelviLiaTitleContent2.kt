@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope as d0_2
 import androidx.compose.material3.c5_2
 import androidx.compose.runtime.ComposerImpl
 import com.cybemex.dione.vds.designTokens.VDSTheme
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.Composer
 
 object TelviLiaTitleContent2 : (d0_2, Composer, Int) -> Unit {
@@ -20,7 +20,7 @@ object TelviLiaTitleContent2 : (d0_2, Composer, Int) -> Unit {
                 0L,
                 0L,
                 null,
-                FontWeight.titleWeight,
+                FontWeight.Bold,
                 null,
                 0L,
                 null,
@@ -31,7 +31,7 @@ object TelviLiaTitleContent2 : (d0_2, Composer, Int) -> Unit {
                 0,
                 0,
                 null,
-                VDSTheme.typography.titleXLargeRegular,
+                VDSTheme.typographyIn(composer).titleXLargeRegular,
                 composer,
                 196614,
                 0,

@@ -12,7 +12,7 @@ class TextContent(@JvmField val text: String) : Lambda<Unit>(2), Function2<andro
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            VideoPlayer(text, 0, null, null, composer, 0, 14)
+            composer.runComposable { VideoPlayer(text) }
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2
 class TextContentComposable(private val text: String) : Function2<Composer, Int, Unit> {
 
     override fun invoke(p1: Composer, p2: Int) {
-        VideoPlayer(text, 0, null, null, p1, 0, 14)
+        p1.runComposable { VideoPlayer(text) }
     }
 
 

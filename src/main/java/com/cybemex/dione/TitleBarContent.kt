@@ -1,6 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
@@ -16,13 +17,13 @@ class TitleBarContent(private val surface: Surface) {
     fun Content() {
         val modifier = Modifier.padding(horizontal = VDSTheme.space.x4)
 
-        // graphic = true is passed on every call, so this variant always asks for the graphic.
+        // tilelet = true is passed on every call, so this variant is always drawn as a tilelet.
         VDSTitleLookup(
             surface = surface,
             modifier = modifier,
-            titleString2 = KeyRegistryJ.titleString2,
-            titleString3 = KeyRegistryJ.titleString3,
-            graphic = true
+            subtitle = KeyRegistryJ.helpTextComposable as @Composable () -> Unit,
+            title = KeyRegistryJ.pluggedInPromptText as @Composable ColumnScope.() -> Unit,
+            tilelet = true
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -19,19 +20,11 @@ public class TitleContent3(
         // UnplugInstructionsText and TitleTextLambda3, and are inset by the x4 spacing token.
         VDSTitleLookup(
             surface = surface,
-            title = {
-                UnplugInstructionsText(
-                    texts
-                )()
-            },
+            subtitle = { UnplugInstructionsText(texts).invoke() },
             modifier = Modifier.fillMaxWidth().padding(
                 horizontal = VDSTheme.space.x4
             ),
-            enabled = true,
-            description = {
-                TitleTextLambda3(
-                    texts
-                )()
-            })
+            tilelet = true,
+            title = TitleTextLambda3(texts) as @Composable ColumnScope.() -> Unit)
     }
 }

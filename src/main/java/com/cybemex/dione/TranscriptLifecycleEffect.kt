@@ -37,7 +37,7 @@ class TranscriptLifecycleEffect(
                         viewModel.viewModelScope,
                         null,
                         null,
-                        VideoLoadCoroutine(viewModel, it, null),
+                        { loadVideo(viewModel, it) },
                         3
                     )
                 } ?: run {

@@ -8,6 +8,6 @@ internal class TranscriptLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Suspends until the transcript flow ends; each emission goes to SurveyCompletionCallback.
-        viewModel.dioneRepository.getTranscript(videoId).collect(SurveyCompletionCallback(viewModel))
+        kotlinx.coroutines.flow.flow<Any?> { VideoTranscriptCollector(this, viewModel.dioneRepository as FeedbackRepository, videoId) }.collect(SurveyCompletionCallback(viewModel))
     }
 }

@@ -16,10 +16,10 @@ class UpdateBackendCall(
         val ng = NoDataSuspendLambda()
         val og = ExceptionSuspendLambda()
         // Sent under the key "fwaBCUpdate", with the response read as NoDataResponse.
-        repository.dioneRepository.call(
+        (repository.dioneRepository as FeedbackRepository).callApi(
             "fwaBCUpdate",
-            mg,
-            ng,
+            mg::invoke,
+            { if (it != null) ng(it) },
             og,
             true,
             false,

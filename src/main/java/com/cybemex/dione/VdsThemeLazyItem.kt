@@ -6,19 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Spacer
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
-class VdsThemeLazyItem {
-    companion object {
-        /**
-         * Created once, on first access, then shared by every caller.
-         */
-        private val instance by lazy { VdsThemeLazyItem() }
-
-        @JvmStatic
-        fun instance() = instance
-    }
-
+object VdsThemeLazyItem : @Composable (LazyItemScope) -> Unit {
     @Composable
-    fun LazyItemScope.Content() {
+    override fun invoke(scope: LazyItemScope) {
         // Draws nothing itself; its extent comes from VDSTheme.paddingWithSpace.
         Spacer(
             modifier = PaddingModifiers.paddingWithSpace(VDSTheme,

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import app.dashboard.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.cybemex.dione.fwahome.data.model.GetVideoListResponse
 
 internal class VideoListCollector(private val collector: FlowCollector<ContentState<*>>) {
@@ -8,7 +8,7 @@ internal class VideoListCollector(private val collector: FlowCollector<ContentSt
         // A null response, null data or null DTO all throw RequestFailedException instead of
         // emitting.
         val result =
-            response?.getVideoListData?.getVideoListDto()
+            response?.getVideoListData?.getVideoListDto
                 ?: throw RequestFailedException()
         collector.emit(ContentState(result))
     }

@@ -4,7 +4,7 @@ import com.cybemex.dione.fwahome.data.model.GetVideoListDto
 
 class VideoSelectedHandler(
     val videoList: ContentState<List<GetVideoListDto>>,
-    val navigator: ActionState
+    val navigator: SetupViewModel
 ) : Function1<GetVideoListDto, Unit> {
     override fun invoke(selectedVideo: GetVideoListDto) {
         // Valid only once the list has loaded; any other state fails this cast.

@@ -11,10 +11,10 @@ class VideoTapHandler(
         // The tap is reported before onSelected runs, so the analytics event is sent even if
         // selection handling throws.
         VDSEvents.onTap(
-            event = dto.title.toString(),
-            injectExtras = hashMapOf(
+            label = dto.title.toString(),
+            dataMap = hashMapOf(
                 "vzdl.page.linkName" to "video:${dto.title}",
-                "vzdl.page.pageTypeLinkname" to "${ScreenRoute.videoLibrarySelection.videoTranscript}|video:${dto.title}"
+                "vzdl.page.pageTypeLinkname" to "${ScreenRoute.videoLibrarySelection.crossPlatformId}|video:${dto.title}"
             )
         )
         onSelected(dto)

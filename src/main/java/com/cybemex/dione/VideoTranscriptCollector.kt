@@ -10,16 +10,16 @@ suspend fun VideoTranscriptCollector(
 ) {
     // Idle is emitted first, so collectors reset before any cached or fetched transcript arrives.
     collector.emit(IdleState)
-    val allowed = repository.checkAvailable(EmitErrorLambda(collector, null))
+    val allowed = repository.checkAvailability(EmitErrorLambda(collector as i_2<ErrorState>))
     // If the check fails, nothing is fetched.
     if (!allowed) return
     // The cache key is scoped to each video id.
     val key = com.google.crypto.tink.shaded.protobuf.x0_2.B("videoTranscript_", videoId)
-    repository.fetchWithCache(
+    repository.callApi(
         key,
-        VideoTranscriptSuspendLambda(repository, videoId, null),
-        TranscriptCollectorJob(collector, null),
-        ErrorEmitter(collector, null),
+        VideoTranscriptSuspendLambda(repository, videoId),
+        transcriptCollector(collector as i_2<ContentState<*>>),
+        ErrorEmitter(collector as i_2<ScreenState>)::invoke,
         false,
         false,
         VideoTranscript::class,

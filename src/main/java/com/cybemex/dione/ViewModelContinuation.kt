@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation state of the suspending SpeedTestViewModel.handleSpeedTestResult
-class ViewModelContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class ViewModelContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
 
     var viewModel : SpeedTestViewModel? = null
 
@@ -20,6 +20,6 @@ class ViewModelContinuation(completion: Continuation<Any?>?) : ContinuationImpl(
         // state object.
         this.label = this.label or Integer.MIN_VALUE
         // Arguments are null because a resumed call takes its state from this continuation.
-        return SpeedTestViewModel.handleSpeedTestResult(null, null, null, this)
+        return (SpeedTestViewModel.Companion::handleSpeedTestResult as (SpeedTestViewModel?, String?, String?, Continuation<Any?>) -> Any?)(null, null, null, this)
     }
 }

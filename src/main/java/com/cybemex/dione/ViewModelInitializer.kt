@@ -1,12 +1,12 @@
 package com.cybemex.dione
 
 internal class ViewModelInitializer(
-    private val viewModel: ActionState
+    private val viewModel: SetupViewModel
 ) : Function0<Unit> {
 
     override operator fun invoke() {
         // Each call requests the home internet route again, and repeated calls are not
         // deduplicated.
-        viewModel.a(HomeScreenRoutes.homeInternetRoute, NavigateWithPopUp(viewModel))
+        viewModel.navigate(HomeScreenRoutes.homeInternetRoute, NavigateWithPopUp(viewModel))
     }
 }

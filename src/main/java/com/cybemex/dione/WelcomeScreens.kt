@@ -28,7 +28,7 @@ fun showWelcome(viewModel : SpeedTestViewModel, route : String?) {
     var videoUrl = contents["video"] as String? ?: "https://media.example/is/content/Titan4_SS_welcome_overview_vert"
 
     Column {
-        showWelcomeVideo(Modifier.fillMaxSize(), videoUrl, { viewModel.navigate(NavRoutes.compassPlugInAdapter, AntennaDataAction) })
+        showWelcomeVideo(Modifier.fillMaxSize(), videoUrl, { viewModel.navigate(NavRoutes.compassPlugInGateway, AntennaDataAction) })
     }
 }
 @Composable
@@ -47,9 +47,9 @@ fun showWelcomeVideo(modifier: Modifier, videoUrl: String, onNavButtonClick: () 
         // Declared after the still image, so the video draws on top of it; its action flag leads
         // to the same route as Skip.
         VideoPlayer(
-            videoUri = videoUrl,
+            videoUrl = videoUrl,
             modifier = Modifier.matchParentSize(),
-            onActionFlag = { onNavButtonClick() }
+            onCompleteLimitReached = { onNavButtonClick() }
         )
         // Declared last so the button stays above the video.
         VDSButton(

@@ -13,13 +13,13 @@ import androidx.compose.runtime.State as i3_2
  */
 class WifiConnectResultHandler(
     val loading: i1_2<Boolean>,
-    val configuring: i1_2<Boolean>,
+    val configuring: i1_2<String>,
     val subtitle: i1_2<String>,
     val surface: Surface,
     val clipboard: p1_2,
     val successTitle: i1_2<Boolean>,
-    val wifiState: i3_2<*>,
-    val sheetState: i1_2<Any?>,
+    val wifiState: i3_2<String>,
+    val sheetState: i1_2<(@androidx.compose.runtime.Composable () -> Unit)?>,
     val connected: i1_2<Boolean>,
     val successMessage: i1_2<String>,
     val statusMessage: i1_2<String>,
@@ -30,9 +30,9 @@ class WifiConnectResultHandler(
      * to the cancel branch.
      */
     override fun invoke(result: ActivityResult) {
-        if (result.a == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val onConnectFailed = ConnectFailedAction(loading, configuring, subtitle, surface, clipboard, successTitle, wifiState, sheetState)
-            val data = result.b
+            val data = result.data
             if (data != null) {
                 // The hasExtra result is unused. A missing extra makes the next call return null,
                 // and then nothing happens.
@@ -64,7 +64,7 @@ class WifiConnectResultHandler(
                                     onConnectFailed.invoke()
                                     Helper.L.d("ConnectDevices: Attempting to connect - Configuration existed (as-is) on device, nothing changed", "ConnectDevices")
                                 } catch (e: Exception) {
-                                    Helper.L.e(tag = "ConnectDevices", exception = e)
+                                    Helper.L.e(tag = "ConnectDevices", throwable = e)
                                 }
                             }
                             else -> {

@@ -10,11 +10,11 @@ object WifiNetworkGifContent {
     operator fun invoke() {
         // Plays a GIF from a fixed remote URL. There are no parameters, so the same asset always
         // shows.
-        TitleImageComposables.GifImage(
+        GifImage(
             modifier = t1_2.c(
                 Modifier, 0.9f
             ),
-            url = "https://ss7.assets.example/is/content/Media/Wifi-Network_GIF"
+            gifData = "https://ss7.assets.example/is/content/Media/Wifi-Network_GIF"
         )
     }
 }

@@ -11,7 +11,7 @@ import com.cybemex.dione.vds.utils.Surface
 /**
  * Maps the result of the system add-Wi-Fi settings screen onto the shared UI state holders.
  */
-class WifiSettingsResultHandler(private val dismissed: MutableState<Boolean>, private val showRetry: MutableState<Boolean>, private val connecting: MutableState<Boolean>, private val surface: Surface, private val platform: p1_2, private val retrying: MutableState<Boolean>, private val connectionState: State<Boolean>, private val attempted: MutableState<Boolean>, private val connected: MutableState<Boolean>, private val title: MutableState<String>, private val message: MutableState<String>, private val finished: MutableState<Boolean>, private val complete: MutableState<Boolean>)
+class WifiSettingsResultHandler(private val dismissed: MutableState<Boolean>, private val showRetry: MutableState<String>, private val connecting: MutableState<String>, private val surface: Surface, private val platform: p1_2, private val retrying: MutableState<Boolean>, private val connectionState: State<String>, private val attempted: MutableState<Any?>, private val connected: MutableState<Boolean>, private val title: MutableState<String>, private val message: MutableState<String>, private val finished: MutableState<Boolean>, private val complete: MutableState<Boolean>)
 {
     operator fun invoke(result: ActivityResult)
     {
@@ -64,7 +64,7 @@ class WifiSettingsResultHandler(private val dismissed: MutableState<Boolean>, pr
                                     }
                                     catch (e: Exception)
                                     {
-                                        Helper.L.e(tag = "PostSetupNetworkDetails", error = e)
+                                        Helper.L.e(tag = "PostSetupNetworkDetails", throwable = e)
                                     }
                                 }
 

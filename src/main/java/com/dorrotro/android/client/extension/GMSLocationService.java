@@ -5,15 +5,13 @@ import android.content.Context;
 import android.location.Location;
 
 import app.exception.FailureListener;
-import tasks.MainThreadExecutor;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import app.exception.SuccessListener;
 
-import com.google.android.gms.internal.measurement.a4_2;
-import com.google.android.gms.internal.measurement.c4_2;
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
-
-import apiclient.LocationClient;
 
 public class GMSLocationService implements SuccessListener, FailureListener {
     public ILocationServiceListener listener = null;
@@ -30,13 +28,10 @@ public class GMSLocationService implements SuccessListener, FailureListener {
     @SuppressLint("MissingPermission")
     public void instantiate(ILocationServiceListener listener, Context ctx) {
         this.listener = listener;
-        LocationClient flPc= LocationServices.getFusedLocationProviderClient(ctx);
-        a4_2 request = new c4_2();
-        request.a = null;
-        request.c = false;
-        request.b = 0;
-        PendingTask locationTask = flPc.getCurrentLocation(0, request);
-        locationTask.addOnSuccessListener(MainThreadExecutor.INSTANCE, this);
+        FusedLocationProviderClient flPc= LocationServices.getFusedLocationProviderClient(ctx);
+        CurrentLocationRequest request = new CurrentLocationRequest.Builder().build();
+        Task<Location> locationTask = flPc.getCurrentLocation(request, null);
+        locationTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, this);
         locationTask.addOnFailureListener(this);
     }
 

@@ -24,7 +24,7 @@ import app.tasks.AppDialog;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import res.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.reflect.AppInitializer;
 import app.reflect.BootstrapUtils;
@@ -254,7 +254,7 @@ public class ConfirmationActivity extends FragmentActivity
                         method.setAccessible(true);
                         Object o = method.invoke(this, args);
 
-                        icon = DrawableLoader.getDrawable((Resources) o, R.drawable.nnl_passkey_icon_layout, null);
+                        icon = ResourcesCompat.getDrawable((Resources) o, R.drawable.nnl_passkey_icon_layout, null);
 
                     } catch (InvocationTargetException t) {
                         throw t.getCause();

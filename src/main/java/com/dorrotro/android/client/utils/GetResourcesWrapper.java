@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import res.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.reflect.KeyTable;
 import app.reflect.ReflectionHelper2;
@@ -31,7 +31,7 @@ public class GetResourcesWrapper {
             method.setAccessible(true);
             Object o = method.invoke(context, args);
 
-            return DrawableLoader.getDrawable((Resources) o, resId, null);
+            return ResourcesCompat.getDrawable((Resources) o, resId, null);
 
         } catch (InvocationTargetException t) {
             throw t.getCause();

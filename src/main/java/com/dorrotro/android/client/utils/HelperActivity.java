@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 public class HelperActivity extends Activity {
     @Override
@@ -12,7 +12,7 @@ public class HelperActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         if (ActivityInOutParams.onActivityCreate(this)) {
-            PermissionHelper.requestPermissions(this, new String[]{
+            ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
             }, 0);

@@ -1,0 +1,77 @@
+package app.navigation
+
+import android.app.Application
+import android.os.Bundle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import org.robolectric.RuntimeEnvironment
+import app.altaza.callbacks.ActionAltaZaTimeStatistics
+import app.altaza.setup.ActionDeviceRuleToRoomAssignment
+import app.altaza.setup.ActionRoomAssignmentToSensitivityLevel
+import app.devices2.ActionConnectedDevicesToDetails
+import app.devices2.ActionDeviceDetailToDeviceGroupDetail
+import app.equipment.ui.RouterEquipmentToSteerRoamAction
+import app.parentalcontrols.ui.DeviceGroupToDowntimeArgs
+import app.parentalcontrols.ui.ScheduleDeletedToDetailAction
+import com.pelvatix.homeapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The app's navigation graph takes the project's directions from the screens that send them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NavGraphJoinTest {
+
+    /** Stands in for the fragment and dialog navigators: it only keeps the back stack. */
+    @Navigator.Name("fragment")
+    class StackNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination("fragment")
+        override fun navigate(entries: List<NavBackStackEntry>, navOptions: NavOptions?, navigatorExtras: Extras?) =
+            entries.forEach { state.push(it) }
+        override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) = state.pop(popUpTo, savedState)
+    }
+
+    private val nav = NavController(RuntimeEnvironment.getApplication()).apply {
+        navigatorProvider.addNavigator("fragment", StackNavigator())
+        navigatorProvider.addNavigator("dialog", StackNavigator())
+        setGraph(R.xml.nav_app)
+    }
+
+    private fun at(): Pair<Int, Bundle?> = nav.currentBackStackEntry!!.let { it.destination.id to it.arguments }
+
+    @Test
+    fun deviceDetailsLeadToTheDeviceGroupAndItsDowntimeSchedule() {
+        assertEquals(R.id.HomeFragment, at().first)
+        nav.navigate(R.id.network_device_management)
+        nav.navigate(ActionConnectedDevicesToDetails("aa:bb", true))
+        assertEquals(R.id.connectedDevicesDetailsFragment, at().first)
+        assertEquals("aa:bb", at().second!!.getString("deviceMacId"))
+        nav.navigate(ActionDeviceDetailToDeviceGroupDetail("g1"))
+        assertEquals(R.id.deviceGroupDetailFragment, at().first)
+        nav.navigate(DeviceGroupToDowntimeArgs("g1", "Kids", null))
+        assertEquals(R.id.downtimeFragment, at().first)
+        nav.navigate(R.id.action_downtimeFragment_to_downTimeScheduleDeletedFragment)
+        nav.navigate(ScheduleDeletedToDetailAction("g1"))
+        assertEquals(R.id.deviceGroupDetailFragment, at().first)
+    }
+
+    @Test
+    fun motionSensingSetupAndRouterToolsReachTheirScreens() {
+        nav.navigate(ActionAltaZaTimeStatistics("Den", "0", false))
+        assertEquals(R.id.historyCalenderDayViewFragment, at().first)
+        assertEquals("Week", at().second!!.getString("timeFrame"))
+        nav.navigate(R.id.supportedDevicesFragment)
+        nav.navigate(ActionDeviceRuleToRoomAssignment(2))
+        nav.navigate(ActionRoomAssignmentToSensitivityLevel())
+        assertEquals(R.id.sensitivityLevel, at().first)
+        nav.navigate(R.id.network_equipment_management)
+        nav.navigate(RouterEquipmentToSteerRoamAction("Band steering"))
+        assertEquals(R.id.steerRoam, at().first)
+    }
+}
