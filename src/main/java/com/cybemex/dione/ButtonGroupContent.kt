@@ -29,7 +29,7 @@ class ButtonGroupContent(
                     Modifier, 1f
                 ), VDSTheme.space.x4, 0f, 2
             ),
-            primaryButton = { NoButton(surface, viewModel)(this) },
+            primaryButton = NoButtonGroupItem(surface, viewModel),
             secondaryButton = {
                 YesButtonContent(surface = surface, onClick = viewModel)
             }
@@ -52,10 +52,10 @@ class ButtonGroupContent(
                         .x4
                 ),
             {
-                TryAgainButtonGroup(
+                with(RetryButtonItem(
                     surface = surface,
-                    onRetryClick = viewModel
-                )(this)
+                    viewModel = viewModel
+                )) { invoke() }
             },
 
             {

@@ -7,7 +7,7 @@ import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
 import kotlin.jvm.internal.Lambda
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 
 /**
  * Row-scope content showing a secondary "Finish setup" button that runs UpdateBackendCall for the

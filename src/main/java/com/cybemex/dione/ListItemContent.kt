@@ -24,8 +24,12 @@ class ListItemContent(
     @Composable
     operator fun invoke() {
         // These casts are unchecked, so a callback of the wrong type fails only when invoked.
-        // changedBits always has bit 1 set before going to q9_2.a.
-        HeaderScreen(header, onSelected as Function1<Any, Unit>, surface, item, title, onClick, modifier, icon as Function3<Any, Any, Any, Unit>?, label, description, q9_2.a(changedBits or 1), defaultBits)
+        @Suppress("UNCHECKED_CAST")
+        TeaserLayout.HeaderScreen(
+            header as @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit,
+            onSelected as (Any?) -> Unit, surface, item, title, onClick as () -> Unit, modifier,
+            icon as (@Composable androidx.compose.foundation.layout.BoxScope.() -> Unit)?, label.orEmpty(), description
+        )
     }
 
 }

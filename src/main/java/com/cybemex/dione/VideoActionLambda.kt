@@ -3,7 +3,8 @@ package com.cybemex.dione
 import androidx.compose.runtime.Composable
 
 /**
- * Captures the loading screen arguments; invoke passes them unchanged to LoadingIndicator.
+ * Captures the video page arguments; invoke passes them unchanged to LoadingIndicator.buildRoute
+ * and opens that route.
  */
 class VideoActionLambda(
     private val viewModel: SetupViewModel,
@@ -12,8 +13,7 @@ class VideoActionLambda(
     private val params: HashMap<String, String>,
 ) {
 
-    @Composable
-    fun invoke() {
-        LoadingIndicator(viewModel, title, subtitle, params)
+    operator fun invoke() {
+        viewModel.navigateToRoute(LoadingIndicator.buildRoute(title, subtitle, params))
     }
 }

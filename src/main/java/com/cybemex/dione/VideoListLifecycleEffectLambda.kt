@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class VideoListLifecycleEffectLambda(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: SetupViewModel,
-    private val videoItems: State<UIState<List<GetVideoListDto?>>>,
+    private val videoItems: State<ScreenState>,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 
     override fun invoke(value: DisposableEffectScope): DisposableEffectResult {
@@ -25,18 +25,18 @@ class VideoListLifecycleEffectLambda(
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_START) {
                 val result = videoItems.value
-                if (result is UIState.Success) {
+                if (result is ContentState<*>) {
                     // Only the first selected item is cleared; with no selection, nothing changes.
-                    val selectedValue = result.response
+                    val selectedValue = (result.response as List<GetVideoListDto?>)
                         .firstOrNull { it?.selected?.value == true }
                         ?.selected ?: return@LifecycleEventObserver
 
                     selectedValue.value = false
                 } else {
-                    // Any state other than Success triggers a reload on viewModel.navigationFlow.
+                    // Any state other than loaded content triggers a reload on viewModel.navigationFlow.
                     viewModel.viewModelScope.launch(
                         viewModel.navigationFlow,
-                        block = PostSetupVideosCoroutine(viewModel)
+                        block = { PostSetupVideosCoroutine(viewModel)() }
                     )
                 }
             }

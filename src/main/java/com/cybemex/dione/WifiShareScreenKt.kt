@@ -61,11 +61,6 @@ private val greenColor = Color(0xFF00B845)
 
 val defaultIndex = 0
 
-private fun isAndroid14OrNewer(): Boolean {
-    // API level 34 is Android 14.
-    return android.os.Build.VERSION.SDK_INT >= 34 // UPSIDE_DOWN_CAKE
-}
-
 @Composable
 fun WifiShareScreen(
     viewModel: SetupViewModel,
@@ -549,20 +544,6 @@ fun WifiShareContent(
             }
         }
     }
-}
-
-@Composable
-private fun ShimmerPlaceholder(height: Dp) {
-    // Padding comes before clip so the rounded shape is inset from the edges. The shimmer follows
-    // clip so it is drawn inside that shape.
-    Box(
-        modifier = Modifier
-            .height(height)
-            .fillMaxWidth(1f)
-            .padding(horizontal = VDSTheme.space.x4)
-            .clip(mediumTileContainerShape)
-            .shimmerEffect()
-    )
 }
 
 @Composable

@@ -1,7 +1,6 @@
 package com.dorrotro.android.client.utils;
 
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonObject;
 
 /**
  * The strict Gson builder of {@link StrictTypeAdapter} that also passes JsonObject fields through
@@ -9,8 +8,8 @@ import com.google.gson.JsonObject;
  */
 public class JsonObjectAdapter {
     public static GsonBuilder GsonBuilder() {
-        return StrictTypeAdapter.GsonBuilder()
-                .registerTypeAdapter(JsonObject.class, new JsonObjectSerializer())
-                .registerTypeAdapter(JsonObject.class, new JsonObjectDeserializer());
+        // Gson's built-in JsonObject adapter passes JsonObject fields through as they are
+        // (Gson 2.10+ refuses to override it with JsonObjectSerializer/JsonObjectDeserializer)
+        return StrictTypeAdapter.GsonBuilder();
     }
 }

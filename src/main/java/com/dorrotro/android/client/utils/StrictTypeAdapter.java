@@ -38,7 +38,7 @@ public class StrictTypeAdapter {
         gsonBuilder.registerTypeAdapter(Long.TYPE, new JsonLongDeserializer());
         gsonBuilder.registerTypeAdapter(Long.class, new JsonLongDeserializer());
         gsonBuilder.registerTypeAdapter(String.class, new JsonStringDeserializer());
-        gsonBuilder.registerTypeAdapter(JsonArray.class, new JsonArrayDeserializer());
+        // JsonArray keeps Gson's built-in adapter (Gson 2.10+ refuses to override it), which also rejects a non-array
         return gsonBuilder;
     }
 
