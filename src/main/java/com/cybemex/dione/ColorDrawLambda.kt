@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.LayoutDirection
 
 object ColorDrawLambda : Function3<androidx.compose.ui.graphics.Path, androidx.compose.ui.geometry.Size, LayoutDirection, Unit> {
     override fun invoke(p1: androidx.compose.ui.graphics.Path, p2: androidx.compose.ui.geometry.Size, p3: LayoutDirection) {
-        // Throws ClassCastException if reviewColors returns anything that is not an i0_2.
-        i0_2.a(p1, ReviewFeedbackKt.reviewColors.invoke(p2) as androidx.compose.ui.graphics.Path)
+        // Throws ClassCastException if StarPathFactory returns anything that is not an i0_2.
+        i0_2.a(p1, StarPathFactory(p2.height) as androidx.compose.ui.graphics.Path)
     }
 }

@@ -5,13 +5,10 @@ internal class ContinueAction(
 ) : Function0<Unit> {
 
     /**
-     * The loading flag is set before the change to the continue route is requested.
+     * The loading flag is set before navigation to the continue route is requested.
      */
     override fun invoke() {
         viewModel.isLoadingState.value = true
-        viewModel.changeAntenna(
-            destinationRoute = CompassRoutes.antennasFailedContinueRoute,
-            action = AntennaDataAction
-        )
+        viewModel.navigate(CompassRoutes.antennasFailedContinueRoute, AntennaDataAction)
     }
 }

@@ -16,7 +16,7 @@ fun ContinueButtonGroupContent(
     loading: Boolean
 ): @Composable RowScope.() -> Unit = {
     VDSButton(
-        onClick = ContinueButtonAction(enabled, callback, loading),
+        onClick = StatusActionLambda(enabled, callback, loading),
         modifier = Modifier.weight(1f),
         surface = Surface.Dark,
         label = "Continue"

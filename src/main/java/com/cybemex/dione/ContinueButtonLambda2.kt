@@ -29,9 +29,9 @@ class ContinueButtonLambda2(val onContinue: ClickCallback) : Lambda<Unit>(2), Fu
 			var onClick = impl.rememberedValue()
 			// Remember the click handler until the callback changes
 			if (changed || onClick === androidx.compose.runtime.Composer.Empty) {
-				// A new ContinueClickLambda is built only when onContinue differs or nothing is
+				// A new RunCallbackAction is built only when onContinue differs or nothing is
 				// stored yet.
-				onClick = ContinueClickLambda(onContinue)
+				onClick = RunCallbackAction(onContinue)
 				impl.updateRememberedValue(onClick)
 			}
 			val click = onClick as Function0<*>
@@ -41,7 +41,7 @@ class ContinueButtonLambda2(val onContinue: ClickCallback) : Lambda<Unit>(2), Fu
 			c5_2.b(
 				"Continue",
 				c_2.q(q_2.h(modifier, click), 16),
-				VDSTheme.colorsIn(impl).feedback.informationOnLight,
+				VDSTheme.colorsIn(impl).feedback.informationOnLight.value.toLong(),
 				0L, null, weight, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null, impl, 196614, 0,
 				130520
 			)

@@ -14,11 +14,7 @@ class LaunchJobSuspendLambda(
             scope,
             null,
             null,
-            CollectFlowSuspend(
-                onDisconnectDelegate,
-                fragment,
-                null
-            ),
+            { @Suppress("UNCHECKED_CAST") collectFlowSuspend(onDisconnectDelegate as Lazy<SpeedTestViewModel>, fragment) },
             3
         )
     }
