@@ -4,16 +4,8 @@ import android.app.Application
 import com.cybemex.dione.common.DioneSession
 import com.cybemex.dione.common.data.UserDataCacheDao
 import com.cybemex.dione.common.data.UserDataCacheEntity
-import com.cybemex.dione.common.data.model.ContentConfigRequestParams
-import com.cybemex.dione.common.data.model.ContentConfigResponse
-import com.cybemex.dione.common.data.model.NoDataResponse
 import com.cybemex.dione.common.data.model.ResponseInfo
-import com.cybemex.dione.core.data.model.LogDataRequestParams
-import com.cybemex.dione.core.data.model.NativeConfigResponse
-import com.cybemex.dione.core.data.model.RequestParams
-import com.cybemex.dione.core.data.model.VideoTranscript
 import com.cybemex.dione.fwahome.data.model.NetworkDetailsResponse
-import com.google.gson.JsonObject
 import java.util.HashMap
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -41,13 +33,6 @@ class FeedbackRepositoryTest {
         override suspend fun getCache(cacheKey: String): UserDataCacheEntity? = rows[cacheKey]
         override suspend fun hasExpired(cacheKey: String, currentEpochMS: Long): Boolean =
             rows[cacheKey]?.let { currentEpochMS > it.epochFetchedMS + it.expirySec * 1000 } ?: false
-    }
-
-    private object NoContentApi : ContentApi {
-        override suspend fun fetchContentConfig(fullUrl: String, requestParams: ContentConfigRequestParams): Response<ContentConfigResponse> = error("not used")
-        override suspend fun postLogData(fullUrl: String, requestParams: LogDataRequestParams): Response<NoDataResponse> = error("not used")
-        override suspend fun fetchNativeConfig(fullUrl: String, requestParams: RequestParams<JsonObject>): Response<NativeConfigResponse> = error("not used")
-        override suspend fun fetchVideoTranscript(fullUrl: String, requestParams: RequestParams<HashMap<String, Any>>): Response<VideoTranscript> = error("not used")
     }
 
     private val cache = MemoryCache()

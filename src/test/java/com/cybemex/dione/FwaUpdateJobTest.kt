@@ -3,16 +3,7 @@ package com.cybemex.dione
 import android.app.Application
 import com.cybemex.dione.common.Config
 import com.cybemex.dione.common.DioneSession
-import com.cybemex.dione.common.data.UserDataCacheDao
-import com.cybemex.dione.common.data.UserDataCacheEntity
-import com.cybemex.dione.common.data.model.ContentConfigRequestParams
-import com.cybemex.dione.common.data.model.ContentConfigResponse
 import com.cybemex.dione.common.data.model.NoDataResponse
-import com.cybemex.dione.core.data.model.LogDataRequestParams
-import com.cybemex.dione.core.data.model.NativeConfigResponse
-import com.cybemex.dione.core.data.model.RequestParams
-import com.cybemex.dione.core.data.model.VideoTranscript
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.IOException
 import java.util.HashMap
@@ -33,29 +24,6 @@ import retrofit2.Response
 @RobolectricConfig(application = Application::class)
 class FwaUpdateJobTest {
 
-    private object NoCache : UserDataCacheDao {
-        override suspend fun save(userData: UserDataCacheEntity) {}
-        override suspend fun deleteCache(cacheKey: String) {}
-        override suspend fun purge() {}
-        override suspend fun getCache(cacheKey: String): UserDataCacheEntity? = null
-        override suspend fun hasExpired(cacheKey: String, currentEpochMS: Long): Boolean = false
-    }
-
-    private object NoContentApi : ContentApi {
-        override suspend fun fetchContentConfig(fullUrl: String, requestParams: ContentConfigRequestParams): Response<ContentConfigResponse> = error("not used")
-        override suspend fun postLogData(fullUrl: String, requestParams: LogDataRequestParams): Response<NoDataResponse> = error("not used")
-        override suspend fun fetchNativeConfig(fullUrl: String, requestParams: RequestParams<JsonObject>): Response<NativeConfigResponse> = error("not used")
-        override suspend fun fetchVideoTranscript(fullUrl: String, requestParams: RequestParams<HashMap<String, Any>>): Response<VideoTranscript> = error("not used")
-    }
-
-    private class RecordingApi(private val answer: () -> Response<NoDataResponse>) : FwaBCDataApi {
-        val posts = ArrayList<Pair<String, HashMap<String, Any>>>()
-        override suspend fun postNoData(fullUrl: String, requestParams: RequestParams<HashMap<String, Any>>): Response<NoDataResponse> {
-            posts += fullUrl to requestParams.RequestParams
-            return answer()
-        }
-    }
-
     private val savedBase = Config.APIBaseUrl
 
     @After
@@ -63,7 +31,7 @@ class FwaUpdateJobTest {
         Config.APIBaseUrl = savedBase
     }
 
-    private fun send(api: RecordingApi, params: HashMap<String, Any>) = runBlocking {
+    private fun send(api: RecordingFwaApi, params: HashMap<String, Any>) = runBlocking {
         Config.APIBaseUrl = "http://127.0.0.1:8080"
         Config.setConfigData(JsonParser.parseString("""{"urlConfig": {"fwaBCUpdate": "/fwa/update"}}""").asJsonObject)
         val repository = DataRepository(
@@ -73,7 +41,7 @@ class FwaUpdateJobTest {
 
     @Test
     fun theHeldParamsArePostedToTheUpdateAddressAndStayUnchanged() {
-        val api = RecordingApi { Response.success(NoDataResponse(null)) }
+        val api = RecordingFwaApi { Response.success(NoDataResponse(null)) }
         val params = hashMapOf<String, Any>("event" to "setupComplete")
 
         send(api, params)
@@ -85,7 +53,7 @@ class FwaUpdateJobTest {
 
     @Test
     fun aFailedUpdateDoesNotStopTheFlow() {
-        val api = RecordingApi { throw IOException("unreachable") }
+        val api = RecordingFwaApi { throw IOException("unreachable") }
 
         send(api, hashMapOf("event" to "setupComplete"))
 

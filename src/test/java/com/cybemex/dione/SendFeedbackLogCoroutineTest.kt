@@ -3,8 +3,6 @@ package com.cybemex.dione
 import android.app.Application
 import com.cybemex.dione.common.DioneSession
 import com.cybemex.dione.common.data.ContentConfig
-import com.cybemex.dione.common.data.UserDataCacheDao
-import com.cybemex.dione.common.data.UserDataCacheEntity
 import com.cybemex.dione.common.data.model.ContentConfigRequestParams
 import com.cybemex.dione.common.data.model.ContentConfigResponse
 import com.cybemex.dione.common.data.model.NoDataResponse
@@ -38,14 +36,6 @@ class SendFeedbackLogCoroutineTest {
         }
         override suspend fun fetchNativeConfig(fullUrl: String, requestParams: RequestParams<JsonObject>): Response<NativeConfigResponse> = error("not used")
         override suspend fun fetchVideoTranscript(fullUrl: String, requestParams: RequestParams<HashMap<String, Any>>): Response<VideoTranscript> = error("not used")
-    }
-
-    private object NoCache : UserDataCacheDao {
-        override suspend fun save(userData: UserDataCacheEntity) {}
-        override suspend fun deleteCache(cacheKey: String) {}
-        override suspend fun purge() {}
-        override suspend fun getCache(cacheKey: String): UserDataCacheEntity? = null
-        override suspend fun hasExpired(cacheKey: String, currentEpochMS: Long) = false
     }
 
     @Test

@@ -3,16 +3,7 @@ package com.cybemex.dione
 import android.app.Application
 import com.cybemex.dione.common.Config
 import com.cybemex.dione.common.DioneSession
-import com.cybemex.dione.common.data.UserDataCacheDao
-import com.cybemex.dione.common.data.UserDataCacheEntity
-import com.cybemex.dione.common.data.model.ContentConfigRequestParams
-import com.cybemex.dione.common.data.model.ContentConfigResponse
 import com.cybemex.dione.common.data.model.NoDataResponse
-import com.cybemex.dione.core.data.model.LogDataRequestParams
-import com.cybemex.dione.core.data.model.NativeConfigResponse
-import com.cybemex.dione.core.data.model.RequestParams
-import com.cybemex.dione.core.data.model.VideoTranscript
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.IOException
 import java.util.HashMap
@@ -30,30 +21,6 @@ import retrofit2.Response
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class SendRequestTest {
-
-    private object NoCache : UserDataCacheDao {
-        override suspend fun save(userData: UserDataCacheEntity) {}
-        override suspend fun deleteCache(cacheKey: String) {}
-        override suspend fun purge() {}
-        override suspend fun getCache(cacheKey: String): UserDataCacheEntity? = null
-        override suspend fun hasExpired(cacheKey: String, currentEpochMS: Long): Boolean = false
-    }
-
-    private object NoContentApi : ContentApi {
-        override suspend fun fetchContentConfig(fullUrl: String, requestParams: ContentConfigRequestParams): Response<ContentConfigResponse> = error("not used")
-        override suspend fun postLogData(fullUrl: String, requestParams: LogDataRequestParams): Response<NoDataResponse> = error("not used")
-        override suspend fun fetchNativeConfig(fullUrl: String, requestParams: RequestParams<JsonObject>): Response<NativeConfigResponse> = error("not used")
-        override suspend fun fetchVideoTranscript(fullUrl: String, requestParams: RequestParams<HashMap<String, Any>>): Response<VideoTranscript> = error("not used")
-    }
-
-    /** Records what is posted; answers as [answer] says. */
-    private class RecordingApi(private val answer: () -> Response<NoDataResponse>) : FwaBCDataApi {
-        val posts = ArrayList<Pair<String, HashMap<String, Any>>>()
-        override suspend fun postNoData(fullUrl: String, requestParams: RequestParams<HashMap<String, Any>>): Response<NoDataResponse> {
-            posts += fullUrl to requestParams.RequestParams
-            return answer()
-        }
-    }
 
     private val savedBase = Config.APIBaseUrl
 
@@ -75,7 +42,7 @@ class SendRequestTest {
     @Test
     fun headersAndParamsArePostedTogetherAndParamsWinOnASharedKey() = runBlocking {
         configure()
-        val api = RecordingApi { Response.success(NoDataResponse(null)) }
+        val api = RecordingFwaApi { Response.success(NoDataResponse(null)) }
 
         sendRequest(repositoryWith(api), hashMapOf("mdn" to "from-headers", "flow" to "newInstall"),
             hashMapOf("mdn" to "from-params", "event" to "speedTest"))
@@ -88,7 +55,7 @@ class SendRequestTest {
     @Test
     fun aFailedPostIsSwallowedSoTheScreenCarriesOn() = runBlocking {
         configure()
-        val api = RecordingApi { throw IOException("no route to host") }
+        val api = RecordingFwaApi { throw IOException("no route to host") }
 
         // Returns normally: the report is best effort.
         sendRequest(repositoryWith(api), HashMap<String, Any>(), hashMapOf("event" to "x"))

@@ -6,21 +6,11 @@ import android.net.NetworkCapabilities
 import com.cybemex.dione.common.Config
 import com.cybemex.dione.common.DioneSession
 import com.cybemex.dione.common.data.DioneContentConfig
-import com.cybemex.dione.common.data.UserDataCacheDao
-import com.cybemex.dione.common.data.UserDataCacheEntity
-import com.cybemex.dione.common.data.model.ContentConfigRequestParams
-import com.cybemex.dione.common.data.model.ContentConfigResponse
 import com.cybemex.dione.common.data.model.ContentConfigResponseData
 import com.cybemex.dione.common.data.model.NoDataResponse
-import com.cybemex.dione.core.data.model.LogDataRequestParams
-import com.cybemex.dione.core.data.model.NativeConfigResponse
-import com.cybemex.dione.core.data.model.RequestParams
-import com.cybemex.dione.core.data.model.VideoTranscript
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import java.util.HashMap
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -35,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -43,21 +32,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class SpeedTestStartJobTest {
-
-    private object NoCache : UserDataCacheDao {
-        override suspend fun save(userData: UserDataCacheEntity) {}
-        override suspend fun deleteCache(cacheKey: String) {}
-        override suspend fun purge() {}
-        override suspend fun getCache(cacheKey: String): UserDataCacheEntity? = null
-        override suspend fun hasExpired(cacheKey: String, currentEpochMS: Long): Boolean = false
-    }
-
-    private object NoContentApi : ContentApi {
-        override suspend fun fetchContentConfig(fullUrl: String, requestParams: ContentConfigRequestParams): Response<ContentConfigResponse> = error("not used")
-        override suspend fun postLogData(fullUrl: String, requestParams: LogDataRequestParams): Response<NoDataResponse> = error("not used")
-        override suspend fun fetchNativeConfig(fullUrl: String, requestParams: RequestParams<JsonObject>): Response<NativeConfigResponse> = error("not used")
-        override suspend fun fetchVideoTranscript(fullUrl: String, requestParams: RequestParams<HashMap<String, Any>>): Response<VideoTranscript> = error("not used")
-    }
 
     private lateinit var server: HttpServer
     private var status = 200

@@ -6,8 +6,6 @@ import android.net.NetworkCapabilities
 import com.cybemex.dione.common.Config
 import com.cybemex.dione.common.DioneSession
 import com.cybemex.dione.common.data.DioneContentConfig
-import com.cybemex.dione.common.data.UserDataCacheDao
-import com.cybemex.dione.common.data.UserDataCacheEntity
 import com.cybemex.dione.common.data.model.ContentConfigRequestParams
 import com.cybemex.dione.common.data.model.ContentConfigResponse
 import com.cybemex.dione.common.data.model.ContentConfigResponseData
@@ -40,14 +38,6 @@ import retrofit2.Response
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class TranscriptJobTest {
-
-    private object NoCache : UserDataCacheDao {
-        override suspend fun save(userData: UserDataCacheEntity) {}
-        override suspend fun deleteCache(cacheKey: String) {}
-        override suspend fun purge() {}
-        override suspend fun getCache(cacheKey: String): UserDataCacheEntity? = null
-        override suspend fun hasExpired(cacheKey: String, currentEpochMS: Long): Boolean = false
-    }
 
     /** Answers the transcript request with [transcript]; records what was asked. */
     private class TranscriptApi(private val transcript: String?) : ContentApi {
