@@ -2,9 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
-import org.robolectric.RuntimeEnvironment
 import com.cybemex.dione.common.DioneSession
-import com.cybemex.dione.common.data.ContentConfig
 import com.cybemex.dione.common.data.model.ResponseInfo
 import com.cybemex.dione.compass.data.model.AntennaDto
 import com.cybemex.dione.compass.data.model.GetAntennasData
@@ -16,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
 /** The 5G Compass antenna list: the collector that fills the map and the handler that picks one. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,27 +24,7 @@ class AntennaResponseCollectorTest {
 
     private val session = DioneSession()
 
-    private fun viewModel(): AntennaViewModel {
-        val api = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(AntennaApi::class.java)
-        val repository = object : DioneRepository {}
-        return AntennaViewModel(
-            DioneRepositoryBundle(repository, api),
-            repository,
-            session,
-            GatewayFinder(RuntimeEnvironment.getApplication()),
-            HashMap(),
-            "compassStart",
-            NavigationTitleHandler("compassStart"),
-            object : AnalyticsTracker {
-                override fun sendNavEvent(jsonObject: JsonObject) {
-                    events.add(jsonObject)
-                }
-            },
-            object : ContentConfig {
-                override fun getContentConfig(pageId: String, filterProps: Map<String, String>) = mapOf<String, String>()
-            }
-        )
-    }
+    private fun viewModel() = compassViewModel(session) { events.add(it) }
 
     @Test
     fun firstThreeAntennasWithCoordinatesFillTheMap() = runBlocking {
