@@ -1,9 +1,9 @@
 package cache
 
-import concurrent.KeyedLocks
-import http.FlowScope
-import app.fakeresponse.CacheEntry
-import app.fakeresponse.CacheEntry2
+import io.ktor.util.collections.ConcurrentMap as KeyedLocks
+import io.ktor.http.Url as FlowScope
+import io.ktor.client.plugins.cache.storage.CacheStorage as CacheEntry
+import io.ktor.client.plugins.cache.storage.CachedResponseData as CacheEntry2
 
 class CacheEntryIndex(
     val kind: Int,
@@ -18,7 +18,7 @@ class CacheEntryIndex(
     override suspend fun store(key: FlowScope, entry: CacheEntry2) {
         when (kind) {
             0 -> {
-                val existing = entriesByUrl.acquireLock(key, ::mutableSetOf)
+                val existing = entriesByUrl.computeIfAbsent(key) { mutableSetOf() }
                 // An equal entry is replaced so the newest instance is kept
                 if (!existing.add(entry)) {
                     existing.remove(entry)
@@ -26,7 +26,7 @@ class CacheEntryIndex(
                 }
             }
             else -> {
-                val existing = entriesByUrl.acquireLock(key) { mutableSetOf() }
+                val existing = entriesByUrl.computeIfAbsent(key) { mutableSetOf() }
                 if (!existing.add(entry)) {
                     existing.remove(entry)
                     existing.add(entry)
@@ -35,20 +35,20 @@ class CacheEntryIndex(
         }
     }
 
-    override suspend fun getEntries(key: FlowScope): Set<CacheEntry2> = when (kind) {
+    override suspend fun findAll(key: FlowScope): Set<CacheEntry2> = when (kind) {
         // Reading never creates a set, and an unknown key gives an empty result.
-        0 -> entriesByUrl.entries[key].orEmpty()
-        else -> entriesByUrl.entries[key].orEmpty()
+        0 -> entriesByUrl[key].orEmpty()
+        else -> entriesByUrl[key].orEmpty()
     }
 
     /**
      * An entry matches when every pair in match equals its vary-key value. An empty match returns
      * the first entry, and null means nothing matched.
      */
-    override suspend fun findMatching(key: FlowScope, match: Map<String, String>): CacheEntry2? =
+    override suspend fun find(key: FlowScope, match: Map<String, String>): CacheEntry2? =
         when (kind) {
-            0 -> entriesByUrl.acquireLock(key, ::mutableSetOf)
-            else -> entriesByUrl.acquireLock(key, ::mutableSetOf)
+            0 -> entriesByUrl.computeIfAbsent(key) { mutableSetOf() }
+            else -> entriesByUrl.computeIfAbsent(key) { mutableSetOf() }
         }.firstOrNull { entry -> match.all { (name, value) -> entry.varyKeys[name] == value } }
 
 }

@@ -1,6 +1,6 @@
 package chartdata;
 
-import chartmodel.BarData;
+import com.github.mikephil.charting.data.BarData;
 
 public interface BarDataProvider extends CombinedDataProvider {
 

@@ -1,10 +1,10 @@
 package chartdata;
 
-import chartmodel.BaseChartData;
+import com.github.mikephil.charting.data.ChartData;
 
 public interface ChartDataProvider {
 
-    BaseChartData getData();
+    ChartData getData();
 
     int getMaxVisibleCount();
 

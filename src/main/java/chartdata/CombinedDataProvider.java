@@ -1,8 +1,8 @@
 package chartdata;
 
-import chartmodel.ChartData;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 
 public interface CombinedDataProvider extends ChartDataProvider {
 
-    ChartData getData();
+    BarLineScatterCandleBubbleData getData();
 }

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzu;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzvj;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzyb;
 
 import app.vision.Barcode;
 import app.vision.internal.RawBarcode;
@@ -30,7 +30,7 @@ public final class BarcodeOutline {
         // class, so an unexpected payload throws ClassCastException.
         switch (type) {
             case 0: {
-                Point[] corners = ((zzvj) payload).e;
+                Point[] corners = ((zzyb) payload).zzo();
                 if (corners != null) {
                     int minX = Integer.MAX_VALUE;
                     int minY = Integer.MAX_VALUE;
@@ -51,13 +51,13 @@ public final class BarcodeOutline {
             }
             default: {
                 zzu raw = (zzu) payload;
-                if (raw.e != null) {
+                if (raw.zze != null) {
                     int left = Integer.MAX_VALUE;
                     int top = Integer.MAX_VALUE;
                     int right = Integer.MIN_VALUE;
                     int bottom = Integer.MIN_VALUE;
-                    for (int i = 0; i < raw.e.length; i++) {
-                        Point point = raw.e[i];
+                    for (int i = 0; i < raw.zze.length; i++) {
+                        Point point = raw.zze[i];
                         left = Math.min(left, point.x);
                         right = Math.max(right, point.x);
                         top = Math.min(top, point.y);
@@ -77,10 +77,10 @@ public final class BarcodeOutline {
         Point[] points;
         switch (type) {
             case 0:
-                points = ((zzvj) payload).e;
+                points = ((zzyb) payload).zzo();
                 break;
             default:
-                points = ((zzu) payload).e;
+                points = ((zzu) payload).zze;
                 break;
         }
         if (points != null && matrix != null) {

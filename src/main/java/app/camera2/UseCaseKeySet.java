@@ -14,7 +14,7 @@ public final class UseCaseKeySet {
         // cases inserted in another order compare unequal.
         configKeys = new ArrayList<>();
         for (UseCase useCase : drivingSet) {
-            configKeys.add(useCase.g().f());
+            configKeys.add(useCase.getCurrentConfig().getTargetName());
         }
     }
 

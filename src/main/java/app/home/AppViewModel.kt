@@ -70,8 +70,8 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         signOutEvent.postValue(ConsumableEvent(unlink))
     }
 
-    fun <T> emitConsumable(event: ConsumableEvent<T>, target: MutableLiveData<ConsumableEvent<T>>) {
-        target.postValue(event)
+    fun <T> emitConsumable(event: ConsumableEvent<T>, flow: MutableLiveData<ConsumableEvent<T>>) {
+        flow.postValue(event)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Suspension state of AppViewModel.updateState.
-class RContinuation(
+internal class RContinuation(
     val owner: AppViewModel,
     continuation: Continuation<Any?>?,
     ) : ContinuationImpl(continuation) {
@@ -19,7 +19,7 @@ class RContinuation(
     var result: Any? =null
     var state = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this frame as resumed; updateState then reads its saved
         // fields, so the 0 and null arguments are placeholders.

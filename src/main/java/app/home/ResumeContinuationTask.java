@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
 
 public final class ResumeContinuationTask extends TimerTask {
     public final int kind;
-    public final jq.j_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ResumeContinuationTask(int kind, jq.k_2 continuation) {
+    public ResumeContinuationTask(int kind, kotlinx.coroutines.CancellableContinuationImpl continuation) {
         this.kind = kind;
         this.continuation = continuation;
     }

@@ -6,12 +6,12 @@ import kotlin.Result;
 import kotlin.ResultKt;
 
 public final class AnimateCameraCallbackImpl implements CameraAnimationCallback {
-    public final coroutines.ResumableContinuation continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final CameraAnimator map;
-    public final rc.a_2 cameraUpdate;
+    public final com.google.android.gms.maps.CameraUpdate cameraUpdate;
     public final int durationMs;
 
-    public AnimateCameraCallbackImpl(jq.k_2 continuation, CameraAnimator map, rc.a_2 cameraUpdate, int durationMs) {
+    public AnimateCameraCallbackImpl(kotlinx.coroutines.CancellableContinuation continuation, CameraAnimator map, com.google.android.gms.maps.CameraUpdate cameraUpdate, int durationMs) {
         this.continuation = continuation;
         this.map = map;
         this.cameraUpdate = cameraUpdate;

@@ -1,9 +1,9 @@
 package app.map;
 
 public final class CameraContinuationHolder {
-    public final coroutines.ResumableContinuation continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public CameraContinuationHolder(coroutines.ResumableContinuation continuation) {
+    public CameraContinuationHolder(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 }

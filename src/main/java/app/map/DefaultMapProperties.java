@@ -1,5 +1,5 @@
 package app.map;
 
 public abstract class DefaultMapProperties {
-    public static final og.e0_2 defaultProperties = new og.e0_2(false, 511);
+    public static final com.google.maps.android.compose.MapProperties defaultProperties = new com.google.maps.android.compose.MapProperties();
 }

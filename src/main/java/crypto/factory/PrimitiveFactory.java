@@ -1,6 +1,6 @@
 package crypto.factory;
 
-import encoding.KeyParameters;
+import app.crypto.KeyParameters;
 
 /**
  * Creates a factory for the given type from key parameters.

@@ -113,7 +113,7 @@ object ServiceUsageUtils {
         // result is 0.0.
         if (usageMode != UsageMode.TIME) {
 
-            (usage as? UsageDefault)?.usageHistogram?.let { usageHistograms ->
+            (usage as? UsageDefault)?.b()?.let { usageHistograms ->
 
                 if (usageHistograms.isNotEmpty()) {
 
@@ -122,9 +122,9 @@ object ServiceUsageUtils {
                     // maximum starts at 0.0 it never goes below zero.
                     for (usageHistogram in usageHistograms) {
                         var total = 0.0
-                        if (usageHistogram.serviceGroups?.isNotEmpty() == true) {
-                            for (dataUsageServiceGroup in usageHistogram.serviceGroups) {
-                                total += dataUsageServiceGroup.txRxMbytes?.toDouble() ?: 0.0
+                        if (usageHistogram.service_groups?.isNotEmpty() == true) {
+                            for (dataUsageServiceGroup in usageHistogram.service_groups) {
+                                total += dataUsageServiceGroup.tx_rx_mbytes?.toDouble() ?: 0.0
 
                             }
                         }
@@ -137,15 +137,15 @@ object ServiceUsageUtils {
 
         } else {
 
-            (usage as? UsageTime)?.usageHistogram?.let { usageHistograms ->
+            (usage as? UsageTime)?.b()?.let { usageHistograms ->
 
                 if (usageHistograms.isNotEmpty()) {
 
                     for (usageHistogram in usageHistograms) {
                         var total = 0.0
-                        if (usageHistogram.serviceGroups?.isNotEmpty() == true) {
-                            for (serviceGroup in usageHistogram.serviceGroups) {
-                                total += serviceGroup.usageMinutes?.toDouble() ?: 0.0
+                        if (usageHistogram.service_groups?.isNotEmpty() == true) {
+                            for (serviceGroup in usageHistogram.service_groups) {
+                                total += serviceGroup.usage_minutes?.toDouble() ?: 0.0
 
                             }
                         }
@@ -182,7 +182,7 @@ object ServiceUsageUtils {
         val usage = if (usageMode == UsageMode.DEFAULT) {
             response?.usage
         } else {
-            response?.usageTime
+            response?.usage_time
         }
 
         // A null response or null usage returns an empty list without logging.
@@ -209,7 +209,7 @@ object ServiceUsageUtils {
                     // tallest bar's groups add up to 100.
                     val valueMax = this?.let { getMaxTotal(it, usageMode) } ?: 0.0
 
-                    this?.usageHistogram?.let { usageHistograms ->
+                    this?.b()?.let { usageHistograms ->
                         println(
                             "ServiceUsageUtils : " +
                                     "println(\"ServiceUsageUtils : parseDataForBarChartForUsage usage histogram size=" +
@@ -236,11 +236,11 @@ object ServiceUsageUtils {
                                 val listOfServiceGroupDataWithTxBytesPercentage =
                                     mutableListOf<ServiceGroupDataWithTxBytesPercentage>()
 
-                                if (usageHistogram.serviceGroups?.isNotEmpty() == true) {
+                                if (usageHistogram.service_groups?.isNotEmpty() == true) {
 
-                                    for (dataUsageServiceGroup in usageHistogram.serviceGroups) {
+                                    for (dataUsageServiceGroup in usageHistogram.service_groups) {
 
-                                        val txRxMbytes = dataUsageServiceGroup.txRxMbytes ?: 0.0
+                                        val txRxMbytes = dataUsageServiceGroup.tx_rx_mbytes ?: 0.0
 
                                         // For example, with a tallest bar of 200 MB a group of 50
                                         // MB gets 25.0. A zero maximum would divide by zero, so it
@@ -253,17 +253,17 @@ object ServiceUsageUtils {
 
                                         listOfServiceGroupDataWithTxBytesPercentage.add(
                                             ServiceGroupDataWithTxBytesPercentage(
-                                                dataUsageServiceGroup = dataUsageServiceGroup,
-                                                txBytesPercentage = txBytesPercentage,
-                                                displayName = dataUsageServiceGroup.displayName,
-                                                iconUrl = dataUsageServiceGroup.iconUrl,
+                                                serviceGroup = dataUsageServiceGroup,
+                                                rxMbytesPercentage = txBytesPercentage,
+                                                display_name = dataUsageServiceGroup.display_name,
+                                                icon_url = dataUsageServiceGroup.icon_url,
                                                 name = dataUsageServiceGroup.name,
                                                 percentage = dataUsageServiceGroup.percentage,
-                                                txRxMbytes = dataUsageServiceGroup.txRxMbytes,
-                                                usageMinutes = dataUsageServiceGroup.usageMinutes,
-                                                overallPercentage = dataUsageServiceGroup.overallPercentage,
-                                                timePercentage = dataUsageServiceGroup.timePercentage,
-                                                overallTimePercentage = dataUsageServiceGroup.overallTimePercentage,
+                                                tx_rx_mbytes = dataUsageServiceGroup.tx_rx_mbytes,
+                                                usage_minutes = dataUsageServiceGroup.usage_minutes,
+                                                overall_percentage = dataUsageServiceGroup.overall_percentage,
+                                                time_percentage = dataUsageServiceGroup.time_percentage,
+                                                overall_time_percentage = dataUsageServiceGroup.overall_time_percentage,
                                                 color = dataUsageServiceGroup.color
 
 
@@ -277,7 +277,7 @@ object ServiceUsageUtils {
                                 listOfHistogramDataWithServiceGroupDataWithTxBytesPercentage.add(
                                     HistogramDataWithServiceGroupDataWithTxBytesPercentage(
                                         time = time,
-                                        listOfServiceGroupDataWithTxBytesPercentage = listOfServiceGroupDataWithTxBytesPercentage
+                                        serviceGroupList = listOfServiceGroupDataWithTxBytesPercentage
                                     )
                                 )
                             }
@@ -291,7 +291,7 @@ object ServiceUsageUtils {
                 with((usage as? UsageTime)) {
                     val valueMax =  this?.let { getMaxTotal(it, usageMode) } ?: 0.0
 
-                    this?.usageHistogram?.let { usageHistograms ->
+                    this?.b()?.let { usageHistograms ->
                         println(
                             "ServiceUsageUtils : " +
                                     "println(\"ServiceUsageUtils : parseDataForBarChartForUsage usage histogram size=" +
@@ -316,11 +316,11 @@ object ServiceUsageUtils {
                                 val listOfServiceGroupDataWithTxBytesPercentage =
                                     mutableListOf<ServiceGroupDataWithTxBytesPercentage>()
 
-                                if (usageHistogram.serviceGroups?.isNotEmpty() == true) {
+                                if (usageHistogram.service_groups?.isNotEmpty() == true) {
 
-                                    for (serviceGroup in usageHistogram.serviceGroups) {
+                                    for (serviceGroup in usageHistogram.service_groups) {
 
-                                        val usageMinutes = serviceGroup.usageMinutes ?: 0.0
+                                        val usageMinutes = serviceGroup.usage_minutes ?: 0.0
 
                                         // For example, with a tallest bar of 240 minutes a group
                                         // of 60 minutes gets 25.0. The field keeps the txBytes
@@ -334,17 +334,17 @@ object ServiceUsageUtils {
                                             }
                                         listOfServiceGroupDataWithTxBytesPercentage.add(
                                             ServiceGroupDataWithTxBytesPercentage(
-                                                dataUsageServiceGroup = serviceGroup,
-                                                txBytesPercentage = txBytesPercentage,
-                                                displayName = serviceGroup.displayName,
-                                                iconUrl = serviceGroup.iconUrl,
+                                                serviceGroup = serviceGroup,
+                                                rxMbytesPercentage = txBytesPercentage,
+                                                display_name = serviceGroup.display_name,
+                                                icon_url = serviceGroup.icon_url,
                                                 name = serviceGroup.name,
                                                 percentage = serviceGroup.percentage,
-                                                txRxMbytes = serviceGroup.txRxMbytes,
-                                                usageMinutes = serviceGroup.usageMinutes,
-                                                overallPercentage = serviceGroup.overallPercentage,
-                                                timePercentage = serviceGroup.timePercentage,
-                                                overallTimePercentage = serviceGroup.overallTimePercentage,
+                                                tx_rx_mbytes = serviceGroup.tx_rx_mbytes,
+                                                usage_minutes = serviceGroup.usage_minutes,
+                                                overall_percentage = serviceGroup.overall_percentage,
+                                                time_percentage = serviceGroup.time_percentage,
+                                                overall_time_percentage = serviceGroup.overall_time_percentage,
                                                 color = serviceGroup.color
 
                                             )
@@ -355,7 +355,7 @@ object ServiceUsageUtils {
                                 listOfHistogramDataWithServiceGroupDataWithTxBytesPercentage.add(
                                     HistogramDataWithServiceGroupDataWithTxBytesPercentage(
                                         time = time,
-                                        listOfServiceGroupDataWithTxBytesPercentage = listOfServiceGroupDataWithTxBytesPercentage
+                                        serviceGroupList = listOfServiceGroupDataWithTxBytesPercentage
                                     )
                                 )
 
@@ -395,7 +395,7 @@ object ServiceUsageUtils {
             if (usageMode == UsageMode.DEFAULT) {
                 response?.usage
             } else {
-                response?.usageTime
+                response?.usage_time
             }
 
         if (usage != null) {
@@ -408,11 +408,11 @@ object ServiceUsageUtils {
                     for (activeInsightsNode in activeInsightsNodes) {
                         serviceCategories.add(
                             ServiceCategoryWithColorAndName(
-                                activeInsightsNode.displayName ?: "",
+                                activeInsightsNode.display_name ?: "",
                                 activeInsightsNode.color ?: "#6F7171",
                                 0.0,
-                                activeInsightsNode.serviceName ?: "",
-                                20
+                                activeInsightsNode.name ?: "",
+                                20.0
 
                             )
                         )

@@ -3,7 +3,7 @@ package vector.parser
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import org.xmlpull.v1.XmlPullParser
-import ui.ViewUtils
+import androidx.core.content.res.TypedArrayUtils
 
 internal class AndroidVectorParser(xmlParser: XmlResourceParser) {
 
@@ -20,7 +20,7 @@ internal class AndroidVectorParser(xmlParser: XmlResourceParser) {
     ): Float {
         // The float is read only when the XML element itself carries this android attribute;
         // otherwise defaultValue is returned even if the TypedArray holds a value.
-        val value = if (ViewUtils.hasAndroidAttribute(xmlParser, name)) {
+        val value = if (TypedArrayUtils.hasAttribute(xmlParser, name)) {
             typedArray.getFloat(resId, defaultValue)
         } else {
             defaultValue

@@ -17,7 +17,7 @@ public abstract class TinkConfigRegistrar {
         int configNameField = EventStore.CONFIG_NAME_FIELD_NUMBER;
         try {
             Registry.registerWrapper(AeadWrapperFactory.INSTANCE);
-            if (!com.google.crypto.tink.config.internal.a_2.b.get()) {
+            if (!com.google.crypto.tink.config.internal.TinkFipsUtil.useOnlyFips()) {
                 Registry.registerConfig(new RegistryConfig(9), true);
             }
         } catch (GeneralSecurityException e) {

@@ -28,9 +28,9 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.ServiceCategoryWithColorAndName
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.UsageMode
 import java.lang.reflect.InvocationTargetException
-import logging.LogTagFactory
+import logtags.LogTagFactory
 import app.usage.model.DataUsageTab
-import usagemodel.ServiceUsageData
+import app.serviceusage.ServiceUsageData
 
 class ServiceUsageAdapter(
     tab: DataUsageTab,

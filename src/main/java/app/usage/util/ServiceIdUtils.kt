@@ -115,7 +115,7 @@ object ServiceIdUtils {
         // A day counts as zero only when both bytes and minutes are exactly 0.0. A null or empty
         // group list also counts as all zero.
         return groupList.all { group ->
-            group.txRxMbytes == 0.0 && group.usageMinutes == 0.0
+            group.tx_rx_mbytes == 0.0 && group.usage_minutes == 0.0
         }
     }
 
@@ -124,7 +124,7 @@ object ServiceIdUtils {
         srcList: List<UsageHistogramForTalreNix>
     ): Boolean {
         val histogram = if (hasHistogramForDate(dateStr, srcList)) findHistogramForDate(dateStr, srcList) else null
-        val serviceGroups = histogram?.serviceGroups
+        val serviceGroups = histogram?.service_groups
         val result = histogram != null
                 && serviceGroups != null
                 && serviceGroups.isNotEmpty()
@@ -189,17 +189,17 @@ object ServiceIdUtils {
                     if (!isHistoGramDataAvailable) {
                         foundHistogram?.let {
                             // Zeroed copy of the first group of the first source histogram as a placeholder
-                            val replicatedGroups = srcHistogramList[0].serviceGroups.let { groups ->
+                            val replicatedGroups = srcHistogramList[0].service_groups.let { groups ->
                                 if (groups.isNotEmpty()) {
                                     val firstGroup = groups.first()
                                     listOf(
                                         firstGroup.copy(
                                             percentage = 0.0,
-                                            txRxMbytes = 0.0,
-                                            usageMinutes = 0.0,
-                                            overallPercentage = 0.0,
-                                            timePercentage = 0.0,
-                                            overallTimePercentage = 0.0
+                                            tx_rx_mbytes = 0.0,
+                                            usage_minutes = 0.0,
+                                            overall_percentage = 0.0,
+                                            time_percentage = 0.0,
+                                            overall_time_percentage = 0.0
                                         )
                                     )
                                 } else {
@@ -208,7 +208,7 @@ object ServiceIdUtils {
                             }
                             // Keeps every other field of the found record and swaps in only the
                             // zeroed groups.
-                            it.copy(time = foundHistogram.time, serviceGroups = replicatedGroups)
+                            it.copy(time = foundHistogram.time, service_groups = replicatedGroups)
                         }
                     } else {
                         foundHistogram
@@ -216,17 +216,17 @@ object ServiceIdUtils {
                 } else {
                     // A day with no record at all gets the same zeroed group, also taken from
                     // srcHistogramList[0], under a midnight timestamp built from the day string.
-                    val dummyGroups = srcHistogramList[0].serviceGroups.let { group ->
+                    val dummyGroups = srcHistogramList[0].service_groups.let { group ->
                         if (group.isNotEmpty()) {
                             val firstGroup = group.first()
                             listOf(
                                 firstGroup.copy(
                                     percentage = 0.0,
-                                    txRxMbytes = 0.0,
-                                    usageMinutes = 0.0,
-                                    overallPercentage = 0.0,
-                                    timePercentage = 0.0,
-                                    overallTimePercentage = 0.0
+                                    tx_rx_mbytes = 0.0,
+                                    usage_minutes = 0.0,
+                                    overall_percentage = 0.0,
+                                    time_percentage = 0.0,
+                                    overall_time_percentage = 0.0
                                 )
                             )
                         } else {
@@ -234,7 +234,7 @@ object ServiceIdUtils {
                         }
                     }
                     UsageHistogramForTalreNix(
-                        serviceGroups = dummyGroups,
+                        service_groups = dummyGroups,
                         time = dateStr + "T00:00:00"
                     )
                 }
@@ -257,26 +257,26 @@ object ServiceIdUtils {
     ): TalreNixByServiceGroupResponse {
         val updateUsageResponse = responseData.usage
         val sortedUsageSummaryList =
-            updateUsageResponse?.servicesSummaryByGroup?.sortedWith(androidx.compose.ui.b_2(16))
+            updateUsageResponse?.a()?.sortedWith(androidx.compose.ui.b_2(16))
         val usageMode = updateUsageResponse?.usageMode ?: UsageMode.DEFAULT
         val sortedUsageHistogramList =
-            updateUsageResponse?.usageHistogram?.sortedWith(androidx.compose.ui.b_2(14))
-        val updateUsageTimeResponse = responseData.usageTime
+            updateUsageResponse?.b()?.sortedWith(androidx.compose.ui.b_2(14))
+        val updateUsageTimeResponse = responseData.usage_time
         val sortedTimeSummaryList =
-            updateUsageTimeResponse?.servicesSummaryByGroup?.sortedWith(androidx.compose.ui.b_2(17))
+            updateUsageTimeResponse?.a()?.sortedWith(androidx.compose.ui.b_2(17))
         val timeUsageMode = updateUsageTimeResponse?.usageMode ?: UsageMode.DEFAULT
         val sortedTimeHistogramList =
-            updateUsageTimeResponse?.usageHistogram?.sortedWith(androidx.compose.ui.b_2(15))
+            updateUsageTimeResponse?.b()?.sortedWith(androidx.compose.ui.b_2(15))
         val data = TalreNixByServiceGroupResponse(
             overall = responseData.overall,
             usage = UsageDefault(
-                servicesSummaryByGroup = sortedUsageSummaryList,
-                usageHistogram = sortedUsageHistogramList,
+                services_summary_by_group = sortedUsageSummaryList,
+                usage_histogram = sortedUsageHistogramList,
                 usageMode = usageMode
             ),
-            usageTime = UsageTime(
-                servicesSummaryByGroup = sortedTimeSummaryList,
-                usageHistogram = sortedTimeHistogramList,
+            usage_time = UsageTime(
+                services_summary_by_group = sortedTimeSummaryList,
+                usage_histogram = sortedTimeHistogramList,
                 usageMode = timeUsageMode
             )
         )
@@ -293,11 +293,11 @@ object ServiceIdUtils {
         val txtToBeSet: String
         // Reads the object-wide mode, not a value from allData.
         if (ServiceIdUtils.usageMode == UsageMode.DEFAULT) {
-            val averageUsage = allData?.dailyAvgTxRxMbytes ?: 0.0
+            val averageUsage = allData?.daily_avg_tx_rx_mbytes ?: 0.0
             txtToBeSet =
                 if (averageUsage > 0.0) "%.2f GB".format((averageUsage / (1024))) else ""
         } else {
-            val averageUsage = allData?.dailyAvgUsageMinutes ?: 0.0
+            val averageUsage = allData?.daily_avg_usage_minutes ?: 0.0
             txtToBeSet =
                 "${"%.0f".format(floor(averageUsage / 60))}hr  ${"%.0f".format((averageUsage % 60))}m"
         }

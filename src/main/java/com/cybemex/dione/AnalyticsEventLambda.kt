@@ -17,7 +17,7 @@ class AnalyticsEventLambda(
         // A missing argument bundle, a missing "analyticsData" key or a null parse result all fall
         // back to an empty map. Malformed JSON makes Gson throw.
         val transcript =
-            contentState.a()
+            contentState.arguments
                 ?.getString("analyticsData")
                 ?.let { Gson().fromJson(it, VideoTranscriptAnalytics::class.java) }
         val data =
@@ -26,8 +26,8 @@ class AnalyticsEventLambda(
         // title and videoId are passed on as null when absent.
         LoadingIndicator(
             viewModel = viewModel,
-            title = contentState.a()?.getString("title"),
-            videoId = contentState.a()?.getString("videoId"),
+            title = contentState.arguments?.getString("title"),
+            videoId = contentState.arguments?.getString("videoId"),
             analyticsData = data,
         )
         }

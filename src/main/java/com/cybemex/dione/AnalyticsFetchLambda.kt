@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlinx.coroutines.flow.flow as BlockFlow
 
 /**
@@ -15,7 +15,8 @@ class AnalyticsFetchLambda(
 
     override suspend fun invoke(scope: TaskScope) {
         val repository = viewModel.fwaBCDataRepository
-        val analyticsFlow = BlockFlow(HitAnalyticsFlowBlock(repository, params, null))
+        // The hit-analytics request carries only the given params.
+        val analyticsFlow = BlockFlow<Unit> { sendRequest(repository, HashMap<String, Any?>(), params) }
         // Runs the analytics request; emitted values are not used.
         j9_2.j(analyticsFlow)
     }

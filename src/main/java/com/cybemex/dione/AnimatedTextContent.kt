@@ -10,18 +10,15 @@ class AnimatedTextContent(@JvmField val text: String) : Lambda<Unit>(2), Functio
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            // Only text varies between calls. The empty string, KeyRegistryK.animatedContent and
-            // the flag ints are the same every time.
-            androidx.compose.animation.p_2.h(
-                text,
-                null,
-                null,
-                "",
-                KeyRegistryK.animatedContent,
-                composer,
-                27648,
-                6
-            )
+            // Only text varies between calls. The empty label and the title content are the same
+            // every time.
+            composer.runComposable {
+                androidx.compose.animation.Crossfade(
+                    targetState = text,
+                    label = "",
+                    content = KeyRegistryK.animatedTitleText2 as @androidx.compose.runtime.Composable (String) -> Unit
+                )
+            }
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.cybemex.dione
 
 import android.location.Location
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import com.cybemex.dione.compass.data.model.AntennaDto
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -12,15 +14,15 @@ import androidx.compose.runtime.snapshots.SnapshotStateList as w_2
 suspend fun AntennaPositionsCollector(
     positions: w_2<Any?>,
     antennas: List<AntennaDto>,
-    centerState: MutableState<y1.c_2>,
-    distanceState: k1.f1_2,
+    centerState: MutableState<Offset>,
+    distanceState: MutableFloatState,
     location: Location,
 ) {
-    // Nothing is added while the center equals y1.c_2.b or the distance is zero or negative.
-    if (y1.c_2.b(centerState.value.a, y1.c_2.b)) {
+    // Nothing is added while the center is still Offset.Zero or the distance is zero or negative.
+    if (centerState.value == Offset.Zero) {
         return
     }
-    if ((distanceState as k1.o2_2).c() <= 0.0f) {
+    if (distanceState.floatValue <= 0.0f) {
         return
     }
     // Index counts every antenna, so a titled antenna still uses up its letter. For example, an
@@ -41,18 +43,18 @@ suspend fun AntennaPositionsCollector(
                         x = latitude - location.latitude,
                     ) * 180 / 3.141592653589793 - 90
                 val radRel = Math.toRadians(rel.toDouble())
-                val lx = (distanceState.c() * cos(radRel.toFloat()))
-                val ly = distanceState.c() * sin(radRel.toFloat())
+                val lx = (distanceState.floatValue * cos(radRel.toFloat()))
+                val ly = distanceState.floatValue * sin(radRel.toFloat())
                 LabelPosition(
                     label,
-                    com.bumptech.glide.d_2.c(
-                        y1.c_2.d(centerState.value.a) + lx,
-                        y1.c_2.e(centerState.value.a) + ly,
+                    Offset(
+                        centerState.value.x + lx,
+                        centerState.value.y + ly,
                     ),
                 )
             } else {
-                // Antennas without coordinates still get a label, placed at y1.c_2.d.
-                LabelPosition(label, y1.c_2.d)
+                // Antennas without coordinates still get a label, placed at Offset.Unspecified.
+                LabelPosition(label, Offset.Unspecified)
             }
         }
     // Appends to positions and keeps any entries already there.

@@ -59,6 +59,23 @@ class AntennaViewModel(
 
     var job: Job? = null
 
+    /** The dispatcher the compass jobs run on: the base view model's background dispatcher. */
+    val dispatcher: kotlinx.coroutines.CoroutineDispatcher
+        get() = navigationFlow
+
+    /** The answer to the location permission request: success once granted, an error if refused. */
+    val permissionResult = MutableStateFlow<ScreenState>(IdleState)
+
+    /** The state of the permission screen, back to its default once the flow proceeds. */
+    val screenState = MutableStateFlow<ScreenState>(DefaultScreenState.INSTANCE)
+
+    /** Hears the granted permission: the location search starts. */
+    val permissionListener: GatewayFinder
+        get() = locationUseCase
+
+    /** The running fetch of the 5G MDN; a new fetch cancels the previous one. */
+    var mdnJob: Job? = null
+
     val searchQueryState: MutableState<String> = mutableStateOf("")
 
     val stepState: MutableState<Int> = mutableStateOf(0)
@@ -78,6 +95,31 @@ class AntennaViewModel(
             "newInstall" -> Destinations.compassPlugInGateway
             "checkNodeStatus" -> RepositioningScreens.moveGateway
             else -> RepositioningScreens.signalTestApiError
+        }
+    }
+
+    /**
+     * The skip of the compass video: the stored antenna data is cleared and the flow starts again
+     * at its start route.
+     */
+    fun reset() {
+        session.removeDataByKey("antenna")
+        navigate(resolveStartRoute(), DefaultNavOptionsLambda)
+    }
+
+    /** The compass Cancel: stops the running compass job and goes back. */
+    fun cancel() {
+        job?.cancel()
+        navigateHome()
+    }
+
+    /**
+     * A UI action of the compass pages. OnAppStart with true (the tutorial video skipped) starts
+     * the flow at its start route.
+     */
+    fun uiAction(type: ActionType, value: Boolean) {
+        when (type) {
+            ActionType.OnAppStart -> if (value) navigate(resolveStartRoute(), DefaultNavOptionsLambda)
         }
     }
 

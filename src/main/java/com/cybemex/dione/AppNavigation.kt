@@ -1,5 +1,9 @@
 package com.cybemex.dione
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavBackStackEntry
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
 
 fun androidx.navigation.NavGraphBuilder.registerRoutes(
@@ -9,31 +13,31 @@ fun androidx.navigation.NavGraphBuilder.registerRoutes(
         this,
         ScreenRoute.getVideoTranscript().route,
         null,
-        s1.q_2(VideoTranscriptLambda(viewModel), true, 1567059235),
+        screen { AnalyticsEventLambda(viewModel)(it, currentComposer, 0) },
         126
     )
     k2_2.c(
         this,
         ScreenRoute.getPostSetupSurvey().route,
         null,
-        s1.q_2(VideoLibraryLambda(viewModel), true, -354128294),
+        screen { LightSurfaceScreen2(viewModel)(this, it) },
         126
     )
     k2_2.c(
         this,
         ScreenRoute.getPostSetupNetworkDetails().route,
         null,
-        s1.q_2(VideoLibraryPlayerLambda(viewModel), true, 1440057051),
+        navComposableContent2(viewModel),
         126
     )
 
     val videoPlayerRoute =
-        "${ScreenRoute.getVideoPlayer().route}/{title}/{videoId}?analyticsData={analyticsData}"
+        "${ScreenRoute.getVideoTranscript().route}/{title}/{videoId}?analyticsData={analyticsData}"
     val routeOptions = androidx.compose.ui.window.DialogProperties()
     k2_2.f(
         this,
         videoPlayerRoute,
-        ScreenRoute.getVideoPlayer().arguments,
+        ScreenRoute.getVideoTranscript().arguments,
         routeOptions,
         s1.q_2(AnalyticsEventLambda(viewModel), true, 680202631),
         4
@@ -48,8 +52,8 @@ fun androidx.navigation.NavGraphBuilder.registerRoutes(
 
     k2_2.c(
         this,
-        ScreenRoute.getVideoLibraryPlayerAndPlaylist().route,
-        FadeTransitionSpec2.INSTANCE,
+        ScreenRoute.getPostSetupSurveySubmitted().route,
+        FadeTransitionSpec2,
         s1.q_2(NavComposableContent(viewModel), true, 733460445),
         110
     )
@@ -57,8 +61,11 @@ fun androidx.navigation.NavGraphBuilder.registerRoutes(
     k2_2.c(
         this,
         ScreenRoute.getVideoLibraryPlayerAndPlaylist().route,
-        FadeTransitionSpec.INSTANCE,
+        FadeTransitionSpec,
         s1.q_2(ComposableRouteLambda(viewModel), true, -1767321506),
         110
     )
 }
+
+/** A screen given as a composable lambda, in the form k2_2.c takes. */
+private fun screen(content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit): Any = content

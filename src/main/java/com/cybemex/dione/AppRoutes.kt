@@ -12,6 +12,10 @@ object AppRoutes {
     /** The route shown while a selection is still loading. */
     val loadingRoute: NavDestinationRoute = NavDestinationRoute(destination = "loading")
 
+    /** The page of the gateway device itself: its equipment lights. */
+    val deviceRoute: NavDestinationRoute
+        get() = NavRoutes.equipmentLights
+
     fun findCommand(passedInCommand: String?): NavDestinationRoute? =
         NavCommandRegistry.findCommand(passedInCommand)
 

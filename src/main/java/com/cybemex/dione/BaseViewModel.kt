@@ -21,6 +21,9 @@ abstract class BaseViewModel(
      */
     val navigationFlow: CoroutineDispatcher = Dispatchers.IO
 
+    /** The state of the screen's status check; a flag update replaces it with a ContentState. */
+    val statusState = kotlinx.coroutines.flow.MutableStateFlow<ScreenState>(DefaultScreenState.INSTANCE)
+
     /**
      * Read from the session on every access; matching is case-insensitive, and an unmatched value
      * gives UNKNOWN.

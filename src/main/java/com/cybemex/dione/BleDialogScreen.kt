@@ -36,16 +36,18 @@ object BleDialogScreen {
         // Keyed on owner, so the effect is disposed and re-run when the lifecycle owner changes.
         // useWifi is the value captured by remember.
         DisposableEffect(owner, ResumeSessionEffect(owner, useWifi, viewModel))
-        ImageTitleButtonScreen.Content(
-            sheet = ContentMapSheet(contentMap),
+        ImageTitleButtonScreen(
+            image = ContentMapSheet(contentMap),
             modifier = Modifier.fillMaxSize(fraction = 1f),
-            text = TitleBarContent(surface = surface),
-            header = ButtonGroupContent3(
-                surface = surface,
-                isBleFlowEnabled = flowEnabled,
-                isOffline = useWifi,
-                viewModel = viewModel
-            )
+            title = { TitleBarContent(surface = surface).Content() },
+            action = {
+                ButtonGroupContent3(
+                    surface = surface,
+                    enabled = flowEnabled,
+                    actions = viewModel,
+                    dismissible = useWifi
+                )()
+            }
         )
     }
 }

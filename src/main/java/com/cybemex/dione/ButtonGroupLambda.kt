@@ -4,8 +4,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.LazyItemScope as b_2
 import androidx.compose.runtime.ComposerImpl
-import com.google.android.gms.internal.mlkit_common.w_2
-import com.cybemex.dione.vds.core.VDSButtonGroupKt
+import com.cybemex.dione.vds.core.VDSButtonGroup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer as n_2
@@ -39,35 +38,13 @@ class ButtonGroupLambda(
                 0f,
                 2,
             )
-            VDSButtonGroupKt.VDSButtonGroup(
-                modifier,
-                w_2.c(
-                    composer,
-                    1899016883,
-                    CancelButtonLambda(
-                        enabledA,
-                        enabledB,
-                        onFirst,
-                        surface,
-                    ),
-                ),
-                w_2.c(
-                    composer,
-                    -1654476044,
-                    SaveButtonGroup(
-                        enabledA,
-                        loading,
-                        active,
-                        enabledB,
-                        onSecond,
-                        surface,
-                        onThird,
-                    ),
-                ),
-                composer,
-                0x1B0,
-                0,
-            )
+            composer.runComposable {
+                VDSButtonGroup(
+                    modifier,
+                    { CancelButtonGroupContent(enabledA, enabledB, onFirst, surface) },
+                    { SaveButtonGroup(enabledA, loading, active, enabledB, onSecond, surface, onThird)(this) },
+                )
+            }
         }
     }
 }

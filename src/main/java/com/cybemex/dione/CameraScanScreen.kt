@@ -47,7 +47,7 @@ import java.util.concurrent.Executors
  */
 @Composable
 fun CameraScanScreen(viewModel: SetupViewModel) {
-    val scanResult = remember { mutableStateOf<vg.a_2?>(null) }
+    val scanResult = remember { mutableStateOf<com.google.mlkit.vision.barcode.common.Barcode?>(null) }
     val previewImage = remember { mutableStateOf<androidx.camera.core.ImageProxy?>(null) }
     val cameraPreview = remember { mutableStateOf<PreviewView?>(null) }
 
@@ -138,7 +138,7 @@ fun ScanContent(
             // The single-thread executor means frames reach the analyzer one at a time.
             setAnalyzer(
                 executor,
-                ScanImageAnalyzer(AnalysisResultHandler(cameraProviderFuture, onAnalyze, previewView))
+                FrameAnalyzer(QrCodeAnalyzerLambda(cameraProviderFuture, onAnalyze as (com.google.mlkit.vision.barcode.common.Barcode, androidx.camera.core.ImageProxy, Any) -> Unit, previewView))
             )
         }
 
@@ -208,20 +208,20 @@ fun ScanContent(
 @Composable
 fun DrawScanOverlay(
     modifier: Modifier,
-    barcode: vg.a_2?,
+    barcode: com.google.mlkit.vision.barcode.common.Barcode?,
     imageProxy: androidx.camera.core.ImageProxy?,
     previewView: PreviewView?
 ) {
     // Nothing is drawn until a barcode, a frame and the preview view are all present.
     if (barcode == null || imageProxy == null || previewView == null) return
 
-    val imageHeight = imageProxy.f()
-    val imageWidth = imageProxy.d()
+    val imageHeight = imageProxy.height
+    val imageWidth = imageProxy.width
     val previewWidth = previewView.measuredWidth
     val previewHeight = previewView.measuredHeight
 
     // Scales the barcode's own corner points to the preview size
-    val points = barcode.b?.takeIf { it.size == 4 }?.apply {
+    val points = barcode.cornerPoints?.takeIf { it.size == 4 }?.apply {
         // Example: a frame 1280 wide on a preview 1080 wide gives xScale 0.84375, so x 640 becomes
         // 540. Points are changed in place in the barcode's own array.
         val xScale = previewWidth / imageWidth.toFloat()
@@ -235,5 +235,5 @@ fun DrawScanOverlay(
         this[3].x -= 40
     } ?: return
 
-    Canvas(modifier = modifier, onDraw = ScanOutlineDrawer(points))
+    Canvas(modifier = modifier, onDraw = ScanOutlineDrawer(points)::invoke)
 }

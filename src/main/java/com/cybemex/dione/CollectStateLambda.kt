@@ -27,8 +27,8 @@ internal class CollectStateLambda(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.throwOnFailure()
-        val state = value as ScreenState?
-        viewModel.statusMessage.value = state
+        val state = value as ScreenState
+        viewModel.statusState.value = state
         return Unit
     }
 }

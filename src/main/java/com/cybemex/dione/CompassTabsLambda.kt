@@ -1,5 +1,9 @@
 package com.cybemex.dione
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
 object CompassTabsLambda : (androidx.navigation.NavGraphBuilder, CompassFlowViewModel) -> Unit {
     /**
      * Registers nine routes on graphBuilder; every screen gets the same viewModel and so shares
@@ -12,11 +16,11 @@ object CompassTabsLambda : (androidx.navigation.NavGraphBuilder, CompassFlowView
         )
         com.google.android.gms.internal.mlkit_vision_barcode.k2_2.c(
             graphBuilder, CompassRoutes.compassEntryRoute.route, null,
-            s1.q_2(CompassTabTwo(viewModel), true, 1012295239), 126
+            screen { CompassTabTwo(viewModel) }, 126
         )
         com.google.android.gms.internal.mlkit_vision_barcode.k2_2.c(
             graphBuilder, CompassRoutes.welcomeRoute.route, null,
-            s1.q_2(CompassTabThree(viewModel), true, 1047119176), 126
+            screen { CompassTabThree(viewModel, this, it) }, 126
         )
         // The tutorial video route is registered through k2_2.f with an extra n_2 argument, unlike
         // the others, which use k2_2.c.
@@ -25,28 +29,34 @@ object CompassTabsLambda : (androidx.navigation.NavGraphBuilder, CompassFlowView
             CompassRoutes.tutorialVideoRoute.route,
             null,
             androidx.compose.ui.window.DialogProperties(),
-            s1.q_2(CompassTabFour(viewModel), true, -1960268300),
+            dialogScreen { CompassTabFour(viewModel)(it) },
             6
         )
         com.google.android.gms.internal.mlkit_vision_barcode.k2_2.c(
             graphBuilder, CompassRoutes.nodeSelectorRoute.route, null,
-            s1.q_2(CompassTabFive(viewModel), true, 1081943113), 126
+            screen { with(DarkSurfaceComposable(viewModel)) { invoke(it) } }, 126
         )
         com.google.android.gms.internal.mlkit_vision_barcode.k2_2.c(
             graphBuilder, CompassRoutes.nodeIndicatorRoute.route, null,
-            s1.q_2(CompassTabSix(viewModel), true, 1116767050), 126
+            screen { WifiRoute(viewModel)(this, it) }, 126
         )
         com.google.android.gms.internal.mlkit_vision_barcode.k2_2.c(
             graphBuilder, CompassRoutes.antennasFailedRoute.route, null,
-            s1.q_2(CompassTabSeven(viewModel), true, 1151590987), 126
+            screen { NavHostRouteContent(viewModel)(this, it) }, 126
         )
         com.google.android.gms.internal.mlkit_vision_barcode.k2_2.c(
             graphBuilder, CompassRoutes.antennasFailedContinueRoute.route, null,
-            s1.q_2(CompassTabEight(viewModel), true, 1186414924), 126
+            screen { CompassTabEight(viewModel) }, 126
         )
         com.google.android.gms.internal.mlkit_vision_barcode.k2_2.c(
             graphBuilder, CompassRoutes.dummyExitRoute.route, null,
-            s1.q_2(CompassTabNine(viewModel), true, 1221238861), 126
+            screen { ComposableScreenRoute(viewModel).Content(this, it) }, 126
         )
     }
+
+    /** A screen given as a composable lambda, in the form the c variant takes. */
+    private fun screen(content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit): Any = content
+
+    /** A dialog given as a composable lambda, in the form the f variant takes. */
+    private fun dialogScreen(content: @Composable (NavBackStackEntry) -> Unit): Any = content
 }

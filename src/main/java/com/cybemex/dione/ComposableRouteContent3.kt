@@ -11,5 +11,5 @@ import com.cybemex.dione.vds.utils.Surface
 fun ComposableRouteContent3(
     content: SpeedTestViewModel,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
-    VideoScreens.VideoScreen(content, Surface.Light, entry.destination.route)
+    renderVideoScreen(content, Surface.Light, entry.destination.route, androidx.compose.runtime.currentComposer, 0)
 }

@@ -7,6 +7,6 @@ import com.cybemex.dione.vds.utils.Surface
 class ComposableRouteScreen(private val viewModel: SpeedTestViewModel) {
     @Composable
     operator fun invoke(aScope: AnimatedContentScope, bundle: androidx.navigation.NavBackStackEntry){
-        BlinkingStatusScreen.showBlinkingStatus(viewModel, Surface.Light)
+        ContentScreen(viewModel, Surface.Light)
     }
 }

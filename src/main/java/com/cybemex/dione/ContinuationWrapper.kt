@@ -5,7 +5,7 @@ package com.cybemex.dione
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ContinuationWrapper(val owner: EnableInternetHandler, continuation: Continuation<Any?>?) :
+internal class ContinuationWrapper(val owner: EnableInternetHandler, continuation: Continuation<Any?>?) :
     ContinuationImpl(continuation) {
     var result: Any? = null
     var state = 0
@@ -15,11 +15,11 @@ class ContinuationWrapper(val owner: EnableInternetHandler, continuation: Contin
      * Stores the resumed value and re-enters handleResponse with this same object, so it can
      * continue from the saved state.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Flags the call as a resumption of the suspended state machine
         state = state or Integer.MIN_VALUE
-        return owner.handleResponse(null, this)
+        return (EnableInternetHandler::handleResponse as (EnableInternetHandler, com.cybemex.dione.newInstall.data.EnableInternetResponse?, Continuation<Any?>) -> Any?)(owner, null, this)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.runtime.currentComposer
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -203,7 +204,7 @@ fun CustomizeNetworkScreen(
     // Back navigation is swallowed while changes are being saved
     BackHandler(enabled = isSaving) {}
     // Runs on every composition of this screen, alongside the back handler above.
-    ScreenSetupEffect()
+    ProvideViewHost.ProvideViewHost(currentComposer, 0)
 
     val modifier = Modifier.fillMaxSize()
     CustomizeNetworkContent(

@@ -12,12 +12,12 @@ import androidx.compose.runtime.remember
  * Layout: TitledSection with "Equipment lights" title and a remembered action.
  */
 @Composable
-fun LazyItemScope.EquipmentLightsItem(onToggle: OnCloseCallback) {
+fun LazyItemScope.EquipmentLightsItem(onToggle: AntennaListener) {
     // Keyed on onToggle, so the action is rebuilt only when the callback changes, not on every
     // recomposition.
-    val action = remember(onToggle) { ActionInvokerAction(onToggle) }
+    val action = remember(onToggle) { InvokeCallbackLambda(onToggle) }
     TitledSection.SectionContent(
-        content = action,
-        title = "Equipment lights",
+        onClick = action,
+        label = "Equipment lights",
     )
 }

@@ -1,6 +1,8 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.fwahome.data.model.GetVideoListDto
 import com.cybemex.dione.vds.core.VDSErrorScreen
 
 class ErrorStateLambda(
@@ -19,24 +21,25 @@ class ErrorStateLambda(
         // Branch order matters: idle wins first, then content only when its list is non-empty.
         when {
                 animatedUIState is IdleState -> {
-                    VideoScreens.Placeholder()
+                    VideoGridPlaceholder()
                 }
                 // A content state holding an empty list skips the grid and reaches the else
                 // branch.
                 animatedUIState is ContentState<*> && (animatedUIState.response as List<*>).isNotEmpty() -> {
                     // The emptiness check only proves a list; the cast assumes its elements are
-                    // TileData.
+                    // GetVideoListDto.
                     @Suppress("UNCHECKED_CAST")
-                    VideoScreens.VideoGrid(
-                        videos = animatedUIState.response as List<TileData>,
-                        onVideoSelected = VideoSelectedHandler(animatedUIState, actions)
+                    VideoGrid(
+                        videoItems = animatedUIState.response as List<GetVideoListDto>,
+                        onSelected = VideoSelectedHandler(animatedUIState as ContentState<List<GetVideoListDto>>, actions),
+                        modifier = Modifier
                     )
                 }
                 // Errors, empty content and any other state show the error screen
                 else -> {
                     VDSErrorScreen(
-                        onLeftIconClick =JoTriggerLambda(actions),
-                        onButtonClick = LaunchLambda(actions)
+                        back = JoTriggerLambda(actions),
+                        refresh = LaunchLambda(actions)
                     )
                 }
             }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import com.cybemex.dione.vds.utils.Surface
@@ -19,11 +20,11 @@ object FindingGatewayScreen {
   @Composable
   fun FindingGatewayContent(viewModel: SetupViewModel, surface: Surface) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    ProvideViewHost()
+    ProvideViewHost.ProvideViewHost(currentComposer, 0)
 
     // Keyed on the lifecycle owner, so the effect is disposed and re-registered if the owner
     // changes.
-    DisposableEffect(lifecycleOwner, FinderLifecycleEffect(lifecycleOwner, viewModel))
+    DisposableEffect(lifecycleOwner, LifecycleResumeEffect(lifecycleOwner, viewModel))
 
     RemoteImageSurface(
       modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1.0f)
@@ -31,7 +32,7 @@ object FindingGatewayScreen {
       surface = surface,
       title = "Finding the Gateway.",
       description = "Please wait. It’ll take less than a minute.",
-      imageLoadKey = FeatureKeys.featureKey,
+      imageLoadKey = FeatureKeys.featureKey as @Composable () -> Unit,
       modalConfig = ModalConfig(title = "Finding Gateway", onConfirm = InvokeCallbackAction(viewModel)),
     )
 

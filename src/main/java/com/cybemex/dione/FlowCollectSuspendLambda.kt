@@ -7,6 +7,6 @@ class FlowCollectSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow completes or the coroutine is cancelled.
-        viewModel.getLocationFlow().collect(DeviceInfo(viewModel))
+        viewModel.locationFlow.collect(LocationStateForwarder(viewModel))
     }
 }

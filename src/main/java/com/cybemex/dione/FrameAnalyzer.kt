@@ -5,10 +5,8 @@ import android.util.Size
 import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import callback.CallbackAdapter
 import com.google.android.gms.tasks.Task
 import com.cybemex.dione.common.Helper
-import app.dashboard.callbacks.CallbackDispatcher
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
@@ -81,10 +79,10 @@ class FrameAnalyzer(onAnalyze: QrCodeAnalyzerLambda) : ImageAnalysis.Analyzer {
                     }
                     val executor = TaskExecutors.MAIN_THREAD
                     task.addOnSuccessListener(executor, onSuccess)
-                    task.addOnFailureListener(executor, CallbackAdapter(20))
+                    task.addOnFailureListener(executor) { ignoreFailure(it) }
                     // Completion listeners fire after success and failure alike, so imageProxy is
                     // handed here rather than to either outcome listener.
-                    task.addOnCompleteListener(CallbackDispatcher(17, imageProxy))
+                    task.addOnCompleteListener { closeImageAfterTask(imageProxy, it) }
                 }
                 // Updated even when the proxy had no media image.
                 lastAnalysisTime = currentTime

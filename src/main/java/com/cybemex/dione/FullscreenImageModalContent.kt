@@ -29,10 +29,10 @@ class FullscreenImageModalContent(@JvmField val viewModel: SpeedTestViewModel, @
                 // Both labels use the same ModalDismissClick, so isClose changes the text only, not
                 // what a tap does.
                 VDSButton(onClick = ModalDismissClick(viewModel), modifier = androidx.compose.foundation.layout.c_2.s(
-                        scope.a(
-                            androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 0.9f),
-                            androidx.compose.ui.c_2.h
-                        ),
+                        with(scope) {
+                            androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 0.9f)
+                                .align(androidx.compose.ui.c_2.h)
+                        },
                         0.0f,
                         VDSTheme.spaceIn(composer).x8,
                         1

@@ -15,6 +15,11 @@ class GatewayFinder(
 
   val state = MutableStateFlow<ScreenState>(IdleState)
 
+  /** Once the location permission is granted, the search for the last known location starts. */
+  fun onPermissionsGranted() {
+    startSearch()
+  }
+
   fun startSearch() {
     // Failures thrown while building or sending the request end in the same ErrorState as task
     // failures.

@@ -9,13 +9,13 @@ suspend fun HandleScreenEventEffect(
 ) {
     if (event == ProceedEvent) {
         viewModel.permissionResult.value = SuccessResult(Unit)
-        viewModel.screenState.value = DefaultScreenState
+        viewModel.screenState.value = DefaultScreenState.INSTANCE
         // The result just stored is read back; the listener and flow collection run only when it
         // is a SuccessResult.
         val result = viewModel.permissionResult.value
         if (result is SuccessResult) {
             viewModel.permissionListener.onPermissionsGranted()
-            viewModel.viewModelScope.launch { FlowCollectSuspendLambda(viewModel) }
+            viewModel.viewModelScope.launch(block = FlowCollectSuspendLambda(viewModel))
         }
         // Any earlier fetch is cancelled so only one mdnJob runs.
         viewModel.mdnJob?.cancel(null)

@@ -14,14 +14,14 @@ public class ImageTitleContentLambda public constructor(
 ) {
   @Composable
   public operator fun o1_2.invoke() {
-    // Both sources are fixed KeyRegistryM values with vectorUrl set, so only the surface differs
+    // Both sources are fixed KeyRegistryM values with tilelet set, so only the surface differs
     // between instances.
     VDSTitleLookup(
       surface = `$surface`,
       modifier = c_2.s(t1_2.d(Modifier, 1f), VDSTheme.space.x4, 0f, 2),
-      src = KeyRegistryM.lookupTitle,
-      vectorUrl = true,
-      lottieJsonUri = KeyRegistryM.lookupContent,
+      subtitle = KeyRegistryM.lightColorNoteText as @Composable () -> Unit,
+      tilelet = true,
+      title = KeyRegistryM.lightsTitle as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
     )
   }
 }

@@ -2,10 +2,7 @@
 
 package com.cybemex.dione
 
-import androidx.compose.foundation.lazy.a0_2
-import androidx.compose.foundation.lazy.LazyListIntervalContent as i_2
 import com.cybemex.dione.vds.utils.Surface
-import s1.q_2
 import androidx.compose.runtime.snapshots.SnapshotStateList as w_2
 
 /**
@@ -13,14 +10,14 @@ import androidx.compose.runtime.snapshots.SnapshotStateList as w_2
  */
 class LazyColumnBuilder(
     val detailItems: List<*>,
-    onSecondaryButtonClick: ListActionHandler,
+    onSecondaryButtonClick: AntennaListener,
     val supportDetails: Map<*, *>,
     val surface: Surface,
     textParts: w_2<*>,
     val itemContent: Function2<*, *, *>
 ) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
     /**
-     * Stored as a general function type. invoke casts it back to ListActionHandler, which the
+     * Stored as a general function type. invoke casts it back to AntennaListener, which the
      * constructor parameter type guarantees.
      */
     val onSecondaryButtonClick: Function1<*, *> = onSecondaryButtonClick
@@ -30,27 +27,26 @@ class LazyColumnBuilder(
      * Items are added in a fixed order: title, leading static item, support image, one entry per
      * detail item, middle static item, close button, trailing static item.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(lazyColumn: androidx.compose.foundation.lazy.LazyListScope) {
-        val actionHandler = onSecondaryButtonClick as ListActionHandler
-        val titleItem = LabelItemTitle(actionHandler)
-        a0_2.a(lazyColumn, q_2(titleItem, true, -697227222))
-        a0_2.a(lazyColumn, StaticListItems.leading)
-        val supportItem = SupportImageItem(supportDetails)
-        a0_2.a(lazyColumn, q_2(supportItem, true, 604661602))
+        val actionHandler = onSecondaryButtonClick as AntennaListener
+        lazyColumn.item { EquipmentLightsItem(actionHandler) }
+        lazyColumn.item(content = StaticListItems.leading)
+        val supportItem = SupportImageItem(supportDetails as Map<String, String>)
+        lazyColumn.item { with(supportItem) { Content() } }
         val items = detailItems
         val listSize = items.size
         val itemGetter = ListItemGetterLambda(items)
-        val parts = textParts as w_2<*>
-        val listItemContent = SettingsListItemContent(items, surface, parts, items, itemContent)
-        val itemsContent = q_2(listItemContent, true, -1091073711)
-        val listScope = lazyColumn as i_2
+        val parts = textParts as w_2<Boolean>
+        val listItemContent = SettingsListItemContent(
+            items as List<SystemLightsTitleItem>, surface, parts, items, itemContent as (Int, Boolean) -> Unit
+        )
         // Adds detailItems.size entries. An empty list adds none, but the surrounding items still
         // appear.
-        listScope.f(listSize, itemGetter, itemsContent)
-        a0_2.a(listScope, StaticListItems.middle)
-        val closeHandler = onSecondaryButtonClick as ListActionHandler
-        val closeItem = CloseButtonItem(closeHandler, surface)
-        a0_2.a(listScope, q_2(closeItem, true, -1857923484))
-        a0_2.a(listScope, StaticListItems.trailing)
+        lazyColumn.items(listSize, contentType = itemGetter) { index -> listItemContent(this, index) }
+        lazyColumn.item(content = StaticListItems.middle)
+        val closeHandler = onSecondaryButtonClick as AntennaListener
+        lazyColumn.item(content = CloseButtonItem(closeHandler, surface))
+        lazyColumn.item(content = StaticListItems.trailing)
     }
 }

@@ -1,22 +1,16 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
 package com.cybemex.dione
 
-import androidx.compose.foundation.lazy.grid.b0_2
-import androidx.compose.foundation.lazy.grid.h0_2
-import androidx.compose.foundation.lazy.grid.LazyGridInterval as i_2
-import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent as k_2
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.currentComposer
 
-internal object LazyGridContent : Function1<androidx.compose.foundation.lazy.grid.LazyGridScope, Unit> {
-    override operator fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridScope) {
-        // Registration order fixes grid order: the FullSpan header first, then the five items,
-        // then the FooterSpan footer.
-        h0_2.b(scope, FullSpan, ComposeNodeUpdater.headerItem)
-        val gridItem = ComposeNodeUpdater.gridItem
-        val contentType = b0_2.X
-        val gridContent = scope as k_2
+internal object LazyGridContent : Function1<LazyGridScope, Unit> {
+    override operator fun invoke(scope: LazyGridScope) {
+        // Registration order fixes grid order: the full-span header first, then the five items,
+        // then the full-span footer.
+        scope.item(span = { GridItemSpan(maxLineSpan) }, content = ShimmerPlaceholder2)
         // Five items with the default span
-        gridContent.b.a(5, i_2(null, k_2.d, contentType, gridItem))
-        h0_2.b(scope, FooterSpan, ComposeNodeUpdater.footerItem)
+        scope.items(5) { index -> GridItemContentLambda(this, index, currentComposer, 0) }
+        scope.item(span = { GridItemSpan(maxLineSpan) }) { GridSpacerItemLambda2() }
     }
 }

@@ -3,7 +3,6 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.LazyListScope as a0_2
-import androidx.compose.foundation.lazy.LazyListIntervalContent as i_2
 import com.cybemex.dione.vds.utils.Surface
 
 class LazyImageTitleItems(
@@ -17,11 +16,9 @@ class LazyImageTitleItems(
      * Adds one entry per element of items, so an empty list adds none.
      */
     override fun invoke(scope: a0_2) {
-        (scope as i_2).f(
-            items.size,  ListItemLookup(items),
-
-             s1.q_2(ListItemsContent(items, surface, items, viewModel), true, -1091073711)
-        )
+        @Suppress("UNCHECKED_CAST")
+        val content = ListItemsContent(items as List<SignalStrengthItem>, surface, items, viewModel)
+        scope.items(items.size, contentType = ListItemLookup(items)::invoke) { index -> with(content) { invoke(index) } }
     }
 
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.a0_2
@@ -15,7 +16,7 @@ import androidx.compose.ui.unit.Density as b_2
 
 internal class LazyItemButtons(
     private val listState: b_2,
-    private val selected: MutableState<Boolean>,
+    private val selected: MutableState<androidx.compose.ui.unit.Dp>,
     private val isPrimary: Boolean,
     private val isSecondary: Boolean,
     private val onPrimaryClick: ResetFieldsAction,
@@ -44,15 +45,15 @@ internal class LazyItemButtons(
         // clicks; both share the surface and flags.
         VDSButtonGroup(
             modifier = modifier,
-            contentOne = {
+            primaryButton = {
                 CancelButtonGroupContent(
                     isPrimary,
                     isSecondary,
-                    onPrimaryClick,
+                    onPrimaryClick::invoke,
                     surface
-                )()
+                )
             },
-            contentTwo = {
+            secondaryButton = {
                 SaveButtonGroupLambda(
                     isPrimary,
                     showDivider,
@@ -61,7 +62,7 @@ internal class LazyItemButtons(
                     onSecondaryClick,
                     surface,
                     onTertiaryClick
-                )()
+                )(this, currentComposer, 0)
             }
         )
     }

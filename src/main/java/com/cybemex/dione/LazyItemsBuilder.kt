@@ -1,9 +1,6 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
 package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.LazyListScope as a0_2
-import androidx.compose.foundation.lazy.LazyListIntervalContent as i_2
 import com.cybemex.dione.vds.utils.Surface
 
 class LazyItemsBuilder(
@@ -16,9 +13,9 @@ class LazyItemsBuilder(
         val surface = this.surface
         val viewModel = this.viewModel
         val size = taps.size
-        val itemKey = LazyItemKey(taps)
-        val itemContent = LazyItemContent(taps, surface, taps, viewModel)
-        val content = s1.q_2(itemContent, true, -1091073711)
-        (listScope as i_2).f(size, itemKey, content)
+        val itemKey = ListItemLookup(taps)
+        @Suppress("UNCHECKED_CAST")
+        val itemContent = ListItemsLambda(taps as List<GatewayLightItem>, surface, taps, viewModel)
+        listScope.items(size, contentType = itemKey::invoke) { index -> itemContent(this, index) }
     }
 }

@@ -17,13 +17,14 @@ class LazyListItems(
     private val surface: Surface,
     private val viewModel: SpeedTestViewModel,
 ) : (LazyListScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(lazyListScope: LazyListScope) {
-        // Count and key both come from the same list, so they stay in step. An empty list produces
+        // Count and content type both come from the same list, so they stay in step. An empty list produces
         // no rows.
         lazyListScope.items(
             count = items.size,
-            key = ListIndexLambda(items),
-            itemContent = ItemListContent(items, surface, items, viewModel),
+            contentType = ListIndexLambda(items as List<Any>),
+            itemContent = { index -> ItemListContent(items as List<SystemLightItem>, surface, items as List<String>, viewModel)(this, index) },
         )
     }
 }

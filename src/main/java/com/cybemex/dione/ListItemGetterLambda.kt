@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-private class ListItemGetterLambda(
+internal class ListItemGetterLambda(
     private val items: List<*>
 ) : Function1<Int, Nothing?> {
     /**

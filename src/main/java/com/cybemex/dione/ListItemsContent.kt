@@ -20,19 +20,19 @@ class ListItemsContent(
     // Throws IndexOutOfBoundsException if index is outside items.
     val item = items[index]
     val iconRes = item.icon
-    // Items without an icon fall back to singletonThree.
+    // Items without an icon fall back to ItemListDefaults.prefix.
     val icon = if (iconRes != null) {
-      IconContent(icon = iconRes)
+      @Composable { IconContent(iconRes)() }
     } else {
-      singletonThree
+      ItemListDefaults.prefix
     }
     val composer = item.description
     val onClick = SignalStrengthUpdateAction(viewModel, item)
     val modifier = Modifier.fillMaxWidth().padding(horizontal = VDSTheme.space.x4)
-    showIconButton(
-      icon = icon,
-      description = composer,
-      onClick = onClick,
+    IconLabelScreen(
+      prefix = icon,
+      text = composer,
+      onAction = onClick,
       surface = surface,
       modifier = modifier
     )

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSLoader
@@ -30,6 +32,29 @@ object LoadingIndicator {
     fun buildRoute(title: String, videoId: String, analyticsData: Map<*, *>): String {
         val json = Gson().toJson(VideoTranscriptAnalytics(HashMap(analyticsData as Map<String, Any?>)))
         return ScreenRoute.getVideoTranscript().route + "/" + title + "/" + videoId + "?analyticsData=" + Uri.encode(json)
+    }
+
+    /**
+     * The transcript page of the post-setup videos: while the page is started its analytics go out
+     * with [analyticsData] and the transcript of [videoId] loads into the view model's
+     * transcriptState (a fixed message when there is no id); the page shows that state on a Light
+     * surface under [title], and Close goes back.
+     */
+    @Composable
+    operator fun invoke(
+        viewModel: SetupViewModel,
+        title: String?,
+        videoId: String?,
+        analyticsData: Map<String, Any?>
+    ) {
+        val lifecycleOwner = LocalLifecycleOwner.current
+        DisposableEffect(lifecycleOwner) {
+            LifecycleEffect2(
+                lifecycleOwner, viewModel, videoId,
+                HashMap(analyticsData.mapValues { it.value.toString() })
+            )(this)
+        }
+        invoke(viewModel.transcriptState.value, Surface.Light, { viewModel.navigateHome() }, title)
     }
 
     /**

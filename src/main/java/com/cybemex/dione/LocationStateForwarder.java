@@ -5,7 +5,7 @@ import android.location.Location;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.dashboard.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class LocationStateForwarder implements FlowCollector {
     public final AntennaViewModel owner;

@@ -9,11 +9,11 @@ fun MoveGatewayScreen(
     surface: Surface
 ) {
     // This screen is always in its loading state, with a fixed label and a string-typed
-    // ContentState.
+    // ContentState. Close goes back, as on the other text pages.
     LoadingIndicator(
         ContentState("true"),
         surface,
-        MoveGatewayAction(viewModel),
+        RunPrimaryActionLambda(viewModel),
         "Move Gateway"
     )
 }

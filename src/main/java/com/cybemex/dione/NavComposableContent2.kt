@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import com.cybemex.dione.vds.utils.Surface
 
 // Lambda: nav composable content
-private fun navComposableContent2(
+internal fun navComposableContent2(
     content: SetupViewModel
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     // Just render the screen

@@ -362,11 +362,11 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
 
         // This destination has no q_2 content wrapper and no view model. It passes
-        // LaunchHomeAppArguments.INSTANCE and DefaultKeys.getDefaultKey() in place of the null and
+        // LaunchHomeAppArguments and DefaultKeys.getDefaultKey() in place of the null and
         // content used elsewhere.
         k2_2.c(
             builder, NavRoutes.launchHomeApp.route,
-            LaunchHomeAppArguments.INSTANCE, DefaultKeys.getDefaultKey(), 110
+            LaunchHomeAppArguments, DefaultKeys.getDefaultKey(), 110
         )
 
 

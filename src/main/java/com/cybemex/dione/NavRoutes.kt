@@ -62,11 +62,20 @@ object NavRoutes {
     val signalStrength = NavDestination("newInstallSignalStrength", "niSignalStrength", "Signal strength")
     val oneSignalBar = NavDestination("newInstallOneSignalBar", "niOneSignalBar", "1 signal bar", singleTop = true)
     val checkingWifiConnection = NavDestination("newInstallCheckingWifiConnection", "niCheckingWifiConnection")
+    /** The "Try again" of a video page's retry and support pair: the Wi-Fi connection check again. */
+    val ANTENNA_DATA = checkingWifiConnection
+    /** The "Customize name and password" link of the Wi-Fi details: the customize network page. */
+    val destination get() = customizeNetwork
+    /** The "No" of the lights question: back to plugging the gateway in. */
+    val compassPlugInNo get() = compassPlugInGateway
+    /** Where NavigateOnClick's click goes (nothing builds one): the support page, the pages' usual link. */
+    val clickDestination get() = getSupport
     /**
      * The title "Move Gateway" is also used by telviLiaMoveGateway, so titles are not unique.
      */
     val moveGateway = NavDestination("newInstallMoveGateway", "niMoveGateway", "Move Gateway")
     val restartGateway = NavDestination("newInstallRestartGateway", "niRestartGateway", "Restart Gateway", singleTop = true)
+    val restartGatewayAction = NavDestination("newInstallRestartGatewayAction", "niRestartGatewayAction")
     /**
      * Uses the same argument name as the welcome transcript but is built with
      * NavArgumentBuilderLambda.
@@ -76,6 +85,8 @@ object NavRoutes {
     val tryAgain = NavDestination("newInstallTryAgain", "niTryAgain", "Try again")
     val speedTestConnected = NavDestination("newInstallSpeedTestConnected", "niSpeedTestConnected", "Connected")
     val speedTestRun = NavDestination("newInstallSpeedTestRun", "niSpeedTestRun")
+    /** Shown while a started speed test runs: the speed-test run page. */
+    val TEST_IN_PROGRESS get() = speedTestRun
     val speedTestResults = NavDestination("newInstallSpeedTestResults", "niSpeedTestResults", "Speed test")
     val speedTestMetrics = NavDestination("newInstallSpeedTestMetrics", "niSpeedTestMetrics")
     val speedTestRunTestAgain =

@@ -14,18 +14,18 @@ public class NetworkDetailsCollector public constructor(
   ) {
     // Any other state type falls through and changes nothing.
     when (val rtn = value) {
-      is IdleState -> `this$0`.networkDetailsState.setValue(rtn)
-      is ErrorState -> `this$0`.networkDetailsState.setValue(rtn)
+      is IdleState -> `this$0`.networkDetailsState.value = rtn
+      is ErrorState -> `this$0`.networkDetailsState.value = rtn
       is SuccessResult -> {
-        // Rebuilds the response so its data carries the requested account, region and source. A
-        // null payload leaves the infos null.
-        `this$0`.networkDetailsState.setValue(SuccessResult(NetworkDetailsResponse((rtn.response as NetworkDetailsResponse).cacheDurationSec, NetworkDetailsData((rtn.response as NetworkDetailsResponse).networkDetailsData?.fixedWirelessInfos, `$accountId`, `this$0`.detailsSource, `$region`), (rtn.response as NetworkDetailsResponse).responseInfo, (rtn.response as NetworkDetailsResponse).systemParams)))
-        `this$0`.requestedRegion.setValue(`$region`)
-        `this$0`.requestedAccountId.setValue(`$accountId`)
+        // Rebuilds the response so its data carries the requested password (account), name (region)
+        // and the path. A null payload leaves the infos null.
+        `this$0`.networkDetailsState.value = SuccessResult(NetworkDetailsResponse((rtn.response as NetworkDetailsResponse).cacheDurationSec, NetworkDetailsData(fixedWirelessInfos = (rtn.response as NetworkDetailsResponse).networkDetailsData?.fixedWirelessInfos, key = `$accountId`, pathID = `this$0`.pathId, ssid = `$region`), (rtn.response as NetworkDetailsResponse).responseInfo, (rtn.response as NetworkDetailsResponse).systemParams))
+        `this$0`.ssidState.value = `$region`
+        `this$0`.keyState.value = `$accountId`
         // A missing error code is stored as an empty string.
-        `this$0`.errorCode.setValue((rtn.response as NetworkDetailsResponse).responseInfo?.errorCode ?: "")
-        // True only when both region and account match the saved pair.
-        `this$0`.isSavedSelection.setValue(`this$0`.savedRegion == `$region` && `this$0`.savedAccountId == `$accountId`)
+        `this$0`.errorCodeState.value = ((rtn.response as NetworkDetailsResponse).responseInfo?.errorCode ?: "")
+        // True only when the name and password loaded from the gateway equal the requested pair.
+        `this$0`.isSavedSelection.value = `this$0`.ssid == `$region` && `this$0`.key == `$accountId`
       }
     }
   }

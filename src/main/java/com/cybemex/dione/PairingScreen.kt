@@ -18,11 +18,11 @@ fun PairingScreen(
     ProvideViewHost.ProvideViewHost(currentComposer, 0)
     // Cancelling the pairing modal goes through the view model callback; the background paints the
     // surface colour with square corners behind the whole layout.
-    LinkTextContent.ImageSurfaceLayout(
+    RemoteImageSurface(
         title =  "Pairing with the Gateway.",
-        subtitle =  "Please wait. This can take a minute.",
+        description =  "Please wait. This can take a minute.",
         surface = surface,
-        image =  KeyRegistryU.imageContent,
+        imageLoadKey =  KeyRegistryU.connectingEquipmentImage as @Composable () -> Unit,
         modalConfig =  ModalConfig(
             title = "Pairing"
         , cancelCallback = ViewModelCallbackLambda(viewModel)

@@ -15,7 +15,7 @@ import com.google.mlkit.vision.barcode.common.Barcode as BarcodeOutline
  * Handles a scanned QR code. The latest code, frame and view go into the shared states. A
  * password-like ";P:" field becomes the status message.
  */
-internal class QrScanResultHandler(
+class QrScanResultHandler(
     private val qrState: MutableState<BarcodeOutline?>,
     private val imageState: MutableState<ImageProxy?>,
     private val viewState: MutableState<PreviewedView?>,

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.reflect.KClass
 
-class RepositoryContinuation(
+internal class RepositoryContinuation(
     ownerArg: ApiCaller,
     completion: Continuation<Any?>?
 
@@ -31,6 +31,11 @@ class RepositoryContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.value = result
         stateLabel = stateLabel or Int.MIN_VALUE
-        return owner.execute(null, null, null, null, false, false, null, this)
+        // execute is callApi; re-entered through its JVM shape with this frame as the continuation.
+        val execute: suspend ApiCaller.(String, suspend () -> Any?, suspend (Any?) -> Unit, suspend (Exception) -> Unit, Boolean, Boolean, KClass<Any>) -> Unit =
+            ApiCaller::callApi
+        return (execute as (ApiCaller, String?, Any?, Any?, Any?, Boolean, Boolean, KClass<*>?, Continuation<Any?>) -> Any?)(
+            owner, null, null, null, null, false, false, null, this
+        )
     }
 }

@@ -43,7 +43,7 @@ class SaveButtonGroupLambda(
                     surface = surface,
                     label = label,
                     analyticsAction = onCancel,
-                    content = w_2.c(composer, 31820403, SaveButtonContent(dirty))
+                    content = { SaveButtonContent(dirty)(this) }
                 )
             }
         }

@@ -5,27 +5,29 @@ import androidx.compose.foundation.q2_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import com.google.android.gms.internal.mlkit_common.w_2
-import container.ContentContainer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import jq.o0_2
 import kotlin.jvm.functions.Function4
 
 /**
- * Route body that wraps the view model's surface content in ContentContainer. The back stack entry
+ * Route body that shows the view model's surface content with the overscroll effect off. The back stack entry
  * is not read.
  */
 class ScaffoldRoute(private val viewModel: SpeedTestViewModel) :
     Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     override fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry,
         p3: Composer?,
         p4: Int
     ) {
-        // p3 is passed to both calls, so the wrapped content and the container use the caller's
-        // composer.
-        p3.runComposable { ContentContainer.Content(q2_2.a.b(null), w_2.c(
-                p3,
+        // The wrapped content and the container both run in the caller's composer.
+        p3.runComposable { o0_2.a(q2_2.a.b(null), w_2.c(
+                currentComposer,
                 960189186,
-                ViewModelSurfaceContent(viewModel)
+                @Composable { ViewModelSurfaceContent(viewModel)() }
             )) }
     }
 

@@ -8,8 +8,8 @@ import com.cybemex.dione.vds.utils.Surface
 import kotlin.jvm.internal.Lambda
 
 /**
- * onNoClick is a BleViewModel despite its name; it only reaches NoButtonClick, which backs the No
- * button.
+ * onNoClick is a BleViewModel despite its name; it only reaches NavigateAction3, which backs the No
+ * button (on to the pairing intro, as the one-button page's Continue).
  */
 class SecondaryButtonContent(@JvmField val surface: Surface, @JvmField val onNoClick: BleViewModel) : Lambda<Unit>(3), Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
@@ -29,7 +29,7 @@ class SecondaryButtonContent(@JvmField val surface: Surface, @JvmField val onNoC
             val modifier = androidx.compose.foundation.layout.o1_2.a(scope, androidx.compose.ui.p_2.D0, 1.0f)
             composer.runComposable {
                 VDSButton(
-                    onClick = NoButtonClick(onNoClick),
+                    onClick = NavigateAction3(onNoClick),
                     modifier = modifier,
                     surface = surface,
                     label = "No"

@@ -13,7 +13,7 @@ import com.cybemex.dione.vds.utils.Surface
 class SettingsScreenContent(
     val modifier: Modifier,
     val surface: Surface,
-    val viewState: AnimatedUiState,
+    val viewState: UiState,
     val SettingsRow: String,
     val primaryText: String,
     val KeywordToken: String,

@@ -13,6 +13,12 @@ import java.util.Locale
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 class SetupStateContent(
     private val surface: Surface,
@@ -33,15 +39,15 @@ class SetupStateContent(
         }
         if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
-        } else if (animatedUIState is PlaceholderState) {
+        } else if (animatedUIState is IdleState) {
             val composerImpl = composer as ComposerImpl
             composerImpl.startReplaceableGroup(-276664555)
-            composerImpl.runComposable { PlaceholderScreen.Content(surface) }
+            composerImpl.runComposable { SurfaceBackground(surface, currentComposer, 0) }
             composerImpl.endReplaceableGroup()
         } else {
             val shape = androidx.compose.ui.graphics.z_2.a
             when (animatedUIState) {
-                is ContentState -> {
+                is ContentState<*> -> {
                     val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceableGroup(-276664418)
                     composerImpl.startReplaceableGroup(-276664418)
@@ -54,12 +60,12 @@ class SetupStateContent(
                                 AttributeItem("SetupStartTime", analyticsTimestamp)
                             )
                         )
-                        if (BleViewModel.isBleFlowEnabled()) {
+                        if (setupViewModel.isBleFlowEnabled()) {
                             i9_2.m(
                                 androidx.lifecycle.f1_2.f(setupViewModel),
                                 setupViewModel.dispatcher,
                                 null,
-                                FetchWithParamsJob(setupViewModel, null),
+                                { FetchWithParamsJob(setupViewModel).invokeSuspend() },
                                 2
                             )
                         }
@@ -88,30 +94,20 @@ class SetupStateContent(
                     )
                     val screenContent = w_2.c(composerImpl, -688676450, FullscreenModalContent(isTelviLia, viewModel, is5gHome))
 
-                    composerImpl.runComposable { TeaserLayout.HeaderScreen(screenContent, NavigateToDestinationAction(viewModel), surface, scrollBehavior, imageUrl, NoOpLambda2, modifier, null, text1, text2) }
+                    composerImpl.runComposable { TeaserLayout.HeaderScreen(screenContent as @Composable BoxScope.() -> Unit, { NavigateToDestinationAction(viewModel)(it as NavDestination) }, surface, scrollBehavior, imageUrl, NoOpLambda2, modifier, null, text1, text2) }
                 }
 
                 else -> {
                     val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceableGroup(-276664237)
-                    val enter = androidx.compose.animation.y0_2.d(null, 3)
-                    val exit = androidx.compose.animation.y0_2.e(null, 3)
                     val modifier = androidx.compose.foundation.q_2.d(
                         androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.p_2.D0, 1.0f),
                         surface.surfaceColor,
                         shape
                     )
-                    androidx.compose.animation.p_2.e(
-                        true,
-                        modifier,
-                        enter,
-                        exit,
-                        null,
-                        w_2.c(composerImpl, 143303294, ErrorVisibilityLambda(viewModel)),
-                        composerImpl,
-                        200070,
-                        16
-                    )
+                    composerImpl.runComposable {
+                        AnimatedVisibility(true, modifier, fadeIn(), fadeOut()) { ErrorVisibilityLambda(viewModel)(this) }
+                    }
                     composerImpl.endReplaceableGroup()
                 }
             }

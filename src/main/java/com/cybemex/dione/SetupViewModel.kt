@@ -11,6 +11,7 @@ import app.dashboard.flow.m0_2
 import app.dashboard.flow.s0_2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Holds the repositories, network monitor and launch extras. UI state is kept in fields
@@ -28,7 +29,7 @@ class SetupViewModel(
     extraParameters: HashMap<String, Any?>,
     dioneRepository: DioneRepository?,
     contentConfig: ContentConfig
-) : BaseViewModel(navigationManager, session, contentConfig)
+) : BaseViewModel(navigationManager, session, contentConfig), VideoListViewModel
 {
 
     /**
@@ -128,6 +129,14 @@ class SetupViewModel(
     val heightState = s0_2.c(androidx.compose.ui.unit.Dp(0f))
     val spacingState = s0_2.c(androidx.compose.ui.unit.Dp(0f))
 
+    /** The measured height of the Wi-Fi name and password fields; the network page sizes its rows by it. */
+    val dpState = MutableStateFlow(androidx.compose.ui.unit.Dp(0f))
+    val inputFieldHeight: d1_2<androidx.compose.ui.unit.Dp> = dpState
+
+    fun updateInputFieldHeight(height: androidx.compose.ui.unit.Dp) {
+        dpState.value = height
+    }
+
     /**
      * Starts loading the network details on dispatcher. Each call launches another load; job holds
      * the latest.
@@ -183,6 +192,14 @@ class SetupViewModel(
     /** Shows the screen that thanks for a submitted survey. */
     fun onSurveySubmitted() {
         navigate(SetupScreens.postSetupSurveySubmitted, AntennaDataAction)
+    }
+
+    /** The device search text of the pairing steps. */
+    val searchText = MutableStateFlow("")
+
+    /** Hands control back to the host app: the flow's back command. */
+    fun liveAppCallback() {
+        navigateHome()
     }
 
     /** Opens one of the pairing steps, by default simply pushed on the back stack. */
@@ -341,4 +358,122 @@ class SetupViewModel(
     /** The MDN of the 5G line: the same MDN. */
     val fivegMdn: String
         get() = mdnValue
+
+    // ---- Wi-Fi network (the Wi-Fi and customize network pages) ----
+
+    /** The network name and password stored on the gateway, as the last details answer gave them. */
+    val serverSsid: d1_2<String>
+        get() = ssidState
+    val serverSSID: d1_2<String>
+        get() = ssidState
+    val serverPassword: d1_2<String>
+        get() = keyState
+
+    /** The name of the Wi-Fi network this phone is on now. */
+    val currentSsid: d1_2<String>
+        get() = networkState.ssidState
+
+    /** Where the last network details request stands: answered, failed, or under way / not sent. */
+    val uiState: d1_2<UiState> by lazy {
+        kotlinx.coroutines.flow.flow {
+            networkDetailsState.collect {
+                emit(
+                    when (it) {
+                        is SuccessResult, is ContentState<*> -> UiState.Success
+                        is ErrorState -> UiState.Error
+                        else -> UiState.idle
+                    }
+                )
+            }
+        }.stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, UiState.idle)
+    }
+
+    /** The kind of banner the network pages show: that of the last request's outcome. */
+    val notification: d1_2<UiState>
+        get() = uiState
+    val bannerState: d1_2<UiState>
+        get() = uiState
+
+    /** The last network details request went through. */
+    val isUpdateSuccessful: d1_2<Boolean> by lazy {
+        kotlinx.coroutines.flow.flow { uiState.collect { emit(it == UiState.Success) } }
+            .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, false)
+    }
+
+    /** There is a network to share: the gateway gave both a name and a password. */
+    val isSelected: d1_2<Boolean> by lazy {
+        kotlinx.coroutines.flow.combine(ssidState, keyState) { name, password -> name.isNotEmpty() && password.isNotEmpty() }
+            .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, false)
+    }
+
+    /** After a save: the name and password loaded from the gateway equal the ones just requested. */
+    val isSavedSelection = MutableStateFlow(false)
+
+    /** A speed test runs from the network pages. */
+    val isSpeedTestRunning = MutableStateFlow(false)
+
+    /** The measured heights of the Connect and Customize items of the Wi-Fi page. */
+    val connectItemHeight = MutableStateFlow(androidx.compose.ui.unit.Dp(0f))
+    val customizeItemHeight = MutableStateFlow(androidx.compose.ui.unit.Dp(0f))
+
+    fun updateConnectItemHeight(height: androidx.compose.ui.unit.Dp) {
+        connectItemHeight.value = height
+    }
+
+    fun updateCustomizeItemHeight(height: androidx.compose.ui.unit.Dp) {
+        customizeItemHeight.value = height
+    }
+
+    /** Loads the network details again, unless a load is still running. */
+    suspend fun refreshIfAllowed() {
+        if (job?.isActive == true) return
+        startCollecting()
+    }
+
+    /** Saves a new network name and password on the gateway; the answer lands in [networkDetailsState]. */
+    fun updateNetwork(ssid: String, password: String) {
+        // The request is under way until its answer lands.
+        networkDetailsState.value = IdleState
+        viewModelScope.launch(dispatcher) {
+            SaveDeviceCoroutine(this@SetupViewModel, ssid, password).invoke()
+        }
+    }
+
+    // ---- video list ----
+
+    /** The video list's state: [screenState], where the post-setup videos request writes it. */
+    override val state: d1_2<ScreenState> by lazy {
+        androidx.compose.runtime.snapshotFlow { screenState.value }
+            .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, screenState.value)
+    }
+
+    /** Whether the video list screen is stopped. */
+    var inBackground: Boolean = false
+
+    /**
+     * Back in the foreground, a loaded list gets its selection cleared (the player was left),
+     * any other state loads the list again.
+     */
+    override fun isInBackground(inBackground: Boolean) {
+        this.inBackground = inBackground
+        if (inBackground) return
+        val current = screenState.value
+        if (current is ContentState<*>) {
+            (current.response as List<com.cybemex.dione.fwahome.data.model.GetVideoListDto?>)
+                .firstOrNull { it?.selected?.value == true }
+                ?.selected?.value = false
+        } else {
+            viewModelScope.launch(navigationFlow) { PostSetupVideosCoroutine(this@SetupViewModel)() }
+        }
+    }
+
+    /** Marks the chosen video and opens the player with its playlist. */
+    override fun onDestinationSelected(video: com.cybemex.dione.fwahome.data.model.GetVideoListDto) {
+        val current = screenState.value
+        if (current is ContentState<*>) {
+            (current.response as List<com.cybemex.dione.fwahome.data.model.GetVideoListDto?>)
+                .firstOrNull { it == video }?.selected?.value = true
+        }
+        navigate(ScreenRoute.videoLibraryPlayerAndPlaylist, AntennaDataAction)
+    }
 }

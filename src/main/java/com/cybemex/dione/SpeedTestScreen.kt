@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -16,18 +17,18 @@ object SpeedTestScreen {
         // changes.
         val owner = LocalLifecycleOwner.current
         DisposableEffect(owner, ViewModelLifecycleEffect(owner, viewModel))
-        ScreenSetupEffect()
-        StatusMessageLayout(
+        ProvideViewHost.ProvideViewHost(currentComposer, 0)
+        RemoteImageSurface(
             modifier = Modifier
                 .fillMaxSize(fraction = 1f)
                 .background(color = surface.getSurfaceColor(), shape = RectangleShape),
             surface = surface,
-            description = "Testing your internet speed.",
-            paragraphs = "Please wait. This can take a minute.",
-            image = SpeedTestImages.image,
-            toolbar = ModalConfig(
+            title = "Testing your internet speed.",
+            description = "Please wait. This can take a minute.",
+            imageLoadKey = { SpeedTestImageContent()() },
+            modalConfig = ModalConfig(
                 description = "Testing",
-                dismissAction = PopBackAction(vm = viewModel)
+                dismissAction = PopBackAction(viewModel)::invoke
             )
         )
     }

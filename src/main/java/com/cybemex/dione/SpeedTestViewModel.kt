@@ -66,6 +66,9 @@ class SpeedTestViewModel(
     @JvmField
     var signalSnr: String = ""
     val statusMessage = MutableStateFlow("")
+    /** The page detail of the current page (the status message), as the page-view event reports it. */
+    val uiState: StateFlow<String>
+        get() = statusMessage
     val navigationState = MutableStateFlow<ScreenState>(DefaultScreenState.INSTANCE)
     val navigationStateFlow: StateFlow<ScreenState> = navigationState.asStateFlow()
     val isProcessing = w_2.j(false)
@@ -118,6 +121,11 @@ class SpeedTestViewModel(
         }
     }
 
+    /** Checks the internet connection again: the same polling the success screen's back press starts. */
+    fun retry() {
+        startInternetPolling()
+    }
+
     /**
      * This uses the same timer pattern as startSpeedTestPolling, but the check is on isPolling
      * instead of lastStatus.
@@ -150,11 +158,61 @@ class SpeedTestViewModel(
         }
     }
 
+    /** Clears the screen states back to their defaults and drops the last error message. */
+    fun clearState() {
+        stateFlow.value = DefaultScreenState.INSTANCE
+        navigationState.value = DefaultScreenState.INSTANCE
+        errorMessageState.value = null
+    }
+
+    /**
+     * Checks the gateway's internet connection once (the enable-internet status request);
+     * with [showProgress] the page shows itself busy until the check returns.
+     */
+    suspend fun checkConnection(showProgress: Boolean) {
+        if (showProgress) isProcessing.value = true
+        try {
+            sendNetworkStatus()
+        } finally {
+            isProcessing.value = false
+        }
+    }
+
     /** Stops a running speed test: its poll timer and its status job. */
     fun cancelTest() {
         speedTestPollJob?.cancel()
         statusJob?.cancel()
     }
+
+    /**
+     * Loads again what the view model loads when it is created: the availability of the flow,
+     * with the init state back to its default until the answer comes.
+     */
+    fun refresh() {
+        initSessionState.value = DefaultScreenState.INSTANCE
+        viewModelScope.launch(dispatcher) {
+            FetchConfigSuspendLambda(this@SpeedTestViewModel)()
+        }
+    }
+
+    /** The "Customize name and password" action of the Wi-Fi page: opens the customize network page. */
+    fun customizeNetwork() {
+        navigate(NavRoutes.customizeNetwork, DefaultNavOptionsLambda)
+    }
+
+    /** The finish action of the Wi-Fi page: on to the setup-completed page, as ClearStateLambda goes. */
+    fun finishSetup() {
+        navigate(NavRoutes.setupCompleted, NavigateLambda3)
+    }
+
+    /** The close button of the customize network page: back to the previous screen. */
+    fun onClose() {
+        navigateHome()
+    }
+
+    /** The install source the gateway requests (speed test, status) go through. */
+    val gatewayRepository: NewInstallSource
+        get() = repository
 
     /** The primary (Close) action of the text pages: back to the previous screen. */
     fun runPrimaryAction() {

@@ -10,6 +10,6 @@ class StateRenderLambda(
     @Composable
     override fun invoke() {
         // Renders the video list screen from the captured state on every invocation.
-        VideoScreens.VideoListScreen(state)
+        VideoListScreen(state)
     }
 }

@@ -3,7 +3,9 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -33,7 +35,7 @@ object SuccessScreens {
         }
         // Signal-based wording applies only to the titan4 model. Other bar counts and other models
         // get the generic sentence.
-        val titanText = if (viewModel.getDeviceType().model == "titan4") {
+        val titanText = if (viewModel.deviceType.code == "titan4") {
             when (viewModel.signalBars.value) {
                 SignalBars.THREE_BARS -> "Your 5G signal is excellent. You can now connect your devices."
                 SignalBars.TWO_BARS -> "Your 5G signal is good. You can now connect your devices."
@@ -43,8 +45,8 @@ object SuccessScreens {
             "You can now connect your devices to your Wi-Fi network."
         }
 
-        ViewUtils.backHandler(
-            onActionStateChange = InvokeViewModelAction(viewModel)
+        BackHandler(
+            onBack = InvokeViewModelAction(viewModel)
         )
 
         // A Wi-Fi backup setup shows an empty subtitle in place of the signal text.
@@ -52,12 +54,12 @@ object SuccessScreens {
         val imageUrl = contentMap["image1"] as String? ?: "https://media.example/setup/closeup.jpg"
 
         TeaserLayout.HeaderScreen(
-            FullscreenImageModalContent(viewModel, isTelviLia),
-            NavigateToDestinationLambda(viewModel),
+            { FullscreenImageModalContent(viewModel, isTelviLia)(this, currentComposer, 0) },
+            { NavigateToDestinationLambda(viewModel)(it as NavDestination) },
             orientation,
             placeholder.value,
             imageUrl,
-            EmptyUnitAction.instance,
+            EmptyUnitAction,
             Modifier.fillMaxSize(),
             null,
             "Success! Your setup is complete.",

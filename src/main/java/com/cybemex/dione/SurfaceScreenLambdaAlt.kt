@@ -10,7 +10,7 @@ class SurfaceScreenLambdaAlt(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        BlinkingStatusScreen.BlinkingStatusContent(
+        ContentScreen(
             viewModel,
             surface
         )

@@ -2,18 +2,18 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
-import content.ContentState
+import androidx.navigation.NavBackStackEntry
 
 // Success screen on a light surface
 internal class ThemedContentLambda(
     private val viewModel: SpeedTestViewModel,
-    private val uiState: ContentState
+    private val entry: NavBackStackEntry
 ) {
     @Composable
     operator fun invoke() {
-        SuccessScreen(
+        SuccessScreens.SuccessScreen(
             viewModel = viewModel,
-            theme = Surface.Light,
-            status = uiState.content.status)
+            orientation = Surface.Light,
+            routeString = entry.destination.route)
     }
 }

@@ -10,19 +10,20 @@ import androidx.compose.runtime.Composer as n_2
 
 class TitleContent(val surface: Surface) : (n_2, Int) -> Unit {
     override fun invoke(composer: n_2, changed: Int) {
-        // The title text doubles as the accessibility label, so screen readers announce the title
-        // itself. The subtitle also comes from TitleLookupContent, and underline is always on.
-        VDSTitleLookup(
-            surface = surface,
-            modifier = c_2.s(
-                t1_2.d(p_2.D0, 1F),
-                VDSTheme.space.x4.value,
-                0F,
-                2
-            ),
-            accessibilityLabel = TitleLookupContent.title,
-            underline = true,
-            subtitle = TitleLookupContent.subtitle
-        )
+        // Title and subtitle are the no-signal page's texts (KeyRegistryN); tilelet is always on.
+        composer.runComposable {
+            VDSTitleLookup(
+                surface = surface,
+                modifier = c_2.s(
+                    t1_2.d(p_2.D0, 1F),
+                    VDSTheme.space.x4.value,
+                    0F,
+                    2
+                ),
+                title = KeyRegistryN.noSignalTitleContent as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+                tilelet = true,
+                subtitle = KeyRegistryN.locationRetryText as @androidx.compose.runtime.Composable () -> Unit
+            )
+        }
     }
 }

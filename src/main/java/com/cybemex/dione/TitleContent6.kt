@@ -25,7 +25,7 @@ class TitleContent6(
         VDSTitleLookup(
             surface = surface,
             modifier = modifier,
-            hasArrow = true,
+            tilelet = true,
             title = ScreenTitleText
         )
     }

@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -12,14 +13,14 @@ class TitleContentLambda(private val surface: Surface) : @Composable () -> Unit 
 
     @Composable
     override fun invoke() {
-        // Full-width title with x4 horizontal padding. Always enabled, and its title and trailing
-        // slots come from TitleLookupSlots.
+        // Full-width title with x4 horizontal padding. Always a tilelet, and its title and subtitle
+        // slots come from KeyRegistryT.
         VDSTitleLookup(
             surface,
             Modifier.fillMaxWidth().padding(horizontal = VDSTheme.space.x4),
-            title = TitleLookupSlots.title,
-            enabled = true,
-            trailing = TitleLookupSlots.trailing
+            title = KeyRegistryT.weakSignalTitle as @Composable ColumnScope.() -> Unit,
+            tilelet = true,
+            subtitle = KeyRegistryT.fiveGCompassHintText as @Composable () -> Unit
         )
     }
 }

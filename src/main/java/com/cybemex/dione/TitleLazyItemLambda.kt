@@ -2,7 +2,8 @@ package com.cybemex.dione
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.y0_2
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -32,15 +33,15 @@ class TitleLazyItemLambda(
         // They share the same enter and exit transitions.
         columnScope.AnimatedVisibility(
             visible = showPrimary,
-            enter = y0_2.c(),
-            exit = y0_2.i(),
+            enter = expandVertically(),
+            exit = shrinkVertically(),
             content = { primaryContent() }
         )
 
         columnScope.AnimatedVisibility(
             visible = showSecondary,
-            enter = y0_2.c(),
-            exit = y0_2.i(),
+            enter = expandVertically(),
+            exit = shrinkVertically(),
             content = { secondaryContent() }
         )
         // Always shown below the two animated blocks, whatever their visibility. It is inset
@@ -55,8 +56,8 @@ class TitleLazyItemLambda(
                     end = VDSTheme.space.x4,
                     top = VDSTheme.space.x8
                 ),
-            title = TitleLookupTitleLambda(surface),
-            subtitle = TitleLookupSubtitleLambda
+            title = KeyRegistryQ.telviLiaTitle as @Composable ColumnScope.() -> Unit,
+            subtitle = KeyRegistryQ.placeholderContent2 as @Composable () -> Unit
         )
     }
 }

@@ -24,9 +24,9 @@ class TitleLookupContent5(@JvmField val surface: Surface) :
                 VDSTitleLookup(
                     surface = surface,
                     modifier = modifier,
-                    subtitle = VideoScreens.title as @Composable () -> Unit,
+                    subtitle = KeyRegistryV.retryMessageContent as @Composable () -> Unit,
                     tilelet = true,
-                    title = VideoScreens.content as @Composable ColumnScope.() -> Unit
+                    title = KeyRegistryV.speedTestRetryHintComposable as @Composable ColumnScope.() -> Unit
                 )
             }
         } else {

@@ -35,11 +35,11 @@ class TranscriptContinueContent(
                     .fillMaxWidth(fraction = 1f)
                     .padding(horizontal = VDSTheme.space.x4),
                 label = "Continue",
-                onClick = IncrementCounterAction(viewModel = viewModel)
+                onClick = IncrementCounterAction(model = viewModel)
             )
             VDSTextLink(
                 label = "Video transcript",
-                onClick = MoveGatewayAction(viewModel = viewModel, pageId = pageId, assets = assets)
+                onClick = MoveGatewayAction(gateway = viewModel, label = pageId, params = assets)
             )
         }
     }

@@ -20,15 +20,15 @@ internal class UpdateNetworkDetailsAction(
         collector.emit(TitaniumLoadingState)
         // If the session check fails, nothing below runs. The failure goes to AuthFailureEmitter,
         // the cache is left intact and no request is sent.
-        if (!dependencies.dioneRepository.isAuthenticated(AuthFailureEmitter(collector, null))) return
+        if (!(dependencies.dioneRepository as FeedbackRepository).checkAvailability(NetworkCheckCallback(collector))) return
 
         val requestParams = RequestParams(UpdateNetworkDetailsRequestParams(accountId, deviceId, region, serviceType))
         // The getNetworkDetails cache entry is cleared before the request is sent, so it is gone
         // even if the update then fails.
         dependencies.userDataCache.deleteCache("getNetworkDetails")
-        dependencies.dioneRepository.executeRequest(
-            "updateNetworkDetails", UpdateNetworkDetailsCall(dependencies, requestParams, null),
-            NetworkDetailsSuccessEmitter(collector, null), NetworkDetailsErrorEmitter(collector, null),
+        (dependencies.dioneRepository as FeedbackRepository).callApi(
+            "updateNetworkDetails", UpdateNetworkDetailsCall(dependencies, requestParams),
+            EmitNetworkDetailsSuspend(collector), ErrorEmitter(collector)::invoke,
             true, true, NetworkDetailsResponse::class
         )
     }

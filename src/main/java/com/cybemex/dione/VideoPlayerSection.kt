@@ -23,14 +23,14 @@ fun VideoPlayerSection(
     // An empty slot means this is the first composition, so the command is parsed once and stored
     // for later recompositions.
     if (routeValue === empty) {
-        routeValue = parseRoute(command)
+        routeValue = AppRoutes.fromRoute(command)
         impl.updateRememberedValue(routeValue)
     }
-    val router = routeValue as CommandRoute?
-    var contentValue = nextRememberedValue(impl, -1555506931)
+    val router = routeValue as NavDestinationRoute?
+    var contentValue = ComposerGroups.nextRememberedValue(impl, -1555506931)
     if (contentValue === empty) {
         // A null route passes a null command to the content lookup.
-        contentValue = loadContentMap(viewModel, router?.findCommand)
+        contentValue = getContentMap(viewModel, router?.crossPlatformId)
         impl.updateRememberedValue(contentValue)
     }
     val contentMap = contentValue as Map<*, *>
@@ -42,19 +42,14 @@ fun VideoPlayerSection(
         androidx.compose.ui.p_2.D0,
         1f
     )
-    TwoColumnLayout(
-        w_2.c(impl, -1276113850, SimpleTextContent(url)),
-        modifier,
-        null,
-        w_2.c(impl, 1844258953, TitleContent6(surface)),
-        w_2.c(impl, 21071690, ButtonGroupContent(surface, viewModel)),
-        impl,
-        27702,
-        4,
-    )
-    // Register how to recompose this section
-    val scope = impl.endRestartGroup()
-    if (scope != null) {
-        scope.d = VideoPlayerSectionLambda(viewModel, surface, command, arg)
+    impl.runComposable {
+        ImageTitleButtonScreen(
+            image = { SimpleTextContent(url)() },
+            modifier = modifier,
+            title = { TitleContent6(surface)() },
+            action = { ButtonGroupContent(surface, viewModel)() },
+        )
     }
+    // Register how to recompose this section
+    impl.endRestartGroup()?.updateScope(VideoPlayerSectionLambda(viewModel, surface, command, arg))
 }

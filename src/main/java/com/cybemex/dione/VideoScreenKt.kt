@@ -54,12 +54,12 @@ fun VideoPlayerWithSkip(
     Box(modifier = modifier) {
         // Video player with a 9:16 aspect ratio
         VideoPlayer(
-            url = videoUrl,
+            videoUrl = videoUrl,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(0.5625f)
                 .align(Alignment.Center),
-            onBack = { onBackPressedDispatcher?.onBackPressed() }
+            onCompleteLimitReached = { onBackPressedDispatcher?.onBackPressed() }
         )
 
         // Skip button overlay
@@ -74,7 +74,7 @@ fun VideoPlayerWithSkip(
             surface = Surface.Dark,
             use = Use.Secondary,
             label = "Skip",
-            content = skipButtonContent
+            content = SkipButtonContent2.instance
         )
     }
 }

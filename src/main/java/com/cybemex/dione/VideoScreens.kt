@@ -70,8 +70,8 @@ fun VideoListScreen(
         label = "videoItemsTransition",
     ) { state ->
         when (state) {
-            is AnimatedUiState.Content -> VideoGrid(
-                videoItems = state.items,
+            is ContentState<*> -> VideoGrid(
+                videoItems = state.response as List<GetVideoListDto>,
                 onSelected = { video -> viewModel.onDestinationSelected(video) },
                 modifier = Modifier,
             )
@@ -127,7 +127,7 @@ fun VideoTile(
     VDSSurface(
         remember(videoItem, onClick) { { onClick(videoItem) } },
         surface = Surface.Light,
-        backgroundColor = VDSTheme.colors.background.secondaryLight,
+        containerColor = VDSTheme.colors.background.secondaryLight,
         shape = mediumTileContainerShape,
         modifier = modifier,
     ) {
@@ -138,7 +138,7 @@ fun VideoTile(
             // Crop fills the full-width, 80 dp box and cuts off the overflow. The clip rounds the
             // image to the tile's shape.
             AsyncImage(
-                model = videoItem.thumbnailImageLink,
+                model = videoItem.thumbnail,
                 contentDescription = videoItem.title,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
@@ -244,6 +244,6 @@ fun VideoGridPlaceholder() {
                 .padding(horizontal = VDSTheme.space.x4),
             verticalArrangement = Arrangement.spacedBy(VDSTheme.space.x4),
             horizontalArrangement = Arrangement.spacedBy(VDSTheme.space.x3),
-            content = {})
+            content = LazyGridContent)
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.MutableState
  * Host for the transcript flow; starts analytics through an effect tied to the current lifecycle
  * owner.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 fun showVideoTranscriptHost(
 	viewModel: SpeedTestViewModel,
 	surface: Surface,
@@ -29,7 +30,7 @@ fun showVideoTranscriptHost(
 	var stateValue = a_2.h(impl, 1012729889, 502840285)
 	if (stateValue === Composer.Empty) {
 		// Created only while the slot is empty, starting from IdleState.
-		stateValue = w_2.j(ConnectionState.IdleState)
+		stateValue = w_2.j(IdleState)
 		impl.updateRememberedValue(stateValue)
 	}
 	val connState = stateValue as MutableState<*>
@@ -42,15 +43,12 @@ fun showVideoTranscriptHost(
 	val modifier = t1_2.c(Modifier, 1.0f)
 	impl.runComposable {
 	    ImageTitleButtonScreen(
-	        image = KeyRegistryV.titleContent as @Composable () -> Unit,
+	        image = KeyRegistryV.bleRetryImageContent as @Composable () -> Unit,
 	        modifier = modifier,
 	        title = w_2.c(impl, 823444438, TitleLookupContent5(surface)) as @Composable () -> Unit,
 	        action = w_2.c(impl, -2132759435, ButtonGroupLambda3(surface, viewModel)) as @Composable () -> Unit
 	    )
 	}
-	val scope = impl.endRestartGroup()
-	if (scope != null) {
-		// Restart keeps viewModel, surface and changed for the next pass.
-		scope.updateBlock = VideoTranscriptHostRestart(viewModel, surface, changed)
-	}
+	// Restart keeps viewModel, surface and changed for the next pass.
+	impl.endRestartGroup()?.updateScope(SurfaceScreenLambda4(viewModel, surface, changed))
 }

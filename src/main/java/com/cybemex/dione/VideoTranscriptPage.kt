@@ -34,10 +34,10 @@ fun showVideoTranscript(
 	val screenDestination = destinationValue as NavDestination?
 
 	// Remembered once — the content map for this screen
-	var contentValue = GroupHelpers.nextGroupValue(impl, 604165577)
+	var contentValue = ComposerGroups.nextRememberedValue(impl, 604165577)
 	if (contentValue === empty) {
 		// A null destination passes a null crossPlatformId to the lookup.
-		contentValue = ContentMaps.getContentMap(viewModel, screenDestination?.crossPlatformId)
+		contentValue = getContentMap(viewModel, screenDestination?.crossPlatformId)
 		impl.updateRememberedValue(contentValue)
 	}
 	@Suppress("UNCHECKED_CAST")
@@ -63,15 +63,12 @@ fun showVideoTranscript(
 	val modifier = t1_2.c(Modifier, 1.0f)
 	impl.runComposable {
 	    ImageTitleButtonScreen(
-	        image = w_2.c(impl, -362495318, ImageTitleContent(videoUrl)) as @Composable () -> Unit,
+	        image = w_2.c(impl, -362495318, TextContentComposable(videoUrl)) as @Composable () -> Unit,
 	        modifier = modifier,
-	        title = w_2.c(impl, -1541492153, TranscriptButtonGroupContent(surface, content)) as @Composable () -> Unit,
+	        title = w_2.c(impl, -1541492153, TitleLookupContent2(surface, content)) as @Composable () -> Unit,
 	        action = w_2.c(impl, -1934491098, RetryTranscriptContent(viewModel, transcriptText, analyticsMap)) as @Composable () -> Unit
 	    )
 	}
-	val scope = impl.endRestartGroup()
-	if (scope != null) {
-		// Restart keeps the same arguments so a later pass rebuilds this screen with them.
-		scope.updateBlock = ShowVideoTranscriptRestart(viewModel, surface, routeId, changed)
-	}
+	// Restart keeps the same arguments so a later pass rebuilds this screen with them.
+	impl.endRestartGroup()?.updateScope(ShowVideoTranscriptRestart(viewModel, surface, routeId, changed))
 }

@@ -43,15 +43,17 @@ object VideoTranscriptScreen {
         val uiState = viewModel.uiState.collectAsState()
         val owner = LocalLifecycleOwner.current
         DisposableEffect(owner, PageDetailEffect2(owner, viewModel, uiState))
-        ImageTitleButtonScreen.Content(
-            sheet = TextContent(video),
+        ImageTitleButtonScreen(
+            image = TextContent(video) as @Composable () -> Unit,
             modifier = Modifier.fillMaxSize(fraction = 1f),
-            text = TitleContent3(surface, contentMap),
-            header = ErrorRetryContent(
-                viewModel,
-                videoName,
-                map
-            )
+            title = { TitleContent3(surface, contentMap)() },
+            action = {
+                ErrorRetryContent(
+                    viewModel,
+                    videoName,
+                    map
+                ).Content()
+            }
         )
     }
 }

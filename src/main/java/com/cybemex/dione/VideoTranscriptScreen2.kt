@@ -28,7 +28,7 @@ object VideoTranscriptScreen2 {
             baseRouteValue = AppRoutes.fromRoute(route)
             impl.updateRememberedValue(baseRouteValue)
         }
-        val baseRoute = baseRouteValue as ScreenRoute?
+        val baseRoute = baseRouteValue as NavDestinationRoute?
 
         var textsValue = ComposerGroups.nextRememberedValue(impl, 1422279037)
         if (textsValue === empty) {
@@ -48,7 +48,7 @@ object VideoTranscriptScreen2 {
         var videoIdValue = impl.rememberedValue()
         if (videoIdValue === empty) {
             // Derived once from the first videoUrl and reused afterwards.
-            videoIdValue = videoUrl.P("/")
+            videoIdValue = videoUrl.substringAfterLast("/")
             impl.updateRememberedValue(videoIdValue)
         }
         val videoId = videoIdValue as String
@@ -61,19 +61,16 @@ object VideoTranscriptScreen2 {
 
         impl.runComposable {
             ImageTitleButtonScreen(
-                image = w_2.c(impl, -1808563899, TextContentComposable(texts = videoUrl)) as @Composable () -> Unit,
+                image = w_2.c(impl, -1808563899, TextContentComposable(text = videoUrl)) as @Composable () -> Unit,
                 modifier = androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.p_2.D0, 1.0f),
-                title = w_2.c(impl, -1060728696, TitleLookupContent2(surface = surface, texts = texts)) as @Composable () -> Unit,
+                title = w_2.c(impl, -1060728696, TitleLookupContent2(surface = surface, items = texts)) as @Composable () -> Unit,
                 action = w_2.c(impl, -811450295, TranscriptContinueContent(viewModel, videoId,
                 glideParams)) as @Composable () -> Unit
             )
         }
 
         // Lets the screen be run again with the same viewModel, surface, route and changed.
-        val restartScope = impl.endRestartGroup()
-        if (restartScope != null) {
-            restartScope.d = VideoTranscriptScreenLambda(viewModel, surface, route, changed)
-        }
+        impl.endRestartGroup()?.updateScope(VideoTranscriptScreenLambda(viewModel, surface, route, changed))
     }
 
 

@@ -14,12 +14,10 @@ object ViewModelHost {
         val context = LocalContext.current
 
         ImageTitleButtonScreen(
-            image = ViewModelScreenHeader as @Composable () -> Unit,
+            image = KeyRegistryN.statusLightLambda as @Composable () -> Unit,
             modifier = Modifier
                 .c(1f),
-            title = {
-                TitleContent(surface)
-            },
+            title = TitleContent(surface) as @Composable () -> Unit,
             action = {
                 ButtonGroupContent5(surface, viewModel, context)
             }

@@ -33,8 +33,8 @@ class ViewModelLifecycleEffect(
             }
             if (event == Lifecycle.Event.ON_STOP) {
                 // Null jobs are skipped, so a stop before either job exists does nothing.
-                viewModel.primaryJob?.cancel(null)
-                viewModel.secondaryJob?.cancel(null)
+                viewModel.speedTestPollJob?.cancel(null)
+                viewModel.statusJob?.cancel(null)
             }
         }
     }

@@ -32,7 +32,7 @@ object ViewModelScreenHost {
             image = KeyRegistryS.contentImageLambda as @Composable () -> Unit,
             modifier = Modifier.fillMaxSize(),
             title = { SurfaceTitleLookup(surface)() },
-            action = ButtonGroupLambda(viewModel) as @Composable () -> Unit
+            action = CompassButtonsLambda(viewModel) as @Composable () -> Unit
         )
     }
 }

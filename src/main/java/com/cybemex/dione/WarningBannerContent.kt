@@ -13,13 +13,13 @@ fun WarningBannerContent(
     surface: Surface,
     isConnected: Boolean
 ) {
-    // The banner is full width, with side padding. isConnected only selects the
-    // title content.
+    // The banner is full width, with side padding. Its title is the plug-in page's own title
+    // singleton (KeyRegistryD); isConnected is not read.
     VDSTitleLookup(
         surface = surface,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = VDSTheme.space.x4),
-        title = { TitleLookupContent(isConnected) }
+        title = KeyRegistryD.placeGatewayHintText as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
     )
 }

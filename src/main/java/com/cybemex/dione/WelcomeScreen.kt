@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner as y_2
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.cybemex.dione.common.TokenInfo
-import com.cybemex.dione.vds.core.VDSSurface_njYn8yo
+import com.cybemex.dione.vds.core.VDSSurface
 import com.cybemex.dione.vds.utils.Surface
 import jq.collectAsState
 import androidx.compose.runtime.Composer
@@ -19,6 +19,7 @@ import k1.DisposableEffect
 /**
  * Welcome screen
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 fun WelcomeScreen(
     viewModel: AnalyticsViewModel,
     bleViewModel: BleViewModel,
@@ -40,7 +41,7 @@ fun WelcomeScreen(
     // flow is computed once on first composition, so a later change to viewModel.flow is not
     // picked up.
     if (flowValue === empty) {
-        flowValue = viewModel.flow == "resumeSetup"
+        flowValue = viewModel.flow.code == "resumeSetup"
         impl.updateRememberedValue(flowValue)
     }
     val flow = flowValue as Boolean
@@ -56,28 +57,28 @@ fun WelcomeScreen(
         mapValue = getContentMap(viewModel, command?.crossPlatformId)
         impl.updateRememberedValue(mapValue)
     }
-    val contentMap = mapValue as Map<String, Any>
+    val contentMap = mapValue as Map<String, String>
     // resumeViaTelviLia is computed once and then reused on every recomposition.
-    var resumeValue = nextRememberedValue(impl, -1197448779)
+    var resumeValue = ComposerGroups.nextRememberedValue(impl, -1197448779)
     if (resumeValue === empty) {
         var resume = false
         if (viewModel.isTelviLia()) {
             // With no token info or no session id, resume stays false.
-            val sessionId = (viewModel.session.tokenInfo?.d() as TokenInfo?)?.sessionId
+            val sessionId = (viewModel.session.tokenInfo.value as TokenInfo?)?.sessionId
             if (sessionId != null) {
-                var prefs = PreferenceStore.instance
-                // The shared PreferenceStore is created on first use and stored for later calls.
+                var prefs = ReflectiveSharedPreferences.instance
+                // The shared preference store is created on first use and stored for later calls.
                 if (prefs == null) {
-                    prefs = PreferenceStore(viewModel.application)
-                    PreferenceStore.instance = prefs
+                    prefs = ReflectiveSharedPreferences(viewModel.application)
+                    ReflectiveSharedPreferences.instance = prefs
                 }
                 // Resume only when a different session was saved for the Wi-Fi backup setup
-                val savedSessionId = getPref(prefs, "telviLiaResumeSetupSessionId")
+                val savedSessionId = with(PrefsUtil) { prefs.getPref("telviLiaResumeSetupSessionId") }
                 // A blank saved id means no prior setup was recorded, so resume stays false.
                 if (!savedSessionId.isBlank()) {
                     // The hash input is the decimal text of sessionId.hashCode(); a hash code of
                     // -42 becomes "-42".
-                    resume = getDeviceHash(viewModel.application, sessionId.hashCode().toString()) != savedSessionId
+                    resume = PrefsUtil.getDeviceHash(viewModel.application, sessionId.hashCode().toString()) != savedSessionId
                 }
             }
         }
@@ -92,22 +93,19 @@ fun WelcomeScreen(
 
     // Content switches whenever dynamicUIState.value changes; "welcome UI state" is the label for
     // that transition.
-    androidx.compose.animation.p_2.h(
-        dynamicUIState.value,
-        t1_2.d(p_2.D0, 1.0f),
-        null,
-        "welcome UI state",
-        w_2.c(
-            impl, 1607022053,
-            SetupStateContent(surface, contentMap, viewModel, bleViewModel, resumeViaTelviLia, flow)
-        ),
-        impl, 27696, 4
-    )
-    // Registers a block that recomposes this screen with the same arguments.
-    val scope = impl.endRestartGroup()
-    if (scope != null) {
-        scope.block = WelcomeScreenRecompose(viewModel, bleViewModel, surface, label, changed)
+    impl.runComposable {
+        androidx.compose.animation.Crossfade(
+            dynamicUIState.value,
+            t1_2.d(p_2.D0, 1.0f),
+            label = "welcome UI state",
+            content = w_2.c(
+                impl, 1607022053,
+                SetupStateContent(surface, contentMap, viewModel, bleViewModel, resumeViaTelviLia, flow)
+            ) as @androidx.compose.runtime.Composable (AnimatedUiState) -> Unit,
+        )
     }
+    // Registers a block that recomposes this screen with the same arguments.
+    impl.endRestartGroup()?.updateScope(ContentWrapper(viewModel, bleViewModel, surface, label ?: ""))
 }
 
 fun SurfaceBackground(surface: Surface, composer: Composer?, changed: Int) {
@@ -123,14 +121,10 @@ fun SurfaceBackground(surface: Surface, composer: Composer?, changed: Int) {
     if ((dirty and 0xb) == 2 && impl.skipping) {
         impl.skipToGroupEnd()
     } else {
-        VDSSurface_njYn8yo(
-            surface, null, surface.getSurfaceColor_0d7_KjU(), 0L, null, null, null,
-            SurfaceLambdaCache.content, impl, (dirty and 0xe) or 0xc00000, 122
-        )
+        impl.runComposable {
+            VDSSurface(surface, containerColor = surface.surfaceColor, content = {})
+        }
     }
     // Registers a block that recomposes this function with the same arguments.
-    val scope = impl.endRestartGroup()
-    if (scope != null) {
-        scope.block = SurfaceBackgroundRecompose(surface, changed)
-    }
+    impl.endRestartGroup()?.updateScope(SurfaceLayoutContent(surface, changed))
 }

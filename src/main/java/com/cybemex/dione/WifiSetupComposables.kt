@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.runtime.currentComposer
 import android.app.Activity
 import android.content.Intent
 import android.net.wifi.WifiNetworkSuggestion
@@ -205,7 +206,7 @@ fun WifiSetupScreen(
         }
     }
 
-    SetupScreenEffect()
+    ProvideViewHost.ProvideViewHost(currentComposer, 0)
 
     // isLoading and isExpanded carry the success and error banner flags, showBanner carries
     // connectEnabled and hasFooter carries connectSuccess. itemSpacingWidth and itemSpacingHeight
@@ -261,7 +262,7 @@ fun WifiSetupScreen(
 fun WifiSetupContent(
     modifier: Modifier,
     surface: Surface,
-    uiState: AnimatedUiState,
+    uiState: UiState,
     ssid: String,
     password: String,
     serverSSID: String,

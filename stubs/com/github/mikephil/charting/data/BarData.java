@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class BarData {
+public class BarData extends BarLineScatterCandleBubbleData<BarDataSet> {
     /** The data sets, in drawing order (the callers read them under this name). */
     public final List<BarDataSet> i;
     /** Width of one bar, as a share of the space between two x positions. */
@@ -17,7 +17,8 @@ public class BarData {
     }
 
     public BarData(List<BarDataSet> dataSets) {
-        this.i = new ArrayList<>(dataSets);
+        super(new ArrayList<>(dataSets));
+        this.i = this.dataSets;
     }
 
     public float getBarWidth() {

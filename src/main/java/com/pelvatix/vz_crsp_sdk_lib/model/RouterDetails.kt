@@ -55,4 +55,8 @@ data class RouterDetails(
     fun copyWithMac(macAddr: String): RouterDetails {
         return this.copy(mac = macAddr)
     }
+
+    /** The router's reported state: what the equipment list shows of a router that stays the same item. */
+    val contentState: String?
+        get() = state
 }

@@ -5,11 +5,22 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import annotations.KeysetAnnotations
+import logging.LoggingHandle
+import primitives.PrimitiveSet
 
 /**
- * Shared helpers: running a block each time a lifecycle reaches a state.
+ * Shared helpers: running a block each time a lifecycle reaches a state; keyset monitoring defaults.
  */
 object w_2 {
+    /** The monitoring handle that records nothing. */
+    @JvmField
+    val a: LoggingHandle = object : LoggingHandle {}
+
+    /** The monitoring information of a keyset: its annotations. */
+    @JvmStatic
+    fun p(set: PrimitiveSet): Map<String, String> = (set.annotations as KeysetAnnotations).entries
+
     /** Runs [block] each time [lifecycle] is at least [state], cancelling it when it drops below. */
     @JvmStatic
     suspend fun D(lifecycle: Lifecycle, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) {

@@ -14,4 +14,8 @@ data class ExtenderDeviceDetail(
     val locationName: String?,
     val deviceModel: String?,
     val details: DeviceDetails
-)
+) {
+    /** The extender's device details: what the equipment list shows of an extender. */
+    val contentInfo: DeviceDetails
+        get() = details
+}

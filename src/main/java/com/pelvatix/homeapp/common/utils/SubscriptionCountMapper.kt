@@ -1,25 +1,35 @@
 package com.pelvatix.homeapp.common.utils
 
-import androidx.compose.foundation.text.w1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
-import streams.Stream
-import streams.SubscriptionCount
-import streams.TriggerStream
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * Maps the subscription count to a flow derived from [triggerFlow], using [timeoutMillis] and
  * [producer].
  */
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class SubscriptionCountMapper(
-    triggerFlow: TriggerStream,
+    triggerFlow: MutableStateFlow<*>,
     val timeoutMillis: Long,
-    val producer: Function1<Any?, Any?>,
-) : Function1<SubscriptionCount, Any?> {
-    val triggerFlow: Stream = triggerFlow
+    val producer: (StateFlow<Int>) -> Flow<Any?>,
+) : (StateFlow<Int>) -> Flow<Any?> {
+    val triggerFlow: Flow<*> = triggerFlow
 
-    override fun invoke(subsCount: SubscriptionCount): Any? {
-        // Each invocation passes a new w1_2 built from the timeout, the given count and the
-        // producer.
-        return j9_2.x(triggerFlow, w1_2(null, timeoutMillis, subsCount, producer))
+    override fun invoke(subsCount: StateFlow<Int>): Flow<Any?> {
+        // Each trigger value restarts the producer while someone subscribes; it stops
+        // timeoutMillis after the last subscriber leaves.
+        return triggerFlow.flatMapLatest {
+            subsCount.map { it > 0 }.distinctUntilChanged()
+                .transformLatest { active -> if (!active) delay(timeoutMillis); emit(active) }
+                .distinctUntilChanged()
+                .flatMapLatest { active -> if (active) producer(subsCount) else emptyFlow() }
+        }
     }
 }

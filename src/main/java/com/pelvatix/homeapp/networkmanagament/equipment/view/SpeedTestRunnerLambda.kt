@@ -21,7 +21,12 @@ internal final class SpeedTestRunnerLambda(private val view: SpeedometerView, pr
         return (create(p1, p2 as Continuation<*>) as SpeedTestRunnerLambda).invokeSuspend(Result.success(Unit))
     }
 
+    // The steps suspend, so they run as a suspend function that resumes this lambda's completion.
     override fun invokeSuspend(result: Result<Any?>): Any? {
+        return (::runSteps as (Continuation<Any?>) -> Any?)(completion!!)
+    }
+
+    private suspend fun runSteps(): Any? {
         try {
             // fill the scale one step every 70 ms, then start the test on the same dispatcher
             val last = view.scaleSteps.size - 1

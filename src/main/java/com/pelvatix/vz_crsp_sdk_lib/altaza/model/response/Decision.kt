@@ -11,4 +11,7 @@ data class Decision(
     val locations: List<Location>,
     val median: Int,
     val statistics: Int
-)
+) {
+    /** The detected activity level that the activity bubbles show. */
+    val state: Int get() = detection
+}

@@ -16,7 +16,7 @@ import com.dorrotro.android.client.asm.sdk.IMatcher;
 import com.dorrotro.android.client.asm.sdk.ProtocolType;
 import com.dorrotro.android.client.utils.Logger;
 
-import permission.PermissionResultCallback;
+import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -40,7 +40,7 @@ import codec.ShiftKey;
  * Selects the fingerprint authenticator kernel when the device is able to perform
  * fingerprint or biometric authentication.
  */
-public class FpAkSelector extends GenericAKSelector implements PermissionResultCallback {
+public class FpAkSelector extends GenericAKSelector implements OnRequestPermissionsResultCallback {
 
     @TargetApi(Build.VERSION_CODES.M)
     public FpAkSelector(final Context context, final ProtocolType protocolType, final IAuthenticatorDescriptor descriptor,

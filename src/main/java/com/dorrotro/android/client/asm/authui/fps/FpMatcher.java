@@ -215,11 +215,11 @@ public class FpMatcher implements  IMatcher{
          * Extracting parameters
          */
         KSMatcherInParams inParams = (KSMatcherInParams)matcherInParams;
-        fingerprintCallback.signatureObject = inParams.getSignatureObject();
+        fingerprintCallback.signature = inParams.getSignatureObject();
         // getting transaction text
         String transText = inParams.getTransText();
 
-        if (fingerprintCallback.signatureObject == null) {
+        if (fingerprintCallback.signature == null) {
             Logger.e("FpMatcher", "Missing input parameters");
             result = null;
         } else {

@@ -1,0 +1,4 @@
+package com.cybemex.dione
+
+/** The permission was refused: the step is shown again. */
+object RetryEvent : UiEvent

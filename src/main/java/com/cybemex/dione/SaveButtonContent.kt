@@ -1,0 +1,24 @@
+package com.cybemex.dione
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+
+/**
+ * The inside of the "Save changes" button: the spinning icon while [isSaving], the label
+ * otherwise.
+ */
+class SaveButtonContent(private val isSaving: Boolean) : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(scope: RowScope) {
+        with(scope) {
+            AnimatedVisibility(visible = isSaving) {
+                with(SpinnerAnimatedVisibility.instance()) { SpinnerContent() }
+            }
+            AnimatedVisibility(visible = !isSaving) {
+                SaveChangesContent(this, currentComposer, 0)
+            }
+        }
+    }
+}
