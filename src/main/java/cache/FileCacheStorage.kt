@@ -3,18 +3,18 @@ package cache
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.la_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
-import concurrent.KeyedLocks
+import locks.KeyedLocks
 import app.config2.ModuleProvider
 import dates.GmtDates
 import files.FileOpsImpl
 import io.ktor.http.HttpStatusCode as ApiStatus
-import http.FlowScope
+import app.http.FlowScope
 import io.ktor.http.HeadersBuilder
 import app.fakeresponse.CacheEntry
 import app.fakeresponse.CacheEntry2
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import locks.Mutex
+import app.sync.Mutex
 import locks.MutexImpl
 import logging3.Logger2
 import logtags.LogTagFactory
@@ -22,7 +22,7 @@ import scopes.coroutineScope
 import streams.DataInput
 import streams.DataOutput
 import streams.StreamSource
-import urls.UrlParser
+import http.UrlParser
 import versions.VersionParser
 
 @OptIn(ExperimentalStdlibApi::class)

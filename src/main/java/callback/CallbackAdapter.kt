@@ -21,10 +21,10 @@ import insets.InsetsListener
 import insets.InsetsSnapshot
 import json.JsonWriters
 import mediautil.ListenerEvent
-import mediautil.ValueConsumer
+import app.consumers.ValueConsumer
 import model.ReportPayload
 import playerstate.PlayerEventListener
-import results.DeviceDetailsListener
+import listeners.DeviceDetailsListener
 import settings.SettingsResult
 import com.google.android.material.tabs.TabLayout.Tab
 import app.tabs.TabConfigurator

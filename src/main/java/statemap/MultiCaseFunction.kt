@@ -30,7 +30,7 @@ import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import painter.PermissionItem
-import painter.PermissionUiState
+import permissions.PermissionUiState
 import screenshot.ScreenshotCapturer
 import screenshot.ScreenshotSession
 import status.RequestStatus

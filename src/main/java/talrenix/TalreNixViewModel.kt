@@ -3,7 +3,7 @@ package talrenix
 import androidx.lifecycle.MutableLiveData as j0_2
 import app.bootup.BaseViewModel
 import app.usage.util.UsageModeUtils
-import com.pelvatix.homeapp.servicesummery.utils.ServiceIdUtils
+import app.usage.util.ServiceIdUtils
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.TalreNixByServiceGroupResponse
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.HistogramDataWithServiceGroupDataWithTxBytesPercentage
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.ServiceSummeryResponse

@@ -22,7 +22,7 @@ import app.constants2.AppConstants
 import app.contract.SupportContract
 import app.diskcache.FileCache
 import app.drawable.LoaderFactory
-import app.drawable.ParentalControlViewModel
+import app.parentalcontrol2.ParentalControlViewModel
 import app.drawable.UriStreamLoader
 import app.json.JsonCodec
 import app.logsink.MessageLogger
@@ -32,7 +32,7 @@ import app.media.selection.FixedSelection
 import app.media.selection.SelectionDefinition
 import app.media.selection.SelectionFactory
 import app.media.selection.TrackSelectionItem
-import app.media.util.MediaLog
+import app.media.MediaLog
 import app.metadata.AppMetadata
 import app.provider.DefaultValueProvider
 import app.session2.SessionManager as AccountProvider

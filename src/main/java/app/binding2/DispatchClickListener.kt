@@ -20,7 +20,7 @@ import app.binding.DeviceGroupCreateBinding
 import app.binding.FactoryResetRouterBinding
 import app.binding.AltaZaMainBinding
 import app.binding.LedBrightnessBinding
-import app.binding.PauseInternetBinding
+import com.pelvatix.homeapp.databinding.PauseInternetBinding
 import app.binding.RestartRouterBinding
 import app.binding.RoomSelectionBinding
 import app.binding.ScrollCardBinding

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.la_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import io.ktor.http.HttpStatusCode as ApiStatus
-import http.FlowScope
+import app.http.FlowScope
 import io.ktor.http.HeadersBuilder
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -20,7 +20,7 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HABootUpData
 import com.pelvatix.vz_crsp_sdk_lib.model.RouterDetails
 import com.pelvatix.vz_crsp_sdk_lib.utils.NetworkMode
 import config.LazyHolder
-import delegates.LazyFactory
+import lambdas.LazyFactory
 import app.onboarding.AppModule
 import app.dialog.LogUploadCallback
 import java.io.File

@@ -32,7 +32,7 @@ import kotlinx.serialization.json.JsonObject as BridgeParams
 import app.json.JsonCodec
 import app.json.JsonElement2
 import app.json.JsonPrimitive2
-import jsontree.JsonSerializer2
+import serialization.JsonSerializer2
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.serialization.KSerializer

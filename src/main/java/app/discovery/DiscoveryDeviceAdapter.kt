@@ -36,7 +36,7 @@ import com.pelvatix.vz_common_mw_lib.home.models.DiscoveryCarouselModelComponent
 import java.lang.reflect.InvocationTargetException
 import layoutbinding.AdapterHomeDiscoveryGroupBinding
 import app.home.adapter.ClickDispatcher2
-import logging.DefaultLogger
+import app.logging.DefaultLogger
 import app.build.BaseAdapter
 import app.build.BaseViewHolder
 import util.CommonUtils

@@ -40,7 +40,7 @@ import crashlytics.NativeComponentProxy
 import deferred.DeferredHandler
 import deferred.Provider
 import devicediscovery.DiscoverDevicesViewModel
-import devices.DeviceDetailsListener
+import listeners.DeviceDetailsListener
 import app.discovery.VideoTipListener
 import extractor.StreamMetadata
 import extractor.TimeToSampleConverter
@@ -48,7 +48,7 @@ import functions.QueryFunction
 import installations.TokenResult
 import app.json.JsonCodec
 import mediautil.MediaUtil
-import mediautil.ValueConsumer
+import app.consumers.ValueConsumer
 import messaging.IntentReleaser
 import messaging.PendingRequest
 import navigation.ActionDirections
@@ -69,7 +69,7 @@ import subtitles.EncodedSample
 import subtitles.TimedCues
 import synchronization.CriticalSection
 import tasks.TaskCompleteListener
-import tasks.TaskContinuation
+import app.tasks.TaskContinuation
 import tasks.TaskExecutionException
 import tasks.TaskFailureListener
 import tasks.TaskImpl

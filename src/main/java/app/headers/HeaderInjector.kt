@@ -7,7 +7,7 @@ import app.cache.BiClock
 import app.cache.EncodedStringKeys
 import app.context.ContextProvider
 import app.dashboard.util.CommonUtils
-import app.logging.ClientLoggerImpl
+import clientlog.ClientLoggerImpl
 import io.ktor.http.HeadersBuilder
 import app.session2.SessionManager as AccountProvider
 import app.session2.SessionManager

@@ -463,7 +463,7 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 var typeName: String? = null
                 val type: NetworkDeviceType? = DeviceTypeLookup.fromValue(p0.detail.deviceType)
                 if (type != null) {
-                    typeName = type.displayName()
+                    typeName = type.displayName
                 }
                 val detail: ExtenderDeviceDetail = p0.detail
                 val description = detail.description

@@ -22,12 +22,12 @@ import app.context.ContextProvider
 import app.db.SqlDatabase
 import app.drawable.ActivityHistoryRepository
 import app.drawable.DrawableHolder
-import app.drawable.ParentalControlViewModel
+import app.parentalcontrol2.ParentalControlViewModel
 import app.drawable.WorkerFactoryProvider
 import app.media.MediaInitializer
 import app.migration.MigrationCallback
 import app.module.ModuleVersions
-import app.module.VersionPolicy
+import modules.VersionPolicy
 import app.registry.ServiceRegistry
 import app.result.ErrorHolder
 import app.state.StateController
@@ -35,7 +35,7 @@ import app.state.StateOwner
 import app.storage.SharedInstanceHolder
 import app.tasks.TaskAction
 import app.ui.BarStyle
-import app.util.GetLiveActivityContinuation
+import app.build.GetLiveActivityContinuation
 import app.util.SessionState
 import library.LibraryComponent
 import moduleconfig.LoggerInfo

@@ -1,7 +1,7 @@
 package app.serviceusage
 
-import app.apilog.ApiLog
-import app.apiresult.ApiResult
+import apilog.ApiLog
+import network.ApiResult
 import app.benchmark.BenchmarkLog
 import app.camera.SharedHelpers
 import app.repository.ApiProvider

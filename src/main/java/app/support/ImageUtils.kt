@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.support
 
 import android.content.Context
@@ -11,7 +13,8 @@ import app.reflect.PcgRandom
 import app.reflect.ReflectionHelper2
 import app.reflect.StringDecoder2
 import coil.size.Scale
-import com.google.android.gms.internal.mlkit_vision_barcode.xb_2
+import coil.request.ViewTargetRequestManager
+import coil.size.Dimension as xb_2
 import com.pelvatix.homeapp.R
 import java.io.Closeable
 import java.io.File
@@ -37,13 +40,13 @@ object ImageUtils {
     fun Uri.isAndroidAsset() = scheme == "file" && pathSegments.firstOrNull() == "android_asset"
     val emptyValues = u_2.headersOf()
 
-    fun getRequestManager(view: ImageView): w8.u_2 {
-        var manager = view.getTag(R.id.coil_request_manager) as? w8.u_2
+    fun getRequestManager(view: ImageView): ViewTargetRequestManager {
+        var manager = view.getTag(R.id.coil_request_manager) as? ViewTargetRequestManager
         if (manager == null) {
             // Checked again under the lock so only one manager is attached to the view.
             manager = synchronized(view) {
-                (view.getTag(R.id.coil_request_manager) as? w8.u_2)
-                    ?: w8.u_2().also {
+                (view.getTag(R.id.coil_request_manager) as? ViewTargetRequestManager)
+                    ?: ViewTargetRequestManager(view).also {
                         view.addOnAttachStateChangeListener(it)
                         view.setTag(R.id.coil_request_manager, it)
                     }
@@ -76,7 +79,7 @@ object ImageUtils {
     private fun String.extension(): String {
         return substringAfterLast('.', missingDelimiterValue = "").lowercase()
     }
-    fun toPixels(dimension: xb_2, scale: Scale) = if (dimension is a_2) dimension.a else scale.toDimension()
+    fun toPixels(dimension: xb_2, scale: Scale) = if (dimension is a_2) dimension.px else scale.toDimension()
     private fun Scale.toDimension(): Int {
         return when (this) {
             Scale.FILL -> Int.MIN_VALUE

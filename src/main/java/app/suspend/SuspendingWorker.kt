@@ -24,7 +24,7 @@ import datasource.AbstractDeviceApi
 import datasource.ApiService
 import io.ktor.http.HttpMethod as ApiRoute
 import http.HeaderUtil
-import http.JsonSerializer2
+import serialization.JsonSerializer2
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.jvm.javaType
 import kotlin.reflect.typeOf

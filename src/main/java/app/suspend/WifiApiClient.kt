@@ -24,7 +24,7 @@ import http.HeaderUtil
 import kotlin.reflect.KType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import request.StatementFactory
+import statements.StatementFactory
 
 class WifiApiClient(handle: Int) : AbstractDeviceApi(handle), ApiService {
 

@@ -43,7 +43,7 @@ import app.reflect.StringCodec
 import app.reflect.StringDecoder2
 
 import databinding.AdapterNwManagementWifiListItemBinding
-import inject.LazyProvider
+import app.onboarding.LazyProvider
 import tracking.ActionTracker
 import java.lang.reflect.InvocationTargetException
 

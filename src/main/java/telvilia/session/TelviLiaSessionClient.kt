@@ -18,7 +18,7 @@ import datasource.BaseDataSource
 import io.ktor.http.HttpMethod as ApiRoute
 import http.HeaderUtil
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import statement.StatementFactory
+import statements.StatementFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

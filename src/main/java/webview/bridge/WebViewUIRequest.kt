@@ -8,7 +8,11 @@ import com.google.android.gms.internal.mlkit_vision_barcode.fb_2
 data class WebViewUIRequest(
     val actionType: String,
     val jsCallback: String,
-    val jsonString: String?
+    val data: String?
 ) : fb_2() {
+    /** The request's JSON text, as the bridge handler passed it in [data]. */
+    val jsonString: String?
+        get() = data
+
     override fun a(): String = actionType
 }

@@ -54,7 +54,7 @@ import com.google.android.material.tabs.TabLayout.Tab as TabEntry
 import app.exception.FailureListener
 import tasks.TaskCompleteListener
 import analytics.ScreenActionTracker as ScreenTracker
-import usage.DataUsageTab
+import app.usage.model.DataUsageTab
 import app.wifi.NetworkTab
 import java.util.Locale
 

@@ -3,7 +3,7 @@ package app.dashboard.callbacks
 import androidx.lifecycle.ViewModelStoreOwner as t1_2
 import app.dispatch.TaskDispatcher
 import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverDevicesBottomSheet
-import com.pelvatix.homeapp.networkmanagament.devices.adapter.UnassignedDevicesAdapter
+import app.devices.UnassignedDevicesAdapter
 
 class DiscoverDevicesLambda(
     private val fragment: DiscoverDevicesBottomSheet,

@@ -1,6 +1,6 @@
 package app.equipment.router
 
-import api.ServiceLocator
+import services.ServiceLocator
 import androidx.lifecycle.viewModelScope
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.homeapp.common.utils.ConsumableEvent

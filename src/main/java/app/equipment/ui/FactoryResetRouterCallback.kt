@@ -1,6 +1,6 @@
 package app.equipment.ui
 
-import actions.BindingAction
+import app.dashboard.callbacks.BindingAction
 import analytics.PerformanceTracker
 import app.binding.FactoryResetRouterBinding
 import app.equipment.router.RouterResetResult

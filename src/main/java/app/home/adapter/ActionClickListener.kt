@@ -31,7 +31,7 @@ import app.ui.binding.RenameRegDialogBinding
 import com.google.common.collect.m0_2
 import com.dorrotro.android.client.utils.ActivityProxy
 import com.pelvatix.homeapp.R
-import features.FeatureFlags
+import com.pelvatix.homeapp.common.utils.FeatureFlags
 import features.FeatureInfo
 import features.FeatureOverride
 import features.HomeAwarenessCallbacks

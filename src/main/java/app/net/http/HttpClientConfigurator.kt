@@ -8,7 +8,7 @@ import cache.FileCacheStorage
 import cache.HostnameVerifierAdapter
 import cache.LoadTokenLambda
 import cache.RefreshTokenLambda
-import client.HttpClientConfig
+import httpclient.HttpClientConfig
 import com.google.android.gms.internal.mlkit_vision_barcode.bc_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.q1_2
@@ -21,7 +21,7 @@ import conversion.JsonConverters
 import engine.ConnectionConfig
 import app.headers.HeaderInjector
 import io.ktor.http.HeadersBuilder
-import http.JsonSerializer2
+import serialization.JsonSerializer2
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.serialization.json.JsonBuilder as JsonConfig
 import app.http.logging.HttpLogger

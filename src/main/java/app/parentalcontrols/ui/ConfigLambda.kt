@@ -32,7 +32,7 @@ import kotlinx.serialization.json.JsonBuilder as JsonConfig
 import app.headers.HeaderInjector
 import app.http.cache.CachePair
 import app.http.logging.LoggingConfig
-import app.http.client.HttpClientConfig
+import httpclient.HttpClientConfig
 import app.http.content.JsonSerializerRef
 import app.http.content.RequestHeaders
 import app.http.engine.EngineConfig
@@ -46,7 +46,7 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as ContentKe
 import plugin.jsonfactory.EntryPointResolver
 import plugin.serialization.JsonContentRegistration
 import plugin.core.CacheConfig
-import plugin.core.CacheFeature
+import plugins.CacheFeature
 import plugin.core.DefaultRequestBuilder
 import io.ktor.client.plugins.auth.h_2
 import java.io.IOException

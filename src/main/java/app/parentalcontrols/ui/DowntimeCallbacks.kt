@@ -11,7 +11,7 @@ import app.tasks.AlertDialogBuilder
 import app.dialog.DialogClickListener
 import app.json.JsonCodec
 import app.rating.RatingActionReporter
-import app.serialization.NullableSerializers
+import builtins.NullableSerializers
 
 /** Callbacks of [DowntimeFragment], selected by [kind]. */
 class DowntimeCallbacks(private val fragment: DowntimeFragment, private val kind: Int) : (Any?) -> Any? {

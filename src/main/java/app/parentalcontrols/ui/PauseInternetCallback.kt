@@ -2,7 +2,7 @@ package app.parentalcontrols.ui
 
 import com.pelvatix.homeapp.common.utils.DateTimeUtils
 import com.pelvatix.homeapp.parentalcontrols.fragments.PauseInternetFragment
-import databinding.PauseInternetBinding
+import com.pelvatix.homeapp.databinding.PauseInternetBinding
 
 /**
  * kind 0 writes the pause end time into the binding passed as value. kind 1 asks the fragment for

@@ -1,93 +1,71 @@
 package com.cybemex.dione
 
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.drawText
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 
 class CanvasDotIndicator(
     val dotSize: Float,
-    val nodes: androidx.compose.runtime.snapshots.SnapshotStateList<DotNode>,
-    val center: MutableState<y1.c_2>,
-    val xOffsetState: k1.f1_2,
-    val textMeasurer: androidx.compose.ui.text.i0_2,
+    val nodes: androidx.compose.runtime.snapshots.SnapshotStateList<LabelPosition>,
+    val center: MutableState<Offset>,
+    val xOffsetState: MutableFloatState,
+    val textMeasurer: TextMeasurer,
     val textStyle: androidx.compose.ui.text.TextStyle,
     val selectedIndex: Int,
     val activeColor: Long,
 ) : (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit {
-    override fun invoke(scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
-        (xOffsetState as k1.o2_2).d(
-            y1.c_2.d(center.value.a) - (scope.w(dotSize) + scope.w(36F)) / 2
-        )
-        center.value = y1.c_2(
-            com.bumptech.glide.d_2.c(y1.c_2.d(scope.R()), y1.c_2.e(scope.R()))
-        )
+    override fun invoke(scope: androidx.compose.ui.graphics.drawscope.DrawScope) = with(scope) {
+        xOffsetState.floatValue = this@CanvasDotIndicator.center.value.x - (dotSize.dp.toPx() + 36f.dp.toPx()) / 2
+        this@CanvasDotIndicator.center.value = Offset(scope.center.x, scope.center.y)
 
         // An empty list still updates the center and offset; only the drawing is skipped.
         if (nodes.isEmpty()) return
+        val active = Color(activeColor.toULong())
         nodes.forEachIndexed { i, node ->
-            val spanStyle = textStyle.a
-            val layoutResult = androidx.compose.ui.text.i0_2.a(
-                textMeasurer,
-                androidx.compose.ui.text.f_2(node.option, null, 6),
+            val layoutResult = textMeasurer.measure(
+                AnnotatedString(node.option),
                 androidx.compose.ui.text.TextStyle(
-                    0L, spanStyle.b, spanStyle.c, spanStyle.d, spanStyle.f, 0L, null, 0L, 16777169
-                ),
-                0, false, 0, 0L, null, null, null, false, 2044
+                    fontSize = textStyle.fontSize,
+                    fontWeight = textStyle.fontWeight,
+                    fontStyle = textStyle.fontStyle,
+                    fontFamily = textStyle.fontFamily
+                )
             )
             // Only the node at selectedIndex gets the active fill.
-            val backgroundColor = if (selectedIndex == i) activeColor else Color.White
-            a2.g_2.F(
-                scope,
-                backgroundColor,
-                scope.w(dotSize) / 2f,
-                node.offset,
-                null, 120
-            )
-            // Text size is packed: width in the high 32 bits, height in the low 32 bits
-            val textSize = layoutResult.c
-            // An unselected node gets a second circle in the active color, drawn with an androidx.compose.ui.graphics.drawscope.Stroke
-            // value of 8, and text in the active color.
+            val backgroundColor = if (selectedIndex == i) active else Color.White
+            drawCircle(backgroundColor, dotSize.dp.toPx() / 2f, node.offset)
+            val textSize = layoutResult.size
+            // An unselected node gets a second circle in the active color, drawn with a Stroke
+            // of 8, and text in the active color.
             if (selectedIndex != i) {
-                a2.g_2.F(
-                    scope,
-                    activeColor, scope.w(dotSize) / 2f, node.offset,
-                    androidx.compose.ui.graphics.drawscope.Stroke(width = 8f), 104
-                )
+                drawCircle(active, dotSize.dp.toPx() / 2f, node.offset, style = Stroke(width = 8f))
                 // Subtracting half the text size centers it on the node: 40x20 text at (100,50)
                 // starts at (80,40).
-                com.bumptech.glide.d_2.j(
-                    scope,
+                drawText(
                     layoutResult,
-                    activeColor,
-                    com.bumptech.glide.d_2.c(
-                        y1.c_2.d(nodes[i].offset) - (textSize shr 32).toInt() / 2f,
-                        y1.c_2.e(nodes[i].offset) - (textSize and 0xffffffffL).toInt() / 2f
+                    active,
+                    Offset(
+                        nodes[i].offset.x - textSize.width / 2f,
+                        nodes[i].offset.y - textSize.height / 2f
                     )
                 )
             } else {
                 // The selected node gets two rings at the dot radius plus 8 and plus 16, with
                 // factors 0.6 and 0.3.
-                a2.g_2.F(
-                    scope,
-                    activeColor.copy(alpha = 0.6f),
-                    scope.w(dotSize) / 2f + scope.w(8F),
-                    node.offset,
-                    null, 120
-                )
-
-                a2.g_2.F(
-                    scope,
-                    activeColor.copy(alpha = 0.3f),
-                    scope.w(dotSize) / 2f + scope.w(16F),
-                    node.offset,
-                    null, 120
-                )
-                com.bumptech.glide.d_2.j(
-                    scope,
+                drawCircle(active.copy(alpha = 0.6f), dotSize.dp.toPx() / 2f + 8f.dp.toPx(), node.offset)
+                drawCircle(active.copy(alpha = 0.3f), dotSize.dp.toPx() / 2f + 16f.dp.toPx(), node.offset)
+                drawText(
                     layoutResult,
                     Color.White,
-                    com.bumptech.glide.d_2.c(
-                        y1.c_2.d(nodes[i].offset) - (textSize shr 32).toInt() / 2f,
-                        y1.c_2.e(nodes[i].offset) - (textSize and 0xffffffffL).toInt() / 2f
+                    Offset(
+                        nodes[i].offset.x - textSize.width / 2f,
+                        nodes[i].offset.y - textSize.height / 2f
                     )
                 )
             }

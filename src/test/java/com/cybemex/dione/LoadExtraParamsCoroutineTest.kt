@@ -64,7 +64,7 @@ class LoadExtraParamsCoroutineTest {
     }
 
     @Test
-    fun aStartedTestIsPolled() = runBlocking {
+    fun aStartedTestIsPolled(): Unit = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/")
             .addConverterFactory(GsonConverterFactory.create()).build()

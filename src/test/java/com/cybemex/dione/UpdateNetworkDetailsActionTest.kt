@@ -7,9 +7,11 @@ import android.net.NetworkCapabilities
 import com.cybemex.dione.common.Config
 import com.cybemex.dione.common.DioneSession
 import com.cybemex.dione.common.data.DioneContentConfig
+import com.cybemex.dione.common.data.ContentConfig
 import com.cybemex.dione.common.data.UserDataCacheDao
 import com.cybemex.dione.common.data.UserDataCacheEntity
 import com.cybemex.dione.common.data.model.ContentConfigResponseData
+import com.cybemex.dione.fwahome.data.model.NetworkDetailsResponse
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Saving a new Wi-Fi name and password: the update request and the cached details it replaces. */
+/** Saving a new Wi-Fi name and password: the update request, the cached details it replaces, and the saved pair the setup screen shows. */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class UpdateNetworkDetailsActionTest {
@@ -83,11 +85,14 @@ class UpdateNetworkDetailsActionTest {
         DioneContentConfig.setContentConfig(null)
     }
 
-    private fun update(): List<Any?> = runBlocking {
+    private fun dependencies(): DioneDependencies {
         val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/")
             .addConverterFactory(GsonConverterFactory.create()).build().create(NewInstallService::class.java)
-        val repository = FeedbackRepository(cache, NoContentApi, DioneSession(), app)
-        val dependencies = DioneDependencies(cache, repository, api)
+        return DioneDependencies(cache, FeedbackRepository(cache, NoContentApi, DioneSession(), app), api)
+    }
+
+    private fun update(): List<Any?> = runBlocking {
+        val dependencies = dependencies()
         flow<Any?> { UpdateNetworkDetailsAction(dependencies, "5550100", "path1", "HomeNet", "secret")(this) }.toList()
     }
 
@@ -115,5 +120,28 @@ class UpdateNetworkDetailsActionTest {
         assertNotNull(cache.rows["getNetworkDetails"])
         assertEquals(IdleState, states.first())
         assertTrue(states.last() is ErrorState)
+    }
+
+    @Test
+    fun savingFromTheSetupScreenSendsItsMdnAndPathAndShowsTheSavedPair() = runBlocking {
+        val session = DioneSession()
+        val viewModel = SetupViewModel(
+            app, dependencies(), null, session, "5550100", NavigationTitleHandler("customize"),
+            object : AnalyticsTracker { override fun sendNavEvent(jsonObject: JsonObject) {} },
+            null, HashMap(), null,
+            object : ContentConfig {
+                override fun getContentConfig(pageId: String, filterProps: Map<String, String>) = mapOf<String, String>()
+            }
+        )
+        viewModel.pathId = "path1"
+
+        SaveDeviceCoroutine(viewModel, "HomeNet", "secret").invoke()
+
+        assertTrue(bodies.single().contains("\"mdn\":\"5550100\""))
+        assertTrue(bodies.single().contains("\"pathID\":\"path1\""))
+        val saved = (viewModel.networkDetailsState.value as SuccessResult).response as NetworkDetailsResponse
+        assertEquals("HomeNet", saved.networkDetailsData?.ssid)
+        assertEquals("secret", saved.networkDetailsData?.key)
+        assertEquals("HomeNet", viewModel.ssidState.value)
     }
 }

@@ -44,14 +44,16 @@ class VideoListViewModelTest {
 
     @Test
     fun theScreenSeesTheLoadedListThroughState() {
-        val vm: VideoListViewModel = viewModel()
+        val vm = viewModel()
         val loaded = ContentState(listOf(video("a"), video("b")))
+        val screen: VideoListViewModel = vm
+        assertSame(IdleState, screen.state.value)
 
-        (vm as SetupViewModel).screenState.value = loaded
+        vm.screenState.value = loaded
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertSame(loaded, vm.state.value)
+        assertSame(loaded, screen.state.value)
     }
 
     @Test

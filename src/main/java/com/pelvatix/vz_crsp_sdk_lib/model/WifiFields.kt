@@ -110,4 +110,19 @@ class WifiFields {
             fun all(): List<WifiSecurityType> = entries
         }
     }
+
+    /**
+     * Which set of security choices a router's networks offer, picked from the connected
+     * device's type.
+     */
+    enum class WifiRouterType {
+        BHR4_ROUTER,
+        BHRX_ROUTER,
+        CHR_ROUTER,
+        GEMINI_GATEWAY,
+        TITANI_GATEWAY,
+        TITANII_GATEWAY,
+        TITANIII_GATEWAY,
+        FIOS_EXTENDER,
+    }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.altaza.ActivityLevelViewModel
-import awareness.ActivityState
+import app.altaza.ActivityState
 import awareness.DeviceEvent
 import awareness.HomeAwarenessObservationDetails
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
