@@ -2,7 +2,7 @@ package cache
 
 import app.config2.ModuleProvider
 import app.di.AppModule
-import app.fakeresponse.CacheEntry2
+import io.ktor.client.plugins.cache.storage.CachedResponseData as CacheEntry2
 import app.files.CacheFile
 import app.files.FileOpsImpl
 import app.cache.file.CacheEntryWriter

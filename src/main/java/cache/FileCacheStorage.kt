@@ -10,8 +10,8 @@ import files.FileOpsImpl
 import io.ktor.http.HttpStatusCode as ApiStatus
 import app.http.FlowScope
 import io.ktor.http.HeadersBuilder
-import app.fakeresponse.CacheEntry
-import app.fakeresponse.CacheEntry2
+import io.ktor.client.plugins.cache.storage.CacheStorage as CacheEntry
+import io.ktor.client.plugins.cache.storage.CachedResponseData as CacheEntry2
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import app.sync.Mutex

@@ -2,7 +2,7 @@ package app.bootup
 
 import app.config2.TokenLambda
 import app.session2.SessionManager as AccountProvider
-import crsp.auth.CrspToken
+import crsp.auth.Token as CrspToken
 import crsp.auth.HydraToken
 
 class TopicsFetcher(val viewModel: SessionController) {

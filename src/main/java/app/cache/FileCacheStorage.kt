@@ -2,8 +2,8 @@ package app.cache
 
 import app.camera.SharedHelpers
 import app.dashboard.util.CommonUtils
-import app.fakeresponse.CacheEntry
-import app.fakeresponse.CacheEntry2
+import io.ktor.client.plugins.cache.storage.CacheStorage as CacheEntry
+import io.ktor.client.plugins.cache.storage.CachedResponseData as CacheEntry2
 import app.home.ProviderFactory
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.la_2

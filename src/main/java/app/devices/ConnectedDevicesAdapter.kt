@@ -207,10 +207,10 @@ class ConnectedDevicesAdapter(
                     info.deviceDetails.ipv4Address
                 } else {
                     val device = EnumDeserializers.getBootUp(SessionManager)?.selectedDevice
-                    device?.deviceType() ?: device?.status ?: ""
+                    device?.deviceType?.typeName ?: device?.status ?: ""
                 }
                 val type = NetworkDeviceTypes.findByName(deviceType)
-                val typeLabel = type?.label
+                val typeLabel = type?.displayName
                 val typeText = typeLabel ?: ""
                 val equipmentName = EquipmentListBuilder.getEquipmentName(adapter.equipmentInfo)
                 val nameText = equipmentName ?: value

@@ -51,7 +51,7 @@ import mediautil.MediaUtil
 import app.consumers.ValueConsumer
 import messaging.IntentReleaser
 import messaging.PendingRequest
-import navigation.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import persistence.EventStore
 import persistence.StoreFunction
 import results.ActivityResultListener

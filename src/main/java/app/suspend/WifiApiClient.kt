@@ -24,7 +24,7 @@ import http.HeaderUtil
 import kotlin.reflect.KType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import statements.StatementFactory
+import request.StatementFactory
 
 class WifiApiClient(handle: Int) : AbstractDeviceApi(handle), ApiService {
 

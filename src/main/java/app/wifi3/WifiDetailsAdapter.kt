@@ -131,7 +131,7 @@ class WifiDetailsAdapter : BaseCardAdapter<Any, BaseViewHolder>(ShareWifiTab.DIF
             val context3: Context = binding.rootView.getContext()
             val sonEnabled = tabBooleanValue == true
             val device = DeviceHolder.device
-            val deviceType = device?.getDeviceType()
+            val deviceType = device?.deviceType
             val isBhr4 = deviceType != null && deviceType == NetworkDeviceType.BHR4
             val frequencyLabel: String? =
                 if (!sonEnabled && isBhr4 && wifiDetails.getFrequencyType() == WifiFrequencyType.FREQ_5_GHZ) {

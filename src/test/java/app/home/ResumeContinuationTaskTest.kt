@@ -9,8 +9,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The timer task that wakes a waiting coroutine once its delay is over. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ResumeContinuationTaskTest {
 
     @Test

@@ -152,7 +152,7 @@ class FragmentResultHandler(
                 self.analyticsTracker
                     .reportClick(VZAnalyticConstants.Value.TooltipButton)
                 // Falls back to ROUTER when there is no equipment or it has no category.
-                val type = equipment?.getDeviceType()?.categoryType
+                val type = equipment?.deviceType?.categoryType
                     ?: NetworkDeviceCategoryType.ROUTER
                 self.withBinding(BindingActionLambda(type, self, display, 4))
             }

@@ -142,7 +142,7 @@ class RouterEquipmentViewModel2(
                 // First receiver in the boot-up data whose MAC matches this equipment
                 val device = repository.sessionManager.getBootUp()?.devices
                     ?.filter {
-                        it.deviceType?.category == NetworkDeviceCategoryType.RECEIVER &&
+                        it.deviceType?.categoryType == NetworkDeviceCategoryType.RECEIVER &&
                             ea_2.t(it.mac, macAddress.toString())
                     }
                     ?.firstOrNull()

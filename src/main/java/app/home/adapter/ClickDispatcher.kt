@@ -29,7 +29,7 @@ import com.pelvatix.homeapp.common.utils.ViewModelLauncher
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
 import com.pelvatix.homeapp.common.view.ToolTipTextView
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
-import engine.PlaybackEngine
+import androidx.media3.exoplayer.ExoPlayer as PlaybackEngine
 import logging.Logger
 import login.BiometricLoginJob
 import androidx.navigation.ActionOnlyNavDirections as ActionDirections

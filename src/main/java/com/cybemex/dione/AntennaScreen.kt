@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 @Composable
 fun AntennaScreen(viewModel: AntennaViewModel, surface: Surface) {
     val context = LocalContext.current
-    val uiState by viewModel.getLocationFlow().collectAsState()
+    val uiState by viewModel.locationFlow.collectAsState()
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // ✅ Force recomposition counter
@@ -85,12 +85,12 @@ fun AntennaScreen(viewModel: AntennaViewModel, surface: Surface) {
     // accuracy drops again.
     val showCal = promptCalibration.value && !calibrationDialogDismissed.value
     // Exactly one entry in the map state counts as the only tower.
-    val isOnlyTowerAvailable = viewModel.getMapState.size == 1
+    val isOnlyTowerAvailable = viewModel.mapState.size == 1
 
     AntennaContent(
         directionAngle = directionAngle,
         isSignalInRange = isSignalInRange,
-        changeAntenna = ChangeAntennaAction(viewModel),
+        changeAntenna = ContinueAction(viewModel),
         onNavButtonClick = NavButtonClickAction(viewModel),
         sensorAccuracy = compassAccuracy.value,
         showCalibrationDialog = showCal,
@@ -105,7 +105,7 @@ fun AntennaScreen(viewModel: AntennaViewModel, surface: Surface) {
 fun AntennaContent(
     directionAngle: Double,
     isSignalInRange: Boolean,
-    changeAntenna: ChangeAntennaAction,
+    changeAntenna: ContinueAction,
     onNavButtonClick: NavButtonClickAction,
     sensorAccuracy: AccuracyLevel,
     showCalibrationDialog: Boolean,
@@ -134,7 +134,7 @@ fun AntennaContent(
         }
     }
     VDSSurface(
-        colorTokens = surface, contentColor = surface.getSurfaceColor()
+        surface = surface, contentColor = surface.getSurfaceColor()
 
     ) {
         SurfaceFormContent(

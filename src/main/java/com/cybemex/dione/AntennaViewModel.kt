@@ -82,6 +82,24 @@ class AntennaViewModel(
 
     val statusTextState: MutableState<String> = mutableStateOf("")
 
+    /** The steps of setup without the compass, kept in stepState. */
+    object SETUP_STEPS {
+        const val NONE = 0
+        const val STARTED_SSCD = 1
+        const val STOPPED_SSCD = 2
+        const val COMPLETED = 3
+    }
+
+    /** Setup without the compass starts: the step waits for the user's answer. */
+    fun startSscd() {
+        stepState.value = SETUP_STEPS.STARTED_SSCD
+    }
+
+    /** Moves the setup without the compass to the given step. */
+    fun setNextStep(currentState: Int) {
+        stepState.value = currentState
+    }
+
     /**
      * Reads launchCompassFlow from the session on every call; a non-empty value overrides
      * startDestination.

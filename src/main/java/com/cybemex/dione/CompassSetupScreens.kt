@@ -172,9 +172,8 @@ fun SetupStepContent(
                     .fillMaxWidth()
                     .padding(top = VDSTheme.space.x4)
                     .padding(horizontal = VDSTheme.space.x4),
-                subTitle = message?.let { { Text(text = it) } },
-                bold = true,
-                titleText = { Text(text = title.orEmpty()) },
+                subtitle = message?.let { { Text(text = it) } },
+                title = { Text(text = title.orEmpty()) },
             )
 
             // Pushes the action content to the bottom of the screen
@@ -203,11 +202,11 @@ fun SetupActionButtons(
         modifier = Modifier
             .fillMaxWidth(fraction = 1.0F)
             .padding(horizontal = VDSTheme.space.x4),
-        primaryButtonContent = primaryLabel?.let {
+        primaryButton = primaryLabel?.let {
             { ButtonLambda(label = primaryLabel, onClick = onPrimary) }
         },
 
-        secondaryButtonContent = secondaryLabel?.let {
+        secondaryButton = secondaryLabel?.let {
             {
                 SecondaryButtonContent2(
                     label = secondaryLabel,

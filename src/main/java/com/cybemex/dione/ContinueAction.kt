@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-internal class ContinueAction(
+class ContinueAction(
     private val viewModel: AntennaViewModel
 ) : Function0<Unit> {
 

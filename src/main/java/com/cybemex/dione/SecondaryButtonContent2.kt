@@ -18,3 +18,8 @@ private fun secondaryButtonContent2(
         label = label
     )
 }
+
+/** The secondary button of SetupActionButtons; a null handler makes the click do nothing. */
+@Composable
+fun RowScope.SecondaryButtonContent2(label: String, onSecondary: (() -> Unit)?) =
+    secondaryButtonContent2({ onSecondary?.invoke() }, label)(this)

@@ -14,8 +14,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The start policies of the dashboard's shared flows and the read-only state view's buffering. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SharingStartedTest {
 
     /** A subscription count held in a coroutines state flow, seen through this package's interface. */

@@ -4,7 +4,6 @@ import com.pelvatix.vz_common_mw_lib.session.models.bootup.SubscribedFeature
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.SubscriptionUtils
 import com.pelvatix.vz_crsp_sdk_lib.model.RouterContainers
 import app.config.ServiceProvider
-import helpers.CommonUtils
 import logfactory.LoggerFactory
 import app.config2.CrspManager
 import app.session2.SessionManager
@@ -159,7 +158,7 @@ object ConfigUtil {
             ) ?: false
 
         // Status must equal "Active" exactly. Null router details or containers give no match.
-        val vzsdkContainer = CrspManager.instance.routerDetails?.containers?.find {
+        val vzsdkContainer = CrspManager.routerDetails?.containers?.find {
             (it.name?.equals(RouterContainers.VZSDK.key) == true && it.status?.equals("Active") == true)
         }
 
@@ -199,7 +198,7 @@ object ConfigUtil {
         var isHomePageHeaderImageEnabled = false
         if (isFeatureEnabled(ConfigFeature.HOME_PAGE_HEADER_IMAGE, false)) {
             // Null means never set and counts as enabled. Only an explicit false turns it off.
-            val dynamicHeaderImageEnabled = AppPreferences.instance.getBoolean("dynamic-header-image")
+            val dynamicHeaderImageEnabled = AppPreferences.store.getBoolean("dynamic-header-image")
             isHomePageHeaderImageEnabled =
                     dynamicHeaderImageEnabled == null || dynamicHeaderImageEnabled == true
 

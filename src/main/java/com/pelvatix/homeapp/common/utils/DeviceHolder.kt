@@ -47,6 +47,11 @@ object DeviceHolder {
     @JvmStatic
     fun getDeviceId(): String = SessionManager.getInstance().getDeviceId(true)
 
+    /** The device the session works with (see CommonUtils.getCurrentDevice). */
+    @JvmStatic
+    val device: com.pelvatix.vz_common_mw_lib.session.models.bootup.Device?
+        get() = CommonUtils.getCurrentDevice()
+
     /** The state shown for a connected device that is online and not paused. */
     fun getState(device: com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails): String =
         if (device.status == true) "Online" else "Offline"

@@ -36,7 +36,7 @@ class AdvancedToolsFragment :
         findNavController().navigate(R.id.action_to_advanced_tools_subscreen)
       }
     }
-    when (CommonUtils.getCurrentDevice()?.getDeviceType()) {
+    when (CommonUtils.getCurrentDevice()?.deviceType) {
       NetworkDeviceType.MahiPlus -> {
         setDescriptionText("portal.example", binding)
       }

@@ -1,5 +1,6 @@
 package com.pelvatix.vz_common_mw_lib.session.models.bootup
 
+import com.pelvatix.vz_common_mw_lib.common.NetworkDeviceType
 import kotlinx.serialization.Serializable
 
 /**
@@ -49,6 +50,13 @@ data class Device(
 
     val zip: String?
         get() = zipCode
+
+    /** The device's equipment type, matched from its [model]; null for an unknown model. */
+    val deviceType: NetworkDeviceType?
+        get() = NetworkDeviceType.fromModel(model)
+
+    val networkDeviceType: NetworkDeviceType?
+        get() = deviceType
 
     val lob: String?
         get() = lineOfBusiness

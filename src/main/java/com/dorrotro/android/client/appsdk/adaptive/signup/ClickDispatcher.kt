@@ -106,8 +106,7 @@ import app.devices.rooms.SupportedDevicesAdapter
 
 import ui.tasks.DispatchRunnable
 
-import sheets.SheetDialog
-
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import signupviews.SignUpFormBinding
 
 import app.wifi2.WifiDetailsPresenter

@@ -1,6 +1,6 @@
 package com.pelvatix.homeapp.altaza.activitydashboard.view.fragment
 
-import accessibility.AccessibilityUtils
+import accessibility.AccessibilityHelper as AccessibilityUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -16,7 +16,7 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import com.pelvatix.homeapp.databinding.FragmentLearnMoreBinding
 import faq.FaqAdapter
-import altaza.FaqItem
+import app.altaza.callbacks.ActivityFaq as FaqItem
 import app.altaza.callbacks.LearnMoreFragmentArgs
 import viewmodel.LearnMoreViewModel
 
