@@ -16,7 +16,7 @@ import app.dashboard.util.CommonUtils
 import app.home.adapter.BaseCardAdapter
 import app.logging.Logger2
 import app.usage.model.DataUsageTab
-import app.usage.util.UsageChartHelper
+import app.usage.util.ServiceIdUtils as UsageChartHelper
 
 import bootstrap.CodePointReader
 import app.reflect.CodecStep

@@ -3,8 +3,10 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
-import com.google.android.gms.internal.mlkit_common.w_2
-import com.cybemex.dione.vds.core.VDSButtonGroupKt
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import com.cybemex.dione.vds.core.VDSButtonGroup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import kotlin.jvm.internal.Lambda
@@ -13,7 +15,7 @@ class ButtonGroupContent9(
     @JvmField val hideSecondary: Boolean,
     secondaryAction: ContinueAction,
     @JvmField val surface: Surface,
-    primaryAction: SupportAction,
+    primaryAction: SaveAntennaLambda,
 ) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     @JvmField
     val secondaryAction: Function0<*> = secondaryAction
@@ -41,25 +43,22 @@ class ButtonGroupContent9(
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
             // The secondary button is left out when hidden
-            val secondaryContent: s1.q_2? = if (hideSecondary) {
+            val secondaryContent: (@Composable RowScope.() -> Unit)? = if (hideSecondary) {
                 null
             } else {
-                // A fixed group key keeps the secondary content's identity stable across
-                // recompositions.
-                w_2.c(composer, 1675670601, ChangeAntennaButtonContent(secondaryAction as ContinueAction, surface))
+                changeAntennaButtonContent(secondaryAction as ContinueAction, surface)
             }
             val modifier = androidx.compose.foundation.layout.c_2.s(
                 androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1.0f),
                 VDSTheme.spaceIn(composer).x4, 0.0f, 2
             )
-            VDSButtonGroupKt.VDSButtonGroup(
-                modifier,
-                w_2.c(composer, 46204921, TestButtonGroupLambda(primaryAction as SupportAction, booleanValue, surface)),
-                secondaryContent,
-                composer,
-                48,
-                0
-            )
+            composer.runComposable {
+                VDSButtonGroup(
+                    modifier,
+                    { TestButtonGroupLambda(primaryAction as SaveAntennaLambda, booleanValue, surface)(this, currentComposer, 0) },
+                    secondaryContent,
+                )
+            }
         }
         return Unit
     }

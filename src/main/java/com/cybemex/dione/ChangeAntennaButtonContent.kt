@@ -8,7 +8,7 @@ import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
 
 // Lambda: changeAntennaButton content
-private fun changeAntennaButtonContent(
+internal fun changeAntennaButtonContent(
     onClick: () -> Unit,
     surface: Surface
 ): @Composable RowScope.() -> Unit = {

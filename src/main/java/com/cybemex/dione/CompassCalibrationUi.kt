@@ -13,7 +13,7 @@ import com.cybemex.dione.vds.utils.Surface
 object CompassCalibrationUi {
 
     fun showCalibrationScreen(
-        accuracy: SensorAccuracy,
+        accuracy: AccuracyLevel,
         modifier: androidx.compose.ui.Modifier,
         onClose: () -> Unit,
         composer: androidx.compose.runtime.Composer,

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
  * Function object for compass calibration screen rendering.
  */
 class ForwardedContent(
-    val sensorAccuracy: SensorAccuracy,
+    val sensorAccuracy: AccuracyLevel,
     val modifier: p_2,
     val onAction: Function0<*>,
     val changed: Int

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import com.cybemex.dione.compass.data.model.AntennaDto
 
 // Saves the selected antenna with the tower position, then continues to the flow's route, as ViewModelCallbackAction does
-internal class SaveAntennaLambda(
+class SaveAntennaLambda(
     private val viewModel: CompassFlowViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -2,6 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.cybemex.dione.vds.utils.Surface
 
 @Composable
@@ -10,7 +11,7 @@ fun ToggleButtonsContent(
     secondary: Boolean,
     onEnable: ContinueAction,
     surface: Surface,
-    onDismiss: SupportAction
+    onDismiss: SaveAntennaLambda
 ) {
     AnimatedVisibility(
         visible = enabled,
@@ -21,6 +22,6 @@ fun ToggleButtonsContent(
             secondaryAction = onEnable,
             surface = surface,
             primaryAction = onDismiss
-        )
+        )(enabled, currentComposer, 0)
     }
 }
