@@ -1,5 +1,7 @@
 package com.cybemex.dione
 
+import com.cybemex.dione.common.DioneSession
+import com.cybemex.dione.common.data.ContentConfig
 import com.cybemex.dione.common.data.UserDataCacheDao
 import com.cybemex.dione.common.data.UserDataCacheEntity
 import com.cybemex.dione.common.data.model.ContentConfigRequestParams
@@ -11,7 +13,9 @@ import com.cybemex.dione.core.data.model.RequestParams
 import com.cybemex.dione.core.data.model.VideoTranscript
 import com.google.gson.JsonObject
 import java.util.HashMap
+import org.robolectric.RuntimeEnvironment
 import retrofit2.Response
+import retrofit2.Retrofit
 
 /** The repository tests' doubles: a cache that holds nothing, a content API that must not be called. */
 internal object NoCache : UserDataCacheDao {
@@ -37,3 +41,23 @@ internal class RecordingFwaApi(private val answer: () -> Response<NoDataResponse
         return answer()
     }
 }
+
+/** A speed test view model over [repository] and the APIs of [retrofit], as the setup flow's module builds it. */
+internal fun speedTestViewModel(
+    repository: DioneRepository,
+    retrofit: Retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/").build(),
+    extraParameters: HashMap<String, String> = HashMap(),
+    titleHandler: NavigationTitleHandler = NavigationTitleHandler("speedTest"),
+): SpeedTestViewModel = SpeedTestViewModel(
+    RuntimeEnvironment.getApplication(),
+    NewInstallSource(repository, retrofit.create(NewInstallApi::class.java)),
+    DataRepository(repository, retrofit.create(FwaBCDataApi::class.java)),
+    DioneSession(),
+    titleHandler,
+    object : AnalyticsTracker { override fun sendNavEvent(jsonObject: JsonObject) {} },
+    object : ContentConfig {
+        override fun getContentConfig(pageId: String, filterProps: Map<String, String>) = mapOf<String, String>()
+    },
+    extraParameters,
+    repository
+)

@@ -6,9 +6,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
-import com.cybemex.dione.common.DioneSession
-import com.cybemex.dione.common.data.ContentConfig
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,19 +33,7 @@ class SpeedTestOnSuccessActionTest {
         handler.navController = nav
         val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/").build()
         val repository = object : DioneRepository {}
-        val vm = SpeedTestViewModel(
-            app,
-            NewInstallSource(repository, retrofit.create(NewInstallApi::class.java)),
-            DataRepository(repository, retrofit.create(FwaBCDataApi::class.java)),
-            DioneSession(),
-            handler,
-            object : AnalyticsTracker { override fun sendNavEvent(jsonObject: JsonObject) {} },
-            object : ContentConfig {
-                override fun getContentConfig(pageId: String, filterProps: Map<String, String>) = mapOf<String, String>()
-            },
-            HashMap(),
-            repository
-        )
+        val vm = speedTestViewModel(repository, retrofit, titleHandler = handler)
         vm.signalBars.value = bars
 
         SpeedTestOnSuccessAction(vm)()

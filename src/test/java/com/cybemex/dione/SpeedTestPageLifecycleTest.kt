@@ -4,9 +4,6 @@ import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import com.cybemex.dione.common.DioneSession
-import com.cybemex.dione.common.data.ContentConfig
-import com.google.gson.JsonObject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import observers.ViewModelEventObserver
@@ -17,9 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
 /** The speed test page follows its owner: polls stop when it stops and a pending test polls again when it starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,21 +22,7 @@ import retrofit2.Retrofit
 class SpeedTestPageLifecycleTest {
 
     private fun viewModel(): SpeedTestViewModel {
-        val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/").build()
-        val repository = object : DioneRepository {}
-        return SpeedTestViewModel(
-            RuntimeEnvironment.getApplication(),
-            NewInstallSource(repository, retrofit.create(NewInstallApi::class.java)),
-            DataRepository(repository, retrofit.create(FwaBCDataApi::class.java)),
-            DioneSession(),
-            NavigationTitleHandler("speedTest"),
-            object : AnalyticsTracker { override fun sendNavEvent(jsonObject: JsonObject) {} },
-            object : ContentConfig {
-                override fun getContentConfig(pageId: String, filterProps: Map<String, String>) = mapOf<String, String>()
-            },
-            HashMap(),
-            repository
-        )
+        return speedTestViewModel(object : DioneRepository {})
     }
 
     private val owner = object : LifecycleOwner {

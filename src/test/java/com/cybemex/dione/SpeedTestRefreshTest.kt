@@ -1,16 +1,11 @@
 package com.cybemex.dione
 
 import android.app.Application
-import com.cybemex.dione.common.DioneSession
-import com.cybemex.dione.common.data.ContentConfig
-import com.google.gson.JsonObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
 /** Refreshing the speed test model checks the flow's availability again; a flag update shows in its status. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,21 +13,7 @@ import retrofit2.Retrofit
 class SpeedTestRefreshTest {
 
     private fun model(): SpeedTestViewModel {
-        val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/").build()
-        val repository = object : DioneRepository {}
-        return SpeedTestViewModel(
-            RuntimeEnvironment.getApplication(),
-            NewInstallSource(repository, retrofit.create(NewInstallApi::class.java)),
-            DataRepository(repository, retrofit.create(FwaBCDataApi::class.java)),
-            DioneSession(),
-            NavigationTitleHandler("speedTest"),
-            object : AnalyticsTracker { override fun sendNavEvent(jsonObject: JsonObject) {} },
-            object : ContentConfig {
-                override fun getContentConfig(pageId: String, filterProps: Map<String, String>) = mapOf<String, String>()
-            },
-            HashMap(),
-            repository
-        )
+        return speedTestViewModel(object : DioneRepository {})
     }
 
     private fun waitFor(check: () -> Boolean) {

@@ -5,10 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.cybemex.dione.common.Config
 import com.cybemex.dione.common.DioneSession
-import com.cybemex.dione.common.data.ContentConfig
 import com.cybemex.dione.common.data.DioneContentConfig
 import com.cybemex.dione.common.data.model.ContentConfigResponseData
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -67,23 +65,10 @@ class StartJobLambdaTest {
     }
 
     private fun viewModel(): SpeedTestViewModel {
-        val app = RuntimeEnvironment.getApplication()
         val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/")
             .addConverterFactory(GsonConverterFactory.create()).build()
-        val repository = FeedbackRepository(NoCache, NoContentApi, DioneSession(), app)
-        return SpeedTestViewModel(
-            app,
-            NewInstallSource(repository, retrofit.create(NewInstallApi::class.java)),
-            DataRepository(repository, retrofit.create(FwaBCDataApi::class.java)),
-            DioneSession(),
-            NavigationTitleHandler("speedTest"),
-            object : AnalyticsTracker { override fun sendNavEvent(jsonObject: JsonObject) {} },
-            object : ContentConfig {
-                override fun getContentConfig(pageId: String, filterProps: Map<String, String>) = mapOf<String, String>()
-            },
-            hashMapOf("mdn" to "5550100"),
-            repository
-        )
+        val repository = FeedbackRepository(NoCache, NoContentApi, DioneSession(), RuntimeEnvironment.getApplication())
+        return speedTestViewModel(repository, retrofit, hashMapOf("mdn" to "5550100"))
     }
 
     @Test
