@@ -34,8 +34,7 @@ public abstract class AnimationKeys {
         slideKey = new s1.q_2(slideContent, false, -1852399981);
         final ScanPreviewComposable scaleContent = ScanPreviewComposable.INSTANCE;
         scaleKey = new s1.q_2(scaleContent, false, 1740615909);
-        final ExpandSpec expandContent = ExpandSpec.instance;
-        expandKey = new s1.q_2(expandContent, false, -788042723);
+        expandKey = new s1.q_2(TipItemContentKt.getTipItemContent(), false, -788042723);
         ThemedItemLambda collapseContent = ThemedItemLambda.INSTANCE;
         collapseKey = new s1.q_2(collapseContent, false, 594190073);
         NetworkDetailsTitleItem rotateContent = NetworkDetailsTitleItem.INSTANCE;

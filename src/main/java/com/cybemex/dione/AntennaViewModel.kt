@@ -6,7 +6,9 @@ import com.google.maps.android.compose.MapProperties
 import com.cybemex.dione.common.Session
 import com.cybemex.dione.common.data.ContentConfig
 import com.cybemex.dione.compass.data.model.TowerNode
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -93,6 +95,25 @@ class AntennaViewModel(
     /** Setup without the compass starts: the step waits for the user's answer. */
     fun startSscd() {
         stepState.value = SETUP_STEPS.STARTED_SSCD
+    }
+
+    /** The data the compass pages share, refreshed by updateCommonData. */
+    val commonData = MutableStateFlow(CompassCommonData())
+
+    /** Refreshes the shared data from the towers found so far. */
+    fun updateCommonData() {
+        commonData.value = CompassCommonData(hub = mapState.toList())
+    }
+
+    /** Hands every value of the shared data to [onData], run on this view model. */
+    suspend fun updateData(onData: AntennaViewModel.(CompassCommonData) -> Unit) {
+        commonData.collect { onData(it) }
+    }
+
+    /** Sets the loading flag; clearing it runs ClearLoadingFlag on the view model's scope. */
+    fun setLoadingFlag(loading: Boolean) {
+        if (loading) isLoadingState.value = true
+        else viewModelScope.launch(block = ClearLoadingFlag(this))
     }
 
     /** Moves the setup without the compass to the given step. */

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda
 class ButtonGroupLambda(
     val enabledA: Boolean,
     val enabledB: Boolean,
-    val onFirst: FocusResetAction,
+    val onFirst: () -> Unit,
     val surface: Surface,
     val loading: Boolean,
     val active: Boolean,

@@ -337,7 +337,7 @@ fun CustomizeNetworkContent(
                     onSSIDApplyClick = submitChanges,
                     analyticsAction = analyticsAction,
                     label = label,
-                )
+                )(this)
             }
         }
     }

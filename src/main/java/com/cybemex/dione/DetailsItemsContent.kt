@@ -1,12 +1,14 @@
 package com.cybemex.dione
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.y0_2
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
@@ -24,30 +26,30 @@ fun DetailsItemsContent(
     primaryText: String,
     secondaryText: String,
     surface: Surface,
-    firstAction: ActionLambda,
-    secondAction: ActionLambda,
-    thirdAction: ActionLambda
+    firstAction: @Composable () -> Unit,
+    secondAction: @Composable () -> Unit,
+    thirdAction: @Composable () -> Unit
 ): @Composable LazyItemScope.() -> Unit = {
     columnScope.AnimatedVisibility(
         visible = showFirst,
-        enter = y0_2.c(), exit = y0_2.i()
+        enter = expandVertically(), exit = shrinkVertically()
     ) {
         // All three sections share one enter and exit transition pair and animate in the column
         // scope, not the item scope.
-        FirstItemContent(firstAction)
+        firstAction()
     }
     columnScope.AnimatedVisibility(
         visible = showSecond,
-        enter = y0_2.c(), exit = y0_2.i()
+        enter = expandVertically(), exit = shrinkVertically()
     ) {
         // Each flag toggles its own section, so any combination of sections can show at once.
-        SecondItemContent(secondAction)
+        secondAction()
     }
     columnScope.AnimatedVisibility(
         visible = showThird,
-        enter = y0_2.c(), exit = y0_2.i()
+        enter = expandVertically(), exit = shrinkVertically()
     ) {
-        ThirdItemContent(thirdAction)
+        thirdAction()
     }
     VDSTitleLookup(
         use = Use.Secondary,
@@ -58,17 +60,17 @@ fun DetailsItemsContent(
                 top = VDSTheme.space.x8,
                 end = VDSTheme.space.x4
             ),
-        subtitleContent = if (primaryText.isNotEmpty() && secondaryText.isNotEmpty()) {
+        subtitle = if (primaryText.isNotEmpty() && secondaryText.isNotEmpty()) {
             {
                 // Only the surface is passed; the two texts decide visibility but are not rendered
                 // here.
-                SecondaryTextContent(surface)
+                NetworkDetailsText(surface)(currentComposer, 0)
             }
         } else {
             // Omitted unless both texts are non-empty; an empty string on either side hides the
             // subtitle.
             null
         },
-        sharedTransitionKey = AnimationKeys.slideKey
+        title = AnimationKeys.slideKey as @Composable ColumnScope.() -> Unit
     )
 }

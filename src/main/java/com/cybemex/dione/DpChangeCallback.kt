@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 
 // Lambda: dp change callback
-private class DpChangeCallback(
+class DpChangeCallback(
     private val density: Density,
     private val minDp: Dp,
     private val onChange: (Dp) -> Unit

@@ -1,7 +1,6 @@
 package com.cybemex.dione
 
 import androidx.compose.ui.Modifier as p_2
-import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
 
 /**
  * Function object for compass calibration screen rendering.
@@ -13,8 +12,9 @@ class ForwardedContent(
     val changed: Int
 ) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
-        // Passes the captured changed flags with the lowest bit set; the incoming flags are
-        // ignored.
-        CompassCalibrationUi.showCalibrationScreen(sensorAccuracy, modifier, onAction, composer, q9_2.a(changed or 1))
+        // The incoming flags are ignored.
+        composer.runComposable {
+            CompassCalibrationUi.showCalibrationScreen(sensorAccuracy, modifier) { onAction() }
+        }
     }
 }

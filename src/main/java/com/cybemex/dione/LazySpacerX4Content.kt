@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.p_2
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
-internal object LazySpacerX4Content {
+internal object LazySpacerX4Content : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         val theme = VDSTheme.space
         c_2.d(t1_2.e(p_2.D0, theme.x4))
     }

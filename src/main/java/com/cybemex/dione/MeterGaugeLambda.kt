@@ -1,14 +1,12 @@
 package com.cybemex.dione
 
-import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer as n_2
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 
 /**
- * Recomposes MeterGauge with all its captured arguments. The flags get the lowest bit set and p2
- * is ignored.
+ * Recomposes MeterGauge with all its captured arguments; p2 is ignored.
  */
 class MeterGaugeLambda(
     val value: Double,
@@ -24,22 +22,21 @@ class MeterGaugeLambda(
 ) : Lambda<Unit>(2), Function2<n_2, Int, Unit> {
 
     override fun invoke(comp: n_2, p2: Int) {
-        val mask = q9_2.a(flags or 1)
         // Several neighbouring parameters are Booleans, so this order must match MeterGauge
         // exactly.
-        MeterGauge(
-            value,
-            isIndeterminate,
-            continueAction,
-            gaugeAction,
-            antennaData,
-            isGauge,
-            action,
-            surface,
-            showProgress,
-            comp,
-            mask,
-        )
+        comp.runComposable {
+            MeterGauge(
+                value,
+                isIndeterminate,
+                continueAction,
+                gaugeAction,
+                antennaData,
+                isGauge,
+                action,
+                surface,
+                showProgress,
+            )
+        }
     }
 
 }

@@ -1,6 +1,13 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.focus.FocusManager as i_2
 import com.cybemex.dione.vds.utils.Surface
 
@@ -9,141 +16,129 @@ import com.cybemex.dione.vds.utils.Surface
  * Implements Function1 instead of being a composable function
  */
 class ScanStepsListContent(
-    private val scanState: AnimatedUiState,
-    private val message: String,
-    private val subtitle: String,
-    private val title: String,
-    private val videoId: String,
-    private val isCompact: Boolean,
-    private val padding: androidx.compose.foundation.layout.e0_2,
-    private val showHeader: Boolean,
-    private val showFooter: Boolean,
-    private val isLoading: Boolean,
+    private val columnScope: ColumnScope,
+    private val uiState: UiState,
+    private val ssidName: String,
+    private val password: String,
+    private val originalSSID: String,
+    private val originalPassword: String,
+    private val isSaving: Boolean,
+    private val showSuccessNotification: Boolean,
+    private val showErrorNotification: Boolean,
+    private val showInfoNotification: Boolean,
     private val surface: Surface,
-    private val headerContent: androidx.compose.runtime.internal.ComposableLambda,
-    private val bodyContent: androidx.compose.runtime.internal.ComposableLambda,
-    private val footerContent: androidx.compose.runtime.internal.ComposableLambda,
-    private val spacing: Float,
-    private val showIcon: Boolean,
-    private val isEnabled: Boolean,
-    private val layoutConfig: androidx.compose.ui.unit.Density,
-    private val onItemClick: WifiNameChangeAction,
-    private val onRetry: Function1<*, *>,
-    private val focusRequester: i_2,
-    private val showDivider: Boolean,
-    private val isVisible: Boolean,
-    private val onBack: Function1<*, *>,
-    private val onNext: Function1<*, *>,
-    private val isChecked: Boolean,
-    private val onCancel: ScanCancelAction,
-    private val onConfirm: () -> Unit,
-    private val onDismiss: () -> Unit
+    private val success: @Composable () -> Unit,
+    private val error: @Composable () -> Unit,
+    private val info: @Composable () -> Unit,
+    private val height: Dp,
+    private val ssidTooLong: Boolean,
+    private val isSpeedTestRunning: Boolean,
+    private val density: Density,
+    private val updateHeight: (Dp) -> Unit,
+    private val onInputFieldChange: (String) -> Unit,
+    private val focusManager: i_2,
+    private val ssidTooShort: Boolean,
+    private val passwordUnmask: Boolean,
+    private val onVisiblePasswordClick: (Boolean) -> Unit,
+    private val onPasswordChange: (String) -> Unit,
+    private val hasChanges: Boolean,
+    private val setToInitialTempValue: () -> Unit,
+    private val onSSIDApplyClick: () -> Unit,
+    private val analyticsAction: () -> Unit,
+    private val label: String
 ) : Function1<LazyListScope, Unit> {
     
     override fun invoke(scope: LazyListScope) {
-        // 1) Header (always shown)
+        // 1) Header (always shown): the three banners, then the page title (subtitle only when
+        // both saved values are known)
         scope.item(
-            content = s1.q_2(
-                ScanStepsHeader(
-                    padding,
-                    showHeader,
-                    showFooter,
-                    isLoading,
-                    title,
-                    videoId,
-                    surface,
-                    headerContent,
-                    bodyContent,
-                    footerContent
-                ),
-                true,
-                -1863902078
+            content = DetailsItemsContent(
+                columnScope,
+                showSuccessNotification,
+                showErrorNotification,
+                showInfoNotification,
+                originalSSID,
+                originalPassword,
+                surface,
+                success,
+                error,
+                info
             )
         )
 
-        val currentScanState = scanState
-
         // 2) State-specific content
         if (
-            currentScanState is IdleState &&
-            message.isEmpty() &&
-            subtitle.isEmpty()
+            uiState is UiState.idle &&
+            ssidName.isEmpty() &&
+            password.isEmpty()
         ) {
-            scope.item(content = DefaultItemSpec.idleStateItem)
+            scope.item(content = keyItem(AnimationKeys.scaleKey))
         } else {
-            scope.item(content = DefaultItemSpec.contentTopItem)
-            scope.item(content = DefaultItemSpec.contentIntroItem)
+            scope.item(content = keyItem(AnimationKeys.collapseKey))
+            scope.item(content = keyItem(AnimationKeys.expandKey))
 
             when {
-                title.isEmpty() || videoId.isEmpty() -> {
-                    scope.item(content = DefaultItemSpec.missingDetailsItem)
-                    scope.item(content = s1.q_2(SurfaceWifiHintItem(surface), true, 720239563))
+                originalSSID.isEmpty() || originalPassword.isEmpty() -> {
+                    scope.item(content = keyItem(AnimationKeys.bounceKey))
+                    scope.item { SurfaceWifiHintItem(surface)(this) }
                 }
 
                 else -> {
-                    scope.item(content = DefaultItemSpec.detailsHeaderItem)
+                    scope.item(content = keyItem(AnimationKeys.rotateKey))
 
-                    if (isCompact) {
-                        scope.item(content = s1.q_2(SpacerItemContent3(spacing), true, 164239736))
+                    if (isSpeedTestRunning) {
+                        scope.item { SpacerItemContent3(height)(this) }
                     } else {
-                        scope.item(
-                            content = s1.q_2(
-                                WifiNameInputItemLambda(
-                                    showIcon,
-                                    isEnabled,
-                                    layoutConfig,
-                                    spacing,
-                                    onItemClick,
-                                    message,
-                                    onRetry,
-                                    isCompact,
-                                    surface,
-                                    focusRequester
-                                ),
-                                true,
-                                1741495361
-                            )
-                        )
-                        scope.item(content = DefaultItemSpec.fieldSpacerItem)
-                        scope.item(
-                            content = s1.q_2(
-                                WifiPasswordFieldLambda(
-                                    showDivider,
-                                    isEnabled,
-                                    isVisible,
-                                    onBack,
-                                    subtitle,
-                                    onNext,
-                                    isCompact,
-                                    surface,
-                                    focusRequester
-                                ),
-                                true,
-                                311636857
-                            )
-                        )
+                        scope.item {
+                            WifiNameInputItemLambda(
+                                isSaving,
+                                isSaving,
+                                density,
+                                height.value,
+                                updateHeight,
+                                ssidName,
+                                onInputFieldChange,
+                                ssidTooLong,
+                                surface,
+                                focusManager
+                            )(this, currentComposer, 0)
+                        }
+                        scope.item(content = keyItem(AnimationKeys.pulseKey))
+                        scope.item {
+                            WifiPasswordFieldLambda(
+                                isSaving,
+                                isSaving,
+                                passwordUnmask,
+                                onVisiblePasswordClick,
+                                password,
+                                onPasswordChange,
+                                ssidTooShort,
+                                surface,
+                                focusManager
+                            )(this)
+                        }
                     }
 
-                    scope.item(content = DefaultItemSpec.actionsSpacerItem)
-                    scope.item(
-                        content = s1.q_2(
-                            ButtonGroupLambda(
-                                isChecked,
-                                isCompact,
-                                onCancel,
-                                surface,
-                                showIcon,
-                                showDivider,
-                                onConfirm,
-                                onDismiss
-                            ),
-                            true,
-                            1779769045
-                        )
-                    )
-                    scope.item(content = DefaultItemSpec.bottomSpacerItem)
+                    scope.item(content = keyItem(AnimationKeys.shakeKey))
+                    scope.item {
+                        ButtonGroupLambda(
+                            hasChanges,
+                            isSpeedTestRunning,
+                            setToInitialTempValue,
+                            surface,
+                            isSaving,
+                            ssidTooLong || ssidTooShort,
+                            onSSIDApplyClick,
+                            analyticsAction
+                        )(this, currentComposer, 0)
+                    }
+                    scope.item(content = keyItem(AnimationKeys.wobbleKey))
                 }
             }
         }
     }
+
+    // The page's item singletons are held by AnimationKeys as composable lambdas over a LazyItemScope.
+    @Suppress("UNCHECKED_CAST")
+    private fun keyItem(key: ComposableLambda) = key as @Composable LazyItemScope.() -> Unit
 }

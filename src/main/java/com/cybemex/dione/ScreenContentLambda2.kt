@@ -2,29 +2,28 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
-import com.cybemex.dione.compass.data.model.TowerNode
 import com.cybemex.dione.vds.utils.Surface
-import composables.ActionLambda
 
 // Re-runs CustomizeNetworkContent when its recompose scope is invalidated.
 class ScreenContentLambda2(
     private val modifier: Modifier,
     private val accentColors: Surface,
-    private val animatedUiState: AnimatedUiState,
+    private val animatedUiState: UiState,
     private val networkName: String,
     private val selectedAppName: String,
     private val appName: String,
     private val apMacAddress: String,
-    private val onTowerSelected: (Expectations<List<TowerNode>>) -> Unit,
-    private val onAntennaSelected: (Expectations<List<TowerNode>>) -> Unit,
+    private val onTowerSelected: (String) -> Unit,
+    private val onAntennaSelected: (String) -> Unit,
     private val showBottomSheet: Boolean,
-    private val onBottomSheetVisibilityChanged: (Expectations<Boolean>) -> Unit,
-    private val bottomSheetActions: ActionLambda,
-    private val quickActions: ActionLambda,
-    private val actionPanel: ActionLambda,
+    private val onBottomSheetVisibilityChanged: (Boolean) -> Unit,
+    private val bottomSheetActions: @Composable () -> Unit,
+    private val quickActions: @Composable () -> Unit,
+    private val actionPanel: @Composable () -> Unit,
     private val bottomSheetScope: Boolean,
     private val quickActionsScope: Boolean,
     private val actionPanelScope: Boolean,
@@ -37,8 +36,8 @@ class ScreenContentLambda2(
     private val onStartRouter: () -> Unit,
     private val listState: LazyListState,
     private val routerAction: RefreshOnInvokeLambda,
-    private val bottomPadding: Float,
-    private val onBatteryThresholdChanged: SliderValueUpdater,
+    private val bottomPadding: Dp,
+    private val onBatteryThresholdChanged: (Dp) -> Unit,
     private val initialBatteryPercentage: Boolean,
     private val changed: Int,
     private val changed1: Int,
@@ -48,9 +47,8 @@ class ScreenContentLambda2(
     override operator fun invoke(composer: Composer?, changedFlags: Int) {
         composer.runComposable {
         // Arguments are passed by position and must follow CustomizeNetworkContent's parameter
-        // order. Several neighbours share a type, such as the Boolean runs and the ActionLambda
-        // trio, so swapping them still compiles. The incoming changedFlags is ignored: the first
-        // captured flag gets its lowest bit set, and the other three pass through unchanged.
+        // order. Several neighbours share a type, such as the Boolean runs and the notification
+        // trio, so swapping them still compiles. The captured changed flags are not passed on.
         CustomizeNetworkContent(
             modifier,
             accentColors,
@@ -80,12 +78,7 @@ class ScreenContentLambda2(
             routerAction,
             bottomPadding,
             onBatteryThresholdChanged,
-            initialBatteryPercentage,
-            composer,
-            q9_2.a(changed or 1),
-            q9_2.a(changed1),
-            q9_2.a(changed2),
-            q9_2.a(changed3)
+            initialBatteryPercentage
         )
         }
     }

@@ -439,6 +439,58 @@ class SetupViewModel(
         }
     }
 
+    // ---- Wi-Fi share page ----
+
+    /** Whether this phone is on a Wi-Fi network now. */
+    val wifiStatus: d1_2<Boolean?>
+        get() = networkState.connectedState
+
+    /** The name of the Wi-Fi network this phone is on now. */
+    val connectedSsid: d1_2<String>
+        get() = networkState.ssidState
+
+    /** The network details have not answered yet: a load or a save is under way. */
+    val refreshing: d1_2<Boolean> by lazy {
+        kotlinx.coroutines.flow.flow { uiState.collect { emit(it == UiState.idle) } }
+            .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, true)
+    }
+
+    /** Saves the edited network name and password on the gateway. */
+    fun updateWifiCredentials(ssid: String, password: String) = updateNetwork(ssid, password)
+
+    /** Loads the network details the QR code carries (name and password), unless a load runs. */
+    fun loadQrCode() {
+        viewModelScope.launch { refreshIfAllowed() }
+    }
+
+    /** The side of the QR code image (GUESS: no caller gives it). */
+    private val qrCodeSize = androidx.compose.ui.unit.Dp(200f)
+
+    /** Draws the QR code of [value] into [qrCodeBitmap], [qrCodeSize] wide. */
+    fun generateQrCode(context: android.content.Context, value: String) {
+        SaveValueLambda(this, value, context)(qrCodeSize)
+    }
+
+    /** Back from the system Wi-Fi settings: reads the name of the network this phone is on again. */
+    fun notifyResumeWifiSettings() {
+        networkState.updateWifiSsid()
+    }
+
+    /** "Explore your network": on to the home internet page. */
+    fun exploreNetwork() {
+        ExploreNetworkAction(this)()
+    }
+
+    /** Leaves the setup steps for the host app's setup hub. */
+    fun openUniversalSelfSetupHub() {
+        navigateHome()
+    }
+
+    /** The tap of "Save changes", with which of the two values changed. */
+    fun trackSaveChanges(ssidChanged: Boolean, passwordChanged: Boolean) {
+        logSaveChangesAnalytics(ssidChanged, passwordChanged)
+    }
+
     // ---- video list ----
 
     /** The video list's state: [screenState], where the post-setup videos request writes it. */

@@ -6,7 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
-object ThemedContentItem {
+object ThemedContentItem : @Composable (LazyItemScope) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope) = scope.Content()
 
     @Composable
     fun LazyItemScope.Content() {

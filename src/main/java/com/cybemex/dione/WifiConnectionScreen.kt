@@ -21,7 +21,7 @@ fun WifiConnectionScreen(
 
     // Each change to retryCount reruns the Wi-Fi check.
     LaunchedEffect(retryCount.value) {
-        checkWifiConnection(state)
+        TimedStateUpdate(state)(this)
     }
 
     val content = when (state.value) {
@@ -32,7 +32,7 @@ fun WifiConnectionScreen(
             else "Please get support"
         }
             else "Checking your Wi-Fi connection"
-        is ErrorState -> ""
+        else -> ""
     }
 
     val description =
@@ -47,14 +47,14 @@ fun WifiConnectionScreen(
                     "Please wait. This can take up to 1 minute."
                 }
             }
-            is ErrorState -> ""
+            else -> ""
         }
 
-    HeaderScreen(
+    TeaserLayout.HeaderScreen(
         {
             // The actions get state and retryCount so a retry can bump the count and restart the
             // check.
-            WifiConnectionActions(state, retryCount, viewModel, surface)
+            AnimatedStateContent(state.value, surface, viewModel, state, retryCount)
         },
         {
             viewModel.navigateHome()

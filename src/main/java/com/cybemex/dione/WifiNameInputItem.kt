@@ -18,7 +18,7 @@ fun LazyItemScope.WifiNameInputItem(
     isError: Boolean,
     surface: Surface,
     focusManager: i_2,
-    nameState: androidx.compose.runtime.MutableState<String>
+    nameState: androidx.compose.runtime.MutableState<androidx.compose.ui.unit.Dp>
 ) {
     // On the light surface the field's default colour is kept; other surfaces override it with
     // secondaryOnLight.
@@ -27,7 +27,7 @@ fun LazyItemScope.WifiNameInputItem(
     } else {
         VDSTheme.colors.elements.secondaryOnLight
     }
-    val keyboardActions = androidx.compose.foundation.text.y0_2(FocusRequestAction(focusManager), 59)
+    val keyboardActions = androidx.compose.foundation.text.KeyboardActions(onNext = FocusRequestAction(focusManager))
     // Keyed on formState, so the focus handler is rebuilt only when the form state changes, not on
     // every recomposition.
     val focusChangeHandler = remember(formState) { DpValueUpdater(formState, nameState) }
@@ -46,11 +46,11 @@ fun LazyItemScope.WifiNameInputItem(
                 1.0f
             ), VDSTheme.space.x4.value, 0.0f, 2
         ),
-        screenReaderMessage = "Must be 1-32 characters long",
-        hintText = "Must be 1-32 characters long",
-        inputSurfaceOverride = inputSurface,
+        errorText = "Must be 1-32 characters long",
+        helperText = "Must be 1-32 characters long",
+        textColor = inputSurface,
         isError = isError,
-        keyboardOptions = androidx.compose.foundation.text.z0_2(0, false, 0, 6, 21),
+        keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(autoCorrect = false, imeAction = androidx.compose.ui.text.input.ImeAction.Next),
         keyboardActions = keyboardActions,
         surface = surface,
         enabled = isLight

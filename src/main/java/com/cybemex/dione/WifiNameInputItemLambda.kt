@@ -9,10 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import com.cybemex.dione.vds.core.VDSInputField
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
@@ -22,12 +23,12 @@ class WifiNameInputItemLambda(
     private val isReadOnly: Boolean,
     private val textStyle: Density,
     private val spacing: Float,
-    private val onValueChange: (Int) -> Unit,
+    private val onValueChange: (Dp) -> Unit,
     private val value: String,
     private val onValueEdit: (String) -> Unit,
     private val isError: Boolean,
     private val surface: Surface,
-    private val focusRequester: FocusRequester,
+    private val focusRequester: FocusManager,
 ) : Function3<LazyItemScope, Composer?, Int, Unit> {
     override fun invoke(
         lazyItemScope: LazyItemScope,
@@ -35,8 +36,7 @@ class WifiNameInputItemLambda(
         changedFlags: Int,
     ) {
         composer.runComposable {
-        // The description icon tint is dropped when the field is masked as a password or is
-        // read-only.
+        // The helper text colour is dropped while the field is loading or is read-only.
         val icon =
             if (isHidden || isReadOnly) {
                 null
@@ -51,7 +51,7 @@ class WifiNameInputItemLambda(
         // one of them changes.
         val measure =
             remember(textStyle, spacing, onValueChange) {
-                DpChangeCallback(textStyle, spacing, onValueChange)
+                DpChangeCallback(textStyle, Dp(spacing), onValueChange)
             }
         // onSizeChanged comes before padding, so the reported size includes the horizontal
         // padding.
@@ -60,8 +60,8 @@ class WifiNameInputItemLambda(
                 .onSizeChanged(measure)
                 .fillMaxWidth(1.0f)
                 .padding(horizontal = VDSTheme.space.x4)
-        // Helper and error text state the same 1-32 character rule. The counter is shown only when
-        // the field is editable.
+        // Helper and error text state the same 1-32 character rule. The field is enabled only when
+        // it is editable.
         VDSInputField(
             value = value,
             onValueChange = onValueEdit,
@@ -69,13 +69,13 @@ class WifiNameInputItemLambda(
             modifier = layout,
             helperText = "Must be 1-32 characters long",
             errorText = "Must be 1-32 characters long",
-            descriptionIconTint = icon,
-            errorRequired = isError,
-            count = !isReadOnly,
+            textColor = icon,
+            isError = isError,
+            enabled = !isReadOnly,
             keyboardOptions = options,
             keyboardActions = actions,
             surface = surface,
-            isPassword = isHidden,
+            isLoading = isHidden,
         )
         }
     }

@@ -42,7 +42,7 @@ class WifiPasswordField(
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Done
         )
-        val keyboardActions = KeyboardActions(onNext = KeyboardFocusAction(this.focusManager))
+        val keyboardActions = KeyboardActions(onNext = RequestFocusAction(this.focusManager))
         // Keyed on both inputs so the toggle is rebuilt when visibility flips. Without the keys it
         // would keep a stale isPasswordVisible value.
         val onToggleVisibility = remember(
@@ -52,8 +52,8 @@ class WifiPasswordField(
             ToggleInvokeLambda(this.onPasswordChange, this.isPasswordVisible)
         }
         val inputParams = InputFieldType.Password(
-            isVisible = this.isPasswordVisible,
-            onToggleVisibility = onToggleVisibility
+            showPassword = this.isPasswordVisible,
+            toggleButton = onToggleVisibility
         )
         // The length rule is not checked here. The caller's isError alone decides whether this
         // text shows as an error.
@@ -65,15 +65,15 @@ class WifiPasswordField(
             value = this.password,
             onValueChange = this.onValueChange,
             label = "Wi-Fi password",
-            hint = message,
-            error = message,
+            helperText = message,
+            errorText = message,
             surface = this.surface,
-            params = inputParams,
-            showError = this.isError,
-            helperTextColor = borderAndIconColor,
+            inputFieldType = inputParams,
+            isError = this.isError,
+            textColor = borderAndIconColor,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
-            hideHelperColor = this.hideHelperColor
+            isLoading = this.hideHelperColor
         )
     }
 }

@@ -30,8 +30,8 @@ class WifiPasswordFieldLambda(
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The 8-63 text is only displayed. isError comes from the caller, so no length check
-        // happens here. isReadOnly drives both enabled and editable. The background is overridden
-        // only when the label is hidden and the field is editable, otherwise null.
+        // happens here. isReadOnly drives both enabled and readOnly. The helper text colour is set
+        // only when the field is not loading and is editable, otherwise null.
         VDSInputField(
             value = value,
             onValueChange = onValueChange,
@@ -45,8 +45,8 @@ class WifiPasswordFieldLambda(
                 imeAction = ImeAction.Done,
                 keyboardType = KeyboardType.Password
             ),
-            keyboardActions = KeyboardActions(onNext = FocusNextAction(focusRequester)),
-            showLabelAlways = showLabel,
+            keyboardActions = KeyboardActions(onNext = RequestFocusAction(focusRequester)),
+            isLoading = showLabel,
             inputFieldType = InputFieldType.Password(
                 passwordVisible,
                 remember(onPasswordChange, passwordVisible) {
@@ -56,11 +56,11 @@ class WifiPasswordFieldLambda(
                 }
             ),
             surface = surface,
-            editable = !isReadOnly,
+            readOnly = isReadOnly,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = VDSTheme.space.x4),
-            backgroundColor = if (!showLabel && !isReadOnly) VDSTheme.colors.elements.secondaryOnLight else null
+            textColor = if (!showLabel && !isReadOnly) VDSTheme.colors.elements.secondaryOnLight else null
         )
     }
 }

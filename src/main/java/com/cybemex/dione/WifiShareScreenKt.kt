@@ -184,34 +184,34 @@ fun WifiShareScreen(
 
     // A specific errorDetail, when set, replaces the generic error message.
     val errorNotification: @Composable () -> Unit = {
-        WifiNotification(
+        NetworkNotification(
             surface = surface,
             title = errorTitle,
-            message = errorDetail ?: errorMessage,
-            notification = notification,
-            onClose = { showErrorNotification = false }
+            subtitle = errorDetail ?: errorMessage,
+            banner = notification,
+            onDismiss = { showErrorNotification = false }
         )
     }
 
     val successNotification: @Composable () -> Unit = {
-        WifiNotification(
+        NetworkNotification(
             surface = surface,
             title = successTitle,
-            message = successMessage,
-            notification = notification,
-            onClose = { showSuccessNotification = false }
+            subtitle = successMessage,
+            banner = notification,
+            onDismiss = { showSuccessNotification = false }
         )
     }
 
     // Title and message are empty, so what this notification shows comes only from the
     // notification state.
     val infoNotification: @Composable () -> Unit = {
-        WifiNotification(
+        NetworkNotification(
             surface = surface,
             title = "",
-            message = "",
-            notification = notification,
-            onClose = { showInfoNotification = false }
+            subtitle = "",
+            banner = notification,
+            onDismiss = { showInfoNotification = false }
         )
     }
 
@@ -389,7 +389,7 @@ fun WifiShareScreen(
 @Composable
 fun WifiShareContent(
     surface: Surface,
-    uiState: WifiSharingUiState,
+    uiState: UiState,
     ssid: String,
     password: String,
     wifiStatus: Boolean?,
@@ -504,7 +504,7 @@ fun WifiShareContent(
                     // jump. qrCodeSize only updates while the real QR box is shown, so a shimmer
                     // shown before the QR is ever laid out has zero height.
                     if (showMoreWaysToConnectShimmer) {
-                        ShimmerPlaceholder(
+                        LoadingShimmer(
                             height = with(density) { qrCodeSize.height.toDp() }
                         )
                     } else {
@@ -547,7 +547,7 @@ fun WifiShareContent(
 }
 
 @Composable
-private fun WifiConnectingAnimation(modifier: Modifier = Modifier) {
+private fun WifiShareConnectingAnimation(modifier: Modifier = Modifier) {
     val context = LocalContext.current
 
     val imageLoader = ImageLoader.Builder(context)
