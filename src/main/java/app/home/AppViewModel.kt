@@ -6,7 +6,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import app.home.RouterOpsResult.RouterOpsType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import logging.TaggedLogger
 
 /**
@@ -61,6 +67,34 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     /** The view model's running job; CancelOnThrow clears it once the job ends. */
     @JvmField
     var job: Job? = null
+
+    /** The app-state source and router calls; the app's set-up sets it before the restart job runs. */
+    lateinit var repository: AppRepository
+
+    /** Lets one change of [items] run at a time. */
+    private val stateMutex = Mutex()
+
+    /** Replaces the item at [index] of [items] with [value] (appends at the end), posting the new list. */
+    fun updateState(index: Int, value: Any?, continuation: Continuation<Any?>): Any? =
+        suspend {
+            stateMutex.withLock {
+                val list = (items.value ?: emptyList()).toMutableList()
+                if (index < list.size) list[index] = value as Any else list.add(value as Any)
+                items.postValue(list)
+                list
+            }
+        }.startCoroutineUninterceptedOrReturn(continuation)
+
+    /** Like [updateState], but sets the new list at once on the main thread. */
+    fun syncState(index: Int, value: Any?, continuation: Continuation<Any?>): Any? =
+        suspend {
+            stateMutex.withLock {
+                val list = (items.value ?: emptyList()).toMutableList()
+                if (index < list.size) list[index] = value as Any else list.add(value as Any)
+                withContext(Dispatchers.Main) { items.value = list }
+                list
+            }
+        }.startCoroutineUninterceptedOrReturn(continuation)
 
     fun getApp(): Application = getApplication()
 

@@ -21,7 +21,7 @@ class RouterPingRetryLoop(private val viewModel: AppViewModel) {
                 ParentalControlRepository.getWanStateStore(viewModel.repository.parentalControl)
 
             // exit loop if ping is successful
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 viewModel.logger.error("Router Restart Ping Success")
                 val wanState = result.getOrThrow()
                 viewModel.emitConsumable(
@@ -39,7 +39,7 @@ class RouterPingRetryLoop(private val viewModel: AppViewModel) {
             }
 
             // if ping is not successful, retry every minute while the scope is active
-            if (result.error != null) {
+            if (result.getFailure() != null) {
                 viewModel.logger.error("Router Restart Ping Failed. waiting 1 minute to retry")
                 // delay is cancellable, so a timeout or cancellation ends the loop here by
                 // throwing.

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.google.maps.android.compose.MapProperties
 import com.cybemex.dione.compass.data.model.AntennaDto
+import com.cybemex.dione.LocationScreen.Companion.renderAntennaMap
 import com.cybemex.dione.vds.core.VDSSurface
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
@@ -46,7 +47,7 @@ class AntennaNodesContent(
     private val location: Location,
     private val nodeSize: Dp,
     private val borderColor: Color,
-    private val onContinue: LocationCallback
+    private val onContinue: AntennaSelectionHandler
 ) {
     @Composable
     fun BoxWithConstraintsScope.renderAntennaLayout() {

@@ -19,39 +19,39 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
  * Draws the map and, when an antenna is selected, a drag overlay that moves that antenna's marker.
  */
 class LocationBoxContent(
-    private val antennaState: og.h_2,
-    private val mapOptions: og.e0_2,
+    private val antennaState: com.google.maps.android.compose.CameraPositionState,
+    private val mapOptions: com.google.maps.android.compose.MapProperties,
     private val location: Location,
     private val selectedIndex: Int,
     private val antennas: List<AntennaDto>,
     private val zoom: Float,
-    private val markerState: androidx.compose.runtime.snapshots.SnapshotStateList,
-    private val onAntennaClick: (AntennaDto) -> Unit,
-    private val selectedState: androidx.compose.runtime.MutableState<Int?>,
-    private val cardState: k1.f1_2,
+    private val markerState: androidx.compose.runtime.snapshots.SnapshotStateList<LabelPosition>,
+    private val onAntennaClick: (Int) -> Unit,
+    private val selectedState: androidx.compose.runtime.MutableState<Offset>,
+    private val cardState: androidx.compose.runtime.MutableFloatState,
 ){
     @Composable
     operator fun invoke(component: BoxWithConstraintsScope) {
         with(component) {
             // Map takes three quarters of the available size.
-            com.google.android.gms.internal.mlkit_vision_barcode.ea_2.a(
+            com.google.maps.android.compose.GoogleMap(
                 modifier = Modifier
-                    .height(((component as androidx.compose.foundation.layout.b0_2).b() * 0.75).dp)
-                    .align(androidx.compose.ui.c_2.f)
-                    .clip(androidx.compose.foundation.shape.f_2.a),
-                camera = antennaState,
-                mapProperties = mapOptions,
+                    .height((component.maxHeight.value * 0.75).dp)
+                    .align(androidx.compose.ui.Alignment.Center)
+                    .clip(androidx.compose.foundation.shape.CircleShape),
+                cameraPositionState = antennaState,
+                properties = mapOptions,
             )
 
-            k1.p0_2.e(location) {
+            androidx.compose.runtime.LaunchedEffect(location) {
                 MoveCameraToLocation(antennaState, location)
             }
 
             // These theme values are read during composition because the draw lambda is not
             // composable.
-            val measurer = com.google.android.gms.internal.mlkit_vision_barcode.d1_2.a()
+            val measurer = androidx.compose.ui.text.rememberTextMeasurer()
             val textStyle = VDSTheme.typography.titleLargeBold
-            val labelColor = VDSTheme.colors.palette.blue38
+            val labelColor = VDSTheme.colors.palette.blue38.value.toLong()
             // An index outside antennas draws no overlay, so translateBy is never called for a
             // missing entry.
             if (selectedIndex in antennas.indices) {
@@ -80,14 +80,14 @@ class LocationBoxContent(
                         // This lambda is rebuilt only when one of the five remembered keys
                         // changes; the state holders are not keys.
                         CanvasDotIndicator(
-                            zoom = zoom,
-                            markerState = markerState,
-                            selectedState = selectedState,
-                            cardState = cardState,
-                            measurer = measurer,
+                            dotSize = zoom,
+                            nodes = markerState,
+                            center = selectedState,
+                            xOffsetState = cardState,
+                            textMeasurer = measurer,
                             textStyle = textStyle,
                             selectedIndex = selectedIndex,
-                            labelColor = labelColor
+                            activeColor = labelColor
                         )
                     }
                 )

@@ -26,67 +26,31 @@ abstract class LocationScreen {
         /**
          * Renders the antenna map.
          */
+        @androidx.compose.runtime.Composable
         fun renderAntennaMap(
             modifier: androidx.compose.ui.Modifier?,
-            properties: og.e0_2,
-            antennas: List<*>,
+            properties: com.google.maps.android.compose.MapProperties,
+            antennas: List<com.cybemex.dione.compass.data.model.AntennaDto>,
             currentAccuracy: Int,
-            onNodeClick: Function1<*, *>,
+            onNodeClick: (Int) -> Unit,
             currentLocation: Location,
-            compassSource: Float,
-            composer: n_2,
-            changed: Int
+            compassSource: androidx.compose.ui.unit.Dp,
         ) {
-            // Each remembered value below is created only when its slot is empty. It is then
-            // stored so later compositions reuse the same object.
-            val composerImpl = composer as ComposerImpl
-            var nodesSlot = android.support.v4.media.session.a_2.h(composerImpl, 605774566, -1390180542)
-            val empty = androidx.compose.runtime.Composer.Empty
-            if (nodesSlot === empty) {
-                nodesSlot = w_2<Any?>()
-                composerImpl.l0(nodesSlot)
-            }
-            val nodes = nodesSlot as w_2<*>
-            // The point starts at the zero point. AntennaMapEffect receives this state and can
-            // change it.
-            var pointSlot = RememberSlots.next(composerImpl, -1390180476)
-            if (pointSlot === empty) {
-                val zeroPoint = y1.c_2.b
-                pointSlot = com.google.android.gms.internal.mlkit_common.w_2.j(y1.c_2(zeroPoint))
-                composerImpl.l0(pointSlot)
-            }
-            val pointState = pointSlot as androidx.compose.runtime.MutableState<*>
-            var floatSlot = RememberSlots.next(composerImpl, -1390180417)
+            // Each remembered value below is created once and reused by later compositions.
+            val nodes = androidx.compose.runtime.remember { w_2<LabelPosition>() }
+            // The point starts at the zero point. AntennaPositionsCollector receives this state
+            // and can change it.
+            val pointState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(androidx.compose.ui.geometry.Offset.Zero) }
             // The float state starts at 0 and is shared with both the effect and the map content.
-            if (floatSlot === empty) {
-                floatSlot = c0.h_2.B(0.0F)
-                composerImpl.l0(floatSlot)
+            val floatState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0.0F) }
+            val cameraPositionState = com.google.maps.android.compose.rememberCameraPositionState()
+            // The current point is the effect key, together with the node list and the shared states.
+            @Suppress("UNCHECKED_CAST")
+            androidx.compose.runtime.LaunchedEffect(pointState.value) {
+                AntennaPositionsCollector(nodes as w_2<Any?>, antennas, pointState, floatState, currentLocation)
             }
-            val floatState = floatSlot as k1.f1_2
-            composerImpl.endReplaceableGroup()
-            composerImpl.startReplaceableGroup(-1911106014)
-            val stateSaver = og.h_2.g
-            // Created by CameraPositionStateFactory with no keys, using og.h_2.g as the saver.
-            val cameraPositionState = com.google.android.gms.internal.mlkit_vision_barcode.gb_2.a(arrayOf<Any>(), stateSaver, CameraPositionStateFactory(), composerImpl, 0) as og.h_2
-            composerImpl.endReplaceableGroup()
-            val point = (pointState.value as y1.c_2).a
-            // The current point is passed as the effect key, together with the node list and the
-            // shared states.
-            k1.p0_2.e(y1.c_2(point), AntennaMapEffect(nodes, antennas, pointState, floatState, currentLocation, null), composerImpl)
-            // Keeps the low bits of changed that belong to modifier and adds the 0xc00 flags.
-            androidx.compose.foundation.layout.c_2.a(
-                modifier, null, false,
-                com.google.android.gms.internal.mlkit_common.w_2.c(
-                    composerImpl, 70610492,
-                    AntennaMapContent(cameraPositionState, properties, currentLocation, currentAccuracy, antennas, compassSource, nodes, onNodeClick, pointState, floatState)
-                ),
-                composerImpl, changed and 0xe or 0xc00, 6
-            )
-            // Registers a restart with the same arguments so this call can run again on its own.
-            // Nothing is registered when there is no scope.
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.d = AntennaMapRestart(modifier, properties, antennas, currentAccuracy, onNodeClick, currentLocation, compassSource, changed)
+            androidx.compose.foundation.layout.BoxWithConstraints(modifier ?: androidx.compose.ui.Modifier) {
+                LocationBoxContent(cameraPositionState, properties, currentLocation, currentAccuracy, antennas, compassSource.value, nodes, onNodeClick, pointState, floatState)(this)
             }
         }
 
@@ -232,37 +196,25 @@ abstract class LocationScreen {
         /**
          * Renders the surface map.
          */
+        @androidx.compose.runtime.Composable
         fun renderSurfaceMap(
             modifier: androidx.compose.ui.Modifier?,
             surface: Surface,
-            mapProperties: og.e0_2,
-            antennas: w_2<*>,
-            currentAccuracy: Int,
-            onNodeClick: Function1<*, *>,
+            towerNodes: com.google.maps.android.compose.MapProperties,
+            antennas: List<com.cybemex.dione.compass.data.model.AntennaDto>,
+            selectedIndex: Int,
+            onItemSelected: (Int) -> Unit,
             currentLocation: Location,
-            onNavButtonClick: NavButtonClickHandler,
-            isEnabled: Boolean,
-            isVisible: Boolean,
-            composer: n_2,
-            changed: Int
+            onActionClick: AntennaSelectionHandler,
+            isActionAvailable: Boolean,
+            isListFullHeight: Boolean,
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.a0(-927472978)
-            // The blue palette color is read on every call and passed to SurfaceMapContent.
-            val blue38Color = VDSTheme.colorsIn(composerImpl).getPalette().getBlue38_0d7_KjU()
-            androidx.compose.foundation.layout.c_2.a(
-                modifier, null, false,
-                com.google.android.gms.internal.mlkit_common.w_2.c(
-                    composerImpl, -10512252,
-                    SurfaceMapContent(isEnabled, surface, isVisible, mapProperties, antennas, currentAccuracy, onNodeClick, currentLocation, 52, blue38Color, onNavButtonClick)
-                ),
-                composerImpl, changed and 0xe or 0xc00, 6
-            )
-            // Registers a restart with all original arguments. Nothing is registered when there is
-            // no scope.
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.d = SurfaceMapRestart(modifier, surface, mapProperties, antennas, currentAccuracy, onNodeClick, currentLocation, onNavButtonClick, isEnabled, isVisible, changed)
+            // The blue palette color is read on every call and passed to AntennaNodesContent.
+            val blue38Color = VDSTheme.colors.palette.blue38
+            androidx.compose.foundation.layout.BoxWithConstraints(modifier ?: androidx.compose.ui.Modifier) {
+                with(AntennaNodesContent(isActionAvailable, surface, isListFullHeight, towerNodes, antennas, selectedIndex, onItemSelected, currentLocation, androidx.compose.ui.unit.Dp(52f), blue38Color, onActionClick)) {
+                    renderAntennaLayout()
+                }
             }
         }
     }

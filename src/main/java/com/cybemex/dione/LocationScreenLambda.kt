@@ -9,25 +9,24 @@ import com.cybemex.dione.vds.utils.Surface
 class LocationScreenLambda(
     private val modifier: androidx.compose.ui.Modifier,
     private val surface: Surface,
-    private val uiState: og.e0_2,
-    private val items: androidx.compose.runtime.snapshots.SnapshotStateList,
+    private val uiState: com.google.maps.android.compose.MapProperties,
+    private val items: List<com.cybemex.dione.compass.data.model.AntennaDto>,
     private val selectedIndex: Int,
     private val onSelect: (Int) -> Unit,
     private val location: Location,
-    private val callback: LocationCallback,
+    private val callback: AntennaSelectionHandler,
     private val showHeader: Boolean,
     private val enabled: Boolean,
     private val flags: Int
 ) : (androidx.compose.runtime.Composer?, Int) -> Unit {
     /**
-     * The incoming changed value is ignored; the captured flags, with the lowest bit forced on,
-     * are passed instead.
+     * The incoming changed value and the captured flags are ignored; the composable call needs
+     * neither.
      */
     override fun invoke(composer: androidx.compose.runtime.Composer?, changed: Int) {
-        LocationScreen.renderSurfaceMap(
+        composer.runComposable { LocationScreen.renderSurfaceMap(
             modifier, surface, uiState, items, selectedIndex,
-            onSelect, location, callback, showHeader, enabled,
-            composer, com.google.android.gms.internal.mlkit_vision_barcode.q9_2.a(flags or 1)
-        )
+            onSelect, location, callback, showHeader, enabled
+        ) }
     }
 }
