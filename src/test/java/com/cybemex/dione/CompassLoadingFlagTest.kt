@@ -1,11 +1,9 @@
 package com.cybemex.dione
 
 import android.app.Application
+import com.cybemex.dione.common.DioneSession
 import android.os.Looper
-import com.cybemex.dione.common.Session
-import com.cybemex.dione.common.data.ContentConfig
 import com.cybemex.dione.compass.data.model.AntennaDto
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -14,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -23,17 +20,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class CompassLoadingFlagTest {
 
-    private inline fun <reified T> none(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-
-    private fun viewModel(): AntennaViewModel {
-        val repository = none<DioneRepository>()
-        return AntennaViewModel(
-            DioneRepositoryBundle(repository, none()), repository, none<Session>(),
-            GatewayFinder(RuntimeEnvironment.getApplication()), hashMapOf(), "compassStart",
-            NavigationTitleHandler("start"), none(), none<ContentConfig>()
-        )
-    }
+    private fun viewModel(): AntennaViewModel = compassViewModel(DioneSession())
 
     /** What the antenna page runs when it opens. */
     private fun opened(model: AntennaViewModel) = runBlocking {
