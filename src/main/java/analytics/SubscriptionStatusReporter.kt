@@ -33,12 +33,12 @@ class SubscriptionStatusReporter(id: String) : PrimitiveKeyManager(id) {
             BISubscriptionStatusFeatureDataModel(
                 name = it.name.orEmpty(),
                 isSubscribed = subscribed.toString(),
-                isUserEnabled = enabled.toString(),
+                isSetup = enabled.toString(),
             )
         } ?: listOf()
 
         val model = BISubscriptionStatusDataModel(
-            homeId = deviceId,
+            serialNumber = deviceId,
             features = features
         )
 

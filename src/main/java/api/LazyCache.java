@@ -12,4 +12,8 @@ public abstract class LazyCache {
     static {
         cache$delegate = LazyKt.lazy(new LazyFactory(8));
     }
+
+    /** The timed Wi-Fi backup session client, the value of {@link #cache$delegate}. */
+    @SuppressWarnings("unchecked")
+    public static final Lazy<telvilia.session.TimedSessionApi> cache = (Lazy<telvilia.session.TimedSessionApi>) cache$delegate;
 }

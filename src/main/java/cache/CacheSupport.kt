@@ -29,7 +29,10 @@ object CacheSupport {
 
     val cacheMaxAgeHeader = AttributeKey<Unit>("cache-max-age")
     val cacheSerializer = CacheEntryIndex(0)
-    private val lazyA = CommonUtils.createLazy(3)
+    private val lazyA = CommonUtils.createLazy<Any?>(3)
+
+    /** The client of the router SDK's own calls (the one with the request interceptor). */
+    val crspHttpClient: io.ktor.client.HttpClient get() = lazyA.value as io.ktor.client.HttpClient
 
 
     /** Installs the client plugins, passing the three durations to the [CacheConfigBlock]. */
@@ -56,9 +59,15 @@ object CacheSupport {
         ClientPlugins.apply(config) { HttpClientConfigurator(23)(it) }
     }
 
-    private val httpClientLazy = CommonUtils.createLazy(4)
+    private val httpClientLazy = CommonUtils.createLazy<Any?>(4)
 
     fun getHttpClient() : ApiConfig { return httpClientLazy.value as ApiConfig }
+
+    /** The router session's API client, built on first use. */
+    val apiConfig: Lazy<Any?> get() = lazyA
+
+    /** The router session's HTTP client (see getHttpClient). */
+    val httpClient: ApiConfig get() = getHttpClient()
 
     val splunkLogFilterHeader = AttributeKey<Unit>("splunk-log-filter")
 }

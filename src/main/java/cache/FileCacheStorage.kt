@@ -1,12 +1,11 @@
 package cache
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.la_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
-import locks.KeyedLocks
-import app.config2.ModuleProvider
-import dates.GmtDates
-import files.FileOpsImpl
+import io.ktor.util.collections.ConcurrentMap as KeyedLocks
+import io.ktor.util.date.GMTDate
+import okio.FileSystem as FileOpsImpl
+import okio.Path.Companion.toOkioPath
 import io.ktor.http.HttpStatusCode as ApiStatus
 import app.http.FlowScope
 import io.ktor.http.HeadersBuilder
@@ -14,16 +13,21 @@ import io.ktor.client.plugins.cache.storage.CacheStorage as CacheEntry
 import io.ktor.client.plugins.cache.storage.CachedResponseData as CacheEntry2
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import app.sync.Mutex
-import locks.MutexImpl
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Mutex as MutexImpl
 import logging3.Logger2
 import logtags.LogTagFactory
-import scopes.coroutineScope
-import streams.DataInput
-import streams.DataOutput
-import streams.StreamSource
-import http.UrlParser
-import versions.VersionParser
+import kotlinx.coroutines.coroutineScope
+import io.ktor.utils.io.core.Input as DataInput
+import io.ktor.utils.io.core.Output as DataOutput
+import io.ktor.utils.io.core.readInt
+import io.ktor.utils.io.core.readLong
+import io.ktor.utils.io.core.writeInt
+import io.ktor.utils.io.core.writeLong
+import io.ktor.utils.io.streams.asInput
+import io.ktor.utils.io.streams.asOutput
+import io.ktor.http.Url
+import io.ktor.http.HttpProtocolVersion as VersionParser
 
 @OptIn(ExperimentalStdlibApi::class)
 class FileCacheStorage : CacheEntry {
@@ -36,22 +40,22 @@ class FileCacheStorage : CacheEntry {
         // The key is the hex of the URL's UTF-8 bytes, cut to its last 50 characters to bound the
         // file name. A 40-byte URL gives 80 hex characters, and only the final 50 (its last 25
         // bytes) are kept.
-        val hashKey = key.urlString.encodeToByteArray().toHexString().takeLast(50)
+        val hashKey = key.toString().encodeToByteArray().toHexString().takeLast(50)
         logger.v("Writing cache for Url - $key with Key - $hashKey. data = ${ea_2.j(entry)}")
         coroutineScope {
             // One mutex per file name serialises writers and readers of the same file, so a reader
             // never sees a half-written entry.
-            val mutex = entriesByUrl.acquireLock(hashKey) { MutexImpl() }
+            val mutex = entriesByUrl.computeIfAbsent(hashKey) { MutexImpl() }
             mutex.lock(null)
             try {
                 // The directory is created first because opening the output stream fails when its
                 // parent folder is missing.
-                val dir = la_2.b(ModuleProvider.staticFolder, "api_cache_crsp")
-                if (!dir.file.exists()) {
-                    FileOpsImpl.system.createDirectories(dir)
+                val dir = storage.EntryPointResolver.cacheRoot()
+                if (!dir.toFile().exists()) {
+                    FileOpsImpl.SYSTEM.createDirectories(dir)
                 }
-                val file = la_2.b(dir, hashKey)
-                writeEntry(DataOutput(FileOutputStream(file.file)), entry)
+                val file = dir / hashKey
+                writeEntry(FileOutputStream(file.toFile()).asOutput(), entry)
             } finally {
                 // Unlocking in finally means a failed write does not leave the key locked.
                 mutex.unlock(null)
@@ -59,8 +63,8 @@ class FileCacheStorage : CacheEntry {
         }
     }
 
-    override suspend fun getEntries(key: FlowScope): Set<CacheEntry2> {
-        val hashKey = key.urlString.encodeToByteArray().toHexString().takeLast(50)
+    override suspend fun findAll(key: FlowScope): Set<CacheEntry2> {
+        val hashKey = key.toString().encodeToByteArray().toHexString().takeLast(50)
         logger.v("Finding cache for Url - $key with Key - $hashKey")
         val entry = readCachedEntry(hashKey)
         logger.v("Found cache entry for Url - $key. ${ea_2.j(entry)}")
@@ -68,11 +72,11 @@ class FileCacheStorage : CacheEntry {
         return entry?.let(::setOf) ?: emptySet()
     }
 
-    override suspend fun findMatching(
+    override suspend fun find(
         key: FlowScope,
         match: Map<String, String>,
     ): CacheEntry2? {
-        val hashKey = key.urlString.encodeToByteArray().toHexString().takeLast(50)
+        val hashKey = key.toString().encodeToByteArray().toHexString().takeLast(50)
         logger.v("Finding cache for Url - $key with Key - $hashKey")
         val entry = readCachedEntry(hashKey)
         logger.v("Found cache entry for Url - $key. ${ea_2.j(entry)}")
@@ -80,7 +84,7 @@ class FileCacheStorage : CacheEntry {
     }
 
     private suspend fun readCachedEntry(key: String): CacheEntry2? {
-        val mutex = entriesByUrl.acquireLock(key) { MutexImpl() }
+        val mutex = entriesByUrl.computeIfAbsent(key) { MutexImpl() }
         mutex.lock(null)
         try {
             logger.v("Acquired lock for reading - $key")
@@ -96,15 +100,15 @@ class FileCacheStorage : CacheEntry {
      */
     private fun readEntryFromFile(key: String): CacheEntry2? {
         return runCatching {
-            val dir = la_2.b(ModuleProvider.staticFolder, "api_cache_crsp")
-            val fileOps = FileOpsImpl.system
-            if (!dir.file.exists()) {
+            val dir = storage.EntryPointResolver.cacheRoot()
+            val fileOps = FileOpsImpl.SYSTEM
+            if (!dir.toFile().exists()) {
                 fileOps.createDirectories(dir)
             }
-            val file = la_2.b(dir, key)
+            val file = dir / key
             logger.v("Reading file $file for entry")
-            check(file.file.exists()) { "File does not exist." }
-            readEntry(DataInput(StreamSource(FileInputStream(file.file))))
+            check(file.toFile().exists()) { "File does not exist." }
+            readEntry(FileInputStream(file.toFile()).asInput())
         }.onFailure {
             logger.v("Failed reading cache entry for $key. ${it.message}")
         }.getOrNull()
@@ -155,9 +159,9 @@ class FileCacheStorage : CacheEntry {
             val value = ea_2.O(it)!!
             headers.append(name, value)
         }
-        val requestTime = GmtDates.of(it.readLong())
-        val responseTime = GmtDates.of(it.readLong())
-        val expires = GmtDates.of(it.readLong())
+        val requestTime = GMTDate(it.readLong())
+        val responseTime = GMTDate(it.readLong())
+        val expires = GMTDate(it.readLong())
         val varyKeysCount = it.readInt()
         val varyKeys = buildMap {
             for (index in 0 until varyKeysCount) {
@@ -168,7 +172,7 @@ class FileCacheStorage : CacheEntry {
         }
         val body = ea_2.P(it).encodeToByteArray()
         CacheEntry2(
-            UrlParser.parse(url),
+            Url(url),
             statusCode,
             requestTime,
             responseTime,

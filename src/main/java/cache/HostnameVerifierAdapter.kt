@@ -15,7 +15,7 @@ class HostnameVerifierAdapter(private val mode: Int) : HostnameVerifier {
         when (mode) {
             0 -> hostname == "service.example"
             1 -> hostname == "service.example"
-            2 -> SslPinning.verifyHost(hostname, session)
+            2 -> SslPinning.checkIssuerChain(hostname, session)
             else -> CrspHttpClientFactory.verifyPinnedCertificate(hostname, session)
         }
 }

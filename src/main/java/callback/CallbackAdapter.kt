@@ -12,20 +12,20 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 
 import app.phase.CrashReportBase
-import drm.DrmEventListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import encoding.PayloadTransformer
 import app.exception.Continuation2
 import app.exception.Describable
 import app.exception.FailureListener
-import insets.InsetsListener
-import insets.InsetsSnapshot
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsSnapshot
 import json.JsonWriters
 import mediautil.ListenerEvent
 import app.consumers.ValueConsumer
-import model.ReportPayload
-import playerstate.PlayerEventListener
+import app.phase.CrashReport as ReportPayload
+import androidx.media3.common.Player.Listener as PlayerEventListener
 import listeners.DeviceDetailsListener
-import settings.SettingsResult
+import com.google.firebase.crashlytics.internal.settings.Settings as SettingsResult
 import com.google.android.material.tabs.TabLayout.Tab
 import app.tabs.TabConfigurator
 import tokens.Encoders
@@ -41,7 +41,7 @@ class CallbackAdapter(val mode:Int) : ListenerEvent, ValueConsumer,
      * left, top and right padding, set only the bottom, and consume the insets.
      */
     override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
-        val compat=insets.impl
+        val compat=insets
         when (mode) {
             17->{
                 val sysWindowsInsets =compat.getInsets(7)
@@ -60,7 +60,7 @@ class CallbackAdapter(val mode:Int) : ListenerEvent, ValueConsumer,
     }
 
     override fun accept(originalOperationsPreviewWrapper: Any?) {
-        (originalOperationsPreviewWrapper as DrmEventListener).notifyState(mode)
+        (originalOperationsPreviewWrapper as DrmSessionEventListener.EventDispatcher).drmSessionAcquired(mode)
 
     }
 
@@ -93,10 +93,10 @@ class CallbackAdapter(val mode:Int) : ListenerEvent, ValueConsumer,
 
     override fun configureTab(tab: Tab, position: Int) {
         // Position 0 is labelled "Speed test"; every other position is labelled "History".
-        tab.setLabel(if (position == 0) "Speed test" else "History")
+        tab.setText(if (position == 0) "Speed test" else "History")
     }
 
-    override fun onBooleanResult(result: Any?) {
+    override fun onResult(result: Any?) {
         // Only the cast is performed; a non-Boolean result throws.
         result as Boolean
     }
@@ -123,7 +123,7 @@ class CallbackAdapter(val mode:Int) : ListenerEvent, ValueConsumer,
     /**
      * Mode 10 returns 403; every other mode returns -1.
      */
-    override fun getStatusCode(obj: Task<*>?): Any {
+    override fun then(obj: Task<Any?>): Any {
         when (mode) {
             10-> {
                 return 403
@@ -132,7 +132,7 @@ class CallbackAdapter(val mode:Int) : ListenerEvent, ValueConsumer,
         return -1
     }
 
-    override fun then(dump: Any?): Task<*> {
+    override fun then(dump: Any?): Task<Any?> {
         // Only the cast is checked; a result that is not a SettingsResult throws
         // ClassCastException.
         dump as SettingsResult

@@ -45,7 +45,7 @@ object CrashLogSaver {
 
         val logs = mutableMapOf("msg" to JsonPrimitive("Crash log generated and saved to DB"))
         val logEvent = Log(LogEventType.MTR)
-        logEvent.props["logs"] = JsonObject(logs)
+        logEvent.properties["logs"] = JsonObject(logs)
 
        LogUploader.submit(logEvent)
     }

@@ -47,7 +47,7 @@ import kotlin.reflect.typeOf
 abstract class BaseDataSource(val client: ApiConfig, urlProvider: j1_2) {
     val urlProvider: UrlProvider = urlProvider
 
-    val logger = Logger2().apply { tag = LogTagFactory.create("AbsDataSource") }
+    open val logger: logging3.LogSink = Logger2().apply { tag = LogTagFactory.create("AbsDataSource") }
 
     /**
      * Parses the body as a generic envelope with an empty payload, and throws when the envelope

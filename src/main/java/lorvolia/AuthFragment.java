@@ -10,6 +10,10 @@ public abstract class AuthFragment extends Fragment {
     public AuthViewModel viewModel;
     public boolean restored;
     public AuthSession session;
+    /** Who is told of the fragment's outcome; AdaptiveUI hands the fragment out with none. */
+    public Object listener;
+    /** Whether the authentication has been started; AdaptiveUI hands the fragment out unstarted. */
+    public boolean started;
 
     @Override
     public void onDestroy() {

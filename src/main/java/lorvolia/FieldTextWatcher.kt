@@ -32,7 +32,7 @@ import com.pelvatix.homeapp.altaza.settings.notification.NewScheduleFragment
 import com.pelvatix.homeapp.altaza.settings.view.fragment.VerifyPhoneNumberFragment
 import com.pelvatix.homeapp.networkmanagament.devices.fragment.DeviceDetailsUpdateDialogFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
-import compat.TextViewTint
+import androidx.core.widget.TextViewCompat as TextViewTint
 import java.lang.reflect.InvocationTargetException
 
 class FieldTextWatcher(val i: Int, val fragment: Any) : TextWatcher {
@@ -54,19 +54,19 @@ class FieldTextWatcher(val i: Int, val fragment: Any) : TextWatcher {
             2 -> {
                 val fragment = fragment as ReportBugBinding
                 if (s.isBlank()) {
-                    fragment.description.setText(s.trim())
-                    fragment.descriptionButton.isEnabled = false
+                    fragment.commentEditText.setText(s.trim())
+                    fragment.submitBtn.isEnabled = false
                 } else {
-                    fragment.descriptionButton.isEnabled = (20..999).contains(fragment.description.length())
+                    fragment.submitBtn.isEnabled = (20..999).contains(fragment.commentEditText.length())
                 }
             }
             3 -> {
                 val fragment = fragment as SubmitFeedbackBinding
                 if (s.isBlank()) {
-                    fragment.feedback.setText(s.trim())
-                    fragment.feedbackButton.isEnabled = false
+                    fragment.commentEditText.setText(s.trim())
+                    fragment.submitBtn.isEnabled = false
                 } else {
-                    fragment.feedbackButton.isEnabled = (20..999).contains(fragment.feedback.length())
+                    fragment.submitBtn.isEnabled = (20..999).contains(fragment.commentEditText.length())
                 }
             }
         }
@@ -80,7 +80,7 @@ class FieldTextWatcher(val i: Int, val fragment: Any) : TextWatcher {
                 val binding = fragment.binding
                 if (binding != null) {
                     val isValidName = fragment.isNameValid()
-                    val editText = binding.editTextHomeName
+                    val editText = binding.edtHomeName
                     val errorMsgVisibility: Int
                     if (isValidName) {
                         editText.contentDescription = fragment.getString(R.string.valid_nickname, editText.text.toString())
@@ -168,8 +168,8 @@ class FieldTextWatcher(val i: Int, val fragment: Any) : TextWatcher {
 
                 // Enable/disable save button
                 val isNameChanged =
-                    !fragment.binding?.editTextHomeName?.text.toString().equals(fragment.defaultHomeName, ignoreCase = true)
-                fragment.binding?.saveNicknameButton?.let { view ->
+                    !fragment.binding?.edtHomeName?.text.toString().equals(fragment.defaultHomeName, ignoreCase = true)
+                fragment.binding?.saveButton?.let { view ->
                     val isValid = fragment.isNameValid()
                     val suffixKey = (RandomSource.key() xor 0xfffffb02.toInt()).toShort()
                     val suffixChars = IntArray("".length)
@@ -184,12 +184,12 @@ class FieldTextWatcher(val i: Int, val fragment: Any) : TextWatcher {
                     val suffix = String(suffixChars, 0, suffixLength)
                     var isEnabled = true
                     if (isValid && isNameChanged) {
-                        fragment.binding?.saveNicknameButton?.let { button ->
+                        fragment.binding?.saveButton?.let { button ->
                             val description = x0_2.e(fragment.getString(R.string.save), suffix)
                             ViewCompat.setAccessibilityDelegate(button, t_2(false, description, null))
                         }
                     } else {
-                        fragment.binding?.saveNicknameButton?.let { button ->
+                        fragment.binding?.saveButton?.let { button ->
                             val description = x0_2.e(fragment.getString(R.string.save_button_disabled), suffix)
                             ViewCompat.setAccessibilityDelegate(button, t_2(false, description, null))
                         }
@@ -299,20 +299,20 @@ class FieldTextWatcher(val i: Int, val fragment: Any) : TextWatcher {
             }
             else -> {
                 val fragment = fragment as DeviceDetailsUpdateDialogFragment
-                val inputText = fragment.binding?.etDeviceName?.text.toString()
+                val inputText = fragment.binding?.nicknameEdit?.text.toString()
 
                 if (inputText == fragment.initialName) {
-                    fragment.binding?.btnSave?.isEnabled = false
-                    fragment.refreshState()
+                    fragment.binding?.saveButton?.isEnabled = false
+                    fragment.updateNicknameBackground()
                 } else {
                     if (inputText.isNotEmpty() &&
                         !inputText.endsWith(StringCodec.decode("", (KeyProviderUd.key() xor 0xffffbde0.toInt()).toShort()))
                     ) {
                         CommonUtils.checkSeparator(inputText[inputText.length - 1])
                     }
-                    fragment.enteredName = inputText
-                    fragment.refreshState()
-                    fragment.binding?.btnSave?.isEnabled = fragment.canSave()
+                    fragment.name = inputText
+                    fragment.updateNicknameBackground()
+                    fragment.binding?.saveButton?.isEnabled = fragment.isNicknameValid()
                 }
             }
         }

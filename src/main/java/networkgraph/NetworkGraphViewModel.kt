@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData as j0_2
 import log.LoggerFactory
 import repository.ParentalControlRepository
 
-internal class NetworkGraphViewModel(val networkGraphRepository: ParentalControlRepository) :
+class NetworkGraphViewModel(val networkGraphRepository: ParentalControlRepository) :
     BaseViewModel(0) {
 
     val logger = LoggerFactory.create("NetworkGraphViewModel", "tag", "NetworkGraphViewModel")

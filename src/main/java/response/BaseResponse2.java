@@ -4,7 +4,7 @@ import app.serial.w1_2;
 
 import app.cache.ModuleFactories;
 
-import com.pelvatix.vz_common_mw_lib.core.service.model.BaseResponse$Companion;
+import com.pelvatix.vz_common_mw_lib.core.service.model.BaseResponseCompanion;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -19,7 +19,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 
 @Serializable
 public abstract class BaseResponse2 {
-    public static final BaseResponse$Companion Companion = new BaseResponse$Companion();
+    public static final BaseResponseCompanion Companion = new BaseResponseCompanion();
     public static final Lazy lazySerializer;
 
     public String code;
@@ -28,13 +28,13 @@ public abstract class BaseResponse2 {
 
     // Writes each field unless it is null and the encoder skips default values.
     public static final void writeSelf(BaseResponse2 self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        if (output.C(serialDesc) ||
+        if (output.shouldEncodeElementDefault(serialDesc, 0) ||
             self.code != null) {
-            output.F(serialDesc, 0, w1_2.a, self.code);
+            output.encodeNullableSerializableElement(serialDesc, 0, w1_2.a, self.code);
         }
-        if (output.C(serialDesc) ||
+        if (output.shouldEncodeElementDefault(serialDesc, 1) ||
             self.status != null) {
-            output.F(serialDesc, 1, w1_2.a, self.status);
+            output.encodeNullableSerializableElement(serialDesc, 1, w1_2.a, self.status);
         }
     }
 

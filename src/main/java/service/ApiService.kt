@@ -12,15 +12,15 @@ import io.ktor.client.statement.HttpResponse
  * request metrics.
  */
 interface ApiService {
-    suspend fun fetchString(endpoint: String, configure: HttpClientConfigurator): String
+    suspend fun fetchString(endpoint: String, configure: HttpRequestBuilder.() -> Unit): String
 
-    suspend fun <T> fetchDecoded(serializer: KSerializer<T>, endpoint: String, configure: (HttpRequestBuilder) -> Unit): T
+    suspend fun <T> fetchDecoded(serializer: KSerializer<T>, endpoint: String, configure: HttpRequestBuilder.() -> Unit): T
 
-    suspend fun sendRequest(endpoint: String, configure: (HttpRequestBuilder) -> Unit): HttpResponse
+    suspend fun sendRequest(endpoint: String, configure: HttpRequestBuilder.() -> Unit): HttpResponse
 
     suspend fun fetchStatusCode(endpoint: String, configure: SwitchFunction1): Int
 
-    suspend fun <T> fetchDecodedQuiet(serializer: KSerializer<T>, endpoint: String, configure: (HttpRequestBuilder) -> Unit): T
+    suspend fun <T> fetchDecodedQuiet(serializer: KSerializer<T>, endpoint: String, configure: HttpRequestBuilder.() -> Unit): T
 
-    suspend fun sendQuietRequest(endpoint: String, configure: (HttpRequestBuilder) -> Unit): HttpResponse
+    suspend fun sendQuietRequest(endpoint: String, configure: HttpRequestBuilder.() -> Unit): HttpResponse
 }

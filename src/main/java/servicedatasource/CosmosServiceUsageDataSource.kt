@@ -138,6 +138,14 @@ class CosmosServiceUsageDataSource : AbstractDeviceApi(2), ServiceUsageApiProvid
 
     }
 
+    /**
+     * Whether usage by service id is turned on: the remote configuration's feature switch
+     * (feature_controls / service_id_enabled); off when it is not set. The switch's key is a
+     * guess, following the other feature switches.
+     */
+    override suspend fun isServiceIdEnabled(): Boolean =
+        app.config.RemoteConfig.getInstance().getBoolean(listOf("feature_controls", "service_id_enabled")) ?: false
+
     private val TAG = "CosmosServiceUsageDataSource"
-    private val logger = CrspManager.getLogger("CosmosServiceUsageDataSource")
+    override val logger = CrspManager.createLogger("CosmosServiceUsageDataSource")
 }

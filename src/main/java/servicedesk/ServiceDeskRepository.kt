@@ -29,7 +29,7 @@ class ServiceDeskRepository(
     val logger: Logger2 = CommonUtils.createRequest("ServiceDesk", "name", "ServiceDesk")
 
     override suspend fun createTicket(message: ServiceDeskMessage): ServiceDeskResponse? {
-        val log = ServiceDeskConstants.logger
+        val log = ServiceDeskConstants.serviceDeskConfig
         val text = try {
             val mgr = session as SessionManagerImpl
             val deviceId = mgr.getDeviceId(true)

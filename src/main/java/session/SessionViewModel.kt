@@ -6,5 +6,5 @@ import app.session2.SessionInfo
 
 class SessionViewModel(val sessionInfo: SessionInfo) : BaseAndroidViewModel() {
 
-    val liveData = j0_2<SessionInfo>()
+    val liveData = j0_2<Any>()
 }

@@ -12,6 +12,15 @@ import logfactory.LoggerFactory
 import app.logging.Logger2
 import app.config.ParentalControlRepository
 import app.serviceusage.ServiceUsageData
+import app.result.ResultData
+import app.serviceusage.TalreNixRepository
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.homeapp.homeautomation.util.HomeAutomationUtils.Status
+import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.DataUsagePerCategory
+import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.DateUsagePercentagesPerCategory
+import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.ServiceCategoryWithColorAndName
+import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.TalreNixByServiceGroupQueryData
+import lazy.LazyHolder
 
 class TalreNixViewModel(val serviceSummeryRepository: ParentalControlRepository) : BaseViewModel(0) {
     var talreNixData: TalreNixByServiceGroupResponse? = null
@@ -22,7 +31,7 @@ class TalreNixViewModel(val serviceSummeryRepository: ParentalControlRepository)
     var txBytesHistogram: HistogramDataWithServiceGroupDataWithTxBytesPercentage? = null
 
     var pendingFlag: Boolean? = null
-    var serviceList: ArrayList<Any>? = null
+    var serviceList: ArrayList<ServiceCategoryWithColorAndName>? = null
     var serviceSummeryResponse: ServiceSummeryResponse? = null
 
     var cachedItems = ArrayList<Any>()
@@ -30,14 +39,18 @@ class TalreNixViewModel(val serviceSummeryRepository: ParentalControlRepository)
     val emptyUsageItems = listOf<Any>()
 
 
-    var viewModeLiveData: j0_2<Any>? = j0_2();
+    var barChartData: ArrayList<HistogramDataWithServiceGroupDataWithTxBytesPercentage>? = null
+    var dataUsagePerCategory: List<DataUsagePerCategory>? = null
+    var usagePercentagesPerCategory: List<DateUsagePercentagesPerCategory>? = null
+
+    var viewModeLiveData: j0_2<ConsumableEvent<ResultData>?>? = j0_2();
     var dayUsageList: ArrayList<Any>? = null;
     var hourUsageList: ArrayList<Any>? = null;
     var selectedHistogram: HistogramDataWithServiceGroupDataWithTxBytesPercentage? = null;
     var usageDetails: ServiceUsageData? = null;
 
 
-    val serviceDataLiveData: j0_2<Any>? = j0_2();
+    val serviceDataLiveData: j0_2<ConsumableEvent<ResultData>>? = j0_2();
     val usageEventLiveData = j0_2<Any>();
     val dayDataLiveData = j0_2<Any>();
     val logTag = "TalreNixViewModel"
@@ -47,6 +60,26 @@ class TalreNixViewModel(val serviceSummeryRepository: ParentalControlRepository)
      */
     val logger: Logger2
         get() = LoggerFactory.getLogger(logTag).logger
+
+    /**
+     * Fetches the usage by service group for [queryData]. A success is kept in talreNixData and
+     * posted on viewModeLiveData (the screen parses it from there); an error is posted as an
+     * error event.
+     */
+    suspend fun fetchTalreNixByServiceGroup(queryData: TalreNixByServiceGroupQueryData) {
+        val response = (LazyHolder.instance.value as TalreNixRepository)
+            .fetchServiceGroupWithFallback(queryData)
+        if (response.isSuccess()) {
+            talreNixData = response.data()
+            logger.debug("$logTag : getTalreNixByServiceGroup success.data=${response.data()}")
+            viewModeLiveData?.postValue(ConsumableEvent(ResultData(Status.SUCCESS, response.data(), null)))
+        }
+        val error = response.error()
+        if (error != null) {
+            logger.debug("$logTag : getTalreNixByServiceGroup-on failure.data=$error;")
+            postErrorEvent(error)
+        }
+    }
 
     /**
      * Resets view-mode state only. talreNixData, previousTalreNixData, cachedItems

@@ -63,7 +63,7 @@ class AccountSettingsAdapter (
                 HeaderViewHolder(binding)
             }
             VIEW_TYPE_ITEM -> {
-                val binding = EquipmentItemBinding.inflateTlmOptions(LayoutInflater.from(parent.context), parent)
+                val binding = EquipmentItemBinding.inflateTlmOptions(LayoutInflater.from(parent.context), parent as RecyclerView)
                 ItemViewHolder(this, binding)
             }
             else -> throw IllegalArgumentException("Invalid view type")
@@ -98,7 +98,7 @@ class AccountSettingsAdapter (
                     val item = category.items[position - currentPosition]
                     val itemViewHolder = holder as ItemViewHolder
                     val binding = itemViewHolder.binding
-                    binding.lineView.text = item.title
+                    (binding.lineView as TextView).text = item.title
                     binding.headingView.visibility = View.GONE
                     binding.constraintRoot.setOnClickListener(
                         e_2(

@@ -1,5 +1,6 @@
 package app.actions
 
+import app.actions.notifyBiometricsStatus
 import com.google.android.gms.internal.mlkit_vision_barcode.o9_2
 import com.dorrotro.android.client.appsdk.AppSDKException
 import com.dorrotro.android.client.appsdk.ResultType

@@ -194,10 +194,10 @@ class DialogClickListener(
                 val connectedDevicesDetailsFragment = firstArg as ConnectedDevicesDetailsFragment
                 val deviceId = secondArg as String
                 connectedDevicesDetailsFragment.showLoading(null)
-                val scope = connectedDevicesDetailsFragment.viewModel()
+                val scope = connectedDevicesDetailsFragment.deviceDetailsViewModel
                 val getDeviceDetails = connectedDevicesDetailsFragment.deviceDetails
                 val callback = DetailsFragmentProvider(connectedDevicesDetailsFragment, 8)
-                AppUtils2.launchInLifecycle(scope, DeviceDetailLoadCoroutine(scope, getDeviceDetails, deviceId, callback, null))
+                AppUtils2.launchInLifecycle(scope, DeviceDetailLoadCoroutine(scope, getDeviceDetails!!, deviceId, callback, null))
             }
             3 -> {
                 val editWifiDetailsFragment = firstArg as EditWifiDetailsFragment
@@ -205,21 +205,21 @@ class DialogClickListener(
                 editWifiDetailsFragment.prepareSave()
                 editWifiDetailsFragment.showLoading(null)
                 if (EditWifiDetailsFragment.ssidModified) {
-                    val screenActionTrackerApi = editWifiDetailsFragment.analyticsTracker()
+                    val screenActionTrackerApi = editWifiDetailsFragment.analyticsTracker
                     val modifySsid = PerformanceDuration.ModifySSID
                     (screenActionTrackerApi as ScreenActionTracker).stopPerformanceTimer(modifySsid)
                 }
                 if (EditWifiDetailsFragment.passwordModified) {
-                    val screenActionTrackerApi = editWifiDetailsFragment.analyticsTracker()
+                    val screenActionTrackerApi = editWifiDetailsFragment.analyticsTracker
                     val modifyPassword = PerformanceDuration.ModifyPassword
                     (screenActionTrackerApi as ScreenActionTracker).stopPerformanceTimer(modifyPassword)
                 }
                 val wifi = editWifiDetailsFragment.wifi
                 if (wifi != null) {
                     val wifiViewModel = editWifiDetailsFragment.viewModelLazy.value as EditWifiViewModel
-                    val toString = editWifiDetailsBinding.ssidInput.text?.trim().toString()
+                    val toString = editWifiDetailsBinding.edtWifiName.text?.trim().toString()
                     val securityType = editWifiDetailsFragment.securityType(editWifiDetailsBinding)
-                    val editText = editWifiDetailsBinding.passwordInput.text?.toString()
+                    val editText = editWifiDetailsBinding.edtWifiPassword.text?.toString()
                     val enableAfterSave = (editWifiDetailsFragment.argsLazy.value as EditWifiDetailsFragmentArgs).enableAfterSave
                     AppUtils2.launchInLifecycle(wifiViewModel, WifiCredentialsUpdate(enableAfterSave, toString, securityType, editText, wifi, wifiViewModel, null))
                 }
@@ -227,7 +227,7 @@ class DialogClickListener(
             else -> {
                 val photoUploadOptionsFragment = firstArg as PhotoUploadOptionsFragment
                 val continuation = secondArg as Function0<*>
-                photoUploadOptionsFragment.viewModel().onAction(PhotoUploadBottomSheetActions.Dismiss)
+                photoUploadOptionsFragment.viewModel.onAction(PhotoUploadBottomSheetActions.Dismiss)
                 dialogInterface.dismiss()
                 continuation.invoke()
             }

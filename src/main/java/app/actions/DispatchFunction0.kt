@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.actions
 
 import android.content.Context
@@ -30,7 +32,11 @@ import logging.TaggedLogger
 import serialization.ElementsBuilder
 import serialization.SerializerHolder
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import serial.AnnotatedObjectSerializer
 import java.util.Locale
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListWithDeviceDetails
 
 // Shared callback; [kind] selects the behaviour and the two arguments are the captured values.
 class DispatchFunction0(
@@ -51,40 +57,40 @@ class DispatchFunction0(
             1 -> {
                 val bannerController = firstArg as BannerData
                 val bannerHost = secondArg as BannerController
-                val bannerNavigation = bannerController.navigation
+                val bannerNavigation = bannerController.data
                 if (bannerNavigation != null) {
                     val host = bannerHost.host
                     if (host != null) {
-                        val navController = w8_2.d(host as BaseFragment)
-                        navController.o(bannerNavigation.getInt("dest_id"), bannerNavigation.getBundle("data"), null)
+                        val navController = w8_2.d(host as BaseFragment<*>)
+                        navController.navigate(bannerNavigation.getInt("dest_id"), bannerNavigation.getBundle("data"), null)
                     }
                 }
-                bannerHost.dismiss()
+                bannerHost.hide()
                 Unit
             }
             2 -> {
                 val arg: Int? = firstArg as Int?
-                val baseFragmentHolder = secondArg as BaseFragment
+                val baseFragmentHolder = secondArg as BaseFragment<*>
                 if (arg != null) {
                     val data = d_2.h("nav_type" to "nav_banner")
                     val bundle = d_2.h("dest_id" to arg, "data" to data)
                     val navController = w8_2.d(baseFragmentHolder)
-                    navController.o(bundle.getInt("dest_id"), bundle.getBundle("data"), null)
+                    navController.navigate(bundle.getInt("dest_id"), bundle.getBundle("data"), null)
                 }
                 Unit
             }
             3 -> {
                 val arg = firstArg as WifiDetailsPresenter
                 val onClick = secondArg as ShareWifiTab
-                arg.onItemClick.invoke(onClick.item)
+                arg.onItemSelected.invoke(onClick.item)
                 Unit
             }
             4 -> {
                 val component = firstArg as AddOrRemoveFragment
                 val parentalControlId = secondArg as String
-                component.viewModel().parentalControls.removeIf(PredicateAdapter(PredicateAction(parentalControlId, 3), 6))
-                val destination = component.logger()
-                val message = "deleteParentalRuleById parentalcontrolId $parentalControlId and parental control list ${component.viewModel().parentalControls}"
+                (component.deviceViewModel.details.value as MutableList<ParentalControlListWithDeviceDetails>).removeIf(PredicateAdapter(PredicateAction(parentalControlId, 3) as (ParentalControlListWithDeviceDetails) -> Boolean, 6))
+                val destination = component.logger
+                val message = "deleteParentalRuleById parentalcontrolId $parentalControlId and parental control list ${component.deviceViewModel.details.value}"
                 (destination as TaggedLogger).error(message)
                 ea_2.K(component, Uri.parse("vzhome://delete-group-success?destinationFragment=2131361804"), null)
                 Unit
@@ -110,15 +116,15 @@ class DispatchFunction0(
             }
             7 -> {
                 val extra = firstArg as String
-                val map = secondArg as PolymorphicHolder
-                return EntryPointResolver.buildSerialDescriptor(extra, ValueToken.NULL, emptyArray<SerialDescriptor>(), SwitchFunction1(16, map))
+                val map = secondArg as AnnotatedObjectSerializer
+                return EntryPointResolver.buildSerialDescriptor(extra, StructureKind.OBJECT, emptyArray<SerialDescriptor>(), SwitchFunction1(16, map) as (ClassSerialDescriptorBuilder) -> Unit)
             }
             8 -> {
                 val serialDescriptor = firstArg as SerialDescriptor
                 val jsonCodec = secondArg as JsonCodec
                 val map = LinkedHashMap<String, Int>()
-                val buildCache = jsonCodec.configuration.caseInsensitiveEnums && serialDescriptor.kind == EndToken.END
-                BleApi.validate(serialDescriptor, jsonCodec)
+                val buildCache = jsonCodec.configuration.decodeEnumsCaseInsensitive && serialDescriptor.kind == kotlinx.serialization.descriptors.SerialKind.ENUM
+                BleApi.validate(serialDescriptor, jsonCodec.format)
                 val index = serialDescriptor.elementsCount
                 var i = 0
                 while (i < index) {

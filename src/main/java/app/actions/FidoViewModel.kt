@@ -1,6 +1,10 @@
 package app.actions
 
+import android.app.AlertDialog
 import android.content.Context
+import android.hardware.biometrics.BiometricManager
+import androidx.fragment.app.Fragment
+import com.pelvatix.homeapp.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -80,6 +84,19 @@ class FidoViewModel(context: Context, private val sessionManager: SessionManager
             }
             else -> Unit
         }
+    }
+
+    /** True when the device has a biometric enrolled that can authenticate. */
+    fun isBiometricReady(context: Context): Boolean =
+        context.getSystemService(BiometricManager::class.java)?.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
+
+    /** Tells the user biometrics must be set up on the device before biometric login. */
+    fun showBiometricSetupAlert(fragment: Fragment) {
+        AlertDialog.Builder(fragment.requireContext())
+            .setTitle(R.string.biometrics)
+            .setMessage(R.string.biometric_not_set_up)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 
     companion object {

@@ -1,6 +1,8 @@
 package app.almetec
 
+import api.AccountServices
 import app.dashboard.state.Response
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListWithDeviceDetails
 import kotlinx.coroutines.async
@@ -11,12 +13,12 @@ import kotlinx.coroutines.coroutineScope
  * coroutineScope cancels the other.
  */
 suspend fun ParentalControlRepository.ParentalControlListsLambda(withDetails: Boolean): Response<List<ParentalControlListWithDeviceDetails>> = coroutineScope {
-    val deviceDetailsDeferred = async { getDeviceDetails(withDetails) }
-    val listResult = async { getParentalControlLists(withDetails) }
+    val deviceDetailsDeferred = async { AccountServices.getAccountService().getDevices(withDetails) }
+    val listResult = async { getParentalControlList(withDetails) }
 
     // A failed or empty list fetch yields an empty response rather than an error.
     val response = listResult.await().getOrNull()
-    val deviceDetails = deviceDetailsDeferred.await().getOrNull()
+    val deviceDetails = deviceDetailsDeferred.await().getOrNull() as List<DeviceDetails>?
 
     val mapped = mutableListOf<ParentalControlListWithDeviceDetails>()
 
@@ -24,21 +26,21 @@ suspend fun ParentalControlRepository.ParentalControlListsLambda(withDetails: Bo
         val devices = ArrayList<ParentalControlDevice>()
 
         // Attach the fetched details of each device listed in the parental control list
-        item.deviceMacs?.forEach { mac ->
-            val device = deviceDetails?.firstOrNull { it.macAddress == mac }
-            val model = device?.macAddress.toString()
-            val type = device?.type.toString()
-            val vendor = device?.vendor().toString()
-            val isBlocked = device?.isBlocked == true
+        item.devices?.forEach { mac ->
+            val device = deviceDetails?.firstOrNull { it.mac == mac }
+            val model = device?.mac.toString()
+            val type = device?.make.toString()
+            val vendor = device?.model.toString()
+            val isBlocked = device?.status == true
             val name = device?.name.toString()
-            val deviceId = device?.deviceId
-            val clientMac = device?.connectedTime
-            val id = device?.isOnline
-            val brand = device?.brand
-            val deviceType = device?.deviceType
-            val timeStamp = device?.timeStamp
-            val listId = device?.listId
-            val blockDetails = device?.blockDetails
+            val deviceId = device?.connectionType
+            val clientMac = device?.rssi
+            val id = device?.isPaused
+            val brand = device?.productName
+            val deviceType = device?.deviceClass
+            val timeStamp = device?.mobility
+            val listId = device?.operatingSystem
+            val blockDetails = device?.deviceManufacturer
 
             devices.add(
                 ParentalControlDevice(
@@ -61,25 +63,25 @@ suspend fun ParentalControlRepository.ParentalControlListsLambda(withDetails: Bo
 
         mapped.add(
             ParentalControlListWithDeviceDetails(
-                item.id,
-                item.subscriptionIds,
-                item.bedtime,
-                item.id,
+                item.parentalControlId,
+                item.accessItems,
+                item.accessType,
+                item.description,
                 devices,
-                item.isEnabled,
-                item.status,
+                item.enabled,
+                item.name,
                 item.schedule,
-                item.startTime,
-                item.bulkBlock,
-                item.endTime,
-                item.pastBedtime,
-                item.pastBedtimeEnabled,
-                item.iotBlock
+                item.created,
+                item.colorCode,
+                item.unpauseAt,
+                item.internetStatus,
+                item.imageUrl,
+                item.imageAddedAt
             )
         )
     }
 
     // Sorting by id gives a fixed order regardless of fetch order; equal ids keep their response
     // order.
-    Response(mapped.sortedBy { it.id })
+    Response(mapped.sortedBy { it.parentalControlId })
 }

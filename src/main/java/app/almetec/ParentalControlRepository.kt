@@ -39,7 +39,7 @@ class ParentalControlRepository: ApiProvider<AbstractDeviceApi>() {
      * and selects the legacy service.
      */
     override fun getDataSource(networkMode: NetworkMode): AbstractDeviceApi {
-        val isNewSdkEnabled = LazyHolder.instance.getBooleanFlag("ParentalVZSDKApiEnabled") ?: false
+        val isNewSdkEnabled = LazyHolder.getInstance().getBooleanFlag("ParentalVZSDKApiEnabled") ?: false
         if (isNewSdkEnabled) {
             return newApiLazy
         }

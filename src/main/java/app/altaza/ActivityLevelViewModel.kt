@@ -12,7 +12,17 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.ActivityDataViewType
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetLiveActivity
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.NotificationStatusInfo
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.WeekAtGlance
+import androidx.lifecycle.viewModelScope
+import awareness.DeviceEvent
+import awareness.HomeAwarenessObservationDetails
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAEnableDevices
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -50,12 +60,12 @@ class ActivityLevelViewModel(private val session: SessionManager): BaseViewModel
         // If remote config has no value, 60 is used for the heartbeat and 20 for the live-activity
         // interval.
         val heartbeatInterval = ServiceProvider.instance.run {
-            val data = getRemoteConfigService().getInt(listOf("home_awareness", "heartbeat_duration")) ?: 60
+            val data = ServiceProvider.getRemoteConfig().getInt(listOf("home_awareness", "heartbeat_duration")) ?: 60
             data
         }
 
         val liveActivityInterval = ServiceProvider.instance.run {
-            val data = getRemoteConfigService().getInt(listOf("home_awareness", "live_activity_duration")) ?: 20
+            val data = ServiceProvider.getRemoteConfig().getInt(listOf("home_awareness", "live_activity_duration")) ?: 20
             data
         }
         // The inner poll loop only ends when the scope stops being active, so after one successful
@@ -73,9 +83,9 @@ class ActivityLevelViewModel(private val session: SessionManager): BaseViewModel
                     // Poll live activity until the scope is cancelled
                     while (scope.isActive) {
                         logger.debug("** " + tag + ": trigger getLiveActivity() API **")
-                        (EngineServices.getEngine() as AltaZaApi).getLiveActivity(dataType = ActivityDataViewType.DISTINCT)
+                        (EngineServices.getEngine() as AltaZaApi).getLiveActivity(viewType = ActivityDataViewType.DISTINCT)
                             .let { liveResult ->
-                                if (liveResult.isSuccess) {
+                                if (liveResult.isSuccess()) {
                                     val activity = liveResult.getOrThrow() as GetLiveActivity
                                     logger.debug("** " + tag + ": LiveActivity(): onSuccess() **")
                                     _liveActivity.postValue(activity)
@@ -102,6 +112,65 @@ class ActivityLevelViewModel(private val session: SessionManager): BaseViewModel
                     scope.cancel()
                 }
             }
+        }
+    }
+
+    /** What the activity screen observes; each is fed by the loader of the same name. */
+    val heartbeatState = j0_2<DeviceEvent<*>>()
+    val activityHistory = j0_2<DeviceEvent<*>>()
+    val notifications = j0_2<DeviceEvent<HomeAwarenessObservationDetails>>()
+    val status = j0_2<DeviceEvent.ActivityStatus>()
+
+    val heartbeatData = EventData<HAEnableDevices> { heartbeatState.postValue(DeviceEvent(it)) }
+    val activityHistoryData = EventData<Any?> { activityHistory.postValue(DeviceEvent(it)) }
+    val notificationData = EventData<Any?> { notifications.postValue(DeviceEvent(it as HomeAwarenessObservationDetails)) }
+    val statusData = EventData<HAResponse> { status.postValue(DeviceEvent.ActivityStatus(it)) }
+
+    val liveActivityData: j0_2<GetLiveActivity>
+        get() = _liveActivity
+    val nowEpochSeconds: Long
+        get() = nowSeconds
+    val yesterdayEpochSeconds: Long
+        get() = dayAgoSeconds
+
+    private val jobs = mutableListOf<Job>()
+
+    private fun launchJob(block: suspend () -> Unit) {
+        jobs.add(viewModelScope.launch { block() })
+    }
+
+    fun loadEnableDevices() = launchJob { LoadEnableDevices(this)() }
+
+    fun fetchNotificationStatus() = launchJob { FetchNotificationStatus(this)() }
+
+    fun fetchMotionLog() = launchJob { FetchMotionLog(this)() }
+
+    fun fetchHaResponse() = launchJob { FetchHaResponse(this)() }
+
+    /** Cancels the loads started by this screen. */
+    fun clearJobs() {
+        jobs.forEach { it.cancel() }
+        jobs.clear()
+    }
+
+    /**
+     * Sends a heartbeat whenever the last one is older than the configured heartbeat duration
+     * (60 s when unset) and reports each second either that one was due or how long the current
+     * one still lasts.
+     */
+    fun monitorHeartbeat(): Flow<HeartbeatState> = flow {
+        val duration = (ServiceProvider.getRemoteConfig().getInt(listOf("home_awareness", "heartbeat_duration")) ?: 60).toLong()
+        var last = 0L
+        while (currentCoroutineContext().isActive) {
+            val now = System.currentTimeMillis() / 1000
+            if (now - last >= duration) {
+                val result = (EngineServices.getEngine() as AltaZaApi).startActivityHeartbeat(duration.toInt())
+                if (result.isSuccess()) last = now
+                emit(HeartbeatState.HeartbeatTracker(last, true))
+            } else {
+                emit(HeartbeatState.CountdownTimer(duration - (now - last), duration))
+            }
+            delay(1000)
         }
     }
 }

@@ -2,6 +2,8 @@ package app.altaza
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import api.EngineServices
+import app.almetec.AltaZaApi
 import app.bootup.BaseViewModel
 import app.session2.SessionManagerImpl
 import app.session2.SessionManager
@@ -79,6 +81,22 @@ class AltaZaCalendarViewModel(
 
     fun loadWeekActivity(date: LocalDate, roomName: String) {
         CommonUtils.launchInLifecycle(this, WeekActivityLoader(date, this, roomName))
+    }
+
+    /** Loads the sensing devices of the home into [devices] (EnableDevicesLoader). */
+    fun loadEnableDevices() {
+        CommonUtils.launchInLifecycle(this, EnableDevicesLoader(this))
+    }
+
+    /** Fetches whether activity notifications are on into [status]; a failure is posted. */
+    fun fetchNotificationStatus() {
+        CommonUtils.launchInLifecycle(this) {
+            val response = (EngineServices.getEngine() as AltaZaApi).fetchNotificationStatus()
+            if (response.isSuccess()) {
+                notifySuccess(statusData, response.getOrNull() as NotificationStatusInfo?)
+            }
+            response.getFailure()?.let { postErrorEvent(it) }
+        }
     }
 
 }

@@ -2,7 +2,14 @@ package app.altaza
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api.EngineServices
 import app.bootup.BaseViewModel
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.NotificationStatusInfo
+import com.pelvatix.vz_crsp_sdk_lib.model.HALog
+import com.pelvatix.vz_crsp_sdk_lib.model.HALogEventType
+import kotlinx.coroutines.launch
+import telemetry.LogPaginationRequest
 import app.session2.SessionManager
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetActivityHistory
@@ -87,4 +94,41 @@ class NotificationLogViewModel(session: SessionManager) : BaseViewModel(0) {
         return null
     }
 
+
+    /** The notification status, for the log screen's banner. */
+    val listLiveData = MutableLiveData<NotificationStatusInfo>()
+
+    /** The motion log of the two weeks before the last day. */
+    val cachedDevicesStatus = MutableLiveData<HALog>()
+
+    /** The motion log of the last day. */
+    val recentLogs = MutableLiveData<HALog>()
+
+    /** Posted when the last day has no motion log entries. */
+    val noRecentStatus = MutableLiveData<Unit>()
+
+    /** Loads the notification status and the motion logs of the last day and of the two weeks before. */
+    fun loadLogs() {
+        viewModelScope.launch {
+            val engine = EngineServices.getEngine()
+            val status = engine.fetchNotificationStatus()
+            if (status.isSuccess()) listLiveData.postValue(status.getOrNull() as NotificationStatusInfo?)
+            status.getFailure()?.let { postErrorEvent(it) }
+
+            val recent = engine.fetchNotificationLogsByPageCount(
+                LogPaginationRequest(dayAgoSeconds, currentTimeSeconds, HALogEventType.MOTION_DETECTED, 0)
+            )
+            if (recent.isSuccess()) {
+                val log = recent.getOrNull() as HALog?
+                if (log?.logs.isNullOrEmpty()) noRecentStatus.postValue(Unit) else recentLogs.postValue(log)
+            }
+            recent.getFailure()?.let { postErrorEvent(it) }
+
+            val older = engine.fetchNotificationLogsByPageCount(
+                LogPaginationRequest(twoWeeksAgoSeconds, dayAgoSeconds, HALogEventType.MOTION_DETECTED, 0)
+            )
+            if (older.isSuccess()) cachedDevicesStatus.postValue(older.getOrNull() as HALog?)
+            older.getFailure()?.let { postErrorEvent(it) }
+        }
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.analytics
 
 import analytics.TelviLiaEventData
@@ -6,7 +8,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
-import androidx.camera.camera2.internal.o0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry as a0_2
 import androidx.lifecycle.ReportFragment.LifecycleCallbacks as y0_2
@@ -15,23 +16,24 @@ import androidx.lifecycle.ReportFragment as z0_2
 import apiclient.StatusProvider
 import app.analytics2.BiEventLogger
 import app.bitmap.BitmapStore
-import app.bootup.GetBootUp
-import app.cache.CacheKey
+import com.bumptech.glide.load.Key as CacheKey
 import app.console.ConsoleLogger
 import app.constants2.AppConstants
 import app.contract.SupportContract
 import app.diskcache.FileCache
-import app.drawable.LoaderFactory
-import app.parentalcontrol2.ParentalControlViewModel
-import app.drawable.UriStreamLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.StringLoader
 import app.json.JsonCodec
 import app.logsink.MessageLogger
-import app.media.selection.AdaptiveSelection
-import app.media.selection.BaseSelection
-import app.media.selection.FixedSelection
-import app.media.selection.SelectionDefinition
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection as AdaptiveSelection
+import androidx.media3.exoplayer.trackselection.BaseTrackSelection as BaseSelection
+import androidx.media3.exoplayer.trackselection.FixedTrackSelection as FixedSelection
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection.Definition as SelectionDefinition
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection as TrackSelectionItem
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
+import app.context.AppContextHolder
 import app.media.selection.SelectionFactory
-import app.media.selection.TrackSelectionItem
 import app.media.MediaLog
 import app.metadata.AppMetadata
 import app.provider.DefaultValueProvider
@@ -45,17 +47,16 @@ import com.pelvatix.vz_common_mw_lib.logger.bi.model.Event
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.appmodel.BIUserAction
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
-import composition.ComposerEmpty
-import composition.ScopeOwner
-import composition.ScopeUpdate
-import composition.SlotAnchor
-import composition.SlotTableWriter
+import androidx.compose.runtime.RecomposeScopeOwner as ScopeOwner
+import androidx.compose.runtime.RecomposeScopeImpl as ScopeUpdate
+import androidx.compose.runtime.Anchor as SlotAnchor
+import androidx.compose.runtime.SlotWriter as SlotTableWriter
 import java.io.File
 import java.io.InputStream
 
 open class AnalyticsHelper
     : BitmapStore,
-    LoaderFactory,
+    ModelLoaderFactory<String, InputStream>,
     DefaultValueProvider,
     SupportContract,
     b0_2,
@@ -67,31 +68,12 @@ open class AnalyticsHelper
         @JvmField
         var instance: AnalyticsHelper? = null
 
-        // Points every recompose scope stored at the given anchors to the new owner.
+        // Points every recompose scope stored at the given anchors to the new owner (the compose
+        // runtime's own adoption of anchored scopes). Every element must be a SlotAnchor.
         @JvmStatic
-        fun setScopeOwner(writer: SlotTableWriter, anchors: List<*>, owner: ScopeOwner) {
-            // An empty anchor list does nothing. Every element must be a SlotAnchor, or the cast
-            // throws.
-            if (!anchors.isEmpty()) {
-                val size = anchors.size
-                for (i in 0 until size) {
-                    val index = writer.anchorIndex(anchors[i] as SlotAnchor)
-                    val start = writer.slotStart(writer.groupAddress(index), writer.groups)
-                    val groups = writer.groups
-                    // Only the first slot of each anchored group is examined. If the group has no
-                    // slots, ComposerEmpty.value is used instead. Only a slot that is a
-                    // ScopeUpdate gets its owner replaced.
-                    val slot: Any? = if (start < writer.slotEnd(writer.groupAddress(index + 1), groups)) {
-                        writer.slots[writer.slotAddress(start)]
-                    } else {
-                        ComposerEmpty.value
-                    }
-                    val scope = slot as? ScopeUpdate
-                    if (scope != null) {
-                        scope.owner = owner
-                    }
-                }
-            }
+        @Suppress("UNCHECKED_CAST")
+        internal fun setScopeOwner(writer: SlotTableWriter, anchors: List<*>, owner: ScopeOwner) {
+            ScopeUpdate.adoptAnchoredScopes(writer, anchors as List<SlotAnchor>, owner)
         }
 
         @JvmStatic
@@ -101,7 +83,7 @@ open class AnalyticsHelper
             if (activity is y_2) {
                 val lifecycle = activity.lifecycle
                 if (lifecycle is a0_2) {
-                    lifecycle.g(event)
+                    lifecycle.handleLifecycleEvent(event)
                 }
             }
         }
@@ -113,11 +95,10 @@ open class AnalyticsHelper
          */
         @JvmStatic
         fun toBundleBytes(items: m0_2<*>, time: Long): ByteArray {
-            val converter = o0_2(8)
             val list = ArrayList<Bundle>(items.size)
             val iterator = items.iterator()
             while (iterator.hasNext()) {
-                list.add(converter.apply(iterator.next()) as Bundle)
+                list.add((iterator.next() as androidx.media3.common.text.Cue).toSerializableBundle())
             }
             val bundle = Bundle()
             bundle.putParcelableArrayList("c", list)
@@ -136,14 +117,14 @@ open class AnalyticsHelper
          */
         @JvmStatic
         fun buildUserInfo(): TelviLiaEventData {
-            val up: BootUp? = GetBootUp.getBootUp(SessionManager)
+            val up: BootUp? = SessionManager.getBootUp()
             val device: Device? = AccountProvider.getInstance().getDevices().find { it.isPrimary() }
             val accountId: String = AccountProvider.getInstance().getSetting("accountid", false) ?: ""
             return TelviLiaEventData(
                 accountId,
                 device?.userId ?: up?.userId ?: "",
-                up?.lineOfBusiness()?.code() ?: "",
-                device?.mtn() ?: "",
+                up?.getLineOfBusiness()?.code ?: "",
+                device?.mtn ?: "",
                 DateTimeUtils.getNetworkTimeMillis().toString()
             )
         }
@@ -170,8 +151,8 @@ open class AnalyticsHelper
         }
 
         @JvmStatic
-        fun colorFilterOf(color: Long): androidx.compose.ui.graphics.k_2 {
-            return androidx.compose.ui.graphics.k_2(color, 5, androidx.compose.ui.graphics.l_2.a.a(color, 5))
+        fun colorFilterOf(color: Long): androidx.compose.ui.graphics.BlendModeColorFilter {
+            return androidx.compose.ui.graphics.BlendModeColorFilter(androidx.compose.ui.graphics.Color(color.toULong()), androidx.compose.ui.graphics.BlendMode.SrcIn)
         }
     }
 
@@ -190,10 +171,10 @@ open class AnalyticsHelper
                     val group = definition.group
                     val selection: BaseSelection
                     if (length == 1) {
-                        selection = FixedSelection(tracks[0], definition.type, group)
+                        selection = FixedSelection(group, tracks[0], definition.type)
                     } else {
                         val checkpoint = checkpoints.get(i) as m0_2<*>
-                        selection = AdaptiveSelection(group, tracks)
+                        selection = AdaptiveSelection(group, tracks, DefaultBandwidthMeter.getSingletonInstance(AppContextHolder.context))
                         if (25000L < 10000) {
                             MediaLog.warn(
                                 "AdaptiveTrackSelection",
@@ -228,9 +209,11 @@ open class AnalyticsHelper
         logEvent("UserAction", codec.encode(BIUserAction.serializer(), userAction))
     }
 
-    override fun buildModelLoader(
-        multiFactory: ParentalControlViewModel
-    ) = UriStreamLoader(multiFactory.build(Uri::class.java, InputStream::class.java), 0)
+    override fun build(
+        multiFactory: MultiModelLoaderFactory
+    ) = StringLoader(multiFactory.build(Uri::class.java, InputStream::class.java))
+
+    override fun teardown() = Unit
 
     override fun onTrimMemory(level: Int) = Unit
 
@@ -252,7 +235,7 @@ open class AnalyticsHelper
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun onResourceRemoved(key: CacheKey, resource: com.bumptech.glide.load.engine.l_2) {
+    override fun onResourceRemoved(key: CacheKey, resource: com.bumptech.glide.load.engine.Resource<*>) {
         return Unit
     }
 

@@ -52,7 +52,7 @@ class CheckedChangeHandler(
                     val activity = fragment.requireActivity()
                     val viewModel = fragment.viewModel as FidoViewModel
                     val proxy = ActivityProxy.createFromActivity(activity)
-                    DeregistrationTask(manager.client, manager.options, authenticator, manager, viewModel, manager.callback)
+                    DeleteRegistrationTask(manager.sdk, manager.session, authenticator, manager, viewModel, manager.extras)
                         .execute(proxy)
                 }
             }
@@ -61,9 +61,9 @@ class CheckedChangeHandler(
                 val viewModel = payload as BioRegistrationViewModel
 
                 if (checked) {
-                    (fragment.getPresenter() as ScreenActionTracker).reportToggle(VZAnalyticConstants.Value.AcceptBiometricsTermAndConditions)
+                    (fragment.presenter as ScreenActionTracker).reportToggle(VZAnalyticConstants.Value.AcceptBiometricsTermAndConditions)
                 } else {
-                    (fragment.getPresenter() as ScreenActionTracker).reportToggle(VZAnalyticConstants.Value.DeclineBiometricsTermAndConditions)
+                    (fragment.presenter as ScreenActionTracker).reportToggle(VZAnalyticConstants.Value.DeclineBiometricsTermAndConditions)
                 }
                 // Accepting restores full opacity on the register button and hides the warning
                 // banner. Declining dims the button to 0.3.
@@ -82,34 +82,34 @@ class CheckedChangeHandler(
                 val key = menuItemModel.id.toString()
                 // The toggle is saved under the menu item's id for every item, before any
                 // biometrics handling.
-                AppPreferences.getPreferenceStore().putBoolean(key, checked)
+                AppPreferences.store.putBoolean(key, checked)
                 val fragment = holder.fragment
-                val biometricsItemId = fragment.biometricsItemId
+                val biometricsItemId = fragment.biometricsKey
                 if (menuItemModel.id == biometricsItemId) {
                     // When biometrics are already in the requested state, SUCCESS is reported
                     // straight away with no registration work.
-                    if (checked == fragment.getBiometricsManager().isBiometricsEnabled()) {
-                        (fragment.getLogger() as TaggedLogger).info("handleBiometricsToggle - Biometrics already in the desired state")
-                        fragment.onBiometricsResult(ResultType.SUCCESS)
+                    if (checked == fragment.settingsViewModel.isBiometricEnabled()) {
+                        (fragment.logger as TaggedLogger).info("handleBiometricsToggle - Biometrics already in the desired state")
+                        fragment.onBiometricResult(ResultType.SUCCESS)
                     } else if (checked) {
-                        (fragment.getPerformanceTimer() as ScreenActionTracker).reportToggle(VZAnalyticConstants.Value.ToggleOnBiometrics)
-                        (fragment.getLogger() as TaggedLogger).info("handleBiometricsToggle - Biometrics enabled")
-                        val manager = fragment.getBiometricsManager()
+                        (fragment.performanceTimer as ScreenActionTracker).reportToggle(VZAnalyticConstants.Value.ToggleOnBiometrics)
+                        (fragment.logger as TaggedLogger).info("handleBiometricsToggle - Biometrics enabled")
+                        val manager = fragment.settingsViewModel
                         val context = fragment.requireContext()
                         // Without biometrics set up on the device, the stored action lets the
                         // toggle go on after the setup alert.
-                        if (manager.isBiometricsSetUp(context)) {
+                        if (manager.isBiometricReady(context)) {
                             FragmentNavigation.navigate(fragment, ActionRegisterBiometrics2())
                         } else {
-                            (fragment.getLogger() as TaggedLogger).info("Biometric is not setup on device. Showing alert dialog")
-                            fragment.setOnBiometricsSetupAction(UiActionFunction(12, menuItemModel, fragment))
-                            fragment.getBiometricsManager().showSetupAlert(fragment)
+                            (fragment.logger as TaggedLogger).info("Biometric is not setup on device. Showing alert dialog")
+                            fragment.onBiometricsSetupAction = UiActionFunction(12, menuItemModel, fragment)
+                            fragment.settingsViewModel.showBiometricSetupAlert(fragment)
                         }
                     } else {
-                        (fragment.getPerformanceTimer() as ScreenActionTracker).reportToggle(VZAnalyticConstants.Value.ToggleOffBiometrics)
-                        (fragment.getLogger() as TaggedLogger).info("handleBiometricsToggle - Biometrics disabled")
-                        fragment.setBiometricsListener(null)
-                        val manager = fragment.getBiometricsManager()
+                        (fragment.performanceTimer as ScreenActionTracker).reportToggle(VZAnalyticConstants.Value.ToggleOffBiometrics)
+                        (fragment.logger as TaggedLogger).info("handleBiometricsToggle - Biometrics disabled")
+                        fragment.biometricsListener = null
+                        val manager = fragment.settingsViewModel
                         val activity = fragment.requireActivity()
                         val proxy = ActivityProxy.createFromActivity(activity)
                         CommonUtils.launchInLifecycle(manager, DeleteRegistrations(manager, proxy, null))
@@ -122,10 +122,10 @@ class CheckedChangeHandler(
 
                 // The value written equals the incoming state. CompoundButton notifies listeners
                 // only on a real change, so this write can't fire the listener again.
-                reportBugBinding.shakeToggle.isChecked = checked
+                reportBugBinding.toggleSwitch.isChecked = checked
                 (reportBugFragment.activity as BaseActivity).setShakeListenerEnabled(checked)
                 // The shake setting is saved, so it is kept beyond this screen.
-                AppPreferences.getPreferenceStore().putBoolean("shake_listener_status", checked)
+                AppPreferences.store.putBoolean("shake_listener_status", checked)
             }
             4 -> {
                 val wiFiListItemView = owner as WifiListItemView

@@ -5,6 +5,7 @@ import app.api.service.ApiService
 import app.cache.ClientHolder
 import app.config.RemoteConfigStore
 import app.config.remote.ConfigRepository
+import app.database2.SwitchFunction1
 import app.di.LoggerFactory
 import app.json.JsonCodec
 import app.logging.Logger2
@@ -47,9 +48,7 @@ class BiEventUploader(apiService: APIServiceImpl) : BiEventSender {
             val uploadUrl = RemoteConfigStore.getInstance().getString(
                 listOf("bi_metrics", "candor_bi_upload_api")
             ) ?: "https://bi-upload.example/event/store/v1"
-            val response = api.executeRequest(
-                endpoint = uploadUrl, data = { biLogs }
-            )
+            val response = api.fetchStatusCode(uploadUrl, SwitchFunction1(7, biLogs))
             if (response == 200) {
                 result = SyncResult(result = true)
                 logger.debug(

@@ -41,7 +41,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
     /**
      * Unlike the other request methods, this one reports no metric for the call.
      */
-    override suspend fun fetchString(endpoint: String, configure: HttpClientConfigurator): String {
+    override suspend fun fetchString(endpoint: String, configure: RequestBuilder.() -> Unit): String {
         val builder = RequestBuilder()
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
@@ -51,7 +51,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         return response.bodyAsText(Charsets.UTF_8)
     }
 
-    override suspend fun <T> fetchDecoded(serializer: KSerializer<T>, endpoint: String, configure: (RequestBuilder) -> Unit): T {
+    override suspend fun <T> fetchDecoded(serializer: KSerializer<T>, endpoint: String, configure: RequestBuilder.() -> Unit): T {
         val builder = RequestBuilder()
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
@@ -65,7 +65,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         val text = response.bodyAsText(Charsets.UTF_8)
         return json.decodeFromString(serializer, text)
     }
-    override suspend fun sendRequest(endpoint: String, configure: (RequestBuilder) -> Unit): HttpResponse {
+    override suspend fun sendRequest(endpoint: String, configure: RequestBuilder.() -> Unit): HttpResponse {
         val builder = RequestBuilder()
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
@@ -136,7 +136,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         return response.status.value
     }
 
-    override suspend fun <T> fetchDecodedQuiet(serializer: KSerializer<T>, endpoint: String, configure: (RequestBuilder) -> Unit): T {
+    override suspend fun <T> fetchDecodedQuiet(serializer: KSerializer<T>, endpoint: String, configure: RequestBuilder.() -> Unit): T {
         val builder = RequestBuilder()
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
@@ -147,7 +147,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         return json.decodeFromString(serializer, text)
     }
 
-    override suspend fun sendQuietRequest(endpoint: String, configure: (RequestBuilder) -> Unit): HttpResponse {
+    override suspend fun sendQuietRequest(endpoint: String, configure: RequestBuilder.() -> Unit): HttpResponse {
         val builder = RequestBuilder()
         j9_2.y(builder, endpoint)
         configure.invoke(builder)

@@ -86,7 +86,7 @@ internal class BootUpRenewalCoroutine(
                 // launched against that same job.
                 if (renewJob == null) {
                     renewJob = j9_2.a()
-                    SharedHelpers.register(renewJob)
+                    SharedHelpers.resetAuthProviders(renewJob)
                     TokenRefresher.setRenewalStatus(SSORenewalStatus.BootUpTokenRenewalStarted)
                     TokenRefresher.notifyStatusListeners(null)
                     TokenRefresher.bootUpTimeoutJob =

@@ -24,14 +24,14 @@ import codec.MemberNameDecoder
 import codec.MethodSeed
 import app.devices2.DeviceByMac
 import app.devices.BottomSheetGroupsAdapter
-import devicelist.DeviceDetailsCallback
+import com.pelvatix.homeapp.networkmanagament.devices.adapter.DeviceActionListener as DeviceDetailsCallback
 import app.devices.DeviceGroupCardsAdapter
 import app.devices.ParentalControlGroupAdapter
 import app.notification.RemoveDeviceConfirmationAction
 import app.altaza.callbacks.ActionLearnMoreToCompatibleDevices
 import app.altaza.callbacks.LearnMoreFragmentHolder
 import androidx.navigation.ActionOnlyNavDirections as NavigateAction
-import routersettings.SaveSettingsTask
+import app.equipment.router.ManualSettingsSaver
 import app.parentalcontrols.ui.ScheduleDeletedToDetailAction
 import app.support.adapter.SupportListAdapter
 import topology.TopologyConfig
@@ -123,7 +123,7 @@ class FragmentActionClickListener(
     }
     private fun hideHint() {
         val binding = delegate as HistoryBinding
-        binding.hintView.visibility = View.GONE
+        binding.historyDataSensitivityBanner.visibility = View.GONE
     }
     private fun confirmRemoveSchedule() {
         val fragment = delegate as EditScheduleFragment
@@ -214,15 +214,15 @@ class FragmentActionClickListener(
     private fun assignDevice() {
         val adapter = delegate as BottomSheetGroupsAdapter
         val sheet = adapter.listener as AssignDevicesBottomSheet
-        sheet.eventTracker.trackAction(LabelDecoder.decode("", (LabelSeed.seed() xor 0x3074).toShort()))
+        sheet.presenter?.reportClickValue(LabelDecoder.decode("", (LabelSeed.seed() xor 0x3074).toShort()))
         w8_2.d(sheet).navigateUp()
-        val details = sheet.viewModel.deviceDetails.value
+        val details = sheet.viewModel.deviceEvent.value
         if (details != null) {
-            val macAddress = details.macAddress
+            val macAddress = details.mac
             if (macAddress != null) {
                 val viewModel = sheet.viewModel
                 val destination = DeviceByMac(macAddress)
-                viewModel.navigationEvents.postValue(ConsumableEvent(destination))
+                viewModel.groupEvent.postValue(ConsumableEvent(destination))
             }
         }
     }
@@ -243,7 +243,7 @@ class FragmentActionClickListener(
     }
     private fun openTechnicalInfo() {
         val fragment = delegate as ConnectedDevicesDetailsFragment
-        BaseFragment.navigateFrom(fragment, NavigateAction(R.id.actionTechnicalInfoBottomSheet))
+        ea_2.M(fragment, NavigateAction(R.id.actionTechnicalInfoBottomSheet))
     }
     private fun closeDeviceSearch() {
         val fragment = delegate as DevicesSearchFragment
@@ -289,14 +289,14 @@ class FragmentActionClickListener(
     private fun saveRouterSettings() {
         val fragment = delegate as SaveRouterSettingsFragment
         val title = fragment.resources.getString(R.string.save_settings)
-        fragment.showProgressDialog(ProgressConfig(title, null, false, false, 30))
+        fragment.showFullProgress(ProgressConfig(title))
         (fragment.activity as BaseActivity).startBlockingAction()
         fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.ManualSaveButton)
-        fragment.viewModel.resetResult.observe(fragment.viewLifecycleOwner, fragment.backupsObserver)
-        fragment.viewModel.wpsStatus.observe(fragment.viewLifecycleOwner, fragment.wpsStatusObserver)
+        fragment.viewModel.resetResult.observe(fragment.viewLifecycleOwner, fragment.errorObserver)
+        fragment.viewModel.wpsStatus.observe(fragment.viewLifecycleOwner, fragment.backupsObserver)
         val viewModel = fragment.viewModel
         viewModel.isSaveComplete = false
-        CommonUtils.launch(viewModel, SaveSettingsTask(viewModel, true, null))
+        CommonUtils.launch(viewModel) { ManualSettingsSaver(viewModel, true).save() }
     }
     private fun openAdvancedTools() {
         val fragment = delegate as WPSAutoDisabledFragment
@@ -321,7 +321,7 @@ class FragmentActionClickListener(
     }
     private fun editWifiDetails(view: View?) {
         val fragment = delegate as EditWifiDetailsFragment
-        fragment.withBinding(ViewBindingAction(3, fragment, view!!))
+        fragment.withBinding { ViewBindingAction(3, fragment, view!!)(this) }
     }
     private fun reviewImpactedDevices() {
         val fragment = delegate as SONFragment
@@ -371,8 +371,8 @@ class FragmentActionClickListener(
         val fragment = delegate as DownTimeScheduleDeletedFragment
         fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.DeleteScheduleSuccessConfirmation)
         val navController = w8_2.d(fragment)
-        val scheduleId = fragment.args.scheduleId
-        navController.navigate(ScheduleDeletedToDetailAction(scheduleId))
+        val scheduleId = fragment.viewModel.id
+        navController.navigate(ScheduleDeletedToDetailAction(scheduleId.orEmpty()))
         (fragment.activity as BaseActivity).finishFlow()
     }
 }

@@ -36,8 +36,8 @@ class MenuItemsAdapter(
         val menuItem = menuList[position]
         val binding = menuViewHolder.binding
 
-        binding.roomNameActivityLevelText.text = menuItem.menuName
-        binding.outlineInvisibleView.setOnClickListener(
+        (binding.roomNameActivityLevelText as TextView).text = menuItem.menuName
+        (binding.outlineInvisibleView as View).setOnClickListener(
             d_2(
                 menuItem,
                 this,
@@ -49,11 +49,11 @@ class MenuItemsAdapter(
         // Rows with a toggleSwitch show the switch and a fixed description and hide the trailing
         // icon. The switch starts at motionSensingEnabled.
         if (menuItem.toggleSwitch != null) {
-            binding.roomNameText.visibility = View.VISIBLE
+            (binding.roomNameText as Switch).visibility = View.VISIBLE
             binding.rippleBackground.visibility = View.GONE
             binding.innerCircle.visibility = View.VISIBLE
-            binding.innerCircle.text = "Allows the system to detect movement."
-            binding.roomNameText.isChecked = motionSensingEnabled
+            (binding.innerCircle as TextView).text = "Allows the system to detect movement."
+            (binding.roomNameText as Switch).isChecked = motionSensingEnabled
         }
 
         // Matched on display text, so renaming the menu entry drops this styling.
@@ -62,32 +62,32 @@ class MenuItemsAdapter(
             binding.frameParentLayout.visibility = View.VISIBLE
         }
 
-        binding.roomNameText.setOnClickListener(e_2(19, this, menuViewHolder))
+        (binding.roomNameText as Switch).setOnClickListener(e_2(19, this, menuViewHolder))
 
         // The row root is not clickable, so the tap goes to the switch, whose accessibility
         // delegate is built with the "Motion sensing" label.
         if (menuItem.menuName == "Motion sensing") {
             binding.rootView.isClickable = false
-            ViewCompat.setAccessibilityDelegate(binding.roomNameText, t_2(false, "Motion sensing", null))
+            ViewCompat.setAccessibilityDelegate(binding.roomNameText as Switch, t_2(false, "Motion sensing", null))
         }
 
         // Notifications is styled enabled or disabled by motionSensingEnabled, then returns early
         // and skips the final check.
         if (menuItem.menuName == "Notifications") {
             if (motionSensingEnabled) {
-                binding.roomNameActivityLevelText.setTextAppearance(R.style.List_Title)
-                binding.innerCircle.setTextAppearance(R.style.BodySmallRegularColor)
+                (binding.roomNameActivityLevelText as TextView).setTextAppearance(R.style.List_Title)
+                (binding.innerCircle as TextView).setTextAppearance(R.style.BodySmallRegularColor)
                 ea_2.T(binding.rippleBackground)
                 binding.rippleBackground.setBackgroundResource(R.drawable.baseline_arrow_forward_24)
-                binding.rippleBackground.setColorFilter(
+                (binding.rippleBackground as ImageView).setColorFilter(
                     ContextCompat.getColor(binding.rippleBackground.context, R.color.black),
                     PorterDuff.Mode.SRC_IN
                 )
             } else {
-                binding.roomNameActivityLevelText.setTextAppearance(R.style.List_Title_Disabled)
-                binding.innerCircle.setTextAppearance(R.style.BodySmallRegularDisabled)
+                (binding.roomNameActivityLevelText as TextView).setTextAppearance(R.style.List_Title_Disabled)
+                (binding.innerCircle as TextView).setTextAppearance(R.style.BodySmallRegularDisabled)
                 binding.rippleBackground.setBackgroundResource(R.drawable.baseline_arrow_forward_disabled_24)
-                binding.rippleBackground.setColorFilter(
+                (binding.rippleBackground as ImageView).setColorFilter(
                     ContextCompat.getColor(binding.rippleBackground.context, R.color.cool_gray_3),
                     PorterDuff.Mode.SRC_IN
                 )

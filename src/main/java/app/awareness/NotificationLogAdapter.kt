@@ -115,7 +115,7 @@ class NotificationLogAdapter(
                 markerCodes[markerIndex] = step.encode(step.decode(ch) - (markerShift + markerIndex) - markerOffset)
                 markerIndex++
             }
-            if (item.e.contains(String(markerCodes, 0, markerIndex))) {
+            if (item.message.orEmpty().contains(String(markerCodes, 0, markerIndex))) {
                 ea_2.C(holder.binding.roomNameActivityLevelText as TextView)
                 ea_2.T(holder.binding.roomNameText as ShimmerFrameLayout)
                 ea_2.C(holder.binding.innerCircle as TextView)
@@ -149,20 +149,20 @@ class NotificationLogAdapter(
                 ea_2.C(holder.binding.roomNameText as ShimmerFrameLayout)
                 ea_2.T(holder.binding.innerCircle as TextView)
                 ea_2.C(holder.binding.outlineInvisibleView as ShimmerFrameLayout)
-                (holder.binding.roomNameActivityLevelText as TextView).text = item.e
-                val timestamp = (item.a?.let { it * 1000 } ?: 0L)
+                (holder.binding.roomNameActivityLevelText as TextView).text = item.message
+                val timestamp = (item.timestamp?.let { it * 1000 } ?: 0L)
 
                 val timeText = when {
                     DateTimeUtils.isToday(timestamp) -> KeyTable.decode(
                         "",
                         (OffsetSource.key() xor 0x7236).toShort()
-                    ) + DateTimeUtils.formatDate(timestamp, null, false, 3)
+                    ) + DateTimeUtils.formatDate(timestamp)
 
                     DateTimeUtils.isYesterday(timestamp) -> BootstrapUtils.decode(
                         "",
                         (NonceSource.key() xor 0xffffabce.toInt()).toShort(),
                         (NonceSource.key() xor 0xffff817d.toInt()).toShort()
-                    ) + DateTimeUtils.formatDate(timestamp, null, false, 3)
+                    ) + DateTimeUtils.formatDate(timestamp)
 
                     else -> {
                         val formatKey = (OffsetSource.key() xor 0x62bd).toShort()
@@ -176,12 +176,12 @@ class NotificationLogAdapter(
                                 step.encode(formatKey + formatKey + formatKey + formatIndex + step.decode(ch))
                             formatIndex++
                         }
-                        DateTimeUtils.formatDate(timestamp, String(formatCodes, 0, formatIndex), false, 2)
+                        DateTimeUtils.formatDate(timestamp, String(formatCodes, 0, formatIndex))
                     }
                 }
                 (holder.binding.innerCircle as TextView).text = timeText
             }
-            if (item.c.contains(HALogEventType.MOTION_DETECTED.a())) {
+            if (item.eventType.orEmpty().contains(HALogEventType.MOTION_DETECTED.a())) {
                 val indicator = holder.binding.frameParentLayout
                 // Fetches the context's resources reflectively
                 val classKey = (MaskSource.key() xor 0x394f).toShort()

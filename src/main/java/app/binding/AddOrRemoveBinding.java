@@ -116,6 +116,53 @@ public final class AddOrRemoveBinding implements ViewBinding {
         return rootView;
     }
 
+    // Views the observers of the screen (AddOrRemoveUpdater) name. The lines and the footer views are
+    // looked up in the root; the rest are the fields above under the updater's names.
+    @NonNull
+    public TextView getCountText() {
+        return deviceTotalCount;
+    }
+
+    @NonNull
+    public TextView getCountLabel() {
+        return deviceListGroupNameCount;
+    }
+
+    @NonNull
+    public ConstraintLayout getRootLayout() {
+        return unAssignConstrain;
+    }
+
+    @NonNull
+    public TextView getMaxCountText() {
+        return unAssignedDeviceCount;
+    }
+
+    @NonNull
+    public ConstraintLayout getHeaderView() {
+        return deviceListConstrain;
+    }
+
+    @NonNull
+    public View getDividerOne() {
+        return rootView.findViewById(R.id.assign_view_line);
+    }
+
+    @NonNull
+    public View getDividerTwo() {
+        return rootView.findViewById(R.id.view_line);
+    }
+
+    @NonNull
+    public View getFooterDivider() {
+        return rootView.findViewById(R.id.footer_divider);
+    }
+
+    @NonNull
+    public View getFooterView() {
+        return rootView.findViewById(R.id.footer_view);
+    }
+
     @NonNull
     public static AddOrRemoveBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

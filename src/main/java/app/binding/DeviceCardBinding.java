@@ -83,6 +83,26 @@ public final class DeviceCardBinding implements androidx.viewbinding.ViewBinding
         this.valueText = valueText;
     }
 
+    // The names the fragment uses for these views.
+    public TextView getTextView() {
+        return valueText;
+    }
+
+    /** The downtime row: its switch (the view DeviceGroupBinder gives the downtime click to). */
+    public View getDowntimeSwitch() {
+        return dividerOne;
+    }
+
+    /** The downtime row: the start time. */
+    public TextView getStartTimeText() {
+        return valueText;
+    }
+
+    /** The downtime row: the end time. */
+    public TextView getEndTimeText() {
+        return typeText;
+    }
+
     @Override
     public View getRoot() {
         return rootView;

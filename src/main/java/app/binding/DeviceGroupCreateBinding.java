@@ -201,4 +201,14 @@ public final class DeviceGroupCreateBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The add-photo button, under the name the color callback uses. */
+    public SecondaryButton getAddBtn() {
+        return addPhotoBtn;
+    }
+
+    /** The group name field, under the name the save click uses. */
+    public EditText getGroupNameInput() {
+        return groupNameEditText;
+    }
 }

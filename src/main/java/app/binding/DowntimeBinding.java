@@ -54,6 +54,10 @@ public final class DowntimeBinding implements ViewBinding {
     @NonNull
     public final TextView startTimeTextView;
 
+    /** The save button, under the name the back handler uses. */
+    @NonNull
+    public final PrimaryButton primaryButton;
+
     public DowntimeBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView cancelButton,
             @NonNull DowntimeDaysSelectionView daysSelectionView,
@@ -75,6 +79,7 @@ public final class DowntimeBinding implements ViewBinding {
         this.endTimeOuterContainer = endTimeOuterContainer;
         this.endTimeTextView = endTimeTextView;
         this.saveDowntime = saveDowntime;
+        this.primaryButton = saveDowntime;
         this.selectDays = selectDays;
         this.startTimeOuterContainer = startTimeOuterContainer;
         this.startTimeTextView = startTimeTextView;

@@ -67,6 +67,50 @@ public final class SpeedTestBinding implements ViewBinding {
         this.speedometer = speedometer;
     }
 
+    // The names the fragment uses for these views.
+    public ConstraintLayout getActiveDevices() {
+        return headerLayout;
+    }
+
+    public ConstraintLayout getFiosIp() {
+        return rightPanel;
+    }
+
+    public ConstraintLayout getLocation() {
+        return bottomPanel;
+    }
+
+    public Space getSpaceActiveDevices() {
+        return topSpacer;
+    }
+
+    public LinearLayout getSpeedTestCommonContainer() {
+        return buttonContainer;
+    }
+
+    /** The status banner (the binding's banner). */
+    public BannerBinding getStatusLayout() {
+        return bannerBinding;
+    }
+
+    /** The result panel. */
+    public DeviceSpeedTestBinding getResultLayout() {
+        return speedTestPanelBinding;
+    }
+
+    public Space getSpacer() {
+        return bottomSpacer;
+    }
+
+    /** The "router to internet" title. */
+    public TextView getConnectToRouter() {
+        return titleText;
+    }
+
+    public SpeedTestStartButton getSpeedTestStartBtn() {
+        return startButton;
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootLayout;

@@ -30,7 +30,7 @@ import app.binding.VerifyPhoneNumberBinding
 import app.dashboard.util.CommonUtils as DashboardCommonUtils
 import app.devices.BottomSheetGroupsAdapter
 import app.devices.ConnectedDevicesAdapter
-import app.devices.DeviceDetailsHost
+import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesDetailsFragment as DeviceDetailsHost
 import app.devices.DeviceGroupCardsAdapter
 import app.devices.ParentalControlGroupAdapter
 import app.devices.UnassignedDevicesAdapter
@@ -42,15 +42,15 @@ import app.devices.rooms.DeviceViewHolder
 import app.devices.rooms.RoomItemViewHolder
 import app.devices.rooms.RoomSelectionAdapter
 import app.devices.rooms.SectionViewHolder
-import app.equipment.router.LedUpdateLambda
-import app.logging.AppLogger
+import app.equipment.router.ledUpdateLambda
+import logging.AppLogger
 import app.notification.settings.ValidateMobileNumberAction
 import app.parentalcontrol.DeviceGroupTitleModel
 import app.parentalcontrol.ParentalControlBottomSheetListItemModel
-import app.parentalcontrol2.CreateParentalControlWithPhoto
+import app.parentalcontrol2.createParentalControlWithPhoto
 import app.parentalcontrol2.PauseInternetLambda
 import app.parentalcontrol2.PauseStateLambda
-import app.parentalcontrol2.UnpauseInternetCoroutine
+import app.parentalcontrol2.unpauseInternetCoroutine
 import app.parentalcontrols.ui.DeviceGroupCreateCallback
 import app.parentalcontrols.ui.PauseInternetFragmentArgs
 import app.support.adapter.SupportListAdapter
@@ -105,12 +105,11 @@ import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import com.pelvatix.vz_crsp_sdk_lib.equipment.utils.LEDBrightnessStatusValues
 import com.pelvatix.vz_crsp_sdk_lib.model.ResetType
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
-import dialogs.ConfirmDialog
+import androidx.appcompat.app.AlertDialog as ConfirmDialog
 import java.lang.reflect.InvocationTargetException
 import androidx.navigation.ActionOnlyNavDirections as NavigateAction
-import notifications.NotificationHelper
-import notifications.NotificationPermissionChecker
-import permissions.ColorHolder
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat as ColorHolder
 import accessibility.ComposeExtensions
 
 /**
@@ -140,7 +139,7 @@ class DispatchClickListener(
                 val isNotificationChecked = currentBinding?.notificationSwitch?.isChecked
                 val logger = fragment.logger
                 val enabledCount = fragment.enabledCount
-                val phoneNumberSelected = fragment.factory?.isPhoneNumberSelected2()
+                val phoneNumberSelected = fragment.factory?.isPhoneNumberSelected()
                 val prefix = CipherTable.decode("", (NonceProvider.key() xor 0xffffa487.toInt()).toShort())
                 val builder = StringBuilder(prefix).append(isNotificationChecked)
                     .append(
@@ -160,7 +159,7 @@ class DispatchClickListener(
                 }
                 val message = builder.append(String(codes, 0, index)).append(phoneNumberSelected).append(logSuffix).toString()
                 (logger as AppLogger).error(message)
-                if (isNotificationChecked == false && fragment.factory?.isPhoneNumberSelected2() == false) {
+                if (isNotificationChecked == false && fragment.factory?.isPhoneNumberSelected() == false) {
                     fragment.onNotificationsDisabled()
                 }
             }
@@ -174,10 +173,10 @@ class DispatchClickListener(
                 val fragment = target as VerifyPhoneNumberFragment
                 val binding = extra as VerifyPhoneNumberBinding
                 (fragment.performanceTimer as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.VerifyPhoneNumberButton)
-                val viewModel = fragment.phoneVerificationViewModel
-                val phoneNumber = (fragment.stateViewModel.value as VerifyPhoneNumberFragmentArgs).phoneNumber
+                val viewModel = fragment.viewModel
+                val phoneNumber = fragment.args.phoneNumber
                 val code = binding.codeInput.text.toString()
-                val logger = viewModel.logger
+                val logger = viewModel.logger21
                 val first = (KeyProvider.key() xor 0x5b3e).toShort()
                 val second = (KeyProvider.key() xor 0x4e7c).toShort()
                 val codes = IntArray("".length)
@@ -200,20 +199,20 @@ class DispatchClickListener(
                         phoneNumber, logSuffix
                     )
                 )
-                CommonUtils.launchInLifecycle(viewModel, ValidateMobileNumberAction(phoneNumber, code, viewModel, null))
+                CommonUtils.launchInLifecycle(viewModel) { ValidateMobileNumberAction(phoneNumber, code, viewModel)() }
             }
             3 -> {
                 val adapter = target as SupportListAdapter
                 val holder = extra as SectionViewHolder
-                val isExpanded = adapter.listener.contains((holder.binding.titleText as TextView).text)
+                val isExpanded = (adapter.listener as ArrayList<Any?>).contains((holder.binding.titleText as TextView).text)
                 val rowBinding = holder.binding
                 if (!isExpanded) {
                     (rowBinding.detailsLayout as RelativeLayout).setVisibility(0)
-                    adapter.listener.add((rowBinding.titleText as TextView).text.toString())
+                    (adapter.listener as ArrayList<Any?>).add((rowBinding.titleText as TextView).text.toString())
                     (rowBinding.arrowIcon as ImageView).setImageResource(R.drawable.ic_up_arrow)
                 } else {
                     (rowBinding.detailsLayout as RelativeLayout).setVisibility(8)
-                    adapter.listener.remove((rowBinding.titleText as TextView).text.toString())
+                    (adapter.listener as ArrayList<Any?>).remove((rowBinding.titleText as TextView).text.toString())
                     (rowBinding.arrowIcon as ImageView).setImageResource(R.drawable.ic_down_arrow)
                 }
             }
@@ -247,8 +246,8 @@ class DispatchClickListener(
                 val fragment = target as SensitivityLevelFragment
                 val binding = extra as SensitivityLevelBinding
                 val requireContext = fragment.requireContext()
-                val notificationHelper = NotificationHelper(requireContext)
-                if (NotificationPermissionChecker.areNotificationsEnabled(notificationHelper.manager)) {
+                val notificationHelper = NotificationManagerCompat.from(requireContext)
+                if (notificationHelper.areNotificationsEnabled()) {
                     val isChecked = binding.doneButton.isChecked
                     val vm = fragment.viewModel
                     CommonUtils.launchInLifecycle(vm, FlagRequestLambda(vm, null, !isChecked))
@@ -288,7 +287,7 @@ class DispatchClickListener(
                     listItem.isSelected = true
                 }
                 adapter.notifyDataSetChanged()
-                val response = listItem.parentalControl
+                val response = listItem.node
                 if (response != null) {
                     val devices = response.devices
                     if (devices != null) {
@@ -329,11 +328,11 @@ class DispatchClickListener(
                         val res = result as Resources?
                         if (res != null) {
                             val color = res.getColor(R.color.black)
-                            val background = sheet.saveButton.background
+                            val background = sheet.btnSave.background
                             background?.setTint(color)
                         }
                     }
-                    sheet.saveButton.isEnabled = true
+                    sheet.btnSave.isEnabled = true
                 } else {
                     val context = sheet.context
                     if (context != null) {
@@ -365,11 +364,11 @@ class DispatchClickListener(
                         val res = result as Resources?
                         if (res != null) {
                             val color = res.getColor(R.color.cool_gray_3)
-                            val background = sheet.saveButton.background
+                            val background = sheet.btnSave.background
                             background?.setTint(color)
                         }
                     }
-                    sheet.saveButton.isEnabled = false
+                    sheet.btnSave.isEnabled = false
                 }
             }
             9 -> {
@@ -407,10 +406,10 @@ class DispatchClickListener(
             13 -> {
                 val details = target as DeviceDetails
                 val adapter = extra as UnassignedDevicesAdapter
-                if (details.isDisable == true) {
-                    adapter.listener.onDeviceSelected(details)
+                if (details.blocked == true) {
+                    adapter.listener.onDeviceDetails(details)
                 } else {
-                    adapter.listener.onDeviceSelected(details)
+                    adapter.listener.onDeviceDetails(details)
                 }
             }
             14 -> {
@@ -465,7 +464,7 @@ class DispatchClickListener(
                 val ivInfo = binding.statusIcon
                 val header = fragment.getString(R.string.topology_tooltip_header)
                 val text = fragment.getString(R.string.topology_tooltip_text)
-                BaseFragment.showTooltip(fragment, ivInfo, null, header, text, 2)
+                fragment.showToolTip(ivInfo, null, header, text)
             }
             15 -> {
                 val fragment = target as FactoryResetRouterFragment
@@ -537,7 +536,7 @@ class DispatchClickListener(
 
                 var ledStatusValue: LEDBrightnessStatusValues? = null
                 for (candidate in LEDBrightnessStatusValues.statusList()) {
-                    if (candidate.displayName == binding.root.findViewById<RadioButton>(binding.brightnessGroup.checkedRadioButtonId).text.toString()) {
+                    if (candidate.displayName == binding.root.findViewById<RadioButton>(binding.brightnessGroup.checkedRadioButtonId)!!.text.toString()) {
                         ledStatusValue = candidate
                         break
                     }
@@ -545,7 +544,7 @@ class DispatchClickListener(
                 ledStatusValue?.let { statusValue ->
                     val vm = fragment.viewModel
                     val status = statusValue.status
-                    CommonUtils.launchInLifecycle(vm, LedUpdateLambda(vm, status, null))
+                    CommonUtils.launchInLifecycle(vm, vm.ledUpdateLambda(status))
                     fragment.showLoading(null)
                 }
             }
@@ -697,8 +696,8 @@ class DispatchClickListener(
                 val fragment = target as SonImpactedDeviceFragment
                 val binding = extra as ScrollCardBinding
                 val imageView = binding.imageView
-                BaseFragment.showTooltip(
-                    fragment, imageView, null, fragment.getString(R.string.topology_tooltip_header), fragment.getString(R.string.topology_tooltip_text), 2
+                fragment.showToolTip(
+                    imageView, null, fragment.getString(R.string.topology_tooltip_header), fragment.getString(R.string.topology_tooltip_text)
                 )
             }
             22 -> {
@@ -733,7 +732,7 @@ class DispatchClickListener(
                 if (devices != null && devices.size == 1) {
                     groupListener.callbacks.onShowDialog.invoke(parentalControlId, groupListener.group.name.toString(), dev)
                 } else {
-                    groupListener.callbacks.onRemoveDevice.invoke(parentalControlId, dev)
+                    groupListener.callbacks.onSwitchClick.invoke(parentalControlId, dev)
                 }
             }
             25 -> {
@@ -753,7 +752,7 @@ class DispatchClickListener(
                         if (fragment.args.photoUrl != null && !fragment.photoRemoved) null else fragment.viewModel.defaultColor
                     }
                     val cb = DeviceGroupCreateCallback(fragment, 1)
-                    CommonUtils.launchInLifecycle(vm, CreateParentalControlWithPhoto(groupName, groupId, vm, photoUri, cb, null))
+                    CommonUtils.launchInLifecycle(vm) { vm.createParentalControlWithPhoto(groupName, groupId, photoUri) { cb() } }
                 } else {
                     ea_2.M(fragment, NavigateAction(R.id.action_deviceGroupFragment_to_assignDevicesFragment))
                 }
@@ -813,9 +812,9 @@ class DispatchClickListener(
                 val fragment = target as DeviceGroupDetailFragment
                 val dialog = extra as ConfirmDialog
                 fragment.showLoading(null)
-                val vm = fragment.deviceGroupViewModel
-                val parentalControlId = fragment.deviceGroupArgs.parentalControlId
-                CommonUtils.launchInLifecycle(vm, UnpauseInternetCoroutine(parentalControlId, vm, null))
+                val vm = fragment.viewModel
+                val parentalControlId = fragment.args.id
+                CommonUtils.launchInLifecycle(vm) { unpauseInternetCoroutine(parentalControlId, vm) }
                 dialog.dismiss()
             }
             else -> {
@@ -823,16 +822,16 @@ class DispatchClickListener(
                 val binding = extra as PauseInternetBinding
                 (fragment.performanceTimer as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.PauseInternetButton)
                 fragment.showLoading(null)
-                val timeMs = if (binding.untilTimeOption.isChecked) fragment.unpauseTime.timeInMillis else 0L
+                val timeMs = if (binding.untilScheduledTime.isChecked) fragment.unpauseTime.timeInMillis else 0L
                 val argsDelegate = fragment.viewModelDelegate
-                val id = (argsDelegate.value as PauseInternetFragmentArgs).id
+                val id = (argsDelegate as PauseInternetFragmentArgs).id
                 if (id != null) {
-                    if ((argsDelegate.value as PauseInternetFragmentArgs).adjust) {
+                    if ((argsDelegate as PauseInternetFragmentArgs).adjust) {
                         val vm = fragment.pauseViewModel
-                        CommonUtils.launchInLifecycle(vm, PauseInternetLambda(id, timeMs / 1000, vm, null))
+                        CommonUtils.launchInLifecycle(vm) { PauseInternetLambda(id, timeMs / 1000, vm)() }
                     } else {
                         val vm = fragment.pauseViewModel
-                        CommonUtils.launchInLifecycle(vm, PauseStateLambda(id, timeMs / 1000, vm, null))
+                        CommonUtils.launchInLifecycle(vm) { PauseStateLambda(id, timeMs / 1000, vm)() }
                     }
                 }
             }

@@ -40,7 +40,7 @@ class EditDeviceTextWatcher(
 
     private fun handleDeviceNameChange() = binding.apply {
         val len = deviceNameInput.text.length
-        val limit = fragment.requestCode
+        val limit = fragment.maxNameLength
         val input: View = deviceNameInput
         val err = deviceNameErrorText
         val ico = deviceNameErrorIcon
@@ -70,7 +70,7 @@ class EditDeviceTextWatcher(
             .reportModify(VZAnalyticConstants.Value.CustomRoomNameTextField)
 
         val len = roomNameInput.text.length
-        val limit = fragment.requestCode
+        val limit = fragment.maxNameLength
         val ico = roomNameErrorIcon
         val input: EditText = roomNameInput
         val err: TextView = roomNameErrorText

@@ -47,7 +47,7 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
                 String str2 = settingsNotificationFragment.TAG;
                 // Null when there is no adapter, and then logged as "null".
                 Boolean valueOf = phoneNumberAdapter != null ? Boolean.valueOf(phoneNumberAdapter.isPhoneNumberSelected2()) : null;
-                ((TaggedLogger) logger).error("** " + str2 + ": onBackPressed() : isPushFromAppEnabled: " + isChecked + " :: isAtleastOneMobileSelected: " + valueOf + " **");
+                logger.error("** " + str2 + ": onBackPressed() : isPushFromAppEnabled: " + isChecked + " :: isAtleastOneMobileSelected: " + valueOf + " **");
                 // The screen navigates back only when push is on or at least one phone number is
                 // selected. Otherwise the status dialog is shown instead.
                 if (((SettingsNotificationBinding) target).pushSwitch.isChecked()) {

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding
  * bindings and fragment are cast to that screen's types, so a mismatch throws ClassCastException.
  */
 class InputTextWatcher(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val phoneBinding: ViewBinding,
     val wifiBinding: ViewBinding,
     val action: Int
@@ -41,7 +41,7 @@ class InputTextWatcher(
                 frag.showError(wifiBinding)
                 val message = frag.getString(R.string.wifi_name_acc)
                 ComposeExtensions.setAccessibilityDelegate(
-                    wifiBinding.wifiNameInput,
+                    wifiBinding.edtWifiName,
                     t_2(true, message, "")
                 )
             }
@@ -94,13 +94,13 @@ class InputTextWatcher(
                     if (s.length > 32) {
                         // The listener is removed while trimming so the edit does not re-enter
                         // this method.
-                        binding.wifiNameInput.removeTextChangedListener(this)
+                        binding.edtWifiName.removeTextChangedListener(this)
                         // Keeps the first 32 characters, so a 40-character name loses its last 8.
                         // The cursor then moves to the end.
                         s.delete(32, s.length)
-                        binding.wifiNameInput.setText(s)
-                        binding.wifiNameInput.setSelection(32)
-                        binding.wifiNameInput.addTextChangedListener(this)
+                        binding.edtWifiName.setText(s)
+                        binding.edtWifiName.setSelection(32)
+                        binding.edtWifiName.addTextChangedListener(this)
                     }
                 }
             }

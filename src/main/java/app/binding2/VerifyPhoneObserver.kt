@@ -7,6 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.altaza.settings.view.fragment.VerifyPhoneNumberFragment
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
+import app.dashboard.callbacks.BindingActionLambda
 
 /** `Observer` implementations used by VerifyPhoneNumberFragment, selected by [kind]. */
 class VerifyPhoneObserver(

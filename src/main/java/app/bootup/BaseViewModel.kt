@@ -38,7 +38,12 @@ abstract class BaseViewModel(ioDispatcher: CoroutineDispatcher = Dispatchers.IO)
     val navigationEvents = MutableLiveData<String>()
 
     private val _loading = MutableLiveData<Boolean?>()
-    val loading: LiveData<Boolean?> = _loading
+    open val loading: LiveData<Boolean?> = _loading
+
+    /** Posts whether the screen is loading. */
+    fun setLoading(isLoading: Boolean) {
+        _loading.setValue(isLoading)
+    }
 
     protected val _bootUpResults = MutableLiveData<BootupData?>()
     val bootUpResults: LiveData<BootupData?> = _bootUpResults

@@ -35,16 +35,14 @@ class DoBootUpAction(
                     val statusCode = it.bootUp?.statusCode?.toString() ?: "SSO5000"
                     CommonUtils.launchInLifecycle(viewModel2) {
                         viewModel2.handleError(
-                            viewModel2,
-                            ApiError(Constant.ERROR, statusCode),
-                            this
+                            ApiError(Constant.ERROR, statusCode)
                         )
                     }
                 }
             }
         }.onFailure {
             CommonUtils.launchInLifecycle(viewModel2) {
-                viewModel2.handleError(viewModel2, ApiError(Constant.FAILURE), this)
+                viewModel2.handleError(ApiError(Constant.FAILURE))
             }
         }
     }

@@ -58,6 +58,10 @@ class SessionController(
 
     private val serviceLocator: ServiceLocator = ServiceLocator.getInstance()
 
+    /** The app's log file manager, to start a log upload with. */
+    val config: app.logging.AppLoggerFactory
+        get() = app.logging.AppLoggerFactory.getUploadHandler()
+
     private val connectionObserver = TopicsFetcher(
         this
     )
@@ -83,6 +87,11 @@ class SessionController(
             "app_first_launch",
             (!isSetupCompleted).toString()
         )
+    }
+
+    /** Accepts the terms of use: sends the acceptance, stores it and posts it ([EulaAcceptedAction]). */
+    fun acceptMobileEula() {
+        launchInLifecycle { EulaAcceptedAction(this@SessionController)() }
     }
 
     fun isEulaAccepted(): Boolean {
@@ -155,6 +164,13 @@ class SessionController(
             }
         }
     }
+
+    /** The boot-up answers of the session, for the screens that wait on them. */
+    val bootUpResponse: j0_2<SessionSuccessResponse>
+        get() = bootResponse
+
+    /** Whether [bootUp]'s account is complete, as the companion's [Companion.isAccountComplete]. */
+    fun isAccountComplete(bootUp: BootUp?): Boolean = Companion.isAccountComplete(bootUp)
 
     companion object {
         fun isAccountComplete(bootUp: BootUp?): Boolean {

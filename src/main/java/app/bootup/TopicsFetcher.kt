@@ -11,7 +11,7 @@ class TopicsFetcher(val viewModel: SessionController) {
         val crspTokenData = response.bootUp?.toTokenList()
         val topicsList = crspTokenData?.let {
             it.tokens.map { token ->
-                CrspToken(token.token, token.serialNum, token.clientId)
+                CrspToken(token.token, token.expiryIn, token.serNum)
             }
         }
 

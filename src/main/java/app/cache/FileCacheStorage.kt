@@ -68,7 +68,7 @@ internal class FileCacheStorage : CacheEntry {
 	// Last 50 hex digits of the URL's bytes.
 	@OptIn(ExperimentalStdlibApi::class)
 	private fun getCacheFileName(url: FlowScope) =
-		url.urlString.encodeToByteArray().toHexString()
+		url.toString().encodeToByteArray().toHexString()
 			.takeLast(50)
 
 	private suspend fun readFromDisk(key: String): CacheEntry2? {

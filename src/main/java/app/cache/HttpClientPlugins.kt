@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.cache
 
 import functions.ChainedLambda
 import httpclient.HttpClientConfig
 import app.http.logging.HttpLogger
-import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.h_2
 import app.parentalcontrols.ui.ConfigLambda
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as ContentKey
 import plugins.CacheFeature
@@ -17,15 +19,15 @@ import app.http.cache.ResponseKey
 class HttpClientPlugins(val authEnabled: Boolean, val loggingEnabled: Boolean) :
         Function1<HttpClientConfig, Unit> {
     override fun invoke(config: HttpClientConfig) {
-        config.install(HttpLogger.RANGE,ConfigLambda(5))
-        config.install(ContentKey.KEY,ConfigLambda(6))
-        config.install(CacheFeature.KEY,ConfigLambda(7))
+        config.install(HttpLogger.RANGE) { ConfigLambda(5)(this) }
+        config.install(ContentKey) { ConfigLambda(6)(this) }
+        config.install(CacheFeature.KEY) { ConfigLambda(7)(this) }
         config.install(MockCacheConstants.defaultConfig)
-        config.install(ResponseKey.KEY,ConfigLambda(8))
-        ClientPlugins.apply(config,ConfigLambda(9))
+        config.install(ResponseKey.KEY) { ConfigLambda(8)(this) }
+        ClientPlugins.apply(config) { ConfigLambda(9)(it) }
 
         if (authEnabled){
-            config.install(Auth,ConfigLambda(10))
+            config.install(h_2.b) { ConfigLambda(10)(this) }
         }
 
         if (loggingEnabled){
@@ -33,8 +35,11 @@ class HttpClientPlugins(val authEnabled: Boolean, val loggingEnabled: Boolean) :
             val block = ConfigLambda(11)
             // Keeping previous in the chain matters; assigning the block alone would discard the
             // earlier engine setup.
-            val previous = config.engineConfig
-            config.engineConfig = ChainedLambda(previous, block, 4)
+            @Suppress("UNCHECKED_CAST")
+            val previous = config.engineConfig as (Any?) -> Unit
+            @Suppress("UNCHECKED_CAST")
+            (config as io.ktor.client.HttpClientConfig<io.ktor.client.engine.HttpClientEngineConfig>).engineConfig =
+                ChainedLambda(previous, { block(it) }, 4)
         }
     }
 }

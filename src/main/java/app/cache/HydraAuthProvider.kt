@@ -61,16 +61,16 @@ internal class HydraAuthProvider(
 	override suspend fun c(request: RequestBuilder) {
 		bootUpDeferred?.let {
 			log.info(
-				message = "Stalling Common Lib API for the BootUp Renewal to be completed",
+				msg = "Stalling Common Lib API for the BootUp Renewal to be completed"
 			)
 			val result = it.await()
 			if (result != null) {
 				log.info(
-					message = "New CRSP token has been updated to proceeding Common Lib API calls",
+					msg = "New CRSP token has been updated to proceeding Common Lib API calls"
 				)
 			} else {
 				log.info(
-					message = "New CRSP token not available " +
+					msg = "New CRSP token not available " +
 						"and proceeding Common Lib API calls with old CRSP token",
 				)
 			}
@@ -78,7 +78,7 @@ internal class HydraAuthProvider(
 			tokenRenewer.clearToken()
 			bootUpDeferred = null
 			log.info(
-				message = "BootUp renewal has been completed and proceeding CRSP API call",
+				msg = "BootUp renewal has been completed and proceeding CRSP API call"
 			)
 		}
 		val token = tokenRenewer.lockExclusive()

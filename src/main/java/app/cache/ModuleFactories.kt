@@ -87,7 +87,7 @@ class ModuleFactories(val int: Int) : Function0<Any?> {
             12-> EumStore()
             13 -> CommonUtils.createRequest("EUMManagerImpl", "name", "EUMManagerImpl")
             14 -> EventRegistry()
-            15 -> EntryPointResolver.resolve(ConfigLambda(24))
+            15 -> serializer.EntryPointResolver.create(ConfigLambda(24))
             // Default payload: one Close action styled Primary, aligned horizontally.
             16-> EumData(
                 (EumPlainOrObjectMessageBody.EumObjectMessageBody(
@@ -148,11 +148,11 @@ class ModuleFactories(val int: Int) : Function0<Any?> {
                 val primaryModule = BootInitializer.getPrimaryModule()
                 // middlewareVer is a fixed string; every other value comes from the primary
                 // module's app and device info, with OSVer turned into a string.
-                mapOf("buildVer" to JsonElements.primitive(BootInitializer.getPrimaryModule().appInfo.buildVersion),
+                mapOf("buildVer" to JsonElements.primitive(BootInitializer.getPrimaryModule().appInfo.appVer),
                     "middlewareVer" to JsonElements.primitive("1.0.1115"),
-                    "releaseVer" to JsonElements.primitive(primaryModule.appInfo.releaseVersion),
-                    "OSType" to JsonElements.primitive(primaryModule.deviceInfo.osType),
-                    "OSVer" to JsonElements.primitive(primaryModule.deviceInfo.osVersion.toString())
+                    "releaseVer" to JsonElements.primitive(primaryModule.appInfo.releaseVer),
+                    "OSType" to JsonElements.primitive(primaryModule.deviceInfo.deviceType),
+                    "OSVer" to JsonElements.primitive(primaryModule.deviceInfo.OSVer.toString())
                 )
         }
         }

@@ -9,4 +9,8 @@ public abstract class SharedPoolHolder {
      * One encoder, built at class load and shared by every caller.
      */
     public static final JsonTreeEncoder sharedPool = EncoderFactory.create(new ConfigLambda(16));
+
+    public static JsonTreeEncoder getSharedPool() {
+        return sharedPool;
+    }
 }

@@ -6,7 +6,6 @@ import app.logging.Logger
 import app.network.ApiService
 import app.session2.SessionInfo
 import app.session2.SessionManagerImpl
-import app.util.LoggerProvider
 import com.google.android.gms.internal.mlkit_vision_barcode.db_2
 import com.pelvatix.vz_common_mw_lib.core.BootInitializer
 import com.pelvatix.vz_common_mw_lib.notification.model.CamelAckResponse
@@ -34,7 +33,7 @@ class CamelNotificationClient(
     val sessionInfo: SessionInfo = sessionInfo
     val apiService: ApiService = apiService
 
-    val logger: Logger by LoggerProvider.lazyLogger(12)
+    val logger: Logger by lazy { Logger("CamelNotificationClient") }
 
 
     /**
@@ -44,7 +43,7 @@ class CamelNotificationClient(
         // The token is fetched before the try. A failed token request yields "", which is still
         // sent as the Authorization header.
         val token = getOrRequestToken()
-        logger.i("Acknowledge for Camel notification notificationTypeId [$type] Received TxId [$txId]")
+        logger.info("Acknowledge for Camel notification notificationTypeId [$type] Received TxId [$txId]")
         // The acknowledge URL has no fallback. A missing config entry throws inside this try, and
         // null is returned.
         return try {
@@ -62,14 +61,14 @@ class CamelNotificationClient(
                 setBody(
                     StringBuilder()
                         .append("""{"Id":[{"gid":"""")
-                        .append(sessionInfo.getGroupId().getValue())
+                        .append(db_2.a(sessionInfo))
                         .append("""","txid":"""")
                         .append(txId)
                         .append("""","status":"shown"}]}""").toString()
                 )
             }
         } catch (e: Exception) {
-            logger.e("Camel Acknowledge api error: ${e.message}")
+            logger.error("Camel Acknowledge api error: ${e.message}")
             null
         }
     }
@@ -92,21 +91,21 @@ class CamelNotificationClient(
                 setBody(
                     StringBuilder()
                         .append("""{"GroupId":"""")
-                        .append(sessionInfo.getGroupId().getValue())
+                        .append(db_2.a(sessionInfo))
                         .append("""","UUID":"""")
-                        .append(sessionInfo.getDeviceId().getValue())
+                        .append(db_2.b(sessionInfo))
                         .append(""""}""").toString()
                 )
             }
             // The cache is cleared for any decoded response, whatever its status code, but not
             // when the call throws.
-            logger.i("Camel device deregister status [${response.statusCode}]")
+            logger.info("Camel device deregister status [${response.statusCode}]")
 
             // Clear cache on deregister
             CacheQueries.putAuth("camelRegStatus", "false")
             CacheQueries.putAuth("camelToken", "")
         } catch (e: Exception) {
-            logger.e("Camel device deregister api error: ${e.message}")
+            logger.error("Camel device deregister api error: ${e.message}")
         }
         return response
     }
@@ -123,10 +122,10 @@ class CamelNotificationClient(
 
         val uid =
             db_2.b(sessionInfo)
-        logger.i("Requesting Camel token...")
+        logger.info("Requesting Camel token...")
         val request = CamelTokenRequest(
-            businessLine = BootInitializer.getPrimaryModule().appInfo.deviceType,
-            uid = uid
+            strSystemId = BootInitializer.getPrimaryModule().appInfo.deviceType,
+            strDeviceId = uid
         )
         var response: CamelTokenResponse? = null
         try {
@@ -138,16 +137,16 @@ class CamelNotificationClient(
                 setBody(request)
             }
         } catch (e: Exception) {
-            logger.e("Camel token api error: ${e.message}")
+            logger.error("Camel token api error: ${e.message}")
         }
-        return response?.data?.let {
-            logger.i("Camel token received")
+        return response?.Data?.let {
+            logger.info("Camel token received")
             // Only a response with data is cached. Failures leave the cache empty and return "",
             // so callers must check for blank.
             CacheQueries.putAuth("camelToken", it.tk)
             it.tk
         } ?: run {
-            logger.i("Camel token api failed and status code is ${response?.statusCode}")
+            logger.info("Camel token api failed and status code is ${response?.StatusCode}")
             ""
         }
     }
@@ -156,11 +155,11 @@ class CamelNotificationClient(
      * Attempts to renew the Camel token using the current cached token.
      */
     suspend fun renewToken(cached: String): String {
-        logger.i("Renewing Camel token...")
+        logger.info("Renewing Camel token...")
         val bLine = BootInitializer.getPrimaryModule().appInfo.deviceType
         val uid = db_2.b(sessionInfo)
         val request = CamelRenewTokenRequest(
-            businessLine = bLine, uid = uid, refreshToken = cached
+            strSystemId = bLine, strDid = uid, strTk = cached
         )
         var resp: CamelTokenResponse? = null
         try {
@@ -175,16 +174,16 @@ class CamelNotificationClient(
                 setBody(request)
             }
         } catch (e: Exception) {
-            logger.e("Camel refresh token api error: ${e.message}")
+            logger.error("Camel refresh token api error: ${e.message}")
         }
 
-        return resp?.data?.let {
+        return resp?.Data?.let {
             // A renewed token replaces the cached one. On failure the old token stays cached and
             // is renewed again on the next call.
             CacheQueries.putAuth("camelToken", it.tk)
             it.tk
         } ?: run {
-            logger.i("Camel token renewal failed and status code is ${resp?.statusCode}")
+            logger.info("Camel token renewal failed and status code is ${resp?.StatusCode}")
             ""
         }
     }
@@ -197,19 +196,19 @@ class CamelNotificationClient(
         // A missing entry becomes the string "null", so only a stored "true" counts as registered.
         val statusValue = CacheQueries.getAuth("camelRegStatus")?.value.toString()
         if (statusValue == "true") {
-            logger.i("Already registered to CAMEL.")
+            logger.info("Already registered to CAMEL.")
             return null
         }
         val token = getOrRequestToken()
         // Without a token no registration call is made, and null is returned.
         if (token.isBlank()) return response
-        logger.i("Registering FIOS device to Camel notification...")
+        logger.info("Registering FIOS device to Camel notification...")
 
         val deviceInfo = BootInitializer.getPrimaryModule()
         // The constructor accepts only SessionManagerImpl, so this cast back from SessionInfo
         // always holds.
         val session = sessionInfo as SessionManagerImpl
-        val bl = session.getLineOfBusiness().getValue()
+        val bl = session.getLineOfBusiness().key()
         var zip: Long? = null
         var serialNumber: String? = null
         var macAddr: String? = null
@@ -217,18 +216,18 @@ class CamelNotificationClient(
 
         if (bl == "wireline") {
             // This conversion runs outside the try, so a non-numeric zip throws to the caller.
-            zip = session.getBootUp()?.getZip()?.toLong()
+            zip = session.getBootUp()?.zip?.toLong()
             // Wireline identifiers are split at four characters from the end, e.g.
             // "AABBCCDDEEFF1234" gives serialNumber "1234" and macAddr "AABBCCDDEEFF".
-            serialNumber = device.getDeviceIdentifier(true)?.takeLast(4)
-            macAddr = device.getDeviceIdentifier(true)?.dropLast(4)
+            serialNumber = device.getDeviceIdentifier()?.takeLast(4)
+            macAddr = device.getDeviceIdentifier()?.dropLast(4)
             dcktId = device.hashProfiles?.find { it.key == "dcktid" }?.value
         } else if (bl == "wireless") {
             // Wireless devices always send zip 0 and leave dcktId null. Any other line of business
             // sends all four fields as null.
             zip = 0
-            serialNumber = device.getDeviceIdentifier(true)?.M("-")
-            macAddr = device.getDeviceIdentifier(true)?.R("-")
+            serialNumber = device.getDeviceIdentifier()?.substringAfter("-")
+            macAddr = device.getDeviceIdentifier()?.substringBefore("-")
         }
         try {
             response = (apiService as APIServiceImpl).fetchDecodedQuiet<CamelRegistrationResponse>(
@@ -242,10 +241,10 @@ class CamelNotificationClient(
                 // last_login carries the current time as epoch milliseconds in string form.
                 setBody(
                     CamelRegisterRequest(
-                        bLine = deviceInfo.deviceInfo.lob.getValue(),
+                        bLine = deviceInfo.appInfo.deviceType,
                         idm = deviceInfo.appInfo.idm,
                         push_id = fcmToken,
-                        uuid = sessionInfo.getDeviceId().getValue(),
+                        uuid = db_2.b(sessionInfo),
                         zip = zip,
                         misc1 = macAddr,
                         misc2 = serialNumber,
@@ -258,14 +257,14 @@ class CamelNotificationClient(
             // The registered flag is stored only for status code 0. Other codes still return the
             // response but leave the device unregistered, so the next call tries again.
             if (response.statusCode == 0) {
-                logger.i("Camel notification registration success")
+                logger.info("Camel notification registration success")
                 CacheQueries.putAuth(
                     "camelRegStatus",
                     value = "true"
                 )
             }
         } catch (e: Exception) {
-            logger.e("Camel device registration api error: ${e.message}")
+            logger.error("Camel device registration api error: ${e.message}")
         }
         return response
     }

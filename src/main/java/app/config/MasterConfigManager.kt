@@ -40,7 +40,7 @@ class MasterConfigManager: ServiceProvider {
         // Only the download is timed; parsing below is not included in the logged duration.
         val startTime = GMTDate().timestamp
 
-        val response = ConfigRepository(APIServiceImpl(ClientHolder.client)).fetchDownloadConfig("masterconfig", app, env)
+        val response = ConfigRepository(APIServiceImpl(ClientHolder.plainClient)).fetchDownloadConfig("masterconfig", app, env)
 
         val endTime = GMTDate().timestamp
 
@@ -65,6 +65,9 @@ class MasterConfigManager: ServiceProvider {
         }
     }
 
+    /** The key path of the value at [path], as [getString] and the other getters take it. */
+    fun buildKey(path: List<String>): List<String> = path.toList()
+
     override fun resolveConfigUrl(configKey: List<String>): String? {
         // A missing or empty value returns null here, so the base URL is never returned on its
         // own.
@@ -72,7 +75,7 @@ class MasterConfigManager: ServiceProvider {
             if (it.isNullOrEmpty()) return null
         }
 
-        var mediaSearchBaseUrl: String = MediaSearchUrls.getAtsBaseUrl()
+        var mediaSearchBaseUrl: String = MediaSearchUrls.atsBaseUrl
 
         // The result is the ATS base URL followed directly by the stored path, with no separator
         // added.
@@ -85,18 +88,18 @@ class MasterConfigManager: ServiceProvider {
     }
 
     override fun getCommonResourceUrl(s: String): String {
-        var mediaSearchBaseUrl: String = MediaSearchUrls.getAtsBaseUrl()
-        var commonResourceUrl = MediaSearchUrls.buildResourceUrl(false)
+        var mediaSearchBaseUrl: String = MediaSearchUrls.atsBaseUrl
+        var commonResourceUrl = MediaSearchUrls.getResourceUrl(false)
         val resultUrl = commonResourceUrl + s
         logger.debug("ATS common resource url: $resultUrl")
         return resultUrl
     }
 
     override fun getWebappResourceUrl(s: String): String {
-        var mediaSearchBaseUrl: String = MediaSearchUrls.getAtsBaseUrl()
+        var mediaSearchBaseUrl: String = MediaSearchUrls.atsBaseUrl
         // Webapp resource url = ATS base url + webapp base path + module name + resource path
         val webappResourceBasePath: String? = ServiceProvider.instance.getString(listOf("static_resources", "webapp_base_url"))
-        val moduleName: String = BootInitializer.getPrimaryModule().moduleInfo.name
+        val moduleName: String = BootInitializer.getPrimaryModule().appInfo.app
         val resultUrl = mediaSearchBaseUrl + webappResourceBasePath + moduleName + "/" + s
 
         logger.debug("ATS webapp resource url: $resultUrl")
@@ -127,6 +130,15 @@ class MasterConfigManager: ServiceProvider {
     override fun getString(configKey: List<String>): String? {
         return findNode(configKey)?.jsonPrimitive?.contentOrNull
     }
+
+    /** The address of the web app resource at [path], as [getWebappResourceUrl]. */
+    fun getUrl(path: String): String? = getWebappResourceUrl(path)
+
+    /** The string value at [configKey], as [getString]. */
+    fun getConfigValue(configKey: List<String>): String? = getString(configKey)
+
+    /** The string value at [configKey], as [getString]. */
+    fun getValue(configKey: List<String>): String? = getString(configKey)
 
     override fun getStringList(configKey: List<String>): ArrayList<String>? {
         val jsonList = findNode(configKey)?.jsonArray

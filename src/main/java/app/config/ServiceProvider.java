@@ -6,6 +6,16 @@ import java.util.List;
 public interface ServiceProvider {
     ServiceProvider instance = RemoteConfig.getService();
 
+    /** The remote configuration of the app, the same object as [instance]. */
+    static MasterConfigManager getRemoteConfig() {
+        return RemoteConfig.getService();
+    }
+
+    /** The remote configuration of the app, as {@link #getRemoteConfig()}. */
+    static MasterConfigManager getInstance() {
+        return RemoteConfig.getService();
+    }
+
     String resolveConfigUrl(List<String> configKey);
 
     String getCommonResourceUrl(String s);

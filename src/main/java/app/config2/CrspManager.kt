@@ -21,7 +21,7 @@ import com.pelvatix.vz_crsp_sdk_lib.model.RouterDetails
 import com.pelvatix.vz_crsp_sdk_lib.utils.NetworkMode
 import config.LazyHolder
 import lambdas.LazyFactory
-import app.onboarding.AppModule
+import client.ApiConfig
 import app.dialog.LogUploadCallback
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -44,7 +44,7 @@ object CrspManager {
     val sessionState: TracedAtomicReference<CrspSessionData?> = w9_2.f(null)
     var sessionClient: TopicsFetcher? = null
     // Logger for this manager, created lazily
-    val logger: Lazy<Logger2> = LazyFactory.create(2)
+    val logger: Lazy<Logger2> = lazy { ModuleProvider(2)() as Logger2 }
     // Track SDK initialization state
     val sdkInitialized: TracedAtomicBoolean = w9_2.d(false)
 
@@ -66,7 +66,7 @@ object CrspManager {
         // state are still cleared.
         try {
             // Clear api cache
-            val cacheDir = la_2.b(AppModule.cacheFile.value, "api_cache_crsp").toString()
+            val cacheDir = storage.EntryPointResolver.cacheRoot().toString()
             val cacheDirFile = File(cacheDir)
             if (cacheDirFile.exists() && cacheDirFile.isDirectory) {
                 cacheDirFile.deleteRecursively()
@@ -77,7 +77,7 @@ object CrspManager {
         WifiSessionHelper.storage
 
         // Clear http cache
-        CacheSupport.cacheSerializer.cacheMaxAgeHeader.clear()
+        CacheSupport.cacheSerializer.entriesByUrl.clear()
 
         // Clear session information
         WifiSessionHelper.clearSessionState()
@@ -165,7 +165,7 @@ object CrspManager {
 
         // Apply the limit to the API config and HTTP client plugins
         val limiterKey = CrspApiCallLimiterPlugin.key
-        (StateFlowGetter.getPlugin(CacheSupport.apiConfig.value, limiterKey) as CrspApiCallLimiterPlugin)
+        (StateFlowGetter.getPlugin(CacheSupport.apiConfig.value as ApiConfig, limiterKey) as CrspApiCallLimiterPlugin)
             .setApiCallLimit(apiCallLimit)
 
         (StateFlowGetter.getPlugin(CacheSupport.httpClient, limiterKey) as CrspApiCallLimiterPlugin)
@@ -246,7 +246,7 @@ object CrspManager {
         val result = Ref.ObjectRef<Any?>()
         // The result is read right after fetchTopics returns, so it is null unless the callback
         // ran before that; it is also null when no session client is set.
-        sessionClient?.fetchTopics { it -> result.element = it }
+        sessionClient?.fetchTopics(TokenLambda(1, result))
         return result.element
     }
 

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.config2
 
 import app.context.AppContextHolder
@@ -5,7 +8,7 @@ import app.equipment.speedtest.RouterApiClient
 import app.equipment.speedtest.RouterApiImpl
 import app.suspend.SuspendingWorker
 import app.suspend.WifiApiClient
-import client.ClientFactory
+import httpclient.createClient
 import app.net.http.HttpClientConfigurator
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
@@ -15,7 +18,7 @@ import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.ParentalControlDay
 import com.pelvatix.vz_crsp_sdk_lib.homeautomation.model.ClusterValue
 import com.pelvatix.vz_crsp_sdk_lib.model.TelviLiaConfirmationContent
 import com.pelvatix.vz_crsp_sdk_lib.model.TelviLiaConfirmationContentItem
-import devices.DeviceApi
+import app.devices4.DeviceApi
 import app.devices4.DeviceApiClient
 import events.EventLoggerFactory
 import interceptors.RequestInterceptor
@@ -27,10 +30,10 @@ import logging3.Logger2
 import logtags.LogTagFactory
 import app.parentalcontrols.ParentalControlApi
 import app.parentalcontrols.ParentalControlService
-import plugins.ClientPlugin
-import plugins.PluginLookup
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
 import app.almetec.DeviceRepository
-import serializers.SealedTypeSerializer
+import kotlinx.serialization.SealedClassSerializer as SealedTypeSerializer
 import config.ConfigValue
 import state.StateHolder
 import servicedatasource.CosmosServiceUsageDataSource
@@ -60,12 +63,12 @@ internal class ModuleProvider(val id: Int) : Function0<Any?> {
             // Only this client gets the RequestInterceptor; the client for id 4 is built without
             // it.
             3 -> {
-                var client = ClientFactory.create(i9_2.e(), HttpClientConfigurator(17))
-                PluginLookup.get(client, ClientPlugin.key).addInterceptor(RequestInterceptor(2, null))
+                var client = createClient(i9_2.e()) { HttpClientConfigurator(17)(this) }
+                client.plugin(HttpSend).intercept(RequestInterceptor(2, null))
                 return client
             }
             4 -> {
-                var client = ClientFactory.create(i9_2.i(), HttpClientConfigurator(16))
+                var client = createClient(i9_2.i()) { HttpClientConfigurator(16)(this) }
                 return client
             }
             5 -> {
@@ -104,7 +107,7 @@ internal class ModuleProvider(val id: Int) : Function0<Any?> {
                 // class shares an index with its serializer. A new ClusterValue subclass needs an
                 // entry in both.
                 val subclasses = arrayOf<KClass<out ClusterValue>>(ClusterValue.ColorControl::class, ClusterValue.DoorLock::class, ClusterValue.FanControl::class, ClusterValue.LevelControl::class, ClusterValue.ModeSelect::class, ClusterValue.OnOff::class, ClusterValue.ThermostatControl::class)
-                val subclassSerializers = arrayOf<KSerializer<*>>(ClusterValue.ColorControl.serializer(), ClusterValue.DoorLock.serializer(), ClusterValue.FanControl.serializer(), ClusterValue.LevelControl.serializer(), ClusterValue.ModeSelect.serializer(), ClusterValue.OnOff.serializer(), ClusterValue.ThermostatControl.serializer())
+                val subclassSerializers = arrayOf<KSerializer<out ClusterValue>>(ClusterValue.ColorControl.serializer(), ClusterValue.DoorLock.serializer(), ClusterValue.FanControl.serializer(), ClusterValue.LevelControl.serializer(), ClusterValue.ModeSelect.serializer(), ClusterValue.OnOff.serializer(), ClusterValue.ThermostatControl.serializer())
                 // The name string is written out, not derived from baseClass, so moving or
                 // renaming ClusterValue means editing it by hand.
                 val serializer = SealedTypeSerializer("com.pelvatix.vz_crsp_sdk_lib.homeautomation.model.ClusterValue", baseClass, subclasses, subclassSerializers, arrayOf<Annotation>())
@@ -114,13 +117,13 @@ internal class ModuleProvider(val id: Int) : Function0<Any?> {
                 // Fixed user-facing text. The first item covers starting a new session and the
                 // second covers extending the current one.
                 return TelviLiaConfirmationContent(TelviLiaConfirmationContentItem(
-                    listOf("All sessions last 24 hours, this cannot be paused or cancelled once started.", "Once a session is active, you’ll need to connect your devices to Wi-Fi Backup.", "To avoid confusion when switching to your backup Wi-Fi, please turn off your primary Wi-Fi and consider renaming it for easy identification."),
-                    "Once a session starts, please note:",
-                    "a session"
+                    messages = listOf("All sessions last 24 hours, this cannot be paused or cancelled once started.", "Once a session is active, you’ll need to connect your devices to Wi-Fi Backup.", "To avoid confusion when switching to your backup Wi-Fi, please turn off your primary Wi-Fi and consider renaming it for easy identification."),
+                    subTitle = "Once a session starts, please note:",
+                    boldSubTitleText = "a session"
                 ), TelviLiaConfirmationContentItem(
-                    listOf("24 hours will be added to your current session. This cannot be paused or cancelled once started.", "One of your remaining sessions will be used.", "Your internet service won’t be disrupted, and your current session will continue seamlessly."),
-                    "Once the extended session starts, please note:",
-                    "the extended session"
+                    messages = listOf("24 hours will be added to your current session. This cannot be paused or cancelled once started.", "One of your remaining sessions will be used.", "Your internet service won’t be disrupted, and your current session will continue seamlessly."),
+                    subTitle = "Once the extended session starts, please note:",
+                    boldSubTitleText = "the extended session"
                 ))
             }
             15 -> {
@@ -168,7 +171,7 @@ internal class ModuleProvider(val id: Int) : Function0<Any?> {
             else -> {
                 // Every id not listed above, negatives included, lands here. A mistyped id yields
                 // a ConfigValue instead of failing.
-                return ConfigValue(AppContextHolder.getContext())
+                return ConfigValue(AppContextHolder.context)
             }
         }
     }

@@ -7,10 +7,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.network.OutageCheckLambda
 
 object OutageChecker {
-    val firstLazy = CommonUtils.createLazy(0)
-    val secondLazy = CommonUtils.createLazy(1)
+    val firstLazy = CommonUtils.createLazy<kotlinx.coroutines.CoroutineScope>(0)
+    val secondLazy = CommonUtils.createLazy<logging3.LogSink>(1)
     var outageJob: Job? = null
 
     /**
@@ -21,15 +22,15 @@ object OutageChecker {
         while (!CrspManager.sdkInitialized.get) {
             delay(1.seconds.inWholeMilliseconds)
         }
-        if (OutageMonitor.isOutage.value) {
-            OutageMonitor.logger.info("Checking for outage")
+        if (OutageMonitor.isOutage.get()) {
+            OutageMonitor.tag.info("Checking for outage")
 
             // Cancelling first stops an earlier monitorOutage run from continuing beside the new
             // one.
-            OutageMonitor.outageJob?.cancel("App is in foreground. Cancelling existing job and restarting.")
+            OutageMonitor.job?.cancel("App is in foreground. Cancelling existing job and restarting.")
 
-            OutageMonitor.outageJob = OutageMonitor.scope.launch {
-                OutageMonitor.monitorOutage()
+            OutageMonitor.job = OutageMonitor.coroutineScope.launch {
+                OutageCheckLambda()(this)
             }
         }
     }

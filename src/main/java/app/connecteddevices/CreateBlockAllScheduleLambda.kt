@@ -44,7 +44,7 @@ class CreateBlockAllScheduleLambda(
         )
 
         val response: Response<CreateParentalControlResponseData> =
-            ParentalControlServices.createParentalControl(controlData, profileId)
+            ParentalControlServices.getParentalControl().updateParentalControl(controlData, profileId)
 
         if (response.isSuccess()) {
             // The callback is switched to Main. The error handling below is not.

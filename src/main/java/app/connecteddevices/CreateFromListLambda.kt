@@ -23,7 +23,7 @@ class CreateFromListLambda(
 
         // The item's parentalControlId is passed where the other create call passes a profile id.
         val response: Response<CreateParentalControlResponseData> =
-            ParentalControlServices.createParentalControl(listScheduleData, item.parentalControlId)
+            ParentalControlServices.getParentalControl().updateParentalControl(listScheduleData, item.parentalControlId)
 
         if (response.isSuccess()) {
             // On success the EULA dialog is shown before the item goes to mutableDeleteState.

@@ -15,15 +15,15 @@ class DeleteDeviceAction(
             .deleteDevice(primaryId, secondaryId)
 
         if (response.isSuccess()) {
-            val result: DeleteDeviceResponse = response.getOrThrow()
+            val result: DeleteDeviceResponse = response.getOrThrow() as DeleteDeviceResponse
             viewModel.updateLiveData(viewModel.deleteDeviceResult, ConsumableEvent(result))
         }
 
         // This check runs after the success branch, not instead of it. A response carrying an
         // error reports failure even if a result was posted.
-        val error = response.error
+        val error = response.error()
         if (error != null) {
-            viewModel.notifyFailure(error)
+            viewModel.handleError(error)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.connecteddevices
 
+import app.connecteddevices.ConnectedDevicesViewModel as ParentalControlViewModel
+import app.dashboard.state.Response
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,16 +19,16 @@ internal suspend fun CoroutineScope.deviceDetailLoadCoroutine(
     successCallback: () -> Unit
 ) {
     val deviceDeferred = async {
-        FetchDeviceInfoAction(viewModel, deviceDetails)
+        FetchDeviceInfoAction(viewModel, deviceDetails)()
     }
     val parentalDeviceDeferred = async {
-        FetchConfigAction(macAddress)
+        FetchConfigAction(macAddress)() as Response<*>
     }
 
     awaitAll(deviceDeferred, parentalDeviceDeferred)
 
-    if (deviceDeferred.await().isSuccess &&
-        parentalDeviceDeferred.await().isSuccess
+    if (deviceDeferred.await().isSuccess() &&
+        parentalDeviceDeferred.await().isSuccess()
     ) {
 
         withContext(Dispatchers.Main) {
@@ -36,8 +38,20 @@ internal suspend fun CoroutineScope.deviceDetailLoadCoroutine(
     } else {
         // When both fail, only the device-info error is reported; the config error is used only
         // when device info succeeded.
-        val error = deviceDeferred.await().exceptionOrNull()
-            ?: parentalDeviceDeferred.await().exceptionOrNull()
-        viewModel.handleError(error)
+        val error = deviceDeferred.await().getFailure()
+            ?: parentalDeviceDeferred.await().getFailure()
+        viewModel.handleError(error!!)
     }
+}
+
+/** [deviceDetailLoadCoroutine] as a coroutine block: loads the device and its parental-control data together. */
+class DeviceDetailLoadCoroutine(
+    private val viewModel: ParentalControlViewModel,
+    private val deviceDetails: DeviceDetails,
+    private val macAddress: String,
+    private val successCallback: () -> Any?,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        scope.deviceDetailLoadCoroutine(viewModel, deviceDetails, macAddress) { successCallback() }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.AccountServices
 import app.bootup.BaseViewModel
+import app.result.ResultData
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import logging.TaggedLogger
@@ -11,15 +12,15 @@ import app.locator.RepositoryBinding as EquipmentRepository
 import repository.ParentalControlRepository
 
 class DeviceDetailViewModel(
-    private val connectedDevicesRepository: ParentalControlRepository,
+    internal val connectedDevicesRepository: ParentalControlRepository,
     private val repository: EquipmentRepository,
     internal val routerEquipmentPageRepository : EquipmentRepository,
     private val serviceSummeryRepository: ParentalControlRepository
 ) : BaseViewModel() {
 
-    private val tag = "DeviceDetailViewModel"
+    val TAG = "DeviceDetailViewModel"
 
-    private val logger = TaggedLogger(tag)
+    val logger = TaggedLogger(TAG)
 
     private val _deviceUpdateResult = MutableLiveData<ConsumableEvent<Any>>()
 
@@ -35,9 +36,49 @@ class DeviceDetailViewModel(
 
     val loadingStateLive: LiveData<ConsumableEvent<Any>> = _loadingState
 
-    val deviceListLive: LiveData<ConsumableEvent<Any>> = MutableLiveData()
+    val deviceListLive = MutableLiveData<ConsumableEvent<Any>>()
     private var pendingUpdates = 0
     private var lastUpdateSuccess : Boolean? = null
+
+    /** The answer of the last pause-state request, delivered once; the details screen clears it after reading. */
+    val internetPausedEvent = MutableLiveData<ConsumableEvent<ResultData>?>()
+
+    private val _internetPaused = MutableLiveData<Boolean>()
+
+    /** Whether the device's internet is paused, as the details screen last learned it. */
+    val internetPaused: LiveData<Boolean> = _internetPaused
+
+    fun setInternetPaused(paused: Boolean) {
+        _internetPaused.value = paused
+    }
+
+    /** The router and extenders of the home, as [fetchEquipmentInfo] built them. */
+    val parentalControlResult = MutableLiveData<List<com.pelvatix.homeapp.app.dashboard.EquipmentInfo>>()
+
+    /** The same as [parentalControlResult], as the device details screen names it. */
+    val equipment: LiveData<List<com.pelvatix.homeapp.app.dashboard.EquipmentInfo>> get() = parentalControlResult
+
+    /** The same as [internetPausedEvent], as the device details screen names it. */
+    val equipmentEvent: MutableLiveData<ConsumableEvent<ResultData>?> get() = internetPausedEvent
+
+    /** Fetches the devices, then builds the equipment list from them (see [FetchRouterEquipmentAction]). */
+    fun fetchEquipmentInfo() {
+        AppUtils.launchInLifecycle(this) {
+            connectedDevicesRepository.fetchDevices(false).onSuccess { devices ->
+                FetchRouterEquipmentAction(devices, this@DeviceDetailViewModel).invoke(this)
+            }
+        }
+    }
+
+    /** Posts [value] to [liveData], so it may be called from the thread a request ran on. */
+    fun <T> updateLiveData(liveData: MutableLiveData<T>, value: T) {
+        liveData.postValue(value)
+    }
+
+    /** Records that the last update request succeeded. */
+    private fun onRequestSuccess() {
+        lastUpdateSuccess = true
+    }
 
     /**
      * Only "true", in any letter case, sets the flag; any other string sends false.
@@ -67,6 +108,24 @@ class DeviceDetailViewModel(
                 handleError(it)
                 _loadingState.value = ConsumableEvent(false)
             }
+        }
+    }
+
+    /**
+     * Sends [request] for the device [macAddress]; like [setDeviceFlag], loading is cleared either
+     * way and the update result is posted on success.
+     */
+    suspend fun updateDevice(macAddress: String, request: com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.DeviceUpdateRequest) {
+        val result = AccountServices.getAccountService().updateDevice(macAddress, request)
+        if (result.isSuccess()) {
+            val data = result.getOrThrow()
+            onRequestSuccess()
+            _loadingState.value = ConsumableEvent(false)
+            _deviceUpdateResult.value = ConsumableEvent(data)
+        }
+        result.getFailure()?.let {
+            handleError(it)
+            _loadingState.value = ConsumableEvent(false)
         }
     }
 

@@ -25,10 +25,10 @@ class DevicesLoader(
      * fetches can run at the same time.
      */
     suspend fun load(scope: CoroutineScope) {
-        val devicesDeferred = scope.async { ParentalControlLoader(viewModel, fromPauseDeviceRedirect).load() }
+        val devicesDeferred = scope.async { viewModel.repository.fetchDevices(fromPauseDeviceRedirect) }
         // LAZY means the parental-control request only starts when it is awaited. With the flag
         // off below, it never starts.
-        val parentalDeferred = scope.async(start = CoroutineStart.LAZY) { ParentalControlRefresher(fromPauseDeviceRedirect).load() }
+        val parentalDeferred = scope.async(start = CoroutineStart.LAZY) { viewModel.ParentalControlRefresher(fromPauseDeviceRedirect) }
         // The parental-control lists are awaited only when isHnpStateOff() is true. Otherwise only
         // the device fetch is awaited.
         if (!ConfigUtil.isHnpStateOff()) {
@@ -51,55 +51,55 @@ class DevicesLoader(
             // The flag is read again here. With it false, the details state is cleared rather than
             // left holding older lists.
             if (!ConfigUtil.isHnpStateOff()) {
-                viewModel.mutableDeviceDetailsState.value = listOf()
+                viewModel.mutableDeviceDetailsState.value = listOf<ParentalControlListWithDeviceDetails>()
             } else {
                 parentalDeferred.await()
                     .onSuccess { parentalList ->
                         viewModel.logger.error("parentalDeferred onSuccess $parentalList")
-                        // A device belongs to a list when its g appears in that list's e. A null e
-                        // gives the list no devices.
-                        val updatedParentalList = parentalList.map { parentalInfo ->
-                            val deviceDetails = devices.filter { parentalInfo.e.orEmpty().contains(it.g) }
+                        // A device belongs to a list when its mac appears in that list's devices. A null
+                        // devices list gives the list no devices.
+                        val updatedParentalList = parentalList?.map { parentalInfo ->
+                            val deviceDetails = devices.filter { parentalInfo.devices.orEmpty().contains(it.mac) }
                                 .map {
-                                    // A null c becomes false.
+                                    // A null status becomes false.
                                     ParentalControlDevice(
-                                        it.g.toString(),
-                                        it.A.toString(),
-                                        it.a().toString(),
-                                        it.c == true,
-                                        it.a.toString(),
-                                        it.b,
-                                        it.E,
-                                        it.j,
-                                        it.q0,
-                                        it.r0,
-                                        it.L,
-                                        it.z,
-                                        it.n
+                                        it.mac.toString(),
+                                        it.make.toString(),
+                                        it.model.toString(),
+                                        it.status == true,
+                                        it.name.toString(),
+                                        it.connectionType,
+                                        it.rssi,
+                                        it.blocked,
+                                        it.productName,
+                                        it.deviceClass,
+                                        it.operatingSystem,
+                                        it.mobility,
+                                        it.deviceManufacturer
                                     )
                                 }
                             ParentalControlListWithDeviceDetails(
-                                parentalInfo.i,
-                                parentalInfo.a,
-                                parentalInfo.b,
-                                parentalInfo.d,
+                                parentalInfo.parentalControlId,
+                                parentalInfo.accessItems,
+                                parentalInfo.accessType,
+                                parentalInfo.description,
                                 deviceDetails,
-                                parentalInfo.f,
-                                parentalInfo.h,
-                                parentalInfo.k,
-                                parentalInfo.c,
-                                parentalInfo.m,
-                                parentalInfo.n,
-                                parentalInfo.g,
-                                parentalInfo.p,
-                                parentalInfo.o
+                                parentalInfo.enabled,
+                                parentalInfo.name,
+                                parentalInfo.schedule,
+                                parentalInfo.created,
+                                parentalInfo.colorCode,
+                                parentalInfo.unpauseAt,
+                                parentalInfo.internetStatus,
+                                parentalInfo.imageUrl,
+                                parentalInfo.imageAddedAt
                             )
                         }
                         viewModel.mutableDeviceDetailsState.value = updatedParentalList
                     }.onFailure {
                         // If the parental fetch fails, the device result is still published and
                         // the details state is emptied.
-                        viewModel.mutableDeviceDetailsState.value = listOf()
+                        viewModel.mutableDeviceDetailsState.value = listOf<ParentalControlListWithDeviceDetails>()
                     }
             }
             // Loading is cleared only on device success. On failure, handleError gets the

@@ -14,10 +14,11 @@ class FetchDeviceInfoAction(
         // With null details both ids become empty strings. The deleteDevice response is returned
         // to the caller unprocessed.
         val response = AccountServices.getAccountService().deleteDevice(
-            details?.getMac() ?: "",
-            details?.getPathID() ?: ""
+            details?.mac ?: "",
+            details?.pathID ?: ""
         )
 
-        return response
+        @Suppress("UNCHECKED_CAST")
+        return response as Response<DeleteDeviceResponse>
     }
 }

@@ -22,8 +22,8 @@ class FetchDeviceListAction(
         }
 
         // Runs whether or not the success branch ran, and returns early when there is no error.
-        val error = response.error ?: return
-        viewModel.notifyFailure(error)
+        val error = response.error() ?: return
+        viewModel.handleError(error)
         viewModel.logger.error("Device List Failed - $error")
     }
 }

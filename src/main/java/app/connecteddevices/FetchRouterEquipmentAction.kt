@@ -35,7 +35,7 @@ class FetchRouterEquipmentAction(
             // On failure, the generic error handling is launched in the view model's lifecycle
             // rather than run inline.
             CommonUtils.launchInLifecycle(viewModel) {
-                GenericErrorLambda(viewModel).invoke(this)
+                GenericErrorLambda(viewModel).invoke()
             }
         }
     }

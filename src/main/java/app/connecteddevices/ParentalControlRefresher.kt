@@ -1,6 +1,7 @@
 package app.connecteddevices
 
 import api.ParentalControlServices
+import app.dashboard.state.Response
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListResponse
 
 /**
@@ -8,7 +9,7 @@ import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListRe
  */
 suspend fun ConnectedDevicesViewModel.ParentalControlRefresher(
     showLoader: Boolean
-): Result<List<ParentalControlListResponse>?> {
-    // This returns the service Result as-is. The list inside may be null even on success.
-    return ParentalControlServices.getParentalControl().fetchParentalControlList(showLoader)
+): Response<List<ParentalControlListResponse>> {
+    // This returns the service Response as-is.
+    return ParentalControlServices.getParentalControl().getParentalControlList(showLoader)
 }

@@ -1,5 +1,6 @@
 package app.connecteddevices
 
+import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,17 +10,21 @@ import com.pelvatix.homeapp.common.utils.ConsumableEvent
 
 class SearchHistoryViewModel : BaseAndroidViewModel() {
 
-    private val searchHistoryLive = MutableLiveData<ConsumableEvent<List<String>>>()
+    val searchHistoryLive = MutableLiveData<ConsumableEvent<List<String>>>()
 
     val searchHistory: LiveData<ConsumableEvent<List<String>>> = searchHistoryLive
 
-    private val preferences by lazy { ActionDispatcher.getPrefs() }
+    /** The names the devices search screen uses: the writable history stream and what it observes. */
+    val searchHistoryLiveData: MutableLiveData<ConsumableEvent<List<String>>> get() = searchHistoryLive
+    val searchHistoryItems: LiveData<ConsumableEvent<List<String>>> get() = searchHistory
+
+    val preferences: Lazy<SharedPreferences> = lazy { ActionDispatcher(25, this).invoke() as SharedPreferences }
 
     /**
      * Missing or blank history gives an empty list; otherwise entries are split on commas.
      */
     fun getSearchHistory(): MutableList<String> {
-        val historyString = preferences.getString("DeviceSearchHistoryList", null)
+        val historyString = preferences.value.getString("DeviceSearchHistoryList", null)
 
         val list = if (!historyString.isNullOrBlank()) {
             historyString.split(",").toMutableList()
@@ -35,7 +40,7 @@ class SearchHistoryViewModel : BaseAndroidViewModel() {
      * before observers are notified.
      */
     fun saveSearchHistory(list: List<String>) {
-        preferences.edit(commit = true) {
+        preferences.value.edit(commit = true) {
             putString("DeviceSearchHistoryList", list.joinToString(","))
         }
         searchHistoryLive.value = ConsumableEvent(list)

@@ -20,10 +20,10 @@ class ServiceIdEnabledAction(
       viewModel.updateLiveData(viewModel.deviceListLive, ConsumableEvent(ResultData(Status.SUCCESS, isEnabled, null)))
     }
 
-    val error = response.error
+    val error = response.error()
     if (error != null) {
       viewModel.logger.error("${viewModel.TAG} : getServiceIdEnabledFlag : failure")
-      error.throwable?.printStackTrace()
+      error.getThrowable()?.printStackTrace()
       // Failure posts a null value alongside the error, so observers must check the status before
       // reading the value.
       viewModel.updateLiveData(viewModel.deviceListLive, ConsumableEvent(ResultData(Status.FAILURE, null, error)))

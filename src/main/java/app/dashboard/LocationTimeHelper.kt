@@ -5,6 +5,7 @@ import app.cache.ModuleFactories
 import app.dashboard.util.CommonUtils
 import app.session2.SessionManager
 import app.storage.SecureStorage
+import app.storage.SharedInstanceHolder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -17,7 +18,7 @@ object LocationTimeHelper {
         CryptoConfig.cipher.decrypt("99xZ3WxEzSi1ws5DGD+tjDigKjmH4ZOrbJ4+MF5ZZmK8iXOhJT91iViwYvDY/6tX4U6Bky9ByyGxmRppWvVWR5B4Iwjm2NBUv1xn0MqH2yNwIdb3Oo3KH5XdpXLwIhTOrBgNzc7u4r/4LjKvws1hLrAPB14x6fq0B/hzKA==MFhAiHFkqymv4S5y81ueMg==")
     }
 
-    private val settingsStore by lazy { ModuleFactories.secureStorage() }
+    private val settingsStore by lazy { SharedInstanceHolder.getInstance() }
 
     /**
      * Zone comes from the argument, then the boot-up data, then "UTC"; TimeZone.getTimeZone falls
@@ -46,7 +47,7 @@ object LocationTimeHelper {
      */
     fun getWeatherZipCode(): String {
         return settingsStore.getString("WEATHER_ZIP_CODE")
-            ?: CommonUtils.getBootUp(SessionManager.getInstance())?.getZip()
+            ?: CommonUtils.getBootUp(SessionManager.getInstance())?.zip
             ?: ""
     }
 }

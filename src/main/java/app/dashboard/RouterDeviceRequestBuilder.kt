@@ -36,7 +36,7 @@ class RouterDeviceRequestBuilder : Function1<d_2, Unit> {
         this.device = device
     }
 
-    @OptIn(ExperimentalStdlibApi::class)
+    @OptIn(ExperimentalStdlibApi::class, io.ktor.util.InternalAPI::class)
     override fun invoke(builder: d_2) {
         when (caseIndex) {
             0 -> {
@@ -71,7 +71,7 @@ class RouterDeviceRequestBuilder : Function1<d_2, Unit> {
 
                 device?.let {
                     LineOfBusiness.fromCode(it.lobCode)?.let { lineOfbusiness ->
-                        ma_2.k(builder, "lob", lineOfbusiness.apiValue)
+                        ma_2.k(builder, "lob", lineOfbusiness.value)
                     }
                 }
             }
@@ -80,19 +80,19 @@ class RouterDeviceRequestBuilder : Function1<d_2, Unit> {
                 // Mode 1 is set only by the constructor taking a non-null Device, so this
                 // assertion holds.
                 val routerDevice = device!!
-                HeaderInjector.injectDeviceHeaders(builder.c, routerDevice)
+                HeaderInjector.injectDeviceHeaders(builder.headers, routerDevice)
                 // mtn is added only for wireless lines; a missing mtn is sent as an empty string.
                 if (LineOfBusiness.fromCode(routerDevice.lobCode) == LineOfBusiness.WIRELESS) {
-                    builder.c.e("mtn", routerDevice.mtn ?: "")
+                    builder.headers.append("mtn", routerDevice.mtn ?: "")
                 }
 
                 val request = RouterNicknameRequest(value)
                 // Request body and its type information
                 if ((request as Any) is g_2) {
-                    builder.d = request
-                    builder.c(null)
+                    builder.body = request
+                    builder.bodyType = null
                 } else {
-                    builder.d = request
+                    builder.body = request
                     val type = typeOf<RouterNicknameRequest>()
                     CommonUtils.setBodyType(RouterNicknameRequest::class.java, type.javaType, type, builder)
                 }

@@ -16,11 +16,11 @@ class WeatherServiceImpl constructor(private val apiService: APIServiceImpl): We
 
     private val logger = Logger("WeatherService")
 
-    private val cache = SharedInstanceHolder.instance
+    private val cache = SharedInstanceHolder.getInstance()
 
     override suspend fun getHeaderImageInfo(): WeatherHeaderImageInfo? {
         // Caching stays on when the remote flag is missing.
-        val isCachingEnabled = RemoteConfig.instance.getBoolean(
+        val isCachingEnabled = RemoteConfig.getInstance().getBoolean(
             listOf(
                 "weather_service",
                 "enable_caching",
@@ -94,7 +94,7 @@ class WeatherServiceImpl constructor(private val apiService: APIServiceImpl): We
         }
 
         return WeatherHeaderImageInfo(
-            imageUrl = url,
+            url = url,
             daylight = isDaylight,
             imageOpacity = imgOpacity,
             greetingMsg = greetingMsg
@@ -113,14 +113,14 @@ class WeatherServiceImpl constructor(private val apiService: APIServiceImpl): We
             // The endpoint comes from remote config, with a built-in default when the key is
             // missing.
             apiService.fetchDecoded(
-                requestUrl = RemoteConfig.instance.getString(
+                endpoint = RemoteConfig.getInstance().getString(
                     listOf(
                         "weather_service",
                         "weather_api_v2"
                     )
                 ) ?: "https://api.example/weather/v4",
-                deserializer = WeatherDataCosmos.serializer(),
-                requestBuilder = RouterDeviceRequestBuilder(tz, device)
+                serializer = WeatherDataCosmos.serializer(),
+                configure = RouterDeviceRequestBuilder(tz, device)
             )
         } catch (e: Exception) {
             logger.error("WeatherServiceCosmosImpl:: getWeatherData - Exception  [${e.message}]")

@@ -1,6 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, io.ktor.util.InternalAPI::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.database2
 
-import builtins.BuiltinSerializers
+import app.serializers.BuiltinSerializers
 import app.net.http.HttpClientConfigurator
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
@@ -14,23 +17,25 @@ import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
 import com.pelvatix.vz_crsp_sdk_lib.core.CrspSessionData
 import app.dashboard.util.CommonUtils
-import content.OutgoingBody
+import io.ktor.http.content.OutgoingContent as OutgoingBody
 import app.config2.CrspManager
 import tokens.KSerializerDescriptor
-import descriptors.SerialDescriptorBuilder
-import tokens.StartToken
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.builtins.serializer
 import events.EventSink
-import factories.EntryPointResolver
 import multipart.FormData
-import forms.FormEntry
+import multipart.FormPart as FormEntry
 import multipart.RequestTimeout
-import http.DefaultHeaders
-import http.HeaderListBuilder
+import io.ktor.http.HeadersBuilder as HeaderListBuilder
 import app.headers.HeaderInjector
 import java.io.File
 import kotlinx.serialization.json.JsonObject as BridgeParams
 import app.json.JsonCodec
-import app.json.JsonElement2
+import kotlinx.serialization.json.JsonElement as JsonElement2
+import kotlinx.serialization.json.internal.AbstractJsonTreeEncoder
 import app.json.JsonPrimitive2
 import serialization.JsonSerializer2
 import kotlin.reflect.javaType
@@ -41,7 +46,6 @@ import app.serial.PolymorphicHolder
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import serial.AnnotatedObjectSerializer
 import serial.GeneratedDescriptor
-import serial.StringTypeSerializer
 import serial.TripleElementSerializer
 
 // A single function class whose body is chosen by caseIndex; data is the captured value.
@@ -59,11 +63,11 @@ class SwitchFunction1(
                 val builder = p0 as SerialDescriptorBuilder
                 val holder = data as PolymorphicHolder
                 BuiltinSerializers.stringSerializer(String.Companion)
-                SerialDescriptorBuilder.element(builder, "type", StringTypeSerializer.descriptor)
+                builder.element("type", String.serializer().descriptor)
                 // Elements are added in order, so "type" is index 0 and "value" index 1. For a
                 // base class Foo the serial name is "kotlinx.serialization.Polymorphic<Foo>".
-                val descriptor = EntryPointResolver.buildDescriptor("kotlinx.serialization.Polymorphic<" + holder.baseClass.simpleName + '>', StartToken.START, arrayOfNulls<SerialDescriptor>(0))
-                SerialDescriptorBuilder.element(builder, "value", descriptor)
+                val descriptor = buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + holder.baseClass.simpleName + '>', SerialKind.CONTEXTUAL)
+                builder.element("value", descriptor)
                 val list = holder.annotations
                 builder.annotations = list
                 Unit
@@ -81,7 +85,7 @@ class SwitchFunction1(
                     val type = typeOf<Logs>()
                     CommonUtils.emitTypeInfo(Logs::class.java, type.javaType, type, builder)
                 }
-                builder.eventSink.put(HeaderInjector.splunkLogFilter, Unit)
+                builder.attributes.put(HeaderInjector.splunkLogFilter, Unit)
                 j9_2.t(builder, HttpClientConfigurator(11))
                 Unit
             }
@@ -97,9 +101,9 @@ class SwitchFunction1(
                 val builder = p0 as SerialDescriptorBuilder
                 val serializer = data as TripleElementSerializer
                 // Registered in this order, so first, second and third get indices 0, 1 and 2.
-                SerialDescriptorBuilder.element(builder, "first", serializer.firstSerializer.descriptor)
-                SerialDescriptorBuilder.element(builder, "second", serializer.secondSerializer.descriptor)
-                SerialDescriptorBuilder.element(builder, "third", serializer.thirdSerializer.descriptor)
+                builder.element("first", serializer.firstSerializer.descriptor)
+                builder.element("second", serializer.secondSerializer.descriptor)
+                builder.element("third", serializer.thirdSerializer.descriptor)
                 Unit
             }
             17 -> {
@@ -107,16 +111,16 @@ class SwitchFunction1(
                 // gives "id: kotlin.Int"; an index outside the element range throws.
                 val index = p0 as Int
                 val descriptor = data as GeneratedDescriptor
-                "${descriptor.elementNames[index]}: ${descriptor.elementDescriptorAt(index).serialName()}"
+                "${descriptor.elementNames[index]}: ${descriptor.elementDescriptorAt(index).serialName}"
             }
             8 -> {
                 val map = p0 as MutableMap<String, Any?>
                 val routerDevice = data as Device
                 val json = JsonCodec.shared
-                val fields = mutableMapOf<String, JsonElement2>()
-                val name = JsonPrimitive2.create("ROUTER_DEVICE_SELECT")
+                val fields = mutableMapOf<String, kotlinx.serialization.json.JsonElement>()
+                val name = kotlinx.serialization.json.JsonPrimitive("ROUTER_DEVICE_SELECT")
                 fields.put("name", name)
-                val selectedDevice = JsonPrimitive2.create(routerDevice.deviceId)
+                val selectedDevice = kotlinx.serialization.json.JsonPrimitive(routerDevice.deviceId)
                 fields.put("selectedDevice", selectedDevice)
                 val params = BridgeParams(fields)
 
@@ -126,7 +130,7 @@ class SwitchFunction1(
                 // whole object rather than a nested object; putAll replaces any earlier "msg"
                 // entry.
                 val message = json.encode(serializer, params)
-                val pair = Pair("msg", JsonPrimitive2.create(message))
+                val pair = Pair("msg", kotlinx.serialization.json.JsonPrimitive(message))
                 map.putAll(mutableMapOf(pair))
                 Unit
             }
@@ -160,10 +164,10 @@ class SwitchFunction1(
 
             19 -> {
                 val node = p0 as JsonElement2
-                val encoder = data as JsonSerializer2
-                // The node is stored under the most recent tag; last() throws
+                val encoder = data as AbstractJsonTreeEncoder
+                // The node is stored under the most recent tag; currentTag throws
                 // NoSuchElementException when no tag is pending.
-                encoder.putElement(encoder.tags.last() as String, node)
+                encoder.putElement(encoder.currentTag, node)
                 Unit
             }
             3 -> {
@@ -177,7 +181,7 @@ class SwitchFunction1(
                 val request = data as CandorBatchRequest
                 val configurator = HttpClientConfigurator(10)
                 j9_2.t(builder, configurator)
-                builder.eventSink.put(HeaderInjector.splunkLogFilter, Unit)
+                builder.attributes.put(HeaderInjector.splunkLogFilter, Unit)
                 // Same body rule as case 9, here after the configurator and log-filter marker are
                 // applied.
                 if ((request as Any) is OutgoingBody) {
@@ -200,7 +204,7 @@ class SwitchFunction1(
                 val builder = p0 as RequestBuilder
                 val tokenRequest = data as CamelTokenRequest
 
-                i9_2.h(builder, DefaultHeaders.contentType)
+                i9_2.h(builder, JsonSerializer2.jsonContentType)
 
                 // Same body rule, applied after the content type header is added.
                 if ((tokenRequest as Any) is OutgoingBody) {
@@ -254,7 +258,7 @@ class SwitchFunction1(
                 HeaderInjector.addBootUpHeaders(builder.headers)
 
                 val headers = builder.headers
-                val authorization = tokenHeaders.authorization
+                val authorization = tokenHeaders.Authorization
                 // Set after addBootUpHeaders, so Authorization and did from tokenHeaders replace
                 // any same-named values added there.
                 headers.set("Authorization", authorization)
@@ -270,7 +274,7 @@ class SwitchFunction1(
                 val headers = builder.headers
                 q1_2.b(headers)
 
-                val sessionState = CrspManager.holder.sessionState as CrspSessionData?
+                val sessionState = CrspManager.sessionState.value
                 val authToken = if (sessionState != null) {
                     sessionState.authToken }
                 else null
@@ -287,7 +291,7 @@ class SwitchFunction1(
                 // Same "name: serialName" text as case 17, read from elementDescriptors instead.
                 val index = p0 as Int
                 val descriptor = data as KSerializerDescriptor
-                "${descriptor.elementNames[index]}: ${descriptor.elementDescriptors[index].serialName()}"
+                "${descriptor.elementNames[index]}: ${descriptor.elementDescriptors[index].serialName}"
             }
             else -> data as KSerializer<*>
         }

@@ -6,8 +6,8 @@ import android.widget.TextView
 import app.binding.common.EquipmentItemBinding
 import app.dashboard.callbacks.BindingActionLambda
 import app.devices.ConnectedDevicesAdapter
-import app.devices.DeviceActionListener
-import app.devices.DeviceItemViewHolder
+import com.pelvatix.homeapp.networkmanagament.devices.adapter.DeviceActionListener
+import app.devices.ConnectedDevicesHolder as DeviceItemViewHolder
 import app.devices2.ConnectedDevicesAction
 import app.parentalcontrol.EQTemplateActionWithEnableDisableState
 import analytics.ScreenActionTracker
@@ -33,8 +33,9 @@ import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.google.android.gms.internal.mlkit_vision_barcode.za_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.BaseFragment
+import com.pelvatix.homeapp.common.view.navigateSafely
 import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesDetailsFragment
-import com.pelvatix.homeapp.servicesummery.utils.ServiceIdUtils.EntryPointOfServiceId
+import app.usage.util.ServiceIdUtils.EntryPointOfServiceId
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import logging.TaggedLogger
 import java.lang.reflect.InvocationTargetException
@@ -111,13 +112,13 @@ class DeviceDetailsClickListener: View.OnClickListener {
                 val adapter=holder as ConnectedDevicesAdapter
                 val viewTypeDefault=DeviceItemViewHolder.DEFAULT_VIEW_TYPE
                 if (act.statusFlag) {
-                    if (act.action.type.equals(StringCodec.decode("", (MaskProvider.value() xor 0x2656).toShort()), true)) {
+                    if (act.action.id.equals(StringCodec.decode("", (MaskProvider.value() xor 0x2656).toShort()), true)) {
                         viewHolder as ConnectedDevicesDetailsFragment
-                        val d=viewHolder.getDeviceDetailsViewModel().parentalControlList
+                        val d=viewHolder.deviceDetailsViewModel.parentalControlResponse
                         val devices=d?.devices
                         if (d!=null && devices!=null && devices.size==1) {
-                            val s = viewHolder.getDeviceDetailsViewModel().parentalControlList?.parentalControlId.toString()
-                            val nm = viewHolder.getDeviceDetailsViewModel().parentalControlList?.name ?: ""
+                            val s = viewHolder.deviceDetailsViewModel.parentalControlResponse?.parentalControlId.toString()
+                            val nm = viewHolder.deviceDetailsViewModel.parentalControlResponse?.name ?: ""
                             i9_2.p(viewHolder,
                                 false,
                                 BindingActionLambda(viewHolder,nm,s,8)
@@ -165,8 +166,7 @@ class DeviceDetailsClickListener: View.OnClickListener {
                         ((viewHolder as ConnectedDevicesDetailsFragment).performanceTimer as ScreenActionTracker).reportClick(
                             VZAnalyticConstants.Value.TroubleshootButton
                         )
-                        BaseFragment.navigateSafely(
-                            viewHolder,
+                        (viewHolder as ConnectedDevicesDetailsFragment).navigateSafely(
                             NavigateAction(R.id.actionTroubleShootingBottomSheet)
                         )
                     }
@@ -212,7 +212,7 @@ class DeviceDetailsClickListener: View.OnClickListener {
                             }
 
                             (logger as TaggedLogger).debug(
-                                fragment.logTag5 +
+                                fragment.logTag +
                                         String(separatorCodes, 0, separatorIndex) + it +
                                         CodecUtil.reveal("", (KeyProvider.value() xor 0xc1c).toShort()) + macText
                             )

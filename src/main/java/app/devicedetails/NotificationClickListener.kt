@@ -21,7 +21,7 @@ import bootstrap.StringDecoder
 import bootstrap.TextDecoder
 import app.altaza.setup.DeviceDataModel
 import app.dialogs.DialogClickListener
-import presenter.DeviceEditPresenter
+import roomassignment.RoomAssignmentCallback as DeviceEditPresenter
 import app.build.BaseAdapter
 import app.devices.rooms.RoomSelectionAdapter
 import app.devices.rooms.RoomSelectionViewHolder
@@ -36,7 +36,7 @@ import java.lang.reflect.InvocationTargetException
  * @property viewType 0 for phone numbers, anything else for room selection.
  */
 class NotificationClickListener(
-    val holder: BaseAdapter,
+    val holder: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
     val type: Any,
     val pushNotificationStatus: Any,
     val index: Int,
@@ -185,12 +185,12 @@ class NotificationClickListener(
                 adapter.screenTracker.reportClick(VZAnalyticConstants.Value.SaveDeviceChangeButton)
                 val room: String
 
-                if (binding.roomSpinner.selectedItemPosition == adapter.predefinedRoomCount) {
-                    room = binding.customNameField.text.toString()
-                } else if (binding.roomSpinner.selectedItemPosition != 0) {
+                if (binding.spinner.selectedItemPosition == adapter.predefinedRoomCount) {
+                    room = binding.edtCustomName.text.toString()
+                } else if (binding.spinner.selectedItemPosition != 0) {
 
                     val selectedItem =
-                        binding.roomSpinner.getAdapter().getItem(binding.roomSpinner.selectedItemPosition) as String
+                        binding.spinner.getAdapter().getItem(binding.spinner.selectedItemPosition) as String
                     room = selectedItem
                 } else {
                     room = ""
@@ -198,12 +198,12 @@ class NotificationClickListener(
 
                 (adapter.presenter as DeviceEditPresenter).saveDeviceEdit(
                     deviceDataModel,
-                    binding.friendlyNameField.text.toString(),
+                    binding.edtDeviceName.text.toString(),
                     room
                 )
 
                 adapter.pendingIndex = -1
-                adapter.refreshRoom(index)
+                adapter.refreshItem(index)
                 adapter.selectedIndex = -1
             }
         }

@@ -32,6 +32,7 @@ import app.reflect.SeedGenerator
 import app.reflect.StringCodec
 import app.reflect.StringDecoder2
 import java.io.Serializable
+import kotlin.jvm.internal.Ref
 import java.lang.reflect.InvocationTargetException
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -71,8 +72,8 @@ class NotificationScheduleAdapter(
     ) {
         val detailedViewHolder =
             holder as DetailedViewHolder
-        detailedViewHolder.title.text = schedules[position].a
-        val inputDate = schedules[position].d
+        detailedViewHolder.title.text = schedules[position].name
+        val inputDate = schedules[position].startTime
         val datePattern = BootstrapUtils.decodeIndexedString(
             "",
             (MersenneTwister.nextInt() xor 25627).toShort(),
@@ -96,7 +97,7 @@ class NotificationScheduleAdapter(
         val time =
             format.format(dateFormat.parse(inputDate)!!)
         val strStartTime = time.uppercase(Locale.ROOT)
-        val inputFormattedDate = schedules[position].e
+        val inputFormattedDate = schedules[position].endTime
         val dateFormatted: DateFormat = SimpleDateFormat(datePattern, Locale.US)
         val formatted: DateFormat = SimpleDateFormat(timePattern, Locale.US)
         val timeInput =
@@ -113,10 +114,10 @@ class NotificationScheduleAdapter(
                     (PcgRandom.lazyInt() xor 28124).toShort()
                 ) +
                 label
-        val repeatArray = schedules[position].c
+        val repeatArray = schedules[position].days.orEmpty()
         val deviceDetailClickListener =
             DeviceDetailsClickListener(
-                this, position, strStartTime, strEndTime, repeatArray
+                this, position, strStartTime, strEndTime, Ref.ObjectRef<ArrayList<Int>>().also { it.element = ArrayList(repeatArray) }
             )
         detailedViewHolder.statusText.setOnClickListener(deviceDetailClickListener)
         // Repeat days run from 0 (Sunday) to 6 (Saturday); each day's label is tinted

@@ -22,7 +22,7 @@ import app.dashboard.util.CommonUtils as EnumDeserializers
 import app.devicedetails.DeviceDetailsClickListener
 import app.parentalcontrol.EQTemplateActionWithEnableDisableState
 import app.registration.PauseInternetClickListener
-import app.rows.UnlabelledRowBinding
+import app.binding.AdapterDeviceGroupListItemBinding as UnlabelledRowBinding
 import app.session2.SessionManager
 import bootstrap.BuildSeed
 import app.reflect.CharCursor
@@ -83,7 +83,7 @@ class ConnectedDevicesAdapter(
     var statusText: String? = null
     var deviceDetails: DeviceDetails? = null
     var internetPaused: Boolean = false
-    val listener: ConnectedDevicesClickListener
+    val listener: ConnectedDevicesDetailsFragment
 
     init {
         this.listener = connectedDevicesClickListener
@@ -92,15 +92,15 @@ class ConnectedDevicesAdapter(
 
 
     override fun onBindViewHolder(holder: w1_2, position: Int) {
-        val viewHolder = holder as ConnectedDevicesViewHolder
+        val viewHolder = holder as ConnectedDevicesHolder
         val item = items[position]
-        val context = viewHolder.u.context
-        val itemHolder = viewHolder as ConnectedDevicesItemViewHolder
+        val context = viewHolder.itemView.context
+        val itemHolder = viewHolder as ConnectedDevicesHolder
         var value = ""
-        val adapter = itemHolder.adapter
+        val adapter = itemHolder.parentAdapter
         val binding = itemHolder.binding
         // Each holder kind binds its own layout.
-        when (itemHolder.type) {
+        when (itemHolder.viewType) {
             0 -> {
                 val actionId = item.action.id
                 val firstKey = MixedDecoder.decodeMixed(
@@ -114,7 +114,7 @@ class ConnectedDevicesAdapter(
                 val accessibilityText: String
                 if (matchesFirst) {
                     val details = adapter.deviceDetails
-                    value = CommonUtils.getName(details?.friendlyName, details?.productName, details?.deviceClass)
+                    value = CommonUtils.getName(details?.name, details?.productName, details?.deviceClass)
                     if (value.length > 31) {
                         value = value.substring(0, 31)
                     }
@@ -204,7 +204,7 @@ class ConnectedDevicesAdapter(
                 equipmentBinding.headingText.text = item.action.pretext
                 val info = adapter.equipmentInfo
                 val deviceType = if (info is EquipmentInfo.Extender) {
-                    info.deviceDetails.ipv4Address
+                    info.deviceDetails.deviceModel
                 } else {
                     val device = EnumDeserializers.getBootUp(SessionManager)?.selectedDevice
                     device?.deviceType?.typeName ?: device?.status ?: ""
@@ -227,7 +227,7 @@ class ConnectedDevicesAdapter(
                 val current = adapter.equipmentInfo
                 val locationText = equipmentBinding.locationText
                 if (current is EquipmentInfo.Extender) {
-                    val location = current.deviceDetails.ipAddress
+                    val location = current.deviceDetails.locationName
                     if (location != null && location.length == 0) {
                         val result = run {
                             val method = Class.forName(
@@ -422,14 +422,14 @@ class ConnectedDevicesAdapter(
                     String(codes, 0, n)
                 }
                 if (text == placeholder) {
-                    ((binding as UnlabelledRowBinding).textView as TextView).text =
+                    ((binding as UnlabelledRowBinding).deviceName as TextView).text =
                         ResourceDecoder.unmask("", (OffsetSeed.value() xor 0xffffe0e2.toInt()).toShort())
                 } else {
-                    ((binding as UnlabelledRowBinding).textView as TextView).text = item.action.text
+                    ((binding as UnlabelledRowBinding).deviceName as TextView).text = item.action.text
                 }
                 val rowBinding = binding as UnlabelledRowBinding
                 val container: View = rowBinding.container as ConstraintLayout
-                val rowAdapter = itemHolder.adapter
+                val rowAdapter = itemHolder.parentAdapter
                 container.setOnClickListener(
                     DeviceDetailsClickListener(
                         item,
@@ -439,8 +439,8 @@ class ConnectedDevicesAdapter(
                         rowAdapter
                     )
                 )
-                val arrowIcon = rowBinding.arrowIcon
-                val textView = rowBinding.textView
+                val arrowIcon = rowBinding.rightArrow
+                val textView = rowBinding.deviceName
                 if (item.statusFlag) {
                     val view = textView as TextView
                     val resources = run {
@@ -516,7 +516,7 @@ class ConnectedDevicesAdapter(
             }
             3 -> {
                 val rowBinding = binding as ItemRowBinding
-                rowBinding.subtitleView.text = item.action.pretext
+                rowBinding.subtitle.text = item.action.pretext
                 val actionId = item.action.id
                 val scheduleKey = run {
                     val key = (IndexSeed.value() xor 0xffffe930.toInt()).toShort().toInt()
@@ -533,11 +533,11 @@ class ConnectedDevicesAdapter(
                     String(codes, 0, n)
                 }
                 val isSchedule = actionId.equals(scheduleKey, ignoreCase = true)
-                val titleView = rowBinding.titleView
+                val titleView = rowBinding.title
                 if (isSchedule) {
-                    val summary = adapter.deviceDetails?.parentalControl?.summarize
+                    val summary = adapter.deviceDetails?.parentalControl?.summarize()
                     if (summary != null && summary.length != 0) {
-                        titleView.text = adapter.deviceDetails?.parentalControl?.summarize
+                        titleView.text = adapter.deviceDetails?.parentalControl?.summarize()
                     } else {
                         titleView.setText(R.string.unspecified_text)
                         val result = run {
@@ -561,8 +561,8 @@ class ConnectedDevicesAdapter(
                         titleView.setTextColor(result as Int)
                     }
                 }
-                val subtitleView = rowBinding.subtitleView
-                val arrowIconView = rowBinding.arrowIconView
+                val subtitleView = rowBinding.subtitle
+                val arrowIconView = rowBinding.icon
                 if (item.statusFlag) {
                     val titleResources = run {
                         val method = Class.forName(
@@ -668,20 +668,20 @@ class ConnectedDevicesAdapter(
                     val owner = adapter.ownerName
                     if (owner != null) {
                         val groupBinding = binding as ActivityBubbleViewBinding
-                        val nameText = groupBinding.nameText as TextView
+                        val nameText = groupBinding.outlineInvisibleView as TextView
                         nameText.text = CommonUtils.capitalizeFirstChar(owner)
-                        val badgeView = groupBinding.badgeView as TextView
+                        val badgeView = groupBinding.roomNameActivityLevelText as TextView
                         val currentOwner = adapter.ownerName
                         badgeView.text = if (currentOwner != null) CommonUtils.capitalizeFirstChar(currentOwner) else null
                         ea_2.T(badgeView)
-                        groupBinding.a().setOnClickListener(
+                        groupBinding.root.setOnClickListener(
                             DispatchClickListener(9, listener, adapter)
                         )
                     } else {
                         val groupBinding = binding as ActivityBubbleViewBinding
-                        val badgeView = groupBinding.badgeView as TextView
+                        val badgeView = groupBinding.roomNameActivityLevelText as TextView
                         ea_2.C(badgeView)
-                        val nameText = groupBinding.nameText as TextView
+                        val nameText = groupBinding.outlineInvisibleView as TextView
                         val result = run {
                             val method = Class.forName(
                                 KeyDecoder.decode(
@@ -705,15 +705,15 @@ class ConnectedDevicesAdapter(
                             }
                         }
                         nameText.text = result as String?
-                        groupBinding.a().setOnClickListener(
+                        groupBinding.root.setOnClickListener(
                             FragmentActionClickListener(9, listener)
                         )
                     }
                 } else {
                     val groupBinding = binding as ActivityBubbleViewBinding
-                    val badgeView = groupBinding.badgeView as TextView
+                    val badgeView = groupBinding.roomNameActivityLevelText as TextView
                     ea_2.C(badgeView)
-                    val nameText = groupBinding.nameText as TextView
+                    val nameText = groupBinding.outlineInvisibleView as TextView
                     val result = run {
                         val method = Class.forName(
                             run {
@@ -744,13 +744,13 @@ class ConnectedDevicesAdapter(
                         }
                     }
                     nameText.text = result as String?
-                    groupBinding.a().setOnClickListener(null)
+                    groupBinding.root.setOnClickListener(null)
                     nameText.alpha = (0.3f)
-                    (groupBinding.arrowIcon as ImageView).alpha = (0.3f)
+                    (groupBinding.rippleBackground as ImageView).alpha = (0.3f)
                 }
                 val groupBinding = binding as ActivityBubbleViewBinding
                 if (item.statusFlag) {
-                    val headingText = groupBinding.headingText as TextView
+                    val headingText = groupBinding.roomNameText as TextView
                     val headingResources = run {
                         val method = Class.forName(
                             run {
@@ -781,7 +781,7 @@ class ConnectedDevicesAdapter(
                         }
                     } as Resources
                     headingText.setTextColor(headingResources.getColor(R.color.wifi_networks_light_grey))
-                    val nameText = groupBinding.nameText as TextView
+                    val nameText = groupBinding.outlineInvisibleView as TextView
                     val nameResources = run {
                         val method = Class.forName(
                             run {
@@ -822,14 +822,14 @@ class ConnectedDevicesAdapter(
                         }
                     } as Resources
                     nameText.setTextColor(nameResources.getColor(R.color.black))
-                    (groupBinding.arrowIcon as ImageView).setImageResource(R.drawable.icon_forward)
-                    groupBinding.a().isClickable = true
-                    val badgeView = groupBinding.badgeView as TextView
+                    (groupBinding.rippleBackground as ImageView).setImageResource(R.drawable.icon_forward)
+                    groupBinding.root.isClickable = true
+                    val badgeView = groupBinding.roomNameActivityLevelText as TextView
                     val status = adapter.statusText
-                    val badgeContext = groupBinding.a().context
+                    val badgeContext = groupBinding.root.context
                     CommonUtils.setStatusLabel(badgeView, status, CommonUtils.dipToPx(2, badgeContext))
                 } else {
-                    val headingText = groupBinding.headingText as TextView
+                    val headingText = groupBinding.roomNameText as TextView
                     val headingResources = run {
                         val method = Class.forName(
                             run {
@@ -871,7 +871,7 @@ class ConnectedDevicesAdapter(
                         }
                     } as Resources
                     headingText.setTextColor(headingResources.getColor(R.color.cool_gray_3))
-                    val nameText = groupBinding.nameText as TextView
+                    val nameText = groupBinding.outlineInvisibleView as TextView
                     val nameResources = run {
                         val method = Class.forName(
                             CipherTable.reveal("", (SaltSeed.value() xor 0x24c6).toShort())
@@ -890,12 +890,12 @@ class ConnectedDevicesAdapter(
                         }
                     } as Resources
                     nameText.setTextColor(nameResources.getColor(R.color.cool_gray_3))
-                    (groupBinding.arrowIcon as ImageView).setImageResource(R.drawable.icon_forward_disabled)
-                    groupBinding.a().isClickable = (false)
-                    val badgeView = groupBinding.badgeView as TextView
+                    (groupBinding.rippleBackground as ImageView).setImageResource(R.drawable.icon_forward_disabled)
+                    groupBinding.root.isClickable = (false)
+                    val badgeView = groupBinding.roomNameActivityLevelText as TextView
                     val background = badgeView.background
                     val drawable = background as GradientDrawable
-                    val colorContext = groupBinding.a().context
+                    val colorContext = groupBinding.root.context
                     val backgroundColor = run {
                         val method = Class.forName(
                             CipherTable.unmask("", (BuildSeed.value() xor 0x7b65).toShort())
@@ -924,7 +924,7 @@ class ConnectedDevicesAdapter(
                         }
                     }
                     drawable.setColor(backgroundColor as Int)
-                    val textColorContext = groupBinding.a().context
+                    val textColorContext = groupBinding.root.context
                     val textColor = run {
                         val method = Class.forName(
                             run {
@@ -968,18 +968,18 @@ class ConnectedDevicesAdapter(
                 if (ConfigUtil.isDeviceGroupsEnabled()) {
                     val groupName = adapter.groupName?.takeUnless { it.isBlank() }
                     if (groupName != null) {
-                        val groupImage = groupBinding.groupImage as DeviceGroupImageView
+                        val groupImage = groupBinding.frameParentLayout as DeviceGroupImageView
                         ea_2.T(groupImage)
-                        val badgeView = groupBinding.badgeView as TextView
+                        val badgeView = groupBinding.roomNameActivityLevelText as TextView
                         ea_2.C(badgeView)
-                        (groupBinding.groupImage as DeviceGroupImageView).bind(Pair(groupName, adapter.deviceName))
+                        (groupBinding.frameParentLayout as DeviceGroupImageView).loadImage(Pair(groupName, adapter.deviceName))
                     }
                 }
             }
             else -> {
                 val details = adapter.deviceDetails
                 if (details != null && details.blocked == true) {
-                    val pauseButton: TextView = (binding as ActivityBubbleViewBinding).badgeView as PrimaryButton
+                    val pauseButton: TextView = (binding as ActivityBubbleViewBinding).roomNameActivityLevelText as PrimaryButton
                     pauseButton.text = run {
                         val key = (BuildSeed.value() xor 0x602a).toShort().toInt()
                         val mix = (BuildSeed.value() xor 0x5629).toShort().toInt()
@@ -996,7 +996,7 @@ class ConnectedDevicesAdapter(
                     }
                     adapter.internetPaused = true
                 } else {
-                    val pauseButton: TextView = (binding as ActivityBubbleViewBinding).badgeView as PrimaryButton
+                    val pauseButton: TextView = (binding as ActivityBubbleViewBinding).roomNameActivityLevelText as PrimaryButton
                     pauseButton.text = run {
                         val key = (MaskSeed.value() xor 0x483e).toShort().toInt()
                         val mix = (MaskSeed.value() xor 0x4365).toShort().toInt()
@@ -1014,16 +1014,16 @@ class ConnectedDevicesAdapter(
                     adapter.internetPaused = false
                 }
                 val pauseBinding = binding as ActivityBubbleViewBinding
-                (pauseBinding.headingText as TextView).text = item.action.pretext
+                (pauseBinding.roomNameText as TextView).text = item.action.pretext
                 val groupsEnabled = ConfigUtil.isDeviceGroupsEnabled()
-                val disabledText = pauseBinding.disabledText
-                val badgeView = pauseBinding.badgeView
+                val disabledText = pauseBinding.innerCircle
+                val badgeView = pauseBinding.roomNameActivityLevelText
                 if (groupsEnabled) {
                     val view = disabledText as TextView
                     ea_2.z(view)
                     val button: View = badgeView as PrimaryButton
                     button.isEnabled = (true)
-                    val pauseAdapter = itemHolder.adapter
+                    val pauseAdapter = itemHolder.parentAdapter
                     button.setOnClickListener(
                         PauseInternetClickListener(item, itemHolder, context, pauseAdapter, listener, 1)
                     )
@@ -1034,7 +1034,7 @@ class ConnectedDevicesAdapter(
                     button.isEnabled = (false)
                     button.alpha = 0.3f
                 }
-                val headingView = pauseBinding.headingText
+                val headingView = pauseBinding.roomNameText
                 if (item.statusFlag) {
                     val view = headingView as TextView
                     val textResources = run {
@@ -1205,7 +1205,7 @@ class ConnectedDevicesAdapter(
                                                     layout, arrowIcon, layout, decText, avatarText, headingText,
                                                     pfpView, 3
                                                 )
-                                                return ConnectedDevicesItemViewHolder(this, binding)
+                                                return ConnectedDevicesHolder(this, binding)
                                             }
                                         } else {
                                             missingViewId = R.id.heading_text
@@ -1236,7 +1236,7 @@ class ConnectedDevicesAdapter(
                                                 layout, layout, disabledText, container, pauseSwitch, preText,
                                                 viewLine, 14
                                             )
-                                            return ConnectedDevicesItemViewHolder(this, binding, 0)
+                                            return ConnectedDevicesHolder(this, binding, 0)
                                         }
                                     } else {
                                         missingId = R.id.preTextview
@@ -1262,7 +1262,7 @@ class ConnectedDevicesAdapter(
                                 if (d9_2.d<View>(view, R.id.view_line) != null) {
                                     val layout = view as ConstraintLayout
                                     val binding = EditViewHolder(layout, editText, headingText, preText, 0)
-                                    return ConnectedDevicesItemViewHolder(this, binding)
+                                    return ConnectedDevicesHolder(this, binding)
                                 }
                             } else {
                                 missingId = R.id.preTextview
@@ -1295,7 +1295,7 @@ class ConnectedDevicesAdapter(
                                             layout, arrowIcon, barrier, layout, decText, equipmentIcon,
                                             headingText, locationText
                                         )
-                                        return ConnectedDevicesItemViewHolder(this, binding)
+                                        return ConnectedDevicesHolder(this, binding)
                                     }
                                 } else {
                                     missingViewId = R.id.heading_text
@@ -1321,7 +1321,7 @@ class ConnectedDevicesAdapter(
                         if (viewLine != null) {
                             val layout = view as ConstraintLayout
                             val binding = ItemRowBinding(layout, arrowIcon, decText, headingText, viewLine, 1)
-                            return ConnectedDevicesItemViewHolder(this, binding)
+                            return ConnectedDevicesHolder(this, binding)
                         }
                     } else {
                         missingId = R.id.heading_text
@@ -1334,8 +1334,8 @@ class ConnectedDevicesAdapter(
             }
             throw NullPointerException("" + view.resources.getResourceName(missingId))
         }
-        val binding = UnlabelledRowBinding.inflate(LayoutInflater.from(parent.context), parent)
-        return ConnectedDevicesItemViewHolder(this, binding)
+        val binding = UnlabelledRowBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
+        return ConnectedDevicesHolder(this, binding)
     }
 
     override fun getItemCount(): Int {

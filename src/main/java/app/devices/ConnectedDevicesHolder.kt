@@ -4,7 +4,7 @@ import app.binding.ActivityBubbleViewBinding
 import app.binding.AdapterDeviceGroupListItemBinding
 import app.binding.EditViewHolder
 import app.binding.ItemRowBinding
-import app.binding.base.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 import app.binding.common.EquipmentItemBinding
 
 class ConnectedDevicesHolder : ConstraintViewHolder {
@@ -14,13 +14,13 @@ class ConnectedDevicesHolder : ConstraintViewHolder {
 
     constructor(parentAdapter: ConnectedDevicesAdapter, binding: AdapterDeviceGroupListItemBinding) :
             super(binding.rootView) {
-        viewType = 1
+        viewType = 2
         this.parentAdapter = parentAdapter
         this.binding = binding
     }
 
     constructor(parentAdapter: ConnectedDevicesAdapter, binding: ActivityBubbleViewBinding) :
-            super(binding.rootView) {
+            super(binding.root) {
         viewType = 4
         this.parentAdapter = parentAdapter
         this.binding = binding
@@ -28,7 +28,7 @@ class ConnectedDevicesHolder : ConstraintViewHolder {
 
     constructor(parentAdapter: ConnectedDevicesAdapter, binding: EquipmentItemBinding) :
             super(binding.constraintRoot) {
-        viewType = 2
+        viewType = 1
         this.parentAdapter = parentAdapter // Assign parentAdapter
         this.binding = binding // Assign binding
     }
@@ -41,7 +41,7 @@ class ConnectedDevicesHolder : ConstraintViewHolder {
     }
 
     constructor(parentAdapter: ConnectedDevicesAdapter, binding: ActivityBubbleViewBinding, variant: Int) :
-            super(binding.rootView) {
+            super(binding.root) {
         viewType = 5
         this.parentAdapter = parentAdapter
         this.binding = binding

@@ -2,7 +2,7 @@ package app.devices
 
 import android.view.View
 import app.parentalcontrol.EQTemplateActionWithEnableDisableState
-import com.google.android.gms.internal.mlkit_vision_barcode.BugReportDialog
+import com.google.android.gms.internal.mlkit_vision_barcode.f2_2
 import com.google.android.gms.internal.mlkit_vision_barcode.DialogHelper
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
@@ -10,6 +10,7 @@ import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesD
 import com.pelvatix.homeapp.networkmanagament.devices.fragment.DeviceDetailsUpdateDialogFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import java.lang.ref.WeakReference
+import com.pelvatix.homeapp.networkmanagament.devices.adapter.DeviceActionListener
 
 class DeviceActionClickListener : View.OnClickListener {
 
@@ -45,10 +46,10 @@ class DeviceActionClickListener : View.OnClickListener {
             0 -> {
                 val deviceNodeInfo = fragmentHolder.deviceDetails ?: return
                 val device = connectedDevicesClickListener
-                val key = targetTemplateAction.action.type
+                val key = targetTemplateAction.action.id
 
                 with(device as ConnectedDevicesDetailsFragment) {
-                    DeviceDetailsUpdateDialogFragment.listenerReference = WeakReference(this)
+                    DeviceDetailsUpdateDialogFragment.currentFragment = WeakReference(this)
 
                     currentActionKey = key
 
@@ -60,10 +61,10 @@ class DeviceActionClickListener : View.OnClickListener {
                                 val displayName = AppUtils2.firstNonBlankName(name, productName, deviceClass)
                                 val type = deviceType ?: return@apply
                                 val location = locationName ?: return@apply
-                                BugReportDialog.show(navArgs.deviceId,
+                                f2_2.b(navArgs.macId,
                                     currentActionKey,
-                                    displayName,
                                     type,
+                                    displayName,
                                     location,
                                     getString(R.string.okay_text),
                                     getString(R.string.cancel),
@@ -78,10 +79,10 @@ class DeviceActionClickListener : View.OnClickListener {
                                 val deviceName = name ?: return@apply
                                 val type = deviceType ?: return@apply
                                 val location = locationName ?: return@apply
-                                BugReportDialog.show(navArgs.deviceId,
+                                f2_2.b(navArgs.macId,
                                     currentActionKey,
-                                    deviceName,
                                     type,
+                                    deviceName,
                                     location,
                                     getString(R.string.okay_text),
                                     getString(R.string.cancel),
@@ -96,10 +97,10 @@ class DeviceActionClickListener : View.OnClickListener {
                                 val deviceName = name ?: return@apply
                                 val type = deviceType ?: return@apply
                                 val location = locationName ?: return@apply
-                                BugReportDialog.show(navArgs.deviceId,
+                                f2_2.b(navArgs.macId,
                                     currentActionKey,
-                                    deviceName,
                                     type,
+                                    deviceName,
                                     location,
                                     getString(R.string.okay_text),
                                     getString(R.string.cancel),
@@ -116,7 +117,7 @@ class DeviceActionClickListener : View.OnClickListener {
                         val device = connectedDevicesClickListener
                         with(device as ConnectedDevicesDetailsFragment) {
                             performanceTimer.reportClick(VZAnalyticConstants.Value.ConnectedToButton)
-                            BugReportDialog.showEquipmentInfo(it, DialogHelper.forFragment(this))
+                            f2_2.a(it, DialogHelper.forFragment(this))
                         }
                     }
                 }

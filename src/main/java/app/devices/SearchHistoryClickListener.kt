@@ -16,16 +16,16 @@ class SearchHistoryClickListener(
             0 -> {
                 with(adapter.searchHistoryClickListener.fragment) {
                     performanceTimer.reportClick(VZAnalyticConstants.Value.DeviceSearchClearHistory)
-                    val updatedList = searchHistoryViewModel.getHistory()
+                    val updatedList = historyViewModel.getSearchHistory()
                     updatedList.remove(text)
-                    searchHistoryViewModel.saveHistory(updatedList)
+                    historyViewModel.saveSearchHistory(updatedList)
                 }
             }
 
             else -> {
                 with(adapter.searchHistoryClickListener.fragment) {
                     performanceTimer.reportClick(VZAnalyticConstants.Value.DeviceSearchSelectedFromHistory)
-                    withBinding<DevicesSearchBinding, Unit>(
+                    withBinding(
                         DevicesSearchAction(
                             this@with,
                             text

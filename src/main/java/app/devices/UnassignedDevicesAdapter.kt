@@ -33,9 +33,9 @@ import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListResponse
 import java.util.Locale
 
-class UnassignedDevicesAdapter(val context: Context, var devices: List<DeviceDetails>, val adapterType:DeviceApdapterType,   val listener: ActivityHistoryRepository) : BaseAdapter<BaseViewHolder>() {
+class UnassignedDevicesAdapter(val context: Context, var devices: List<DeviceDetails>, val adapterType:DeviceApdapterType,   val listener: DeviceDetailsCallback) : BaseAdapter<BaseViewHolder>() {
 
-    constructor(context: Context, list: List<DeviceDetails>, deviceListener: ActivityHistoryRepository) : this(
+    constructor(context: Context, list: List<DeviceDetails>, deviceListener: DeviceDetailsCallback) : this(
         context,
         list,
         DeviceApdapterType.OTHER,
@@ -94,7 +94,7 @@ class UnassignedDevicesAdapter(val context: Context, var devices: List<DeviceDet
                 }
                 var statusResponse:ParentalControlListResponse? =null
                 if (parentalControlMap != null) {
-                    statusResponse = parentalControlMap?.get(device.macAddress)
+                    statusResponse = parentalControlMap?.get(device.mac)
                 }
                 if (statusResponse != null) {
                     val statusTokenKey = (SeedSource.key() xor 0xb44).toShort()
@@ -128,7 +128,7 @@ class UnassignedDevicesAdapter(val context: Context, var devices: List<DeviceDet
                         (binding.wifiStrength as TextView).text =
                             PairCodec.decode("", (SaltSource.key() xor 0x740).toShort(), (SaltSource.key() xor 0x1905).toShort())
                     } else {
-                        (binding.wifiStrength as TextView).text = DeviceHolder.describe(device)
+                        (binding.wifiStrength as TextView).text = DeviceHolder.getState(device)
                     }
                 } else {
                     setDeviceInfo(device, binding.wifiStrength as TextView)
@@ -205,7 +205,7 @@ class UnassignedDevicesAdapter(val context: Context, var devices: List<DeviceDet
             return
 
         }else if (device.status == true) {
-            textView.text = DeviceHolder.describe(device)
+            textView.text = DeviceHolder.getState(device)
         } else {
             textView.text = ""
         }

@@ -43,7 +43,7 @@ class ConnectedDevicesAction(
         when (mode) {
             DEVICE_REMOVED -> {
                 arg as DeleteDeviceResponse
-                fragment.navigateBack()
+                fragment.popBackStack()
             }
 
             REMOVE_DEVICE_DIALOG -> {
@@ -57,7 +57,7 @@ class ConnectedDevicesAction(
 
             INTERNET_PAUSED_STATE -> {
                 // A null event or a null result leaves the paused state unchanged.
-                val state = (arg as ConsumableEvent<ResultData<Boolean>?>?)
+                val state = (arg as ConsumableEvent<ResultData?>?)
                     ?.consume()
                 state?.let {
                     // Paused only when the status is SUCCESS and the data is true. Any failure
@@ -75,8 +75,8 @@ class ConnectedDevicesAction(
                 fragment.apply {
                     // The selected device is replaced even by null, but details are bound only for
                     // a non-null device.
-                    selectedDevice = (arg as DeviceDetails?)
-                    selectedDevice?.let { dd2 ->
+                    deviceDetails = (arg as DeviceDetails?)
+                    deviceDetails?.let { dd2 ->
                         withBinding(DeviceDetailsBinder(this, dd2, 0))
                     }
                 }
@@ -87,7 +87,7 @@ class ConnectedDevicesAction(
                     .consume()?.also { response ->
                         fragment.hideProgress()
 
-                        fragment.connectedDeviceInfoAdapter2?.apply {
+                        fragment.connectedDeviceInfoAdapter?.apply {
                             label = response.parentalControlId
                             ownerName = response.name
                             notifyDataSetChanged()
@@ -95,10 +95,10 @@ class ConnectedDevicesAction(
                         // dropWhile removes only the leading run of "pauseinternet" actions; later
                         // ones stay. Each item must be an EQTemplateActionWithEnableDisableState
                         // or the cast throws.
-                        fragment.connectedDeviceInfoAdapter2?.apply {
+                        fragment.connectedDeviceInfoAdapter?.apply {
                             // Drop the leading "pauseinternet" actions
                             items = items.toMutableList().dropWhile { item ->
-                                (item as EQTemplateActionWithEnableDisableState).action.templateId == "pauseinternet"
+                                (item as EQTemplateActionWithEnableDisableState).action.id == "pauseinternet"
                             }.toList()
                             this.notifyDataSetChanged()
                         }
@@ -113,7 +113,7 @@ class ConnectedDevicesAction(
                 // A null result leaves the progress indicator as it is.
                 if (isConflict != null) {
                     if (isConflict) {
-                        fragment.showConflictSheet(null)
+                        fragment.showProgress(null)
                     } else {
                         fragment.hideProgress()
                     }
@@ -133,7 +133,7 @@ class ConnectedDevicesAction(
                     is DeviceByMac -> {
                         ea_2.K(
                             fragment,
-                            ConnectedDevicesLog.createNavDirections(action.mac),
+                            ConnectedDevicesLog.deviceDetailsDirections(action.mac, false),
                             null
                         )
                     }

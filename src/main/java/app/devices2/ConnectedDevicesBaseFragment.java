@@ -20,6 +20,8 @@ import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesF
 public abstract class ConnectedDevicesBaseFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public boolean disableGetContext;
+    /** Set once the devices screen has asked for its device list. */
+    public boolean defaultDataLoaded;
     /**
      * Set on first attach, so the entry point lookup runs at most once whichever onAttach overload
      * fires first.

@@ -60,7 +60,7 @@ class ConnectedDevicesBundleAction(
                     }
                     fragment.getString(R.string.device_group_conflict_button_remove) -> {
                         fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.RemoveExceptionInParental)
-                        fragment.showConflictSheet(null)
+                        fragment.showProgress(null)
                         val viewModel = fragment.deviceDetailsViewModel
                         CommonUtils.launchInLifecycle(
                             viewModel,
@@ -74,7 +74,7 @@ class ConnectedDevicesBundleAction(
                     }
                     fragment.getString(R.string.device_group_conflict_button_pause) -> {
                         fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.ChangePartialToPause)
-                        fragment.showConflictSheet(null)
+                        fragment.showProgress(null)
                         val viewModel = fragment.deviceDetailsViewModel
                         CommonUtils.launchInLifecycle(
                             viewModel,
@@ -87,7 +87,7 @@ class ConnectedDevicesBundleAction(
                     }
                     fragment.getString(R.string.device_group_conflict_button_unpause) -> {
                         fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.ChangePartialToUnpause)
-                        fragment.showConflictSheet(null)
+                        fragment.showProgress(null)
                         val viewModel = fragment.deviceDetailsViewModel
                         CommonUtils.launchInLifecycle(
                             viewModel,

@@ -21,7 +21,7 @@ public class ConnectedDevicesClickListener(
                 fragment.performanceTimer.reportClick(
                     VZAnalyticConstants.Value.NewDeviceGroupSectionCreateButton
                 )
-                ea_2.K(fragment, ConnectedDevicesLog.createGroupAction(null), null)
+                ea_2.K(fragment, ConnectedDevicesLog.createDeviceGroupDirections(null), null)
             }
             1 ->{
                 fragment.performanceTimer.reportClick(VZAnalyticConstants.Value.NewDeviceGroupSectionCloseButton)

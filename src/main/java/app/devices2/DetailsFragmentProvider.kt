@@ -31,16 +31,16 @@ internal class DetailsFragmentProvider(private val fragment: ConnectedDevicesDet
                     val divider = ResourceCompat.getDrawable(fragment.requireContext(), R.drawable.divider)
                     // The divider decoration is added before the adapter is attached, on every
                     // kind 1 call.
-                    connectedDevicesList.i(BottomDividerDecoration(divider))
-                    connectedDevicesList.adapter = adapter
+                    recyclerView.addItemDecoration(BottomDividerDecoration(divider))
+                    recyclerView.adapter = adapter
                     adapter
                 }
             }
             2 -> {
-                (fragment.withBinding(null) as ConnectedDevicesDetailsBinding?)?.run { val adapter = TechnicalInfoAdapter(); primaryInfoList.adapter = adapter; adapter }
+                (fragment.withBinding(null) as ConnectedDevicesDetailsBinding?)?.run { val adapter = TechnicalInfoAdapter(); deviceInfoRecyclerView.adapter = adapter; adapter }
             }
             3 -> {
-                (fragment.withBinding(null) as ConnectedDevicesDetailsBinding?)?.run { val adapter = TechnicalInfoAdapter(); secondaryInfoList.adapter = adapter; adapter }
+                (fragment.withBinding(null) as ConnectedDevicesDetailsBinding?)?.run { val adapter = TechnicalInfoAdapter(); networkInfoRecyclerView.adapter = adapter; adapter }
             }
             // Kinds 4 to 7 act the same: hide progress, leave the screen, and return Unit to
             // satisfy Function0<Any?>.

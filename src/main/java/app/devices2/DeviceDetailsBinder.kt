@@ -33,7 +33,7 @@ class DeviceDetailsBinder(
         when (index) {
             0 -> {
                 val binding = value as ConnectedDevicesDetailsBinding
-                if (fragment.deviceDetailsViewModel.parentalControlList?.internetStatus.equals(
+                if (fragment.deviceDetailsViewModel.parentalControlResponse?.internetStatus.equals(
                         StringCodec.decode("", (SeedSource.key() xor 0x3119).toShort()), true
                     )
                 ) {
@@ -173,12 +173,12 @@ class DeviceDetailsBinder(
                 }
                 binding.statusText.setTextColor(color as Int)
 
-                binding.nameText.text = CommonUtils.firstNonBlankName(
+                binding.deviceNameText.text = CommonUtils.firstNonBlankName(
                     details.name,
                     details.productName,
                     details.deviceClass
                 )
-                binding.detailText.run {
+                binding.deviceDetailsText.run {
                     CommonUtils.nameIfDifferent(details.name, details.productName, details.deviceClass)
                         .takeUnless { it.isBlank() }
                         ?.let { text = it }
@@ -196,11 +196,11 @@ class DeviceDetailsBinder(
                         step.fromValue(step.toValue(ch) - (separatorKey + separatorKey + separatorLength))
                     separatorLength++
                 }
-                val message = "${binding.nameText.text}${binding.detailText.text}" +
+                val message = "${binding.deviceNameText.text}${binding.deviceDetailsText.text}" +
                     String(separatorCodes, 0, separatorLength) +
                     "${binding.statusText.text}"
 
-                AccessibilityAnnouncer.announce(false, message, null, binding.cardLayout)
+                AccessibilityAnnouncer.announce(false, message, null, binding.infoConstrain)
             }
             else -> {
                 fragment.networkInfoAdapter?.updateData(

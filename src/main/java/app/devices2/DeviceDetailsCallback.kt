@@ -1,7 +1,7 @@
 package app.devices2
 
 import android.view.View
-import app.binding.DeviceDetailsBinding
+import app.binding.DeviceDetailsUpdateDialogBinding
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.networkmanagament.devices.fragment.DeviceDetailsUpdateDialogFragment
 
@@ -21,10 +21,10 @@ class DeviceDetailsCallback(
                 // Any kind other than 0 expects a Boolean: true shows the progress overlay, false
                 // sets it to GONE.
                 val booleanValue: Boolean = p1 as Boolean
-                val currentBinding: DeviceDetailsBinding? = fragment.currentBinding()
+                val currentBinding: DeviceDetailsUpdateDialogBinding? = fragment.binding
 
                 if (currentBinding != null) {
-                    val progressOverlay: View? = currentBinding.progressOverlay
+                    val progressOverlay: View? = currentBinding.progressBar
 
                     if (progressOverlay != null) {
                         progressOverlay.visibility = if (booleanValue) View.VISIBLE else View.GONE

@@ -20,3 +20,12 @@ suspend fun ConnectedDevicesDetailsFragment.deviceGroupSaveLambda(
         }
     }
 }
+
+/** [deviceGroupSaveLambda] as a coroutine block: saves the device group built from [response] on [fragment]. */
+class DeviceGroupSaveLambda(
+    private val response: ParentalControlListResponse,
+    private val fragment: ConnectedDevicesDetailsFragment,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.deviceGroupSaveLambda(response)
+}

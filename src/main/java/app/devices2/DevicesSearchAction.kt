@@ -5,6 +5,8 @@ import com.google.android.gms.internal.mlkit_vision_barcode.db_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import com.pelvatix.homeapp.networkmanagament.devices.fragment.DevicesSearchFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 
@@ -31,14 +33,14 @@ class DevicesSearchAction @JvmOverloads constructor(
         when (mode) {
             SAVE_SEARCH -> {
                 binding.run {
-                    val list = fragment.searchHistoryViewModel.searchHistory
+                    val list = fragment.historyViewModel.getSearchHistory()
                     if (text != null) {
                         // Case-insensitive duplicates go before the insert, so a query is kept
                         // once at the front. Example: ["Tv", "Phone"] saved with "tv" gives ["tv",
                         // "Phone"].
                         list.removeIf { item -> item.equals(text, ignoreCase = true) }
                         list.add(0, text)
-                        fragment.searchHistoryViewModel.saveSearchHistory(list)
+                        fragment.historyViewModel.saveSearchHistory(list)
                     } else {
                         val query = searchEditDevices.text.toString()
                         // Queries shorter than 2 characters are neither saved nor shown, and the
@@ -51,7 +53,7 @@ class DevicesSearchAction @JvmOverloads constructor(
                             // stored query never drops another entry. Example: 15 entries and a
                             // new query leaves 15.
                             list.add(0, query)
-                            fragment.searchHistoryViewModel.saveSearchHistory(list)
+                            fragment.historyViewModel.saveSearchHistory(list)
                             fragment.deviceSearchAdapter?.let { adapter ->
                                 adapter.items = list
                                 adapter.notifyDataSetChanged()
@@ -63,29 +65,29 @@ class DevicesSearchAction @JvmOverloads constructor(
             }
 
             UPDATE_SEARCH_LIST -> {
-                val isSONUser = fragment.getScreenArgs().sonPageNavigation
+                val isSONUser = fragment.flagsProvider.sonPageNavigation
                 // The result source depends on sonPageNavigation; no results yet gives a null
                 // list.
                 val devices = if (isSONUser) {
-                    fragment.searchViewModel.getConsumableSearchResults().value?.peekContent()
+                    (fragment.searchViewModel.loadState.value as ConsumableEvent<List<DeviceDetails>>?)?.content
                 } else {
-                    fragment.searchViewModel.getSearchResults().value
+                    fragment.searchViewModel.pendingLiveData.value as List<DeviceDetails>?
                 }
                 // Match on the display name, or on the product name / device class when it differs from it
                 val deviceList = devices?.filter { device ->
-                    device.displayName()
+                    device.getDisplayName()
                         .contains(text.orEmpty()) || (
                             (if (db_2.h(device.productName)) device.productName
                             else if (db_2.h(device.deviceClass)) device.deviceClass
                             else "")
                                 .let { name ->
-                                    if (!name.equals(device.displayName(), ignoreCase = true)) name else ""
+                                    if (!name.equals(device.getDisplayName(), ignoreCase = true)) name else ""
                                 }
                                 .toString()
                             ).contains(text.orEmpty())
                 }?.sortedWith { o1, o2 ->
-                    val deviceName1 = o1.displayName()
-                    val deviceName2 = o2.displayName()
+                    val deviceName1 = o1.getDisplayName()
+                    val deviceName2 = o2.getDisplayName()
                     // Sort by display name, ignoring case.
                     deviceName1.compareTo(deviceName2, true)
                 }
@@ -108,7 +110,7 @@ class DevicesSearchAction @JvmOverloads constructor(
                         deviceList.size,
                         deviceList.size
                     )
-                    fragment.deviceListAdapter?.let { adapter ->
+                    fragment.adapter?.let { adapter ->
                         adapter.devices = deviceList
                         // The adapter gets the same query used for filtering.
                         adapter.searchQuery = text.orEmpty()
@@ -125,7 +127,7 @@ class DevicesSearchAction @JvmOverloads constructor(
                     ea_2.C(binding.deviceSearchList)
                     ea_2.C(binding.cardContainer)
                     ea_2.C(binding.searchDevicesCountText)
-                    fragment.deviceListAdapter?.let { adapter ->
+                    fragment.adapter?.let { adapter ->
                         adapter.devices = emptyList()
                         adapter.notifyDataSetChanged()
                     }

@@ -12,8 +12,8 @@ class DevicesSearchEditorListener(
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_GO) {
-            if (!binding.searchInput.text.toString().isBlank()) {
-                fragment.withBinding(DevicesSearchTask(fragment, null, 0))
+            if (!binding.searchEditDevices.text.toString().isBlank()) {
+                fragment.withBinding(DevicesSearchAction(fragment, null, 0))
             }
         }
         return false

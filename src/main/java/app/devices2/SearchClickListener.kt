@@ -22,7 +22,7 @@ class SearchClickListener private constructor(private val kind: Int, private val
     fun onClick(p1: View?) {
         when (kind) {
             0 -> {
-                binding.searchInput.setText("")
+                binding.searchEditDevices.setText("")
                 (fragment.analyticsTracker as ScreenActionTracker).reportClick(Value.DeviceCloseSearch)
                 ea_2.C(binding.closeIcon)
                 // SearchStateObserver kind 3 then lays out the views from the stored history.
@@ -30,12 +30,12 @@ class SearchClickListener private constructor(private val kind: Int, private val
             }
             else -> {
                 (fragment.analyticsTracker as ScreenActionTracker).reportClick(Value.DeviceSearchClearAllHistory)
-                val viewModel: SearchHistoryViewModel = fragment.searchHistoryViewModel
+                val viewModel: SearchHistoryViewModel = fragment.historyViewModel
                 // commit() writes synchronously and stores an empty string under the key rather
                 // than removing it.
                 viewModel.preferences.value.edit().putString("DeviceSearchHistoryList", "").commit()
                 // Publishing an empty list keeps observers in step with the cleared preference.
-                viewModel.searchHistoryLive.i(ConsumableEvent(emptyList()))
+                viewModel.searchHistoryLive.value = ConsumableEvent(emptyList())
                 ea_2.C(binding.searchList)
                 ea_2.T(binding.noSearchText)
                 ea_2.C(binding.clearText)

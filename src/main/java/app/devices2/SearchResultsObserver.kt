@@ -18,13 +18,13 @@ internal class SearchResultsObserver(private val binding: DevicesSearchBinding, 
                 val searchHistory = p1 as List<String>
                 val v = binding
                 // Three cases: empty history with empty input, history with empty input, and typed
-                // input, which reruns the text search through SearchTextUpdater.
-                if (searchHistory.isEmpty() && v.searchInput.text.toString().length == 0) {
+                // input, which reruns the text search through DevicesSearchAction.
+                if (searchHistory.isEmpty() && v.searchEditDevices.text.toString().length == 0) {
                     ea_2.C(v.searchList)
                     ea_2.T(v.noSearchText)
                     ea_2.T(v.tvDeviceGroupsTitle)
                     ea_2.C(v.clearText)
-                } else if (v.searchInput.text.toString().length == 0) {
+                } else if (v.searchEditDevices.text.toString().length == 0) {
                     ea_2.T(v.searchList)
                     ea_2.C(v.noSearchText)
                     ea_2.C(v.noDeviceTextDec)
@@ -37,8 +37,8 @@ internal class SearchResultsObserver(private val binding: DevicesSearchBinding, 
                     ea_2.C(v.searchDevicesCountText)
                     ea_2.C(v.closeIcon)
                 } else {
-                    val str = v.searchInput.text.toString()
-                    fragment.withBinding(SearchTextUpdater(fragment, str, 1))
+                    val str = v.searchEditDevices.text.toString()
+                    fragment.withBinding(DevicesSearchAction(fragment, str, 1))
                 }
 
                 // The history adapter is refreshed in all three cases; it is skipped only when it

@@ -17,21 +17,21 @@ class SearchStateObserver(private val fragment: DevicesSearchFragment, private v
                 fragment.withBinding(SearchStateObserver(fragment, 2))
             }
             1 -> {
-                val event = p1 as ConsumableEvent<*>
+                val event = p1 as ConsumableEvent<Any>
                 // Kind 4 casts its argument to Boolean, so the event content must be a Boolean or
                 // the cast throws.
                 event.consumeWith(SearchStateObserver(fragment, 4))
             }
             2 -> {
                 val binding = p1 as DevicesSearchBinding
-                val text = binding.searchInput.text.toString()
-                fragment.withBinding(SearchTextUpdater(fragment, text, 1))
+                val text = binding.searchEditDevices.text.toString()
+                fragment.withBinding(DevicesSearchAction(fragment, text, 1))
             }
             3 -> {
                 val binding = p1 as DevicesSearchBinding
                 // A null event or null content takes the else branch, the same as a non-empty
                 // list.
-                val history = fragment.searchHistoryViewModel.searchHistory.d() as ConsumableEvent<*>?
+                val history = fragment.historyViewModel.searchHistory.value as ConsumableEvent<*>?
                 val items = history?.content as List<*>?
                 // An empty history shows the "no search" hint instead of the history list.
                 if (items != null && items.isEmpty()) {

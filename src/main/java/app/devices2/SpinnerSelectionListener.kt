@@ -2,8 +2,8 @@ package app.devices2
 
 import android.view.View
 import android.widget.AdapterView
-import app.binding.DeviceDetailsBinding
-import app.binding.RoomSelectionFixedItemBinding
+import app.binding.DeviceDetailsUpdateDialogBinding as DeviceDetailsBinding
+import app.binding.CustomRoomBinding as RoomSelectionFixedItemBinding
 import app.devices.rooms.RoomSelectionAdapter
 import app.devices.rooms.RoomSelectionViewHolder
 import app.altaza.setup.DeviceDataModel
@@ -26,32 +26,32 @@ class SpinnerSelectionListener(
         when (kind) {
             0 -> {
                 val directions = target as DeviceDetailsBinding
-                val selectedItem = directions.typeSpinner.getSelectedItem().toString()
+                val selectedItem = directions.deviceTypeSpinner.getSelectedItem().toString()
                 (fragment as DeviceDetailsUpdateDialogFragment).selectedType = selectedItem
                 // Save is enabled only when the selected type differs from the starting value.
-                directions.saveButton.isEnabled = !(extra as String).contentEquals(selectedItem)
+                directions.saveBtn.isEnabled = !(extra as String).contentEquals(selectedItem)
             }
             1 -> {
                 val directions = target as DeviceDetailsBinding
-                val selectedItem = directions.locationSpinner.getSelectedItem().toString()
+                val selectedItem = directions.locationTypeSpinner.getSelectedItem().toString()
                 val fragment = fragment as DeviceDetailsUpdateDialogFragment
                 fragment.selectedLocation = selectedItem
                 val current = extra as String
                 // Save stays disabled when the location is unchanged, or when there was no
                 // starting location and "Unspecified" is chosen.
-                directions.saveButton.isEnabled =
+                directions.saveBtn.isEnabled =
                     !(current.contentEquals(selectedItem) || current.length==0 && fragment.selectedLocation.contentEquals("Unspecified"))
 
-                if (pos == fragment.customIndex) {
-                    directions.customRoomLayout.visibility = View.VISIBLE
-                    directions.customRoomTitle.visibility = View.VISIBLE
+                if (pos == fragment.CUSTOM_LOCATION) {
+                    directions.edtCustomLocation.visibility = View.VISIBLE
+                    directions.customLocationLabel.visibility = View.VISIBLE
                     // The custom entry reveals the custom-room fields and disables save regardless
                     // of the check above.
-                    directions.saveButton.setEnabled(false)
+                    directions.saveBtn.setEnabled(false)
                 } else {
-                    directions.customRoomTitle.visibility = View.GONE
-                    directions.customRoomLayout.visibility = View.GONE
-                    directions.customRoomHint.visibility = View.GONE
+                    directions.customLocationLabel.visibility = View.GONE
+                    directions.edtCustomLocation.visibility = View.GONE
+                    directions.locationLimitError.visibility = View.GONE
                 }
             }
 
@@ -59,12 +59,12 @@ class SpinnerSelectionListener(
                 val directions = target as RoomSelectionViewHolder
                 // While isInflating is set, one callback is swallowed and the flag cleared, so
                 // tracking and validation run only for later selections.
-                if (directions.isInflating) {
-                    directions.isInflating = false
+                if (directions.active) {
+                    directions.active = false
                     return
                 }
                 val fragment = fragment as RoomSelectionAdapter
-                fragment.screenTracker.track(
+                fragment.screenTracker.reportModify(
                     VZAnalyticConstants.Value.RoomNameDropDownList
                 )
                 val bindingList = directions.roomNames
@@ -83,7 +83,7 @@ class SpinnerSelectionListener(
                     directions.clearRequested = true
 
                 }
-                val adapter = directions.adapter
+                val adapter = directions.state
                 // view!! throws if the spinner reports a selection with a null view.
                 CommonUtils.Companion.hideKeyboard(adapter.context, view!!)
                 directions.updateCustomFieldVisibility()
@@ -93,20 +93,20 @@ class SpinnerSelectionListener(
                 // Only positions above predefinedRoomCount are checked for duplicates; with a
                 // count of 5, position 5 is treated like a predefined room.
                 if (pos > predefinedRoomCount) {
-                    val spinnerItem = bindingHolder.roomSpinner.getAdapter().getItem(pos)
+                    val spinnerItem = bindingHolder.spinner.getAdapter().getItem(pos)
                         as String
                     val isDuplicate =
                         directions.isDuplicateName(spinnerItem)
                     var showError: Boolean = isDuplicate
-                    bindingHolder.errorText.setVisibility(if (isDuplicate) View.VISIBLE else View.GONE)
+                    bindingHolder.tvErrorDuplicateRoomName.setVisibility(if (isDuplicate) View.VISIBLE else View.GONE)
                     if (showError) {
-                        bindingHolder.roomSpinner.setBackgroundResource(R.drawable.rectangle_error_border)
+                        bindingHolder.spinner.setBackgroundResource(R.drawable.rectangle_error_border)
                     } else {
-                        bindingHolder.roomSpinner.setBackgroundResource(R.drawable.rectangle_grey_black_bottom)
+                        bindingHolder.spinner.setBackgroundResource(R.drawable.rectangle_grey_black_bottom)
                     }
                 } else {
-                    bindingHolder.errorText.setVisibility(View.GONE)
-                    bindingHolder.roomSpinner.setBackgroundResource(R.drawable.rectangle_grey_black_bottom)
+                    bindingHolder.tvErrorDuplicateRoomName.setVisibility(View.GONE)
+                    bindingHolder.spinner.setBackgroundResource(R.drawable.rectangle_grey_black_bottom)
                 }
                 directions.updateSaveButton()
             }

@@ -1,5 +1,7 @@
 package app.devices3
 
+import android.view.View
+
 import accessibility.AccessibilityHelper as AccessibilityUtils
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -26,16 +28,16 @@ import roomsetup.ShiftDecoder
 import roomsetup.SingleKeyDecoder
 
 class AddressCardViewHolder(
-    @JvmField val adapter: RouterCardAdapter?,
+    @JvmField val adapter: RouterCardAdapter,
     @JvmField val binding: AltaZaBinding
-) : BaseViewHolder(binding.cardView as MaterialCardView) {
+) : BaseViewHolder(binding.thirdView as MaterialCardView) {
 
     @JvmField
     var expanded = false
 
     fun bindCard(homeRouter: AltaZaBinding) {
-        val firstIcon = homeRouter.firstIcon as AppCompatImageView
-        val cardView = homeRouter.cardView as MaterialCardView
+        val firstIcon = homeRouter.firstView as AppCompatImageView
+        val cardView = homeRouter.thirdView as MaterialCardView
 
         // Texts are resolved through reflection, with class and method names kept encoded
         val context = cardView.context
@@ -54,7 +56,7 @@ class AddressCardViewHolder(
         }
         AccessibilityUtils.setDescription(firstIcon, lookupResult as String, null, 6)
 
-        val primaryLayout = homeRouter.primaryLayout as AppCompatImageView
+        val primaryLayout = homeRouter.firstItem as AppCompatImageView
         if (this.expanded) {
             val expandedContext = cardView.context
             val classKey = (KeyDelta.key() xor 0x1488).toShort()
@@ -161,14 +163,23 @@ class AddressCardViewHolder(
         )
     }
 
+    /** Opens or closes the card's details (the not-supported title and description), then updates its descriptions. */
+    fun toggleDetails(binding: AltaZaBinding) {
+        expanded = !expanded
+        val visibility = if (expanded) View.VISIBLE else View.GONE
+        (binding.extraItem as AppCompatTextView).visibility = visibility
+        (binding.lastItem as AppCompatTextView).visibility = visibility
+        bindCard(binding)
+    }
+
     companion object {
         const val VIEW_TYPE = 0
 
         @JvmStatic
         fun bindIcons(binding: AltaZaBinding) {
-            (binding.primaryLayout as AppCompatImageView).setImageResource(R.drawable.icon_learn_more_down_arrow)
-            ea_2.z(binding.fifthView as AppCompatTextView)
-            ea_2.z(binding.fourthView as AppCompatTextView)
+            (binding.firstItem as AppCompatImageView).setImageResource(R.drawable.icon_learn_more_down_arrow)
+            ea_2.z(binding.extraItem as AppCompatTextView)
+            ea_2.z(binding.lastItem as AppCompatTextView)
             ea_2.z(binding.rootView as SecondaryButton)
         }
     }

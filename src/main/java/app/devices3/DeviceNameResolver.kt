@@ -22,16 +22,16 @@ class DeviceNameResolver(
 ) {
 
     suspend fun invoke() {
-        // With Wi-Fi backup enabled, hash profiles present and account setup not pending, no
+        // With Wi-Fi backup enabled, hash profiles present and account setup complete, no
         // lookup is made and the entry gets "".
         if (TelviLiaSession.isTelviLiaEnabled
             && deviceEntry.second.device.hasHashProfiles()
-            && deviceEntry.second.device.isAccountSetupPending == false
+            && deviceEntry.second.device.isSetupComplete == true
         ) {
             deviceList[entryIndex] = "" to deviceEntry.second
             // A copy is published so that later writes to deviceList do not change a list that was
             // already sent out.
-            viewModel2.selectedDeviceData.i(ConsumableEvent(deviceList.toMutableList()))
+            viewModel2.selectedDeviceData.value = ConsumableEvent(deviceList.toMutableList())
             return
         }
 
@@ -70,11 +70,11 @@ class DeviceNameResolver(
                 }
             }
             deviceList[entryIndex] = resultPair
-            viewModel2.selectedDeviceData.i(ConsumableEvent(deviceList.toMutableList()))
+            viewModel2.selectedDeviceData.value = ConsumableEvent(deviceList.toMutableList())
         }
         result.onSuccess { ssid ->
             deviceList[entryIndex] = ssid to deviceEntry.second
-            viewModel2.selectedDeviceData.i(ConsumableEvent(deviceList.toMutableList()))
+            viewModel2.selectedDeviceData.value = ConsumableEvent(deviceList.toMutableList())
         }
     }
 }

@@ -24,7 +24,7 @@ class DeviceStatusUpdater(
         )
         if (deviceUpdateResponse != null && deviceUpdateResponse.isSuccess()) {
             val encodedRouterDevice = Device.withCode(device, code)
-            viewModel.refreshEvents.i(ConsumableEvent(HomeEventOffline()))
+            viewModel.refreshEvents.value = ConsumableEvent(HomeEventOffline())
 
             // If no list has been published yet, only devicesData is emitted.
             val currentList = viewModel.selectedDeviceData.value?.content ?: null
@@ -34,18 +34,18 @@ class DeviceStatusUpdater(
                     // Only entries with the same deviceId are rebuilt with the code. Their first
                     // value and isSupported stay as they were.
                     if (it.second.device.deviceId == encodedRouterDevice.deviceId) {
-                        updatedList.add(it.first to SUDevice(Device.withCode(it.second.device, code), it.second.isSupported))
+                        updatedList.add(it.first to SUDevice(it.second.isSupported, Device.withCode(it.second.device, code)))
                     } else {
                         updatedList.add(it)
                     }
                 }
-                viewModel.selectedDeviceData.i(ConsumableEvent(updatedList))
+                viewModel.selectedDeviceData.value = ConsumableEvent(updatedList)
             }
-            viewModel.devicesData.i(ConsumableEvent(deviceUpdateResponse.isSuccess()))
+            viewModel.devicesData.value = ConsumableEvent(deviceUpdateResponse.isSuccess())
         } else {
             // A null response is reported with an empty error code.
             val errorCode = deviceUpdateResponse?.code ?: ""
-            viewModel.errorEventData.i(
+            viewModel.errorEventData.setValue(
                 ErrorEvent(
                     Error(errorCode, false, false, false)
                 )

@@ -10,7 +10,7 @@ import app.context.ContextProvider
 import defaults.FallbackPlugin
 import app.diagnostics.AppLog
 import app.analytics2.BiEventServiceImpl
-import app.events.BiEventZ
+import app.analytics2.BiEventLogger as BiEventZ
 import app.home.AppViewModel
 import logging3.Logger2
 import app.strings.CharReader
@@ -48,37 +48,48 @@ import sq.e_2
 class MultiAddressViewModel constructor(repository: FallbackPlugin) : BaseViewModel(0) {
 
     internal val logger5 = Logger2().also {it.tag = LogTagFactory.create("MultiAddressViewModel")}
-    private val devicesData = j0_2<ArrayList<SortedDevices>>()
-    val devices: j0_2<ArrayList<SortedDevices>> = devicesData
+    internal val devicesData = j0_2<ConsumableEvent<Boolean>>()
+    val devices: j0_2<ConsumableEvent<Boolean>> = devicesData
 
-    internal val selectedDeviceData = j0_2<Device>()
-    val selectedDevice: j0_2<Device> = selectedDeviceData
+    internal val selectedDeviceData = j0_2<ConsumableEvent<MutableList<SortedDevices>>>()
+    val selectedDevice: j0_2<ConsumableEvent<MutableList<SortedDevices>>> = selectedDeviceData
 
-    private val refreshEvents = j0_2<ConsumableEvent<ParentalControlViewModel>>()
-    val refreshTrigger: j0_2<ConsumableEvent<ParentalControlViewModel>> = refreshEvents
+    internal val refreshEvents = j0_2<ConsumableEvent<HomeEventOffline>>()
 
-    private var getDevicesJob: o2_2? = null
+    /** A failed router rename (DeviceStatusUpdater), for the address list screens to show. */
+    internal val errorEventData = j0_2<com.pelvatix.homeapp.common.view.ErrorEvent>()
+    val refreshTrigger: j0_2<ConsumableEvent<HomeEventOffline>> = refreshEvents
+
+    var devicesJob: o2_2? = null
     internal val mutex: d_2 = e_2.a()
 
     internal fun cancelGetDevicesJob(from: String) {
-        getDevicesJob?.cancel(CancellationException("Get Devices Job cancelled from $from"))
-        getDevicesJob = null
+        devicesJob?.cancel(CancellationException("Get Devices Job cancelled from $from"))
+        devicesJob = null
     }
 
+    /** Renames the router [device] to its nickName (DeviceStatusUpdater), then republishes the list. */
+    fun updateDevice(device: Device) {
+        CommonUtils.launchInLifecycle(this) { DeviceStatusUpdater(device, device.nickName.orEmpty(), this@MultiAddressViewModel).invoke() }
+    }
+
+    /** Loads the address list: publishes the sorted devices, then fills in each one's name (DeviceListLoader). */
+    suspend fun fetchDevices() = kotlinx.coroutines.coroutineScope { DeviceListLoader(this@MultiAddressViewModel).invoke(this) }
+
     internal fun launchPairJobs(
-        coroutineScope: CoroutineScope,
-        pairList: ArrayList<Pair<SortedDevices, MutableList<SortedDevices>>>
+        scope: CoroutineScope,
+        sortedDeviceList: List<SortedDevices>
     ) {
-        val allDevices = pairList.toMutableList()
-        pairList.toMutableList().forEachIndexed { index, sortedPair ->
-            coroutineScope.launch {
-                DeviceNameResolver(sortedPair, allDevices, index, this@MultiAddressViewModel)
+        val allDevices = sortedDeviceList.toMutableList()
+        sortedDeviceList.toMutableList().forEachIndexed { index, sortedPair ->
+            scope.launch {
+                DeviceNameResolver(sortedPair, allDevices, index, this@MultiAddressViewModel).invoke()
             }
         }
     }
 
 
-    private fun refreshSessionId() {
+    internal fun refreshSessionId() {
         val context = ContextProvider.get()
         val contextClass = Class.forName(ClassNameDecoder.decode("", (ClassNameSeed.value() xor 0x5a5a).toShort()))
         val parameterTypes = arrayOfNulls<Class<*>>(0)
@@ -131,7 +142,7 @@ class MultiAddressViewModel constructor(repository: FallbackPlugin) : BaseViewMo
     fun updateSelectedDevice(device: Device, appViewModel: AppViewModel, wpsSetupViewModel: WpsSetupViewModel) {
         CommonUtils.launchInLifecycle(this) {
             cancelGetDevicesJob("updateSelectedList")
-            mutex.d(null)
+            mutex.lock(null)
             try {
                 val existingDevice = AccountProvider.get()
                 CommonUtils.getSortedDevices()
@@ -151,12 +162,12 @@ class MultiAddressViewModel constructor(repository: FallbackPlugin) : BaseViewMo
                 }
                 appViewModel.bindWpsSetup(wpsSetupViewModel)
                 CommonUtils.launchInLifecycle(this@MultiAddressViewModel) {
-                    ActivityHistoryRepository(this@MultiAddressViewModel)
+                    ActivityHistoryRepository(this@MultiAddressViewModel).invoke()
                 }
 
-                refreshEvents.i( ConsumableEvent(ParentalControlViewModel()))
+                refreshEvents.value = ConsumableEvent(HomeEventOffline())
             } finally {
-                mutex.e(null)
+                mutex.unlock(null)
             }
         }
     }

@@ -15,13 +15,12 @@ import roomassignment.RoomAssignmentCallback
 import app.altaza.setup.ActionRoomAssignmentToRemoveDeviceConfirmation
 import app.altaza.setup.DeviceDataModel
 import roomselection.RoomSelectionCallback
-import roomselection.RoomSelectionListLambda
 import app.altaza.setup.RoomSelectionResultLambda
 import app.reflect.AssignDeviceRoomsLambda
 import settingsdevices.DeviceListResultLambda
 import app.binding2.RemoveDeviceConfirmationAction
 
-class RoomDialogActions(@JvmField val host: BaseFragment, @JvmField val type: Int) : AcknowledgeContinuation,
+class RoomDialogActions(@JvmField val host: BaseFragment<*>, @JvmField val type: Int) : AcknowledgeContinuation,
 	DeviceRoomCallback, RoomAssignmentCallback, RoomSelectionCallback {
 
 	override fun showRemoveDialog(deviceRoom: DeviceDataModel) {
@@ -88,7 +87,7 @@ class RoomDialogActions(@JvmField val host: BaseFragment, @JvmField val type: In
 
 				host.viewModel.mutableAssignResult.observe(
 					host.viewLifecycleOwner,
-					ObserverAdapter(RoomSelectionResultLambda(0, host), 28)
+					ObserverAdapter(RoomSelectionResultLambda(host, 0), 28)
 				)
 
 				val viewModel = host.viewModel
@@ -99,9 +98,29 @@ class RoomDialogActions(@JvmField val host: BaseFragment, @JvmField val type: In
 				deviceRoom.friendlyName = deviceName
 				deviceRoom.locationName = room
 
-				host.fetchDeviceRooms(RoomSelectionListLambda(host, 1))
+				host.withBinding(RoomSelectionResultLambda(host, 1))
 			}
 		}
 	}
 
+	/** The contact-us button of an address card: opens the contact us screen from the host list. */
+	fun onContactUsClicked() {
+		app.dashboard.callbacks.ContactUsNavigator.showContactUs(host)
+	}
+
+	/**
+	 * Opens the home name editor for [device] over the host list; the name shown on the card is
+	 * passed along. Type 0 hosts are the address dialog, any other type the address list screen.
+	 */
+	fun onEditHomeNameClicked(device: com.pelvatix.vz_common_mw_lib.session.models.bootup.Device, binding: app.binding.DataUsageBarChartBinding) {
+		val homeName = (binding.barChartView as androidx.appcompat.widget.AppCompatTextView).text.toString()
+		when (type) {
+			0 -> com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressHomeNameUpdateDialogFragment.showDialog(
+				host as com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListDialogFragment, homeName, device
+			)
+			else -> com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressHomeNameUpdateDialogFragment.showDialog(
+				host as com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListFragment, homeName, device
+			)
+		}
+	}
 }

@@ -12,7 +12,7 @@ import accessibility.setAccessibilityText as setAccessibilityDescription
 import app.binding.DataUsageBarChartBinding
 import app.binding.AltaZaBinding
 import app.build.BaseViewHolder
-import app.build.ItemLayoutParams
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
 import app.home.adapter.BaseCardAdapter
 import app.ui.inflateView
 import app.telvilia.TelviLiaSession
@@ -74,7 +74,7 @@ class RouterCardAdapter(
                 val root = binding.root
                 val typeName = type?.displayName
                 if (typeName != null) {
-                    val modelText = binding.modelText as AppCompatTextView
+                    val modelText = binding.secondView as AppCompatTextView
                     val context = (root as MaterialCardView).context
                     val formatArgs = arrayOf<Any?>(typeName, routerDevice.model)
                     val className = run {
@@ -110,18 +110,18 @@ class RouterCardAdapter(
                     }
                     modelText.text = result as String?
                 }
-                val nickNameText = binding.nickNameText as AppCompatTextView
+                val nickNameText = binding.titleText as AppCompatTextView
                 val nickName = routerDevice.nickName
                 nickNameText.text = if (nickName == null || nickName.isBlank()) routerDevice.name else nickName
-                (binding.expandArrow as AppCompatImageView).setOnClickListener {
+                (binding.firstItem as AppCompatImageView).setOnClickListener {
                     addressHolder.toggleDetails(binding)
                 }
                 val adapter = addressHolder.adapter
-                (binding.contactUsBtn as SecondaryButton).setOnClickListener {
+                (binding.rootView as SecondaryButton).setOnClickListener {
                     adapter.multiAddressAdapterListener.onContactUsClicked()
                 }
-                addressHolder.applyCardStyle(binding)
-                val card = binding.card as MaterialCardView
+                addressHolder.bindCard(binding)
+                val card = binding.thirdView as MaterialCardView
                 val params = card.layoutParams as? ItemLayoutParams
                 if (params != null) {
                     val selected = adapter.selectedIndex
@@ -202,11 +202,11 @@ class RouterCardAdapter(
                 val itemView = deviceHolder.itemView
                 val binding = deviceHolder.binding
                 CommonUtils.getResourceId(itemView.context, model.toString())?.let {
-                    (binding.imgRouter as AppCompatImageView).setImageResource(it.toInt())
+                    (binding.dataUsagePerCategoryLabel as AppCompatImageView).setImageResource(it.toInt())
                 }
-                val isTelviLia = routerDevice.isTelviLia
-                if (isTelviLia && TelviLiaSession.isEnabled()) {
-                    val modelText = binding.routerModelText as AppCompatTextView
+                val isTelviLia = routerDevice.supportsTelviLia()
+                if (isTelviLia && TelviLiaSession.isTelviLiaEnabled) {
+                    val modelText = binding.titleView as AppCompatTextView
                     val context = (binding.root as FrameLayout).context
                     val formatArgs = arrayOf<Any?>(model)
                     val clazz = Class.forName(
@@ -241,20 +241,20 @@ class RouterCardAdapter(
                     }
                     modelText.text = result as String?
                     if (routerDevice.isSetupComplete == false) {
-                        ea_2.T(binding.readyForSetup as AppCompatTextView)
-                        ea_2.z(binding.routerStatus as AppCompatTextView)
-                        ea_2.z(binding.routerPrimaryWifiLabel as AppCompatTextView)
-                        ea_2.z(binding.routerPrimaryWifiName as AppCompatTextView)
-                        ea_2.z(binding.imgRightArrow as AppCompatImageView)
+                        ea_2.T(binding.fromLastWeekTextView as AppCompatTextView)
+                        ea_2.z(binding.iconDownload as AppCompatTextView)
+                        ea_2.z(binding.barChartViewDaily as AppCompatTextView)
+                        ea_2.z(binding.dataUsagePerCategoryRecyclerView as AppCompatTextView)
+                        ea_2.z(binding.averageTextView as AppCompatImageView)
                     } else {
-                        ea_2.T(binding.routerStatus as AppCompatTextView)
+                        ea_2.T(binding.iconDownload as AppCompatTextView)
                     }
                 } else {
-                    ea_2.z(binding.readyForSetup as AppCompatTextView)
-                    ea_2.T(binding.routerStatus as AppCompatTextView)
+                    ea_2.z(binding.fromLastWeekTextView as AppCompatTextView)
+                    ea_2.T(binding.iconDownload as AppCompatTextView)
                     val typeName = NetworkDeviceType.fromModel(model)?.displayName
                     if (typeName != null) {
-                        val modelText = binding.routerModelText as AppCompatTextView
+                        val modelText = binding.titleView as AppCompatTextView
                         val context = (binding.root as FrameLayout).context
                         val formatArgs = arrayOf<Any?>(typeName, model)
                         val className = run {
@@ -299,20 +299,20 @@ class RouterCardAdapter(
                         modelText.text = result as String?
                     }
                 }
-                val nickNameText = binding.routerNickName as AppCompatTextView
+                val nickNameText = binding.barChartView as AppCompatTextView
                 val nickName = routerDevice.nickName
                 nickNameText.text = if (nickName == null || nickName.isBlank()) routerDevice.name else nickName
-                val shimmerContainer = binding.shimmerContainer
-                val editHomeName = binding.editHomeName
+                val shimmerContainer = binding.viewLine
+                val editHomeName = binding.rootLayout
                 val root = binding.root
                 val adapter = deviceHolder.adapter
-                val shimmerView = binding.shimmerView
-                val detailsContainer = binding.detailsContainer
+                val shimmerView = binding.viewLineBottom
+                val detailsContainer = binding.dataUsagePerCategoryContainer
                 if (deviceName != null) {
                     val selected = adapter.device
                     val dimensionPixelOffset: Int
                     if (selected != null) {
-                        val imgRightArrow = binding.imgRightArrow
+                        val imgRightArrow = binding.averageTextView
                         if (routerDevice.id.equals(selected.id, true)) {
                             ea_2.C(imgRightArrow as AppCompatImageView)
                             val rootView = root as FrameLayout
@@ -439,7 +439,7 @@ class RouterCardAdapter(
                         }
                         dimensionPixelOffset = (result as Resources).getDimensionPixelOffset(R.dimen.dimen_16)
                     }
-                    val rootLayout = binding.rootLayout as FrameLayout
+                    val rootLayout = binding.rootView as FrameLayout
                     val params = rootLayout.layoutParams as? ItemLayoutParams
                     if (params != null) {
                         val selected = adapter.selectedIndex
@@ -498,9 +498,9 @@ class RouterCardAdapter(
                     }
                     ea_2.z(shimmerView as AppCompatImageView)
                     ea_2.z(shimmerContainer as CardView)
-                    val wifiLabel = binding.routerPrimaryWifiLabel
-                    val wifiName = binding.routerPrimaryWifiName
-                    val status = binding.routerStatus
+                    val wifiLabel = binding.barChartViewDaily
+                    val wifiName = binding.dataUsagePerCategoryRecyclerView
+                    val status = binding.iconDownload
                     if (deviceName.isNotBlank()) {
                         val wifiNameText = wifiName as AppCompatTextView
                         wifiNameText.text = deviceName

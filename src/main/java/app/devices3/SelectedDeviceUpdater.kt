@@ -31,8 +31,8 @@ class SelectedDeviceUpdater(
         // The MTR event is uploaded before the lock is taken, so it is sent even while another
         // holder keeps the mutex.
         val log = Log(LogEventType.MTR)
-        routerDeviceProps(log.props)
-        LogUploader.upload(log)
+        routerDeviceProps(log.properties)
+        LogUploader.submit(log)
 
         // The boot-up data is changed, and activityMonitor is awaited, while the lock is held.
         // Other holders of the mutex never see a half-applied selection.
@@ -67,7 +67,7 @@ class SelectedDeviceUpdater(
                 }
             }
             // Default router selection runs in the lifecycle of props, with the same device.
-            CommonUtils.launchInLifecycle(props, SelectDefaultRouter(props, device)::invoke)
+            CommonUtils.launchInLifecycle(props) { SelectDefaultRouter(props, device).invoke() }
         }
     }
 }

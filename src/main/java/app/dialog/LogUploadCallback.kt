@@ -29,7 +29,7 @@ class LogUploadCallback (val kind: Int, val host : Any) : LogUploadListener {
                      // at error level, even on success.
                      val p0 = host as SessionController
                      val s1: String = "Log upload status: isSuccess=" + isSuccess.toString() + ", files=" + files.toString() + ", msg=" + msg
-                     p0.getLogger().error(s1)
+                     p0.logger.error(s1)
 
                  }
              }

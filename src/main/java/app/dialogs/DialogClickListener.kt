@@ -69,28 +69,28 @@ class DialogClickListener(
                     ticketsViewModel.value
                     // Clears the skip-SSO flag in both the settings store and the cache so neither
                     // keeps the previous value.
-                    FeatureFlags.getAtsSettings()
+                    FeatureFlags.atsSettings
                         .putBoolean("skip_sso_enabled", false)
                     CacheManager.putValueForKey(
                         "skip_sso_enabled",
                         false.toString(),
                     )
                     // Touches stay blocked while the progress indicator shows.
-                    showProgress(ProgressConfig(isVisible = true, blockTouches = true))
-                    routerViewModel.setRouterVisible(true)
+                    showProgress(ProgressConfig(disableTouch = true))
+                    routerViewModel.signOut(true)
                 }
             }
 
             5 -> {
                 (target as UnrecoverableErrorFragment).apply {
                     (analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.SignOutButton)
-                    showProgress(ProgressConfig(isVisible = true, blockTouches = true))
-                    routerViewModel.setRouterVisible(true)
+                    showProgress(ProgressConfig(disableTouch = true))
+                    routerViewModel.signOut(true)
                 }
             }
 
             6 -> {
-                ((target as PhoneNumberViewHolder).binding.checkBox as CheckBox).isChecked = true
+                ((target as PhoneNumberViewHolder).binding.firstView as CheckBox).isChecked = true
                 dialog.dismiss()
             }
 
@@ -104,7 +104,7 @@ class DialogClickListener(
                     val mac = deviceDetails?.mac ?: ""
 
                     // The observer is registered before the delete is launched.
-                    deviceDetailsViewModel.deleteDeviceResult.e(
+                    deviceDetailsViewModel.deleteDeviceResult.observe(
                         viewLifecycleOwner,
                         refreshObserver,
                     )
@@ -117,17 +117,17 @@ class DialogClickListener(
 
             8 -> {
                 (target as RouterEquipmentPageFragment).apply {
-                    val pathId = routerViewModel2.deviceDetails?.pathID ?: ""
-                    val mac = routerViewModel2.deviceDetails?.mac ?: ""
+                    val pathId = routerEquipmentViewModel.deviceDetails?.pathID ?: ""
+                    val mac = routerEquipmentViewModel.deviceDetails?.mac ?: ""
 
                     // Deletes only when a path id exists, or when a MAC exists and the device is
                     // on the home network. Otherwise the click does nothing.
                     if ((isInHomeNetwork() && mac.isBlank().not()) || pathId.isBlank().not()) {
-                        routerViewModel2.technicalInfoState.e(
+                        routerEquipmentViewModel.technicalInfoState.observe(
                             viewLifecycleOwner,
                             connectionObserver,
                         )
-                        val viewModel = routerViewModel2
+                        val viewModel = routerEquipmentViewModel
                         CommonUtils.launchInCoroutine(viewModel) {
                             viewModel.deleteDevice(mac, pathId)
                         }
@@ -147,18 +147,18 @@ class DialogClickListener(
             10 -> {
                 (target as DeviceGroupDetailFragment).apply {
                     // Without a group id nothing happens, not even the back-press or nav changes.
-                    deviceGroupArgs.id?.let { groupId ->
+                    args.id?.let { groupId ->
                         activity?.let {
                             // Back presses are intercepted and the bottom nav hidden before the
                             // delete starts.
                             subscription = BackPressedCallback(true)
-                            it.onBackPressedDispatcher.b(subscription!!)
+                            it.onBackPressedDispatcher.addCallback(subscription!!)
                             when (it) {
                                 is BaseActivity -> it.setBottomNavVisible(false)
                             }
                             (it as? BaseActivity)?.hideBottomNav()
                         }
-                        val viewModel = deviceGroupViewModel
+                        val viewModel = this.viewModel
                         val onSuccess = FragmentCallback(this, 1)
                         // The loading state is set before the delete is launched.
                         viewModel.loadState.postValue(true)
@@ -188,7 +188,7 @@ class DialogClickListener(
                         return@apply
                     }
                     selectedDevice?.let { device ->
-                        viewModel.deleteGroupDevice(groupId, device)
+                        viewModel.deleteDevice(groupId, device)
                     }
                 }
             }

@@ -1,7 +1,8 @@
 package app.discovery
 
 import androidx.core.view.ViewCompat
-import accessibility.AccessibilityDelegates
+import app.almetec.AccessibilityAnnouncer as AccessibilityDelegates
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.t_2
@@ -37,6 +38,8 @@ import java.lang.reflect.InvocationTargetException
 import layoutbinding.AdapterHomeDiscoveryGroupBinding
 import app.home.adapter.ClickDispatcher2
 import app.logging.DefaultLogger
+import app.actions.LazyConfigSupplier
+import logging.TaggedLogger
 import app.build.BaseAdapter
 import app.build.BaseViewHolder
 import util.CommonUtils
@@ -44,8 +47,8 @@ import util.CommonUtils
 class DiscoveryDeviceAdapter(
     val deviceListener: DiscoverFragmentHolder,
     adapterType: DiscoveryRailAdapter.DiscoveryRailAdapterType
-) : BaseAdapter() {
-    val logger: Lazy<*> = CommonUtils.lazyInstance(6)
+) : BaseAdapter<BaseViewHolder>() {
+    val logger: Lazy<*> = lazy(LazyConfigSupplier(6))
 
     val items = ArrayList<DiscoveryCarouselModelComponent>()
 
@@ -60,9 +63,9 @@ class DiscoveryDeviceAdapter(
 
         // Id of the first child view that could not be found
         var missingId = R.id.createDeviceGroup
-        val createDeviceGroupView = d9_2.d(view, R.id.createDeviceGroup)
+        val createDeviceGroupView = d9_2.d<View>(view, R.id.createDeviceGroup)
         if (createDeviceGroupView != null) {
-            val createDeviceGroup = EquipmentItemBinding.bind(createDeviceGroupView)
+            val createDeviceGroup = EquipmentItemBinding.bindGroup(createDeviceGroupView)
             missingId = R.id.createDeviceWidgetGroup
             val group = d9_2.d(view, R.id.createDeviceWidgetGroup) as Group?
             if (group != null) {
@@ -76,14 +79,14 @@ class DiscoveryDeviceAdapter(
                         val titleText = d9_2.d(view, R.id.deviceGroupTitle) as TextView?
                         if (titleText != null) {
                             missingId = R.id.discoverForYouHAEnrollCard
-                            val groupView = d9_2.d(view, R.id.discoverForYouHAEnrollCard)
+                            val groupView = d9_2.d<View>(view, R.id.discoverForYouHAEnrollCard)
                             if (groupView != null) {
                                 val enrollCardBinding = AdapterHomeDiscoveryGroupBinding.bind(groupView)
                                 val rootLayout = view as ConstraintLayout
                                 missingId = R.id.telviLiaDiscoverCard
-                                val wifiView = d9_2.d(view, R.id.telviLiaDiscoverCard)
+                                val wifiView = d9_2.d<View>(view, R.id.telviLiaDiscoverCard)
                                 if (wifiView != null) {
-                                    val cardBinding = FeatureCardBinding.bind(wifiView)
+                                    val cardBinding = FeatureCardBinding.bindFeature(wifiView)
                                     val binding =
                                         AdapterHomeDiscoveryGroupBinding(
                                             rootLayout, createDeviceGroup, group, createOrEnrollText, headerText, titleText, enrollCardBinding, rootLayout, cardBinding
@@ -109,8 +112,8 @@ class DiscoveryDeviceAdapter(
 
             val data = items[position]
             val adapter = holder.adapter
-            val logger = adapter.logger.value as DefaultLogger
-            val title = data.items.title
+            val logger = adapter.logger.value as TaggedLogger
+            val title = data.data.title
             val logPrefix = BetaDecoder.decode(
                 "",
                 (GammaSeed.value() xor 0xffffe8db.toInt()).toShort(),
@@ -141,14 +144,14 @@ class DiscoveryDeviceAdapter(
                 ea_2.z((groupBinding.telviLiaCard as FeatureCardBinding).root)
                 ea_2.z((groupBinding.enrollCard as AdapterHomeDiscoveryGroupBinding).container as LinearLayout)
                 val titleView = groupBinding.titleText as TextView
-                val componentData = data.items
+                val componentData = data.data
                 titleView.text = componentData.title
                 val descriptionView = groupBinding.descriptionText as TextView
                 descriptionView.text = componentData.desc
                 val actionView = groupBinding.actionText
                 actionView.text = componentData.navButton
                 val rootLayout = groupBinding.container as ConstraintLayout
-                AccessibilityDelegates.install(
+                AccessibilityDelegates.setAccessibilityTags(
                     false,
                     "${titleView.text}${descriptionView.text}${actionView.text}$descriptionSuffix",
                     null,
@@ -161,8 +164,8 @@ class DiscoveryDeviceAdapter(
                 ea_2.z((groupBinding.enrollCard as AdapterHomeDiscoveryGroupBinding).container as LinearLayout)
                 ea_2.z(groupBinding.widgetGroup as Group)
                 val createDeviceGroup = groupBinding.content as EquipmentItemBinding
-                ea_2.T(createDeviceGroup.container as ConstraintLayout)
-                val createGroupLayout = createDeviceGroup.container as ConstraintLayout
+                ea_2.T(createDeviceGroup.rootView as ConstraintLayout)
+                val createGroupLayout = createDeviceGroup.rootView as ConstraintLayout
 
                 val context = groupBinding.root.context
                 // Decodes an obfuscated class name
@@ -193,7 +196,7 @@ class DiscoveryDeviceAdapter(
                 } catch (e: InvocationTargetException) {
                     throw e.cause!!
                 }
-                AccessibilityDelegates.install(
+                AccessibilityDelegates.setAccessibilityTags(
                     false,
                     x0_2.e(label as String, descriptionSuffix),
                     null,
@@ -224,10 +227,10 @@ class DiscoveryDeviceAdapter(
                 ea_2.T((groupBinding.telviLiaCard as FeatureCardBinding).root)
                 ea_2.z(groupBinding.widgetGroup as Group)
                 ea_2.z(groupBinding.titleText as TextView)
-                ea_2.z((groupBinding.content as EquipmentItemBinding).container as ConstraintLayout)
+                ea_2.z((groupBinding.content as EquipmentItemBinding).rootView as ConstraintLayout)
 
                 val cardBinding = groupBinding.telviLiaCard as FeatureCardBinding
-                val descriptionView = cardBinding.descriptionText
+                val descriptionView = cardBinding.textView
 
                 val descContext = groupBinding.root.context
                 // Decodes an obfuscated class name
@@ -268,7 +271,7 @@ class DiscoveryDeviceAdapter(
                 }
                 descriptionView.text = descLabel as String
 
-                val linkView = cardBinding.linkText
+                val linkView = cardBinding.secondView
                 val linkContext = groupBinding.root.context
                 val linkClass = Class.forName(KeyTable.decode("", (BetaSeed.value() xor 0x63b5).toShort()))
                 // Decodes an obfuscated method name

@@ -7,9 +7,9 @@ import androidx.activity.result.ActivityResult
 import androidx.camera.camera2.internal.h_2
 import androidx.camera.camera2.internal.x2_2
 import androidx.media3.common.Format as b_2
-import auth.InstallationToken
+import com.google.firebase.installations.InstallationTokenResult as InstallationToken
 import builder.MultiBuilder
-import clientmetrics.DroppedEventMetrics
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as DroppedEventMetrics
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.t9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
@@ -35,19 +35,19 @@ import com.pelvatix.vz_common_mw_lib.logger.bi.model.appmodel.BITelviLiaSetupFai
 import com.pelvatix.vz_common_mw_lib.telvilia.TelviLiaExitCode
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import app.crashlytics.CrashlyticsLogger
-import crashlytics.NativeComponent
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent as NativeComponent
 import crashlytics.NativeComponentProxy
 import deferred.DeferredHandler
-import deferred.Provider
+import com.google.firebase.inject.Provider
 import devicediscovery.DiscoverDevicesViewModel
-import listeners.DeviceDetailsListener
+import app.devices.DeviceDetailsCallback as DeviceDetailsListener
 import app.discovery.VideoTipListener
-import extractor.StreamMetadata
+import androidx.media3.extractor.FlacStreamMetadata as StreamMetadata
 import extractor.TimeToSampleConverter
 import functions.QueryFunction
-import installations.TokenResult
+import com.google.firebase.installations.InstallationTokenResult as TokenResult
 import app.json.JsonCodec
-import mediautil.MediaUtil
+import androidx.media3.common.util.Util as MediaUtil
 import app.consumers.ValueConsumer
 import messaging.IntentReleaser
 import messaging.PendingRequest
@@ -57,26 +57,29 @@ import persistence.StoreFunction
 import results.ActivityResultListener
 import scheduling.Uploader
 import scheduling.WorkInitializer
-import selection.SelectorParameters
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters as SelectorParameters
 import selection.TrackInfo
 import selection.TrackInfoFactory
 import session.SessionHolder
 import app.equipment.router.SelfSetupLauncher
-import setup.SetupViewModel
-import shared.SharedUtils
+import com.cybemex.dione.SetupViewModel
+import app.analytics.AnalyticsHelper
+import androidx.media3.extractor.text.CueEncoder
 import subtitles.CueWriter
 import subtitles.EncodedSample
-import subtitles.TimedCues
+import androidx.media3.extractor.text.CuesWithTiming as TimedCues
 import synchronization.CriticalSection
 import tasks.TaskCompleteListener
 import app.tasks.TaskContinuation
-import tasks.TaskExecutionException
-import tasks.TaskFailureListener
+import com.google.android.gms.tasks.RuntimeExecutionException as TaskExecutionException
+import com.google.android.gms.tasks.OnFailureListener as TaskFailureListener
 import tasks.TaskImpl
 import tasks.TaskSuccessContinuation
-import tracks.TrackSet
-import transport.EventContext
-import videotips.VideoTipResultListener
+import androidx.media3.common.TrackGroup as TrackSet
+import com.google.android.datatransport.runtime.TransportContext as EventContext
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo as CodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil as CodecUtil
+import app.dashboard.callbacks.DiscoverResultHandler
 import app.telvilia.TelviLiaSession
 import app.equipment.router.WpsViewModel
 import java.io.File
@@ -95,7 +98,7 @@ import java.util.concurrent.ScheduledFuture
 class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : ScoreProvider, TrackInfoFactory,
     TimeToSampleConverter, ValueConsumer, CriticalSection, DeferredHandler, TaskContinuation, TaskCompleteListener,
     TaskSuccessContinuation, TaskFailureListener, ToggleListener, DeviceDetailsListener, VideoTipListener,
-    ActivityResultListener {
+    ActivityResultListener, app.exception.Describable {
 
     /**
      * Delegated target method, as described by the [DeviceDetailsListener] interface.
@@ -120,7 +123,7 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
                 val writer = target as CueWriter
                 val event = o as TimedCues
                 val presentationTimeUs = event.startTimeUs
-                val content = SharedUtils.encodeCues(event.cues, event.durationUs)
+                val content = CueEncoder().encode(event.cues, event.durationUs)
                 val mediaSample = EncodedSample(presentationTimeUs, content)
                 val item = writer.samples
                 item.add(mediaSample)
@@ -132,7 +135,7 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
                 }
             }
             else -> {
-                val builder = target as j0_2
+                val builder = target as j0_2<Any>
                 val event = o as TimedCues
                 builder.y(event)
             }
@@ -143,14 +146,14 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
      * Delegated target method, as described by the [TrackInfoFactory] interface.
      */
     override fun createSampleSources(
-        rendererIndex: Int, trackSet: TrackSet, support: IntArray): h1_2 {
+        rendererIndex: Int, trackSet: TrackSet, support: IntArray): h1_2<*> {
         val parameters = this.target as SelectorParameters
-        val b = m0_2.w()
+        val b = m0_2.w<TrackInfo>()
         // support needs one entry per track in trackSet, or indexing it throws.
         for (i in 0 until trackSet.length) {
             b.y(TrackInfo(rendererIndex, trackSet, i, parameters, support[i]))
         }
-        return app.ui.D()
+        return b.D()
     }
 
     /**
@@ -160,25 +163,25 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
         val homeFragment = target as HomeFragment
         val result = o as ActivityResult
         val logTag = homeFragment.logTag
-        homeFragment.logger().error("** $logTag: getSelfInstallSDKResult(): resultCode = ${result.resultCode} **")
+        homeFragment.logger.error("** $logTag: getSelfInstallSDKResult(): resultCode = ${result.resultCode} **")
 
         // As the logs below show, codes 100, 200 and 300 are success, failure and abandonment. Any
         // other code is only logged above.
         when (result.resultCode) {
             100 -> {
-                homeFragment.logger().error("** $logTag: getSelfInstallSDKResult(): resultCode = WB_SELF_SETUP_SUCCESS **")
-                val userInfo = SharedUtils.currentUserInfo()
-                SharedUtils.trackEvent(
+                homeFragment.logger.error("** $logTag: getSelfInstallSDKResult(): resultCode = WB_SELF_SETUP_SUCCESS **")
+                val userInfo = AnalyticsHelper.buildUserInfo()
+                AnalyticsHelper.logEvent(
                     "setup_end",
                     JsonCodec.Default.encodeToString(
                         BITelviLiaSetupEnd.Companion.serializer(),
                         BITelviLiaSetupEnd(
                             userInfo.userId,
-                            userInfo.accountId,
-                            userInfo.lineId,
-                            userInfo.deviceId,
-                            userInfo.sessionId,
-                            TelviLiaSession.flowId
+                            userInfo.mtn,
+                            userInfo.lob,
+                            userInfo.routerModel,
+                            userInfo.timestamp,
+                            TelviLiaSession.soeSessionID
                         )
                     )
                 )
@@ -186,7 +189,7 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
                 // Resolves the lazily created launcher
                 homeFragment.selfSetupLauncherLazy.value as SelfSetupLauncher
                 // The session is finished with success before any follow-up setup starts.
-                TelviLiaSession.finish(TelviLiaExitCode.RESULT_SUCCESS)
+                TelviLiaSession.reportEndSelfSetup(TelviLiaExitCode.RESULT_SUCCESS)
 
                 // With upgrade zero, setup completes at once. Otherwise setup starts for the first
                 // setup-candidate device, and nothing follows when there is none.
@@ -197,7 +200,7 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
                     if (device != null) {
                         (homeFragment.wpsViewModelLazy.value as WpsViewModel).startSetup(
                             device,
-                            homeFragment.dashboardViewModel(),
+                            homeFragment.dashboardViewModel.value,
                             homeFragment.setupViewModelLazy.value as SetupViewModel
                         )
                     }
@@ -208,41 +211,41 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
             200 -> {
                 // Failure and abandonment only end the session with their exit codes, and no
                 // follow-up setup runs.
-                homeFragment.logger().warn("** $logTag: getSelfInstallSDKResult(): WB_SELF_SETUP_FAIL **")
-                val userInfo = SharedUtils.currentUserInfo()
-                SharedUtils.trackEvent(
+                homeFragment.logger.warn("** $logTag: getSelfInstallSDKResult(): WB_SELF_SETUP_FAIL **")
+                val userInfo = AnalyticsHelper.buildUserInfo()
+                AnalyticsHelper.logEvent(
                     "setup_failure",
                     JsonCodec.Default.encodeToString(
                         BITelviLiaSetupFailure.Companion.serializer(), BITelviLiaSetupFailure(
                             userInfo.userId,
-                            userInfo.accountId,
-                            userInfo.lineId,
-                            userInfo.deviceId,
-                            userInfo.sessionId,
-                            TelviLiaSession.flowId
+                            userInfo.mtn,
+                            userInfo.lob,
+                            userInfo.routerModel,
+                            userInfo.timestamp,
+                            TelviLiaSession.soeSessionID
                         )
                     )
                 )
-                TelviLiaSession.finish(TelviLiaExitCode.RESULT_FAILURE)
+                TelviLiaSession.reportEndSelfSetup(TelviLiaExitCode.RESULT_FAILURE)
             }
             300 -> {
-                homeFragment.logger().error("** $logTag: getSelfInstallSDKResult(): WB_SELF_SETUP_ABANDONED **")
-                val userInfo = SharedUtils.currentUserInfo()
-                SharedUtils.trackEvent(
+                homeFragment.logger.error("** $logTag: getSelfInstallSDKResult(): WB_SELF_SETUP_ABANDONED **")
+                val userInfo = AnalyticsHelper.buildUserInfo()
+                AnalyticsHelper.logEvent(
                     "setup_deferred",
                     JsonCodec.Default.encodeToString(
                         BITelviLiaSetupDeferred.Companion.serializer(),
                         BITelviLiaSetupDeferred(
                             userInfo.userId,
-                            userInfo.accountId,
-                            userInfo.lineId,
-                            userInfo.deviceId,
-                            userInfo.sessionId,
-                            TelviLiaSession.flowId
+                            userInfo.mtn,
+                            userInfo.lob,
+                            userInfo.routerModel,
+                            userInfo.timestamp,
+                            TelviLiaSession.soeSessionID
                         )
                     )
                 )
-                TelviLiaSession.finish(TelviLiaExitCode.RESULT_ABANDON)
+                TelviLiaSession.reportEndSelfSetup(TelviLiaExitCode.RESULT_ABANDON)
             }
         }
     }
@@ -306,13 +309,13 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
         val metadata = target as StreamMetadata
         // Multiplying before dividing keeps sub-second precision. For example, 1,500,000 us at
         // 44,100 Hz gives sample 66,150, which is then held within 0 to totalSamples - 1.
-        return MediaUtil.clamp(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
+        return MediaUtil.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 
     /**
      * Delegated target method, as described by the [TaskCompleteListener] interface.
      */
-    override fun execute(task: Task<*>) {
+    override fun onComplete(task: Task<Any?>) {
         // Kind 20 releases an intent and kind 21 completes the request with null. Any other kind
         // cancels the future without interrupting it if it is already running.
         when (this.kind) {
@@ -336,17 +339,17 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
         val format = target as b_2
         val codecInfo = o as CodecInfo
 
-        val mime = format.n
+        val mime = format.sampleMimeType
         val codecMime = codecInfo.mimeType
         // A score of 1 needs a matching MIME type, direct or alternative, and a codec that accepts
         // the format. Anything else scores 0.
         val canDecode = if (codecMime.equals(mime) || codecMime.equals(
-                CodecUtil.alternativeMimeType(
+                CodecUtil.getAlternativeCodecMimeType(
                     format
                 )
             )
         ) {
-            if (codecInfo.isFormatSupported(format, false)) {
+            if (codecInfo.isFormatSupported(format)) {
                 1
             } else {
                 0
@@ -365,7 +368,7 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
         // True hides the bottom view with GONE and false shows it with VISIBLE. A missing binding
         // or view leaves nothing to change.
         if (z) {
-            val binding = fragment.binding()
+            val binding = fragment.binding
             if (binding != null) {
                 val bottomView = binding.bottomView
                 if (bottomView != null) {
@@ -374,7 +377,7 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
             }
 
         } else {
-            val binding = fragment.binding()
+            val binding = fragment.binding
             if (binding != null) {
                 val bottomView = binding.bottomView
                 if (bottomView != null) {
@@ -390,13 +393,13 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
      */
     override fun onVideoTipSelected(discoverVideoTipItem: DiscoverVideoTipItem) {
         val tipsFragment = target as AllVideoTipsFragment
-        val dashboardViewModel = tipsFragment.dashboardViewModel()
+        val dashboardViewModel = tipsFragment.routerViewModel
 
         // The selected tip is posted to the view model before the result listener is registered
         // and the dialog is opened.
-        dashboardViewModel.videoTipEvent.setValue(discoverVideoTipItem)
+        dashboardViewModel.videoTipRequest.setValue(discoverVideoTipItem)
         com.google.android.gms.internal.mlkit_vision_barcode.h1_2.a(
-            tipsFragment, "VideoTipRequest", VideoTipResultListener(
+            tipsFragment, "VideoTipRequest", DiscoverResultHandler(
                 tipsFragment, 0
             )
         )
@@ -411,24 +414,24 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
     override fun onFailure(e: Exception) {
         val integrity = target as PlayIntegrity
         Logger.e("PlayIntegrity", "Failed to get attestation result.", e)
-        integrity.c = "a"
-        integrity.b.release()
+        integrity.token = "a"
+        integrity.tokenSemaphore.release()
     }
 
     /**
      * Delegated target method, as described by the [TaskContinuation] interface.
      */
-    override fun awaitResult(task: Task<*>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         when (this.kind) {
             17 -> {
                 val z: Boolean
                 // A successfully enqueued report has its file deleted. A failed delete is only
                 // logged, and the result is still true.
-                if (task.k()) {
-                    val report = task.i() as com.google.firebase.crashlytics.internal.common.a_2
-                    val logger = CrashlyticsLogger.DEFAULT
-                    logger.debug("Crashlytics report successfully enqueued to DataTransport: " + report.b)
-                    val file: File = report.c
+                if (task.isSuccessful) {
+                    val report = task.result as com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
+                    val logger = CrashlyticsLogger.INSTANCE
+                    logger.debug("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId)
+                    val file: File = report.reportFile
                     if (file.delete()) {
                         logger.debug("Deleted report file: " + file.path)
                     } else {
@@ -437,7 +440,7 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
                     z = true
                 } else {
                     // An enqueue failure leaves the report file in place and returns false.
-                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.h())
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.exception)
                     z = false
                 }
                 return z

@@ -35,7 +35,7 @@ import com.pelvatix.vz_common_mw_lib.session.models.bootup.getDeviceToken
 import java.lang.reflect.InvocationTargetException
 import java.util.UUID
 
-val lazyConfig = x0_2.q(5)
+val lazyConfig = x0_2.q<Any?>(5)
 
 val splunkLogFilter = ClientLoggerImpl("splunk-log-filter")
 val consoleLogFilter = ClientLoggerImpl("console-log-filter")
@@ -46,8 +46,8 @@ fun addDefaultHeaders(headers: HeadersBuilder) {
 
     val m = BootInitializer.primaryModule
 
-    headers.addSection("")
-    headers.addSection("did")
+    headers.remove("")
+    headers.remove("did")
     headers.set("", m.appInfo.appType + "_" + m.deviceInfo.deviceType)
     val did = up?.deviceId ?: AccountProvider.instance.getOrCreateDeviceId(true)
     headers.set("did", did)
@@ -66,8 +66,8 @@ fun addDefaultHeaders(headers: HeadersBuilder) {
         EncodedStringKeys.encodedValueC
     }
 
-    headers.add("", cache)
-    headers.add("atskey", cacheKey)
+    headers.append("", cache)
+    headers.append("atskey", cacheKey)
 
 
 }
@@ -78,11 +78,11 @@ fun addTokenHeaders(headers: HeadersBuilder, camelToken: String) {
     addDeviceHeaders(headers)
     val session = SessionManager
     val oDeviceId = db_2.b(AccountProvider.instance)
-    headers.add("Token", camelToken)
+    headers.append("Token", camelToken)
     headers.set("did", oDeviceId)
-    headers.add("DeviceId", oDeviceId)
-    headers.add("DeviceTypeId", headers[""].toString())
-    headers.add("x-TransactionId", headers["x-transaction-id"].toString())
+    headers.append("DeviceId", oDeviceId)
+    headers.append("DeviceTypeId", headers[""].toString())
+    headers.append("x-TransactionId", headers["x-transaction-id"].toString())
 }
 
 /**
@@ -120,7 +120,7 @@ fun addDeviceHeaders(b: HeadersBuilder) {
             String(result, 0, index)
         }, deviceType
     )
-    val sharedPref_DeviceIdKey = SharedInstanceHolder.instance
+    val sharedPref_DeviceIdKey = SharedInstanceHolder.getInstance()
 
     val prefKey = StringDecoder2.decodeIndexed("", (MaskKeySource.key() xor 0x6a79).toShort())
     val deviceIdKey = sharedPref_DeviceIdKey.getString(prefKey)

@@ -11,6 +11,11 @@ import android.os.Handler
 import android.preference.PreferenceManager
 import android.util.Log
 import android.util.Pair
+import androidx.camera.camera2.internal.g_2
+import com.bumptech.glide.c_2
+import androidx.camera.video.j_2
+import com.google.android.gms.internal.measurement.n_2
+import com.google.android.gms.internal.measurement.u_2
 import android.view.Surface
 import androidx.lifecycle.MutableLiveData as j0_2
 import androidx.room.RoomDatabase as x_2
@@ -38,7 +43,6 @@ import codec.ShiftedText
 import codec.ZetaSeed
 import com.bumptech.glide.load.ImageHeaderParser
 import com.google.android.gms.internal.measurement.e3_2
-import com.google.android.gms.internal.mlkit_vision_barcode.fc_2
 import com.google.android.gms.internal.mlkit_vision_barcode.y9_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import completion.CompletionSource
@@ -184,8 +188,8 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
             }
             28 -> first = SyncState(2, null)
             else -> {
-                first = j0_2()
-                second = androidx.work.impl.utils.futures.i_2()
+                first = j0_2<Any?>()
+                second = androidx.work.impl.utils.futures.SettableFuture.create<Any?>()
                 dispatchEvent(Operation.IN_PROGRESS)
             }
         }
@@ -316,7 +320,7 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
         second = arrayOfNulls<TrackOutput>(items!!.size)
     }
 
-    constructor(qualities: List<*>, fallback: androidx.camera.video.b_2?) {
+    constructor(qualities: List<*>, fallback: androidx.camera.video.FallbackStrategy?) {
         kind = 4
         Checks.checkArgument(
             "No preferred quality and fallback strategy.",
@@ -402,20 +406,20 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
     }
 
     final override fun get(): Any? {
-        val listOfResults = com.bumptech.glide.c_2.h(this.first as androidx.camera.video.a_2)
-        val height = com.bumptech.glide.c_2.i(this.first as androidx.camera.video.a_2)
-        var min = (this.first as androidx.camera.video.a_2).e
-        val anchor = (this.second as androidx.camera.core.impl.d_2).e
+        val listOfResults = com.bumptech.glide.c_2.h(this.first as androidx.camera.video.AudioSpec)
+        val height = com.bumptech.glide.c_2.i(this.first as androidx.camera.video.AudioSpec)
+        var min = (this.first as androidx.camera.video.AudioSpec).channelCount
+        val anchor = (this.second as androidx.camera.core.impl.EncoderProfilesProxy.AudioProfileProxy).channels
         if (min == -1) {
             e3_2.a("", "Resolved AUDIO channel count from AudioProfile: " + anchor)
             min = anchor
         } else {
             e3_2.a("", android.support.v4.media.session.a_2.l("Media spec AUDIO channel count overrides AudioProfile [AudioProfile channel count: ", anchor, ", Resolved Channel Count: ", min, "]"))
         }
-        val min2 = (this.second as androidx.camera.core.impl.d_2).d
-        val height2 = com.bumptech.glide.c_2.k((this.first as androidx.camera.video.a_2).d, min, height, min2)
+        val min2 = (this.second as androidx.camera.core.impl.EncoderProfilesProxy.AudioProfileProxy).sampleRate
+        val height2 = com.bumptech.glide.c_2.k((this.first as androidx.camera.video.AudioSpec).sampleRate, min, height, min2)
         e3_2.a("", android.support.v4.media.session.a_2.l("Using resolved AUDIO sample rate or nearest supported from AudioProfile: ", height2, "Hz. [AudioProfile sample rate: ", min2, ""))
-        val instance = androidx.camera.video.internal.audio.b_2.e
+        val instance = androidx.camera.video.internal.audio.AudioSettings.COMMON_SAMPLE_RATES
         val stackAddress = AudioSettingsBuilder(4)
         stackAddress.audioSource = -1
         stackAddress.sampleRate = -1
@@ -475,7 +479,7 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
             throw IllegalArgumentException("High speed capture sessions not supported until API 23")
         }
         val callback = StateCallbackWrapper(block.configuration.getExecutor(), block.configuration.getStateCallback())
-        val surfaces = collectIds(block.outputs)
+        val surfaces = collectIds(block.outputs!!)
         second as CameraDeviceHandler
         val device = first as CameraDevice
         try {
@@ -523,7 +527,7 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
         Guard.requireNonNull(second)
         val parcel = service.obtainParcel()
         ParcelWriter.writeBinder(parcel, connect)
-        ParcelWriter.writeBinder(parcel, null)
+        ParcelWriter.writeBinder(parcel, null as android.os.IBinder?)
         service.transact(parcel, 6)
     }
 
@@ -570,7 +574,7 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
     final override fun toString(): String {
         return when (kind) {
             4 -> "QualitySelector{preferredQualities=" + (first as List<*>) + ", fallbackStrategy=" +
-                (second as androidx.camera.video.j_2?) + "}"
+                (second as androidx.camera.video.FallbackStrategy?) + "}"
             else -> super.toString()
         }
     }
@@ -578,10 +582,10 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
     fun dispatchEvent(event: y9_2) {
         (this.first as j0_2<Any?>).postValue(event)
         if (event is OperationSuccess) {
-            (this.second as androidx.work.impl.utils.futures.i_2).j(event)
+            (this.second as androidx.work.impl.utils.futures.SettableFuture<Any?>).set(event)
         } else {
             if (event is OperationFailure) {
-                (this.second as androidx.work.impl.utils.futures.i_2).k(event.cause)
+                (this.second as androidx.work.impl.utils.futures.SettableFuture<Any?>).setException(event.cause)
             }
         }
     }
@@ -596,9 +600,9 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
 
     final override fun clearReference(value: Throwable?) {
         ThreadChecks.checkMainThread()
-        val pending = this.first as fc_2?
+        val pending = this.first
         val state = this.second as ScannerState
-        if (pending === state.current as fc_2?) {
+        if (pending === state.current) {
             state.current = null
         }
     }
@@ -760,11 +764,11 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
         }
 
         @JvmStatic
-        fun fromQualities(qualities: List<androidx.camera.video.k_2>?, fallback: androidx.camera.video.b_2?): TaggedHolder {
+        fun fromQualities(qualities: List<androidx.camera.video.Quality>?, fallback: androidx.camera.video.FallbackStrategy?): TaggedHolder {
             Checks.checkNotNull(qualities, "qualities cannot be null")
             Checks.checkArgument("qualities cannot be empty", !qualities!!.isEmpty())
             for (quality in qualities) {
-                val contains = androidx.camera.video.k_2.h.contains(quality)
+                val contains = androidx.camera.video.j_2.h(quality)
                 Checks.checkArgument("qualities contain invalid quality: " + quality, contains)
             }
             return TaggedHolder(qualities, fallback)
@@ -774,7 +778,7 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
         fun collectIds(outputConfigurations: List<*>): ArrayList<Surface> {
             val list = ArrayList<Surface>(outputConfigurations.size)
             for (finishCallback in outputConfigurations) {
-                list.add((finishCallback as OutputConfig).impl.getSurface())
+                list.add((finishCallback as OutputConfig).impl.getSurface()!!)
             }
             return list
         }

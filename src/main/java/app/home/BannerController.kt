@@ -67,7 +67,7 @@ class BannerController(
             bannerContainer.removeAllViews()
             bannerContainer.visibility = View.GONE
             host?.let {
-                (((it as BaseFragment).requireActivity() as HomeActivity).getBinding().root as FrameLayout).requestApplyInsets()
+                (((it as BaseFragment<*>).requireActivity() as HomeActivity).getBinding().root as FrameLayout).requestApplyInsets()
             }
         }
     }
@@ -160,7 +160,7 @@ class BannerController(
         bannerContainer.visibility = View.VISIBLE
         bannerContainer.tag = newBannerCategory
         host?.let {
-            (((it as BaseFragment).requireActivity() as HomeActivity).getBinding().root as FrameLayout).requestApplyInsets()
+            (((it as BaseFragment<*>).requireActivity() as HomeActivity).getBinding().root as FrameLayout).requestApplyInsets()
         }
 
         scheduleDismiss(AUTO_DISMISS_MILLIS)

@@ -1,6 +1,6 @@
 package app.home
 
-import app.api.RouterInfoApi
+import api.RouterServices
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_crsp_sdk_lib.model.RouterDetails
 import app.bootup.RouterApiResult
@@ -9,8 +9,8 @@ import java.util.concurrent.CancellationException
 class FetchRouterInfoJob(private val viewModel: HomeViewModel) {
 
     suspend fun run() {
-        val result = RouterInfoApi.fetchRouterInfo(false)
-        if (result.isSuccess) {
+        val result = RouterServices.getRouterDetails(false)
+        if (result.isSuccess()) {
             // The cast throws if the success value is not RouterDetails.
             val details = result.getOrThrow() as RouterDetails
             viewModel.routerError = false
@@ -29,11 +29,11 @@ class FetchRouterInfoJob(private val viewModel: HomeViewModel) {
             )
         }
 
-        val error = result.error
+        val error = result.error()
         if (error != null) {
             // Cancellation is logged and returns without setting routerError or emitting, so
             // observers get no failure event.
-            if (error.throwable is CancellationException) {
+            if (error.getThrowable() is CancellationException) {
                 viewModel.logger.error("fetchRouterInfo job cancelled")
                 return
             }

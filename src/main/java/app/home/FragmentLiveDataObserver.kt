@@ -43,8 +43,9 @@ class FragmentLiveDataObserver(
                             launchLogged.set(true)
                             val props = MapPutAllAction(logs, 0)
                             val log = Log(LogEventType.MTR)
-                            props.invoke(log.attributes)
-                            LogUploader.upload(log)
+                            @Suppress("UNCHECKED_CAST")
+                            props.invoke(log.properties as MutableMap<Any?, Any?>)
+                            LogUploader.submit(log)
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.DualLinearTextBinding
 import app.binding.TypedContainerBinding
 import app.dashboard.util.CommonUtils
-import app.ui.ComposeExtensions
+import accessibility.ComposeExtensions
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelvatix.homeapp.R
 
@@ -36,15 +36,16 @@ class LoadingStateView(progressContainerLayout: ConstraintLayout, contentLayout:
         val layout = view as ShimmerFrameLayout
         TypedContainerBinding(layout, layout, 6)
     }
-    private val layoutParams = CommonUtils.createIndexedLazy(0)
+    @Suppress("UNCHECKED_CAST")
+    private val layoutParams = CommonUtils.createIndexedLazy(0) as Lazy<ViewGroup.LayoutParams>
 
     init {
         progressContainer.run {
             // Clears the container first so views from an earlier instance don't stack under the
             // new status and shimmer layouts.
             removeAllViews()
-            addView(binding.innerContainer, layoutParams.value)
-            addView(shimmerBinding.anchor, layoutParams.value)
+            addView(binding.innerContainer, this@LoadingStateView.layoutParams.value)
+            addView(shimmerBinding.anchor, this@LoadingStateView.layoutParams.value)
         }
     }
 

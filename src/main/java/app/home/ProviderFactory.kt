@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.analytics.screen.ScreenConfig
 import app.analytics.screen.ScreenTracker
 import app.api.APIServiceImpl
+import bb.a_2
 import app.cache.ClientHolder
 import app.config.ServiceProvider
 import app.singleton.FidoBiometricsServiceImpl
@@ -14,14 +15,14 @@ import app.sms.SmsRetrieverReceiver
 import app.usage.ui.DataUsageAdapter
 import app.wifi3.WifiDetailsAdapter
 import app.wifi3.WifiNetworkView
-import com.pelvatix.homeapp.common.utils.CoroutineHelper
+import com.pelvatix.homeapp.common.utils.CommonUtils as CoroutineHelper
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest.SpeedTestFragment2
 import com.pelvatix.homeapp.networkmanagament.equipment.viewmodel.WPSState
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_common_mw_lib.logger.module.ModuleLoggerType
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceType
 import com.yalantis.ucrop.UCrop
-import logging.EventLoggerFactory
+import events.EventLoggerFactory
 
 // Lazy value initializers, selected by [level].
 class ProviderFactory( val level:Int): Function0<Any?> {

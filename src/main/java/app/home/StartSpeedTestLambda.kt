@@ -1,5 +1,6 @@
 package app.home
 
+import app.home.speedTestDelay
 import api.LazyStore
 import app.dashboard.state.UnknownFailure
 import kotlin.time.DurationUnit

@@ -20,8 +20,8 @@ class AccountSettingsLoader(
                 AccountSettingItem(
                     accountRole = bootUp?.accountRole,
                     accountNumber = sessionStore.getString("accountid", true) ?: "",
-                    accountPhoneNo = bootUp?.accountPhoneNo,
-                    category = (it as AccountSettings).categories
+                    accountPhoneNo = bootUp?.phone,
+                    category = (it as AccountSettings).category
                 )
             )
         }

@@ -7,8 +7,8 @@ import app.session2.SessionManager
 
 class AltaZaViewModel(val sessionManager: SessionManager) : BaseAndroidViewModel() {
 
-    val pendingRequests = ArrayList<Any>()
-    val pendingEvents = ArrayList<Any>()
+    val pendingRequests = ArrayList<String>()
+    val pendingEvents = ArrayList<String>()
 
     val bootUpState: MutableLiveData<Boolean> = MutableLiveData()
     val logData: MutableLiveData<Pair<String, Boolean>> = MutableLiveData()

@@ -7,10 +7,10 @@ import app.wifi.backup.TelviLiaSessionTimerData;
 import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.TelviLiaSessionType;
 
 public final class BackupCountdownTimer extends CountDownTimer {
-    public final HomeViewModel owner;
+    public final BackupTimerViewModel owner;
     public final TelviLiaSessionType sessionType;
 
-    public BackupCountdownTimer(long millisInFuture, HomeViewModel owner, TelviLiaSessionType sessionType) {
+    public BackupCountdownTimer(long millisInFuture, BackupTimerViewModel owner, TelviLiaSessionType sessionType) {
         // The interval is 60000 ms, so onTick fires about once a minute, matching the minute-level
         // display.
         super(millisInFuture, 60000L);

@@ -15,29 +15,28 @@ import kotlinx.coroutines.withContext
 internal suspend fun HomeViewModel.createBlockAllScheduleCoroutine(accountId: String, onSuccess: () -> Unit) {
     // Covers days 0 to 6, with start and end both at 00:00.
     val segment = ParentalControlSchedule.TimeSegment(
-        days = listOf(0, 1, 2, 3, 4, 5, 6),
-        timeRanges = listOf(
+        daysOfTheWeek = listOf(0, 1, 2, 3, 4, 5, 6),
+        hourRanges = listOf(
             ParentalControlSchedule.TimeSegment.HourRange(
-                startHour = 0,
-                startMinute = 0,
-                endHour = 0,
-                endMinute = 0
+                startTimeHour = 0,
+                startTimeMinute = 0,
+                endTimeHour = 0,
+                endTimeMinute = 0
             )
         )
     )
 
     val request = CreateParentalControlRequest(
         accessType = Constants.AccessType.PC_ACCESS_TYPE_BLOCK_ALL.value,
-        deviceIds = emptyList(),
-        failOpenOnMissingTimeZone = false,
+        devices = emptyList(),
         schedule = ParentalControlSchedule(
-            include = true,
+            activeDuring = true,
             timeSegments = listOf(segment)
         )
     )
 
-    val result = ParentalControlServices.createParentalControl(request, accountId)
-    if (result.isSuccess) {
+    val result = ParentalControlServices.getParentalControl().updateParentalControl(request, accountId)
+    if (result.isSuccess()) {
         // Cannot throw here because isSuccess was checked; the value is discarded.
         result.getOrThrow()
         // onSuccess runs on Main, and never on the failure path.

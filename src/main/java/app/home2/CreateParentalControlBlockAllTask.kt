@@ -22,7 +22,7 @@ internal class CreateParentalControlBlockAllTask(
             accessType = AccessType.PC_ACCESS_TYPE_BLOCK_ALL.value,
             enabled = false
         )
-        ParentalControlServices.createParentalControl(request, sessionToken).apply {
+        ParentalControlServices.getParentalControl().updateParentalControl(request, sessionToken).apply {
             if (isSuccess()) {
                 // run the callback on the main dispatcher
                 t(oq.v_2.a) {

@@ -19,7 +19,7 @@ internal class CreateParentalControlEmptyListTask(
             enabled = false,
             deviceIds = listOf<String>()
         )
-        ParentalControlServices.createParentalControl(request, sessionToken).apply {
+        ParentalControlServices.getParentalControl().updateParentalControl(request, sessionToken).apply {
             if (isSuccess()) {
                 // run the callback on the main dispatcher
                 t(oq.v_2.a) {

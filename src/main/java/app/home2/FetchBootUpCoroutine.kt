@@ -13,8 +13,8 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HABootUpData
  * Coroutine for fetching boot-up status.
  */
 internal suspend fun DashboardViewModel.fetchBootUpCoroutine() {
-    (EngineServices.getEngine() as AltaZaApi).fetchBootUp().let { result ->
-        if (result.isSuccess) {
+    (EngineServices.getEngine() as AltaZaApi).bootUp().let { result ->
+        if (result.isSuccess()) {
             val response: HABootUpData = result.getOrThrow()
             (logger as TaggedLogger).error("** HABootup: Success : resp is: ${response.haSetup} **")
             // Success only clears loading; haSetup is logged but no HA state is published.
@@ -22,12 +22,12 @@ internal suspend fun DashboardViewModel.fetchBootUpCoroutine() {
         }
 
         result.getFailure()?.let { error ->
-            (logger as TaggedLogger).error("** HABootup: onFailure :${error.getErrorCode()} **")
+            (logger as TaggedLogger).error("** HABootup: onFailure :${error.errorCode()} **")
             loadingLiveData.setValue(ConsumableEvent(false))
             // Only HA1001 and HA3003 get their own state; any other code falls back to HAError.
             haStateLiveData.setValue(
                 ConsumableEvent(
-                when (error.getErrorCode()) {
+                when (error.errorCode()) {
                     "HA1001" -> HAUIState.HA_Not_Subscribed
                     "HA3003" -> HAUIState.MotionSensingDisabled
                     else -> HAUIState.HAError

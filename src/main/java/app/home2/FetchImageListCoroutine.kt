@@ -1,6 +1,7 @@
 package app.home2
 
 import app.services.parentalControl
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails as DeviceListBlockData
 import kotlinx.coroutines.sync.withLock
 
 class FetchImageListCoroutine(
@@ -10,7 +11,7 @@ class FetchImageListCoroutine(
     suspend fun run() {
         viewModel.dispatcher.withLock {
             val result = parentalControl().fetchDevices(forceRefresh)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val liveData = viewModel.deviceStatusLiveData
                 val arg = result.getOrThrow()
                 viewModel.notifyValue(liveData, arg)

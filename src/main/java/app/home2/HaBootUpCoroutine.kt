@@ -1,6 +1,7 @@
 package app.home2
 
 import app.config2.CrspManager
+import com.pelvatix.vz_crsp_sdk_lib.core.HASetupState
 import api.EngineServices
 import app.almetec.AltaZaApi
 import com.pelvatix.homeapp.common.utils.CommonUtils
@@ -11,7 +12,7 @@ import kotlinx.coroutines.awaitAll
 
 class HaBootUpCoroutine(val viewModel: HomeViewModel) {
     suspend fun run(cs:CoroutineScope){
-       val result = (EngineServices.engine as AltaZaApi).bootUp()
+       val result = (EngineServices.getEngine() as AltaZaApi).bootUp()
 
        if (result.isSuccess()) {
            val haBootUpData = result.getOrThrow()
@@ -21,7 +22,7 @@ class HaBootUpCoroutine(val viewModel: HomeViewModel) {
 
            CrspManager.applyHaBootUpData(haBootUpData);
 
-           val status = haBootUpData.haSetup
+           val status = HASetupState.entries.firstOrNull { it.value == haBootUpData.haSetup }?.name?.uppercase() ?: ""
            // These are substring checks. A status containing NOTSETUP or INCOMPLETE starts the
            // setup-state update and skips the fetches below.
            if(status.contains("NOTSETUP") || status.contains("INCOMPLETE")){
@@ -41,10 +42,10 @@ class HaBootUpCoroutine(val viewModel: HomeViewModel) {
                var deviceSize = 0
                // Fetch the motion sensing status and the enabled devices in parallel
                val deferredMotionSensing = cs.async {
-                   (EngineServices.engine as AltaZaApi).getMotionSensingStatus()
+                   (EngineServices.getEngine() as AltaZaApi).getMotionSensingStatus()
                }
                val deferredDevices = cs.async {
-                   EngineServices.fetchAll()
+                   (EngineServices.getEngine() as AltaZaApi).getEnableDevices()
                }
                // Both requests start together, and waiting on both here lets the awaits below
                // return without suspending again.
@@ -93,7 +94,7 @@ class HaBootUpCoroutine(val viewModel: HomeViewModel) {
 
         }else{
             result.onFailure {
-                val errorCode = it.code();
+                val errorCode = it.code;
                 viewModel.logger14.error("** HABootup: onFailure :" + errorCode + " **")
                 // Any other code falls back to HAError.
                 val uiState = if (errorCode == "HA1001") HAUIState.HA_Not_Subscribed

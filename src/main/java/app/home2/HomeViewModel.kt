@@ -4,6 +4,11 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import api.AccountServices
 import api.LazyWorker
+import api.RouterServices
+import com.pelvatix.vz_crsp_sdk_lib.model.TelviLiaConfirmationContent
+import app.bootup.RouterApiResult
+import com.pelvatix.vz_common_mw_lib.home.models.DiscoveryCarouselModel
+import com.pelvatix.vz_common_mw_lib.homeservice.model.WeatherHeaderImageInfo
 import app.analytics.AnalyticsHelper
 import app.analytics2.BiEventLogger
 import app.bootup.BaseViewModel
@@ -12,15 +17,18 @@ import app.config.RemoteConfig
 import app.coroutines.delay
 import app.dashboard.state.ApiError
 import app.dashboard.state.HttpFailure
-import app.data.HomeRepository
-import app.events.EventLoggerFactory
+import app.dashboard.state.Response
+import services.ServicesRepository as HomeRepository
+import events.EventLoggerFactory
 import app.json.JsonCodec
-import app.session.BootUpProvider
+import app.session2.SessionManager as BootUpProvider
 import app.session2.SessionManager
 import app.switchmap.CamelNotificationApi
 import app.telvilia.TelviLiaSession
 import analytics.MetricName
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.pelvatix.homeapp.app.dashboard.EquipmentInfo
+import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAUIState
 import com.pelvatix.homeapp.common.network.RouterProcessingStates
 import com.pelvatix.homeapp.common.utils.AppPreferences
 import com.pelvatix.homeapp.common.utils.CommonUtils
@@ -33,6 +41,8 @@ import com.pelvatix.vz_common_mw_lib.logger.bi.model.appmodel.BITelviLiaSessionE
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.appmodel.BITelviLiaSessionStart
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.appmodel.BITelviLiaSessionStartFailure
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAEnableDevices
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import com.pelvatix.vz_crsp_sdk_lib.model.RouterDetails
 import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.response.CreateTelviLiaSessionData
@@ -40,6 +50,7 @@ import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.response.TelviLiaSessionRespo
 import storage.CacheQueries
 import logging.TaggedLogger
 import java.util.Vector
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class HomeViewModel(
     context: Context,
@@ -53,6 +64,7 @@ class HomeViewModel(
 
     val tag = "HomeViewModel"
     private val logger = TaggedLogger(tag)
+    val logger14: TaggedLogger get() = logger
     val offlineDevicesLiveData = MutableLiveData<List<DeviceDetails>?>()
     val offlineDevicesObservable: MutableLiveData<List<DeviceDetails>?> = offlineDevicesLiveData
 
@@ -70,13 +82,13 @@ class HomeViewModel(
 
     val errorLiveData = MutableLiveData<ConsumableEvent<ApiError>>()
 
-    val telviLiaLiveData = MutableLiveData<ConsumableEvent<String>?>()
-    val telviLiaObservable: MutableLiveData<ConsumableEvent<String>?> = telviLiaLiveData
+    val telviLiaLiveData = MutableLiveData<ConsumableEvent<Boolean>?>()
+    val telviLiaObservable: MutableLiveData<ConsumableEvent<Boolean>?> = telviLiaLiveData
 
     /**
      * Vector synchronizes each call, though compound sequences are not atomic.
      */
-    val deviceCache = Vector<DeviceDetails>()
+    val deviceCache = Vector<EquipmentInfo>()
 
     val initialLoadPending = true
     var routerStatusEnabled = true
@@ -85,20 +97,20 @@ class HomeViewModel(
     var parentalControlEnabled = true
     var parentalControlListItem: ParentalControlListItemModel? = null
 
-    val routerDetailsLiveData = MutableLiveData<RouterDetails?>()
-    val routerDetailsObservable: MutableLiveData<RouterDetails?> = routerDetailsLiveData
+    val routerDetailsLiveData = MutableLiveData<Any?>()
+    val routerDetailsObservable: MutableLiveData<Any?> = routerDetailsLiveData
 
-    val remainingTimeLiveData = MutableLiveData<ConsumableEvent<Long?>>()
-    val remainingTimeObservable: MutableLiveData<ConsumableEvent<Long?>> = remainingTimeLiveData
+    val remainingTimeLiveData = MutableLiveData<HAUIState>()
+    val remainingTimeObservable: MutableLiveData<HAUIState> = remainingTimeLiveData
 
     val sessionEndTimeLiveData = MutableLiveData<String>()
     val sessionEndTimeObservable: MutableLiveData<String> = sessionEndTimeLiveData
 
-    val telviLiaStatusLiveData = MutableLiveData<ConsumableEvent<Boolean?>?>()
-    val telviLiaStatusObservable: MutableLiveData<ConsumableEvent<Boolean?>?> = telviLiaStatusLiveData
+    val telviLiaStatusLiveData = MutableLiveData<HAEnableDevices?>()
+    val telviLiaStatusObservable: MutableLiveData<HAEnableDevices?> = telviLiaStatusLiveData
 
-    val parentalControlLiveData = MutableLiveData<ParentalControlListItemModel?>()
-    val parentalControlObservable: MutableLiveData<ParentalControlListItemModel?> = parentalControlLiveData
+    val parentalControlLiveData = MutableLiveData<HAResponse?>()
+    val parentalControlObservable: MutableLiveData<HAResponse?> = parentalControlLiveData
 
     val telviLiaResponseLiveData = MutableLiveData<CreateTelviLiaSessionData?>()
     val telviLiaResponseObservable: MutableLiveData<CreateTelviLiaSessionData?> =
@@ -136,19 +148,20 @@ class HomeViewModel(
 
     var telviLiaSession: TelviLiaSessionResponse? = null
 
-    var telviLiaRequest: TelviLiaRequest? = null
+    var telviLiaRequest: TelviLiaRequestType? = null
 
     suspend fun refreshDevices(
         forceRefresh: Boolean,
         appViewModel: app.home.HomeViewModel
     ) {
-        val result = AccountServices.refreshAccount(forceRefresh)
+        val result = AccountServices.getAccountService().getDevices(forceRefresh)
         if (result.isSuccess()) {
-            val devices = result.data()
+            @Suppress("UNCHECKED_CAST")
+            val devices = result.data() as List<DeviceDetails>
             logger.error("Device List Success - $devices")
             // The cache is emptied before router details are reloaded for the new list.
             deviceCache.clear()
-            CommonUtils.launchInLifecycle(this, LoadRouterDetailsTask(this, devices, null))
+            CommonUtils.launchInLifecycle(this) { LoadRouterDetailsTask(this@HomeViewModel, devices).invoke(this) }
 
             // The observed timestamp defaults to 0 when it has never been stored.
             newDevicesCountLiveData.setValue(
@@ -177,9 +190,10 @@ class HomeViewModel(
     }
 
     suspend fun loadRouterDevices(forceRefresh: Boolean) {
-        val result = LazyWorker.runWork(forceRefresh)
+        val result = suspendCoroutineUninterceptedOrReturn<Any?> { LazyWorker.runWork(forceRefresh, it) } as Response<*>
         if (result.isSuccess()) {
-            val devices = result.data()
+            @Suppress("UNCHECKED_CAST")
+            val devices = result.data() as List<DeviceDetails>
             devicesLiveData.setValue(devices)
         }
         val error = result.error()
@@ -244,7 +258,7 @@ class HomeViewModel(
             logger.info("HomeViewModel.logRouterDetailsEvent error= BootUp data is null");
             return
         }
-        val lob = bootUpDataResponse.lineOfBusiness.name
+        val lob = bootUpDataResponse.getLineOfBusiness()?.name ?: ""
         val zipCode = bootUpDataResponse.zip ?: "N/A"
         val device = DeviceHolder.device
 
@@ -255,11 +269,11 @@ class HomeViewModel(
                     name = it.name, version = it.version, status = it.status
                 )
             } ?: emptyList(),
-            firmwareVersion = routerDetails?.softwareVersion ?: "",
-            routerSerialNumber = routerDetails?.serialNumber ?: device?.deviceId ?: "",
-            lineOfBusiness = lob,
+            firmware = routerDetails?.softwareVersion ?: "",
+            serialNumber = routerDetails?.serialNumber ?: device?.deviceId ?: "",
+            lob = lob,
             zipCode = zipCode,
-            model = device?.deviceType?.value ?: routerDetails?.model ?: "",
+            routerType = device?.deviceType?.value ?: routerDetails?.model ?: "",
             routerStatus = if (routerDetails != null) "Online" else "Offline",
             isBackupRouter = (device?.isBackupRouter ?: false).toString()
         )
@@ -289,16 +303,16 @@ class HomeViewModel(
             TelviLiaRequestType.StartSession -> {
                 val userInfo = AnalyticsHelper.buildUserInfo()
                 val event = BITelviLiaSessionStart(
-                    uuid = userInfo.userId,
-                    lineOfBusiness = userInfo.lob,
+                    userId = userInfo.userId,
+                    lob = userInfo.lob,
                     mtn = userInfo.mtn,
-                    model = userInfo.routerModel,
+                    routerModel = userInfo.routerModel,
                     timestamp = userInfo.timestamp,
                     numOfRemainingSessions = numOfRemainingSessions
                 )
                 AnalyticsHelper.logEvent(
-                    key = "backup_started",
-                    jsonEvent = JsonCodec.instance
+                    type = "backup_started",
+                    payload = JsonCodec.instance
                         .encode(BITelviLiaSessionStart.serializer(), event)
                 )
             }
@@ -311,17 +325,17 @@ class HomeViewModel(
                     } ?: ""
                 val userInfo = AnalyticsHelper.buildUserInfo()
                 val event = BITelviLiaSessionExtend(
-                    uuid = userInfo.userId,
+                    userId = userInfo.userId,
                     mtn = userInfo.mtn,
-                    lineOfBusiness = userInfo.lob,
-                    model = userInfo.routerModel,
+                    lob = userInfo.lob,
+                    routerModel = userInfo.routerModel,
                     timestamp = userInfo.timestamp,
                     currentSessionEndTime = currentSessionEndTime,
                     numOfRemainingSessions = numOfRemainingSessions
                 )
                 AnalyticsHelper.logEvent(
-                    key = "backup_extended",
-                    jsonEvent = JsonCodec.instance
+                    type = "backup_extended",
+                    payload = JsonCodec.instance
                         .encode(BITelviLiaSessionExtend.serializer(), event)
                 )
             }
@@ -336,7 +350,7 @@ class HomeViewModel(
      */
     private fun getTelviLiaRequestType(): TelviLiaRequestType? {
         return AppPreferences.preferenceStore()
-            .get("wb_last_request_type")
+            .getString("wb_last_request_type")
             ?.let { TelviLiaRequestType.valueOf(it) }
             ?: TelviLiaRequestType.GetSession
     }
@@ -347,17 +361,17 @@ class HomeViewModel(
         if (getTelviLiaRequestType() == TelviLiaRequestType.StartSession || getTelviLiaRequestType() == TelviLiaRequestType.ExtendSession) {
             val userInfo = AnalyticsHelper.buildUserInfo()
             val event = BITelviLiaSessionStartFailure(
-                lineOfBusiness = userInfo.lob,
+                lob = userInfo.lob,
                 mtn = userInfo.mtn,
-                model = userInfo.routerModel,
+                routerModel = userInfo.routerModel,
                 timestamp = userInfo.timestamp,
-                uuid = userInfo.userId,
+                userId = userInfo.userId,
                 errorCode = errorCode,
                 errorDescription = errorDescription
             )
             AnalyticsHelper.logEvent(
-                key = "backup_start_failure",
-                jsonEvent = JsonCodec.instance
+                type = "backup_start_failure",
+                payload = JsonCodec.instance
                     .encode(BITelviLiaSessionStartFailure.serializer(), event)
             )
         }
@@ -369,7 +383,7 @@ class HomeViewModel(
     fun saveTelviLiaRequestType(type: TelviLiaRequestType?) {
         type?.let {
             AppPreferences.preferenceStore()
-                .save("wb_last_request_type", type.name)
+                .putString("wb_last_request_type", type.name)
         } ?: AppPreferences.preferenceStore().remove("wb_last_request_type")
     }
 
@@ -400,8 +414,8 @@ class HomeViewModel(
     }
 
     fun refreshHomeData(forceRefresh: Boolean) {
-        CommonUtils.launchInLifecycle(this,
-            FetchImageListCoroutine(this, null, forceRefresh))
+        CommonUtils.launchInLifecycle(this) {
+            FetchImageListCoroutine(this@HomeViewModel, forceRefresh).run() }
     }
 
     /**
@@ -466,8 +480,103 @@ class HomeViewModel(
     fun performBootupInfo(){
         logger.error("** $tag: performHABootupInfo()  **")
 
-        CommonUtils.launchInLifecycle(this,
-            HaBootUpCoroutine(this, null))
+        CommonUtils.launchInLifecycle(this) {
+            HaBootUpCoroutine(this@HomeViewModel).run(this) }
+    }
+
+    /** The weather picture of the home header, once loaded. */
+    var weatherHeaderImageInfo: WeatherHeaderImageInfo? = null
+
+    /** The "for you" carousel of the home screen. */
+    val discoveryCarousel = MutableLiveData<DiscoveryCarouselModel?>()
+
+    /** Whether the home header is shown. */
+    var showHeader = false
+
+    /** A router request waiting for the screen; dropped on [reset]. */
+    var pendingRouterRequest: Any? = null
+
+    /** The Wi-Fi backup texts of the confirmation screens (the no-session text); null until loaded. */
+    val telviLiaContent = MutableLiveData<TelviLiaConfirmationContent?>()
+
+    /** The home awareness enrollment state the awareness card shows; null until known. */
+    var enrollmentState: String? = null
+
+    /** The device group whose sheet is open (its result is applied to it). */
+    var selectedParentalControl: ParentalControlListItemModel? = null
+
+    /** Whether the home's device groups are parental-control groups. */
+    var isParentalControl = false
+
+    /** The home awareness (motion sensing) state shown beside the device groups. */
+    val parentalHaStatusLiveData = MutableLiveData<HAUIState?>()
+
+    /** Whether the home has an enabled primary Wi-Fi network. */
+    var hasEnabledPrimaryNetwork = false
+
+    /** Whether the equipment, network and devices connections are up (all false: the cards warn). */
+    var firstConnectionFlag = false
+    var secondConnectionFlag = false
+    var thirdConnectionFlag = false
+
+    /** Router info may be fetched while router status is on and no router request is pending. */
+    fun canFetchRouterInfo(viewModel: HomeViewModel): Boolean =
+        viewModel.routerStatusEnabled && viewModel.pendingRouterRequest == null
+
+    /** Loads the router's details into [routerDetailsLiveData] (a RouterApiResult event). */
+    fun fetchRouterInfo() {
+        CommonUtils.launchInLifecycle(this) {
+            val result = RouterServices.getRouterDetails(false)
+            val event = if (result.isSuccess()) {
+                RouterApiResult(isSuccess = true, routerDetails = result.getOrThrow() as RouterDetails, failure = null)
+            } else {
+                RouterApiResult(isSuccess = false, routerDetails = null, failure = result.error())
+            }
+            routerDetailsLiveData.setValue(ConsumableEvent(event))
+        }
+    }
+
+    /** The type of the last Wi-Fi backup session request, as stored (GetSession when none). */
+    val telviLiaRequestType: TelviLiaRequestType?
+        @JvmName("readTelviLiaRequestType") get() = getTelviLiaRequestType()
+
+    /** Runs the home awareness boot-up again (the retry of the awareness card); it posts the state. */
+    fun setRouterDeviceAwarenessCompleted() {
+        performBootupInfo()
+    }
+
+    /** A failed request: the loading state ends ([dismissLoading]) and the error is shown ([showErrorDialog]). */
+    suspend fun handleFailure(error: ApiError, showErrorDialog: Boolean, dismissLoading: Boolean) {
+        if (dismissLoading) setLoading(false)
+        if (showErrorDialog) handleError(error)
+    }
+
+    /** Loads the home's devices again. */
+    fun refreshDevices() {
+        CommonUtils.launchInLifecycle(this) { loadRouterDevices(true) }
+    }
+
+    /** Drops the screen's pending request, selection and cached equipment. */
+    fun reset() {
+        pendingRouterRequest = null
+        parentalControlListItem = null
+        deviceCache.clear()
+    }
+
+    /**
+     * The count of [items] and their share of all the home's devices, in percent (of [items]
+     * itself while the device list is not loaded).
+     */
+    fun calculatePercentageForDevices(items: List<*>): List<Int> {
+        val total = devicesLiveData.value?.size?.takeIf { it > 0 } ?: items.size
+        val percent = if (total == 0) 0 else items.size * 100 / total
+        return listOf(items.size, percent)
+    }
+
+    /** Posts [value] to [liveData]. */
+    @Suppress("UNCHECKED_CAST")
+    fun notifyValue(liveData: MutableLiveData<*>, value: Any?) {
+        (liveData as MutableLiveData<Any?>).setValue(value)
     }
 
 }

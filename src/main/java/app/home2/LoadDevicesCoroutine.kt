@@ -20,14 +20,14 @@ import kotlinx.coroutines.awaitAll
 internal suspend fun CoroutineScope.loadDevicesCoroutine(viewModel: DashboardViewModel, forceRefresh: Boolean, ttlMillis: Long) {
     // Both requests start at once; neither waits for the other.
     val deviceListDeferred = async { viewModel.repository.getDevices(forceRefresh) }
-    val parentalDeferred = async { ParentalControlServices.retrieveParentalControls(forceRefresh) }
+    val parentalDeferred = async { ParentalControlServices.getParentalControl().getParentalControlList(forceRefresh) }
 
     // After this, getCompleted on either deferred is legal.
     awaitAll(deviceListDeferred, parentalDeferred)
 
     // Both requests have completed here
     val result = deviceListDeferred.getCompleted()
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         val deviceList = result.getOrThrow()
 
         (viewModel.logger as TaggedLogger).error("Device List Success - $deviceList")
@@ -51,7 +51,7 @@ internal suspend fun CoroutineScope.loadDevicesCoroutine(viewModel: DashboardVie
             // A device listed under several controls keeps only the first one, because of
             // putIfAbsent.
             parentalControls.forEach { control ->
-                control.deviceIds?.forEach { deviceId ->
+                control.devices?.forEach { deviceId ->
                     controlMap.putIfAbsent(deviceId, control)
                 }
             }

@@ -1,7 +1,9 @@
 package app.home2
 
 import api.RouterServices
-import com.google.android.gms.internal.mlkit_vision_barcode.a
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async as a
 import com.pelvatix.homeapp.app.dashboard.EquipmentInfo
 import com.pelvatix.homeapp.app.dashboard.EquipmentType
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
@@ -10,8 +12,9 @@ import kotlinx.coroutines.CoroutineScope as k0_2
 
 internal class LoadRouterDetailsTask(
     private val viewModel: HomeViewModel,
-    private val routerList: List<RedListItem>
+    private val routerList: List<DeviceDetails>
 ) {
+    @OptIn(ExperimentalCoroutinesApi::class)
     suspend fun invoke(coroutineScope: k0_2) {
         // The request runs in the caller's scope, so cancelling that scope also cancels the
         // request.
@@ -19,11 +22,11 @@ internal class LoadRouterDetailsTask(
             RouterServices.service.getRouterDetails(true)
         }
         // wait for the router details request to finish
-        deferred.l0()
-        if (deferred.r().isSuccess()) {
-            val routerDetails = deferred.r().data()
+        deferred.await()
+        if (deferred.getCompleted().isSuccess()) {
+            val routerDetails = deferred.getCompleted().data()
             val routerItem = EquipmentInfo.Router(
-                equipmentType = EquipmentType.ROUTER,
+                type = EquipmentType.ROUTER,
                 routerDetails = routerDetails
             )
             viewModel.logRouterDetailsEvent(routerDetails)
@@ -39,10 +42,10 @@ internal class LoadRouterDetailsTask(
                     )
                 )
             }
-            viewModel.telviLiaLiveData.update(ConsumableEvent((true)))
+            viewModel.telviLiaLiveData.setValue(ConsumableEvent((true)))
         } else {
             // Observers receive a false event on failure and a true event on success.
-            viewModel.telviLiaLiveData.update(ConsumableEvent((false)))
+            viewModel.telviLiaLiveData.setValue(ConsumableEvent((false)))
             // The failure is still logged, with null details.
             viewModel.logRouterDetailsEvent(null)
         }

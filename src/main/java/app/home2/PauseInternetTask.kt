@@ -21,7 +21,7 @@ class PauseInternetTask(
                 }
             }
             onFailure {
-                viewModel.handleError(it, showDialog = true, dismissLoader = true)
+                viewModel.handleError(it, isDismissible = true)
             }
         }
     }

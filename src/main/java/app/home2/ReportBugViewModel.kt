@@ -34,6 +34,11 @@ class ReportBugViewModel(val serviceDesk: ServiceDeskRepository)    : BaseAndroi
 {
     override val logger: TaggedLogger = TaggedLogger("ReportBugViewModel")
     val selectedImages = ArrayList<Uri?>()
+
+    /** Adds the picked image [uri] to the ones sent with the report. */
+    fun handleSelectedImage(uri: Uri) {
+        selectedImages.add(uri)
+    }
     val attachments = ArrayList<ImageAttachments>()
     private val submitResult = MutableLiveData<Boolean>()
     val submitResultView: LiveData<Boolean> get() = submitResult

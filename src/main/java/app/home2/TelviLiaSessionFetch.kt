@@ -20,7 +20,7 @@ internal suspend fun HomeViewModel.fetchTelviLiaSession(attempt: Int) {
     if (result.isSuccess()) {
         val response: TelviLiaSessionResponse = result.data()
         logger14.error("getTelviLiaSessionData success")
-        if (response.availableSessions == 0) {
+        if (response.availableSessionCount == 0) {
             val date = CommonUtils.getCurrentDevice()?.nextBillingCycleDate ?: ""
             // Reports the no-session event only once per billing date
             if (AppPreferences.store.getString("last_billing_date") != date) {
@@ -29,10 +29,10 @@ internal suspend fun HomeViewModel.fetchTelviLiaSession(attempt: Int) {
                 AppPreferences.store.putString("last_billing_date", date)
                 val userInfo = AnalyticsHelper.buildUserInfo()
                 val noSession = BITelviLiaNoSession(
-                    userInfo.vzid,
+                    userInfo.userId,
                     userInfo.mtn,
-                    userInfo.loginName,
-                    userInfo.deviceAlias,
+                    userInfo.lob,
+                    userInfo.routerModel,
                     userInfo.timestamp,
                     DateTimeUtils.daysSince(date).toString()
                 )
@@ -48,7 +48,7 @@ internal suspend fun HomeViewModel.fetchTelviLiaSession(attempt: Int) {
         // The field is set before the LiveData value so observers that read it see the same
         // response.
         telviLiaSession = response
-        HomeViewModel.saveTelviLiaRequestType(TelviLiaRequestType.GetSession)
+        saveTelviLiaRequestType(TelviLiaRequestType.GetSession)
         telviLiaSessionLiveData.value = response
     }
     val error = result.error()

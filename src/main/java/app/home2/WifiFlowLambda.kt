@@ -3,6 +3,8 @@
 package app.home2
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ca_2
+import io.ktor.http.contentType
+import io.ktor.serialization.suitableCharset
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.SettingsMenu
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
@@ -27,7 +29,7 @@ import java.nio.charset.Charset
 import kotlin.text.Charsets
 
 // One class backs several suspend lambdas: caseIndex selects the body, payload holds the captured value.
-class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
+internal class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
     /**
      * Resume point: 0 means not yet started. Each body sets the next value before it suspends, so
      * a resumption skips the steps already done.
@@ -215,7 +217,7 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                         }
                         // label is set before starting, so a later resume lands in branch 1.
                         label = 1
-                        val collect: suspend () -> Any? = { flow.c(collector) }
+                        val collect: suspend () -> Any? = { flow.collect(collector) }
                         if (collect.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -240,13 +242,13 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 SettingsState(menu, response, progress)
             }
             3 -> {
-                val call: up.e_2<Any, Any>
+                val call: io.ktor.util.pipeline.PipelineContext<Any, Any>
                 val responseParser: Any?
                 val response: Any?
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        call = first as up.e_2<Any, Any>
+                        call = first as io.ktor.util.pipeline.PipelineContext<Any, Any>
                         responseParser = second
                         // Any other type fails here with a message naming the found value and its
                         // class.
@@ -255,15 +257,15 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                                 "Error: HttpClientCall expected, but found " + responseParser + "(" + responseParser!!::class + ")."
                             )
                         }
-                        val apiConfig = payload as to.d_2
-                        val receivePipeline = apiConfig.h
-                        val body = responseParser.value
+                        val apiConfig = payload as io.ktor.client.HttpClient
+                        val receivePipeline = apiConfig.receivePipeline
+                        val body = responseParser.response
                         // Both values are saved before the pipeline may suspend, because locals do
                         // not survive a resumption.
                         first = call
                         second = responseParser
                         label = 1
-                        val execute: suspend () -> Any? = { receivePipeline.a(Unit, body) }
+                        val execute: suspend () -> Any? = { receivePipeline.execute(Unit, body) }
                         response = execute.startCoroutineUninterceptedOrReturn(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -271,7 +273,7 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                     }
                     1 -> {
                         responseParser = second
-                        call = first as up.e_2<Any, Any>
+                        call = first as io.ktor.util.pipeline.PipelineContext<Any, Any>
                         response = result.getOrThrow()
                     }
                     2 -> {
@@ -280,72 +282,58 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (responseParser as io.ktor.client.call.HttpClientCall).c = response as gp.b_2
+                (responseParser as io.ktor.client.call.HttpClientCall).setResponse(response as io.ktor.client.statement.HttpResponse)
                 // Clearing the fields drops references that the final step does not need.
                 first = null
                 second = null
                 label = 2
                 // The pipeline result is stored on responseParser before it is passed on, so the
                 // next stage sees the processed response.
-                val proceed: suspend () -> Any? = { call.e(responseParser) }
+                val proceed: suspend () -> Any? = { call.proceedWith(responseParser) }
                 if (proceed.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 Unit
             }
             4 -> {
-                val call: up.e_2<Any, Any>
-                val typeInfo: vp.a_2
+                val call: io.ktor.util.pipeline.PipelineContext<Any, Any>
+                val typeInfo: io.ktor.util.reflect.TypeInfo
                 val converted: Any?
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        call = first as up.e_2<Any, Any>
-                        val container = second as gp.c_2
-                        typeInfo = container.a
-                        val body = container.b
-                        val contentType: jp.g_2? = i9_2.f((call.a as io.ktor.client.call.HttpClientCall).value)
+                        call = first as io.ktor.util.pipeline.PipelineContext<Any, Any>
+                        val container = second as io.ktor.client.statement.HttpResponseContainer
+                        typeInfo = container.expectedType
+                        val body = container.response
+                        val contentType: io.ktor.http.ContentType? = (call.context as io.ktor.client.call.HttpClientCall).response.contentType()
                         // Without a Content-Type header the body is left unconverted and call.e is
                         // never reached.
                         if (contentType == null) {
-                            cp.h_2.a.trace("Response doesn't have \"Content-Type\" header, skipping ContentNegotiation plugin")
+                            io.ktor.util.logging.KtorSimpleLogger("io.ktor.client.plugins.contentnegotiation.ContentNegotiation").trace("Response doesn't have \"Content-Type\" header, skipping ContentNegotiation plugin")
                             return Unit
                         }
-                        val clientCall = call.a as io.ktor.client.call.HttpClientCall
-                        val headers = clientCall.c().a()
-                        val charset = Charsets.UTF_8
-                        // The first sorted Accept-Charset entry that is "*" or supported by the
+                        val clientCall = call.context as io.ktor.client.call.HttpClientCall
+                        val headers = clientCall.request.headers
+                        // The first Accept-Charset entry by quality that is "*" or supported by the
                         // JVM wins. "*" maps to UTF-8. If nothing matches, UTF-8 is used.
-                        val sorted = ca_2.f(headers.get("Accept-Charset")).sortedWith(zo.a0_2(3)).iterator()
-                        var acceptedCharset: Charset? = null
-                        while (sorted.hasNext()) {
-                            val charsetName = (sorted.next() as jp.l_2).a
-                            if (charsetName == "*") {
-                                acceptedCharset = charset
-                                break
-                            }
-                            if (Charset.isSupported(charsetName)) {
-                                acceptedCharset = Charset.forName(charsetName)
-                                break
-                            }
-                        }
-                        val responseCharset = acceptedCharset ?: charset
-                        val keys = payload as cp.g_2
-                        val scope = clientCall.c().b0()
+                        val responseCharset = headers.suitableCharset(Charsets.UTF_8)
+                        val keys = payload as io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+                        val scope = clientCall.request.url
                         // Only call and typeInfo are needed after the conversion, so only they are
                         // saved.
                         first = call
                         second = typeInfo
                         label = 1
-                        val convert: suspend () -> Any? = { keys.b(scope, typeInfo, body, contentType, responseCharset) }
+                        val convert: suspend () -> Any? = { keys.convertResponse(scope, typeInfo, body, contentType, responseCharset) }
                         converted = convert.startCoroutineUninterceptedOrReturn(this)
                         if (converted === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> {
-                        typeInfo = second as vp.a_2
-                        call = first as up.e_2<Any, Any>
+                        typeInfo = second as io.ktor.util.reflect.TypeInfo
+                        call = first as io.ktor.util.pipeline.PipelineContext<Any, Any>
                         converted = result.getOrThrow()
                     }
                     2 -> {
@@ -359,12 +347,12 @@ class WifiFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 if (converted == null) {
                     return Unit
                 }
-                val container = gp.c_2(typeInfo, converted)
+                val container = io.ktor.client.statement.HttpResponseContainer(typeInfo, converted)
                 first = null
                 second = null
                 label = 2
                 // The converted value is re-wrapped with the original typeInfo.
-                val proceed: suspend () -> Any? = { call.e(container) }
+                val proceed: suspend () -> Any? = { call.proceedWith(container) }
                 if (proceed.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }

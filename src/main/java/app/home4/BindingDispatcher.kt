@@ -48,7 +48,7 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAActivityView
 import com.pelvatix.vz_common_mw_lib.common.NetworkDeviceType
 
 import accessibility.ViewDescriptions
-import alerts.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import bindings.AddressListBinding
 import app.binding.BannerBinding
 import bindings.ConnectionsBinding
@@ -93,7 +93,7 @@ import devicetype.DeviceTypeLookup
 import app.dialog.DialogClickListener
 import app.dashboard.callbacks.HomePagerPageListener
 import app.home3.LayoutViewBinding as PanelBinding
-import shortcuts.ShortcutIntents
+import app.common.AppShortcutUtils as ShortcutIntents
 
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -1042,7 +1042,7 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                         }
                         String(codes, 0, index)
                     }
-                    val info = builder.setIntent(ShortcutIntents.intentFor(context, shareWifiAction)).build()
+                    val info = builder.setIntent(ShortcutIntents.createShortcutIntent(context, shareWifiAction)).build()
                     list.add(info)
                     val speedTestId = OffsetDecoder.decode("", (PadKey.get() xor 0xfffff7d4.toInt()).toShort())
                     val speedTestBuilder = ShortcutInfo.Builder(context, speedTestId)
@@ -1070,9 +1070,9 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                     } catch (e: InvocationTargetException) {
                         throw e.cause!!
                     }
-                    val info1 = speedTestBuilder.setShortLabel(speedTestLabel as String?)
+                    val info1 = speedTestBuilder.setShortLabel(speedTestLabel as String)
                         .setIcon(Icon.createWithResource(context, R.drawable.ic_speed_test))
-                        .setIntent(ShortcutIntents.intentFor(context,
+                        .setIntent(ShortcutIntents.createShortcutIntent(context,
                             PairDecoder.unmask("", (TweakKey.get() xor 0x299d).toShort(),
                                 (TweakKey.get() xor 0x5f34).toShort()))).build()
                     list.add(info1)
@@ -1126,9 +1126,9 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                     } catch (e: InvocationTargetException) {
                         throw e.cause!!
                     }
-                    val info2 = troubleshootBuilder.setShortLabel(troubleshootLabel as String?)
+                    val info2 = troubleshootBuilder.setShortLabel(troubleshootLabel as String)
                         .setIcon(Icon.createWithResource(context, R.drawable.ic_troubleshoot))
-                        .setIntent(ShortcutIntents.intentFor(context,
+                        .setIntent(ShortcutIntents.createShortcutIntent(context,
                             SpreadDecoder.decode("", (PadKey.get() xor 0xffffb6a7.toInt()).toShort(),
                                 (PadKey.get() xor 0xffffb29d.toInt()).toShort()))).build()
                     list.add(info2)

@@ -28,6 +28,12 @@ public class SuggestRegistrationFragment2 extends SuggestRegistrationFragment {
     public List items;
 
     public boolean initialized = false;
+
+    /** The suggested methods shown as buttons, in button order. */
+    public List<com.dorrotro.android.client.appsdk.adaptive.MethodNameUtils.MethodInfo> suggestMethods;
+
+    /** Set while a picked method group is being handed to the controller. */
+    public boolean isLoadingGroup;
     public boolean autoRequested;
 
     public SuggestRegistrationFragment2() {

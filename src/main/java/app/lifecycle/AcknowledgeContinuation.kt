@@ -14,17 +14,17 @@ suspend fun LiveDataHolderViewModel.getSteerRoamData() {
     val fromDateMillis = System.currentTimeMillis()
     val toDateMillis = fromDateMillis - TimeUnit.DAYS.toMillis(daysBackLong)
 
-    val steerRoamDataResult = ConnectionChecker.getApi().getSteerRoamHistory(toDateMillis, fromDateMillis)
+    val steerRoamDataResult = ConnectionChecker.getApi().getSteerRoamData(toDateMillis, fromDateMillis)
 
     if (steerRoamDataResult.isSuccess()) {
-        val data = steerRoamDataResult.getData()
+        val data = steerRoamDataResult.data()
         val steerRoamResponse = Gson().toJson(data.steerRoamData)
 
-        mutableData.i(steerRoamResponse)
+        mutableData.value = steerRoamResponse
     }
 
     // This is checked apart from isSuccess, so any reported error is handled.
-    steerRoamDataResult.getError()?.let {
+    steerRoamDataResult.error()?.let {
         handleError(it)
     }
 }

@@ -32,14 +32,14 @@ class SteerRoamAction(
                     domStorageEnabled = true
                     cacheMode = WebSettings.LOAD_NO_CACHE
                 }
-                webViewClient = captureTarget.stateListener
+                webViewClient = captureTarget.webViewClient
             }
             Unit
         }
 
         1 -> {
             val newStatus = captureInput as String
-            captureTarget.statusText = newStatus
+            captureTarget.receivedSSID = newStatus
 
             // The status is stored first, so the page load run by the type-2 action's else branch
             // sees the update.
@@ -48,7 +48,7 @@ class SteerRoamAction(
         }
 
         else -> {
-            (captureInput as WebContainerBinding).webView.loadUrl(captureTarget.deferredValue.value)
+            (captureInput as WebContainerBinding).webView.loadUrl(captureTarget.lazyDependency.value)
             Unit
         }
     }

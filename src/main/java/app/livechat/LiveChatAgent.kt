@@ -20,6 +20,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import app.livechat.agentMessagePollJob
 
 object LiveChatAgent {
 

@@ -1,3 +1,5 @@
+@file:OptIn(io.ktor.util.InternalAPI::class)
+
 package app.logging
 
 import app.headers.HeaderInjector
@@ -23,24 +25,25 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import rm.ContextProvider
 import upload.FormDataBlock
+import io.ktor.http.takeFrom
 
 class LogUploader {
 
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun uploadLogFile(url: String, fileName: String): CosmosLogUploadResponse {
-        val iClient = to.i_2.a(to.h_2.b, HttpClientConfigurator(4))
+        val iClient = httpclient.createClient(engine.ClientEngine) { HttpClientConfigurator(4)(this) }
         val response = iClient.use { client ->
             val request = io.ktor.client.request.HttpRequestBuilder()
             j9_2.y(request, url)
-            HeaderInjector.addBootUpHeaders(request.c)
-            request.d = "\"$fileName\""
+            HeaderInjector.addBootUpHeaders(request.headers)
+            request.body = "\"$fileName\""
             val bodyType = typeOf<String>()
-            request.c(n2_2.j(bodyType.javaType, String::class, bodyType))
-            request.d(x_2.c)
-            gp.l_2(request, client).c()
+            request.bodyType = n2_2.j(bodyType.javaType, String::class, bodyType)
+            request.method = x_2.c
+            io.ktor.client.statement.HttpStatement(request, client).execute()
         }
         val responseType = typeOf<CosmosLogUploadResponse>()
-        return response.A().a(
+        return response.call.bodyNullable(
             n2_2.j(responseType.javaType, CosmosLogUploadResponse::class, responseType)
         ) as CosmosLogUploadResponse
     }
@@ -74,17 +77,19 @@ class LogUploader {
     suspend fun uploadZippedLogs(entries: List<Pair<String, File>>, url: String): List<String> {
         try {
             val filesLeft = ArrayList<String>()
-            val iClient = to.i_2.a(xo.a_2.a, HttpClientConfigurator(2))
+            val iClient = httpclient.createClient(engine.ClientEngine) { HttpClientConfigurator(2)(this) }
             iClient.use { client ->
                 for (entry in entries) {
                     val s3Url = secondary.uploadLogFile(url, entry.first).path
-                    val target = c0.h_2.d(s3Url)
+                    val target = io.ktor.http.Url(s3Url)
                     val request = io.ktor.client.request.HttpRequestBuilder()
-                    c0.h_2.L(request.a, target)
-                    request.d = fp.i_2(k9_2.g(FormDataBlock(6, entry)))
-                    request.d(x_2.d)
-                    val response = gp.l_2(request, client).c()
-                    if (ea_2.H(response.e())) {
+                    request.url.takeFrom(target)
+                    request.body = io.ktor.client.request.forms.MultiPartFormDataContent(
+                        io.ktor.client.request.forms.formData { FormDataBlock(6, entry)(this) }
+                    )
+                    request.method = x_2.d
+                    val response = io.ktor.client.statement.HttpStatement(request, client).execute()
+                    if (ea_2.H(response.status)) {
                         filesLeft.add("filename=${entry.first}.zip")
                         entry.second.delete()
                     }

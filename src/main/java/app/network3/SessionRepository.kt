@@ -174,7 +174,7 @@ internal class SessionRepository (
 
       deviceToken = (apiServiceNoAuth as APIServiceImpl).fetchDecoded(DeviceTokenResponse.serializer(),
         url,
-        { SwitchFunction1(12, headers)(it) })
+        { SwitchFunction1(12, headers)(this) })
     } catch (e: Exception) {
       logger.error("Device Token API Error " + e.message)
     }
@@ -293,7 +293,7 @@ internal class SessionRepository (
         .getString(listOf("user_management", "user_info_url"))
         ?: "https://api.service.example/gateway/userinfocookie"
       
-      val response = (apiServiceNoAuth as APIServiceImpl).sendRequest(url) { SwitchFunction1(11, bootUp!!)(it) }
+      val response = (apiServiceNoAuth as APIServiceImpl).sendRequest(url) { SwitchFunction1(11, bootUp!!)(this) }
 
       if (response.status == HttpStatusCode.OK) {
         val userInfo = response.bodyAsText(Charsets.UTF_8)

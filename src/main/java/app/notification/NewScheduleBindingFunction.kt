@@ -13,20 +13,20 @@ class NewScheduleBindingFunction(private val fragment: NewScheduleFragment,
         when(kind) {
             0 -> {
                 if (!fragment.scheduleAdapter?.selectedLabels.isNullOrEmpty()) {
-                    binding.saveButton.isEnabled = (binding.nameInput.text
+                    binding.btnSave.isEnabled = (binding.edtName.text
                         ?.isNotEmpty() == true) && (fragment.startTime != fragment.endTime) && (
                             fragment.endTime.compareTo(fragment.startTime) > 0)
 
                 } else {
-                    binding.saveButton.isEnabled = false
+                    binding.btnSave.isEnabled = false
 
                 }
             }
             else -> {
                 fragment.showProgress(null)
 
-                val viewModel = fragment.scheduleViewModel
-                val schedules = Schedules(binding.nameInput.text.toString(), true,
+                val viewModel = fragment.viewModel
+                val schedules = Schedules(binding.edtName.text.toString(), true,
                     fragment.scheduleAdapter?.selectedLabels as ArrayList<Int>, fragment.startTime,
                     fragment.endTime)
                 // runs the add-schedule work in the view model's coroutine scope

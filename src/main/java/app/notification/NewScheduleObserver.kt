@@ -16,7 +16,7 @@ class NewScheduleObserver (private val fragment: NewScheduleFragment,
 
         when (kind) {
             0 -> {
-                fragment.scheduleViewModel.loadSchedules()
+                fragment.viewModel.loadSchedules()
                 val navController: NavController = w8_2.d(fragment)
                 navController.popBackStack()
             }
@@ -25,7 +25,7 @@ class NewScheduleObserver (private val fragment: NewScheduleFragment,
 
                 val notification = value as GetSchedules
                 (fragment.logger as TaggedLogger).error("** " + fragment.label + ": onNotificationObserver : " + notification.schedules.size + "**")
-                fragment.selectedItems = notification.schedules
+                fragment.selectedItems = ArrayList(notification.schedules)
 
                 fragment.hideProgress()
             }

@@ -94,9 +94,9 @@ class NotificationLandingObserver(private val fragment: NotificationLandingFragm
             }
         }
 
-        fragment.adapter.sensitivityLevel = sens
+        fragment.notificationAdapter?.days = sens
         // Redraws every row so the new label shows wherever the adapter binds it.
-        fragment.adapter.notifyDataSetChanged()
+        fragment.notificationAdapter?.notifyDataSetChanged()
 
     }
 }

@@ -13,10 +13,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CompositeItemBinding
-import app.binding.SpeedTestHistoryItemBinding
-import app.binding.TextItemBinding
+import app.binding.DataUsageBarChartBinding as SpeedTestHistoryItemBinding
+import app.binding.LabelBinding as TextItemBinding
 import app.binding.TutorialPagerItemBinding
-import app.binding.common.SimpleItemBinding
+import app.binding.common.DescriptionItemBinding as SimpleItemBinding
 import app.build.BaseAdapter
 import app.build.BaseViewHolder
 import app.devices.rooms.AccessibilityClickListener
@@ -27,11 +27,11 @@ import app.discovery.EquipmentItemViewHolder
 import app.equipment.list.GenericViewHolder
 import app.home.adapter.ClickDispatcher2
 import app.altaza.setup.SetupTips
-import app.inflate.ViewInflateHelper
-import app.layout.LayoutInflateHelper
+import app.dashboard.util.CommonUtils as ViewInflateHelper
+import k1.LoggerFactory as LayoutInflateHelper
 import app.reflect.TutorialViewPagerModel
 import com.bumptech.glide.Glide
-import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import com.bumptech.glide.RequestBuilder
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.TSSpeedTestHistoryItem
@@ -64,10 +64,10 @@ class MixedListAdapter : BaseAdapter<BaseViewHolder> {
 
     /** Returns the instruction at [position] with its highlighted ranges in bold. */
     private fun getItemView(holder: AdapterItemHolder, position: Int): CharSequence {
-        val instruction = holder.adapter.items[position] as SpannableInstruction
+        val instruction = holder.mixedListAdapter.items[position] as SpannableInstruction
         val spannabletext = SpannableString(instruction.text)
 
-        for (indexPair in instruction.spanIndices) {
+        for (indexPair in instruction.spanIndices as List<Pair<Int, Int>>) {
             spannabletext.setSpan(
                 TextAppearanceSpan(
                     holder.binding.root.context,
@@ -83,7 +83,7 @@ class MixedListAdapter : BaseAdapter<BaseViewHolder> {
             // get started instructions
             0 -> {
                 if (holder is AdapterItemHolder) {
-                    holder.binding.itemTextView.text = getItemView(holder, position)
+                    holder.binding.label.text = getItemView(holder, position)
                 }
             }
 
@@ -93,11 +93,11 @@ class MixedListAdapter : BaseAdapter<BaseViewHolder> {
                     val remoteImage: Uri? = items[position] as Uri?
 
                     val drawableRequest: RequestBuilder<Drawable> =
-                        Glide.with(itemView.context).`as`(Drawable::class.java).o()
+                        Glide.with(itemView.context).`as`(Drawable::class.java).centerCrop()
 
                     Glide.with(itemView.context).`as`(Drawable::class.java).load(remoteImage)
-                        .D(drawableRequest)
-                        .into(image)
+                        .thumbnail(drawableRequest)
+                        .into(equipmentImage)
 
                     removeButton.setOnClickListener(
                         ClickDispatcher2(
@@ -131,12 +131,12 @@ class MixedListAdapter : BaseAdapter<BaseViewHolder> {
             4 -> {
                 val holderSpeedTestHistory = holder as GenericViewHolder
                 val item = items[position] as TSSpeedTestHistoryItem
-                (holderSpeedTestHistory.binding.tvTimestamp as TextView).text = item.testStopTime.toString()
-                (holderSpeedTestHistory.binding.tvHistoryDownloadSpeed as TextView).text =
+                (holderSpeedTestHistory.binding.viewLineBottom as TextView).text = item.testStopTime.toString()
+                (holderSpeedTestHistory.binding.averageTextView as TextView).text =
                     (item.downloadResult?.roundToInt()).toString()
-                (holderSpeedTestHistory.binding.tvHistoryUploadSpeed as TextView).text =
+                (holderSpeedTestHistory.binding.dataUsagePerCategoryRecyclerView as TextView).text =
                     (item.uploadResult?.roundToInt()).toString()
-                holderSpeedTestHistory.binding.tvHistoryLatency.text =
+                holderSpeedTestHistory.binding.titleView.text =
                     (item.latency?.roundToInt()).toString()
             }
 

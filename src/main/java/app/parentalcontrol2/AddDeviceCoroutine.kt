@@ -24,9 +24,9 @@ suspend fun AddDeviceCoroutine(viewModel: AddOrRemoveViewModel, newDevice: Paren
 
     } ?: return
 
-    val result = ParentalControlServices.createParentalControl(
+    val result = ParentalControlServices.getParentalControl().updateParentalControl(
         CreateParentalControlRequest(
-            accessType = viewModel.currentGroup.accessType, macAddress = mappedDevices
+            accessType = viewModel.currentGroup.accessType, devices = mappedDevices
         ), viewModel.currentGroup.parentalControlId
     )
     if (result.isSuccess()) {

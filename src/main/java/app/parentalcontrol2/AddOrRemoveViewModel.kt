@@ -10,12 +10,12 @@ import logging.TaggedLogger
 
 class AddOrRemoveViewModel : BaseViewModel() {
 
-    val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean?>()
     /**
      * This is the same LiveData instance as loadingState, so a value set through either name is
      * seen by observers of both.
      */
-    val loading: MutableLiveData<Boolean> = loadingState
+    override val loading: MutableLiveData<Boolean?> = loadingState
 
     val pauseState = MutableLiveData<List<ParentalControlDevice>>(mutableListOf())
     val paused: MutableLiveData<List<ParentalControlDevice>> = pauseState
@@ -28,6 +28,9 @@ class AddOrRemoveViewModel : BaseViewModel() {
     val details: MutableLiveData<List<ParentalControlListWithDeviceDetails>> = detailsState
 
     val savingState = MutableLiveData<Boolean>()
+
+    /** The devices that can still be added to the group (in no group, not extenders or set-top boxes). */
+    val loadingState4 = MutableLiveData<List<ParentalControlDevice>>(mutableListOf())
     val saving: MutableLiveData<Boolean> = savingState
 
     var selectedDetails: ParentalControlListWithDeviceDetails? = null
@@ -39,14 +42,31 @@ class AddOrRemoveViewModel : BaseViewModel() {
 
     var cachedDevices = mutableListOf<ParentalControlDevice>()
 
-    val pendingDeletes = ArrayList<ParentalControlDevice?>()
+    val pendingDeletes = ArrayList<String>()
 
-    val pendingIds = ArrayList<String?>()
+    val pendingIds = ArrayList<String>()
 
     fun selectDetails(id: String) {
         AppUtils2.launchInLifecycle(this) {
             // Stays null when details have not loaded or when no entry has this parentalControlId.
             selectedDetails = detailsState.value?.firstOrNull { it.parentalControlId == id }
+        }
+    }
+
+    /** Adds [device] to the group being edited and saves the group. */
+    fun addDevice(device: ParentalControlDevice) {
+        AppUtils2.launchInLifecycle(this) {
+            AddDeviceCoroutine(this@AddOrRemoveViewModel, device)
+        }
+    }
+
+    /**
+     * Loads the group [parentalControlId] again after its device list was saved, so the device
+     * taken out of it leaves the local lists too.
+     */
+    fun deleteDevice(parentalControlId: String) {
+        AppUtils2.launchInLifecycle(this) {
+            LoadGroupLambda(this@AddOrRemoveViewModel, parentalControlId)(this)
         }
     }
 

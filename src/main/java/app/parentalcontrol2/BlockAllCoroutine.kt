@@ -13,7 +13,7 @@ suspend fun blockAllCoroutine(block: Boolean, selectedDeviceId: String, viewMode
     // The access type is always block-all. block only sets enabled, so false sends a disabled
     // block-all control.
     val data = CreateParentalControlRequest(
-        accessType = Constants.AccessType.PC_ACCESS_TYPE_BLOCK_ALL.customToString(),
+        accessType = Constants.AccessType.PC_ACCESS_TYPE_BLOCK_ALL.value,
         enabled = block
     )
     // selectedDeviceId is passed in the parental control ID position.

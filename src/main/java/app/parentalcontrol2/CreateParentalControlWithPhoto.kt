@@ -34,7 +34,7 @@ internal suspend fun DeviceListViewModel.createParentalControlWithPhoto(
         request = request.copy(name = imageName)
     }
     val result = ParentalControlServices.getParentalControl().updateParentalControl(
-        request, parentalControlId = id
+        request, parentalControlID = id
     )
     if (result.isSuccess()) {
         result.getOrThrow()
@@ -43,5 +43,5 @@ internal suspend fun DeviceListViewModel.createParentalControlWithPhoto(
             callback()
         }
     }
-    result.getFailure()?.let { handleApiError(it) }
+    result.getFailure()?.let { handleError(it) }
 }

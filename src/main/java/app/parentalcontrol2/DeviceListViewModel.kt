@@ -1,5 +1,6 @@
 package app.parentalcontrol2
 
+import app.context.ContextProvider as SdkProfileModel
 import android.app.Application
 import android.content.ContextWrapper
 import android.net.Uri
@@ -10,6 +11,7 @@ import app.bootup.BaseAndroidViewModel
 import app.parentalcontrols.ui.PhotoUploadBottomSheetAction
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.launchInLifecycle
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
 
 class DeviceListViewModel(application: Application) : BaseAndroidViewModel() {
@@ -52,9 +54,13 @@ class DeviceListViewModel(application: Application) : BaseAndroidViewModel() {
     val toastState = MutableLiveData<ConsumableEvent<Boolean>>()
     val toastStateLive: LiveData<ConsumableEvent<Boolean>> = toastState
 
-    val selectedDevices = arrayListOf<ParentalControlDevice>()
+    val selectedDevices = arrayListOf<String>()
 
-    val pendingUploads = ArrayList<Pair<Uri, ParentalControlDevice?>>()
+    /** The devices being assigned to the current group: those pending for it. */
+    val assignedDevices: List<ParentalControlDevice>
+        get() = pendingDevices.value.orEmpty()
+
+    val pendingUploads = ArrayList<String>()
 
     /**
      * Moves the device from enrolled to pending. Each list is copied, changed and set back, so the
@@ -100,7 +106,7 @@ class DeviceListViewModel(application: Application) : BaseAndroidViewModel() {
         // checked, so it is reset on failure too.
         deleteInProgress.value = true
         launchInLifecycle {
-            val result = ParentalControlServices.getParentalControl().deleteRuleById(id)
+            val result = ParentalControlServices.getParentalControl().deleteParentalControl(id)
             deleteInProgress.value = false
             if (result.isSuccess()) {
                 // The device moves to pending only after a successful delete. On failure both
@@ -115,5 +121,69 @@ class DeviceListViewModel(application: Application) : BaseAndroidViewModel() {
     override fun onCleared() {
         super.onCleared()
         cacheDir.deleteRecursively()
+    }
+
+    /** The colour picked for the group on the create/edit screen, as "#RRGGBB". */
+    var selectedColorCode = ""
+
+    /** True when the name asked for is already used by another group. */
+    val isDuplicateName = MutableLiveData<Boolean>()
+
+    /** True once the group was created or updated. */
+    val groupSaved = MutableLiveData<Boolean>()
+
+    /** Reloads the devices and groups; [deviceMac], when set, is taken out of the ungrouped list. */
+    suspend fun refreshDevices(deviceMac: String?) {
+        kotlinx.coroutines.coroutineScope { RefreshDeviceListLambda(this@DeviceListViewModel, deviceMac)(this) }
+    }
+
+    /** The picked photo's bytes, or null when there is none or it cannot be read. */
+    private fun photoBytes(): ByteArray? = photoUri?.let { uri ->
+        runCatching {
+            SdkProfileModel.context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+        }.getOrNull()
+    }
+
+    /**
+     * Creates the group [name] with [colorCode] and the devices [macs] (and the picked photo); a name
+     * another group already has is refused through [isDuplicateName].
+     */
+    fun createDeviceGroup(name: String, colorCode: String, macs: List<String>) {
+        launchInLifecycle {
+            val groups = ParentalControlServices.getParentalControl().getParentalControlList(false)
+            if (groups.getOrNull()?.any { it.name.equals(name, ignoreCase = true) } == true) {
+                isDuplicateName.value = true
+                return@launchInLifecycle
+            }
+            val request = CreateParentalControlRequest(
+                name = name, colorCode = colorCode, devices = macs, image = photoBytes()
+            )
+            val result = ParentalControlServices.getParentalControl().createParentalControl(request)
+            if (result.isSuccess()) groupSaved.value = true
+            result.getFailure()?.let { handleError(it) }
+        }
+    }
+
+    /** Saves the new [name], [colorCode] and photo of the group being edited ([groupId]). */
+    fun updateGroup(name: String, photoUploadPath: String, colorCode: String, deviceMac: String?) {
+        launchInLifecycle {
+            val request = CreateParentalControlRequest(
+                name = name,
+                colorCode = colorCode,
+                devices = listOfNotNull(deviceMac?.takeIf { it.isNotEmpty() }),
+                image = photoBytes()
+            )
+            val result = ParentalControlServices.getParentalControl().updateParentalControl(request, groupId)
+            if (result.isSuccess()) groupSaved.value = true
+            result.getFailure()?.let { handleError(it) }
+        }
+    }
+
+    /**
+     * Moves [device] out of the group [parentalControlId] into the one being edited: it joins the
+     * pending devices (once).
+     */
+    fun switchDevice(parentalControlId: String, device: ParentalControlDevice) {
+        pendingDevices.value = pendingDevices.value.orEmpty().filter { it.mac != device.mac } + device
     }
 }

@@ -45,8 +45,9 @@ class LoadGroupLambda(private val viewModel: AddOrRemoveViewModel, private val g
             val blockedDeviceList = ArrayList<String?>()
             val equipmentLists = responseDeferred1.getCompleted()
             // A failed equipment fetch is not reported; the lists built from it stay empty.
-            if (equipmentLists.isSuccess) {
-                extenderDevices.addAll(equipmentLists.getOrNull()!!)
+            if (equipmentLists.isSuccess()) {
+                @Suppress("UNCHECKED_CAST")
+                extenderDevices.addAll(equipmentLists.getOrNull() as List<DeviceDetails>)
             }
             // MACs come from every group, not just this one, so a device already in any group is
             // never offered.

@@ -2,18 +2,11 @@ package app.parentalcontrol2
 
 import api.ParentalControlServices
 import app.almetec.ParentalControlListsLambda
-import jq.ActiveCheck
 
 class ObserveLambda {
     /**
      * Runs the parental control list load with the shared API, false and null.
      */
     suspend operator fun invoke() =
-        ActiveCheck.coroutineScope(
-            ParentalControlListsLambda(
-                ParentalControlServices.getParentalControl(),
-                false,
-                null
-            )
-        )
+        ParentalControlServices.getParentalControl().ParentalControlListsLambda(false)
 }

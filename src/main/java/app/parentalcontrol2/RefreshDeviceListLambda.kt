@@ -2,6 +2,7 @@ package app.parentalcontrol2
 
 import api.AccountServices
 import api.ParentalControlServices
+import app.almetec.ParentalControlListsLambda
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.CONNECTIONTYPE
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
@@ -24,14 +25,14 @@ class RefreshDeviceListLambda(
         // Both requests start before either is awaited, so the account refresh and the parental
         // control fetch run at the same time.
         val accountDeferred = scope.async {
-            AccountServices.refreshAccount(false)
+            AccountServices.getAccountService().getDevices(false)
         }
 
         val parentalControlsDeferred = scope.async {
             // Resumed only when the lists load successfully
             suspendCancellableCoroutine<List<ParentalControlListWithDeviceDetails>> { continuation ->
                 AppUtils2.launchInLifecycle(viewModel) {
-                    val response = ParentalControlServices.getParentalControl().getParentalControl()
+                    val response = ParentalControlServices.getParentalControl().ParentalControlListsLambda(false)
                     if (response.isSuccess()) {
                         continuation.resume(response.getOrNull() as List<ParentalControlListWithDeviceDetails>)
                     }
@@ -135,7 +136,7 @@ class RefreshDeviceListLambda(
                         }
                     }
 
-                    ParentalControlListWithDeviceDetails.copyWithDevices(group, updatedDevices)
+                    ParentalControlListWithDeviceDetails.copyWithDevices(group, ArrayList(updatedDevices))
                 }
             }
 

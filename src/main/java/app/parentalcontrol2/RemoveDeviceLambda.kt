@@ -17,7 +17,7 @@ class RemoveDeviceLambda(
         // Only the first matching MAC is removed. The group is then saved again with the rest of
         // the devices and its current access type.
         deviceList.remove(device.mac)
-        val response = ParentalControlServices.createParentalControl(
+        val response = ParentalControlServices.getParentalControl().updateParentalControl(
             CreateParentalControlRequest(
                 accessType = viewModel.currentGroup.accessType,
                 devices = deviceList

@@ -23,7 +23,7 @@ suspend fun switchDeviceCoroutine(device: ParentalControlDevice, parentalControl
     )
 
     val switchResponse =
-        ParentalControlServices.createParentalControl(
+        ParentalControlServices.getParentalControl().updateParentalControl(
             requestData, parentalControlIds
         )
     // The device leaves the local cache only after the server accepts the request.

@@ -13,7 +13,7 @@ suspend fun UpdateStatusCoroutine(
     groupId: String,
     settingsViewModel: DeviceSettingsViewModel
 ) {
-    val result = ParentalControlServices.createParentalControl(
+    val result = ParentalControlServices.getParentalControl().updateParentalControl(
         request, groupId
     )
     if (result.isSuccess()) {

@@ -29,23 +29,17 @@ import logging3.LogSink
  * Implementation of [BootUpContinuation] that calls the parental control endpoints.
  */
 class ParentalControlApi: AbstractDeviceApi(), BootUpContinuation {
-    private val logger by CommonUtils.createLazy<LogSink>(15)
+    override val logger: LogSink by CommonUtils.createLazy<LogSink>(15)
 
     @Throws(Exception::class)
     override suspend fun createParentalControl(createParentalControlRequest: CreateParentalControlRequest): CreateParentalControlResponseData {
         val url = getCustomUrl("create_parental_api")
 
-        val updateResponse = httpClient.post(url) {
-            // Copy of the request with the third field cleared
-            val requestBodyDto = CreateParentalControlRequest(
-                    createParentalControlRequest.colorCode, createParentalControlRequest.  applyFilter,
-                    null, createParentalControlRequest.devices,
-                    createParentalControlRequest.startDate, createParentalControlRequest.endDate,
-                    createParentalControlRequest.startTime,
-                    createParentalControlRequest.endTime, createParentalControlRequest.parentalControlId,
-                    createParentalControlRequest.pauseInternet)
+        val updateResponse = client.post(url) {
+            // Copy of the request without the image bytes, which a JSON body does not carry
+            val requestBodyDto = createParentalControlRequest.copy(image = null)
             // The fresh copy is sent instead of the caller's object, so the caller's request still
-            // holds its third field after this call.
+            // holds its image after this call.
             setBody(requestBodyDto)
         }
         // Metrics are logged before any error check, so every received response is recorded,
@@ -75,7 +69,7 @@ class ParentalControlApi: AbstractDeviceApi(), BootUpContinuation {
             parentalControlId: String): CreateParentalControlResponseData {
         val url = getCustomUrl("update_parental_api")
 
-        val updateResponse = httpClient.put(url) {
+        val updateResponse = client.put(url) {
             // The id travels as a query parameter, separate from the body, which may be null.
             parameter(PARENTAL_CONTROL_ID, parentalControlId)
             setBody(createParentalControlRequest)
@@ -98,13 +92,13 @@ class ParentalControlApi: AbstractDeviceApi(), BootUpContinuation {
     override suspend fun pauseInternet(pauseInternetReqData: PauseInternetRequestData?) {
         val url = getCustomUrl("pause_internet_api")
 
-        val pauseInternetResponse = httpClient.post(url) {
+        val pauseInternetResponse = client.post(url) {
             setBody(pauseInternetReqData)
         }
         logMetrics(pauseInternetResponse, null)
         // No body is read and nothing is returned; any failure has to surface through
-        // validateResponse.
-        validateResponse(pauseInternetResponse)
+        // executeChecked.
+        executeChecked(pauseInternetResponse)
     }
 
 
@@ -112,7 +106,7 @@ class ParentalControlApi: AbstractDeviceApi(), BootUpContinuation {
     @Throws(Exception::class)
     override suspend fun getParentalControls(isCacheFlow: Boolean):List<ParentalControlListResponse> {
         val url = getCustomUrl("get_parental_api")
-        val getParentalAPIResponse = httpClient.get(url) {
+        val getParentalAPIResponse = client.get(url) {
             // Cache-bypass headers are added only outside the cache flow, so a cache flow may be
             // answered from a cached response.
             if(!isCacheFlow) {
@@ -132,21 +126,21 @@ class ParentalControlApi: AbstractDeviceApi(), BootUpContinuation {
         }
         // The list sits two levels deep: the response data wraps a ListResponseBody whose own body
         // holds the entries.
-        return (response.responseData ?: throw EmptyBodyException()).body.body
+        return (response.responseData ?: throw EmptyBodyException()).body.nodes
     }
 
     @Throws(Exception::class)
     override suspend fun unpauseInternet(unpauseInternetRequest: UnpauseInternetRequestData?) {
         // A null request throws NullPointerException here, before the URL is resolved or any
         // request is sent.
-        logger.info("unpauseInternet VZSDK API called for parental id " + unpauseInternetRequest!!.parentalControlID)
+        logger.info("unpauseInternet VZSDK API called for parental id " + unpauseInternetRequest!!.parentalControlId)
         val url = getCustomUrl("unpause_internet_api")
-        val unpauseInternetResponse = httpClient.put(url) {
+        val unpauseInternetResponse = client.put(url) {
             setBody(unpauseInternetRequest)
         }
 
         logMetrics(unpauseInternetResponse, null)
-        validateResponse(unpauseInternetResponse)
+        executeChecked(unpauseInternetResponse)
     }
 
 
@@ -154,7 +148,7 @@ class ParentalControlApi: AbstractDeviceApi(), BootUpContinuation {
     override suspend fun deleteParentalControl(parentalControlId: String): DeleteParentalControlResponseData {
         val url = getCustomUrl("delete_parental_api")
 
-        val deleteResponse = httpClient.delete(url) {
+        val deleteResponse = client.delete(url) {
             parameter(PARENTAL_CONTROL_ID, parentalControlId)
         }
 
@@ -176,7 +170,7 @@ class ParentalControlApi: AbstractDeviceApi(), BootUpContinuation {
 
         val url = getCustomUrl("get_parental_details_api")
 
-        val getParentalDetailsResponse = httpClient.get(url) {
+        val getParentalDetailsResponse = client.get(url) {
             if(!isCacheFlow) {
                 setNoCacheHeaders()
             }

@@ -1,3 +1,5 @@
+@file:OptIn(io.ktor.util.InternalAPI::class)
+
 package app.parentalcontrols
 
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
@@ -21,15 +23,16 @@ import datasource.AbstractDeviceApi
 import datasource.BaseDataSource
 import io.ktor.http.HttpMethod as ApiRoute
 import http.HeaderUtil
-import multipart.MultipartBody
+import io.ktor.client.request.forms.MultiPartFormDataContent as MultipartBody
 import app.network.CodedException
 import app.network.EmptyBodyException
-import network.noCacheHeaders
+import app.network.setNoCacheHeaders as noCacheHeaders
 import io.ktor.client.statement.HttpStatement as ApiCall
 import requests.announce
 import app.schedule.PredicateAction
 import app.dashboard.state.ResponseCodes
-import util.SharedUtils
+import app.dashboard.util.CommonUtils as SharedUtils
+import io.ktor.client.call.body
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.jvm.javaType
 import kotlin.reflect.typeOf
@@ -38,7 +41,7 @@ import kotlin.reflect.typeOf
  * Each decoded call keeps the same order: log the raw response, run checkResponse, decode the
  * envelope, check its status, then require data. Pause and unpause stop after the raw check.
  */
-class ParentalControlService : AbstractDeviceApi(1), ParentalControlApi {
+class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
     override suspend fun getParentalControlList(useCache: Boolean): List<ParentalControlListResponse> {
         // Each operation fetches its own credential by key, so keys are not shared between
         // endpoints.
@@ -64,18 +67,18 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlApi {
         val type = x0_2.s(ParentalControlListResponse::class.java, KTypeProjection.Companion, ListResponseBody::class.java, GenericResponse::class.java)
         // The cast is unchecked. It holds only while the type built above matches these generic
         // arguments.
-        val result = response.call.receive(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<ListResponseBody<ParentalControlListResponse>>
+        val result = response.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<ListResponseBody<ParentalControlListResponse>>
         // The envelope carries its own status, checked apart from checkResponse. On failure it is
         // logged a second time with the decoded result, so the server's message reaches the log
         // before it is thrown.
         if (!ResponseCodes.isSuccess(result)) {
             logResponse(response, result)
-            throw CodedException(result.message, result.status)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
         // A success envelope without data is an error, not an empty list. An empty items list is
         // returned as is.
-        val data = result.data ?: throw EmptyBodyException()
-        return data.items
+        val data = result.responseData ?: throw EmptyBodyException()
+        return data.body.nodes
     }
 
     override suspend fun createParentalControl(body: CreateParentalControlRequest): CreateParentalControlResponseData {
@@ -101,12 +104,12 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlApi {
         checkResponse(response)
 
         val type = x0_2.r(CreateParentalControlResponseData::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val result = response.call.receive(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<CreateParentalControlResponseData>
+        val result = response.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<CreateParentalControlResponseData>
         if (!ResponseCodes.isSuccess(result)) {
             logResponse(response, result)
-            throw CodedException(result.message, result.status)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
-        return result.data ?: throw EmptyBodyException()
+        return result.responseData ?: throw EmptyBodyException()
     }
 
     override suspend fun deleteParentalControl(parentalControlId: String): DeleteParentalControlResponseData {
@@ -124,12 +127,12 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlApi {
         checkResponse(response)
 
         val type = x0_2.r(DeleteParentalControlResponseData::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val result = response.call.receive(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<DeleteParentalControlResponseData>
+        val result = response.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<DeleteParentalControlResponseData>
         if (!ResponseCodes.isSuccess(result)) {
             logResponse(response, result)
-            throw CodedException(result.message, result.status)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
-        return result.data ?: throw EmptyBodyException()
+        return result.responseData ?: throw EmptyBodyException()
     }
 
     override suspend fun unpauseInternet(body: UnpauseInternetRequestData?) {
@@ -157,8 +160,8 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlApi {
         val response = postObject.announce(ApiRoute.Put, postObject, client)
             .execute()
         logResponse(response, null)
-        // No envelope is decoded here, so only checkEmptyResponse decides whether the call failed.
-        BaseDataSource.checkEmptyResponse(this, response)
+        // No envelope is decoded here, so only executeChecked decides whether the call failed.
+        executeChecked(response)
     }
 
     override suspend fun pauseInternet(body: PauseInternetRequestData?) {
@@ -185,7 +188,7 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlApi {
         val response = jsonObject.announce(ApiRoute.Post, jsonObject, client)
             .execute()
         logResponse(response, null)
-        BaseDataSource.checkEmptyResponse(this, response)
+        executeChecked(response)
     }
 
     override suspend fun updateParentalControl(body: CreateParentalControlRequest, parentalControlId: String): CreateParentalControlResponseData {
@@ -212,12 +215,12 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlApi {
         checkResponse(response)
 
         val type = x0_2.r(CreateParentalControlResponseData::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val result = response.call.receive(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<CreateParentalControlResponseData>
+        val result = response.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<CreateParentalControlResponseData>
         if (!ResponseCodes.isSuccess(result)) {
             logResponse(response, result)
-            throw CodedException(result.message, result.status)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
-        return result.data ?: throw EmptyBodyException()
+        return result.responseData ?: throw EmptyBodyException()
     }
 
     override suspend fun getParentalControlDetails(parentalControlId: String, useCache: Boolean): ParentalControlDetailsResponse {
@@ -239,16 +242,16 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlApi {
         checkResponse(response)
 
         val type = x0_2.r(ParentalControlDetailsResponse::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val result = response.call.receive(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<ParentalControlDetailsResponse>
+        val result = response.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<ParentalControlDetailsResponse>
         if (!ResponseCodes.isSuccess(result)) {
             logResponse(response, result)
-            throw CodedException(result.message, result.status)
+            throw CodedException(result.responseCode, result.responseStatus)
         }
         // Any success envelope without data throws EmptyBodyException instead of returning null.
-        return result.data ?: throw EmptyBodyException()
+        return result.responseData ?: throw EmptyBodyException()
     }
 
-    val lazyCache: Lazy<*> = SharedUtils.createLazy(16)
+    val lazyCache: Lazy<*> = SharedUtils.createLazy<Any?>(16)
 
 
 }

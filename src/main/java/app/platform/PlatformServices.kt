@@ -9,33 +9,32 @@ import android.media.MediaMetadataRetriever
 import android.provider.Settings
 import android.view.View
 
-import androidx.camera.camera2.internal.m0_2
-import androidx.camera.core.impl.k0_2
-import androidx.camera.video.internal.encoder.h_2
-import androidx.camera.video.internal.encoder.l_2
+import androidx.camera.video.internal.encoder.OutputConfig
+import androidx.camera.video.internal.encoder.EncodeException
+import androidx.camera.video.internal.encoder.EncodedData
+import androidx.camera.video.internal.encoder.EncoderCallback
 
 import app.cache.CryptoConfig
-import app.components.RegisteredComponent
-import app.components.RegistrarProcessor
+import com.google.firebase.components.Component as RegisteredComponent
+import com.google.firebase.components.ComponentRegistrarProcessor as RegistrarProcessor
 import app.config.RemoteConfig
 import app.context.ContextProvider
-import app.db.SqlDatabase
-import app.drawable.ActivityHistoryRepository
-import app.drawable.DrawableHolder
-import app.parentalcontrol2.ParentalControlViewModel
-import app.drawable.WorkerFactoryProvider
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ByteArrayLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoaderFactory
 import app.media.MediaInitializer
 import app.migration.MigrationCallback
-import app.module.ModuleVersions
+import modules.VersionProvider as ModuleVersions
 import modules.VersionPolicy
 import app.registry.ServiceRegistry
-import app.result.ErrorHolder
-import app.state.StateController
-import app.state.StateOwner
+import results.ErrorHolder
+import androidx.savedstate.SavedStateRegistryController as StateController
+import androidx.savedstate.SavedStateRegistryOwner as StateOwner
 import app.storage.SharedInstanceHolder
-import app.tasks.TaskAction
-import app.ui.BarStyle
-import app.build.GetLiveActivityContinuation
+import androidx.activity.SystemBarStyle as BarStyle
+import app.util.GetLiveActivityContinuation
 import app.util.SessionState
 import library.LibraryComponent
 import moduleconfig.LoggerInfo
@@ -54,11 +53,12 @@ import bootstrap.StepKey
 import app.reflect.StringCodec
 import bootstrap.TextDecoder
 
-import com.google.crypto.tink.shaded.protobuf.b0_2
+import com.google.crypto.tink.subtle.EngineWrapper
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.google.firebase.components.ComponentRegistrar
 
 import java.io.IOException
+import java.io.InputStream
 import java.lang.reflect.InvocationTargetException
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
@@ -66,8 +66,8 @@ import java.util.UUID
 
 import javax.crypto.Mac
 
-open class PlatformServices() : MigrationCallback, WorkerFactoryProvider, ServiceRegistry,
-    VersionPolicy, l_2, GetLiveActivityContinuation, b0_2,
+open class PlatformServices() : MigrationCallback, ModelLoaderFactory<ByteArray, InputStream>, ServiceRegistry,
+    VersionPolicy, EncoderCallback, GetLiveActivityContinuation, EngineWrapper<Any>,
     MediaInitializer, RegistrarProcessor {
 
     constructor(view: View, viewId: Int, tag: String) : this()
@@ -75,26 +75,28 @@ open class PlatformServices() : MigrationCallback, WorkerFactoryProvider, Servic
     override fun isSupported(sessionState: SessionState): Boolean = false
 
     override fun onSessionStateChanged(sessionState: SessionState, sessionStateChanged: Boolean) {}
-    override fun a(
-        cameraConfiguration: k0_2
+    override fun onEncodeError(
+        cameraConfiguration: EncodeException
     ) {
     }
-    override fun newWorkerFactory(cache: ParentalControlViewModel): ActivityHistoryRepository {
-        return DrawableHolder(0, TaskAction(21, this))
+    override fun build(cache: MultiModelLoaderFactory): ModelLoader<ByteArray, InputStream> {
+        return ByteArrayLoader.StreamFactory().build(cache)
     }
 
+    override fun teardown() {}
+
     @Throws(NoSuchAlgorithmException::class)
-    override fun c(algorithm: String, provider: Provider?): Any {
+    override fun getInstance(algorithm: String, provider: Provider?): Any {
         return if (provider == null) Mac.getInstance(algorithm) else Mac.getInstance(algorithm, provider)
     }
 
-    override fun f(state: m0_2) {}
+    override fun onOutputConfigUpdate(state: OutputConfig) {}
 
-    override fun g() {}
+    override fun onEncodeStart() {}
 
-    override fun h(data: h_2) {}
+    override fun onEncodedData(data: EncodedData) {}
 
-    override fun i() {}
+    override fun onEncodeStop() {}
 
     override fun initRetriever(retriever: MediaMetadataRetriever, source: Any?) {
         val descriptor = source as AssetFileDescriptor
@@ -108,40 +110,34 @@ open class PlatformServices() : MigrationCallback, WorkerFactoryProvider, Servic
     }
 
     override fun seedDatabase(db: SqlDatabase) {
-        db.execSql("")
+        db.execSQL("")
 
         val contentValues = ContentValues(1)
         contentValues.put("", System.currentTimeMillis())
-        db.insertWithConflict("", 3, contentValues, "", arrayOf<Any>())
+        db.update("", 3, contentValues, "", arrayOf<Any>())
     }
-    override fun getWechatLoginInfo(
+    override fun selectModule(
         context: Context,
         provider: String,
         config: ModuleVersions
     ): ErrorHolder {
         val resultEntity = ErrorHolder(1)
-        resultEntity.code = config.getModuleVersion(context, provider, false)
-        resultEntity.status = if (resultEntity.code == 0) 0 else 1
+        resultEntity.remoteVersion = config.getRemoteVersion(context, provider, false)
+        resultEntity.selection = if (resultEntity.remoteVersion == 0) 0 else 1
         return resultEntity
     }
 
 
-    override fun getRegisteredComponents(registrar: ComponentRegistrar): List<RegisteredComponent<*>> {
+    @Suppress("UNCHECKED_CAST")
+    override fun processRegistrar(registrar: ComponentRegistrar): List<RegisteredComponent<*>> {
         val filtered = ArrayList<RegisteredComponent<Any?>>()
         for (component in registrar.components as List<RegisteredComponent<Any?>>) {
             var current = component
             val name = current.name
             if (name != null) {
+                // The same component with its factory wrapped, keeping every other property.
                 val factory = LibraryComponent(1, name, current)
-                current = RegisteredComponent(
-                    name,
-                    current.providedInterfaces,
-                    current.dependencies,
-                    current.instantiation,
-                    current.type,
-                    factory,
-                    current.publishedEvents
-                )
+                current = current.withFactory(factory)
             }
             filtered.add(current)
         }
@@ -151,13 +147,14 @@ open class PlatformServices() : MigrationCallback, WorkerFactoryProvider, Servic
     companion object {
 
         @JvmStatic
+        @Suppress("UNCHECKED_CAST")
         fun createBarStyle(lightColor: Int, darkColor: Int, detectDarkMode: Function1<*, *>): BarStyle {
-            return BarStyle(lightColor, darkColor, detectDarkMode)
+            return BarStyle.auto(lightColor, darkColor, detectDarkMode as (android.content.res.Resources) -> Boolean)
         }
 
         @JvmStatic
         fun createController(owner: StateOwner): StateController {
-            return StateController(owner)
+            return StateController.create(owner)
         }
 
         @JvmStatic

@@ -19,3 +19,20 @@ internal suspend fun RoomSelectionViewModel.assignDeviceRoomsLambda(rooms: Mutab
     result.getFailure()?.let { postErrorEvent(it) }
 
 }
+
+/**
+ * Assigning [deviceName] and [room] to the device [macAddress] as a coroutine block:
+ * [assignDeviceRoomsLambda] on [viewModel], collecting the request's entries in [rooms].
+ */
+class AssignDeviceRoomsLambda(
+    private val viewModel: RoomSelectionViewModel,
+    private val rooms: MutableList<*>,
+    private val macAddress: String?,
+    private val deviceName: String?,
+    private val room: String?,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        viewModel.assignDeviceRoomsLambda(rooms as MutableList<DeviceRoom>, macAddress!!, deviceName, room)
+}

@@ -177,6 +177,34 @@ public class CodecUtil {
     /** Passes the text on as it is given. */
     public static String reveal(String text, short key) { return text; }
 
+    /** Passes the text on as it is given. */
+    public static String decodeIdentifier(String text, short key1, short key2) { return text; }
+
+    /** Passes the text on as it is given. */
+    public static String decodeMethodName(String text, short key1, short key2) { return text; }
+
+    /** Passes the text on as it is given. */
+    public static String decodeOffset(String text, short key1, short key2) { return text; }
+
+    /** Passes the text on as it is given. */
+    public static String decodeWithOffset(String text, short key1, short key2) { return text; }
+
+    /** Passes the text on as it is given. */
+    public static String decodeShifted(String text, short key) { return text; }
+
+    /** Passes the text on as it is given. */
+    public static String unwrap(String text, short key) { return text; }
+
+    /** Key tables that callers index by position: one plain zero each, as the keys are not in the sources. */
+    public static final int[] TABLE = {0};
+    public static final int[] table = {0};
+    public static final int[] keyTable = {0};
+
+    /** The codec MIME type that can also play the format, as media3 works it out. */
+    public static String alternativeMimeType(androidx.media3.common.Format format) {
+        return androidx.media3.exoplayer.mediacodec.MediaCodecUtil.getAlternativeCodecMimeType(format);
+    }
+
     public static String decodeString(String encoded, short i, short j) {
         int[] codePoints = new int[encoded.length()];
         CharCursor cursor = new CharCursor(encoded);

@@ -18,3 +18,16 @@ internal suspend fun SensitivityViewModel.notificationIntervalLambda(overAllSens
     if (result.isSuccess()) notifySuccess(mutableNotification, result.getOrThrow() as Unit)
     result.getFailure()?.let { postErrorEvent(it) }
 }
+
+/**
+ * The save of the sensitivity level [overAllSensitivityValue] as a block to launch in a scope, as
+ * in [notificationIntervalLambda]. The continuation is not used.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun NotificationIntervalLambda(
+    viewModel: SensitivityViewModel,
+    overAllSensitivityValue: Int,
+    continuation: kotlin.coroutines.Continuation<*>?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    viewModel.notificationIntervalLambda(overAllSensitivityValue)
+}

@@ -38,6 +38,14 @@ class RoomSelectionViewModel(private val configManager: ServiceProvider) : BaseV
 
     val placeholderLiveData = MutableLiveData<Any>()
 
+    /** Loads the home's devices and their rooms (LoadAllDevicesCoroutine) into [deviceRooms]. */
+    fun loadAllDevices() {
+        CommonUtils.launchInLifecycle(this) { LoadAllDevicesCoroutine(this@RoomSelectionViewModel).load(this) }
+    }
+
+    /** The result of assigning the devices' rooms, as [RoomAssignmentFetcher] posts it. */
+    val assignRoomResult: LiveData<Any> get() = placeholderLiveData
+
     private val mutableEnableDevicesError = MutableLiveData<Any>()
     val enableDevicesError: LiveData<Any> = mutableEnableDevicesError
 

@@ -25,3 +25,16 @@ internal suspend fun SensitivityViewModel.sensitivityLoadLambda(reportErrors: Bo
         }
     }
 }
+
+/**
+ * The load of the sensitivity level as a block to launch in a scope: [reportErrors] as in
+ * [sensitivityLoadLambda]. The continuation is not used.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun SensitivityLoadLambda(
+    viewModel: SensitivityViewModel,
+    continuation: kotlin.coroutines.Continuation<*>?,
+    reportErrors: Boolean,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    viewModel.sensitivityLoadLambda(reportErrors)
+}

@@ -36,4 +36,11 @@ class SupportedDeviceViewModel(val configManager: ServiceProvider) : BaseViewMod
      */
     val userCompatibleDevices: ArrayList<UserCompatibleDevice> = ArrayList()
     val deviceIds: ArrayList<String> = ArrayList()
+
+    /** Enables the compatible devices for home awareness; [host] is told when the request fails. */
+    fun enableSelectedDevices(host: app.home.HomeViewModel) {
+        com.pelvatix.homeapp.common.utils.CommonUtils.launchInLifecycle(this) {
+            EnableSupportedDevicesLambda(host, this@SupportedDeviceViewModel).invoke()
+        }
+    }
 }

@@ -5,10 +5,10 @@ import android.content.res.AssetFileDescriptor
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
-import app.drawable.DrawableLoader
-import app.drawable.Loader
-import app.drawable.LoaderFactory
-import app.drawable.LoaderRegistry
+import com.bumptech.glide.load.model.StringLoader as DrawableLoader
+import com.bumptech.glide.load.model.ModelLoader as Loader
+import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
 import buffer.SampleBuffer
 import com.bumptech.glide.load.engine.f0_2
 import com.google.crypto.tink.shaded.protobuf.b0_2
@@ -30,7 +30,7 @@ import timing.TimeMapper
 open class DefaultHooks :
     KeyUpdater,
     TimeMapper,
-    LoaderFactory,
+    LoaderFactory<String, AssetFileDescriptor>,
     ListenerHost,
     NavigationHandler,
     b0_2,
@@ -48,8 +48,11 @@ open class DefaultHooks :
     constructor()
 
 
-    override fun build(registry: LoaderRegistry): Loader {
-        return DrawableLoader(registry.loaderFor(Uri::class.java, AssetFileDescriptor::class.java), 0)
+    override fun build(registry: LoaderRegistry): Loader<String, AssetFileDescriptor> {
+        return DrawableLoader(registry.build(Uri::class.java, AssetFileDescriptor::class.java))
+    }
+
+    override fun teardown() {
     }
 
     override fun addListener(listener: StartListener) {

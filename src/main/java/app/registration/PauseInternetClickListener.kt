@@ -12,10 +12,10 @@ import analytics.ScreenActionTracker
 import app.binding.ActivityBubbleViewBinding
 import app.callbacks.FragmentResultHandler
 import app.connecteddevices.DeviceDetailViewModel
-import app.controls.SwitchState
-import app.devices.DeviceActionListener
-import app.devices.DeviceItem
-import app.devices.DeviceItemViewHolder
+import app.parentalcontrol.EQTemplateActionWithEnableDisableState
+import com.pelvatix.homeapp.networkmanagament.devices.adapter.DeviceActionListener
+import app.devices.ConnectedDevicesAdapter
+import app.devices.ConnectedDevicesHolder as DeviceItemViewHolder
 import app.tasks.AppDialog
 import app.dialog.BaseDialog
 import app.constants2.AnalyticsTracker
@@ -50,12 +50,12 @@ class PauseInternetClickListener(@JvmField val owner: Any, @JvmField val holder:
                 val userInfoJson: JSONObject = this.payload as JSONObject
                 val btOk: View = this.target as View
                 val dialog: BaseDialog = this.callback as AppDialog
-                val selectedIndex: Int = TokenDeregistrationFragment.defaultIndex
+                val selectedIndex: Int = TokenDeregistrationFragment.DEFAULT_INDEX
                 val regData = RegData()
                 regData.authenticatorName = binding.etRenameReg.getText().toString().trim { it <= ' ' }
-                val appState: AppState = token.appState as AppState
+                val appState: AppState = token.holder as AppState
                 val fragmentActivity: FragmentActivity = token.requireActivity()
-                val viewModel: RegistrationViewModel? = token.registrationViewModel as RegistrationViewModel?
+                val viewModel: RegistrationViewModel? = token.dataHolder as RegistrationViewModel?
                 val activityProxy: ActivityProxy = ActivityProxy.createFromActivity(fragmentActivity)
                 RenameRegistrationTask(AppState.sdk, AppState.sessionData, userInfoJson, regData, viewModel).execute(*arrayOf(activityProxy))
                 btOk.setEnabled(true)
@@ -64,13 +64,13 @@ class PauseInternetClickListener(@JvmField val owner: Any, @JvmField val holder:
             }
 
             else -> {
-                val switchState: SwitchState = this.owner as SwitchState
+                val switchState: EQTemplateActionWithEnableDisableState = this.owner as EQTemplateActionWithEnableDisableState
                 val viewHolder: DeviceItemViewHolder = this.holder as DeviceItemViewHolder
                 val context: Context = this.payload as Context
-                val deviceItem: DeviceItem = this.target as DeviceItem
+                val deviceItem: ConnectedDevicesAdapter = this.target as ConnectedDevicesAdapter
                 val listener: DeviceActionListener = this.callback as DeviceActionListener
-                val viewType: Int = DeviceItemViewHolder.viewType
-                if (switchState.enabled && view.isPressed()) {
+                val viewType: Int = DeviceItemViewHolder.DEFAULT_VIEW_TYPE
+                if (switchState.statusFlag && view.isPressed()) {
                     val progressButton: PrimaryButton = (viewHolder.binding as ActivityBubbleViewBinding).roomNameActivityLevelText as PrimaryButton
 
                     // The resource lookup is resolved reflectively on the context.
@@ -121,11 +121,11 @@ class PauseInternetClickListener(@JvmField val owner: Any, @JvmField val holder:
                     }
                     val shouldPause: Boolean = !deviceItem.internetPaused
                     val fragment: ConnectedDevicesDetailsFragment = listener as ConnectedDevicesDetailsFragment
-                    fragment.activeRequest = fragment.pauseRequest
+                    fragment.currentActionKey = fragment.blockedKey
                     if (shouldPause) {
-                        val tracker: AnalyticsTracker = fragment.getTracker()
+                        val tracker: AnalyticsTracker = fragment.analyticsTracker
                         val value: VZAnalyticConstants.Value = VZAnalyticConstants.Value.PauseInternetButton
-                        (tracker as ScreenActionTracker).trackAction(value)
+                        (tracker as ScreenActionTracker).reportClick(value)
                         val supportFragmentManager: FragmentManager = fragment.requireActivity().getSupportFragmentManager()
                         val viewLifecycleOwner: LifecycleOwner = fragment.getViewLifecycleOwner()
                         val resultHandler = FragmentResultHandler(6, fragment)
@@ -160,12 +160,12 @@ class PauseInternetClickListener(@JvmField val owner: Any, @JvmField val holder:
                         val cancel: String = fragment.getString(R.string.cancel_under_line)
                         fragment.showConfirmationDialog(title, detail, detail2, question, note, "", okay, cancel, VZAnalyticConstants.ScreenName.DeviceDetails.getLabel())
                     } else {
-                        val tracker: AnalyticsTracker = fragment.getTracker()
+                        val tracker: AnalyticsTracker = fragment.analyticsTracker
                         val value: VZAnalyticConstants.Value = VZAnalyticConstants.Value.PauseInternetButton
-                        (tracker as ScreenActionTracker).trackAction(value)
-                        fragment.showProgress(null as String?)
-                        val viewModel: DeviceDetailViewModel = fragment.getDeviceViewModel()
-                        val deviceId: String = fragment.getNavArgs().deviceId
+                        (tracker as ScreenActionTracker).reportClick(value)
+                        fragment.showProgress(null)
+                        val viewModel: DeviceDetailViewModel = fragment.networkViewModel
+                        val deviceId: String = fragment.navArgs.macId
                         val flagSeed: Short = (OffsetSeed.current() xor 0x5d74).toShort()
                         val flagCodes = IntArray("".length)
                         val flagCursor = CharCursor("")

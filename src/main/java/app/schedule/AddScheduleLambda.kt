@@ -23,3 +23,16 @@ suspend fun SchedulesViewModel.addSchedule(schedule: Schedules) {
     }
     result.getFailure()?.let { postErrorEvent(it) }
 }
+
+/**
+ * Adding [schedule] as a block to launch in a scope, as in [addSchedule]. The continuation is
+ * not used.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun AddScheduleLambda(
+    viewModel: SchedulesViewModel,
+    schedule: Schedules,
+    continuation: kotlin.coroutines.Continuation<*>?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    viewModel.addSchedule(schedule)
+}

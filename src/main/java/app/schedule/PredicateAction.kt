@@ -5,7 +5,7 @@ import app.headers.HeaderInjector
 import io.ktor.http.content.OutgoingContent as BodyMarker
 import io.ktor.http.HeadersBuilder
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import app.http.types.TypeInfos
+import app.dashboard.util.CommonUtils
 import app.json.Base64Encoder
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
@@ -24,7 +24,7 @@ import kotlin.reflect.typeOf
  */
 class PredicateAction(private val argument: String, private val type: Int) : (Any?) -> Any? {
 
-    @OptIn(ExperimentalStdlibApi::class)
+    @OptIn(ExperimentalStdlibApi::class, io.ktor.util.InternalAPI::class)
     override fun invoke(p1: Any?): Any? {
         return when (type) {
             // Codes 0 to 4 return a Boolean match against argument; every other code returns Unit.
@@ -48,11 +48,11 @@ class PredicateAction(private val argument: String, private val type: Int) : (An
                 // Content bodies carry no body type; any other body records its type
                 if ((request as Any) is BodyMarker) {
                     builder.body = request
-                    builder.setBodyType(null)
+                    builder.bodyType = null
                 } else {
                     builder.body = request
                     val bodyType = typeOf<FidoAuthRequest>()
-                    TypeInfos.applyBodyType(FidoAuthRequest::class.java, bodyType.javaType, bodyType, builder)
+                    CommonUtils.emitTypeInfo(FidoAuthRequest::class.java, bodyType.javaType, bodyType, builder)
                 }
                 Unit
             }

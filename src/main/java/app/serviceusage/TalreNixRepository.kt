@@ -42,13 +42,13 @@ class TalreNixRepository : ApiProvider<ServiceUsageApiProvider>() {
 
         // Fallback needs both a failure and a recorded exception; a failure with no exception
         // returns the IH result unchanged.
-        if (!result.isSuccess && result.exception != null) {
-            apiLogger?.error(" Exception - ${(result.exception?.stackTraceToString())}")
+        if (!result.isSuccess() && result.getThrowable() != null) {
+            apiLogger?.error(" Exception - ${(result.getThrowable()?.stackTraceToString())}")
 
             // On the in-home network, retry with the out-of-home (OOH) API as fallback
             if (SharedHelpers.isInHomeNetwork()) {
                 apiLogger?.info("$apiName IH API failed. recovering with OOH API")
-                ApiLog.log(apiName, ", ", result.exception?.stackTraceToString())
+                ApiLog.log(apiName, ", ", result.getThrowable()?.stackTraceToString())
 
                 // The OOH result replaces the IH one, so the IH failure survives only in the logs.
                 val oohApi = getDataSource(NetworkMode.OOH)
@@ -80,13 +80,13 @@ class TalreNixRepository : ApiProvider<ServiceUsageApiProvider>() {
         BenchmarkLog.logger.info("$apiName Api took ${elapsedIH.inWholeMilliseconds} millisecond(s) to complete!")
 
         // A failure with no exception skips both the error log and the OOH retry.
-        if (!result.isSuccess && result.exception != null) {
-            apiLogger?.error(" Exception - ${(result.exception?.stackTraceToString())}")
+        if (!result.isSuccess() && result.getThrowable() != null) {
+            apiLogger?.error(" Exception - ${(result.getThrowable()?.stackTraceToString())}")
 
             // On the in-home network, retry with the out-of-home (OOH) API as fallback
             if (SharedHelpers.isInHomeNetwork()) {
                 apiLogger?.info("$apiName IH API failed. recovering with OOH API")
-                ApiLog.log(apiName, ", ", result.exception?.stackTraceToString())
+                ApiLog.log(apiName, ", ", result.getThrowable()?.stackTraceToString())
 
                 val oohApi = getDataSource(NetworkMode.OOH)
                 val startOOH = TimeSource.Monotonic.markNow()

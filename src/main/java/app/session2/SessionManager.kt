@@ -65,6 +65,12 @@ abstract class SessionManager : SessionInfo {
 
     override fun getString(key: String): String? = CacheQueries.getPersistent(key)?.value
 
+    /** A setting of the session, as [getSetting]. */
+    fun getString(key: String, secure: Boolean): String? = getSetting(key, secure)
+
+    /** A setting of the session, as [getSetting]. */
+    fun readValue(key: String, secure: Boolean): String? = getSetting(key, secure)
+
     override fun getUserId(): String? = getSso()?.uid ?: getBootUp()?.uid
 
     @get:JvmName("userIdValue")

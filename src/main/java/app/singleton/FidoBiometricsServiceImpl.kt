@@ -10,6 +10,9 @@ import com.pelvatix.vz_common_mw_lib.biometrics.fido.model.FidoNotifyBiometricsS
 import com.pelvatix.vz_common_mw_lib.biometrics.fido.service.FidoBiometricsUtils as FidoDataStore
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.LineOfBusiness
 import diagnostics.LogRegistry
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
+import io.ktor.http.contentType
 
 class FidoBiometricsServiceImpl(private val apiService: APIServiceImpl) : FidoServiceHolder {
     private val logger = LogRegistry.named("FidoBiometrics", "name", "FidoBiometrics")
@@ -26,7 +29,7 @@ class FidoBiometricsServiceImpl(private val apiService: APIServiceImpl) : FidoSe
                 fidoAuthApiPath,
             ) {
                 // The type argument is sent as the x-webtoken header.
-                setHeader("x-webtoken", type)
+                header("x-webtoken", type)
             }
         } catch (e: Exception) {
             logger.logger?.error("Error in FidoBiometricsServiceImpl.authenticate", e)
@@ -52,11 +55,11 @@ class FidoBiometricsServiceImpl(private val apiService: APIServiceImpl) : FidoSe
                 return false
             }
 
-            val lob = bootUp?.lineOfBusiness
+            val lob = bootUp?.getLineOfBusiness()
             // Enablement is a per-line-of-business remote config flag. A missing flag, a null
             // bootup or any other line of business means disabled.
             return when (lob) {
-                LineOfBusiness.FIOS -> {
+                LineOfBusiness.WIRELINE -> {
                     RemoteConfig.getInstance().getBoolean(listOf("feature_controls", "fido_enabled_fios")) ?: false
                 }
                 LineOfBusiness.LTE -> {
@@ -79,10 +82,10 @@ class FidoBiometricsServiceImpl(private val apiService: APIServiceImpl) : FidoSe
             ) {
                 // Missing SSO values are sent as empty header values rather than leaving the
                 // header out.
-                setHeader("ids", AccountProvider.getInstance().getSso()?.ids ?: "")
-                setHeader("x-webtoken", AccountProvider.getInstance().getSso()?.webToken ?: "")
-                setRequestBody(type)
-                contentType("Content-Type", "application/x-www-form-urlencoded")
+                header("ids", AccountProvider.getInstance().getSso()?.idToken ?: "")
+                header("x-webtoken", AccountProvider.getInstance().getSso()?.accessToken ?: "")
+                setBody(type.value)
+                contentType(io.ktor.http.ContentType.Application.FormUrlEncoded)
             }
         } catch (e: Exception) {
             logger.logger?.error("Error in FidoBiometricsServiceImpl.notifyBiometricsStatus", e)

@@ -2,6 +2,8 @@ package app.support2
 
 import android.view.View
 import android.widget.AdapterView
+import androidx.appcompat.widget.DropDownSelection
+import androidx.appcompat.widget.ListPopupWindow
 import android.content.SharedPreferences.Editor as b_2
 import com.pelvatix.homeapp.common.utils.AppPreferences
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.FactoryResetRouterFragment
@@ -18,14 +20,14 @@ class ItemSelectedListener(@JvmField val kind: Int, @JvmField val target: Any)
         when (kind) {
             POSITION_CHANGER_CONST -> {
                 if (i != -1)
-                    (target as AdapterHolder).popup?.setListSelectionHidden(false)
+                    DropDownSelection.show(target as ListPopupWindow)
             }
             PREF_SETTER            -> AppPreferences.preferenceStore().let {
                 (it.preferences.edit() as b_2).putInt(target as String, i).commit()
             }
-            else                   -> (target as FactoryResetRouterFragment).viewModel.routerId =
-                target.viewModel
-                    .routeResultKeys[i] as String
+            else                   -> (target as FactoryResetRouterFragment).getViewModel().routerId =
+                target.getViewModel()
+                    .getResultKeys()[i].toString()
         }
 
     }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class, io.ktor.util.InternalAPI::class)
+
 package app.suspend
 
 import app.dashboard.state.ResponseCodes
@@ -5,7 +7,8 @@ import app.dashboard.util.CommonUtils
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
-import calls.CallFactory
+import statements.StatementFactory
+import http.RequestMethod
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
@@ -47,13 +50,13 @@ class SuspendingWorker(
         // off.
         if (!isRefresh) WifiSessionHelper.setNoCacheHeaders(builder)
 
-        val pipe = CallFactory.createCall(builder, ApiRoute.GET, builder, baseClient)
+        val pipe = StatementFactory.create(builder, RequestMethod.GET, builder, client)
         val callResponse = pipe.execute()
         // This runs before throwIfFailed, so calls that fail at transport level are still
         // recorded.
         recordPerformance(callResponse, null)
-        callResponse.throwIfFailed()
-        val reader = callResponse.call()
+        throwApiError(callResponse)
+        val reader = callResponse.call
 
         val rawType = x0_2.s(
             SONSettings::class.java,
@@ -65,7 +68,7 @@ class SuspendingWorker(
         // this nesting.
         val reified = n2_2.j(rawType.javaType, GenericResponse::class, rawType)
 
-        val container = reader.parse(reified) as GenericResponse<*>
+        val container = reader.body(reified) as GenericResponse<*>
         // A call that passed throwIfFailed can still carry a failure code in its body. The
         // response is recorded a second time with the parsed container, so that failure detail is
         // kept before the exception is thrown.
@@ -93,18 +96,18 @@ class SuspendingWorker(
         // payload is attached with its MeshConfig type info for serialisation.
         if (payload is BodyMarker) {
             builder.body = payload
-            builder.complete(null)
+            builder.bodyType = null
         } else {
             builder.body = payload
             val ref = typeOf<MeshConfig>()
             CommonUtils.emitTypeInfo(MeshConfig::class.java, ref.javaType, ref, builder)
         }
 
-        val pipe = CallFactory.createCall(builder, ApiRoute.UPDATE, builder, baseClient)
+        val pipe = StatementFactory.create(builder, RequestMethod.PUT, builder, client)
         val callResponse = pipe.execute()
         recordPerformance(callResponse, null)
-        callResponse.throwIfFailed()
-        val reader = callResponse.call()
+        throwApiError(callResponse)
+        val reader = callResponse.call
 
         val rawType = x0_2.r(
             SONSettings::class.java,
@@ -113,7 +116,7 @@ class SuspendingWorker(
         )
         val reified = n2_2.j(rawType.javaType, GenericResponse::class, rawType)
 
-        val container = reader.parse(reified) as GenericResponse<*>
+        val container = reader.body(reified) as GenericResponse<*>
         if (!ResponseCodes.isSuccess(container)) {
             recordPerformance(callResponse, container)
             throw CodedException(container.responseCode, container.responseStatus)
@@ -141,18 +144,18 @@ class SuspendingWorker(
             CommonUtils.emitTypeInfo(WifiUpdateRequest::class.java, ref.javaType, ref, builder)
         } else if ((body as Any) is BodyMarker) {
             builder.body = body
-            builder.complete(null)
+            builder.bodyType = null
         } else {
             builder.body = body
             val ref = typeOf<WifiUpdateRequest>()
             CommonUtils.emitTypeInfo(WifiUpdateRequest::class.java, ref.javaType, ref, builder)
         }
 
-        val pipe = CallFactory.createCall(builder, ApiRoute.UPDATE, builder, baseClient)
+        val pipe = StatementFactory.create(builder, RequestMethod.PUT, builder, client)
         val callResponse = pipe.execute()
         recordPerformance(callResponse, null)
-        callResponse.throwIfFailed()
-        val reader = callResponse.call()
+        throwApiError(callResponse)
+        val reader = callResponse.call
 
         val rawType = x0_2.s(
             Wifi::class.java,
@@ -162,7 +165,7 @@ class SuspendingWorker(
         )
         val reified = n2_2.j(rawType.javaType, GenericResponse::class, rawType)
 
-        val container = reader.parse(reified) as GenericResponse<*>
+        val container = reader.body(reified) as GenericResponse<*>
         if (!ResponseCodes.isSuccess(container)) {
             recordPerformance(callResponse, container)
             throw CodedException(container.responseCode, container.responseStatus)
@@ -181,11 +184,11 @@ class SuspendingWorker(
         HeaderUtil.addToken(builder.headers, key)
         if (!isRefresh) WifiSessionHelper.setNoCacheHeaders(builder)
 
-        val pipe = CallFactory.createCall(builder, ApiRoute.GET, builder, baseClient)
+        val pipe = StatementFactory.create(builder, RequestMethod.GET, builder, client)
         val callResponse = pipe.execute()
         recordPerformance(callResponse, null)
-        callResponse.throwIfFailed()
-        val reader = callResponse.call()
+        throwApiError(callResponse)
+        val reader = callResponse.call
 
         // The list reply nests twice: GenericResponse holds ListResponseBody<Wifi>, whose body
         // holds another body with the list.
@@ -197,7 +200,7 @@ class SuspendingWorker(
         )
         val reified = n2_2.j(rawType.javaType, GenericResponse::class, rawType)
 
-        val container = reader.parse(reified) as GenericResponse<*>
+        val container = reader.body(reified) as GenericResponse<*>
         if (!ResponseCodes.isSuccess(container)) {
             recordPerformance(callResponse, container)
             throw CodedException(container.responseCode, container.responseStatus)
@@ -207,21 +210,21 @@ class SuspendingWorker(
         @Suppress("UNCHECKED_CAST")
         val unwrapped = dataWrapper as ListResponseBody<Wifi>
         @Suppress("USELESS_CAST")
-        val all: List<Wifi> = unwrapped.body.body as List<Wifi>
+        val all: List<Wifi> = unwrapped.body.nodes as List<Wifi>
         // Orders the networks by interface type; types that are missing are skipped.
         val filtered = mutableListOf<Wifi>()
         // Each find keeps only the first network with that wifiId, so duplicates after it and any
         // network whose wifiId matches none of these nine types are dropped. The server's order is
         // ignored: a reply of [guest, 2.4 GHz, 5 GHz1] comes back as [2.4 GHz, 5 GHz1, guest].
-        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_PRIMARY_24GHZ.value() }?.let { filtered.add(it) }
-        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_PRIMARY_5GHZ1.value() }?.let { filtered.add(it) }
-        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_PRIMARY_5GHZ2.value() }?.let { filtered.add(it) }
-        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_PRIMARY_5GHZ_COMBINED.value() }?.let { filtered.add(it) }
-        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_PRIMARY_6GHZ.value() }?.let { filtered.add(it) }
-        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_SON.value() }?.let { filtered.add(it) }
-        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_GUEST.value() }?.let { filtered.add(it) }
-        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_GUEST1.value() }?.let { filtered.add(it) }
-        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_IOT.value() }?.let { filtered.add(it) }
+        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_PRIMARY_24GHZ.value().toLong() }?.let { filtered.add(it) }
+        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_PRIMARY_5GHZ1.value().toLong() }?.let { filtered.add(it) }
+        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_PRIMARY_5GHZ2.value().toLong() }?.let { filtered.add(it) }
+        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_PRIMARY_5GHZ_COMBINED.value().toLong() }?.let { filtered.add(it) }
+        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_PRIMARY_6GHZ.value().toLong() }?.let { filtered.add(it) }
+        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_SON.value().toLong() }?.let { filtered.add(it) }
+        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_GUEST.value().toLong() }?.let { filtered.add(it) }
+        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_GUEST1.value().toLong() }?.let { filtered.add(it) }
+        all.find { it.wifiId == WifiFields.WifiInterfaceType.INTERFACE_IOT.value().toLong() }?.let { filtered.add(it) }
         return filtered.toList()
     }
 }

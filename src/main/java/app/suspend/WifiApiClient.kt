@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class, io.ktor.util.InternalAPI::class)
+
 package app.suspend
 
 import app.dashboard.state.ResponseCodes
@@ -24,31 +26,32 @@ import http.HeaderUtil
 import kotlin.reflect.KType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import request.StatementFactory
+import statements.StatementFactory
+import http.RequestMethod
 
 class WifiApiClient(handle: Int) : AbstractDeviceApi(handle), ApiService {
 
     override suspend fun getMesh(useCache: Boolean): SONSettings {
         val url = fetchByKind("get_mesh_api")
         val reqBuilder = RequestBuilder().apply {
-            HeaderUtil.setUrl(urlBuilder, url)
+            HeaderUtil.setUrl(this.url, url)
             // Only a request with caching disabled gets the no-cache headers. Otherwise the
             // default caching behaviour applies.
             if (!useCache) WifiSessionHelper.setNoCacheHeaders(this)
         }
-        val httpCall = StatementFactory.create(reqBuilder, ApiRoute.FETCH, reqBuilder, client)
+        val httpCall = StatementFactory.create(reqBuilder, RequestMethod.GET, reqBuilder, client)
         val response = httpCall.execute()
         // Metrics are logged before the status check so that failed HTTP calls are still recorded.
         logMetrics(response, null)
         throwApiError(response)
 
-        val reader = response.call()
+        val reader = response.call
         // typeOf keeps the nested generic arguments. Without them the envelope's inner body could
         // not be read as SONSettings.
         val reified: KType = typeOf<GenericResponse<Body<SONSettings>>>()
         val jType = n2_2.j(reified.javaType, GenericResponse::class, reified)
 
-        val genericResponse = reader.readBody(jType) as GenericResponse<Body<SONSettings>>
+        val genericResponse = reader.body(jType) as GenericResponse<Body<SONSettings>>
         // A transport-level success can still carry a failure code in the envelope. That case is
         // logged again with the parsed response and then thrown as a CodedException.
         if (!ResponseCodes.isSuccess(genericResponse)) {
@@ -64,30 +67,30 @@ class WifiApiClient(handle: Int) : AbstractDeviceApi(handle), ApiService {
         val url = fetchByKind("update_mesh_api")
 
         val reqBuilder = RequestBuilder().apply {
-            HeaderUtil.setUrl(urlBuilder, url)
+            HeaderUtil.setUrl(this.url, url)
             val body = SONSettings(enabled)
             // A BodyMarker payload carries no declared type. Any other payload needs its full
             // Kotlin type emitted so the builder can serialize it.
             if (body is BodyMarker) {
-                payload = body
-                setPayloadType(null)
+                this.body = body
+                bodyType = null
             } else {
-                payload = body
+                this.body = body
                 val kType = typeOf<SONSettings>()
                 CommonUtils.emitTypeInfo(SONSettings::class.java, kType.javaType, kType, this)
             }
         }
 
-        val httpCall = StatementFactory.create(reqBuilder, ApiRoute.UPDATE, reqBuilder, client)
+        val httpCall = StatementFactory.create(reqBuilder, RequestMethod.PUT, reqBuilder, client)
         val response = httpCall.execute()
         logMetrics(response, null)
         throwApiError(response)
 
-        val reader = response.call()
+        val reader = response.call
         val reified: KType = typeOf<GenericResponse<Body<SONSettings>>>()
         val jType = n2_2.j(reified.javaType, GenericResponse::class, reified)
 
-        val genericResponse = reader.readBody(jType) as GenericResponse<Body<SONSettings>>
+        val genericResponse = reader.body(jType) as GenericResponse<Body<SONSettings>>
         if (!ResponseCodes.isSuccess(genericResponse)) {
             logMetrics(response, genericResponse)
             throw CodedException(genericResponse.responseCode, genericResponse.responseStatus)
@@ -99,35 +102,35 @@ class WifiApiClient(handle: Int) : AbstractDeviceApi(handle), ApiService {
     override suspend fun updateWifi(ssId: Long, wifiRequest: WifiUpdateRequest?): Wifi {
         val url = fetchByKind("update_wifi_api")
         val reqBuilder = RequestBuilder().apply {
-            HeaderUtil.setUrl(urlBuilder, url)
+            HeaderUtil.setUrl(this.url, url)
             // The wifi id is attached to the request under the name "wifiId".
             ma_2.k(this, "wifiId", ssId)
             // A null request still sends a body, EmptyBody2, typed as WifiUpdateRequest, so the
             // call goes out with a payload instead of failing.
             if (wifiRequest == null) {
-                payload = EmptyBody2
+                body = EmptyBody2
                 val kType = typeOf<WifiUpdateRequest>()
                 CommonUtils.emitTypeInfo(WifiUpdateRequest::class.java, kType.javaType, kType, this)
             } else if (wifiRequest is BodyMarker) {
-                payload = wifiRequest
-                setPayloadType(null)
+                body = wifiRequest
+                bodyType = null
             } else {
-                payload = wifiRequest
+                body = wifiRequest
                 val kType = typeOf<WifiUpdateRequest>()
                 CommonUtils.emitTypeInfo(WifiUpdateRequest::class.java, kType.javaType, kType, this)
             }
         }
 
-        val httpCall = StatementFactory.create(reqBuilder, ApiRoute.UPDATE, reqBuilder, client)
+        val httpCall = StatementFactory.create(reqBuilder, RequestMethod.PUT, reqBuilder, client)
         val response = httpCall.execute()
         logMetrics(response, null)
         throwApiError(response)
 
-        val reader = response.call()
+        val reader = response.call
         val reified: KType = typeOf<GenericResponse<Body<Wifi>>>()
         val jType = n2_2.j(reified.javaType, GenericResponse::class, reified)
 
-        val genericResponse = reader.readBody(jType) as GenericResponse<Body<Wifi>>
+        val genericResponse = reader.body(jType) as GenericResponse<Body<Wifi>>
         if (!ResponseCodes.isSuccess(genericResponse)) {
             logMetrics(response, genericResponse)
             throw CodedException(genericResponse.responseCode, genericResponse.responseStatus)
@@ -139,33 +142,33 @@ class WifiApiClient(handle: Int) : AbstractDeviceApi(handle), ApiService {
     override suspend fun getSonWifi(useCache: Boolean): List<Wifi> {
         val url = fetchByKind("get_son_wifi_api")
         val reqBuilder = RequestBuilder().apply {
-            HeaderUtil.setUrl(urlBuilder, url)
+            HeaderUtil.setUrl(this.url, url)
             if (!useCache) WifiSessionHelper.setNoCacheHeaders(this)
         }
 
-        val httpCall = StatementFactory.create(reqBuilder, ApiRoute.FETCH, reqBuilder, client)
+        val httpCall = StatementFactory.create(reqBuilder, RequestMethod.GET, reqBuilder, client)
         val response = httpCall.execute()
         logMetrics(response, null)
         throwApiError(response)
 
-        val reader = response.call()
+        val reader = response.call
         val reified: KType = typeOf<GenericResponse<ListResponseBody<Wifi>>>()
         val jType = n2_2.j(reified.javaType, GenericResponse::class, reified)
 
-        val genericResponse = reader.readBody(jType) as GenericResponse<ListResponseBody<Wifi>>
+        val genericResponse = reader.body(jType) as GenericResponse<ListResponseBody<Wifi>>
         if (!ResponseCodes.isSuccess(genericResponse)) {
             logMetrics(response, genericResponse)
             throw CodedException(genericResponse.responseCode, genericResponse.responseStatus)
         }
         val responseData = genericResponse.responseData ?: throw EmptyBodyException()
-        // The list sits two levels deep, in ListResponseBody and then its body.
-        val wifiList = responseData.body.body
+        // The list sits two levels deep, in ListResponseBody and then its nodes.
+        val wifiList = responseData.body.nodes
 
         val filteredWifiList = mutableListOf<Wifi>()
 
         // Function to add the first wifi whose id matches
         fun findAndAdd(wifiId: Int) {
-            val wifi = wifiList.find { it.wifiId == wifiId }
+            val wifi = wifiList.find { it.wifiId == wifiId.toLong() }
             if (wifi != null) {
                 filteredWifiList.add(wifi)
             }

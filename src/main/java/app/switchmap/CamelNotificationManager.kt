@@ -20,19 +20,19 @@ import kotlinx.coroutines.sync.withLock
 class CamelNotificationManager : CamelNotificationApi {
 	private val logger = Logger2("NotificationManager")
 
-	private val camelApi = CamelNotificationClient(SessionManager.getInstance(), APIServiceImpl(ClientHolder.plainClient))
+	private val camelApi = CamelNotificationClient(SessionManager.getInstance() as app.session2.SessionManagerImpl, APIServiceImpl(ClientHolder.plainClient))
 	private val prefs by lazy {
-		SecureStorage()
+		SecureStorage(app.context.ContextProvider.context)
 	}
 	private val mutex = Mutex()
 
 	private fun getNotificationConfig(key: String): String? {
 		// Empty values count as missing, so callers skip those topics.
-		return ServiceProvider.service.getString(listOf("notifications", key)).takeIf { it != null && it.isNotEmpty() }
+		return ServiceProvider.instance.getString(listOf("notifications", key)).takeIf { it != null && it.isNotEmpty() }
 	}
 
 	override suspend fun sendAck(notificationId: Int, token: String): Boolean {
-		return camelApi.acknowledgeNotification(notificationId, token)?.statusCode == 0
+		return camelApi.acknowledgeNotification(notificationId, token)?.StatusCode == 0
 	}
 
 	override fun decrypt(secretIV: String, data: String): String {
@@ -49,7 +49,7 @@ class CamelNotificationManager : CamelNotificationApi {
 	override fun getTopics(): List<String> {
 		val topics = mutableListOf<String>()
 		// Only an explicit true enables topics; null or false returns an empty list.
-		if (ServiceProvider.service.getBoolean(listOf("feature_controls", "outage_notification_enabled")) == true) {
+		if (ServiceProvider.instance.getBoolean(listOf("feature_controls", "outage_notification_enabled")) == true) {
 			getNotificationConfig("camel_topic_all")?.let { topics.add(it) }
 			SessionManager.getInstance().getBootUp()?.devices?.forEach { dev ->
 				when (LineOfBusiness.fromValue(dev.lob)) {
@@ -92,10 +92,10 @@ class CamelNotificationManager : CamelNotificationApi {
 			val lastDeviceInfo = SessionManager.getInstance().getBootUp()?.devices?.findLast {
 				LineOfBusiness.fromValue(it.lob) == LineOfBusiness.WIRELINE || LineOfBusiness.fromValue(it.lob) == LineOfBusiness.WIRELESS
 			} ?: return false
-			val model = lastDeviceInfo.getModelName()
+			val model = lastDeviceInfo.modelName
 			logger.info("Got device LOB ${lastDeviceInfo.lob} for model $model sno ${lastDeviceInfo.serialNumber}")
 			// A missing token is sent as an empty string.
-			val fbToken = SessionCache.getPersistent("FBToken")?.value ?: ""
+			val fbToken = storage.CacheQueries.getPersistent("FBToken")?.value ?: ""
 			val resp = camelApi.registerDevice(lastDeviceInfo, fbToken)
 
 			// The flag is stored only on statusCode 0; a null response or other code leaves it

@@ -5,6 +5,8 @@ object CamelPushHelper {
 		CamelNotificationManager()
 	}
 
+	fun getManager(): CamelNotificationManager = manager
+
 	// Tries a second time when the first unregister attempt fails
 	suspend fun tryUnregister() {
 		// A false result also covers not being registered, which is retried too.

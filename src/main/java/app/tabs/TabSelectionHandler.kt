@@ -13,20 +13,20 @@ class TabSelectionHandler(val i: Int, val fragment: Any) : TabSelectionCallback 
         when (i) {
             1 -> {
                 val fragment = fragment as NetworksFragment
-                fragment.selectorAdapter?.selectedPosition = tab.position
-                fragment.networksFilterSharedViewModel.selectedTabPosition = tab.position
-                fragment.filterOptionSelected(tab.position)
-                fragment.setBannerJob(NetworkBannerUpdater(fragment, fragment.selectorAdapter?.items, tab.position))
+                fragment.adapter?.position = tab.position
+                fragment.viewModel.bannerIndex = tab.position
+                NetworksFragment.onTabSelected(fragment, tab.position)
+                fragment.withBinding(NetworkBannerUpdater(fragment, fragment.adapter?.items, tab.position))
             }
             2 -> {
                 val fragment = fragment as ShareWifiFragment
-                val item = fragment.adapter2?.items?.get(tab.position) as ShareWifiTab?
+                val item = fragment.adapter?.items?.get(tab.position) as ShareWifiTab?
                 fragment.onWifiItemSelected(item, tab)
             }
             else -> {
                 val fragment = fragment as TalreNixFragment
-                fragment.talreNixTabPosition = tab.position
-                fragment.selectTab(tab.position)
+                fragment.selectedTabIndex = tab.position
+                TalreNixFragment.selectTab(fragment, tab.position)
             }
         }
     }
@@ -38,19 +38,19 @@ class TabSelectionHandler(val i: Int, val fragment: Any) : TabSelectionCallback 
         when (i) {
             1 -> {
                 val fragment = fragment as NetworksFragment
-                fragment.selectorAdapter?.selectedPosition = tab.position
-                fragment.networksFilterSharedViewModel.selectedTabPosition = tab.position
-                fragment.filterOptionSelected(tab.position)
+                fragment.adapter?.position = tab.position
+                fragment.viewModel.bannerIndex = tab.position
+                NetworksFragment.onTabSelected(fragment, tab.position)
             }
             2 -> {
                 val fragment = fragment as ShareWifiFragment
-                val item = fragment.adapter2?.items?.get(tab.position) as ShareWifiTab?
+                val item = fragment.adapter?.items?.get(tab.position) as ShareWifiTab?
                 fragment.onWifiItemSelected(item, tab)
             }
             else -> {
                 val fragment = fragment as TalreNixFragment
-                fragment.talreNixTabPosition = tab.position
-                fragment.selectTab(tab.position)
+                fragment.selectedTabIndex = tab.position
+                TalreNixFragment.selectTab(fragment, tab.position)
             }
         }
     }

@@ -15,7 +15,7 @@ import app.constraints.SecondaryStateTracker
 import app.constraints.TertiaryStateTracker
 import app.dashboard.callbacks.CarouselBinder
 import app.dashboard.util.CommonUtils
-import app.network.DeviceInfo
+import androidx.media3.common.util.Util as DeviceInfo
 import app.network.NetworkTypeCallback
 import app.network.NetworkTypeTracker
 import app.push.ConnectivitySyncTask
@@ -38,9 +38,8 @@ import app.reflect.SplitDecoder
 import app.reflect.TextDecoder
 import app.reflect.ThetaKey
 import app.reflect.ZetaKey
-import app.worklog.WorkLogger
+import androidx.work.Logger as WorkLogger
 import com.google.crypto.tink.shaded.protobuf.x0_2
-import com.google.firebase.messaging.FirebaseMessaging
 import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverFragment
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.homeapp.common.utils.ConfigUtil
@@ -77,7 +76,7 @@ class DispatchingReceiver(
             Log.d(TAG, message)
         }
         val filter = IntentFilter(LabelDecoder.decode("", (GammaKey.get() xor 0x5574).toShort()))
-        val context = (payload as ConnectivitySyncTask).messaging.b
+        val context = (payload as ConnectivitySyncTask).context
         val contextClass = Class.forName(run {
             val first = (GammaKey.get() xor 0x255a).toShort().toInt()
             val second = (GammaKey.get() xor 0x3d61).toShort().toInt()
@@ -173,8 +172,8 @@ class DispatchingReceiver(
                         Log.d(tag, message)
                     }
                     val current = payload as ConnectivitySyncTask
-                    FirebaseMessaging.b(current, 0L)
-                    val appContext = (payload as ConnectivitySyncTask).messaging.b
+                    current.enqueue(0L)
+                    val appContext = (payload as ConnectivitySyncTask).context
                     val contextClass = Class.forName(KeyedDecoder.unmask("", (EpsilonKey.get() xor 0xffff9bfc.toInt()).toShort()))
                     val receiverClass = Class.forName(run {
                         val first = (DeltaKey.get() xor 0x11e4).toShort().toInt()
@@ -506,7 +505,7 @@ class DispatchingReceiver(
                 viewModel.selectedRouter = (intent?.getStringExtra(extraName)).toString()
                 val logger = (payload as DiscoverFragment).logger
                 val current = payload as DiscoverFragment
-                val screenName = current.screenName
+                val screenName = current.getScreenName()
                 val router = current.routerViewModel.selectedRouter
                 val message = x0_2.g(
                     messagePrefix,
@@ -529,7 +528,7 @@ class DispatchingReceiver(
                 val viewModel = fragment.routerViewModel
                 viewModel.selectedRouter = (intent?.getStringExtra(extraName)).toString()
                 val logger = (payload as HomeFragment).logger
-                val screenName = (payload as HomeFragment).screenName
+                val screenName = (payload as HomeFragment).getScreenName()
                 val extra = intent?.getStringExtra(extraName)
                 val router = (payload as HomeFragment).routerViewModel.selectedRouter
                 val label = run {
@@ -555,7 +554,7 @@ class DispatchingReceiver(
                     ), router, messageSuffix
                 )
                 (logger as TaggedLogger).error(message)
-                if (ConfigUtil.isAltaZaFeatureEnabled()) {
+                if (ConfigUtil.isAltaZaFeatureEnabled2()) {
                     (payload as HomeFragment).onRouterChanged((intent?.getStringExtra(extraName)).toString())
                 }
             }

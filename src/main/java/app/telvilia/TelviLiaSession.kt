@@ -4,7 +4,7 @@ import app.auth.TokenRefresher
 import app.config.RemoteConfig
 import app.json.Base64Encoder
 import app.json.JsonCodec
-import app.serial.MapSerializer
+import app.serial.KeyValueSerializer
 import app.serial.StringSerializer
 import app.session2.SessionManager
 import com.pelvatix.vz_common_mw_lib.logger.event.Log
@@ -44,7 +44,7 @@ object TelviLiaSession {
                 // A missing boot-up yields null, which is not WIRELINE, so the account is
                 // ineligible.
                 val isWirelineAccount =
-                    SessionManager.getInstance().getBootUp()?.lineOfBusiness == LineOfBusiness.WIRELINE
+                    SessionManager.getInstance().getBootUp()?.getLineOfBusiness() == LineOfBusiness.WIRELINE
                 // An empty device list counts as having no AF device.
                 val isNonAfDevice =
                     SessionManager.getInstance().getDevices().none {
@@ -78,10 +78,10 @@ object TelviLiaSession {
         )
         // Every value is a string, so the map encodes with string serializers; the JSON is then
         // Base64-encoded into the msg property.
-        val message = JsonCodec.Default.encodeToString(MapSerializer(StringSerializer, StringSerializer, 1), mtrParams)
+        val message = JsonCodec.Default.encodeToString(KeyValueSerializer(StringSerializer, StringSerializer, 1), mtrParams)
         val logs = mutableMapOf("msg" to Base64Encoder.encode(message))
         val log = Log(LogEventType.MTR)
-        log.props.putAll(logs)
+        log.properties.putAll(logs)
         LogUploader.submit(log)
         // Cleared only after submitting, so the log carries the current values.
         soeSessionID = ""

@@ -6,6 +6,7 @@ import app.config.RemoteConfig
 import app.mediasearch.MediaSearchUrls
 import com.pelvatix.vz_common_mw_lib.template.models.EQTemplateMapSerializer
 import logging.LoggerFactory
+import app.template.setOptionalRequestHeader
 
 class DashboardTemplateRepository(private val apiService: APIServiceImpl) :
     TemplateRepository {

@@ -13,6 +13,8 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.compose.ui.platform.n_2
+import app.parentalcontrols.ui.FragmentCallback
 import app.binding.WebViewBinding
 import app.dashboard.callbacks.BindingLambda
 import app.dashboard.init.ActionDispatcher
@@ -38,15 +40,52 @@ import webview.bridge.WebUtils
 
 abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
 
-    val viewModel by navArgs<WebViewFragmentArgs>()
+    /** The screen's navigation arguments (url, headers, toolbar); named apart from the view models of subclasses. */
+    val webArgs by navArgs<WebViewFragmentArgs>()
     val webViewEventManager: WebViewEventManager? by w9_2.k(this, ActionDispatcher(18, this))
-    var binding: WebViewBinding? = null
+    /** The binding kept across a view re-creation (see [retainBinding]); named apart from BaseFragment.binding. */
+    var retainedBinding: WebViewBinding? = null
     var title = ""
+
+    /** The address of the page the web view shows; subclasses keep it up to date. */
+    open var currentUrl: String? = null
+
+    /**
+     * How the page is set up, from its arguments: a session is fetched first when the page takes
+     * the id token, the page takes back presses itself, the shared state is reset when it closes
+     * when it clears the user cookie, and the bridge is on when the page handles it.
+     */
+    open val webViewConfig: WebViewConfig
+        get() = WebViewConfig(
+            shouldSetupSession = webArgs.idToken,
+            overrideBackPress = true,
+            clearOnDestroy = webArgs.clearUserInfoCookie,
+            bridgeEnabled = webArgs.handleBridge,
+        )
+
+    /** The page's own back handling; off while back presses go to the screen below ([setBackNavigationEnabled]). */
+    private var backPressedCallback: OnBackPressedCallback? = null
+
+    /** Lets the page take back presses (true) or leaves them to the screen below (false). */
+    fun setBackNavigationEnabled(enabled: Boolean) {
+        backPressedCallback?.isEnabled = enabled
+    }
+
+    /** The web view of the page, or null without a view. */
+    fun currentWebView(): WebView? = getWebView()
+
+    /** Where the page's load errors are logged. */
+    fun errorListener() = webViewEventManager
+
+    /** A UI action the page sent over the bridge; this page takes none, it only logs it. Pages that take UI actions override this. */
+    open fun handleWebAction(actionType: String, data: String?) {
+        logger.debug("Webview:: UI action not handled by this page: $actionType")
+    }
     private var loadJob: Job? = null
     private val callback = FragmentCallback(this, 0)
-    private val scrollChangedListener = androidx.compose.ui.platform.n_2(1, this)
+    private val scrollChangedListener = n_2(1, this)
     companion object {
-        private val ignoredErrorCodes = listOf(WebViewClient.ERROR_UNSUPPORTED_SCHEME)
+        val ignoredErrorCodes = listOf(WebViewClient.ERROR_UNSUPPORTED_SCHEME)
     }
 
     override fun getScreenName(): VZAnalyticConstants.ScreenName {
@@ -70,6 +109,12 @@ abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
         super.checkConnection()
     }
 
+    /** The web screens' layout: its WebView and progress bar, as [WebViewBinding] holds them. */
+    override fun getBindingInitializer(): (LayoutInflater) -> WebViewBinding = { inflater ->
+        val layout = com.pelvatix.homeapp.databinding.WebViewBinding.inflate(inflater)
+        WebViewBinding(layout.rootView, layout.webView, layout.webViewprogress)
+    }
+
     override fun createView(inflater: LayoutInflater, binding: WebViewBinding?): View? {
         return binding?.root?.rootView
     }
@@ -78,8 +123,8 @@ abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // When the field is already set, it is cleared and this view skips the launch event, back
         // handling and loading; a cleared field lets cleanupBinding destroy the WebView.
-        if (this.binding != null) {
-            this.binding = null
+        if (this.retainedBinding != null) {
+            this.retainedBinding = null
             return
         }
         webViewEventManager?.logEvent(
@@ -97,7 +142,7 @@ abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
                 override fun handleOnBackPressed() {
                     handleBack()
                 }
-            })
+            }.also { backPressedCallback = it })
         setupWebView()
     }
 
@@ -105,7 +150,7 @@ abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
         getWebView()?.run {
             // Back walks the WebView history first and only leaves the page when history is empty.
             if (canGoBack()) {
-                logger.d("Webview:: goBack")
+                logger.debug("Webview:: goBack")
                 goBack()
             } else {
                 webViewEventManager?.logEvent(mapOf("event" to JsonPrimitive("PAGE_EXITED")))
@@ -139,22 +184,22 @@ abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
             webView.visibility = View.VISIBLE
             webView.setDownloadListener(WebViewDownloadListener(this))
         }
-        val url = viewModel.url
+        val url = webArgs.url
         // Nothing is loaded when the url is null or isHeaderEnabled is false.
         if (url != null && isHeaderEnabled) {
             val headerBuilder = HeadersBuilder()
-            if (viewModel.addAtsHeaders) {
+            if (webArgs.addAtsHeaders) {
                 HeaderInjector.addDefaultHeaders(headerBuilder)
             }
             arguments?.getBundle("header")?.run {
                 // A header with no string value is sent as an empty string.
-                keySet()?.forEach { key -> headerBuilder.add(key, getString(key) ?: "") }
+                keySet()?.forEach { key -> headerBuilder.append(key, getString(key) ?: "") }
             }
             // Only the first value of each header name is kept.
             val headerMap = ra_2.i(headerBuilder.build()).mapValues { map ->
                 map.value[0]
             }
-            logger.d("Webview:: loadUrl - [$url] ")
+            logger.debug("Webview:: loadUrl - [$url] ")
             // With no headers, the plain loadUrl overload is used.
             if (headerMap.isNotEmpty()) {
                 getWebView()?.loadUrl(url, headerMap)
@@ -229,8 +274,8 @@ abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
 
     fun updateToolbar() {
         (activity as BaseActivity).run {
-            activityBinding.appBar.visibility = if (viewModel.showToolbar) View.VISIBLE else View.GONE
-            (getToolbarTitle()?.takeIf { it.isNotBlank() } ?: viewModel.title)?.let {
+            binding.appBar.visibility = if (webArgs.showToolbar) View.VISIBLE else View.GONE
+            (getToolbarTitle()?.takeIf { it.isNotBlank() } ?: webArgs.title)?.let {
                 (activity as BaseActivity).setToolbarTitle(it)
             }
         }
@@ -246,7 +291,7 @@ abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
     override fun onStart() {
         super.onStart()
         // Paired with the removal in onStop, so the listener is registered once per start.
-        getContainerBinding()?.refreshLayout?.viewTreeObserver?.addOnScrollChangedListener(scrollChangedListener)
+        binding?.containerSwipeRefresh?.viewTreeObserver?.addOnScrollChangedListener(scrollChangedListener)
     }
 
     override fun onRefreshComplete() {
@@ -255,9 +300,12 @@ abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
 
     override fun onStop() {
         withBinding(BindingLambda(29))
-        getContainerBinding()?.refreshLayout?.viewTreeObserver?.removeOnScrollChangedListener(scrollChangedListener)
+        binding?.containerSwipeRefresh?.viewTreeObserver?.removeOnScrollChangedListener(scrollChangedListener)
         super.onStop()
     }
+
+    /** Set once created: the web screen keeps its binding (and page) across view re-creation. */
+    var retainBinding = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -266,12 +314,12 @@ abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
 
     override fun isNotEulaScreen() = false
 
-    override fun getCallback() = callback
+    fun getCallback() = callback
 
     override fun cleanupBinding(viewBinding: WebViewBinding?) {
         // The WebView is torn down only once the field has been cleared. It is detached from its
         // parent before destroy.
-        if (binding == null && viewBinding != null) {
+        if (retainedBinding == null && viewBinding != null) {
             viewBinding.webView?.apply {
                 stopLoading()
                 (parent as? ViewGroup)?.removeView(this)

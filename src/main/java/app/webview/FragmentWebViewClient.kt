@@ -58,7 +58,7 @@ class FragmentWebViewClient : WebViewClient {
     @JvmField
     val target: Any
 
-    constructor(fragment: BaseFragment, kind: Int) : super() {
+    constructor(fragment: BaseFragment<*>, kind: Int) : super() {
         this.kind = kind
         target = fragment
     }
@@ -92,7 +92,7 @@ class FragmentWebViewClient : WebViewClient {
             else -> {
                 val fragment = target as SteerRoamFragment
                 fragment.onWebPageLoaded()
-                view!!.evaluateJavascript("" + fragment.statusText + "", null)
+                view!!.evaluateJavascript("" + fragment.receivedSSID + "", null)
             }
         }
     }
@@ -105,7 +105,7 @@ class FragmentWebViewClient : WebViewClient {
                     if (baseFragment.shouldOverrideBackPress()) {
                         baseFragment.showProgress(null)
                     }
-                    baseFragment.withBinding { b ->
+                    baseFragment.withBinding { val b = this
                         b.webView.isEnabled = true
                         b.webView.visibility = View.VISIBLE
                     }
@@ -173,7 +173,7 @@ class FragmentWebViewClient : WebViewClient {
                         externalCount++
                     }
 
-                    if (url.I(String(externalChars, 0, externalCount))) {
+                    if (url.startsWith(String(externalChars, 0, externalCount))) {
                         val actionKey = (KeySource.value() xor 0x2572).toShort().toInt()
                         val actionChars = IntArray("".length)
                         val actionCursor = CharCursor("")
@@ -201,7 +201,7 @@ class FragmentWebViewClient : WebViewClient {
 
                 val viewAction: String = SingleDecoder.decode("", (ShiftSource.value() xor 0x2c6d).toShort())
 
-                if (url != null && url.d(
+                if (url != null && url.contains(
                         StepDecoder.decode(
                             "",
                             (KeySource.value() xor 0xc4f).toShort(),
@@ -236,7 +236,7 @@ class FragmentWebViewClient : WebViewClient {
                                 intentCount++
                             }
 
-                            if (url.I(String(intentChars, 0, intentCount))) {
+                            if (url.startsWith(String(intentChars, 0, intentCount))) {
                                 try {
                                     val connectivity: Intent? = Intent.parseUri(url, 1)
 
@@ -351,7 +351,7 @@ class FragmentWebViewClient : WebViewClient {
                                             weatherWebView.startActivity(connectivity)
                                         }
 
-                                        val launchFragment: BaseFragment? = reference.get()
+                                        val launchFragment: BaseFragment<*>? = reference.get()
                                         val launchLogger = launchFragment?.logger
                                         if (launchLogger != null) {
                                             (launchLogger as TaggedLogger).info(
@@ -369,7 +369,7 @@ class FragmentWebViewClient : WebViewClient {
 
                                     val weatherExtra: String? = connectivity.getStringExtra(extraKey)
 
-                                    val extraFragment: BaseFragment? = reference.get()
+                                    val extraFragment: BaseFragment<*>? = reference.get()
                                     val extraLogger = extraFragment?.logger
                                     if (extraLogger != null) {
                                         (extraLogger as TaggedLogger).info(
@@ -380,7 +380,7 @@ class FragmentWebViewClient : WebViewClient {
                                     view.loadUrl(weatherExtra!!)
                                     return consumed
                                 } catch (ex: Exception) {
-                                    val errorFragment: BaseFragment? = reference.get()
+                                    val errorFragment: BaseFragment<*>? = reference.get()
                                     val errorLogger = errorFragment?.logger
                                     if (errorLogger != null) {
                                         val message = ex.message
@@ -399,7 +399,7 @@ class FragmentWebViewClient : WebViewClient {
                             }
                         }
 
-                        if (!Uri.parse(url).scheme.k(XorDecoder.decode("", (XorSource.value() xor 0x43d8).toShort()))) {
+                        if (!Uri.parse(url).scheme.equals(XorDecoder.decode("", (XorSource.value() xor 0x43d8).toShort()))) {
                             return super.shouldOverrideUrlLoading(view, request)
                         }
 

@@ -20,10 +20,10 @@ class ProgressBinder(private val progress: Int, private val platformId: Int) : F
             }
             else -> {
                 binding as SpeedTestBinding
-                binding.primaryValueLayout.findViewById<TextView>(R.id.value).text = progress.toString()
-                val secondary = binding.secondaryValueBinding
-                // The secondary binding is rebuilt from its content view on every call.
-                DeviceSpeedTestBinding.bind(secondary.content).valueLayout.findViewById<TextView>(R.id.value).text = progress.toString()
+                binding.activeDevices.findViewById<TextView>(R.id.value)!!.text = progress.toString()
+                val secondary = binding.resultLayout
+                // The result panel binding is rebuilt from its root view on every call.
+                DeviceSpeedTestBinding.bind(secondary.root).activeDevices.findViewById<TextView>(R.id.value)!!.text = progress.toString()
             }
         }
     }

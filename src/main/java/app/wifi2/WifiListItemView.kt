@@ -44,7 +44,7 @@ import app.reflect.StringDecoder2
 
 import databinding.AdapterNwManagementWifiListItemBinding
 import app.onboarding.LazyProvider
-import tracking.ActionTracker
+import analytics.ScreenActionTracker as ActionTracker
 import java.lang.reflect.InvocationTargetException
 
 class WifiListItemView (context: Context) :
@@ -94,13 +94,16 @@ class WifiListItemView (context: Context) :
         } ?: throw NullPointerException("" + view.resources.getResourceName(id))
     }
 
-    private val metricControllerLazy: Lazy<*> = LazyProvider.provide(16)
+    private val metricControllerLazy: Lazy<*> = LazyProvider.provide<Any?>(16)
 
     private val metricController: ScreenTracker
         get() = metricControllerLazy.value as ScreenTracker
 
     var onEditClick: (Any?) -> Unit = {}
     var onPasswordToggle: (Boolean?) -> Unit = {}
+
+    /** The network's switch: (switch, network, checked); set by the networks pager adapter. */
+    var onWifiToggle: ((android.widget.CompoundButton, com.pelvatix.vz_crsp_sdk_lib.model.Wifi, Boolean) -> Unit)? = null
 
     @Throws(Throwable::class)
     fun updatePasswordDescriptions() {
@@ -228,6 +231,11 @@ class WifiListItemView (context: Context) :
             }
             showPassword.contentDescription = showText as String?
         }
+    }
+
+    /** Shows the Wi-Fi key in clear text when [visible], masks it otherwise. */
+    fun togglePasswordVisibility(visible: Boolean) {
+        updatePasswordVisibility(!visible)
     }
 
     fun updatePasswordVisibility(isChecked: Boolean?) {
@@ -373,11 +381,11 @@ class WifiListItemView (context: Context) :
         fun handleShowPasswordClick(view: WifiListItemView, binding: AdapterNwManagementWifiListItemBinding) {
             view.updatePasswordVisibility(null)
             if (binding.tvShowPassword.text.toString() == "") {
-                val tracker = view.metricController.tracker()
-                (tracker as ActionTracker).track(Value.HideWifiPasswordTextField)
+                val tracker = view.metricController.config()
+                (tracker as ActionTracker).trackEvent(Value.HideWifiPasswordTextField)
             } else {
-                val tracker = view.metricController.tracker()
-                (tracker as ActionTracker).track(Value.ShowWifiPasswordTextField)
+                val tracker = view.metricController.config()
+                (tracker as ActionTracker).trackEvent(Value.ShowWifiPasswordTextField)
             }
         }
     }

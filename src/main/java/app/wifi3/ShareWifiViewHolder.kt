@@ -8,4 +8,8 @@ import app.wifi2.WifiDetailsPresenter
  */
 class ShareWifiViewHolder(
     val shareWifiView: WifiDetailsPresenter
-) : BaseViewHolder(shareWifiView)
+) : BaseViewHolder(shareWifiView) {
+    /** The page's on/off toggle state (see [WifiDetailsPresenter.update]). */
+    val switchState: WifiDetailsPresenter
+        get() = shareWifiView
+}

@@ -59,19 +59,52 @@ import java.util.Locale
 
 import qrcode.QrEncoder
 
-class WifiDetailsAdapter : BaseCardAdapter<Any, BaseViewHolder>(ShareWifiTab.DIFF_CALLBACK) {
+class WifiDetailsAdapter : BaseCardAdapter<Any, BaseViewHolder>(ShareWifiTab.itemFactory as androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>) {
 
     val holders = SparseArray<ShareWifiViewHolder>()
     var onShareWifiClick: Function1<ShareWifiTab, Unit> = { }
     var onEditWifiClick: Function2<ShareWifiTab, String, Unit> = { _, _ -> }
     var onTurnOnWifiClick: Function1<ShareWifiTab, Unit> = { }
+
+    /** The page holders by position, as the share screen names them (see [holders]). */
+    val viewHolders: SparseArray<ShareWifiViewHolder>
+        get() = holders
+
+    /** The tab at [position], null past the end. */
+    fun getTab(position: Int): ShareWifiTab? = currentList.getOrNull(position) as ShareWifiTab?
+
+    /** The tabs; a network set here becomes a tab of its own (without the SON details). */
+    var items: List<Any>
+        get() = currentList
+        set(value) {
+            submitList(value.map { if (it is com.pelvatix.vz_crsp_sdk_lib.model.Wifi) ShareWifiTab(it.getWifiType(), it, null, null) else it as ShareWifiTab })
+        }
+
+    /** Runs [listener] with the tab and its network's id when a page's share action is used. */
+    fun onActionClicked(listener: (ShareWifiTab, Long) -> Unit) {
+        onShareWifiClick = { tab -> listener(tab, tab.wifi.wifiId) }
+    }
+
+    /** The callback of the pages' "learn more" link. */
+    var onLearnMore: () -> Unit = {}
+
+    fun onLearnMoreClicked(listener: () -> Unit) {
+        onLearnMore = listener
+    }
+
+    /** The callback of the pages' router link. */
+    var onRouter: () -> Unit = {}
+
+    fun onRouterClicked(listener: () -> Unit) {
+        onRouter = listener
+    }
     override fun getItemId(position: Int): Long {
         val obj = getItem(position)
         return (obj as ShareWifiTab).wifi.wifiId
     }
 
     init {
-        enableStableIds()
+        setHasStableIds(true)
     }
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
@@ -141,7 +174,7 @@ class WifiDetailsAdapter : BaseCardAdapter<Any, BaseViewHolder>(ShareWifiTab.DIF
                 }
             val strArr = arrayOf<Any?>(
                 "",
-                frequencyLabel ?: wifiDetails.getInterfaceType().getLabel()
+                frequencyLabel ?: wifiDetails.getInterfaceType().displayName()
             )
             val labelClass = KeyTable.decode("", (BootKey.value() xor 0x1da8).toShort())
             val labelKey1 = (RandomSource.value() xor 0xffffd4b9.toInt()).toShort().toInt()
@@ -213,7 +246,7 @@ class WifiDetailsAdapter : BaseCardAdapter<Any, BaseViewHolder>(ShareWifiTab.DIF
             .getString(R.string.share_wifi_scan_qr_code, ssid3)
         val tvQrCodeLabel = binding.tvQrCodeLabel
         tvQrCodeLabel.setText(scanWifiQRCodeLabel)
-        val securityType = wifiDetails.securityType
+        val securityType = wifiDetails.getSecurityType()
         val encryption = when {
             securityType in listOf(
                 WifiSecurityType.WEP_HEX_64,
@@ -326,7 +359,7 @@ class WifiDetailsAdapter : BaseCardAdapter<Any, BaseViewHolder>(ShareWifiTab.DIF
             lowerCase.length + indexOf,
             33
         )
-        val colorHolder = ColorHolder.instance
+        val colorHolder = ColorHolder
         val context8: Context = binding.rootView.getContext()
         val i = ColorLoader.getColor(context8, R.color.black)
         spannableString.setSpan(ForegroundColorSpan(i), indexOf, lowerCase.length + indexOf, 17)

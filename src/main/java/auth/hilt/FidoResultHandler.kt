@@ -1,5 +1,6 @@
 package auth.hilt
 
+import auth.hilt.publishFidoSso
 import android.view.View
 import app.actions.FidoAuthResponseJob
 import app.binding.WebViewBinding
@@ -20,12 +21,12 @@ class FidoResultHandler(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                (value as WebViewBinding).loadingView.visibility = View.GONE
+                (value as WebViewBinding).progressBar.visibility = View.GONE
                 activity.setError(null)
             }
 
             1 -> {
-                ((value as Event<*>).consume() as Pair<*, *>?)?.let { (resultType, resultMessage) ->
+                ((value as com.pelvatix.homeapp.common.utils.ConsumableEvent<*>).consume() as Pair<*, *>?)?.let { (resultType, resultMessage) ->
                     when (resultType as ResultType) {
                         ResultType.SUCCESS -> {
                             activity.logger.debug("Fido Auth success")
@@ -44,20 +45,20 @@ class FidoResultHandler(
                         else -> {
                             activity.hideProgress()
                             activity.logger.info("Fido Auth Failed")
-                            activity.navigateToErrorScreen(n2_2.i(resultType, BiometricOperation.AUTHENTICATE))
+                            activity.showErrorScreen(n2_2.i(resultType, BiometricOperation.AUTHENTICATE))
                         }
                     }
                 }
             }
 
             else -> {
-                val response = (value as Event<*>).consume() as FidoAuthResponse?
+                val response = (value as com.pelvatix.homeapp.common.utils.ConsumableEvent<*>).consume() as FidoAuthResponse?
                 if (response != null) {
                     val viewModel = activity.viewModel
                     CommonUtils.launchInViewModelScope(viewModel) { publishFidoSso(viewModel, response) }
                 } else {
                     activity.hideProgress()
-                    activity.navigateToErrorScreen("APP1000")
+                    activity.showErrorScreen("APP1000")
                 }
             }
         }

@@ -17,17 +17,17 @@ class SSOLoginCallback(private val kind: Int, private val activity: SSOLoginFrag
   override fun invoke(value: Any?) {
     when (kind) {
       0 -> {
-        val sso = (value as Event<*>).consume() as Sso?
+        val sso = (value as com.pelvatix.homeapp.common.utils.ConsumableEvent<*>).consume() as Sso?
         if (sso != null) {
           if (sso.validationState == ValidationState.Success) {
             activity.setError(null)
             val json = lazy(LazyConfigSupplier(12))
             val auth = Auth(false)
-            BiEventLogger.log(BiEvent("Auth", (json.value as JsonCodec).encodeToString(Auth.serializer(), auth)))
-            activity.sessionController.handleSsoLogin(sso, activity.hostContext())
+            BiEventLogger.logEvent(BiEvent("Auth", (json.value as JsonCodec).encodeToString(Auth.serializer(), auth)))
+            activity.sessionController.initializeSession(sso, activity.hostContext())
           } else {
             activity.eumLogger?.reportError("SSO login failed with code EUMErrorCodes.SSO_LOGIN_ERROR")
-            activity.navigateToErrorScreen("")
+            activity.showErrorScreen("")
           }
         }
       }

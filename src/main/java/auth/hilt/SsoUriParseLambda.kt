@@ -2,7 +2,7 @@ package auth.hilt
 
 import android.net.Uri
 import com.pelvatix.homeapp.common.utils.ConfigUtil
-import com.pelvatix.vz_common_mw_lib.logger.bi.model.Event
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.FeatureFlags
 import com.pelvatix.vz_common_mw_lib.session.models.Sso
 import com.pelvatix.vz_common_mw_lib.session.models.ValidationState
@@ -28,7 +28,7 @@ fun parseSsoUri(ssoUri: Uri?, viewModel: SSOLoginViewModel) {
         validationState = ValidationState.Success
     }
 
-    val sso = Sso(validationState, phoneNumberString!!, phoneNumber!!, expiresIn!!, acctId!!, ConfigUtil.atsAccount(), billingTokenExpAt, billingToken, FeatureFlags.isPushBootUpEnabled(), true, fidoAuthCode, fidoGuid)
+    val sso = Sso(validationState, phoneNumberString!!, phoneNumber!!, expiresIn!!, acctId!!, FeatureFlags.getAtsAccount(), isDgf = false, did = billingTokenExpAt, idToken = billingToken, isAtsBootUp = ConfigUtil.isSsoAtsBootupEnabled(), isSSOLogin = true, amPromptAuthorization = fidoAuthCode, fidoGuid = fidoGuid)
 
-    viewModel.notifySuccess(viewModel.resultLiveData, Event(sso))
+    viewModel.notifySuccess(viewModel.resultLiveData, ConsumableEvent(sso))
 }

@@ -15,7 +15,7 @@ import app.devices3.RoomDialogActions
 import app.binding.ActivityBubbleViewBinding
 import app.binding.LabelBinding
 import app.almetec.AccessibilityAnnouncer
-import app.layout.ViewInflater
+import k1.LoggerFactory as ViewInflater
 import app.notification.NotificationLandingFragmentHolder
 import app.reflect.CharCursor
 import app.reflect.CodecStep

@@ -13,7 +13,7 @@ import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.SessionRequestStatus
 import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.request.TelviLiaUpdateSessionRequest
 import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.response.TelviLiaSessionResponse
 import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.response.TelviLiaUpdateSessionResponse
-import config.ApiConfig
+import client.ApiConfig
 import datasource.BaseDataSource
 import io.ktor.http.HttpMethod as ApiRoute
 import http.HeaderUtil
@@ -44,21 +44,21 @@ class TelviLiaSessionClient(
         HeaderUtil.setUrl(builder.url, host)
         WifiSessionHelper.applyDefaults(builder)
         j9_2.t(builder, SetupActionDispatcher(9))
-        val call = StatementFactory.build(builder, ApiRoute.FETCH, builder, client)
+        val call = StatementFactory.create(builder, ApiRoute.Get, builder, client)
 
         // The raw response is logged before the HTTP check so that failing calls are logged too.
         val response = call.execute()
-        log(response, null)
-        throwIfErrorResponse(response)
+        logMetrics(response, null)
+        throwApiError(response)
 
         // Decode the body as GenericResponse<TelviLiaSessionResponse>
         val type = typeOf<GenericResponse<TelviLiaSessionResponse>>()
         val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
-        val generic = response.call().parse(typeInfo) as GenericResponse<TelviLiaSessionResponse>
+        val generic = response.call.body(typeInfo) as GenericResponse<TelviLiaSessionResponse>
         // A response that passed the HTTP check can still carry a failure code in its body. That
         // body is logged, then thrown as CodedException with its code and status.
         if (!ResponseCodes.isSuccess(generic)) {
-            log(response, generic)
+            logMetrics(response, generic)
             throw CodedException(generic.responseCode, generic.responseStatus)
         }
         // A success body with null responseData raises EmptyBodyException instead of returning
@@ -79,18 +79,18 @@ class TelviLiaSessionClient(
         val builder = RequestBuilder()
         HeaderUtil.setUrl(builder.url, host)
         j9_2.t(builder, SetupActionDispatcher(8))
-        val call = StatementFactory.build(builder, ApiRoute.UPDATE, builder, client)
+        val call = StatementFactory.create(builder, ApiRoute.Put, builder, client)
 
         val response = call.execute()
-        log(response, null)
-        throwIfErrorResponse(response)
+        logMetrics(response, null)
+        throwApiError(response)
 
         // Decode the body as GenericResponse<TelviLiaUpdateSessionResponse>
         val type = typeOf<GenericResponse<TelviLiaUpdateSessionResponse>>()
         val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
-        val generic = response.call().parse(typeInfo) as GenericResponse<TelviLiaUpdateSessionResponse>
+        val generic = response.call.body(typeInfo) as GenericResponse<TelviLiaUpdateSessionResponse>
         if (!ResponseCodes.isSuccess(generic)) {
-            log(response, generic)
+            logMetrics(response, generic)
             throw CodedException(generic.responseCode, generic.responseStatus)
         }
         return generic.responseData ?: throw EmptyBodyException()

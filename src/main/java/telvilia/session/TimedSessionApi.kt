@@ -36,7 +36,7 @@ class TimedSessionApi(
             "$operationName Api took ${elapsed.inWholeMilliseconds} millisecond(s) to complete!"
         )
 
-        result.complete()
+        result.isSuccess()
         return result
     }
 
@@ -57,7 +57,7 @@ class TimedSessionApi(
             "$operationName Api took ${elapsed.inWholeMilliseconds} millisecond(s) to complete!"
         )
 
-        result.complete()
+        result.isSuccess()
         return result
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.camera.camera2.internal.w1_2
 import androidx.core.widget.NestedScrollView
 import app.playerview.SettingsFragment2
+import app.viewpager.Config2
 import app.push.IntentTask
 import com.google.android.material.tabs.TabLayout
 import com.pelvatix.homeapp.common.utils.CommonUtils
@@ -25,7 +26,7 @@ class DispatchRunnable(kind: Int, target: Any) : Runnable {
     override fun run() {
 
         when (kind) {
-            0 -> (target as Config2).update(false)
+            0 -> (target as Config2).updateFragments(false)
             // The deque in f is iterated while holding its own monitor, so the joined string is
             // built from one consistent view for writers that lock it too.
             1 -> synchronized((target as w1_2).f) {
@@ -48,7 +49,7 @@ class DispatchRunnable(kind: Int, target: Any) : Runnable {
                     "FirebaseMessaging",
                     "Service took too long to process intent: " + intentTask.intent.action + " finishing."
                 )
-                intentTask.taskSource.d(null)
+                intentTask.taskSource.setResult(null)
             }
 
             3 -> {
@@ -82,10 +83,10 @@ class DispatchRunnable(kind: Int, target: Any) : Runnable {
 
             6 -> {
                 val fragment = target as NetworkGraphFragment
-                fragment.onRefresh()
+                fragment.onRefreshRequested()
             }
 
-            else -> (target as NestedScrollView).k(130)
+            else -> (target as NestedScrollView).fullScroll(130)
         }
     }
 }

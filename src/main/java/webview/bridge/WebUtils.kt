@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
 import com.pelvatix.vz_common_mw_lib.core.BootInitializer
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.LineOfBusiness
 import app.config.RemoteConfig
-import logging.Logger
+import logging.AppLogger as Logger
 import app.session2.SessionManager as AccountProvider
 import storage.CacheQueries
 import java.util.UUID

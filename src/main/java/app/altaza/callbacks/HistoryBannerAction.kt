@@ -71,7 +71,7 @@ class HistoryBannerAction(
                         // NumberFormatException.
                         val motionTime = fragment.timeFromArgs.toLong()*1000
                         ea_2.T(binding.historyDataSensitivityBanner)
-                        binding.bannerText.text = fragment.getString(R.string.motion_detection_notification, "${DateTimeUtils.formatDate(motionTime, null, false, 3)}")
+                        binding.bannerText.text = fragment.getString(R.string.motion_detection_notification, "${DateTimeUtils.formatDate(motionTime)}")
                     }
                     // This is announced even when timeFromArgs is empty, and in that case
                     // bannerText keeps its earlier text.

@@ -3,6 +3,7 @@ package app.altaza.setup
 import android.view.View
 import androidx.lifecycle.Observer
 import app.reflect.RoomAssignmentFetcher
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.DeviceRoom
 import app.home.ProgressConfig
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.common.utils.CommonUtils
@@ -25,13 +26,13 @@ class RoomSelectionClickListener(val fragment: RoomSelectionFragment, val action
                     Observer(RoomSelectionResultLambda(fragment, 0))
                 )
                 val viewModel = fragment.viewModel
-                val devices = ArrayList<DeviceDataModel>()
-                CommonUtils.launch(viewModel, RoomAssignmentFetcher(viewModel, devices, null))
+                val devices = ArrayList<DeviceRoom>()
+                CommonUtils.launch(viewModel) { RoomAssignmentFetcher(viewModel, devices).assign() }
             }
             else -> {
                 fragment.analyticsTracker.reportClick(Value.AddDeviceButton)
                 // The MAC ids keep the view model's current device order.
-                val macIds = fragment.viewModel.devices.map { it.macId }.toTypedArray()
+                val macIds = fragment.viewModel.deviceRooms.mapNotNull { it.macId }.toTypedArray()
                 ea_2.M(fragment, ActionRoomAssignmentToSupportedDevices(null, macIds))
             }
         }

@@ -26,7 +26,7 @@ class SupportedDevicesObserver(val fragment: SupportedDevicesFragment, val actio
         when (action) {
             0 -> {
                 val info = value as UserCompatibleDevicesInfo
-                fragment.runSafely(FragmentActionLambda(14, fragment, info))
+                fragment.withBinding(FragmentActionLambda(14, fragment, info))
             }
 
             else -> {
@@ -35,14 +35,14 @@ class SupportedDevicesObserver(val fragment: SupportedDevicesFragment, val actio
                 value as EnableDeviceResponse
 
                 //Inform system about enabled devices
-                fragment.dashboardViewModel.loadEnabledDevices()
+                fragment.altaZaViewModel.loadEnabledDevices()
 
                 // Time left of the 30 s wait counted from the saved timestamp of the current device
                 val key = (AppUtils.getCurrentDevice()?.deviceId ?: "default") + "remaining_time"
                 // A blank entry counts as no pending wait, because an expired timestamp is
                 // overwritten with an empty string rather than removed. A non-numeric value would
                 // make toLong throw.
-                val savedAt = CacheQueries.get(key)?.value?.takeIf { it.isNotBlank() }
+                val savedAt = CacheQueries.getPersistent(key)?.value?.takeIf { it.isNotBlank() }
                 val remaining = if (savedAt != null) {
                     val diff = System.currentTimeMillis() - savedAt.toLong()
                     fragment.viewModel.logger.debug("** SupportedDevicesVieWModel: diff = $diff **")
@@ -53,7 +53,7 @@ class SupportedDevicesObserver(val fragment: SupportedDevicesFragment, val actio
                     } else {
                         // Once the 30 s have passed, the stored timestamp is cleared so later
                         // emissions skip the wait.
-                        CacheQueries.put((AppUtils.getCurrentDevice()?.deviceId ?: "default") + "remaining_time", "")
+                        CacheQueries.putPersistent((AppUtils.getCurrentDevice()?.deviceId ?: "default") + "remaining_time", "")
                         null
                     }
                 } else {
@@ -83,7 +83,7 @@ class SupportedDevicesObserver(val fragment: SupportedDevicesFragment, val actio
                         // Without preselected devices, setup continues to room assignment with the
                         // count of compatible devices. With a selection, it returns to the
                         // previous screen instead.
-                        if (fragment.navArgs.select == null) {
+                        if (fragment.navArgs.selectedDevicesMacIds == null) {
 
                             val directions = ActionDeviceRuleToRoomAssignment(fragment.viewModel.userCompatibleDevices.size)
                             ea_2.M(

@@ -9,6 +9,10 @@ class ScreenTracker(screenConfig: ScreenConfig) {
 
     private val launchTracked = AtomicBoolean(false)
 
+    /** Whether the screen's launch event was sent, as the screens read it. */
+    val launchLogged: AtomicBoolean
+        get() = launchTracked
+
     val screenConfig: ScreenConfig = screenConfig
     private val stateFlag = AtomicBoolean(false)
     private val sending = AtomicBoolean(false)

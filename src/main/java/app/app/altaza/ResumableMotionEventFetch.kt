@@ -1,6 +1,7 @@
 package app.altaza
 
 import api.EngineServices
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAEnableDevices
 import com.pelvatix.vz_crsp_sdk_lib.model.HAResumableEventType
 
 /**
@@ -13,8 +14,8 @@ suspend fun NotificationLogViewModel.resumableMotionEventFetch() {
     // Only silenced events of type MOTION_DETECTED are resumed here.
     val getResumeSilencedOption = EngineServices.getEngine().resumeSilencedOption(HAResumableEventType.MOTION_DETECTED)
     if (getResumeSilencedOption.isSuccess()) {
-        updateData(devicesData, getResumeSilencedOption.data)
+        notifySuccess(devicesData, getResumeSilencedOption.getOrNull() as? HAEnableDevices)
     }
     // The error is handled even when isSuccess is set.
-    getResumeSilencedOption.error?.let { handleError(it) }
+    getResumeSilencedOption.getFailure()?.let { handleError(it) }
 }

@@ -21,7 +21,7 @@ internal class ConfigRepository(apiService: APIServiceImpl) {
     private val logger by LoggerFactory.lazy(9)
     suspend fun fetchDownloadConfig(operatingSystemType: String?, deviceIdentifier: String?, apkVersion: String?): String? {
         logger.info("Environment setup downloadConfig isProduction: ${CryptoConfig.isProduction()}. env.type: ${CryptoConfig.envType()}")
-        val url = MediaSearchUrls.configUrl
+        val url = MediaSearchUrls.fetchConfigUrl
         val moduleName = BootInitializer.getPrimaryModule()
         logger.info("ATS Config url 1: $url")
         val result = runCatching {
@@ -35,7 +35,7 @@ internal class ConfigRepository(apiService: APIServiceImpl) {
             val key = "config_from_storage$operatingSystemType$apkVersion"
             // When ea_2.H rejects res.e(), the stored copy is returned instead of the body, and
             // the cache is left untouched.
-            if (!ea_2.H(res.e())) {
+            if (!ea_2.H(res.status)) {
                 // try to get stored config
                 CacheQueries.getPersistent(key)?.value
             } else {
@@ -61,7 +61,7 @@ internal class ConfigRepository(apiService: APIServiceImpl) {
             val deviceKey = BootInitializer.getPrimaryModule()
             // config call to get the api url for eum_config_api
 
-            val url = with(ServiceProvider) { service.buildUrl(listOf("pre_login_check", "eum_config_api")) }
+            val url = ServiceProvider.instance.resolveConfigUrl(listOf("pre_login_check", "eum_config_api"))
 
             // build the api call
             val res = url?.let {
@@ -71,8 +71,8 @@ internal class ConfigRepository(apiService: APIServiceImpl) {
             }
             // A null url leaves res null, and null never equals either success code. So a missing
             // url also ends in the cached copy.
-            if (res?.e()?.code != ApiStatus.primarySuccess.code && res?.e()?.code != ApiStatus.secondarySuccess.code) {
-                logger.error("EUM api failed: status code = ${res?.e()?.code}")
+            if (res?.status?.value != ApiStatus.OK.value && res?.status?.value != ApiStatus.NotModified.value) {
+                logger.error("EUM api failed: status code = ${res?.status?.value}")
                 // A null key reads "eum_from_storagenull", which is the same entry a null key
                 // writes.
                 return CacheQueries.getPersistent("eum_from_storage$key")?.value

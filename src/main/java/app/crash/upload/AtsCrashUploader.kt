@@ -9,6 +9,7 @@ import app.service.ApiService
 import com.pelvatix.vz_common_mw_lib.crshlytics.models.ATSUploadResponse
 import com.pelvatix.vz_common_mw_lib.crshlytics.models.CrashMetadata
 import storage.CacheQueries
+import app.crash.upload.getLogger
 
 class AtsCrashUploader(apiService: APIServiceImpl){
 
@@ -20,11 +21,11 @@ class AtsCrashUploader(apiService: APIServiceImpl){
      * Returns true only when the response status equals "success", ignoring case; any exception or
      * other status yields false instead of propagating.
      */
-    private suspend fun uploadAtsLogs(crashMetadataList: List<CrashMetadata>): Boolean {
+    suspend fun uploadAtsLogs(crashMetadataList: List<CrashMetadata>): Boolean {
         var isUploadingDone = false
         try{
             val baseUrl = MediaSearchUrls.atsBaseUrl;
-            val path = ServiceProvider.getInstance().getInfo(listOf("crash_log", "ats_cl_upload_url"))
+            val path = ServiceProvider.instance.getString(listOf("crash_log", "ats_cl_upload_url"))
             // No upload URL configured: treated like a failed upload
             val response = path?.let {
                 (apiService as APIServiceImpl).fetchDecodedQuiet(ATSUploadResponse.serializer(), path) { crashMetadataList }

@@ -1,3 +1,5 @@
+@file:OptIn(io.ktor.util.InternalAPI::class)
+
 package app.dashboard.callbacks
 
 import android.text.Html
@@ -50,7 +52,7 @@ import app.tasks.AlertDialogBuilder
 import servicedesk.ServiceDeskRepository
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import io.ktor.http.content.OutgoingContent as BodyMarker
-import typing.BodyTypeSupport
+import app.dashboard.util.CommonUtils as BodyTypeSupport
 
 /**
  * Single-argument callback whose behaviour is selected by [mode]:
@@ -199,7 +201,7 @@ class ActionHandler : Function1<Any?, Unit> {
         p: Any?
     ) {
         val binding = p as DeviceDetailBinding
-        val root = binding.firstRow.root
+        val root = binding.includedRow.root
         val context = fragment.requireContext()
         val ownerKey = (SeedBeta.current() xor 0x7f74).toShort()
         val ownerOffset = (SeedBeta.current() xor 0x395).toShort()
@@ -222,16 +224,16 @@ class ActionHandler : Function1<Any?, Unit> {
             throw e.cause!!
         }
         root.setBackgroundColor(backgroundColor as Int)
-        val iconRes = CommonUtils.getResourceId(fragment.requireActivity(), routerInfo?.getString())
-        val firstRow = binding.firstRow
+        val iconRes = CommonUtils.getResourceId(fragment.requireActivity(), routerInfo?.model)
+        val firstRow = binding.includedRow
         if (iconRes != null) {
             (firstRow.iconView as ImageView).setImageResource(iconRes.toInt())
         }
-        val secondRow = firstRow.descriptionText as ToolTipTextView
+        val secondRow = firstRow.lastView as ToolTipTextView
         secondRow.setText(description ?: "")
         secondRow.makeLinks()
         secondRow.setIconClickListener(FragmentResultHandler(fragment, routerInfo, 1))
-        val deviceNameText = firstRow.titleText as TextView
+        val deviceNameText = firstRow.thirdView as TextView
         val statusBase = (SeedDelta.current() xor 0x5b36).toShort()
         val statusStep = (SeedDelta.current() xor 0x7d3f).toShort()
         deviceNameText.setText(
@@ -255,8 +257,8 @@ class ActionHandler : Function1<Any?, Unit> {
             throw e.cause!!
         }
         deviceNameText.setTextColor(textColor as Int)
-        (deviceItem.firstRow.modelNumberText as TextView).setText(
-            fragment.getString(R.string.hero_area_model_number, routerInfo?.getString())
+        (deviceItem.includedRow.secondView as TextView).setText(
+            fragment.getString(R.string.hero_area_model_number, routerInfo?.model)
         )
         binding.subtitleText.text =
             fragment.getString(R.string.router_offline, iconName?.lowercase())
@@ -268,7 +270,7 @@ class ActionHandler : Function1<Any?, Unit> {
         binding.primaryButton.setOnClickListener(
             EquipmentOfflineClickListener(fragment, 1)
         )
-        binding.backTextButton.setOnClickListener(
+        binding.iconView.setOnClickListener(
             EquipmentOfflineClickListener(fragment, 2)
         )
     }
@@ -338,14 +340,14 @@ class ActionHandler : Function1<Any?, Unit> {
 
         val summary = message.summary
         val description = message.description
-        val accountId = (repository.sessionInfo as SessionManagerImpl).userId
-        val sessionManager = repository.sessionInfo as SessionManagerImpl
+        val accountId = (repository.session as SessionManagerImpl).userId
+        val sessionManager = repository.session as SessionManagerImpl
         val lineOfBusiness = sessionManager.getLineOfBusiness().code
         val deviceId = sessionManager.getDeviceId(true)
         val deviceModel = BootInitializer.getPrimaryModule().deviceInfo.model.toString()
-        val appVersion = BootInitializer.getPrimaryModule().appInfo.version
-        val os = BootInitializer.getPrimaryModule().deviceInfo.osName
-        val osVersion = BootInitializer.getPrimaryModule().deviceInfo.osVersion.toString()
+        val appVersion = BootInitializer.getPrimaryModule().appInfo.releaseVer
+        val os = BootInitializer.getPrimaryModule().deviceInfo.deviceType
+        val osVersion = BootInitializer.getPrimaryModule().deviceInfo.OSVer.toString()
         val networkType = message.networkConnectionType
             ?: DualKeyDecoder.decode(
                 "",
@@ -353,22 +355,22 @@ class ActionHandler : Function1<Any?, Unit> {
                 (SeedGamma.current() xor 0x76ce).toShort()
             )
         val externalIpAddress = routerInfo?.ipAddress.toString()
-        val category = message.category?.title.orEmpty()
+        val category = message.category?.name.orEmpty()
         val additionalData = message.additionalData
         val errorCodes = message.errorCode
         val attachments = message.attachments
         val navStack = message.navStack
-        val hashedAccountId = db_2.a(repository.sessionInfo).toString()
+        val hashedAccountId = db_2.a(repository.session).toString()
         val vzClientId = sessionManager.let { session ->
             val identifierBase = (SeedDelta.current() xor 0x2771).toShort()
             val identifierStep = (SeedDelta.current() xor 0x58dc).toShort()
-            val raw = session.getDeviceIdentifier(
+            val raw = session.getString(
                 decodeLiteral("") { index, value -> ((index * identifierStep) xor identifierBase.toInt()) + value },
                 true
             )
             when (session.getLineOfBusiness()) {
                 LineOfBusiness.WIRELINE -> raw?.dropLast(4)
-                else -> raw?.R(
+                else -> raw?.substringBefore(
                     run {
                         val suffixKey = (SeedBeta.current() xor 0x1817).toShort()
                         decodeLiteral("") { index, value ->
@@ -383,7 +385,7 @@ class ActionHandler : Function1<Any?, Unit> {
             actIdValue, actId2, summary, description,
             accountId, lineOfBusiness, deviceId, deviceModel, appVersion, os,
             osVersion, networkType, externalIpAddress, category, routerInfo,
-            additionalData, paramsNotes, errorCodes, attachments, navStack,
+            additionalData, paramsNotes as List<String>, errorCodes, attachments, navStack,
             hashedAccountId, vzClientId
         )
 
@@ -391,11 +393,11 @@ class ActionHandler : Function1<Any?, Unit> {
         // anything else carries the request's type along with it.
         if ((request as Any) is BodyMarker) {
             builder.body = request
-            builder.setBodyType(null)
+            builder.bodyType = null
         } else {
             builder.body = request
             val type = typeOf<ServiceDeskRequest>()
-            BodyTypeSupport.assign(ServiceDeskRequest::class.java, type.javaType, type, builder)
+            BodyTypeSupport.setBodyType(ServiceDeskRequest::class.java, type.javaType, type, builder)
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(io.ktor.util.InternalAPI::class)
+
 package app.dashboard.callbacks
 
 import androidx.core.view.ViewCompat
@@ -43,9 +45,9 @@ import io.ktor.http.content.OutgoingContent as BodyMarker
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import logging.AppLogger
-import mediatypes.ApplicationTypes
+import io.ktor.http.ContentType
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import typeinfo.RequestTypeInfo
+import app.dashboard.util.CommonUtils as RequestTypeInfo
 
 /**
  * Single callback for many screens: type picks the branch, and each branch casts owner and binding
@@ -71,22 +73,22 @@ class BindingAction(
                 val reportBugBinding = binding as ReportBugBinding
                 // The input is cleared before submit is re-enabled, and enabled picks which
                 // follow-up action is passed on.
-                reportBugBinding.inputField.text.clear()
-                reportBugBinding.submitButton.isEnabled = true
+                reportBugBinding.commentEditText.text.clear()
+                reportBugBinding.submitBtn.isEnabled = true
                 if (enabled) {
-                    i9_2.p(fragment, false, FragmentAction(fragment, 1))
+                    i9_2.p(fragment, false, ReportBugFunction(fragment, 1))
                 } else {
-                    i9_2.p(fragment, false, StaticAction(0))
+                    i9_2.p(fragment, false, BindingLambda(0))
                 }}
             1-> {
             val fragment = owner as SubmitFeedbackFragment
             val feedbackBinding = binding as SubmitFeedbackBinding
-            feedbackBinding.feedbackInput.text?.clear()
-            feedbackBinding.submitButton.isEnabled = true
+            feedbackBinding.commentEditText.text?.clear()
+            feedbackBinding.submitBtn.isEnabled = true
             if (enabled) {
                 i9_2.p(fragment, false, TypedAction(7, fragment))
             } else {
-                i9_2.p(fragment, false, StaticAction(4))
+                i9_2.p(fragment, false, BindingLambda(4))
             }
         }
             2->{val fragment = owner as NotificationLogFragment
@@ -118,8 +120,8 @@ class BindingAction(
                     true ->  "Online"
                     false -> "Offline"
                 }
-                (equipmentListItemBinding.sectionBinding.statusText as TextView).text=status
-                (equipmentListItemBinding.sectionBinding.statusText as TextView).setTextColor(fragment.requireContext().getColor(if(enabled==true){R.color.green}else{R.color.black}))
+                (equipmentListItemBinding.sectionBinding.thirdView as TextView).text=status
+                (equipmentListItemBinding.sectionBinding.thirdView as TextView).setTextColor(fragment.requireContext().getColor(if(enabled==true){R.color.green}else{R.color.black}))
             }
             5->{
                 val fragment = owner as WPSSetupFragment
@@ -151,9 +153,9 @@ class BindingAction(
                 if (recyclerView != null) {
                     val dividerDrawable = ContextCompat.getDrawable(mViewBinding.root.context, R.drawable.divider)
                     val decoration = BottomDividerDecoration(
-                        dividerDrawable = dividerDrawable,
-                        startPadding = CommonUtils.dipToPx(16, mViewBinding.root.context),
-                        isVisible = enabled
+                        divider = dividerDrawable,
+                        leftInset = CommonUtils.dipToPx(16, mViewBinding.root.context),
+                        drawLastDivider = enabled
                     )
                     recyclerView.addItemDecoration(decoration)
                 }
@@ -164,11 +166,11 @@ class BindingAction(
                 // Progress is shown before the block-all coroutine is launched with the new state
                 // and the group id.
                 fragment.showProgress(null)
-                val switch = binding.footerBinding.innerBinding as Switch
+                val switch = binding.footerBinding.dividerOne as Switch
                 // The spoken description is set from enabled, not read back from the switch.
                 switch.contentDescription = if (enabled) "On" else "Off"
-                val vm = fragment.deviceGroupViewModel
-                val groupId = fragment.deviceGroupArgs.id
+                val vm = fragment.viewModel
+                val groupId = fragment.args.id
                 CommonUtils.launchInLifecycle(vm, BlockAllCoroutine(enabled, groupId, vm, null))
                 (fragment.performanceTimer as ScreenActionTracker).reportToggle(
                     if (enabled) Value.EnableDowntime else Value.DisableDowntime
@@ -180,11 +182,11 @@ class BindingAction(
                 val ssoModel = owner as Sso
                 val builder = binding as RequestBuilder
                 HeaderInjector.addDeviceHeaders(builder.headers)
-                i9_2.h(builder, ApplicationTypes.json)
+                i9_2.h(builder, ContentType.Application.Json)
                 // Sent as "true" or "false".
                 builder.headers.append("ref", enabled.toString())
                 with(builder.headers) {
-                    append("Authorization", fa_2.j(SessionRefreshLambda(2, null)) as String)
+                    append("Authorization", fa_2.j(SessionRefreshLambda()) as String)
                     append("token", ssoModel.accessToken)
                     // rtrserno and mtn are only sent when non-null and not blank; an empty value
                     // adds no header.
@@ -197,26 +199,26 @@ class BindingAction(
                     val body = EmptyBody()
                     if ((body as Any) is BodyMarker) {
                         builder.body = body
-                        builder.setBodyType(null)
+                        builder.bodyType = null
                     } else {
                         builder.body = body
                         // typeOf keeps the full Kotlin type, including nullability, beside the
                         // Java class.
                         val bodyType = typeOf<EmptyBody>()
-                        RequestTypeInfo.attach(EmptyBody::class.java, bodyType.javaType, bodyType, builder)
+                        RequestTypeInfo.setBodyType(EmptyBody::class.java, bodyType.javaType, bodyType, builder)
                     }
                 } else {
                     val body = BootUpRequestBody(
-                        acc = ssoModel.acid,
-                        membershipNo = ssoModel.rtrserno
+                        acid = ssoModel.acid,
+                        sn = ssoModel.rtrserno
                     )
                     if ((body as Any) is BodyMarker) {
                         builder.body = body
-                        builder.setBodyType(null)
+                        builder.bodyType = null
                     } else {
                         builder.body = body
                         val bodyType = typeOf<BootUpRequestBody>()
-                        RequestTypeInfo.attach(BootUpRequestBody::class.java, bodyType.javaType, bodyType, builder)
+                        RequestTypeInfo.setBodyType(BootUpRequestBody::class.java, bodyType.javaType, bodyType, builder)
                     }
                 }
 

@@ -3,10 +3,13 @@ package app.dashboard.callbacks
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.homeapp.common.utils.AppPreferences
-import com.pelvatix.homeapp.common.utils.RouterUtils
+import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest.SpeedTestFragment2
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest.ViewVisibilityAction
+import com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest.homeViewModel
+import com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest.maxSpeed
+import com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest.stopSpeedTest
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import app.binding.SpeedTestBinding
@@ -14,6 +17,7 @@ import app.home.HomeViewModel
 import app.home4.BindingDispatcher
 import app.session2.SessionManager
 import app.storage.SecureStorage
+import app.storage.SharedInstanceHolder
 import android.view.View
 
 class BindingAction2 : (Any?)->Any?
@@ -44,12 +48,12 @@ class BindingAction2 : (Any?)->Any?
                 val homeFragment = fragment as HomeFragment
                 // Touches the lazy view model
                 homeFragment.dashboardViewModel.value
-                val bootup = SessionManager.getBootUp(SecureStorage.instance)
+                val bootup = SessionManager.getBootUp(SharedInstanceHolder.getInstance())
 
                 // Wi-Fi backup state derived from the boot-up devices
                 var state: Device.TelviLiaState?
                 if (bootup != null) {
-                    val device = bootup.primaryDevice
+                    val device = bootup.devices?.firstOrNull { it.isPrimary() }
                     if (device != null && device.type == "") {
                         val devices = bootup.devices
                         if (devices != null) {
@@ -93,7 +97,7 @@ class BindingAction2 : (Any?)->Any?
                 }
 
 
-                val preferences = AppPreferences.preferences()
+                val preferences = AppPreferences.getPreferences()
                 val storedIndex: Int? =
                     if (preferences.contains("wifi_backup_state"))
                         preferences.sharedPreferences.getInt("wifi_backup_state", Int.MIN_VALUE)
@@ -150,7 +154,7 @@ class BindingAction2 : (Any?)->Any?
                     ea_2.C(startButton)
                     ea_2.z(binding.spaceActiveDevices)
                     binding.connectToRouter.text = speedTestFragment.getString(R.string.router_to_internet,
-                        RouterUtils.routerLabel(true))
+                        CommonUtils.getDeviceTypeLabel(true))
                     ea_2.T(binding.connectToRouter)
                     val views = arrayOf<View>(binding.speedometer, binding.location, binding.fiosIp)
                     speedTestFragment.withBinding(ViewVisibilityAction(views, 0))

@@ -33,7 +33,7 @@ import app.files.QualityConstraint
 import app.files.ResizeConstraint
 import app.files.ScreenSizeConstraint
 import app.files.SizeLimitConstraint
-import app.hero.HeroAreaBinding
+import app.home3.LayoutViewBinding as HeroAreaBinding
 import kotlinx.serialization.json.JsonBuilder as JsonConfig
 import app.json.JsonElements
 
@@ -245,11 +245,11 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 val constraints = p1 as ConstraintList
                 // The four constraints are added in this order: screen size, quality, PNG format,
                 // then the size limit.
-                constraints.add(ScreenSizeConstraint())
-                constraints.add(QualityConstraint())
+                constraints.addConstraint(ScreenSizeConstraint())
+                constraints.addConstraint(QualityConstraint())
                 val format = Bitmap.CompressFormat.PNG
-                constraints.add(FormatConstraint(format))
-                constraints.add(SizeLimitConstraint(10, 10))
+                constraints.addConstraint(FormatConstraint(format))
+                constraints.addConstraint(SizeLimitConstraint(10, 10))
                 Unit
             }
 
@@ -269,7 +269,7 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 val constraints = p1 as ConstraintList
                 val format = Bitmap.CompressFormat.JPEG
                 // 612 by 816 keeps a 3:4 ratio, since 612 / 816 = 0.75.
-                constraints.add(ResizeConstraint(612, 816, format, 80))
+                constraints.addConstraint(ResizeConstraint(612, 816, format, 80))
                 Unit
             }
 
@@ -449,7 +449,7 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 // Every kind not listed above, including negative values and values above 28,
                 // takes this branch and must pass a WebViewBinding.
                 val binding = p1 as WebViewBinding
-                val progress = binding.webViewprogress
+                val progress = binding.progressBar
                 ea_2.z(progress)
                 Unit
             }

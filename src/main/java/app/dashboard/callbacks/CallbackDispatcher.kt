@@ -41,13 +41,13 @@ import com.cybemex.dione.GatewayFinder
 import app.devices.DeviceDetailsCallback
 import app.devices2.ActionConnectedDevicesToDetails
 import app.devices2.ActionDevicesSearchToConnectedDevicesDetails
-import devices.SearchBindingUpdate
+import app.devices2.DevicesSearchAction
 import app.onboarding.MixedListAdapter
 import notifications.NotificationHelper
 import notifications.NotificationLauncher
 import app.parentalcontrols.ui.ParentalControlStateInstance
 import picker.PickerResultListener
-import app.equipment.router.RestoreRouterSettingsLambda
+import app.equipment.router.restoreRouterSettingsLambda
 import app.equipment.router.RouterResetCollector
 import app.tabs.TabConfigurator
 import com.google.android.material.tabs.TabLayout.Tab as TabEntry
@@ -95,7 +95,7 @@ class CallbackDispatcher(
             else -> {
                 val fragment = target as DevicesSearchFragment
                 // The search screen's binding gets a null/0 update before navigating away.
-                fragment.withBinding(SearchBindingUpdate(fragment, null, 0))
+                fragment.withBinding(DevicesSearchAction(fragment, null, 0))
                 ea_2.M(
                     fragment,
                     ActionDevicesSearchToConnectedDevicesDetails(
@@ -132,13 +132,13 @@ class CallbackDispatcher(
             12 -> {
                 val fragment = target as NetworksFragment
                 tab.setText(
-                    fragment.networkAdapter?.let { (it.getItem(position) as NetworkTab).networkType.title }
+                    fragment.adapter?.let { (it.getItem(position) as NetworkTab).networkType.displayName() }
                 )
             }
             else -> {
                 val fragment = target as TalreNixFragment
                 tab.setText(
-                    fragment.adapter3?.let { (it.getItem(position) as DataUsageTab).type.title }
+                    fragment.getTabsAdapter()?.let { (it.getItems()[position] as DataUsageTab).tabType.name }
                 )
             }
         }
@@ -157,13 +157,13 @@ class CallbackDispatcher(
                 // At most 5 images are kept. With 3 already held and 4 picked, remainingSlots is 2
                 // and only the first two are added. The list must not already exceed 5, because
                 // take() rejects a negative count.
-                val remainingSlots = 5 - fragment.viewModel.images.size
+                val remainingSlots = 5 - fragment.getViewModel().selectedImages.size
                 val imagesToAdd = selectedUris.take(remainingSlots)
-                fragment.viewModel.images.addAll(imagesToAdd)
+                fragment.getViewModel().selectedImages.addAll(imagesToAdd)
 
                 // adapter is lateinit and only created on the first pick
                 val existingAdapter = try {
-                    fragment.adapter
+                    fragment.imageAdapter
                 } catch (e: UninitializedPropertyAccessException) {
                     null
                 }
@@ -172,16 +172,16 @@ class CallbackDispatcher(
                 if (existingAdapter != null)
                     existingAdapter.notifyDataSetChanged()
                 else {
-                    fragment.adapter =
+                    fragment.imageAdapter =
                         MixedListAdapter(
                             1,
-                            fragment.viewModel.images
+                            fragment.getViewModel().selectedImages
                         )
 
                     // If there is no binding at this point, the adapter is stored but not attached
                     // to the RecyclerView.
                     val binding = fragment.withBinding(null) as ReportBugBinding?
-                    binding?.recyclerView?.adapter = fragment.adapter
+                    binding?.recyclerview?.adapter = fragment.imageAdapter
                 }
             }
 
@@ -251,12 +251,12 @@ class CallbackDispatcher(
                     fragment.showProgress(null)
                     // The observer is tied to viewLifecycleOwner, so it stops receiving results
                     // once the view is destroyed.
-                    fragment.networkViewModel.updateDeviceResult.observe(
+                    fragment.networkViewModel.deviceUpdateResultLive.observe(
                         fragment.viewLifecycleOwner,
                         fragment.networkObserver2
                     )
-                    fragment.networkViewModel.updateDevice(
-                        fragment.getNavArgs().deviceMacId,
+                    fragment.networkViewModel.setDeviceFlag(
+                        fragment.navArgs.deviceMacId,
                         "true"
                     )
                 }
@@ -273,7 +273,7 @@ class CallbackDispatcher(
                     // restore-from-backup. A missing key becomes "null", which matches no branch,
                     // so only the generic progress message shows.
                     val resetType = result.get("resetType").toString()
-                    fragment.viewModel.lastMessage = resetType
+                    fragment.getViewModel().lastMessage = resetType
                     // This generic message is shown first; each matched branch replaces it with a
                     // more specific one.
                     fragment.showProgress(
@@ -292,8 +292,8 @@ class CallbackDispatcher(
                             VZAnalyticConstants.PerformanceDuration.FactoryReset
                         )
                         CommonUtils.launchInLifecycle(
-                            fragment.viewModel,
-                            RouterResetCollector(fragment.viewModel, ResetType.FactoryResetAllSettings, null)
+                            fragment.getViewModel(),
+                            { RouterResetCollector(fragment.getViewModel(), ResetType.FactoryResetAllSettings).collect() }
                         )
                     } else if (resetType ==
                         ResetType.FactoryResetKeepCredentials.ordinal.toString()
@@ -308,8 +308,8 @@ class CallbackDispatcher(
                             VZAnalyticConstants.PerformanceDuration.FactoryReset
                         )
                         CommonUtils.launchInLifecycle(
-                            fragment.viewModel,
-                            RouterResetCollector(fragment.viewModel, ResetType.FactoryResetKeepCredentials, null)
+                            fragment.getViewModel(),
+                            { RouterResetCollector(fragment.getViewModel(), ResetType.FactoryResetKeepCredentials).collect() }
                         )
                     } else if (resetType == "1100") {
                         fragment.showProgress(
@@ -319,10 +319,10 @@ class CallbackDispatcher(
                             )
                         )
                         // The router id is the key looked up in the backup map.
-                        val fileName = fragment.viewModel.routerId.toString()
+                        val fileName = fragment.getViewModel().routerId.toString()
                         @Suppress("UNCHECKED_CAST")
                         val backupFiles =
-                            (fragment.viewModel.resetResult.currentValue() as ConsumableEvent<*>?)
+                            (fragment.getViewModel().resetResult.value as ConsumableEvent<*>?)
                                 ?.content as Map<String, FormattedBackUpFileInfo>?
                         // backup file names are matched case-insensitively
                         val backupInfo = backupFiles
@@ -330,13 +330,13 @@ class CallbackDispatcher(
                             ?.get(fileName.lowercase(Locale.ROOT))
                         // Without a matching entry that has a file path, no restore is launched.
                         // The back-handling changes below still apply.
-                        if (backupInfo != null && backupInfo.file.path != null) {
+                        if (backupInfo != null && backupInfo.file.fileName != null) {
                             (fragment.performanceTimer as ScreenTracker).stopPerformanceTimer(
                                 VZAnalyticConstants.PerformanceDuration.RestoreSettings
                             )
                             CommonUtils.launchInLifecycle(
-                                fragment.viewModel,
-                                RestoreRouterSettingsLambda(fragment.viewModel, backupInfo, null)
+                                fragment.getViewModel(),
+                                fragment.getViewModel().restoreRouterSettingsLambda(backupInfo)
                             )
                         }
                     }
@@ -359,7 +359,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onTaskComplete(task: Task<*>) {
+    override fun onComplete(task: Task<Any?>) {
         FrameAnalyzer.closeImageAfterTask(
             target as y0_2,
             task
@@ -373,10 +373,10 @@ class CallbackDispatcher(
     override fun onToggle(isChecked: Boolean) {
         val fragment = target as DeviceDetailsUpdateDialogFragment
         if (isChecked)
-            fragment.currentBinding()?.screenshotLabelView
+            fragment.binding?.screenshotLabelView
                 ?.visibility = View.GONE
         else
-            fragment.currentBinding()?.screenshotLabelView
+            fragment.binding?.screenshotLabelView
                 ?.visibility = View.VISIBLE
     }
 

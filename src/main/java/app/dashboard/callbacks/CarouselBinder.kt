@@ -4,10 +4,11 @@ import android.view.View
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DiscoverBinding
+import app.home.BaseActivity
 import app.config.ServiceProvider
 import app.discovery.DiscoveryDeviceAdapter
 import logging.TaggedLogger
-import app.widget.IndicatorBinding
+import app.binding.common.DescriptionItemBinding as IndicatorBinding
 import app.telvilia.TelviLiaSession
 import codec.AlphaKey
 import codec.BetaKey
@@ -28,9 +29,9 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.adapter.DiscoveryRailAdapter
 import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverFragment
-import com.pelvatix.homeapp.common.utils.CarouselDecoration
+import com.pelvatix.homeapp.common.utils.TouchConsumer as CarouselDecoration
 import com.pelvatix.homeapp.common.utils.ConfigUtil
-import com.pelvatix.homeapp.common.utils.PreferenceKeys
+import prefs.PrefKeys as PreferenceKeys
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoveryCarouselModelComponent
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoveryCarouselModelComponentAction
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoveryCarouselModelComponentData
@@ -38,7 +39,7 @@ import java.lang.reflect.InvocationTargetException
 
 class CarouselBinder(
     val fragment: DiscoverFragment,
-    val components: List<DiscoveryCarouselModelComponent>,
+    val components: List<*>,
     val mode: Int
 ): (DiscoverBinding) -> Unit {
 
@@ -48,7 +49,7 @@ class CarouselBinder(
 
             0 -> {
                 val filteredList = mutableListOf<DiscoveryCarouselModelComponent>()
-                for (component in components) {
+                for (component in components as List<DiscoveryCarouselModelComponent>) {
                     val groupKey = (GammaKey.value() xor 0x2ded).toShort().toInt()
                     val groupChars = IntArray("".length)
                     val groupCursor = CharCursor("")
@@ -63,14 +64,14 @@ class CarouselBinder(
 
                     when (component.type) {
                         StringUnmasker.decode("", (BetaKey.value() xor 0xffffdd12.toInt()).toShort()) -> {
-                            if (TelviLiaSession.isTelviLiaEligible()) {
+                            if (TelviLiaSession.isTelviLiaEligible) {
                                 filteredList.add(component)
                             }
                         }
 
                         ShiftDecoder.decode("", (GammaKey.value() xor 0x2803).toShort()) -> {
                             val experimentKey = ShiftDecoder.unshift("", (DeltaKey.value() xor 0xffff8b77.toInt()).toShort())
-                            val configService = ServiceProvider.getService()
+                            val configService = ServiceProvider.instance
                             val flagSeed = (EpsilonKey.value() xor 0x5073).toShort().toInt()
                             val flagStep = (EpsilonKey.value() xor 0x3b55).toShort().toInt()
                             val flagChars = IntArray("".length)
@@ -85,7 +86,7 @@ class CarouselBinder(
                             if (configService.getBoolean(listOf(String(flagChars, 0, flagIndex), experimentKey)) != true &&
                                 ConfigUtil.isAltaZaFeatureEnabled2()
                             ) {
-                                val hubDomain = fragment.sharedViewModel().hubDomain
+                                val hubDomain = (fragment.requireActivity() as BaseActivity).getAppViewModel().altaZaStatus
                                 val statusKey = (DeltaKey.value() xor 0xffffc35c.toInt()).toShort().toInt()
                                 val statusChars = IntArray("".length)
                                 val statusCursor = CharCursor("")
@@ -111,7 +112,7 @@ class CarouselBinder(
                             val componentId = component.id
                             if (hnpStateOff) {
                                 // Offer a card for creating the first device group
-                                if (!fragment.discoverViewModel.hasDeviceGroups) {
+                                if (!fragment.discoverViewModel.hasParentalControls) {
                                     val createType = DiscoveryRailAdapter.CarouselType.CREATE_DEVICE_GROUP.type
                                     val context = fragment.requireContext()
                                     val contextClass = Class.forName(
@@ -190,7 +191,7 @@ class CarouselBinder(
                                     }
                                     val cardValue = String(cardChars, 0, cardIndex)
                                     val data = DiscoveryCarouselModelComponentData(cardValue, description, createGroupLabel, action)
-                                    filteredList.add(DiscoveryCarouselModelComponent(componentId, createType, data))
+                                    filteredList.add(DiscoveryCarouselModelComponent(order = component.order, id = componentId, type = createType, data = data))
                                 }
                             } else {
                                 val context = fragment.requireContext()
@@ -239,7 +240,7 @@ class CarouselBinder(
                                     (AlphaKey.value() xor 0x4e92).toShort()
                                 )
                                 val data = DiscoveryCarouselModelComponentData(cardValue, disabledMessage, learnMoreLabel, action)
-                                filteredList.add(DiscoveryCarouselModelComponent(componentId, component.type, data))
+                                filteredList.add(DiscoveryCarouselModelComponent(order = component.order, id = componentId, type = component.type, data = data))
                             }
                         }
                     }
@@ -257,7 +258,7 @@ class CarouselBinder(
                 (logger as TaggedLogger).error(sizeMessage)
 
                 val statusLogger = fragment.logger
-                val hubDomain = fragment.sharedViewModel().hubDomain
+                val hubDomain = (fragment.requireActivity() as BaseActivity).getAppViewModel().altaZaStatus
                 val awarenessStatus = ConfigUtil.getAltaZaStatus()
                 val supportedByRouter = ConfigUtil.isAltaZaSupportedByRouter2()
                 val statusBuilder = StringBuilder().append(logTag)
@@ -276,17 +277,14 @@ class CarouselBinder(
                     .append(awarenessStatus).append(separator).append(supportedByRouter).append(suffix).toString()
                 (statusLogger as TaggedLogger).error(statusMessage)
 
-                (fragment.discoverRailAdapter.getValue(
-                    fragment,
-                    DiscoverFragment.properties[1]
-                ) as DiscoveryDeviceAdapter?)?.apply {
+                (fragment.discoverRailAdapter as DiscoveryDeviceAdapter?)?.apply {
                     val currentList = this.items
                     currentList.clear()
                     currentList.addAll(filteredList)
-                    refresh()
+                    notifyDataSetChanged()
                 }
 
-                binding.group.visibility = when (filteredList.isNotEmpty()) {
+                binding.groupAvailableFeatures.visibility = when (filteredList.isNotEmpty()) {
                     true -> View.VISIBLE
                     else -> View.GONE
                 }
@@ -294,36 +292,36 @@ class CarouselBinder(
             }
 
             else -> {
-                with(binding.bubble) {
-                    (roomNameActivityLevelText as RecyclerView).adapter = fragment.videoTipAdapter3
-                    ea_2.T(innerCircle as Group)
+                with(binding.layoutAllVideoTipsBinding) {
+                    (recyclerView as RecyclerView).adapter = fragment.videoTipAdapter
+                    ea_2.T(group as Group)
 
                     // Pass the stored string set to the adapter
-                    fragment.preferences().run {
+                    fragment.preferences.run {
                         val selectedDevices = getStringSet(
                             PreferenceKeys.selectedDevicesKey(),
                             emptySet()
                         )
 
                         selectedDevices ?.run {
-                            fragment.videoTipAdapter3 ?. update (
+                            fragment.videoTipAdapter ?. refreshVideoItems (
                                 components,
                                 this
                             )
 
-                            (roomNameActivityLevelText as RecyclerView).let {
+                            (recyclerView as RecyclerView).let {
                                 // Detach the previous helper, if any
                                 fragment.helper ?.let { decoration ->
-                                    it.f0 (decoration)
+                                    it.removeOnScrollListener (decoration)
                                 }
 
                                 // Attach a new helper
                                 CarouselDecoration(
                                     fragment.requireContext(),
-                                    (outlineInvisibleView as IndicatorBinding).anchorView
+                                    (quickActionIndicator as IndicatorBinding).thumb
                                 ).also { decoration ->
                                     fragment.helper = decoration
-                                    it.j (decoration)
+                                    it.addOnScrollListener (decoration)
                                 }
                             }
                         }

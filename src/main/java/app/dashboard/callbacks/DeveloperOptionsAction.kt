@@ -11,8 +11,8 @@ import app.tasks.AlertDialogBuilder
 import app.home.BaseActivity
 import app.home.ProgressConfig
 import app.home4.BindingDispatcher
-import app.developer.EnvironmentSwitchTask
-import app.developer.UserIdTask
+import app.home2.SensingStatusCoroutine
+import app.home2.SkipSsoCoroutine
 import app.session2.SessionManager as AccountProvider
 import storage.CacheQueries
 import app.dialog.DialogClickListener
@@ -33,20 +33,20 @@ internal class DeveloperOptionsAction(
             2 -> {
                 val b = value as DeveloperOptionsBinding
 
-                val switchControl = b.multiAddressSwitch
+                val switchControl = b.forceMultiAddressSwitch
                 // the view model is obtained before the stored flag is read
                 fragment.viewModel
                 // A missing entry, or any stored text other than exactly "true" or "false" (such
                 // as "True" or "1"), leaves the switch off, because toBooleanStrictOrNull returns
                 // null for it.
-                val isEnabled = CacheQueries.getEntry("enable_multi_address")
+                val isEnabled = CacheQueries.getPersistent("enable_multi_address")
                     ?.value
                     ?.toBooleanStrictOrNull() ?: false
                 // The listener below is attached only after this line, so restoring the stored
                 // state does not reach it.
                 switchControl.isChecked = isEnabled
 
-                b.multiAddressSwitch.setOnCheckedChangeListener(
+                b.forceMultiAddressSwitch.setOnCheckedChangeListener(
                     DeveloperOptionsToggleListener(fragment, 9)
                 )
             }
@@ -56,11 +56,10 @@ internal class DeveloperOptionsAction(
                 val viewModel = fragment.viewModel
                 val context = fragment.requireContext()
 
-                CommonUtils.launchInLifecycle(
-                    viewModel,
-                    UserIdTask(viewModel, userId, context, null)
-                )
-                fragment.showProgress(ProgressConfig(null, null, false, false, 31))
+                CommonUtils.launchInLifecycle(viewModel) {
+                    SensingStatusCoroutine(viewModel, userId, context).run()
+                }
+                fragment.showProgress(ProgressConfig())
             }
 
             // If the host activity is not a BaseActivity, the safe cast makes this a no-op.
@@ -78,7 +77,7 @@ internal class DeveloperOptionsAction(
                     .setCancelable(false)
                     .setPositiveButton(
                         R.string.ok_text,
-                        DeveloperOptionsDialogListener(fragment, 0)
+                        DeveloperOptionsClickListener2(fragment, 0)
                     )
                     .setNegativeButton(
                         R.string.cancel,
@@ -93,7 +92,7 @@ internal class DeveloperOptionsAction(
                     .setCancelable(false)
                     .setPositiveButton(
                         R.string.ok_text,
-                        DeveloperOptionsDialogListener(fragment, 1)
+                        DeveloperOptionsClickListener2(fragment, 1)
                     )
                     .setNegativeButton(
                         R.string.cancel,
@@ -105,14 +104,14 @@ internal class DeveloperOptionsAction(
                 val b = value as DeveloperOptionsBinding
                 fragment.showProgress(null)
                 val viewModel = fragment.viewModel
-                val idx = b.environmentSpinner.selectedItemPosition
+                val idx = b.spinnerEnvironment.selectedItemPosition
                 val context = fragment.requireContext()
                 // The spinner position indexes Environment.entries directly, so the spinner items
                 // must follow the enum order. Position -1 (no selection) throws.
                 val environment = Environment.entries[idx]
-                // The environment name and both flag types are stored before EnvironmentSwitchTask
+                // The environment name and both flag types are stored before the boot-up reset
                 // is launched below.
-                CacheQueries.put(
+                CacheQueries.putPersistent(
                     "network_env_type",
                     environment.envName
                 )
@@ -124,14 +123,13 @@ internal class DeveloperOptionsAction(
                 )
                 AccountProvider.getInstance()
                 // The device token is overwritten with an empty string rather than removed.
-                CacheQueries.put(
+                CacheQueries.putPersistent(
                     "DeviceToken",
                     ""
                 )
-                CommonUtils.launchInLifecycle(
-                    viewModel,
-                    EnvironmentSwitchTask(context, viewModel, null)
-                )
+                CommonUtils.launchInLifecycle(viewModel) {
+                    SkipSsoCoroutine(context, viewModel).run()
+                }
             }
 
             else -> {
@@ -141,7 +139,7 @@ internal class DeveloperOptionsAction(
                 fragment.viewModel
                 // The spinner's displayed item text is stored as the log level as-is.
                 FeatureFlags.setLogLevel(
-                    b.logLevelSpinner.selectedItem.toString()
+                    b.spinnerLogLevel.selectedItem.toString()
                 )
 
                 // The follow-up call runs only while the fragment is attached to an activity.

@@ -22,7 +22,7 @@ public final class DeveloperOptionsSpinnerListener implements AdapterView.OnItem
         switch (spinnerType) {
             case 0:
                 {
-                    DeveloperOptionsBindingBlock block = new DeveloperOptionsBindingBlock(developerOptionsFragment, 5);
+                    DeveloperOptionsAction block = new DeveloperOptionsAction(developerOptionsFragment, 5);
                     // triggers class initialization
                     int classInit = DeveloperOptionsFragment.CLASS_INIT;
                     DeveloperOptionsBinding binding = (DeveloperOptionsBinding) developerOptionsFragment.withBinding(block);
@@ -30,7 +30,7 @@ public final class DeveloperOptionsSpinnerListener implements AdapterView.OnItem
                 }
             default:
                 {
-                    DeveloperOptionsBindingBlock block = new DeveloperOptionsBindingBlock(developerOptionsFragment, 6);
+                    DeveloperOptionsAction block = new DeveloperOptionsAction(developerOptionsFragment, 6);
                     // triggers class initialization
                     int classInit = DeveloperOptionsFragment.CLASS_INIT;
                     DeveloperOptionsBinding binding = (DeveloperOptionsBinding) developerOptionsFragment.withBinding(block);

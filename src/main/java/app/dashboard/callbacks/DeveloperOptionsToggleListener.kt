@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.pelvatix.homeapp.app.dashboard.fragments.DeveloperOptionsFragment
 import com.pelvatix.homeapp.common.utils.FeatureFlags
 import config.LazyHolder
-import handlers.IndexedCallback
+import app.home4.BindingDispatcher
 import storage.CacheQueries
 
 /**
@@ -29,7 +29,7 @@ class DeveloperOptionsToggleListener(
      */
     override fun onCheckedChanged(v: CompoundButton?, isChecked: Boolean) {
         // Every option touches the screen's view model before storing its value
-        fragment.getViewModel()
+        fragment.viewModel
 
         // The branches are not in numeric order. Any option outside 0–8 writes
         // enable_multi_address.
@@ -74,7 +74,7 @@ class DeveloperOptionsToggleListener(
             2 -> {
                 // Pinning is written to three stores with the same value: the flag store, the
                 // persistent cache and the crsp key. Changing only one leaves them disagreeing.
-                FeatureFlags.getStore().setFlag("sslPinningEnableKey", isChecked)
+                FeatureFlags.atsSettings.putBoolean("sslPinningEnableKey", isChecked)
                 CacheQueries.putPersistent(
                     "sslPinningEnableKey", isChecked.toString()
                 )
@@ -85,14 +85,14 @@ class DeveloperOptionsToggleListener(
                 // The follow-up runs only while an activity is attached. After detach, the values
                 // are still stored but the follow-up is skipped.
                 if (fragment.getActivity() != null) {
-                    i9_2.p(fragment, false, IndexedCallback(13))
+                    i9_2.p(fragment, false, BindingDispatcher(13))
                 }
             }
 
             1 -> {
                 // skip_sso_enabled lives in both the flag store and the persistent cache, and both
                 // must stay in step.
-                FeatureFlags.getStore().setFlag("skip_sso_enabled", isChecked)
+                FeatureFlags.atsSettings.putBoolean("skip_sso_enabled", isChecked)
                 CacheQueries.putPersistent(
                     "skip_sso_enabled", isChecked.toString()
                 )

@@ -28,7 +28,7 @@ class DiscoverAdaptersLambda(
     override fun invoke(): Any? = when (kind) {
         // Adds spacing to the carousel list but does not attach the adapter there. The caller
         // receives it as the return value.
-        0 -> (fragment.bindingOrNull(null) as DiscoverBinding?)?.let { binding ->
+        0 -> (fragment.withBinding(null) as DiscoverBinding?)?.let { binding ->
             CarouselAdapter(
                 DiscoverVideoTipAdapter.DiscoverVideoTipAdapterType.CAROUSEL,
                 fragment.performanceTimer,
@@ -42,13 +42,13 @@ class DiscoverAdaptersLambda(
                 )
             }
         }
-        1 -> (fragment.bindingOrNull(null) as DiscoverBinding?)?.let { binding ->
+        1 -> (fragment.withBinding(null) as DiscoverBinding?)?.let { binding ->
             DiscoveryDeviceAdapter(
                 DiscoverFragmentHolder(fragment),
                 DiscoveryRailAdapter.DiscoveryRailAdapterType.DiscoverPage,
             ).apply { binding.rail.adapter = this }
         }
-        else -> (fragment.bindingOrNull(null) as DiscoverBinding?)?.let { binding ->
+        else -> (fragment.withBinding(null) as DiscoverBinding?)?.let { binding ->
             UnassignedDevicesAdapter(
                 fragment.requireContext(),
                 emptyList(),

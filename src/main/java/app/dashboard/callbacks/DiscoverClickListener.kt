@@ -4,7 +4,6 @@ import android.view.View
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverFragment
-import com.pelvatix.homeapp.common.view.NavigationUtils
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 
@@ -22,8 +21,8 @@ class DiscoverClickListener(val fragment: DiscoverFragment, val type: Int): View
                 fragment.performanceTimer.reportClick(VZAnalyticConstants.Value.DiscoveryShowMoreDeviceButton)
                 // Navigates only when unassignedDevice returns non-null. The value itself is not
                 // passed to the bottom sheet.
-                fragment.discoverViewModel.unassignedDevice.invoke()?.let {
-                    NavigationUtils.navigate(fragment, ActionDiscoverDeviceBottomSheet())
+                fragment.discoverViewModel.deviceControlsLiveData.value?.let {
+                    ea_2.M(fragment, ActionDiscoverDeviceBottomSheet())
                 }
             }
         }

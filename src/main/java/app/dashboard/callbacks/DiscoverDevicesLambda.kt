@@ -4,19 +4,22 @@ import androidx.lifecycle.ViewModelStoreOwner as t1_2
 import app.dispatch.TaskDispatcher
 import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverDevicesBottomSheet
 import app.devices.UnassignedDevicesAdapter
+import com.pelvatix.homeapp.networkmanagament.devices.adapter.UnassignedDevicesAdapter.DeviceApdapterType
 
-class DiscoverDevicesLambda(
+// T is what the caller expects: the adapter for kind 0, the view-model owner for the others.
+class DiscoverDevicesLambda<T>(
     private val fragment: DiscoverDevicesBottomSheet,
     private val kind: Int,
-) : () -> Any? {
-    override fun invoke(): Any? = when (kind) {
+) : () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = when (kind) {
         // 0: adapter for discovered devices, starting with an empty list.
         0 -> {
             // The list starts empty; the adapter is built before any device is known.
             UnassignedDevicesAdapter(
                 fragment.requireContext(),
                 emptyList(),
-                UnassignedDevicesAdapter.DeviceApdapterType.DISCOVER,
+                DeviceApdapterType.DISCOVER,
                 TaskDispatcher(28, fragment),
             )
         }
@@ -29,5 +32,5 @@ class DiscoverDevicesLambda(
                 .fragments
                 .first() as t1_2
         }
-    }
+    } as T
 }

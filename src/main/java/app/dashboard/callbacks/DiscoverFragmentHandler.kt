@@ -10,9 +10,10 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverFragment
 import com.pelvatix.homeapp.common.utils.ConfigUtil
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
-import com.pelvatix.homeapp.common.utils.ThumbDividerDecoration
+import com.pelvatix.homeapp.common.utils.TouchConsumer as ThumbDividerDecoration
 import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAUIState
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import com.pelvatix.vz_common_mw_lib.home.models.DiscoveryCarouselModel
 
 /**
  * Several discover-screen jobs share this callback. The action picks the branch and fixes what
@@ -44,10 +45,10 @@ class DiscoverFragmentHandler(
           // does nothing.
           HAUIState.HA_Not_Subscribed -> {
             val discoveryModel =
-              discoverFragment.getRouterViewModel().discoveryModel.value
-            if (discoveryModel != null && ConfigUtil.isAltaZaFeatureEnabled()) {
+              discoverFragment.routerViewModel.railLiveData.value as DiscoveryCarouselModel?
+            if (discoveryModel != null && ConfigUtil.isAltaZaFeatureEnabled2()) {
               discoverFragment.withBinding(
-                DiscoverListHandler(discoverFragment, discoveryModel.carouselData.items, 0)
+                CarouselBinder(discoverFragment, discoveryModel.data.items, 0)
               )
             }
           }
@@ -74,7 +75,7 @@ class DiscoverFragmentHandler(
       // Opens the details of the connected device with the given MAC address
       4 -> {
         val mac = it as String
-        (discoverFragment.getAnalytics() as ScreenActionTracker)
+        (discoverFragment.analyticsTracker as ScreenActionTracker)
           .reportClick(VZAnalyticConstants.Value.DiscoveryShowMoreDeviceItem)
         ea_2.K(
           discoverFragment,

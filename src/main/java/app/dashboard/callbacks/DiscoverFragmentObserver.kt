@@ -8,7 +8,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverFragment
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.DeviceHolder
-import com.pelvatix.homeapp.common.utils.PrefKeys
+import prefs.PrefKeys
 import com.pelvatix.vz_common_mw_lib.common.NetworkDeviceType
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoveryCarouselModel
 import com.pelvatix.vz_common_mw_lib.rating.RatingActions
@@ -40,9 +40,9 @@ class DiscoverFragmentObserver(
                         fragment.videoTipAdapter?.refreshVideoItems(videoTips, shownVideos)
                         // Only whether fragment.helper is null decides between actions 5 and 6.
                         if (fragment.helper == null) {
-                            fragment.withBinding(DiscoverBindingAction(fragment, 5))
+                            fragment.withBinding(DiscoverFragmentHandler(fragment, 5))
                         } else {
-                            fragment.withBinding(DiscoverBindingAction(fragment, 6))
+                            fragment.withBinding(DiscoverFragmentHandler(fragment, 6))
                         }
                     }
                 }
@@ -54,17 +54,17 @@ class DiscoverFragmentObserver(
                 val deviceList = devicesInfo.component1() as List<Nothing>?
                 val deviceMap = devicesInfo.component2() as Map<String, Nothing>?
                 fragment.logger.debug("devicesLiveData observe $deviceList")
-                val carouselModel: DiscoveryCarouselModel? = fragment.routerViewModel.carouselCards.invoke()
+                val carouselModel: DiscoveryCarouselModel? = fragment.routerViewModel.railLiveData.value as DiscoveryCarouselModel?
                 if (carouselModel != null) {
                     // The carousel is bound on every devices emission, whether or not the device
                     // block below runs.
-                    fragment.withBinding(CarouselBinder(fragment, carouselModel.discoveryCard.cards, 0))
+                    fragment.withBinding(CarouselBinder(fragment, carouselModel.data.items, 0))
                 }
 
                 // A null gateway compares unequal to BHR4, so the device list is still bound. Only
                 // a BHR4 gateway skips it.
-                if (DeviceHolder.gateway
-                        ?.deviceModel() != NetworkDeviceType.BHR4
+                if (DeviceHolder.device
+                        ?.deviceType != NetworkDeviceType.BHR4
                 ) {
                     // When the block runs, deviceList must be non-null; !! throws otherwise.
                     if (deviceList!!.isEmpty()) {
@@ -81,7 +81,7 @@ class DiscoverFragmentObserver(
                         fragment.devicesAdapter?.apply {
                             this.devices = deviceList.take(3)
                             this.parentalControlMap = deviceMap
-                            refreshItems()
+                            notifyDataSetChanged()
                         }
                     }
                 }

@@ -20,7 +20,7 @@ class DiscoverRouterAction(val fragment: DiscoverFragment, val routerDetails: Ro
                     fragment.hideProgress()
                     ea_2.z(binding.routerErrorLayout.root)
                     ea_2.T(binding.discoverScreenMainContainer)
-                    fragment.fetchDiscoveryData(shouldResetState = false, shouldGetHaIncidents = true)
+                    fragment.fetchDiscoveryData(false, true)
 
                     if (fragment.isResetOrRebootRouter()) {
                         fragment.setResetOrRebootRouter(false)
@@ -41,7 +41,7 @@ class DiscoverRouterAction(val fragment: DiscoverFragment, val routerDetails: Ro
                 ea_2.z(binding.discoverScreenMainContainer)
                 // The error view gets the failed result's errorInfo, even when isSuccess is true
                 // but routerDetails is null.
-                fragment.showRouterError(binding.routerErrorLayout.root, routerDetails.errorInfo)
+                fragment.showErrorBanner(binding.routerErrorLayout.root, routerDetails.failure)
             }
         }
     }

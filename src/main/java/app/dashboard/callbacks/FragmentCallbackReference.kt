@@ -9,10 +9,10 @@ import app.home.BaseActivity
 import app.home.ProgressConfig
 import analytics.OnlineDevicesMetric
 import app.imageloader.ImageRequestBuilder
-import app.images.GroupImagePrefetcher
+import app.imageloader.ImageLoaderConfig as GroupImagePrefetcher
 import logging.TaggedLogger
 import app.home2.AccountSettingItem
-import app.webview.WebViewArgs
+import app.actions.DeeplinkNavDirections
 import app.wifi.backup.TelviLiaSessionTimerData
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
@@ -103,7 +103,7 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
             WIFI_BACKUP_SESSION_RESPONSE -> {
                 val response = p1 as TelviLiaSessionResponse
                 val fragment = receiver as HomeFragment
-                fragment.withBinding(TelviLiaSessionAction(fragment, response, 1))
+                fragment.withBinding(TelviLiaCardUpdater(fragment, response, 1))
             }
             UPDATE_WIFI_BACKUP_SESSION_DATA -> {
                 p1 as TelviLiaUpdateSessionResponse?
@@ -123,7 +123,7 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
                 // A null session does not block the update. Only a non-null session that fails the
                 // ea_2.F check is logged and skipped.
                 if (session != null && !ea_2.F(session)) {
-                    (fragment.logger as TaggedLogger).logDebug(
+                    (fragment.logger as TaggedLogger).debug(
                         "** ${fragment.logTag}: setTelviLiaSessionTimer(): session is not active **"
                     )
                 } else {
@@ -138,7 +138,7 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
             FINALIZE_WIFI_BACKUP_SESSION -> {
                 p1 as TelviLiaSessionType
                 val fragment = receiver as HomeFragment
-                fragment.withBinding(HomeFragmentAction(fragment, 15))
+                fragment.withBinding(HomeDashboardHandler(fragment, 15))
             }
             BOOTUP_COMPLETED -> {
                 onEventReceived(p1 as ConsumableEvent<*>?)
@@ -199,7 +199,7 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
                 // dismissing the progress dialog.
                 val errorCode = event!!.consume() as String?
                 if (errorCode != null) {
-                    (fragment.logger as TaggedLogger).logError(
+                    (fragment.logger as TaggedLogger).error(
                         "** ${fragment.logTag}: onTelviLiaError(): error = $errorCode **"
                     )
                     fragment.dismissProgressDialog()
@@ -213,9 +213,9 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
                                 "WB0001", "WB0005" -> {
                                     // Action 21 is bound before the session action, so both run in
                                     // this order for either code.
-                                    fragment.withBinding(HomeFragmentAction(fragment, 21))
+                                    fragment.withBinding(HomeDashboardHandler(fragment, 21))
                                     val session = fragment.homeViewModel.telviLiaSession
-                                    fragment.withBinding(TelviLiaSessionAction(fragment, session, 0))
+                                    fragment.withBinding(TelviLiaCardUpdater(fragment, session, 0))
                                 }
                                 "WB0002" -> {
                                     val title: String
@@ -234,7 +234,7 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
                                             description = fragment.getString(R.string.wb_progress_desc)
                                         }
                                     }
-                                    fragment.showProgressDialog(ProgressConfig(title, description, isCancelable = true))
+                                    fragment.showProgressDialog(ProgressConfig(title, description, disableTouch = false))
                                 }
                                 else -> {
                                     // Every other error code leads to the generic error screen.
@@ -248,7 +248,7 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
             BOOTUP_COMPLETED -> {
                 val fragment = receiver as HomeFragment
                 // A null event throws here, unlike the else branch, which tolerates null.
-                event!!.consumeWith(HomeFragmentAction(fragment, 16))
+                event!!.consumeWith(HomeDashboardHandler(fragment, 16))
             }
             NEW_DEVICE_COUNT -> {
                 val fragment = receiver as HomeFragment
@@ -256,7 +256,7 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
                 if (count != null) {
                     val logger = fragment.logger
                     val currentTimeMillis = System.currentTimeMillis()
-                    (logger as TaggedLogger).logDebug(
+                    (logger as TaggedLogger).debug(
                         "${fragment.logTag} new device count $count and current time $currentTimeMillis"
                     )
                     // The indicator is only ever switched on here. A count of zero or less is
@@ -270,10 +270,10 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
                 val fragment = receiver as HomeFragment
                 // consumeWith runs before the router state is logged, so the log shows the state
                 // as it was after the action ran.
-                event!!.consumeWith(HomeFragmentAction(fragment, 18))
+                event!!.consumeWith(HomeDashboardHandler(fragment, 18))
                 val logger = fragment.logger
                 val isRouterOffline = fragment.sharedViewModel.isRouterOffline
-                (logger as TaggedLogger).logDebug(
+                (logger as TaggedLogger).debug(
                     "** ${fragment.logTag}: fetchExtendersInfo(): is router offline = $isRouterOffline"
                 )
             }
@@ -291,7 +291,7 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
                     val url = (configuredUrl
                         ?: "https://www.alarm.com/web/system/video/rules/analytics/new/select?seamlessLoginToken=alarmToken&isMobileApp=true")
                         .replace("alarmToken", token)
-                    ea_2.M(fragment, WebViewArgs.create(url, fragment.getString(R.string.alarm_monitor)))
+                    ea_2.M(fragment, DeeplinkNavDirections(url, fragment.getString(R.string.alarm_monitor), addAtsHeaders = false, idToken = false, showToolbar = true, userAgent = "", showProgressbar = true, forceUpdate = false, handleBridge = true, clearUserInfoCookie = false))
                 }
             }
             else -> {
@@ -310,15 +310,15 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
             // HomeFragment callbacks
             EQUIPMENT_LIST -> {
                 val fragment = receiver as HomeFragment
-                fragment.withBinding(ListResponseAction(fragment, data, 2))
+                fragment.withBinding(HomeListAction(fragment, data, 2))
             }
             WIFI_LIST -> {
                 val fragment = receiver as HomeFragment
-                fragment.withBinding(ListResponseAction(fragment, data, 0))
+                fragment.withBinding(HomeListAction(fragment, data, 0))
             }
             DEVICE_LIST -> {
                 val fragment = receiver as HomeFragment
-                fragment.withBinding(ListResponseAction(fragment, data, 3))
+                fragment.withBinding(HomeListAction(fragment, data, 3))
                 val metric = OnlineDevicesMetric()
                 // A device counts as online only when isOnline is exactly true, and as offline
                 // only when it is exactly false. Devices with a null flag are left out of both
@@ -333,10 +333,10 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
                 // value. The new value is saved before logging, so an unchanged list is reported
                 // once.
                 if (metric.hasChanged(json)) {
-                    metric.save(json)
+                    metric.saveValue(json)
                     BiEventLogger.logEvent(Event(metric.eventName, json))
                 } else {
-                    (metric.logger as TaggedLogger).logInfo("Connected devices metric is same!")
+                    metric.logger.value.info("Connected devices metric is same!")
                 }
                 // Demo mode still binds the list and logs the metric but skips the refresh.
                 if (!ConfigUtil.isDemoMode()) {
@@ -348,16 +348,16 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
                 val logger = fragment.logger
                 val size = data.size
                 val rulesSize = data.size
-                (logger as TaggedLogger).logDebug(
+                (logger as TaggedLogger).debug(
                     "** ${fragment.logTag}: onParentalControlGroups(): $size :: Pcon rules size: $rulesSize**"
                 )
                 val context = fragment.requireContext()
                 (data as List<ParentalControlListResponse>)
                     .filter { !it.imageUrl.isNullOrBlank() }
                     .forEach { response ->
-                        GroupImagePrefetcher.logger.logInfo("Prefetching image for group - ${response.groupName}")
+                        GroupImagePrefetcher.logger.info("Prefetching image for group - ${response.name}")
                         val imageUrl = response.imageUrl
-                        val pair = Pair(imageUrl.toString(), response.imageVersion)
+                        val pair = Pair(imageUrl.toString(), response.imageAddedAt)
                         // cache key: image url without query plus ":<version>" with all whitespace removed
                         val baseUrl = pair.first.substringBefore("?")
                         // Cache key example: url "cdn/a.png?t=9" with version "3 b" gives
@@ -376,12 +376,12 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
                         // reuse the cached image.
                         builder.memoryCacheKey = cacheKey
                         val request = builder.build()
-                        GroupImagePrefetcher.imageLoader(context).enqueue(request)
+                        GroupImagePrefetcher.createImageLoader(context).enqueue(request)
                     }
                 // The loading flag is cleared before the groups are bound and the dashboard
                 // refreshed.
                 fragment.setParentalControlsLoading(false)
-                fragment.withBinding(ListResponseAction(data, fragment, 1))
+                fragment.withBinding(HomeListAction(data, fragment, 1))
                 fragment.refreshDashboard()
             }
         }
@@ -395,17 +395,17 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
         when(id) {
             HERO_PROGRESS -> {
                 val fragment = receiver as HomeFragment
-                fragment.withBinding(FlagAction(fragment, data, 3))
+                fragment.withBinding(HomeFragmentAction2(fragment, data, 3))
             }
             BUG_SUBMIT -> {
                 val fragment: BaseFragment<*> = receiver as ReportBugFragment
                 fragment.hideProgress()
-                fragment.withBinding(SubmitResultAction(data, fragment, 0))
+                fragment.withBinding(BindingAction(data, fragment, 0))
             }
             else -> {
                 val fragment: BaseFragment<*> = receiver as SubmitFeedbackFragment
                 fragment.hideProgress()
-                fragment.withBinding(SubmitResultAction(data, fragment, 1))
+                fragment.withBinding(BindingAction(data, fragment, 1))
             }
         }
     }

@@ -61,7 +61,7 @@ class FragmentResultHandler(
                             // Each task gets its own HomeFragment callback kind (7 pause, 8
                             // unpause, 9 block-all) so completion is routed back to the matching
                             // handler.
-                            CommonUtils.launchInLifecycle(viewModel, PauseInternetTask(item.parentalControlId, HomeFragmentCallback(self, 7), viewModel, null))
+                            CommonUtils.launchInLifecycle(viewModel) { PauseInternetTask(item.parentalControlId, HomeFragmentCallback(self, 7), viewModel).invoke() }
                         }
                     }
 
@@ -71,7 +71,7 @@ class FragmentResultHandler(
                             self.analyticsTracker
                                 .reportClick(VZAnalyticConstants.Value.DeviceGroupsUnpauseDeviceGroupButton)
                             val viewModel = self.viewModel
-                            CommonUtils.launchInLifecycle(viewModel, UnpauseInternetTask(item.parentalControlId, HomeFragmentCallback(self, 8), viewModel, null))
+                            CommonUtils.launchInLifecycle(viewModel) { UnpauseInternetTask(item.parentalControlId, HomeFragmentCallback(self, 8), viewModel).invoke() }
                         }
                     }
 
@@ -83,7 +83,7 @@ class FragmentResultHandler(
                         self.viewModel.parentalControlListItem?.node?.let { item ->
                             self.showLoading(true)
                             val viewModel = self.viewModel
-                            CommonUtils.launchInLifecycle(viewModel, CreateParentalControlBlockAllTask(item.parentalControlId, HomeFragmentCallback(self, 9), viewModel, null))
+                            CommonUtils.launchInLifecycle(viewModel) { CreateParentalControlBlockAllTask(item.parentalControlId, HomeFragmentCallback(self, 9), viewModel).invoke() }
                         }
                     }
 
@@ -164,17 +164,17 @@ class FragmentResultHandler(
 
                 // Only the "positive" button acts; any other or missing action just dismisses.
                 if (result["action"] == "positive") {
-                    self.getLogger()
+                    self.logger
                         .error("** removeDevice(): ${deviceRoom.locationName} **")
                     self.withBinding(ViewBindingFactory(26))
                     val sharedViewModel = self.getSharedViewModel()
                     // DelayedFlagReset is launched in the shared view model's scope and runs
                     // alongside the removal below.
-                    CommonUtils.launchInLifecycle(sharedViewModel, DelayedFlagReset(sharedViewModel, null, true))
+                    CommonUtils.launchInLifecycle(sharedViewModel, DelayedFlagReset(sharedViewModel, true))
                     // The spinner is shown before removeDevice starts, so it is visible for the
                     // whole request.
                     self.showProgress(null)
-                    self.viewModel.removeDevice(deviceRoom)
+                    self.viewModel.removeDeviceRoom(deviceRoom)
                 }
             }
 
@@ -188,9 +188,9 @@ class FragmentResultHandler(
                     // Observing with viewLifecycleOwner detaches the observer when the view is
                     // destroyed. It is attached before the action is launched so the removal
                     // result reaches it.
-                    self.viewModel.removeMobileNumberResult.observe(self.viewLifecycleOwner, self.mobileNumberObserver)
+                    self.viewModel.mobileNumberLiveData.observe(self.viewLifecycleOwner, self.mobileNumberObserver)
                     val viewModel = self.viewModel
-                    CommonUtils.launchInLifecycle(viewModel, RegisterMobileNumberAction(phoneNumber, viewModel, null))
+                    CommonUtils.launchInLifecycle(viewModel) { RegisterMobileNumberAction(phoneNumber, viewModel).invoke() }
                 }
             }
 
@@ -203,7 +203,7 @@ class FragmentResultHandler(
                     // The label uses friendlyName here, while the device-list removal logs
                     // locationName.
                     self.showProgress(ProgressConfig("", "Removing ${deviceRoom.friendlyName}"))
-                    self.viewModel.removeDevice(deviceRoom)
+                    self.viewModel.removeDeviceRoom(deviceRoom)
                 }
             }
 

@@ -37,12 +37,12 @@ class FwaEventHandler(private val fragment: HomeFragment) : FWAEventListener {
             JsonCodec.encode(
                 BIUserAction.serializer(),
                 BIUserAction(
-                    userEntEn = newPageId,
-                    userEntName = VZAnalyticConstants.General.Screen.value,
-                    userActionEn = userAction,
-                    userActionVal = "",
-                    userActId = userInfo.mtn,
-                    sessionId = TelviLiaSession.soeSessionId
+                    screenName = newPageId,
+                    screenType = VZAnalyticConstants.General.Screen.value,
+                    action = userAction,
+                    value = "",
+                    mtn = userInfo.mtn,
+                    soeSessionID = TelviLiaSession.soeSessionID
                 )
             )
         )
@@ -60,10 +60,10 @@ class FwaEventHandler(private val fragment: HomeFragment) : FWAEventListener {
         }
 
         val splunkPayload = SplunkHTTPMetric(
-            reqName = "DioneForHomeApiResultCode",
-            resCode = code,
-            resMsg = msg,
-            clientReqId = TelviLiaSession.soeSessionId,
+            url = "DioneForHomeApiResultCode",
+            status = code,
+            desc = msg,
+            txnId = TelviLiaSession.soeSessionID,
             0L
         )
 
@@ -75,13 +75,13 @@ class FwaEventHandler(private val fragment: HomeFragment) : FWAEventListener {
         // A 200 is uploaded as an MTR log and any other code as an ERR log.
         val log = if (code == 200) {
             val fillProps = x0_2.t(logData, "logs", logData, 0, "props")
-            Log(LogEventType.MTR).also { fillProps.invoke(it.props) }
+            Log(LogEventType.MTR).also { fillProps.invoke(it.properties) }
         } else {
             val fillProps = x0_2.t(logData, "logs", logData, 1, "props")
-            Log(LogEventType.ERR).also { fillProps.invoke(it.props) }
+            Log(LogEventType.ERR).also { fillProps.invoke(it.properties) }
         }
 
-        LogUploader.upload(log)
+        LogUploader.submit(log)
     }
 
     /**
@@ -103,7 +103,7 @@ class FwaEventHandler(private val fragment: HomeFragment) : FWAEventListener {
                     lob = userInfo.lob,
                     routerModel = userInfo.routerModel,
                     timestamp = userInfo.timestamp,
-                    sessionId = TelviLiaSession.soeSessionId
+                    soeSessionID = TelviLiaSession.soeSessionID
                 )
             )
         )
@@ -111,7 +111,7 @@ class FwaEventHandler(private val fragment: HomeFragment) : FWAEventListener {
         val intent = Intent(fragment.requireContext(), FWAChatbotActivity::class.java)
         // A null payload starts the chatbot with no extras.
         supportPayload?.let {
-            intent.putExtras(d_2.h(*it.toList().toTypedArray()))
+            intent.putExtras(d_2.h(*it.toList().map { (k, v) -> k.toString() to v }.toTypedArray()))
         }
 
         TaskRegistry.refresh()
@@ -119,6 +119,6 @@ class FwaEventHandler(private val fragment: HomeFragment) : FWAEventListener {
     }
 
     override fun onUserTapAction(pageId: String, label: String, data: HashMap<*, *>?) {
-        AnalyticsHelper().trackUserAction(VZAnalyticConstants.Action.Click.value, pageId, label)
+        AnalyticsHelper().reportUserAction(VZAnalyticConstants.Action.Click.value, pageId, label)
     }
 }

@@ -22,7 +22,7 @@ class HomeClickListener(
                     LifecycleScopes.scopeOf(fragment.viewLifecycleOwner),
                     null,
                     null,
-                    StartSessionCheckCoroutine(fragment, binding, null),
+                    { StartSessionCheckCoroutine(fragment, binding).check() },
                     3
                 )
             }

@@ -19,8 +19,8 @@ import app.devices3.HomeEventOffline
 import app.devices3.StubFragment
 import app.home.FailedBannerData
 import app.imageloader.ImageLoaderConfig
-import app.imageloader.request.ImageRequestBuilder
-import app.imageloader.target.ImageViewTarget
+import app.imageloader.ImageRequestBuilder
+import coil.target.ImageViewTarget
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.material.card.MaterialCardView
 import com.pelvatix.homeapp.R
@@ -71,19 +71,16 @@ class HomeDashboardHandler(
                 val binding = input as DashboardBinding
                 if (ConfigUtil.isHomePageHeaderImageEnabled()) {
                     fragment.logger.error("headerinfo:setDefaultHeaderImage:lastDynamicHeaderImageUrl=${fragment.viewModel.weatherHeaderImageInfo?.url}")
-                    val diskCache = ImageLoaderConfig.createImageLoader(fragment.requireContext()).cacheLazy.value
+                    val diskCache = ImageLoaderConfig.createImageLoader(fragment.requireContext()).diskCache
                     if (diskCache != null) {
                         // With no header info or no URL, the lookup key becomes the string "null".
                         val cachedImage = diskCache.get(fragment.viewModel.weatherHeaderImageInfo?.url.toString())
                         if (cachedImage != null) {
                             fragment.logger.error("headerinfo:setDefaultHeaderImage: found cached image ")
                             val imageView = binding.summarySection.headerImage as ImageView
-                            val snapshot = cachedImage.snapshot
-                            // Reading from a closed snapshot is refused here with
-                            // IllegalStateException rather than read from a released entry.
-                            check(!snapshot.closed) { "snapshot is closed" }
-                            // entry 1 holds the cached image data
-                            imageView.setImageURI(Uri.fromFile(snapshot.entry.cleanFiles[1].toFile()))
+                            // The snapshot's data file (its entry's file 1); a closed snapshot is
+                            // refused with IllegalStateException rather than read from a released entry.
+                            imageView.setImageURI(Uri.fromFile(cachedImage.data.toFile()))
                             // imageOpacity becomes the overlay alpha as is, so 0.5 gives alpha
                             // 0.5f.
                             fragment.viewModel.weatherHeaderImageInfo?.let { binding.summarySection.headerOverlay.alpha = it.imageOpacity.toFloat() }
@@ -100,7 +97,7 @@ class HomeDashboardHandler(
                     fragment.logger.error("headerinfo:setDefaultHeaderImage: dynamic home page image disabled")
                     val defaultColor = fragment.resources.getColor(R.color.dark_shade_of_gray, null)
                     val colorDrawable = ColorDrawable(defaultColor)
-                    val masterConfig = RemoteConfig.getMasterConfig()
+                    val masterConfig = RemoteConfig.getService()
                     // If the config has no such key, or the resource mapping yields null, the
                     // built-in default address is used.
                     val url = masterConfig.getString(listOf("static_resources", "homepage_header_default_image_url"))?.let {
@@ -153,7 +150,7 @@ class HomeDashboardHandler(
                     }
                     // The count is the carousel size, so three items post HomeCountHandler(3, 0,
                     // fragment).
-                    fragment.postToBinding(HomeCountHandler(carouselItems.size, 0, fragment))
+                    fragment.postToBinding(ViewUpdateHandler(carouselItems.size, 0, fragment))
                 } else {
                     ea_2.z(binding.groupForYou)
                 }
@@ -171,15 +168,15 @@ class HomeDashboardHandler(
                 // Each card gets its own HomeClickListener index, from 2 to 8. Swapping two
                 // indexes swaps the cards' actions.
                 val binding = input as DashboardBinding
-                (binding.footerSection.networkLayout as MaterialCardView).setOnClickListener(HomeClickListener(fragment, 2))
+                (binding.footerSection.networkLayout as MaterialCardView).setOnClickListener(HomeFragmentClickListener(fragment, 2))
                 val footerSection = binding.footerSection
-                (footerSection.deviceLayout as MaterialCardView).setOnClickListener(HomeClickListener(fragment, 3))
-                (footerSection.equipmentLayout as MaterialCardView).setOnClickListener(HomeClickListener(fragment, 4))
+                (footerSection.deviceLayout as MaterialCardView).setOnClickListener(HomeFragmentClickListener(fragment, 3))
+                (footerSection.equipmentLayout as MaterialCardView).setOnClickListener(HomeFragmentClickListener(fragment, 4))
                 val detailSection = binding.detailSection
-                (detailSection.thirdView as MaterialCardView).setOnClickListener(HomeClickListener(fragment, 5))
-                (detailSection.lastView as MaterialCardView).setOnClickListener(HomeClickListener(fragment, 6))
-                (detailSection.fourthView as MaterialCardView).setOnClickListener(HomeClickListener(fragment, 7))
-                (detailSection.firstView as MaterialCardView).setOnClickListener(HomeClickListener(fragment, 8))
+                (detailSection.thirdView as MaterialCardView).setOnClickListener(HomeFragmentClickListener(fragment, 5))
+                (detailSection.lastView as MaterialCardView).setOnClickListener(HomeFragmentClickListener(fragment, 6))
+                (detailSection.fourthView as MaterialCardView).setOnClickListener(HomeFragmentClickListener(fragment, 7))
+                (detailSection.firstView as MaterialCardView).setOnClickListener(HomeFragmentClickListener(fragment, 8))
             }
             8 -> {
                 val event = input as ConsumableEvent<*>
@@ -204,7 +201,7 @@ class HomeDashboardHandler(
                 (deviceGroupCreate.titleView as TextView).setText(R.string.hnp_device_group_disabled)
                 (deviceGroupCreate.linkView as TextView).setText(R.string.learn_more_no_underline)
                 ea_2.z(deviceGroupCreate.imageView as ImageView)
-                (deviceGroupCreate.actionView as ConstraintLayout).setOnClickListener(HomeClickListener(fragment, 1))
+                (deviceGroupCreate.actionView as ConstraintLayout).setOnClickListener(HomeFragmentClickListener(fragment, 1))
                 ea_2.T(deviceGroupCreate.root)
                 ea_2.z(binding.deviceGroupViewPager)
                 ea_2.z(binding.indicatorView)
@@ -231,7 +228,7 @@ class HomeDashboardHandler(
             }
             15 -> {
                 // Input is ignored.
-                fragment.postToBinding(HomeFlagHandler(true, fragment, 1))
+                fragment.postToBinding(HomeFragmentAction2(true, fragment, 1))
             }
             16 -> {
                 val result = input as Boolean
@@ -296,7 +293,7 @@ class HomeDashboardHandler(
                 val message = fragment.getString(R.string.banner_text_wifi_backup_failure)
                 fragment.showBanner(
                     root,
-                    FailedBannerData(4, R.string.troubleshoot_label, message, ""),
+                    FailedBannerData(message, "", R.string.troubleshoot_label),
                     true,
                     false,
                     R.id.troubleshootFiosFwaFragment
@@ -326,8 +323,8 @@ class HomeDashboardHandler(
                 primaryButton.text = fragment.resources.getText(R.string.find_devices)
                 val secondaryButton = pagerSection.secondaryButton
                 secondaryButton.text = fragment.resources.getText(R.string.how_it_works)
-                primaryButton.setOnClickListener(HomeClickListener(fragment, 14))
-                secondaryButton.setOnClickListener(HomeClickListener(fragment, 15))
+                primaryButton.setOnClickListener(HomeFragmentClickListener(fragment, 14))
+                secondaryButton.setOnClickListener(HomeFragmentClickListener(fragment, 15))
                 ea_2.T(pagerSection.root)
             }
             24 -> {
@@ -370,7 +367,7 @@ class HomeDashboardHandler(
                 ea_2.z(binding.groupAltaZaNotSetup)
                 ea_2.T(binding.groupAltaZaSetup)
                 val secondaryCardSection = binding.secondaryCardSection
-                (secondaryCardSection.actionView as PrimaryButton).setOnClickListener(HomeClickListener(fragment, 13))
+                (secondaryCardSection.actionView as PrimaryButton).setOnClickListener(HomeFragmentClickListener(fragment, 13))
                 val setupButton = secondaryCardSection.actionView as PrimaryButton
                 // The accessibility delegate gives the button a fixed English label.
                 ViewCompat.setAccessibilityDelegate(setupButton, t_2(false, "Get started with Home Awareness.", null))
@@ -382,7 +379,7 @@ class HomeDashboardHandler(
                 ea_2.z(binding.groupAltaZaNotSetup)
                 ea_2.T(binding.groupAltaZaSetup)
                 val secondaryCardSection = binding.secondaryCardSection
-                (secondaryCardSection.actionView as PrimaryButton).setOnClickListener(HomeClickListener(fragment, 16))
+                (secondaryCardSection.actionView as PrimaryButton).setOnClickListener(HomeFragmentClickListener(fragment, 16))
                 val setupButton = secondaryCardSection.actionView as PrimaryButton
                 ViewCompat.setAccessibilityDelegate(setupButton, t_2(false, "Get started with Home Awareness.", null))
                 ea_2.T(secondaryCardSection.root)
@@ -402,8 +399,8 @@ class HomeDashboardHandler(
                 primaryButton.text = fragment.resources.getText(R.string.turn_it_on)
                 val secondaryButton = pagerSection.secondaryButton
                 secondaryButton.text = fragment.resources.getText(R.string.dashboard_no_underline)
-                primaryButton.setOnClickListener(HomeClickListener(fragment, 11))
-                secondaryButton.setOnClickListener(HomeClickListener(fragment, 12))
+                primaryButton.setOnClickListener(HomeFragmentClickListener(fragment, 11))
+                secondaryButton.setOnClickListener(HomeFragmentClickListener(fragment, 12))
                 ea_2.T(pagerSection.root)
             }
             else -> {
@@ -412,7 +409,7 @@ class HomeDashboardHandler(
                 ea_2.z(binding.groupAltaZa)
                 ea_2.T(binding.groupAltaZaError)
                 val tipSection = binding.tipSection
-                (tipSection.actionButton as Button).setOnClickListener(HomeBindingClickListener(1, fragment, binding))
+                (tipSection.actionButton as Button).setOnClickListener(HomeClickListener(1, fragment, binding))
                 ea_2.T(tipSection.root)
             }
         }

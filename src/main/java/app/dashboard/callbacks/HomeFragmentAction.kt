@@ -39,7 +39,7 @@ class HomeFragmentAction(
                     fragment.discoveryHandler,
                     ForYouRailAdapter.ForYouRailAdapterType.HomePage
                 )
-                fragment.withBinding(HomeFragmentBindingAction(fragment, 1))
+                fragment.withBinding(HomeDashboardHandler(fragment, 1))
                 adapter
             }
             3 -> fragment.homeViewModel.setLoading(false)

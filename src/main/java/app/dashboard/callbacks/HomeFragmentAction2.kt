@@ -151,7 +151,7 @@ class HomeFragmentAction2(
         }
 
         val bannerCardView = bannerSection.cardContent as ConstraintLayout
-        val getStartedButton = bannerCardView.findViewById<Button>(R.id.getStartedButton)
+        val getStartedButton = bannerCardView.findViewById<Button>(R.id.getStartedButton)!!
         getStartedButton.setOnClickListener(HomeFragmentClickListener(fragment, 9))
 
         val headingTextView = bannerSection.headingView as TextView
@@ -203,7 +203,7 @@ class HomeFragmentAction2(
                 // apiError is null when the cache holds no event or the event has no content, and
                 // mapErrorState then receives null. Content of another type throws
                 // ClassCastException.
-                val apiError = fragment.sharedViewModel.deviceCache.d()?.let {
+                val apiError = fragment.sharedViewModel.deviceCache.value?.let {
                     (it as ConsumableEvent<*>).content?.let {
                         it as RouterApiResult
                     }?.failure

@@ -13,8 +13,8 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
-import companions.FragmentCompanion
-import dispatch.AppDispatchers
+import navigation.DeviceGroupNavigation as FragmentCompanion
+import coroutines.Dispatchers as AppDispatchers
 import logging.TaggedLogger
 import androidx.navigation.ActionOnlyNavDirections as ActionOnlyDirections
 import scopes.LifecycleScopes
@@ -31,6 +31,10 @@ class HomeFragmentClickListener(
     @JvmField val fragment: HomeFragment,
     @JvmField val action: Int
 ) : View.OnClickListener {
+
+    /** The home screen, under the name the device-group tiles' listener reads. */
+    val homeFragment: HomeFragment
+        get() = fragment
 
     /**
      * Which branch runs is fixed by action at construction, and v is never read, so each view
@@ -156,7 +160,7 @@ class HomeFragmentClickListener(
                 // hides it.
                 fragment.showProgress(
                     ProgressConfig(
-                        message = "Turning on motion sensing"
+                        title = "Turning on motion sensing"
                     )
                 )
                 // The same view model is both the launch owner and the coroutine's argument.

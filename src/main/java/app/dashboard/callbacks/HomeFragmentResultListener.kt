@@ -52,40 +52,25 @@ class HomeFragmentResultListener(private val fragment: HomeFragment, private val
                     fragment.getString(R.string.device_group_conflict_button_remove) -> {
                         fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.RemoveExceptionInParental)
                         fragment.showProgress(null)
-                        fragment.homeViewModel.launchInLifecycle(
-                            CreateParentalControlEmptyListTask(
-                                groupId,
-                                HomeFragmentCallback(fragment, 4),
-                                fragment.homeViewModel,
-                                null
-                            )
-                        )
+                        fragment.homeViewModel.launchInLifecycle {
+                            CreateParentalControlEmptyListTask(groupId, HomeFragmentCallback(fragment, 4), fragment.homeViewModel).invoke()
+                        }
                     }
 
                     fragment.getString(R.string.device_group_conflict_button_pause) -> {
                         fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.ChangePartialToPause)
                         fragment.showProgress(null)
-                        fragment.homeViewModel.launchInLifecycle(
-                            PauseInternetTask(
-                                groupId,
-                                HomeFragmentCallback(fragment, 5),
-                                fragment.homeViewModel,
-                                null
-                            )
-                        )
+                        fragment.homeViewModel.launchInLifecycle {
+                            PauseInternetTask(groupId, HomeFragmentCallback(fragment, 5), fragment.homeViewModel).invoke()
+                        }
                     }
 
                     fragment.getString(R.string.device_group_conflict_button_unpause) -> {
                         fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.ChangePartialToUnpause)
                         fragment.showProgress(null)
-                        fragment.homeViewModel.launchInLifecycle(
-                            UnpauseInternetTask(
-                                groupId,
-                                HomeFragmentCallback(fragment, 6),
-                                fragment.homeViewModel,
-                                null
-                            )
-                        )
+                        fragment.homeViewModel.launchInLifecycle {
+                            UnpauseInternetTask(groupId, HomeFragmentCallback(fragment, 6), fragment.homeViewModel).invoke()
+                        }
                     }
 
                     "1" -> {
@@ -119,9 +104,9 @@ class HomeFragmentResultListener(private val fragment: HomeFragment, private val
                         // The request type is saved before the task is launched, so it is already
                         // set when the session update starts.
                         fragment.homeViewModel.saveTelviLiaRequestType(HomeViewModel.TelviLiaRequestType.StartSession)
-                        fragment.homeViewModel.launchInLifecycle(
-                            UpdateTelviLiaSessionTask(SessionRequestStatus.START_SESSION, fragment.homeViewModel, null)
-                        )
+                        fragment.homeViewModel.launchInLifecycle {
+                            UpdateTelviLiaSessionTask(SessionRequestStatus.START_SESSION, fragment.homeViewModel).invoke()
+                        }
                     }
                     TelviLiaBottomSheetAction.EXTEND_SESSION -> {
                         fragment.showFullProgress(
@@ -132,9 +117,9 @@ class HomeFragmentResultListener(private val fragment: HomeFragment, private val
                         )
                         fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.TelviLiaExtendSessionButton)
                         fragment.homeViewModel.saveTelviLiaRequestType(HomeViewModel.TelviLiaRequestType.ExtendSession)
-                        fragment.homeViewModel.launchInLifecycle(
-                            UpdateTelviLiaSessionTask(SessionRequestStatus.EXTEND_SESSION, fragment.homeViewModel, null)
-                        )
+                        fragment.homeViewModel.launchInLifecycle {
+                            UpdateTelviLiaSessionTask(SessionRequestStatus.EXTEND_SESSION, fragment.homeViewModel).invoke()
+                        }
                     }
                     // Cancel only reports the click. No progress is shown and no task starts.
                     TelviLiaBottomSheetAction.CANCEL -> {

@@ -1,7 +1,7 @@
 package app.dashboard.callbacks
 
 import accessibility.AccessibilityHelper
-import analytics.EventLogger
+import app.analytics2.BiEventLogger as EventLogger
 import androidx.compose.ui.platform.t_2
 import app.binding.DashboardBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
@@ -83,10 +83,10 @@ class HomeListAction(val listData: List<*>, val fragment: HomeFragment, val type
                         // The new metric is saved before the event is logged, so an identical list
                         // on the next pass is only debug-logged.
                         if (deviceGroupsMetric.hasChanged(metricData)) {
-                            deviceGroupsMetric.saveLastMetric(metricData)
+                            deviceGroupsMetric.saveValue(metricData)
                             EventLogger.logEvent(Event(deviceGroupsMetric.eventName, metricData))
                         } else {
-                            deviceGroupsMetric.logger.debug("Previous device group metric is same!")
+                            deviceGroupsMetric.logger.value.debug("Previous device group metric is same!")
                         }
 
                         ea_2.z(binding.pconListCard.root)
@@ -119,7 +119,7 @@ class HomeListAction(val listData: List<*>, val fragment: HomeFragment, val type
                     // true counts, so null counts as off. An empty list also reads as turned off.
                     val hasPrimaryNetwork = listData.any {
                         val wifi = it as Wifi
-                        wifi.wifiType == WifiType.PRIMARY && wifi.enabled == true
+                        wifi.getWifiType() == WifiType.PRIMARY && wifi.enabled == true
                     }
                     dataIntervalState = HomeFragment.ConnectionCategory.NETWORK
                     ea_2.z(binding.deviceUsageLayout.networkProgressBar)
@@ -192,7 +192,7 @@ class HomeListAction(val listData: List<*>, val fragment: HomeFragment, val type
                     binding.indicatorView.pageCount = (pConlistUIData.size + 2) / 3
                     binding.indicatorView.invalidate()
 
-                    binding.deviceGroupViewPager.registerOnPageChangeCallback(IndicatorPageChangeCallback(binding, 1))
+                    binding.deviceGroupViewPager.registerOnPageChangeCallback(HomePagerPageListener(binding, 1))
                 }
             }
         }

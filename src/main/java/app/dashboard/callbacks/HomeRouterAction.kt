@@ -45,8 +45,8 @@ class HomeRouterAction @JvmOverloads constructor(
                             )
                     }
                     // Runs on every success, whether or not a reset was pending.
-                    fragment.routerViewModel.handleRouterOps(RouterOpsType.RESTART)
-                    fragment.routerViewModel.handleRouterOps(RouterOpsType.OTHERS)
+                    fragment.routerViewModel.clearRouterOpsResult(RouterOpsType.RESTART)
+                    fragment.routerViewModel.clearRouterOpsResult(RouterOpsType.OTHERS)
 
 
 

@@ -17,7 +17,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.vz_crsp_sdk_lib.model.TelviLiaConfirmationContent
 import java.lang.reflect.InvocationTargetException
-import layout.ConstraintParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintParams
 
 class HomeScreenUpdater(
     val fragment: HomeFragment,
@@ -33,7 +33,7 @@ class HomeScreenUpdater(
                 val lp = valView.layoutParams
                 (lp as ConstraintParams).setMarginStart(0)
                 valView.setLayoutParams(lp)
-                val data = fragment.homeViewModel().telviLiaContent.currentValue() as TelviLiaConfirmationContent?
+                val data = fragment.homeViewModel.telviLiaContent.value as TelviLiaConfirmationContent?
                 valView.text = data?.noSessionText
                     ?: fragment.getString(R.string.lable_no_sessions_available)
             }
@@ -42,7 +42,7 @@ class HomeScreenUpdater(
                 ea_2.z(b.errorGroup)
                 ea_2.T(b.footerGroup)
 
-                val state = fragment.homeViewModel().enrollmentState
+                val state = fragment.homeViewModel.enrollmentState
                 // Decode the first state value to compare against
                 val stateKey = (SeedGenerator.getSeedInt() xor 0xffff85df.toInt()).toShort()
                 val stateCodes = IntArray("".length)

@@ -25,12 +25,12 @@ internal class ReportBugClickListener(
                 // The limit branch runs only when both counts reach 5. With 5 attachments and 4
                 // adapter items, the launcher still opens.
                 if (fragment.getViewModel().attachments.size >= 5 &&
-                    fragment.adapter.items.size >= 5
+                    (fragment.imageAdapter?.items?.size ?: 0) >= 5
                 ) {
                     i9_2.p(fragment, false, BindingDispatcher(29))
                 } else {
                     val config = com.dorrotro.android.client.appsdk.adaptive.signup.j_2.d()
-                    fragment.signupLauncher.launch(config)
+                    fragment.pickImageLauncher.launch(config)
                 }
             }
 

@@ -33,11 +33,10 @@ class ReportBugFunction(
                 val binding = p1 as ReportBugBinding
                 // The button is disabled before submitting so a second tap cannot send the report
                 // twice. Nothing here re-enables it.
-                binding.submitButton.isEnabled = false
-                ReportBugViewModel.submitReport(
-                    fragment.getViewModel(),
+                binding.submitBtn.isEnabled = false
+                fragment.getViewModel().submitReport(
                     "Bug report",
-                    binding.descriptionInput.text.toString(),
+                    binding.commentEditText.text.toString(),
                     ServiceDeskCategory.Issue
                 )
             }

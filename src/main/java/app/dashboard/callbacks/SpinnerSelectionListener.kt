@@ -12,6 +12,7 @@ import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsEditDeviceFrag
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.EditWifiDetailsFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import accessibility.ComposeExtensions
+import analytics.ScreenActionTracker
 import app.binding.EditDeviceBinding
 import app.binding.EditWifiDetailsBinding
 import app.binding2.EditDeviceBindingAction
@@ -40,25 +41,25 @@ class SpinnerSelectionListener(
                 // and 2 change nothing.
                 when (spinner.selectedItemPosition) {
                     0 -> o9_2.b(payload as String)
-                    1 -> CacheQueries.put(payload as String, "true")
-                    2 -> CacheQueries.put(payload as String, "false")
+                    1 -> CacheQueries.putPersistent(payload as String, "true")
+                    2 -> CacheQueries.putPersistent(payload as String, "false")
                 }
             }
             // 1: SettingsEditDeviceFragment room selection; shows an error past the custom index.
             1 -> {
                 val fragment = target as SettingsEditDeviceFragment
-                fragment.analyticsTracker.trackAction(VZAnalyticConstants.Value.RoomNameDropDownList)
+                (fragment.analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.RoomNameDropDownList)
                 val item: EditDeviceBinding = payload as EditDeviceBinding
-                CommonUtils.hideKeyboard(fragment.requireContext(), view)
+                CommonUtils.hideKeyboard(fragment.requireContext(), view ?: item.root)
                 fragment.updateCustomNameVisibility(item)
                 // The error shows only when the position lies past customIndex and the selected
                 // room name is predefined. Any other case clears it.
-                if (position > fragment.customIndex && fragment.isPredefinedRoom(fragment.selectedRoomName)) {
-                    item.roomErrorText.visibility = View.VISIBLE
-                    item.roomSelectorLayout.setBackgroundResource(R.drawable.rectangle_error_border)
+                if (position > fragment.customIndex && fragment.isPredefinedRoom(fragment.getSelectedRoomName())) {
+                    item.tvErrorDuplicateRoomName.visibility = View.VISIBLE
+                    item.spinner.setBackgroundResource(R.drawable.rectangle_error_border)
                 } else {
-                    item.roomErrorText.visibility = View.GONE
-                    item.roomSelectorLayout.setBackgroundResource(R.drawable.rectangle_grey_black_bottom)
+                    item.tvErrorDuplicateRoomName.visibility = View.GONE
+                    item.spinner.setBackgroundResource(R.drawable.rectangle_grey_black_bottom)
                 }
                 fragment.withBinding(EditDeviceBindingAction(fragment, 1))
             }
@@ -68,7 +69,7 @@ class SpinnerSelectionListener(
                 // still reset.
                 if (view != null) {
                     val binding = target as EditWifiDetailsBinding
-                    val security = binding.securitySpinner.selectedItem.toString()
+                    val security = binding.securityTypeSpinner.selectedItem.toString()
                     if (security == "WPA3") {
                         val fragment = payload as EditWifiDetailsFragment
                         val hiddenNetwork = fragment.wifiDetails
@@ -82,21 +83,21 @@ class SpinnerSelectionListener(
                             )
                             // The observer is tied to the view lifecycle, so it is dropped when
                             // the view is destroyed.
-                            fragment.viewModel.enableWpa3Result.observe(
+                            fragment.networkViewModel.enableWpa3Result.observe(
                                 fragment.viewLifecycleOwner,
-                                FunctionObserver(EditWifiDetailsCallback(fragment, binding, 2), 10),
+                                FunctionObserver(EditWifiDetailsLambda(fragment, binding, 2), 10),
                             )
                         }
                     }
                     val fragment = payload as EditWifiDetailsFragment
-                    val securitySpinner = binding.securitySpinner
+                    val securitySpinner = binding.securityTypeSpinner
                     val message = fragment.getString(
                         R.string.wifi_encryption_acc,
                         securitySpinner.selectedItem,
                     )
                     ComposeExtensions.setAccessibilityDelegate(securitySpinner, t_2(false, message, null))
                     CommonUtils.hideKeyboard(fragment.requireContext(), view)
-                    fragment.withBinding(EditWifiDetailsLambda(fragment, 0))
+                    fragment.withBinding(EditWifiDetailsCallback(fragment, 0))
                     fragment.updateSecurityViews(binding)
                     fragment.updateSaveButton(binding)
                 }

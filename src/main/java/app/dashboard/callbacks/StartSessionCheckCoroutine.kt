@@ -9,8 +9,8 @@ class StartSessionCheckCoroutine(private val fragment: HomeFragment, private val
     suspend fun check() {
         // The button label decides the flag: the start-session text passes true, and any other
         // text passes false.
-        val shouldStart = binding.toolbarSection.sessionActionButton.text == fragment.getString(R.string.start_session)
-        val action = ActionStartSession(shouldStart)
+        val shouldStart = binding.toolbarSection.buttonStartExtendSession.text == fragment.getString(R.string.start_session)
+        val action = ActionTelviLiaConfirmation(shouldStart)
         fragment.navigateSafely(action)
     }
 }

@@ -14,6 +14,7 @@ import com.pelvatix.vz_common_mw_lib.session.models.bootup.TimeZoneMap
 import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.response.TelviLiaSessionResponse
 import app.wifi.backup.TelviLiaSessionTimerData
 import app.binding.FragmentHomeBinding
+import app.binding.DashboardBinding
 import j3.ColorHolder
 import k1.LoggerFactory
 import app.session2.SessionManager
@@ -21,6 +22,7 @@ import app.home2.BackupCountdownTimer
 import app.home2.BackupTimerViewModel
 import app.almetec.DurationFormatter
 import app.accessibility.showMessage
+import textformat.TextFormatHelper
 import app.reflect.CharCursor
 import app.reflect.CipherTable
 import app.reflect.CodecStep
@@ -131,7 +133,7 @@ class TelviLiaCardUpdater(
                     )
 
                     // Set up start/extend button
-                    val startExtendClickListener = HomeClickListener(0, fragment, binding)
+                    val startExtendClickListener = HomeClickListener(0, fragment, binding as DashboardBinding)
                     widgetLayout.btnStartExtend.setOnClickListener(startExtendClickListener)
 
                     // Set up timer if session is active
@@ -172,7 +174,7 @@ class TelviLiaCardUpdater(
                                     (KeyProviderHarbor.key() xor 0xbfb).toShort()
                                 )
                             )
-                            timerViewModel.timerState.publish(TelviLiaSessionTimerData(0L, 0L, 0))
+                            timerViewModel.timerState.postValue(TelviLiaSessionTimerData(0L, 0L, 0))
                         } else {
                             val timer = BackupCountdownTimer(timeLeftMillis, timerViewModel, sessionType)
                             timerViewModel.countdownTimer = timer
@@ -188,7 +190,7 @@ class TelviLiaCardUpdater(
                     h1_2.a(
                         fragment,
                         MaskDecoder.decode("", (KeyProviderMeadow.key() xor 0x1ee).toShort()),
-                        EndCustomerResponseFragmentObserver(fragment, 1)
+                        HomeFragmentResultListener(fragment, 1)
                     )
                     return
                 }
@@ -228,7 +230,7 @@ class TelviLiaCardUpdater(
                 if (session != null) {
                     val widgetLayout = binding.widgetLayout
                     val tvWiFiKey = widgetLayout.tvWiFiKey
-                    DashboardCommonUtils.setConcatenatedText(
+                    TextFormatHelper.setFormattedText(
                         widgetLayout.tvWiFiKey.text,
                         CipherTable.decode("", (KeyProviderMeadow.key() xor 0x2a6d).toShort()),
                         tvWiFiKey,
@@ -294,9 +296,9 @@ class TelviLiaCardUpdater(
                             DateTimeFormatter.ISO_LOCAL_DATE_TIME
                         )
                         val bootUp = DashboardCommonUtils.getBootUp(SessionManager.current)
-                        val timeZone = bootUp?.timeZoneMap() ?: TimeZoneMap.EST
+                        val timeZone = bootUp?.timeZoneMap ?: TimeZoneMap.EST
                         lastBackupTime
-                            .atZone(ZoneId.of(timeZone.zoneId()))
+                            .atZone(ZoneId.of(timeZone.zoneId))
                             .toLocalDate()
                             .format(DateTimeFormatter.ofPattern(datePattern))
                     } else {
@@ -409,8 +411,8 @@ class TelviLiaCardUpdater(
                         }
                         val dateFormat = SimpleDateFormat(endTimePattern, Locale.US)
                         val bootUp = DashboardCommonUtils.getBootUp(SessionManager.current)
-                        val timeZone = bootUp?.timeZoneMap() ?: TimeZoneMap.EST
-                        dateFormat.timeZone = TimeZone.getTimeZone(timeZone.zoneId())
+                        val timeZone = bootUp?.timeZoneMap ?: TimeZoneMap.EST
+                        dateFormat.timeZone = TimeZone.getTimeZone(timeZone.zoneId)
                         formattedEndTime = dateFormat.format(Date(timestamp)).toString()
                     }
 
@@ -523,7 +525,7 @@ class TelviLiaCardUpdater(
 
                 val formattedTime = if (cachedDevice != null && deviceLastBackupDate != null) {
                     val daysCount = DateTimeUtils.daysSince(deviceLastBackupDate).toInt()
-                    val timeZone = DateTimeUtils.getTimeZone().zoneId()
+                    val timeZone = DateTimeUtils.getTimeZone().zoneId
                     val days = LocalDateTime.parse(deviceLastBackupDate, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
                         .atZone(ZoneId.of(timeZone))
                         .toLocalDate()

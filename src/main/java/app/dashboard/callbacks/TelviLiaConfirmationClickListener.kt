@@ -82,7 +82,7 @@ class TelviLiaConfirmationClickListener(private val fragment: TelviLiaConfirmati
                 // uiState.value is read at click time, so the reported click matches the sheet's
                 // current mode.
                 val state = fragment.uiState.value
-                if (state.isStartSession) {
+                if (state.startSession) {
                     fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.TelviLiaCancelStartSessionButton)
                 } else {
                     fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.TelviLiaCancelExtendSessionButton)

@@ -7,7 +7,7 @@ import com.pelvatix.homeapp.app.dashboard.fragments.TlmOptionsFragment
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.view.navigateToErrorScreen
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
-import app.alerts.AlertClickListener
+import app.dialog.DialogClickListener as AlertClickListener
 import app.dialogs.DialogClickListener
 import app.tasks.AlertDialogBuilder
 
@@ -24,12 +24,12 @@ class TlmOptionsCallback(
         when (kind) {
             // 0: register the handler that reports success.
             0 -> {
-                val event = value as ConsumableEvent
+                val event = value as ConsumableEvent<Any?>
                 event.consumeWith(TlmOptionsCallback(fragment, 3))
             }
             // 1: register the biometric result handler.
             1 -> {
-                val resultTypeEvent = value as ConsumableEvent
+                val resultTypeEvent = value as ConsumableEvent<Any?>
                 resultTypeEvent.consumeWith(TlmOptionsCallback(fragment, 2))
             }
             // 2: biometric delete result — log it, show the error screen on failure.

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.pelvatix.homeapp.app.dashboard.fragments.TlmOptionsFragment
 import com.pelvatix.homeapp.common.utils.AppConfigFactory
 import app.config.MasterConfigManager
-import app.pendingauth.AppHelpers
+import app.actions.DeeplinkNavDirections
 
 /**
  * kind 0 handles sign-out; any other value opens release notes.
@@ -24,7 +24,7 @@ class TlmOptionsClickListener(
             // else: release notes click — open the config-driven release notes page.
             else -> {
                 val url =
-                    (fragment.mainViewModel.confProvider as MasterConfigManager)
+                    (fragment.mainViewModel.configManager as MasterConfigManager)
                         .getWebappResourceUrl("releasenotes.html")
                 // With no configured URL, the click does nothing.
                 url?.let {
@@ -35,16 +35,23 @@ class TlmOptionsClickListener(
                         Uri.Builder().apply {
                             appendQueryParameter(
                                 "release",
-                                AppConfigFactory.createAppInfo().appVersion.appVersion,
+                                AppConfigFactory.createAppInfo().appInfo.appVer,
                             )
                             appendQueryParameter("os", "android")
                         }
                     ea_2.M(
                         fragment,
-                        AppHelpers.newRequestOptions(
+                        DeeplinkNavDirections(
                             "$url${builder.build()}",
                             "Release notes",
-                            true,
+                            addAtsHeaders = true,
+                            idToken = false,
+                            showToolbar = true,
+                            userAgent = "",
+                            showProgressbar = true,
+                            forceUpdate = false,
+                            handleBridge = true,
+                            clearUserInfoCookie = false,
                         ),
                     )
                 }

@@ -18,7 +18,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.homeapp.common.utils.BottomDividerDecoration
 import com.pelvatix.homeapp.common.utils.CommonUtils
-import com.pelvatix.homeapp.common.utils.ThumbDividerDecoration
+import com.pelvatix.homeapp.common.utils.TouchConsumer as ThumbDividerDecoration
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.altaza.setup.view.fragment.TutorialFragment
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.SonImpactedDeviceFragment
@@ -71,7 +71,7 @@ class ViewUpdateHandler(private val value: Int, private val action: Int, private
 
         fragment.tutorialState?.let { adapter ->
           adapter.selectedPage = value
-          adapter.refresh()
+          adapter.notifyDataSetChanged()
         }
 
         // Page 0 is checked first. If currentStep is 0, the completion content is never shown.
@@ -100,7 +100,7 @@ class ViewUpdateHandler(private val value: Int, private val action: Int, private
               status.label ==
                 binding.ledBrightnessView.findViewById<RadioButton>(
                     value
-                  )
+                  )!!
                   .text
                   .toString()
             }

@@ -38,7 +38,7 @@ import app.discovery.EquipmentListAdapter
 import app.dispatch.TaskDispatcher
 import app.equipment.list.SpeedTestPagerAdapter
 import app.equipment.ui.WPSConflictBottomSheetArgs
-import app.eum.EumProvider
+import eumsupport.EumProvider
 import app.home.BannerController
 import app.home.BaseActivity
 import app.home.BubblePopup
@@ -119,7 +119,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
             0 -> {
                 val f = ref as ErrorControllerFragment
                 val e1 = EumProvider.store.value as EumStore
-                val rawU = f.getArgs().pageName
+                val rawU = f.getArgs().code
                 try {
                     val flag = rawU == null || rawU.isBlank()
                     if (!flag) {
@@ -200,15 +200,15 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
                 val contactUsId = String(codes, 0, p)
                 val errorPrefix = StringDecoder2.decodeSimple("", (SeedGenerator.getSeedInt() xor 0xffffdc2d.toInt()).toShort())
                 try {
-                    val menuJson = (f.navArgs.value as ContactUsFragmentArgs).menu
+                    val menuJson = f.contactUsArgs.menu
                     val reqObj = if (menuJson != null && !menuJson.isBlank()) {
-                        JsonCodec.DEFAULT.decodeFromString(MenuItemModel.serializer(), (f.navArgs.value as ContactUsFragmentArgs).menu!!) as MenuItemModel
+                        JsonCodec.DEFAULT.decodeFromString(MenuItemModel.serializer(), f.contactUsArgs.menu!!) as MenuItemModel
                     } else {
                         null
                     }
                     if (reqObj != null) return reqObj
                 } catch (ex: Exception) {
-                    f.getLogger().info(errorPrefix + ex.message)
+                    f.logger.info(errorPrefix + ex.message)
                 }
                 // Falls back to the visible navigation menu entry for contact us.
                 val items = (f.requireActivity() as BaseActivity).navigationTlmModel()?.navigationMenuTlm ?: return null
@@ -271,8 +271,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
             }
             11 -> {
                 val s = ref as ScreenTracker
-                val s1 = s.screenConfig.screen
-                val s2 = s.biMetricConfig.screen
+                val s1 = s.screenConfig.screenName
+                val s2 = s.biMetricConfig.screenType
                 return ScreenActionTracker(s1, s2)
             }
             12 -> {
@@ -281,7 +281,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
             }
             13 -> {
                 val popup = ref as TooltipPopupWindow
-                val holder = popup.getHolder()
+                val holder = popup.getHostContext()
                 val seedA = (SaltSource.nextKey() xor 0xffffd7ec.toInt()).toShort().toInt()
                 val seedB = (SaltSource.nextKey() xor 0xffffcffd.toInt()).toShort().toInt()
                 val codes = IntArray("".length)
@@ -394,7 +394,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
                     }
                 }
 
-                return WebViewEventLogger(names.toString(), w.getViewModel().id.toString())
+                return WebViewEventLogger(names.toString(), w.webArgs.url.toString())
             }
             19 -> {
                 (ref as HistoryBinding).controller.close()
@@ -402,11 +402,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
             }
             20 -> {
                 val f = ref as HistoryCalenderDayViewFragment
-                val e2 = f.getLogger()
+                val e2 = f.logger
                 val prefix = SymbolDecoder.decode("", (PcgRandom.nextInt() xor 0x53d4).toShort(), (PcgRandom.nextInt() xor 0xa46).toShort())
                 val s = x0_2.i(StringBuilder(prefix), f.TAG, LabelDecoder.decode("", (KeySource.nextKey() xor 0x30b).toShort(), (KeySource.nextKey() xor 0x3daa).toShort()))
                 e2.error(s)
-                val configValue = ConfigUtil.currentValue()
+                val configValue = ConfigUtil.getFaqUrl()
                 val pair = KeyDecoder.decode("", (KeySource.nextKey() xor 0x3be3).toShort(), (KeySource.nextKey() xor 0xd93).toShort()) to configValue
                 val title = f.getString(R.string.ha_frequently_asked_questions)
                 val seed = (PcgRandom.nextInt() xor 0x3a1f).toShort().toInt()
@@ -532,7 +532,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
             }
             27 -> {
                 val p = ref as WPSConflictBottomSheet
-                return (p.navArgs.value as WPSConflictBottomSheetArgs).conflictType
+                return (p.navArgs.value as WPSConflictBottomSheetArgs).ConflictType
             }
             28 -> {
                 val f = ref as SpeedTestFragment

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE")
+@file:OptIn(io.ktor.util.InternalAPI::class)
+
 package app.dashboard.util
 
 import android.os.Bundle
@@ -8,9 +11,9 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.compose.runtime.ComposerImpl
 import androidx.recyclerview.widget.RecyclerView
-import app.accessibility.MSMessageUtility
-import app.common.IndexedInitializer
-import app.compose.ComposeNodeSetter
+import accessibility.showMessage
+import app.config2.ModuleProvider as IndexedInitializer
+import androidx.compose.runtime.SkippableUpdater
 import app.dispatch2.PropertySource
 import app.encoding.FieldDescriptor
 import app.holder.FieldDescriptorBuilder
@@ -71,7 +74,7 @@ fun RecyclerView.inflateView(@LayoutRes res: Int, parent: RecyclerView, attachSu
  * The receiver is ignored; the value always comes from the shared AccountProvider instance.
  */
 val AccountProvider.bootUpdata: BootUp
-    get() = AccountProvider.getInstance().bootUp()
+    get() = AccountProvider.getInstance().bootUp()!!
 
 fun concat(first: String, second: String, third: String): String {
     return first + second + third
@@ -124,9 +127,9 @@ fun PropertySource.buildWithName(builder: FieldDescriptorBuilder, name: String):
     return FieldDescriptorBuilder(name)
 }
 
-fun emitNode(key: Int, composer: ComposerImpl, index: Int, node: androidx.compose.ui.node.k_2) {
-    composer.l0(key)
-    composer.d(index, node)
+fun emitNode(key: Int, composer: ComposerImpl, index: Int, node: androidx.compose.ui.node.LayoutNode) {
+    composer.startReplaceableGroup(key)
+    composer.startMovableGroup(index, node)
 }
 
 fun invokeWithFlags(
@@ -137,19 +140,19 @@ fun invokeWithFlags(
     second: Boolean
 ) {
     block.invoke(composer, changed)
-    composer.w(first)
-    composer.w(second)
+    composer.changed(first)
+    composer.changed(second)
 }
 
 fun invokeComposable(
     changed: Int,
     block: q_2,
-    node: ComposeNodeSetter,
+    node: SkippableUpdater<*>,
     composer: ComposerImpl,
     key: Int
 ) {
     block.invoke(node, composer, changed)
-    composer.Z(key)
+    composer.startReplaceableGroup(key)
 }
 
 // Fails for any value that is present.
@@ -158,10 +161,10 @@ fun Parcelable?.assertNullParcelable() {
 }
 
 fun ComposerImpl.updateFlags(first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
-    this.w(first)
-    this.w(second)
-    this.w(third)
-    this.w(fourth)
+    this.changed(first)
+    this.changed(second)
+    this.changed(third)
+    this.changed(fourth)
 }
 
 // Fails for any value that is present.
@@ -175,7 +178,7 @@ fun PropertySource.applyKey(builder: FieldDescriptorBuilder) {
 }
 
 fun setConcatenatedText(sequence: CharSequence, suffix: String, view: TextView, tag: String, flags: Int) {
-    MSMessageUtility.showMessage(view, sequence.toString() + suffix, tag, flags)
+    showMessage(view, sequence.toString() + suffix, tag, flags)
 }
 
 fun emitTypeInfo(
@@ -184,7 +187,7 @@ fun emitTypeInfo(
     reified: KType?,
     builder: RequestBuilder
 ) {
-    builder.setTypeInfo(n2_2.j(type, Reflection.getOrCreateKotlinClass(cls), reified))
+    builder.bodyType = (n2_2.j(type, Reflection.getOrCreateKotlinClass(cls), reified))
 }
 
 // Fails for any value that is present.
@@ -193,7 +196,7 @@ fun Any?.assertNullObject() {
 }
 
 fun setConcatenatedString(string: String, suffix: String, view: TextView, tag: String, flags: Int) {
-    MSMessageUtility.showMessage(view, string + suffix, tag, flags)
+    showMessage(view, string + suffix, tag, flags)
 }
 
 fun StringBuilder.appendStrings(first: String, second: String, third: String, fourth: String) {

@@ -31,6 +31,10 @@ object CommonUtils {
     @JvmStatic
     fun concat3(first: String?, second: String?, third: String?): String = "$first$second$third"
 
+    /** The lazy value [index] of the provider factory, as the top-level [createIndexedLazy]. */
+    @JvmStatic
+    fun createIndexedLazy(index: Int): Lazy<Any?> = app.dashboard.util.createIndexedLazy(index)
+
     @JvmStatic
     fun concat4(first: String?, second: String?, third: String?, fourth: String?): String =
         "$first$second$third$fourth"
@@ -143,6 +147,26 @@ object CommonUtils {
     @JvmStatic
     fun inflate(view: ViewGroup, @LayoutRes layout: Int, parent: ViewGroup?, attachToParent: Boolean): View =
         inflateView(view, layout, parent, attachToParent)
+
+    // ----- lazy values
+
+    /** The lazy value [id] stands for in the SDK's table of built values ([app.config2.ModuleProvider]). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> createLazy(id: Int): Lazy<T> = lazy(app.config2.ModuleProvider(id)) as Lazy<T>
+
+    /**
+     * The lazy list [id] stands for: 9 the device types a connected device can be given, from
+     * resources. Other ids hold no value.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> lazyFor(id: Int): Lazy<T> = lazy {
+        when (id) {
+            9 -> appcontext.ContextProvider.get().resources.getStringArray(com.pelvatix.homeapp.R.array.device_type_list)
+            else -> null
+        } as T
+    }
 
     // ----- checks
 

@@ -11,7 +11,7 @@ class AddDeviceHeaderAdapter(val context: Context, val groupName: String, val on
 
     var isExpanded = false
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ParentalGroupViewHolder {
           val v = PcDeviceItemBinding.inflate(LayoutInflater.from(parent.context), parent)
 
         return ParentalGroupViewHolder(this, v)

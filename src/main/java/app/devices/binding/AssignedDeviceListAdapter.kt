@@ -37,14 +37,14 @@ import app.home.adapter.BaseCardAdapter
 import app.build.BaseViewHolder
 import java.lang.reflect.InvocationTargetException
 
-class AssignedDeviceListAdapter(val context: Context, groupName: String, var screenSizeDp: Int, extenderList: ArrayList<ParentalControlDevice>,
-    stbList: ArrayList<ParentalControlDevice>, val onSwitchClick: (Any?, Any?) -> Unit, val onShowDialog:
+class AssignedDeviceListAdapter(val context: Context, groupName: String, var screenSizeDp: Int, extenderList: ArrayList<String>,
+    stbList: ArrayList<String>, val onSwitchClick: (Any?, Any?) -> Unit, val onShowDialog:
     (Any?, Any?, Any?) -> Unit) :
     BaseCardAdapter<Any, BaseViewHolder>(ItemDiffCallback(4)) {
 
     var wideLayout = false
-    val extenderList: List<ParentalControlDevice>
-    val stbList: List<ParentalControlDevice>
+    val extenderList: MutableList<String>
+    val stbList: MutableList<String>
 
     init {
 
@@ -107,7 +107,7 @@ class AssignedDeviceListAdapter(val context: Context, groupName: String, var scr
         with(holder.binding) {
             val devices = group.devices
             groupHeader.visibility = if (devices != null && devices.size == 0) View.GONE else View.VISIBLE
-            footerView.text = group.name?.let { CommonUtils.capitalizeFirstChar(it) }
+            (footerView as TextView).text = group.name?.let { CommonUtils.capitalizeFirstChar(it) }
             titleText.text = group.name?.let { CommonUtils.capitalizeFirstChar(it) }
 
             val accessItems = group.accessItems
@@ -188,7 +188,7 @@ class AssignedDeviceListAdapter(val context: Context, groupName: String, var scr
             group.imageUrl?.takeIf { it.isNotBlank() }?.let { url ->
                 ea_2.C(titleText)
                 ea_2.T(badgeView)
-                badgeView.loadImage(Pair(url, group.imageAddedAt))
+                (badgeView as DeviceGroupImageView).loadImage(Pair(url, group.imageAddedAt))
             }
             adapter.wideLayout = adapter.screenSizeDp >= 16
 
@@ -201,7 +201,7 @@ class AssignedDeviceListAdapter(val context: Context, groupName: String, var scr
                 adapter.stbList
             )
 
-            switchView.addItemDecoration(
+            (switchView as RecyclerView).addItemDecoration(
                 BottomDividerDecoration(
                     ResourceCompat.getDrawable(
                         root.context,
@@ -210,7 +210,7 @@ class AssignedDeviceListAdapter(val context: Context, groupName: String, var scr
                     CommonUtils.dpToPx(16, root.context)
                 )
             )
-            switchView.adapter = deviceAdapter
+            (switchView as RecyclerView).adapter = deviceAdapter
 
             if (adapter.wideLayout) {
                 // The string lookups are resolved reflectively from encoded class and method names.

@@ -50,8 +50,8 @@ abstract class DeviceItemBinder :
 
     final override fun onBindViewHolder(holder: ParentalGroupViewHolder, position: Int) {
         val device = getItem(position)
-        val itemHolder = holder as DeviceRowViewHolder
-        val viewType = itemHolder.equipmentCard
+        val itemHolder = holder
+        val viewType = itemHolder.viewType
         val separatorKey = (MersenneTwister.seed() xor 0x3b7f).toShort().toInt()
         val separatorStep = (MersenneTwister.seed() xor 0x47ec).toShort().toInt()
         val separatorCodes = IntArray("".length)
@@ -65,7 +65,7 @@ abstract class DeviceItemBinder :
             separatorLength++
         }
         val separator = String(separatorCodes, 0, separatorLength)
-        val ownerAdapter = itemHolder.equipmentList
+        val ownerAdapter = itemHolder.adapter
         val itemBinding = itemHolder.binding
         when (viewType) {
             0 -> {
@@ -180,14 +180,14 @@ abstract class DeviceItemBinder :
             }
             1 -> {
                 val homeBinding = itemBinding as AltaZaBinding
-                val rowView = homeBinding.rootView()
+                val rowView = homeBinding.rootView
                 val listAdapter = ownerAdapter as DeviceListAdapter
                 rowView.setOnClickListener(DispatchClickListener(23, listAdapter, device))
                 val deviceClass = device.deviceClass
-                (homeBinding.firstIcon as ImageView).setImageResource(AppUtils.getDeviceIconRes(deviceClass))
+                (homeBinding.firstView as ImageView).setImageResource(AppUtils.getDeviceIconRes(deviceClass))
                 homeBinding.titleText.text =
                     AppUtils.firstNonBlankName(device.name, device.productName, deviceClass)
-                val macView = homeBinding.secondIcon as TextView
+                val macView = homeBinding.secondView as TextView
                 if (k9_2.h(device).isBlank()) {
                     ea_2.z(macView)
                 } else {
@@ -195,7 +195,7 @@ abstract class DeviceItemBinder :
                     ea_2.T(macView)
                 }
                 val showDivider = listAdapter.showDivider
-                val statusView = homeBinding.fifthView as TextView
+                val statusView = homeBinding.lastItem as TextView
                 val orangeStatusText = CodecUtil.decodeShifted("", (RandomSource.seed() xor 0x1b4).toShort())
                 val greenKey = (NonceProvider.seed() xor 0xffff8c69.toInt()).toShort().toInt()
                 val greenOffset = (NonceProvider.seed() xor 0xffffff9b.toInt()).toShort().toInt()
@@ -303,7 +303,7 @@ abstract class DeviceItemBinder :
                         }
                     }
                 }
-                val context = homeBinding.rootView().context
+                val context = homeBinding.rootView.context
                 val shownText = statusView.text.toString().lowercase(Locale.ROOT)
                 val colorRes = if (shownText == greenStatusText.lowercase(Locale.ROOT)) {
                     R.color.green
@@ -351,9 +351,9 @@ abstract class DeviceItemBinder :
                     throw e.cause!!
                 }) as Int
                 statusView.setTextColor(color)
-                val rowPosition = itemHolder.rowPosition()
-                val lastIndex = listAdapter.rowCount() - 1
-                val dividerView = homeBinding.fourthView as View
+                val rowPosition = itemHolder.bindingAdapterPosition
+                val lastIndex = listAdapter.itemCount - 1
+                val dividerView = homeBinding.extraItem as View
                 if (rowPosition == lastIndex) {
                     ea_2.C(dividerView)
                 } else {
@@ -477,7 +477,7 @@ abstract class DeviceItemBinder :
                     null,
                     6
                 )
-                if (addAdapter.expanded) {
+                if (addAdapter.isExpanded) {
                     actionButton.isEnabled = false
                     actionButton.setTextColor(ColorLoader.getColor(assignContext, R.color.view_line_separator_light))
                 } else {

@@ -20,7 +20,7 @@ class DeviceListAdapter(val userActionEvent: AnalyticsTracker, val onDeviceClick
     /**
      * viewType is ignored; every row is inflated from adapter_pc_devices_list.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ParentalGroupViewHolder {
         val view =
             CommonUtils.inflateView(parent, R.layout.adapter_pc_devices_list, parent, false)
         // Looks up each child view in turn; the first missing one is reported by its resource name

@@ -39,21 +39,21 @@ class NameTextWatcher private constructor(
         when(mode) {
             0 -> {
 
-                state.screenTracker.track(VZAnalyticConstants.Value.DeviceNameTextField)
+                state.screenTracker.reportModify(VZAnalyticConstants.Value.DeviceNameTextField)
                 holder.clearRequested = !entry.friendlyName.equals(
                     s.toString(),
                     ignoreCase = true
                 )
-                if ((holder.binding.deviceName.text.length) > 31) {
-                    holder.binding.deviceNameErrorText.visibility = View.VISIBLE
-                    holder.binding.deviceName.background = h_2.k(
+                if ((holder.binding.edtDeviceName.text.length) > 31) {
+                    holder.binding.tvErrorDeviceNameCharLimit.visibility = View.VISIBLE
+                    holder.binding.edtDeviceName.background = h_2.k(
                         holder.state.context,
                         R.drawable.rectangle_error_border
                     )
                     holder.binding.imgDeviceNameError.visibility = View.VISIBLE
                 } else if (holder.binding.imgDeviceNameError.visibility == View.VISIBLE) {
-                    holder.binding.deviceNameErrorText.visibility = View.GONE
-                    holder.binding.deviceName.background = h_2.k(
+                    holder.binding.tvErrorDeviceNameCharLimit.visibility = View.GONE
+                    holder.binding.edtDeviceName.background = h_2.k(
                         holder.state.context,
                         R.drawable.rectangle_grey_black_bottom
                     )
@@ -67,21 +67,21 @@ class NameTextWatcher private constructor(
                     s.toString(),
                     ignoreCase = true
                 )
-                state.screenTracker.track(VZAnalyticConstants.Value.RoomNameDropDownList)
-                if ((holder.binding.customRoomName.text.length) > 31) {
+                state.screenTracker.reportModify(VZAnalyticConstants.Value.RoomNameDropDownList)
+                if ((holder.binding.edtCustomName.text.length) > 31) {
                     holder.binding.tvErrorCustomRoomName.visibility = View.VISIBLE
                     holder.binding.tvErrorCustomRoomName.setText(R.string.error_room_name_char_limit_16)
-                    holder.binding.customRoomName.setBackgroundResource(R.drawable.rectangle_error_border)
-                    holder.binding.imgRoomNameError.visibility = View.VISIBLE
-                } else if ((holder.isDuplicateName(holder.binding.customRoomName.text.toString()))) {
+                    holder.binding.edtCustomName.setBackgroundResource(R.drawable.rectangle_error_border)
+                    holder.binding.imgCustomRoomNameError.visibility = View.VISIBLE
+                } else if ((holder.isDuplicateName(holder.binding.edtCustomName.text.toString()))) {
                     holder.binding.tvErrorCustomRoomName.visibility = View.VISIBLE
                     holder.binding.tvErrorCustomRoomName.setText(R.string.error_room_duplicate)
-                    holder.binding.customRoomName.setBackgroundResource(R.drawable.rectangle_error_border)
-                    holder.binding.imgRoomNameError.visibility = View.VISIBLE
+                    holder.binding.edtCustomName.setBackgroundResource(R.drawable.rectangle_error_border)
+                    holder.binding.imgCustomRoomNameError.visibility = View.VISIBLE
                 } else if (holder.binding.tvErrorCustomRoomName.visibility == View.VISIBLE) {
                     holder.binding.tvErrorCustomRoomName.visibility = View.GONE
-                    holder.binding.customRoomName.setBackgroundResource(R.drawable.rectangle_grey_black_bottom)
-                    holder.binding.imgRoomNameError.visibility = View.GONE
+                    holder.binding.edtCustomName.setBackgroundResource(R.drawable.rectangle_grey_black_bottom)
+                    holder.binding.imgCustomRoomNameError.visibility = View.GONE
                 } else {
                     holder.updateSaveButton()
                 }

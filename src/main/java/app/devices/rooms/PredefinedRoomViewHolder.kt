@@ -61,13 +61,13 @@ class PredefinedRoomViewHolder(
     }
 
     fun updateCustomFieldVisibility() {
-        binding.customRoomContainer.visibility =
+        binding.downloadSpeedUnit.visibility =
             if ((binding.uploadIcon as Spinner).selectedItemPosition == state.predefinedRoomCount) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        (binding.divider as EditText).visibility = binding.customRoomContainer.visibility
+        (binding.divider as EditText).visibility = binding.downloadSpeedUnit.visibility
         if ((binding.divider as EditText).visibility == View.VISIBLE) {
             if (clearRequested) {
                 (binding.divider as EditText).setText("")

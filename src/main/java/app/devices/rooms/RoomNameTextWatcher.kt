@@ -14,6 +14,14 @@ class RoomNameTextWatcher(private val presenter: RoomSelectionAdapter,
                           private val deviceRoom: DeviceDataModel,
                           private val kind: Int) : TextWatcher {
 
+    /** Watches the device name field (kind 0). */
+    constructor(presenter: RoomSelectionAdapter, holder: PredefinedRoomViewHolder, deviceRoom: DeviceDataModel) :
+        this(presenter, holder, deviceRoom, 0)
+
+    /** Watches the custom room name field (kind 1). */
+    constructor(holder: PredefinedRoomViewHolder, deviceRoom: DeviceDataModel, presenter: RoomSelectionAdapter) :
+        this(presenter, holder, deviceRoom, 1)
+
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
@@ -33,7 +41,7 @@ class RoomNameTextWatcher(private val presenter: RoomSelectionAdapter,
             val lengthOfText = (holder.binding.divider as EditText).text.length
             val icon = holder.binding.fiosIp
             val view = holder.binding.divider as EditText
-            val charLimit = holder.binding.speedResultTitle
+            val charLimit = holder.binding.speedTestResultTitle
             if (lengthOfText > 31) {
                 charLimit.visibility = View.VISIBLE
                 charLimit.setText(R.string.error_room_name_char_limit_16)

@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter as y0_2
 import android.view.ViewGroup
 import app.accessibility.showMessage
 import app.altaza.setup.DeviceDataModel
+import roomselection.RoomSelectionCallback
 
 class RoomSelectionAdapter(
     val context: Context, presenter: RoomDialogActions, val isDevice: Boolean,
@@ -53,9 +54,16 @@ class RoomSelectionAdapter(
 
     var items: MutableList<DeviceDetailsWithActivityLevel> = ArrayList()
     var selectedIndex: Int = -1
-    val analyticsTracker = ScreenActionTracker(VZAnalyticConstants.ScreenName.AltaZaEditDevice.value, "")
+    val screenTracker = ScreenActionTracker(VZAnalyticConstants.ScreenName.AltaZaEditDevice.value, "")
     val predefinedRoomCount: Int = context.resources.getStringArray(R.array.predefined_room_list).size
     var pendingIndex = -1
+
+    /** The row shown expanded, as [pendingIndex]; a click on a row moves it there. */
+    var initialIndex: Int
+        get() = pendingIndex
+        set(value) {
+            pendingIndex = value
+        }
 
     init{
         if(!isDevice){
@@ -79,7 +87,7 @@ class RoomSelectionAdapter(
         holder: w1_2,
         position: Int
     ) {
-        val viewType = c(position)
+        val viewType = getItemViewType(position)
 
         val emptyString = ""
         val noActivityStatus = -1
@@ -92,25 +100,25 @@ class RoomSelectionAdapter(
         if (isDevice) {
             when (viewType) {
                 VIEW_TYPE_COLLAPSED -> {
-                    val deviceViewholderHolder = holder as PredefinedRoomViewHolder
-                    val state = deviceViewholderHolder.adapter
-                    val item = (state.items[position] as DeviceDetailsWithActivityLevel).device
-                    val roomDetail = (state.items[position] as DeviceDetailsWithActivityLevel).location
+                    val deviceViewholderHolder = holder as RoomItemViewHolder
+                    val state = deviceViewholderHolder.state
+                    val item = (state.items[position] as DeviceDetailsWithActivityLevel).deviceRoom
+                    val roomDetail = (state.items[position] as DeviceDetailsWithActivityLevel).haLocation
                     val logger = state.logger
-                    logger.error("" + roomDetail?.locationName + "" + item.roomName + "" + item.customName + "" +
-                            item.isOnline + "" + roomDetail?.activityLevel + "")
+                    logger.error("" + roomDetail?.location + "" + item.roomName + "" + item.customName + "" +
+                            item.isOnline + "" + roomDetail?.statistics + "")
                     with(deviceViewholderHolder.binding) {
                         // The room label stays empty while the device still shows the "select" placeholder
-                        (tvDeviceName as TextView).text = if (!item.roomName.equals(state.context.getString(R.string.select), ignoreCase = true)) if (roomDetail?.locationName.isNullOrEmpty()
+                        (frameParentLayout as TextView).text = if (!item.roomName.equals(state.context.getString(R.string.select), ignoreCase = true)) if (roomDetail?.location.isNullOrEmpty()
                                 .not()
-                        ) roomDetail?.locationName else if (item.roomName.isNullOrEmpty()
+                        ) roomDetail?.location else if (item.roomName.isNullOrEmpty()
                                 .not() && !item.roomName.equals(emptyString, ignoreCase = true)
                         ) item.roomName else emptyString else ""
-                        (tvRoomName as TextView).text = item.customName ?: ""
+                        (roomNameText as TextView).text = item.customName ?: ""
 
-                        val bubbleAnimation = imgActivityBubbleAnimation as LottieAnimationView
-                        val bubbleImage = imgActivityBubble as ImageView
-                        if (roomDetail?.status == noActivityStatus) {
+                        val bubbleAnimation = innerCircle as LottieAnimationView
+                        val bubbleImage = outlineInvisibleView as ImageView
+                        if (roomDetail?.detection == noActivityStatus) {
                             bubbleImage.context.let { context ->
                                 bubbleImage.setImageDrawable(
                                     context.resources.getDrawable(
@@ -121,15 +129,14 @@ class RoomSelectionAdapter(
                         }
                         else if (item.isOnline) {
                             if (roomDetail != null) {
-                                if (roomDetail.activityLevel >= minStatus) {
+                                if (roomDetail.statistics >= minStatus) {
                                     ea_2.T(bubbleAnimation)
-                                    if (roomDetail.activityLevel in ACTIVITY_THRESHOLD_MIN until ACTIVITY_THRESHOLD_MAX) {
+                                    if (roomDetail.statistics in ACTIVITY_THRESHOLD_MIN until ACTIVITY_THRESHOLD_MAX) {
                                         bubbleAnimation.setRepeatCount(0)
-                                        bubbleAnimation.i = false
-                                        bubbleAnimation.e.i()
+                                        bubbleAnimation.pauseAnimation()
                                     } else {
                                         bubbleAnimation.setRepeatCount(3)
-                                        bubbleAnimation.d()
+                                        bubbleAnimation.playAnimation()
                                     }
                                     ea_2.z(bubbleImage)
                                 } else {
@@ -156,21 +163,21 @@ class RoomSelectionAdapter(
                 else -> {
                     val deviceViewholderHolder = holder as RoomSelectionViewHolder
                     val viewModel = deviceViewholderHolder.state
-                    val device = (viewModel.items[position] as DeviceDetailsWithActivityLevel).device
-                    val roomDetail = (viewModel.items[position] as DeviceDetailsWithActivityLevel).location
+                    val device = (viewModel.items[position] as DeviceDetailsWithActivityLevel).deviceRoom
+                    val roomDetail = (viewModel.items[position] as DeviceDetailsWithActivityLevel).haLocation
                     val logger = viewModel.logger
                     if (roomDetail != null) {
-                        logger.error("" + device.isOnline + "" + roomDetail.activityLevel + "" + roomDetail.status + "")
+                        logger.error("" + device.isOnline + "" + roomDetail.statistics + "" + roomDetail.detection + "")
                     }
 
                     with(deviceViewholderHolder.binding) {
-                        tvRoomLabel.text = if (!device.roomName.equals(viewModel.context.getString(R.string.select), ignoreCase = true)) if (roomDetail?.locationName.isNullOrEmpty()
+                        tvSettingsRoomName.text = if (!device.roomName.equals(viewModel.context.getString(R.string.select), ignoreCase = true)) if (roomDetail?.location.isNullOrEmpty()
                                 .not()
-                        ) roomDetail?.locationName else if (device.roomName.isNullOrEmpty()
+                        ) roomDetail?.location else if (device.roomName.isNullOrEmpty()
                                 .not() && !device.roomName.equals(emptyString, ignoreCase = true)
                         ) device.roomName else emptyString else ""
 
-                        tvDeviceLabel.text = device.customName ?: emptyString
+                        tvSettingsDeviceName.text = device.customName ?: emptyString
                         edtCustomName.imeOptions = EditorInfo.IME_ACTION_DONE
                         edtCustomName.setText(device.customName)
                         edtCustomName.addTextChangedListener(NameTextWatcher(viewModel, deviceViewholderHolder, device))
@@ -179,7 +186,7 @@ class RoomSelectionAdapter(
                             NameTextWatcher(deviceViewholderHolder, device, viewModel)
                         )
 
-                        if (roomDetail?.status == noActivityStatus) {
+                        if (roomDetail?.detection == noActivityStatus) {
                             ea_2.T(offlineCard)
                             imgDeviceNameError.context.let { context ->
                                 imgDeviceNameError.setImageDrawable(
@@ -187,18 +194,18 @@ class RoomSelectionAdapter(
                                         R.drawable.ic_bubbles_device_offline))
                             }
                             ea_2.T(imgDeviceNameError)
-                            ea_2.z(imgActivityBubbleAnimation)
+                            ea_2.z(imgActivityBubble)
                         }
                         else if (device.isOnline) {
                             ea_2.z(offlineCard)
                             if (roomDetail != null) {
-                                logger.error("" + roomDetail.locationName + "" + roomDetail.activityLevel + "")
+                                logger.error("" + roomDetail.location + "" + roomDetail.statistics + "")
 
-                                if (roomDetail.activityLevel >= minStatus) {
-                                    ea_2.T(imgActivityBubbleAnimation)
+                                if (roomDetail.statistics >= minStatus) {
+                                    ea_2.T(imgActivityBubble)
                                     ea_2.z(imgDeviceNameError)
                                 } else {
-                                    ea_2.z(imgActivityBubbleAnimation)
+                                    ea_2.z(imgActivityBubble)
                                     imgDeviceNameError.context.let { context ->
                                         imgDeviceNameError.setImageDrawable(
                                             context.resources.getDrawable(
@@ -207,13 +214,12 @@ class RoomSelectionAdapter(
                                     ea_2.T(imgDeviceNameError)
                                 }
 
-                                if (roomDetail.activityLevel in 30..69) {
-                                    imgActivityBubbleAnimation.setRepeatCount(0)
-                                    imgActivityBubbleAnimation.i = false
-                                    imgActivityBubbleAnimation.e.i()
+                                if (roomDetail.statistics in 30..69) {
+                                    imgActivityBubble.setRepeatCount(0)
+                                    imgActivityBubble.pauseAnimation()
                                 } else {
-                                    imgActivityBubbleAnimation.setRepeatCount(3)
-                                    imgActivityBubbleAnimation.d()
+                                    imgActivityBubble.setRepeatCount(3)
+                                    imgActivityBubble.playAnimation()
                                 }
                             }
                         } else {
@@ -224,16 +230,16 @@ class RoomSelectionAdapter(
                                         R.drawable.ic_bubbles_device_offline))
                             }
                             ea_2.T(imgDeviceNameError)
-                            ea_2.z(imgActivityBubbleAnimation)
+                            ea_2.z(imgActivityBubble)
                         }
 
-                        btnConfirm.setOnClickListener(
+                        saveButton.setOnClickListener(
                             NotificationClickListener(viewModel, this, device, position, 1)
                         )
-                        btnSkipForNow.setOnClickListener(
+                        cancelButton.setOnClickListener(
                             SkipDeviceClickListener(viewModel, position, 1)
                         )
-                        btnSaveDevice.setOnClickListener(
+                        tvRemoveDevice.setOnClickListener(
                             DeviceActionClickListener(viewModel, device, 1)
                         )
                         val roomNames = deviceViewholderHolder.roomNames
@@ -260,11 +266,11 @@ class RoomSelectionAdapter(
             when (viewType) {
                 VIEW_TYPE_COLLAPSED -> {
                     val state = (holder as DeviceViewHolder).state
-                    val state1 = (state.items[position] as DeviceDetailsWithActivityLevel).device
+                    val state1 = (state.items[position] as DeviceDetailsWithActivityLevel).deviceRoom
 
                     with(holder.binding) {
-                        tvDeviceName.text = state1.deviceName
-                        edtDeviceName.text = state1.customName
+                        tvDeviceName.text = state1.friendlyName
+                        tvBrandName.text = state1.customName
                         (chkRoomAssigned as CheckBox).isChecked = (state1.roomName?.isNotEmpty() == true)
                         if (state1.roomName.isNullOrEmpty()) {
                             tvRoomName.visibility = View.GONE
@@ -273,46 +279,46 @@ class RoomSelectionAdapter(
                             tvRoomName.text = state1.roomName
                         }
                         if (!state1.isOnline) {
-                            ea_2.z(imgActivityBubbleAnimationCollapsed as LottieAnimationView)
-                            ea_2.T(imgActivityBubbleOfflineCollapsed)
+                            ea_2.z(imgActivityBubble as LottieAnimationView)
+                            ea_2.T(imgActivityBubbleOffline)
                         } else {
-                            ea_2.z(imgActivityBubbleAnimationCollapsed as LottieAnimationView)
-                            ea_2.T(imgActivityBubbleOfflineCollapsed)
+                            ea_2.z(imgActivityBubble as LottieAnimationView)
+                            ea_2.T(imgActivityBubbleOffline)
                         }
 
                         val str = state.context.resources.getString(
                             R.string.accessibility_room_selection_collapsed,
                             tvDeviceName.text,
-                            edtDeviceName.text)
-                        AccessibilityAnnouncer.announce(false, str, null, rlRoomAccessibilitySelectionCollapsed)
+                            tvBrandName.text)
+                        AccessibilityAnnouncer.announce(false, str, null, rootLayout)
                     }
                 }
                 else -> {
-                    val state1 = (holder as RoomItemViewHolder).adapter
-                    val device = (state1.items[position] as DeviceDetailsWithActivityLevel).device
+                    val state1 = (holder as PredefinedRoomViewHolder).state
+                    val device = (state1.items[position] as DeviceDetailsWithActivityLevel).deviceRoom
                     val deviceIndex =  Ref.IntRef().apply {
                         element = position
                     }
 
                     with(holder.binding) {
-                        tvRoomName.text = device.deviceName
-                        (edtDeviceName as EditText).also {
+                        downloadSpeed.text = device.friendlyName
+                        (dividerSpeed as EditText).also {
                             it.setText(device.customName)
-                            (chkRoomAssigned as CheckBox).isChecked = (device.roomName?.isNotEmpty() == true)
+                            (speedTestButton as CheckBox).isChecked = (device.roomName?.isNotEmpty() == true)
                             it.addTextChangedListener(
                                 RoomNameTextWatcher(state1, holder, device)
                             )
                         }
 
                         if (!device.isOnline) {
-                            ea_2.z(imgActivityBubbleAnimation as LottieAnimationView)
-                            ea_2.T(imgActivityBubbleOffline)
+                            ea_2.z(downloadContainer as LottieAnimationView)
+                            ea_2.T(downloadIcon)
                         } else {
-                            ea_2.z(imgActivityBubbleAnimation as LottieAnimationView)
-                            ea_2.T(imgActivityBubbleOffline)
+                            ea_2.z(downloadContainer as LottieAnimationView)
+                            ea_2.T(downloadIcon)
                         }
 
-                        (btnSaveDevice as AppCompatButton).apply {
+                        (speedResultContainer as AppCompatButton).apply {
                             setOnClickListener(
                                 d_2(
                                     state1,
@@ -322,7 +328,7 @@ class RoomSelectionAdapter(
                                 )
                             )
                         }
-                        (btnSkipForNow as AppCompatButton).setOnClickListener(
+                        (uploadContainer as AppCompatButton).setOnClickListener(
                             SkipDeviceClickListener(state1, position, 0)
                         )
                         val predefinedRoom =
@@ -332,7 +338,7 @@ class RoomSelectionAdapter(
                             state1.context,
                             R.layout.spinner_item_layout,
                             predefinedRoom)
-                        val roomSpinner = spinner as Spinner
+                        val roomSpinner = uploadIcon as Spinner
                         roomSpinner.adapter = adapter
 
                         roomSpinner.setSelection(
@@ -348,25 +354,25 @@ class RoomSelectionAdapter(
                         roomSpinner.onItemSelectedListener =
                             RoomSpinnerListener(holder, state1, deviceIndex, device)
                         holder.updateCustomFieldVisibility()
-                        (edtCustomName as EditText).addTextChangedListener(
+                        (divider as EditText).addTextChangedListener(
                             RoomNameTextWatcher(holder, device, state1)
                         )
-                        tvRemoveDevice.setOnClickListener(DeviceActionClickListener(state1, device, 0))
-                        rlRoomAccessibilitySelection.showMessage(
+                        uploadSpeed.setOnClickListener(DeviceActionClickListener(state1, device, 0))
+                        activeDevices.showMessage(
                             state1.context.resources.getString(
                                 R.string.accessibility_room_selection_expanded,
-                                tvRoomName.text, (edtDeviceName as EditText).text),
-                            null, 6)
-                        (edtDeviceName as EditText).showMessage(
+                                downloadSpeed.text, (dividerSpeed as EditText).text),
+                            )
+                        (dividerSpeed as EditText).showMessage(
                             state1.context.resources.getString(
                                 R.string.accessibility_room_selection_edit_device_name,
-                                (edtDeviceName as EditText).text),
-                            null, 6)
+                                (dividerSpeed as EditText).text),
+                            )
                         roomSpinner.showMessage(
                             state1.context.resources.getString(
                                 R.string.accessibility_room_selection_edit_room_name,
                                 roomSpinner.selectedItem.toString()),
-                            null, 6)
+                            )
                     }
                 }
             }
@@ -385,7 +391,7 @@ class RoomSelectionAdapter(
         return if (isDevice) {
             when (viewType) {
                 1 -> {
-                    val layout = parent.inflateView(
+                    val layout = (parent as RecyclerView).inflateView(
                         R.layout.adapter_settings_devices_list_item, parent, false)
                     val root = layout as LinearLayout
                     val view1 = d9_2.d<LottieAnimationView>(
@@ -421,11 +427,11 @@ class RoomSelectionAdapter(
                     val binding = ActivityBubbleViewBinding(
                     root, root, view1, view2, view3, view4, textView1, 2
                 )
-                    PredefinedRoomViewHolder(this, binding)
+                    RoomItemViewHolder(this, binding)
                 }
 
                 2 -> {
-                    val layout = parent.inflateView(
+                    val layout = (parent as RecyclerView).inflateView(
                         R.layout.adapter_settings_devices_list_expanded, parent, false
                     )
                     val cancelButton = d9_2.d<SecondaryButton>(
@@ -574,7 +580,7 @@ class RoomSelectionAdapter(
         } else {
             when (viewType) {
                 1 -> {
-                    val inflateView = parent.inflateView(
+                    val inflateView = (parent as RecyclerView).inflateView(
                         R.layout.adapter_room_selection_list_item_collapsed, parent, false)
                     val view1 = d9_2.d<CheckBox>(inflateView, R.id.chkRoomAssigned)
                         ?: throw NullPointerException("" + inflateView.getResources()
@@ -597,7 +603,7 @@ class RoomSelectionAdapter(
                     DeviceViewHolder(this, binding)
                 }
                 2 -> {
-                    val inflate = parent.inflateView(R.layout.adapter_room_selection_list_item_expanded, parent, false)
+                    val inflate = (parent as RecyclerView).inflateView(R.layout.adapter_room_selection_list_item_expanded, parent, false)
                     val view = d9_2.d<CheckBox>(inflate, R.id.chkRoomAssigned)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.chkRoomAssigned)))
                     val view1 = d9_2.d<EditText>(inflate, R.id.edtCustomName)
@@ -641,7 +647,7 @@ class RoomSelectionAdapter(
                         cl, view, view1, edtDeviceName, view2, view3, view4, view5,
                         cl, view6, view7, view8, view9, view10,
                         view11, view12, view13, view14, view17, view18)
-                    RoomItemViewHolder(this, binding)
+                    PredefinedRoomViewHolder(this, binding)
                 }
                 else -> throw IllegalStateException()
             }
@@ -650,25 +656,29 @@ class RoomSelectionAdapter(
 
     fun removeRoom(item: DeviceDataModel?, isUpdateData: Boolean) {
         if(item != null) {
-            var index =  items.indexOfFirst { it.device == item }
+            var index =  items.indexOfFirst { it.deviceRoom == item }
             if (index != -1) {
                 items.removeAt(index)
                 if (isUpdateData)
                     pendingIndex = -1
-                a.f(index, 1)
+                notifyItemRangeRemoved(index, 1)
             } else {
-                d()
+                notifyDataSetChanged()
             }
         }
+    }
+
+    fun refreshItem(position: Int) {
+        notifyItemChanged(position)
     }
 
     // Moves the expanded row to the next item without a room, wrapping to the first one; returns the previous index
     fun updatePendingIndex(): Int {
         val previousValue = pendingIndex
-        pendingIndex = items.indexOfFirst { item -> item.device.roomName.isNullOrEmpty() && items.indexOf(item) > pendingIndex }
+        pendingIndex = items.indexOfFirst { item -> item.deviceRoom.roomName.isNullOrEmpty() && items.indexOf(item) > pendingIndex }
 
         if(pendingIndex == -1){
-            pendingIndex = items.indexOfFirst { item -> item.device.roomName.isNullOrEmpty() }
+            pendingIndex = items.indexOfFirst { item -> item.deviceRoom.roomName.isNullOrEmpty() }
             return previousValue
         }
 
@@ -681,7 +691,7 @@ class RoomSelectionAdapter(
         items = roomsWithActivityLevelList
 
         when (selectedIndex) {
-            -1 -> d()
+            -1 -> notifyDataSetChanged()
             else -> {
                 // Refresh every row except the selected one
                 val rangesToNotify = mutableListOf<Pair<Int, Int>>()
@@ -698,7 +708,7 @@ class RoomSelectionAdapter(
                 }
 
                 rangesToNotify.forEach { (startPosition, count) ->
-                    a.d(startPosition, count, null)
+                    notifyItemRangeChanged(startPosition, count, null)
                 }
             }
         }

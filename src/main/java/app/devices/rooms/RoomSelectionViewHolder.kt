@@ -86,47 +86,52 @@ class RoomSelectionViewHolder(
     }
 
     fun updateCustomFieldVisibility() {
-        binding.customRoomContainer.visibility =
-            if (binding.roomSpinner.selectedItemPosition == state.predefinedRoomCount) {
+        binding.tvCustomNameLabel.visibility =
+            if (binding.spinner.selectedItemPosition == state.predefinedRoomCount) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        binding.customRoomName.visibility = binding.customRoomContainer.visibility
-        if (binding.customRoomName.visibility == View.VISIBLE) {
+        binding.edtCustomName.visibility = binding.tvCustomNameLabel.visibility
+        if (binding.edtCustomName.visibility == View.VISIBLE) {
             if (clearRequested) {
-                binding.customRoomName.setText("")
+                binding.edtCustomName.setText("")
             } else {
                 val existingName = state.items[state.pendingIndex]
                     .deviceRoom.name
                 if (existingName != null) {
-                    binding.customRoomName.setText(existingName)
+                    binding.edtCustomName.setText(existingName)
                 }
             }
         } else {
             binding.tvErrorCustomRoomName.visibility = View.GONE
-            binding.customRoomName.setBackgroundResource(R.drawable.rectangle_grey_black_bottom)
-            binding.imgRoomNameError.visibility = View.GONE
+            binding.edtCustomName.setBackgroundResource(R.drawable.rectangle_grey_black_bottom)
+            binding.imgCustomRoomNameError.visibility = View.GONE
         }
     }
 
     fun updateSaveButton() {
-        if (binding.roomSpinner.selectedItemPosition == state.predefinedRoomCount) {
-            if(binding.customRoomName.text.contains(" ")) {
-                binding.customRoomName.setText(binding.customRoomName.text.toString().trim())
+        if (binding.spinner.selectedItemPosition == state.predefinedRoomCount) {
+            if(binding.edtCustomName.text.contains(" ")) {
+                binding.edtCustomName.setText(binding.edtCustomName.text.toString().trim())
                 binding.saveButton.isEnabled = false
             } else {
-                binding.saveButton.isEnabled = binding.deviceName.text.toString().isNotEmpty() &&
-                        binding.deviceName.text.toString().length <= 31 &&
-                        binding.customRoomName.text.toString().isNotEmpty() &&
-                        binding.customRoomName.text.toString().length <= 31 &&
-                        !isDuplicateName(binding.customRoomName.text.toString()) && clearRequested
+                binding.saveButton.isEnabled = binding.edtDeviceName.text.toString().isNotEmpty() &&
+                        binding.edtDeviceName.text.toString().length <= 31 &&
+                        binding.edtCustomName.text.toString().isNotEmpty() &&
+                        binding.edtCustomName.text.toString().length <= 31 &&
+                        !isDuplicateName(binding.edtCustomName.text.toString()) && clearRequested
             }
         } else {
-            binding.saveButton.isEnabled = binding.deviceName.text.toString().isNotEmpty() &&
-                        binding.deviceName.text.toString().length <= 31 &&
-                    !isDuplicateName(binding.roomSpinner.adapter.getItem(binding.roomSpinner.selectedItemPosition) as String)
+            binding.saveButton.isEnabled = binding.edtDeviceName.text.toString().isNotEmpty() &&
+                        binding.edtDeviceName.text.toString().length <= 31 &&
+                    !isDuplicateName(binding.spinner.adapter.getItem(binding.spinner.selectedItemPosition) as String)
                     && clearRequested
         }
+    }
+
+    companion object {
+        /** The position of the room list's first entry, the "select" label. */
+        const val initialIndex = 0
     }
 }

@@ -119,7 +119,7 @@ class SupportedDevicesAdapter (val context: Context, val listener: CompatibleDev
                             val resources = invokeByName(context, className, methodName) as Resources
                             resources.getString(R.string.supported_devices_accessibility_enabled_unchecked, listOf(brandDescr, device.friendlyName,"${position+1}","${devices.size}"))
                         }
-                        ComposeExtensions.setAccessibilityDelegate(itemLayout, t_2(false, description, null))
+                        ComposeExtensions.setAccessibilityDelegate(linearLayout, t_2(false, description, null))
                     }
                 }
             }
@@ -137,7 +137,7 @@ class SupportedDevicesAdapter (val context: Context, val listener: CompatibleDev
                         val isSelected = listener.isSelected(device)
                         var brandContentDesc = device.manufacturer
                         val description = if (isSelected) {
-                            helperView?.visibility = View.VISIBLE
+                            helperTextview?.visibility = View.VISIBLE
                             val className = TextCipher.decode("", (SaltSource.value() xor 0xffff8648.toInt()).toShort(), (SaltSource.value() xor 0xffffa49d.toInt()).toShort())
                             val first = (PadSource.value() xor 0x2448).toShort()
                             val second = (PadSource.value() xor 0x36bd).toShort()
@@ -158,7 +158,7 @@ class SupportedDevicesAdapter (val context: Context, val listener: CompatibleDev
                             val resources = invokeByName(context, className, methodName) as Resources
                             resources.getString(R.string.supported_devices_accessibility_disabled,listOf(brandContentDesc, device.friendlyName,"${position+1}","${devices.size}"))
                         }
-                        ComposeExtensions.setAccessibilityDelegate(itemLayout, t_2(false, description, null))
+                        ComposeExtensions.setAccessibilityDelegate(linearLayout, t_2(false, description, null))
                     }
                 }
             }

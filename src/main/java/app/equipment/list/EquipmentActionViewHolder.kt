@@ -2,6 +2,7 @@ package app.equipment.list
 
 import android.graphics.drawable.AnimationDrawable
 import android.view.View
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
@@ -65,19 +66,19 @@ class EquipmentActionViewHolder : ActionViewHolder {
             DEFAULT_KIND -> {
                 super.bind(action, position, equipmentClickListener)
                 val charBinding = binding as ActivityBubbleViewBinding
-                charBinding.roomNameActivityLevelText.setText(action.text)
-                charBinding.outlineInvisibleView.setText(action.description)
+                (charBinding.roomNameActivityLevelText as TextView).setText(action.text)
+                (charBinding.outlineInvisibleView as TextView).setText(action.description)
                 val technicalText = adapter.loadingText
                 // A loading text replaces the animated dots: the animation is stopped and its view
                 // hidden. Without one, the dot animation is set again and started.
                 if (technicalText != null) {
-                    (charBinding.roomNameText.background as AnimationDrawable?)?.stop()
-                    charBinding.innerCircle.setText(technicalText)
+                    ((charBinding.roomNameText as View).background as AnimationDrawable?)?.stop()
+                    (charBinding.innerCircle as TextView).setText(technicalText)
                     charBinding.innerCircle.visibility = View.VISIBLE
-                    charBinding.roomNameText.visibility = View.GONE
+                    (charBinding.roomNameText as View).visibility = View.GONE
                 } else {
-                    charBinding.roomNameText.setBackgroundResource(R.drawable.loading_dot_animation)
-                    (charBinding.roomNameText.background as AnimationDrawable?)?.start()
+                    (charBinding.roomNameText as View).setBackgroundResource(R.drawable.loading_dot_animation)
+                    ((charBinding.roomNameText as View).background as AnimationDrawable?)?.start()
                 }
             }
 

@@ -37,6 +37,18 @@ class EquipmentAdapter(
      */
     var loadingText:String?=null
 
+    /** The LED badge row's value (the same text as [loadingText]). */
+    var displayValue: String?
+        get() = loadingText
+        set(value) {
+            loadingText = value
+        }
+
+    /** Redraws every row, e.g. after [displayValue] or the device's location changed. */
+    fun refresh() {
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return action.size
     }

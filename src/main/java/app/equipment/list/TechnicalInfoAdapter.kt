@@ -35,7 +35,7 @@ class TechnicalInfoAdapter : y0_2<w1_2>() {
         // updateData runs again.
         this.technicalInfoList = arrayListOf<TechnicalInfoField>().apply { addAll(technicalInfoList) }
         this@TechnicalInfoAdapter.deviceDetails = deviceDetails
-        this@TechnicalInfoAdapter.d()
+        this@TechnicalInfoAdapter.notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
@@ -56,7 +56,7 @@ class TechnicalInfoAdapter : y0_2<w1_2>() {
                 val isOnline = detail?.status
                 // A null status, which includes a null deviceDetails, counts as offline.
                 if(isOnline==null || isOnline==false){
-                    bind.techincalInfoValueText.text= "Offline"
+                    bind.titleView.text= "Offline"
                 }else{
                     val conType = CONNECTIONTYPE.LAN_ETHERNET_ROUTER.getCode()
                     val conType1 = CONNECTIONTYPE.LAN_MOCA_ROUTER.getCode()
@@ -71,16 +71,16 @@ class TechnicalInfoAdapter : y0_2<w1_2>() {
                         else-> "Wireless"
                     }.also {
                         if(it=="Wireless"){
-                            ea_2.z(bind.techincalInfoValueText)
+                            ea_2.z(bind.titleView)
                             // detail cannot be null here, because a null detail was already shown
                             // as offline. The icon comes from signalStrength.
                             DeviceSignalStrength.fromSignal(detail!!.getSignalStrength()).iconRes.let {
-                                bind.connectionTypeIcon.setImageResource(it)
+                                bind.iconView.setImageResource(it)
                             }
-                            ea_2.T(bind.connectionTypeIcon)
+                            ea_2.T(bind.iconView)
                         }else{
-                            ea_2.z(bind.connectionTypeIcon)
-                            bind.techincalInfoValueText.apply {
+                            ea_2.z(bind.iconView)
+                            bind.titleView.apply {
                                 detail?.connectionType?.let {type->
                                     when(CONNECTIONTYPE.fromValue(type)){
                                         CONNECTIONTYPE.LAN_ETHERNET_ROUTER->{
@@ -107,13 +107,13 @@ class TechnicalInfoAdapter : y0_2<w1_2>() {
                 // Empty values and the literal string "null" are skipped, and the view keeps
                 // whatever text it already had.
                 if(!stt.isNullOrEmpty() && stt.isNotEmpty() && list[position].fieldValue!="null") {
-                    bind.techincalInfoValueText.text = list[position].fieldValue
+                    bind.titleView.text = list[position].fieldValue
                 }
             }
         val iss = list[position].fieldName
         // The key label follows the same rule: empty or "null" names leave the text unchanged.
         if(!iss.isNullOrEmpty() && iss.isNotEmpty() && list[position].fieldName!="null") {
-            bind.technicalInfoKeyText.text = list[position].fieldName
+            bind.descriptionView.text = list[position].fieldName
         }
     }
 

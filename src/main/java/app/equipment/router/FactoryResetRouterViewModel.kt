@@ -18,7 +18,7 @@ class FactoryResetRouterViewModel(
     /**
      * Both event holders wrap results in ConsumableEvent so each outcome is handled once.
      */
-    val resetResult = j0_2<ConsumableEvent<RouterResetResult?>?>()
+    val resetResult = j0_2<ConsumableEvent<*>?>()
     /**
      * These View properties refer to the same holders, not copies.
      */
@@ -26,6 +26,10 @@ class FactoryResetRouterViewModel(
 
     val restoreResult = j0_2<ConsumableEvent<RouterResetResult?>?>(null)
     val restoreResultView = restoreResult
+
+    /** The names the reset screen observes: the reset flow's events and the restore confirmations. */
+    val resetLiveData = resetResult
+    val confirmLiveData = restoreResult
 
 
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.bootup.BaseViewModel
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import repository.ParentalControlRepository
+import com.pelvatix.vz_crsp_sdk_lib.model.RouterDetails
+import services.RouterService
 import app.locator.RepositoryBinding as TroubleshootingRepository
 
 class RouterEquipmentViewModel(
@@ -17,5 +19,23 @@ class RouterEquipmentViewModel(
      */
     private val _isResetModemResult = MutableLiveData<ConsumableEvent<Boolean>>()
     val isResetModemResult: LiveData<ConsumableEvent<Boolean>> = _isResetModemResult
+
+    private val _result = MutableLiveData<RouterDetails?>()
+
+    /** The router's details after [getRouterDetails]: null when they could not be read. */
+    val result: LiveData<RouterDetails?> = _result
+
+    /** Reads the router's details afresh into [result]; a failure also goes to handleError. */
+    suspend fun getRouterDetails() {
+        val outcome = RouterService.getInstance().getRouterDetails(false)
+        if (outcome.isSuccess()) {
+            _result.postValue(outcome.getOrThrow())
+        }
+        val error = outcome.getFailure()
+        if (error != null) {
+            _result.postValue(null)
+            handleError(error)
+        }
+    }
 
 }

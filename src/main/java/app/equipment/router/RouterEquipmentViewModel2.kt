@@ -17,6 +17,7 @@ import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.TechnicalInfoField
 import com.pelvatix.vz_crsp_sdk_lib.model.RouterDetails
+import com.pelvatix.homeapp.networkmanagament.equipment.viewmodel.WpsStateStore
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -31,7 +32,7 @@ class RouterEquipmentViewModel2(
             val repository: RouterRepository,
             val connectedDevicesRepository: ParentalControlRepository,
         ) : BaseViewModel() {
-            private val logger = LoggerFactory.create("RouterEquipmentPageViewModel", "tag", "RouterEquipmentPageViewModel")
+            val logger = LoggerFactory.create("RouterEquipmentPageViewModel", "tag", "RouterEquipmentPageViewModel")
             private val pageState = MutableLiveData<RouterEquipmentPageState>()
             val pageStateData: LiveData<RouterEquipmentPageState> = pageState
             private val routerInfoState = MutableLiveData<RouterInfoState2>()
@@ -42,24 +43,78 @@ class RouterEquipmentViewModel2(
             val wpsResultStateData: LiveData<WpsResultState2> = wpsResultState
             private val resetResultState = MutableLiveData<RouterResetResult>()
             val resetResultStateData: LiveData<RouterResetResult> = resetResultState
-            private var deviceDetails: DeviceDetails? = null
-            var routerName: String = ""
+            var deviceDetails: DeviceDetails? = null
+            var routerName: String? = ""
             var firmwareVersion: String = ""
-            var routerModel: String = ""
-            var routerSerial: String = ""
+            var routerModel: String? = ""
+            var routerSerial: String? = ""
             var macAddress: String? = ""
-            var ssid: String = ""
+            var ssid: String? = ""
+            /** The router type the equipment page was opened with. */
+            var routerType: String? = null
             /**
              * Stays 0 until router details load; a missing lastSyncTime from the service also ends
              * up as 0.
              */
-            private var lastRouterSyncTime: Long = 0
+            var lastRouterSyncTime: Long = 0
             /**
              * Set to true only by a successful load in buildRouterFields; a failed load never
              * clears it.
              */
             private var routerDetailsLoaded = false
-            private var equipmentType: EquipmentType = EquipmentType.UNKNOWN
+            var equipmentType: EquipmentType = EquipmentType.UNKNOWN
+
+            /** Whether the router's details are loaded; the page can set it from its arguments. */
+            var isRouterDetailsLoaded: Boolean
+                get() = routerDetailsLoaded
+                set(value) {
+                    routerDetailsLoaded = value
+                }
+
+            private val routerDetailsState = MutableLiveData<Any?>()
+            /** The router's details after each [syncRouterDetails], or the failure. */
+            val routerDetailsLive: LiveData<Any?> = routerDetailsState
+            private val speedState = MutableLiveData<Any?>()
+            val speedLive: LiveData<Any?> = speedState
+            private val routerStateState = MutableLiveData<Any?>()
+            val routerStateLive: LiveData<Any?> = routerStateState
+            private val ledState = MutableLiveData<Result<String>>()
+            /** The router's LED brightness value read with each sync. */
+            val ledLive: LiveData<Result<String>> = ledState
+            private val refreshState = MutableLiveData<Any?>()
+            /** Emits once a sync has updated the page's fields. */
+            val refreshLive: LiveData<Any?> = refreshState
+
+            /**
+             * Reads the router's details afresh, updates the serial and model, then its
+             * LED status; a failure of the details goes to handleError.
+             */
+            suspend fun syncRouterDetails() {
+                RouterServices.getRouterDetails(false)
+                    .onSuccess { details ->
+                        routerSerial = details.serialNumber
+                        routerModel = details.model
+                        routerDetailsLoaded = true
+                        routerDetailsState.postValue(details)
+                    }
+                    .onFailure { error ->
+                        routerDetailsState.postValue(error)
+                        handleError(error)
+                    }
+                val led = RouterServices.service.getLedStatus()
+                ledState.postValue(
+                    if (led.isSuccess()) Result.success(led.getOrThrow().dimmingPattern.orEmpty())
+                    else Result.failure(IllegalStateException(led.getFailure()?.message))
+                )
+                refreshState.postValue(Unit)
+            }
+
+            /** Reads the router's Wi-Fi protected setup state; a failure goes to handleError. */
+            suspend fun fetchWiFiDetails() {
+                val result = RouterServices.service.getWps(false)
+                result.getFailure()?.let { handleError(it) }
+                routerStateState.postValue(result.getOrNull() ?: result.getFailure())
+            }
             internal val technicalInfoState = MutableLiveData<List<TechnicalInfoField>>()
             /**
              * Builds one field per entry of values, in the same order. Make, Model and IPv4 fall
@@ -74,9 +129,9 @@ class RouterEquipmentViewModel2(
                 val repository = AccountServices.getAccountService()
                 // A null macAddress is passed as the text "null" because toString() is called on a
                 // nullable value.
-                val details = repository.getDeviceDetails(
+                val details = repository.getDeviceByMac(
                     macAddress.toString(), false
-                ).getOrNull()
+                ).getOrNull() as DeviceDetails?
                 // A failed or empty lookup yields an empty list rather than fields with null
                 // values.
                 details?.let {
@@ -140,7 +195,7 @@ class RouterEquipmentViewModel2(
                 logger.debug("Filling Receiver technical field")
                 val fields = ArrayList<TechnicalInfoField>()
                 // First receiver in the boot-up data whose MAC matches this equipment
-                val device = repository.sessionManager.getBootUp()?.devices
+                val device = repository.sessionManager?.getBootUp()?.devices
                     ?.filter {
                         it.deviceType?.categoryType == NetworkDeviceCategoryType.RECEIVER &&
                             ea_2.t(it.mac, macAddress.toString())

@@ -3,7 +3,12 @@ package app.equipment.router
 import api.ConnectionChecker as EquipmentServiceProvider
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SettingsResponseData
 
-internal class RouterSettingsLoader(private val viewModel: SaveRouterSettingsViewModel) {
+internal class RouterSettingsLoader(private val viewModel: SaveRouterSettingsViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form launched from a screen; [continuation] is not used. */
+    constructor(viewModel: SaveRouterSettingsViewModel, continuation: Any?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
 
     /**
      * Success and error are checked separately, so a result with both posts the data and also

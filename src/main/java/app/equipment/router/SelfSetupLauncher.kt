@@ -36,8 +36,8 @@ class SelfSetupLauncher : BaseViewModel(0) {
             }
         }
 
-        // Else choose the first capable device whose self-installed flag is false
-        val selected = bootUp?.devices?.firstOrNull { it.isSelfSetupCapable() && it.selfInstalled == false } ?: return null
+        // Else choose the first capable device whose self-setup is not complete (flag false)
+        val selected = bootUp?.devices?.firstOrNull { it.isSelfSetupCapable() && it.isSetupComplete == false } ?: return null
         return createSelfSetupIntent(context, selected)
     }
 
@@ -57,12 +57,12 @@ class SelfSetupLauncher : BaseViewModel(0) {
         }
 
         // Record the self-setup start and report it as an MTR log event
-        val env = RemoteConfig.instance().getValue(listOf("user_management", "gts_environment")) ?: "PRODUCTION"
+        val env = RemoteConfig.getInstance().getValue(listOf("user_management", "gts_environment")) ?: "PRODUCTION"
         // With no mdn, the session and the log carry an empty mtn rather than null.
         val mtn = device.mdn.orEmpty()
         // The session values are set before the log is submitted, so later wifi-backup steps see
         // the same session ID as the reported event.
-        TelviLiaSession.soeSessionId = cookies.soeSessionID
+        TelviLiaSession.soeSessionID = cookies.soeSessionID
         TelviLiaSession.mtn = mtn
 
         val props = mapOf(

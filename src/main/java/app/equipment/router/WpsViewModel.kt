@@ -14,6 +14,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job as o2_2
 import kotlinx.coroutines.Job as w1_2
+import androidx.lifecycle.MutableLiveData as TypeBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -26,12 +27,12 @@ import logging3.Logger2 as Logger
  * observers.
  */
 class WpsViewModel(private val repository: ParentalControlRepository) : BaseViewModel() {
-    private val logger = Logger().apply {
+    val logger = Logger().apply {
         name = LogTagFactory.create("WifiProtectedSetupViewModel")
     }
     private val _wpsEnabledData: TypeBuilder<ConsumableEvent<WpsStateStore>> = TypeBuilder()
     val wpsEnabledData: TypeBuilder<ConsumableEvent<WpsStateStore>> = _wpsEnabledData
-    var countDownTimer: WpsRemainingTimeWaiter? = null
+    var countDownTimer: android.os.CountDownTimer? = null
     val jobs = ArrayList<w1_2>()
     var sessionJob: o2_2? = null
 
@@ -46,15 +47,15 @@ class WpsViewModel(private val repository: ParentalControlRepository) : BaseView
 
 
  internal fun startSession(
-     timerCallBackListener: TalreNixBinding
+     timerCallBackListener: WpsRouter
  ) {
      // A non-null countdown timer marks a running session, so no second one starts.
      if (countDownTimer != null) return
      sessionJob = AppUtils.launchInLifecycle(this) {
          WpsRemainingTimeWaiter(
-             wpsViewModel = this@WpsViewModel,
-             timerCallBackListener = timerCallBackListener
-         )
+             viewModel = this@WpsViewModel,
+             wpsRouter = timerCallBackListener
+         ).await()
      }.also(jobs::add)
  }
 
@@ -63,12 +64,12 @@ class WpsViewModel(private val repository: ParentalControlRepository) : BaseView
     ) {
         // Cancelling the coroutine during this 3000 ms wait ends it before anything is emitted.
         delay(3000)
-        val device = wpsPairingSuccessState.wpsResponse.device
+        val device = wpsPairingSuccessState.wpsResponseBody.device
         val deviceDetails = device?.let {
             try {
                 // A null result passes the cast; a result of another type throws and is caught
                 // below.
-                ServiceLocator.getAccountService().getDeviceDetails(it, false).dataOrNull as DeviceDetails?
+                ServiceLocator.getAccountService().getDeviceByMac(it, false).getOrNull() as DeviceDetails?
             } catch (e: Exception) {
                 // A failed lookup still completes the state, just without device details
                 null
@@ -76,13 +77,13 @@ class WpsViewModel(private val repository: ParentalControlRepository) : BaseView
         }
 
         // Always emits COMPLETED, even when no device was reported or the lookup failed.
-        _wpsEnabledData.i(
+        _wpsEnabledData.postValue(
             ConsumableEvent(WpsPairingSuccessState(
                 connectedDeviceDetail = ConnectedDeviceDetail(
                     deviceDetails = deviceDetails,
                     connectedDeviceInfoState = ConnectedDeviceInfoState.COMPLETED
                 ),
-                wpsResponse = wpsPairingSuccessState.wpsResponse
+                wpsResponseBody = wpsPairingSuccessState.wpsResponseBody
             ))
         )
     }
@@ -108,11 +109,11 @@ class WpsViewModel(private val repository: ParentalControlRepository) : BaseView
     fun cancelSession() {
         // Errors from the timer are captured in a Result, so the jobs below are still cancelled.
         cancelTimer()
-        jobs.forEach { it.i(CancellationException("WPS Session Cancelled")) }
+        jobs.forEach { it.cancel(CancellationException("WPS Session Cancelled")) }
         sessionJob = null
         // Cleared after cancelling, so the next session starts with an empty list.
         jobs.clear()
-        _wpsEnabledData.value?.getContent()
+        _wpsEnabledData.value?.content
     }
 
 

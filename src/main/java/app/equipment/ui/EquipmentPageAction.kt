@@ -1,12 +1,13 @@
 package app.equipment.ui
 
+import com.pelvatix.homeapp.networkmanagament.equipment.fragment.resetWpsState
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListSectionBinding
-import app.dialog.DialogDismissListener
+import app.dialog.DialogClickListener as DialogDismissListener
 import app.dialogs.DialogClickListener
 import app.home3.LayoutViewBinding
 import app.tasks.AlertDialogBuilder
@@ -91,8 +92,8 @@ class EquipmentPageAction(
             }
             2 -> {
                 val value = p1 as String?
-                fragment.equipmentAdapter?.displayValue = RouterEquipmentPageFragment.toDisplayValue(value)
-                fragment.equipmentAdapter?.refresh()
+                fragment.adapter?.displayValue = RouterEquipmentPageFragment.getLedStatusLabel(value)
+                fragment.adapter?.refresh()
             }
             else -> {
                 // Because the dialog is not cancelable, back press and outside touches do not

@@ -1,7 +1,6 @@
 package app.equipment.ui
 
-import app.dashboard.callbacks.BindingAction
-import analytics.PerformanceTracker
+import app.binding2.BindingFactory as BindingAction
 import app.binding.FactoryResetRouterBinding
 import app.equipment.router.RouterResetResult
 import app.home.BaseActivity
@@ -35,7 +34,7 @@ class FactoryResetRouterCallback(val fragment: FactoryResetRouterFragment, val k
                                     fragment.getString(R.string.restoring_from_backup_desc),
                                     false,
                                     false,
-                                    28
+                                    false
                                 )
                             )
                         } else {
@@ -45,7 +44,7 @@ class FactoryResetRouterCallback(val fragment: FactoryResetRouterFragment, val k
                                     fragment.getString(R.string.factory_reset_in_progress_desc),
                                     false,
                                     false,
-                                    28
+                                    false
                                 )
                             )
                         }
@@ -58,11 +57,11 @@ class FactoryResetRouterCallback(val fragment: FactoryResetRouterFragment, val k
                         editor.putBoolean("ResetOrRebootRouter", true)
                         editor.apply()
 
-                        fragment.getRouterViewModel().setResetInProgress(true)
+                        fragment.getRouterViewModelInstance().setResetInProgress(true)
                     }
                     else -> {
                         // Failure clears the busy flag and the persisted preference, re-enables
-                        // interaction and cancels the restore timer before choosing a banner.
+                        // interaction and lets back presses through again before choosing a banner.
                         fragment.isBusy = false
 
                         val editor = fragment.preferences.edit()
@@ -70,7 +69,7 @@ class FactoryResetRouterCallback(val fragment: FactoryResetRouterFragment, val k
                         editor.apply()
 
                         (fragment.requireActivity() as BaseActivity).setInteractionEnabled(true)
-                        fragment.restoreTimer.cancel()
+                        fragment.bleDevice.release()
 
                         // The same 1100 test as the success path picks the restore-failure banner
                         // (kind 1) over the factory-reset one (kind 2).
@@ -88,9 +87,9 @@ class FactoryResetRouterCallback(val fragment: FactoryResetRouterFragment, val k
             1 -> {
                 val binding = it as FactoryResetRouterBinding
                 (fragment.logger as TaggedLogger).log("${fragment.logTag} : handleRestoreFromBackupFailure")
-                val root = binding.content.root
+                val root = binding.banner.root
                 val message = fragment.getString(R.string.failed_to_restore_from_backup)
-                BaseFragment.showBanner(fragment, root, FailedBannerData(14, null, message, null), false, false, null, 28)
+                fragment.showBanner(root, FailedBannerData(message))
                 // Of the two failure kinds, only restore failure runs BindingAction(26) after its
                 // banner; kind 2 does not.
                 fragment.withBinding(BindingAction(26))
@@ -98,35 +97,35 @@ class FactoryResetRouterCallback(val fragment: FactoryResetRouterFragment, val k
             2 -> {
                 val binding = it as FactoryResetRouterBinding
                 (fragment.logger as TaggedLogger).log("${fragment.logTag} : handleFactoryResetFailure")
-                val root = binding.content.root
+                val root = binding.banner.root
                 val message = fragment.getString(R.string.failed_to_factory_reset)
-                BaseFragment.showBanner(fragment, root, FailedBannerData(14, null, message, null), false, false, null, 28)
+                fragment.showBanner(root, FailedBannerData(message))
             }
             3 -> {
                 val binding = it as FactoryResetRouterBinding
                 (fragment.logger as TaggedLogger).log("${fragment.logTag} : handleSuccessForFactoryResetWithCredentials()")
-                val root = binding.content.root
+                val root = binding.banner.root
                 val message = fragment.getString(R.string.factory_reset_with_credentials_successful)
-                BaseFragment.showBanner(fragment, root, SuccessBannerData(message, null, 6), false, false, null, 28)
-                (fragment.analyticsTracker as PerformanceTracker).stopTrace(PerformanceDuration.FactoryReset)
+                fragment.showBanner(root, SuccessBannerData(message))
+                fragment.analyticsTracker.stopPerformanceTimer(PerformanceDuration.FactoryReset)
                 fragment.withBinding(BindingAction(26))
             }
             4 ->  {
                 val binding = it as FactoryResetRouterBinding
                 (fragment.logger as TaggedLogger).log("${fragment.logTag} : handleSuccessForFactoryResetWithoutCredentials()")
-                val root = binding.content.root
+                val root = binding.banner.root
                 val message = fragment.getString(R.string.factory_reset_was_successful)
-                BaseFragment.showBanner(fragment, root, SuccessBannerData(message, null, 6), false, false, null, 28)
-                (fragment.analyticsTracker as PerformanceTracker).stopTrace(PerformanceDuration.FactoryReset)
+                fragment.showBanner(root, SuccessBannerData(message))
+                fragment.analyticsTracker.stopPerformanceTimer(PerformanceDuration.FactoryReset)
                 fragment.withBinding(BindingAction(26))
             }
             else -> {
                 val binding = it as FactoryResetRouterBinding
                 (fragment.logger as TaggedLogger).log("${fragment.logTag} : handleSuccessForResetFromBakcup()")
-                val root = binding.content.root
+                val root = binding.banner.root
                 val message = fragment.getString(R.string.settings_successfully_restored)
-                BaseFragment.showBanner(fragment, root, SuccessBannerData(message, null, 6), false, false, null, 28)
-                (fragment.analyticsTracker as PerformanceTracker).stopTrace(PerformanceDuration.RestoreSettings)
+                fragment.showBanner(root, SuccessBannerData(message))
+                fragment.analyticsTracker.stopPerformanceTimer(PerformanceDuration.RestoreSettings)
                 fragment.withBinding(BindingAction(26))
             }
         }

@@ -28,21 +28,21 @@ class RestartRouterCallback(
             else -> {
                 val done = p1 as Boolean
                 if (done) {
-                    fragment.isRestarting = true
-                    binding.loadingView.visibility = View.VISIBLE
+                    fragment.toolbarHidden = true
+                    binding.restartProgressBarBackground.visibility = View.VISIBLE
                     val activity = fragment.requireActivity()
                     // This throws ClassCastException if the host activity is not a BaseActivity.
                     val baseActivity = activity as BaseActivity
                     // The callback is tied to viewLifecycleOwner, so it is removed when the
                     // fragment's view is destroyed and back interception ends with the screen.
-                    baseActivity.getOnBackPressedDispatcher().addCallback(
+                    baseActivity.onBackPressedDispatcher.addCallback(
                         fragment.viewLifecycleOwner,
                         fragment.restartHelper
                     )
                     fragment.routerViewModel.setRestarting(true)
                 } else {
                     fragment.withBinding(
-                        EnableDevicesContinuation(fragment, 2)
+                        RestartStateAction(fragment, 2)
                     )
                 }
             }

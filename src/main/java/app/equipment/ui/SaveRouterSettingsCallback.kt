@@ -47,9 +47,9 @@ class SaveRouterSettingsCallback(
                         // is destroyed before the delay ends.
                         delay(2.seconds.inWholeMilliseconds)
                         val viewModel = fragment.viewModel
-                        CommonUtils.launchInLifecycle(
-                            viewModel, RouterSettingsLoader(viewModel, null)
-                        )
+                        CommonUtils.launchInLifecycle(viewModel) {
+                            RouterSettingsLoader(viewModel).load()
+                        }
                     }
 
                     // This inverts wpsInProgress: while WPS is in progress, the automatic-settings
@@ -89,8 +89,7 @@ class SaveRouterSettingsCallback(
                     fragment.showBanner(
                         this.banner.root,
                         FailedBannerData(
-                            14, null,
-                            fragment.getString(R.string.settings_saved_error_message), null
+                            fragment.getString(R.string.settings_saved_error_message)
                         )
                     )
                     // The switch is synced back to wpsInProgress only while a factory reset is in

@@ -30,7 +30,7 @@ class SaveRouterSettingsObserver(
                     // Loading is hidden before consuming, so it goes away even when the event
                     // yields no body.
                     val activity = fragment.getActivity() as BaseActivity
-                    activity.hideLoading()
+                    activity.hideProgress()
 
                     consume()?.also { body ->
                         fragment.withBinding(FragmentActionLambda(28, fragment, body))
@@ -42,7 +42,7 @@ class SaveRouterSettingsObserver(
                 it as ApiError
 
                 val activity = fragment.getActivity() as BaseActivity
-                activity.hideLoading()
+                activity.hideProgress()
 
                 fragment.withBinding(SaveRouterSettingsCallback(fragment, 1))
             }

@@ -2,6 +2,7 @@ package app.equipment.ui
 
 import android.text.Html
 import android.view.View
+import android.widget.TextView
 import analytics.ScreenActionTracker
 import app.accessibility.showMessage
 import app.actions.DialogClickListener
@@ -13,13 +14,13 @@ import app.binding.TabPagerTertiaryBinding
 import app.binding.WpsSetupBinding
 import app.binding2.DispatchClickListener
 import app.camel.CamelNotificationClient
-import app.dialogs.FragmentDialogListener
+import app.dialogs.DialogClickListener as FragmentDialogListener
 import app.headers.HeaderInjector
 import app.home.ProgressBannerData
 import kotlinx.serialization.json.JsonObject as BridgeParams
 import app.json.JsonCodec
-import app.json.JsonElement2
-import app.json.JsonPrimitive
+import kotlinx.serialization.json.JsonElement as JsonElement2
+import kotlinx.serialization.json.JsonPrimitive
 import app.listeners.DismissListener
 import app.network3.AuthorizationHeaderFallbackSetter
 import app.session2.SessionManagerImpl
@@ -57,7 +58,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import logging.TaggedLogger
 import moduleconfig.ModuleConfig
-import pager.DigitalWellBeingPagerAdapter
+import app.usage.ui.DataUsageAdapter as DigitalWellBeingPagerAdapter
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 
 /**
@@ -75,7 +76,7 @@ class ViewBindingAction(
      */
     constructor(second: Any?, first: Any?, caseIndex: Int) : this(caseIndex, first, second)
 
-    @OptIn(ExperimentalStdlibApi::class)
+    @OptIn(ExperimentalStdlibApi::class, io.ktor.util.InternalAPI::class)
     override fun invoke(receiver: Any?): Any? {
         // Each case casts first, second and receiver to its own types, so a mismatch throws
         // ClassCastException. Any index outside 0..14, negatives included, falls to the else
@@ -92,15 +93,17 @@ class ViewBindingAction(
                 val bannerRoot = binding.banner.root
                 val title = self.getString(R.string.wps_banner_connecting_title)
                 val banner = ProgressBannerData(
-                    colorBackground = R.color.light_blue,
-                    iconDrawableId = R.drawable.ic_info_img,
-                    title = title,
-                    description = message,
-                    null
+                    R.color.light_blue,
+                    R.drawable.ic_info_img,
+                    title,
+                    message,
+                    "",
+                    null,
+                    0
                 )
-                banner.titleText = title
-                banner.descriptionText = message
-                banner.linkText = null
+                banner.titleStr = title
+                banner.descriptionStr = message
+                banner.underLineText = null
                 // The current flag is passed, then cleared, so only the first banner shown by this
                 // fragment gets true.
                 self.showBanner(bannerRoot, banner, self.isFirstBanner)
@@ -119,13 +122,13 @@ class ViewBindingAction(
                 val self = (second as WPSSetupFragment)
                 val it = (first as DeviceDetails)
                 val binding = (receiver as WpsSetupBinding)
-                (self.logger() as TaggedLogger)
+                (self.logger as TaggedLogger)
                     .debug("connectedDeviceObserver :: got device info for MAC ${it.mac} with hostname ${it.name}")
                 ea_2.T(binding.main.root)
                 val deviceHiddenText = binding.main
-                deviceHiddenText.deviceHiddenText.text = self.getString(R.string.wps_connected_device_hostname) + it.name
+                (deviceHiddenText.outlineInvisibleView as TextView).text = self.getString(R.string.wps_connected_device_hostname) + it.name
                 val deviceNameText = binding.main
-                deviceNameText.deviceNameText.text = self.getString(R.string.wps_connected_device_mac) + it.mac
+                (deviceNameText.frameParentLayout as TextView).text = self.getString(R.string.wps_connected_device_mac) + it.mac
                 // Prefers ipAddress, then ipv4Address. When both are null or empty the label shows
                 // its prefix with nothing after it. The !! calls cannot fail because each value
                 // was just checked.
@@ -135,7 +138,7 @@ class ViewBindingAction(
                     it.ipAddress!!
                 }
                 val deviceTypeText = binding.main
-                deviceTypeText.deviceTypeText.text = self.getString(R.string.wps_connected_device_ip) + ip
+                (deviceTypeText.roomNameText as TextView).text = self.getString(R.string.wps_connected_device_ip) + ip
                 val detailsContainer = binding.deviceDetailsContainer
                 detailsContainer.setOnClickListener(DispatchClickListener(18, it, self))
                 ea_2.T(detailsContainer)
@@ -145,30 +148,27 @@ class ViewBindingAction(
                 val self = first as SpeedTestFragment2
                 val response = second as SpeedTestResultResponse
                 val binding = receiver as SpeedTestBinding
-                val result = DeviceSpeedTestBinding.bind(binding.speedTestResult.root)
-                showMessage(result.latency, self.getString(R.string.latency_speed, response.latency))
-                showMessage(result.downloadSpeed, self.getString(R.string.latency_speed, response.latency))
+                val result = DeviceSpeedTestBinding.bind(binding.speedTestPanelBinding.root)
+                result.latency.showMessage(self.getString(R.string.latency_speed, response.latencyValue))
+                result.downloadSpeed.showMessage(self.getString(R.string.latency_speed, response.latencyValue))
                 // The match ignores case. Any value other than "gbps" gets the Mbps unit.
                 val downloadUnit = if (response.downloadUnit.equals("gbps", ignoreCase = true)) {
                     self.getString(R.string.speed_test_gbps_unit)
                 } else {
                     self.getString(R.string.speed_test_mpbs_unit)
                 }
-                showMessage(
-                    result.downloadContainer,
-                    self.getString(R.string.download_info_text) + " " + response.downloadSpeed + " " + downloadUnit
+                result.downloadContainer.showMessage(
+                    self.getString(R.string.download_info_text) + " " + response.downloadValue + " " + downloadUnit
                 )
                 val uploadUnit = if (response.uploadUnit.equals("gbps", ignoreCase = true)) {
                     self.getString(R.string.speed_test_gbps_unit)
                 } else {
                     self.getString(R.string.speed_test_mpbs_unit)
                 }
-                showMessage(
-                    result.uploadSpeed,
-                    self.getString(R.string.upload_info_text) + " " + response.uploadSpeed + " " + uploadUnit
+                result.uploadSpeed.showMessage(
+                    self.getString(R.string.upload_info_text) + " " + response.uploadValue + " " + uploadUnit
                 )
-                showMessage(
-                    result.troubleShoot,
+                result.troubleShoot.showMessage(
                     self.getString(R.string.speed_test_banner_title_success) + " " +
                         self.getString(R.string.restarting_success_dec_text) + ",link"
                 )
@@ -180,7 +180,7 @@ class ViewBindingAction(
                 val binding = receiver as EditWifiDetailsBinding
                 // The announcement uses the full tooltip text, while the tooltip below drops the
                 // heading from it.
-                binding.securityInfoIcon.announceForAccessibility(
+                binding.networkTooltipIcon.announceForAccessibility(
                     self.getString(R.string.tooltip_opened) + "," + self.getString(R.string.edit_wifi_security_tooltip)
                 )
                 val tooltipTitle = self.getString(R.string.security_settings_tooltip_text)
@@ -188,7 +188,7 @@ class ViewBindingAction(
                 self.showToolTip(
                     view,
                     title = tooltipTitle,
-                    description = tooltipText.replace("Security settings \n", "")
+                    headerText = tooltipText.replace("Security settings \n", "")
                 )
             }
 
@@ -209,15 +209,15 @@ class ViewBindingAction(
                 // When the switch is on the warning is always hidden. When it is off, the warning
                 // shows only if the list has at least one device.
                 if (binding.sonSwitch.isChecked == true) {
-                    binding.sonWarning.visibility = View.GONE
-                    (self.performanceTracker() as ScreenActionTracker)
-                        .addAction(VZAnalyticConstants.PerformanceDuration.SONEnable)
+                    binding.impactedDeviceRelative.visibility = View.GONE
+                    self.performanceTimer
+                        .startPerformanceTimer(VZAnalyticConstants.PerformanceDuration.SONEnable)
                 } else {
-                    (self.performanceTracker() as ScreenActionTracker)
-                        .addAction(VZAnalyticConstants.PerformanceDuration.SONDisable)
-                    val sonWarning = binding.sonWarning
+                    self.performanceTimer
+                        .startPerformanceTimer(VZAnalyticConstants.PerformanceDuration.SONDisable)
+                    val sonWarning = binding.impactedDeviceRelative
                     sonWarning.visibility = if (listDeviceSize > 0) View.VISIBLE else View.GONE
-                    val warningTxt = binding.sonWarnTxt
+                    val warningTxt = binding.sonWarningText
                     // The count is both the plural selector and the format argument, so 3 devices
                     // gives the plural form for 3 with "3" filled in. With 0 devices the text is
                     // still set, but the warning stays hidden.
@@ -326,8 +326,8 @@ class ViewBindingAction(
                 val builder: RequestBuilder = receiver as RequestBuilder
                 HeaderInjector.addDefaultHeaders(builder.headers)
                 i9_2.h(builder, ContentType.Application.Json)
-                ma_2.k(builder, "platform", moduleConfig.deviceInfo.platform)
-                ma_2.k(builder, "project", moduleConfig.appInfo.projectName)
+                ma_2.k(builder, "platform", moduleConfig.appInfo.platformType)
+                ma_2.k(builder, "project", moduleConfig.appInfo.appName)
                 ma_2.k(builder, "build", releaseVersion)
                 ma_2.k(builder, "environment", EnvironmentProvider.current())
                 // append adds a value rather than replacing one, so an existing Cache-Control is

@@ -2217,7 +2217,7 @@ class ViewBindingFactory(
             27 -> {
                 val p0 = p1 as DeviceGroupDetailBinding
                 // The avatar lives in the nested hero-area binding, not on the outer root.
-                val groupAvatar = p0.innerBinding.avatarImageView
+                val groupAvatar = p0.innerBinding.titleText
                 // The root's context is passed for the dp conversion, so the stroke size follows
                 // that context's display metrics.
                 p0.root.context.let {  context ->

@@ -10,7 +10,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.AltaZaApi
+import androidx.media3.common.Player as AltaZaApi
 import app.analytics.ConfigConstants
 import app.analytics.FidoManager
 import app.analytics.FidoViewModel
@@ -22,7 +22,7 @@ import app.binding.common.EquipmentItemBinding
 import app.altaza.callbacks.ActivityFaq
 import app.media.MethodChangeTask
 import app.media.MethodItem
-import app.media.RegistrationController
+import app.media.AdaptiveRegisterFragment
 import app.tasks.AppDialog
 import app.playerview.SettingsFragment2
 import app.playerview.SettingsItem
@@ -31,12 +31,11 @@ import app.ui.binding.RenameRegDialogBinding
 import com.google.common.collect.m0_2
 import com.dorrotro.android.client.utils.ActivityProxy
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.FeatureFlags
-import features.FeatureInfo
-import features.FeatureOverride
-import features.HomeAwarenessCallbacks
-import requests.Request
-import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import androidx.media3.common.Player as FeatureFlags
+import androidx.media3.common.TrackGroup as FeatureInfo
+import androidx.media3.common.TrackSelectionOverride as FeatureOverride
+import androidx.media3.common.Player as HomeAwarenessCallbacks
+import app.playerview.SettingsItem as SetupStateContinuation
 
 /**
  * Runs one of six click actions picked by kind. The four captures are cast to the types that kind
@@ -59,14 +58,14 @@ class ActionClickListener(
                 val callbacks = flags as HomeAwarenessCallbacks
                 // Everything is gated on fetchBundleFromLocal(29). When it returns false, nothing
                 // is sent and the popup stays open.
-                if (callbacks.fetchBundleFromLocal(29)) {
+                if (callbacks.isCommandAvailable(29)) {
                     val api = callbacks as AltaZaApi
                     // The builder starts from the current request and adds one override and one
                     // enabled type before it is sent.
-                    val builder = RequestBuilder(api.currentRequest())
+                    val builder = api.trackSelectionParameters.buildUpon()
                     builder.addOverride(FeatureOverride(state, m0_2.C(item2.index)))
-                    builder.enableType(item2.group.source.type)
-                    api.isAltaZaEnabledForZone(Request(builder))
+                    builder.setTrackTypeDisabled(item2.group.mediaTrackGroup.type, false)
+                    api.setTrackSelectionParameters(builder.build())
                     // The label is passed on and the popup dismissed only after the request has
                     // been submitted.
                     presenter.deviceListAdded(item2.label)
@@ -74,19 +73,19 @@ class ActionClickListener(
                 }
             }
             1 -> run {
-                val controller = (first as RegistrationController)
+                val controller = (first as AdaptiveRegisterFragment)
                 val clickedView = (second as View)
                 val method = (third as MethodItem)
                 val listener = (fourth as AppDialog)
                 // Making the tapped view unclickable first stops a second tap from starting
                 // another method change; nothing here makes it clickable again.
                 clickedView.isClickable = false
-                val manager = controller.manager
+                val manager = controller.controller
                 val activity = controller.requireActivity()
                 val viewModel = controller.viewModel
                 val proxy = ActivityProxy.createFromActivity(activity)
                 val task = MethodChangeTask(manager, proxy, viewModel, method, 1)
-                manager.sdk.triggerEvent(proxy, task)
+                manager.eventQueue.triggerEvent(proxy, task)
                 // The dialog closes right after the task is triggered, without waiting for its
                 // result.
                 listener.dismiss()
@@ -96,12 +95,12 @@ class ActionClickListener(
                 val registration = (second as String)
                 val binding = (third as RenameRegDialogBinding)
                 val dialog = (fourth as AppDialog)
-                val manager = fragment.manager as FidoManager
+                val manager = fragment.fidoManager as FidoManager
                 val activity = fragment.requireActivity()
                 val viewModel = fragment.viewModel as FidoViewModel
                 // Surrounding whitespace is trimmed; an empty name is still passed to
                 // RegisterTask.
-                val newName = binding.nameInput.text.toString().trim()
+                val newName = binding.etRenameReg.text.toString().trim()
                 val proxy = ActivityProxy.createFromActivity(activity)
                 RegisterTask(manager.sdk, manager.config, registration, newName, viewModel).execute(proxy)
                 dialog.dismiss()
@@ -124,12 +123,12 @@ class ActionClickListener(
                 val state = (third as FeatureInfo)
                 val item2 = (fourth as SettingsItem)
                 val callbacks = flags as HomeAwarenessCallbacks
-                if (callbacks.fetchBundleFromLocal(29)) {
+                if (callbacks.isCommandAvailable(29)) {
                     val api = callbacks as AltaZaApi
-                    val builder = RequestBuilder(api.currentRequest())
+                    val builder = api.trackSelectionParameters.buildUpon()
                     builder.addOverride(FeatureOverride(state, m0_2.C(item2.index)))
-                    builder.enableType(item2.group.source.type)
-                    api.isAltaZaEnabledForZone(Request(builder))
+                    builder.setTrackTypeDisabled(item2.group.mediaTrackGroup.type, false)
+                    api.setTrackSelectionParameters(builder.build())
                     presenter.deviceListAdded(item2.label)
                     (presenter.host as SettingsFragment2).popupWindow.dismiss()
                 }

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.LinearLayout
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
@@ -16,6 +17,8 @@ import com.dorrotro.android.client.utils.DialogBuilder
 import com.dorrotro.android.client.utils.ViewWrapper
 import com.dorrotro.android.uaf.framework.service.SelectAuthenticatorActivity
 import com.pelvatix.homeapp.R
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.datepicker.k_2
 import com.pelvatix.homeapp.app.appstart.error.ErrorControllerFragment
 import com.pelvatix.homeapp.app.appstart.getstarted.EULAFragment
 import com.pelvatix.homeapp.app.appstart.getstarted.GetStartedFragment
@@ -25,32 +28,32 @@ import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListFragment
 import com.pelvatix.homeapp.app.dashboard.fragments.EquipmentListFragment
 import com.pelvatix.homeapp.app.dashboard.fragments.SubmitFeedbackFragment
 import com.pelvatix.homeapp.common.utils.PrimaryButton
-import com.pelvatix.homeapp.common.utils.ViewModelLauncher
+import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
 import com.pelvatix.homeapp.common.view.ToolTipTextView
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
 import androidx.media3.exoplayer.ExoPlayer as PlaybackEngine
 import logging.Logger
-import login.BiometricLoginJob
+import app.actions.fidoAuthenticate
 import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import navigation.ContactUsDirections
 import app.dashboard.callbacks.ContactUsNavigator
-import onboarding.AcceptEulaJob
-import onboarding.StartViewModel
-import playback.BasePlaybackController
+import androidx.fragment.app.activityViewModels
+import app.bootup.SessionController
+import androidx.media3.common.Player as BasePlaybackController
 import prompt.ActionFragment
 import prompt.ActionHandler
 import prompt.ActionRequest
-import registration.DialogButtonListener
-import registration.ManageRegistrationsFragment
-import tour.AppTourDialog
+import app.registration.DialogDismissListener as DialogButtonListener
+import app.registration.TokenDeregistrationFragment as ManageRegistrationsFragment
+import app.dashboard.tour.AppTourPopup as AppTourDialog
 import app.constants2.AnalyticsTracker
-import tracks.TrackParameters
-import tracks.TrackParametersBuilder
-import videoplayer.VideoSettingsHolder
-import videoplayer.VideoTrackAdapter
+import app.home.adapter.SettingsItemHolder
+import app.home.adapter.TrackOptionsAdapter
+import app.home.adapter.SettingsItemHolder as VideoSettingsHolder
+import app.home.adapter.TrackOptionsAdapter as VideoTrackAdapter
 import widget.ActionView
-import widget.AnchoredPopupWindow
+import app.home.TooltipPopupWindow as AnchoredPopupWindow
 import widget.ClosablePanel
 
 /**
@@ -72,21 +75,21 @@ class ClickDispatcher(
                 val player = controls.player
                 // Without a player, or without command 29, the click does nothing and the settings
                 // window stays open.
-                if (player != null && (player as BasePlaybackController).hasCommand(29)) {
-                    val parameters = (controls.player as PlaybackEngine).getTrackParameters()
+                if (player != null && (player as BasePlaybackController).isCommandAvailable(29)) {
+                    val parameters = (controls.player as PlaybackEngine).trackSelectionParameters
                     val currentPlayer = controls.player
 
-                    val builder = TrackParametersBuilder(parameters)
+                    val builder = parameters.buildUpon()
                     // Clears the type 1 overrides and re-enables that type, so selection returns
                     // to automatic. The row 1 subtitle is then set to the auto label to match.
                     builder.clearOverridesOfType(1)
-                    builder.enableTrackType(1)
-                    val newParameters = TrackParameters(builder)
-                    (currentPlayer as PlaybackEngine).setTrackParameters(newParameters)
+                    builder.setTrackTypeDisabled(1, false)
+                    val newParameters = builder.build()
+                    (currentPlayer as PlaybackEngine).trackSelectionParameters = newParameters
 
                     val autoLabel = controls.resources.getString(R.string.exo_track_selection_auto)
-                    controls.settingsAdapter.setSubtitleAt(1, autoLabel)
-                    controls.settingsWindow.dismiss()
+                    controls.settingsAdapter.setLabel(1, autoLabel)
+                    controls.popupWindow.dismiss()
                 }
             }
 
@@ -102,7 +105,7 @@ class ClickDispatcher(
                 } else if (position == 1) {
                     controls.showSettingsWindow(controls.audioTrackAdapter, settingsButton)
                 } else {
-                    controls.settingsWindow.dismiss()
+                    controls.popupWindow.dismiss()
                 }
             }
 
@@ -110,16 +113,16 @@ class ClickDispatcher(
                 val controls = (target as TrackOptionsAdapter).controls
 
                 val player = controls.player
-                if (player != null && (player as BasePlaybackController).hasCommand(29)) {
-                    val parameters = (controls.player as PlaybackEngine).getTrackParameters()
+                if (player != null && (player as BasePlaybackController).isCommandAvailable(29)) {
+                    val parameters = (controls.player as PlaybackEngine).trackSelectionParameters
                     val currentPlayer = controls.player
 
-                    val builder = TrackParametersBuilder(parameters)
+                    val builder = parameters.buildUpon()
                     builder.clearOverridesOfType(3)
-                    builder.ignoredTextSelectionFlags = -3
-                    val newParameters = TrackParameters(builder)
-                    (currentPlayer as PlaybackEngine).setTrackParameters(newParameters)
-                    controls.settingsWindow.dismiss()
+                    builder.setIgnoredTextSelectionFlags(-3)
+                    val newParameters = builder.build()
+                    (currentPlayer as PlaybackEngine).trackSelectionParameters = newParameters
+                    controls.popupWindow.dismiss()
                 }
             }
 
@@ -130,43 +133,44 @@ class ClickDispatcher(
             }
 
             4 -> {
-                val delegate = target as com.google.android.material.textfield.d_2
-                val editText = delegate.i
-                // Without an edit text the click is ignored entirely, and q() is not called.
+                val delegate = target as TextInputLayout
+                val editText = delegate.editText
+                // Without an edit text the click is ignored entirely, and the icon is not refreshed.
                 if (editText != null) {
                     editText.getText()?.clear()
-                    delegate.q()
+                    delegate.refreshEndIconDrawableState()
                 }
             }
 
             5 -> {
-                val delegate = target as com.google.android.material.textfield.k_2
-
-                delegate.u()
+                val delegate = target as TextInputLayout
+                // shows the dropdown list, or hides it when it is showing
+                val dropdown = delegate.editText as AutoCompleteTextView
+                if (dropdown.isPopupShowing) dropdown.dismissDropDown() else dropdown.showDropDown()
             }
 
             6 -> {
-                val delegate = target as com.google.android.material.textfield.w_2
+                val delegate = target as TextInputLayout
 
-                val textView = delegate.f
+                val textView = delegate.editText
                 if (textView != null) {
                     // The cursor end is read before the transformation is swapped and restored
                     // afterwards. Only a non-negative end is restored.
                     val selectionEnd = textView.getSelectionEnd()
-                    val textView2 = delegate.f
+                    val textView2 = delegate.editText
                     if (textView2 != null &&
                         textView2.getTransformationMethod() is PasswordTransformationMethod
                     ) {
                         // Removing the password transformation shows plain text. Otherwise the
                         // text is masked again.
-                        delegate.f.setTransformationMethod(null)
+                        textView2.setTransformationMethod(null)
                     } else {
-                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance())
+                        textView.setTransformationMethod(PasswordTransformationMethod.getInstance())
                     }
                     if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd)
+                        textView.setSelection(selectionEnd)
                     }
-                    delegate.q()
+                    delegate.refreshEndIconDrawableState()
                 }
             }
 
@@ -247,15 +251,16 @@ class ClickDispatcher(
                 // The loading state is shown before the job is launched.
                 fragment.showLoading(null)
 
-                val viewModel = fragment.viewModelLazy.value as StartViewModel
-                ViewModelLauncher.launch(viewModel, AcceptEulaJob(viewModel, null))
+                // the screen's view model is the activity's SessionController
+                val viewModel = fragment.activityViewModels<SessionController>().value
+                viewModel.acceptMobileEula()
             }
 
             13 -> {
                 val fragment = target as GetStartedFragment
                 val analytics = fragment.analyticsTracker
                 (analytics as AnalyticsTracker).trackEvent(Value.GetStarted)
-                (fragment.viewModelLazy.value as StartViewModel).proceed(false)
+                fragment.activityViewModels<SessionController>().value.setFirstTimeSetupCompleted(false)
             }
 
             14 -> {
@@ -269,7 +274,7 @@ class ClickDispatcher(
                     fragment.showLoading(null)
                     val viewModel = fragment.loginViewModel()
                     val activity = fragment.requireActivity()
-                    ViewModelLauncher.launch(viewModel, BiometricLoginJob(activity, viewModel, null))
+                    CommonUtils.launch(viewModel) { viewModel.fidoAuthenticate(activity) }
                 } else {
                     (fragment.logger() as Logger).log("Biometric is not setup on device. Showing alert dialog")
                     fragment.loginViewModel().showBiometricSetupAlert(fragment)
@@ -289,14 +294,14 @@ class ClickDispatcher(
                         val fragment = host as MultiAddressListDialogFragment
                         val analytics = fragment.analyticsTracker
                         (analytics as AnalyticsTracker).trackEvent(Value.ContactUsButton)
-                        ContactUsNavigator.open(fragment)
+                        ContactUsNavigator.showContactUs(fragment)
                     }
 
                     else -> {
                         val fragment = host as MultiAddressListFragment
                         val analytics = fragment.analyticsTracker
                         (analytics as AnalyticsTracker).trackEvent(Value.ContactUsButton)
-                        ContactUsNavigator.open(fragment)
+                        ContactUsNavigator.showContactUs(fragment)
                     }
                 }
             }
@@ -371,19 +376,19 @@ class ClickDispatcher(
             27 -> {
                 val controls = (target as VideoTrackAdapter).controls
                 val player = controls.player
-                if (player != null && (player as BasePlaybackController).hasCommand(29)) {
-                    val parameters = (controls.player as PlaybackEngine).getTrackParameters()
+                if (player != null && (player as BasePlaybackController).isCommandAvailable(29)) {
+                    val parameters = (controls.player as PlaybackEngine).trackSelectionParameters
                     val currentPlayer = controls.player
 
-                    val builder = TrackParametersBuilder(parameters)
+                    val builder = parameters.buildUpon()
                     builder.clearOverridesOfType(1)
-                    builder.enableTrackType(1)
-                    val newParameters = TrackParameters(builder)
-                    (currentPlayer as PlaybackEngine).setTrackParameters(newParameters)
+                    builder.setTrackTypeDisabled(1, false)
+                    val newParameters = builder.build()
+                    (currentPlayer as PlaybackEngine).trackSelectionParameters = newParameters
 
                     val autoLabel = controls.resources.getString(R.string.exo_track_selection_auto)
-                    controls.settingsAdapter.setSubtitleAt(1, autoLabel)
-                    controls.settingsWindow.dismiss()
+                    controls.settingsAdapter.setLabel(1, autoLabel)
+                    controls.popupWindow.dismiss()
                 }
             }
 
@@ -398,7 +403,7 @@ class ClickDispatcher(
                 } else if (position == 1) {
                     controls.showSettingsWindow(controls.audioTrackAdapter, settingsButton)
                 } else {
-                    controls.settingsWindow.dismiss()
+                    controls.popupWindow.dismiss()
                 }
             }
         }

@@ -61,7 +61,7 @@ class ClickDispatcher2(
             }
             1 -> run {
                 val fragment = target as SuggestRegistrationFragment2
-                val group = fragment.methods[position].group
+                val group = fragment.suggestMethods[position].group
                 // The flag stops repeated taps from starting a second SDK event while one is
                 // pending. It is cleared only when triggering throws AppSDKException; on success
                 // the flag stays set and the progress indicator keeps running here.
@@ -71,10 +71,10 @@ class ClickDispatcher2(
                     try {
                         val controller = fragment.controller
                         val activity = fragment.requireActivity()
-                        val listener = fragment.listener
+                        val listener = fragment.viewModel
                         val proxy = ActivityProxy.createFromActivity(activity)
                         val task = q_2(11, controller, proxy, listener, group)
-                        controller.sdk.triggerEvent(proxy, task)
+                        controller.eventQueue.triggerEvent(proxy, task)
                     } catch (e: AppSDKException) {
                         // Reset both the flag and the indicator so the user can tap again, then
                         // report the error.
@@ -88,7 +88,7 @@ class ClickDispatcher2(
             2 -> run {
                 val adapter = target as SupportListAdapter
                 val fragment = adapter.listener as AboutFragment
-                val about = adapter.items[position]
+                val about = adapter.items[position] as com.pelvatix.homeapp.app.about.model.About
                 val title = about.title
                 // && short-circuits, so versionTapCount only counts taps on the version entry. On
                 // the seventh tap it resets to 0, so opening the options again needs seven more
@@ -105,8 +105,8 @@ class ClickDispatcher2(
             }
             3 -> run {
                 val adapter = target as DiscoveryDeviceAdapter
-                val holder = adapter.listener
-                val component = adapter.components[position]
+                val holder = adapter.deviceListener
+                val component = adapter.items[position]
                 val fragment = holder.fragment
                 val logTag = fragment.logTag
                 (fragment.logger() as TaggedLogger).debug("$logTag createOrEnrollClicked(): groupItem: ${component.type} **")
@@ -133,12 +133,12 @@ class ClickDispatcher2(
                         val message = fragment.getString(R.string.ha_enroll_card_button_accessibility)
                         // Setting the description and announcing it lets screen readers speak the
                         // message for the enroll button.
-                        enrollButton.contentDescription = message
-                        enrollButton.announceForAccessibility(message)
-                        enrollButton.setOnClickListener(MessageClickDispatcher(10, message))
-                        sheetView.findViewById<Button>(R.id.ha_enroll_card_button)
+                        enrollButton!!.contentDescription = message
+                        enrollButton!!.announceForAccessibility(message)
+                        enrollButton!!.setOnClickListener(MessageClickDispatcher(10, message))
+                        sheetView.findViewById<Button>(R.id.ha_enroll_card_button)!!
                             .setOnClickListener(EnrollDialogClickListener(fragment, dialog, 0))
-                        sheetView.findViewById<TextView>(R.id.ha_enroll_more_info)
+                        sheetView.findViewById<TextView>(R.id.ha_enroll_more_info)!!
                             .setOnClickListener(EnrollDialogClickListener(fragment, dialog, 1))
                         dialog.show()
                     } else if (type == "wifi_backup") {
@@ -147,7 +147,7 @@ class ClickDispatcher2(
                         // The Wi-Fi backup page opens only for a "webviewExternal" action; other
                         // action types just record the click.
                         if (data.action.type == "webviewExternal") {
-                            ea_2.M(fragment, WebViewDirections.open(data.action.url, "Wi-Fi Backup", false, false, null, false, false, 1020))
+                            ea_2.M(fragment, WebViewDirections.open(data.action.destination, "Wi-Fi Backup", false, false, null, false, false, 1020))
                         }
                     }
                 }
@@ -156,8 +156,8 @@ class ClickDispatcher2(
                 val adapter = target as MixedListAdapter
                 // Removes the clicked entry, then refresh redraws the list so the rows match the
                 // items.
-                adapter.items.removeAt(position)
-                adapter.refresh()
+                (adapter.items as MutableList<Any?>).removeAt(position)
+                adapter.notifyDataSetChanged()
             }
             else -> run {
                 // Same as kind 0, but the host is SettingsFragment2 rather than SettingsHost.

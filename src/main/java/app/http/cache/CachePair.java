@@ -1,9 +1,9 @@
 package app.http.cache;
 
-import app.fakeresponse.CacheEntry;
+import io.ktor.client.plugins.cache.storage.CacheStorage;
 
 public final class CachePair {
 
-    public CacheEntry primary;
-    public CacheEntry secondary;
+    public CacheStorage primary;
+    public CacheStorage secondary;
 }

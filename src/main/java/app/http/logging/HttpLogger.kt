@@ -19,7 +19,8 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.pelvatix.vz_common_mw_lib.logger.module.http.HttpClientLogger
 import httpclient.DeepLinkData
 import io.ktor.utils.io.ByteReadChannel
-import pipeline.HttpResponse
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.call.HttpClientCall
 import kotlin.text.Charsets
 
 /**
@@ -28,7 +29,7 @@ import kotlin.text.Charsets
  */
 internal class HttpLogger(
     internal val logger: DeepLinkData,
-    private val level: HttpClientLogger.LogLevel,
+    internal val level: HttpClientLogger.LogLevel,
 ) {
     /**
      * logRequest holds this lock for its whole run, so the lines of one request are written
@@ -63,8 +64,11 @@ internal class HttpLogger(
     }
 
     companion object {
-        private val RANGE = ClientPluginFactory(1, 0)
+        internal val RANGE = ClientPluginFactory(1, 0)
         private val LAZY_LIMIT = LoggerFactory.lazyLimit(5)
+
+        /** The key the installed plugin is found under. */
+        val lazyKey = lazy { io.ktor.util.AttributeKey<HttpLogger>("HttpLogger") }
 
         suspend fun logRequest(all: HttpLogger, request: RequestBuilder): BodyMarker? {
             // Released in finally, so an exception from any step below still frees the lock.
@@ -108,9 +112,9 @@ internal class HttpLogger(
          * Status, method and URL are written at every level. Only DEBUG adds the response headers.
          */
         fun logResponse(all: HttpLogger, response: HttpResponse) {
-            all.logger.log("RESPONSE: ${response.status()}")
-            all.logger.log("METHOD: ${response.call().request.method}")
-            all.logger.log("FROM: ${response.call().request.url}")
+            all.logger.log("RESPONSE: ${response.status}")
+            all.logger.log("METHOD: ${response.call.request.method}")
+            all.logger.log("FROM: ${response.call.request.url}")
 
             if (all.level == HttpClientLogger.LogLevel.DEBUG) {
                 all.logger.log("COMMON HEADERS")
@@ -132,8 +136,8 @@ internal class HttpLogger(
             all.logger.log("BODY END")
         }
 
-        fun logFailure(all: HttpLogger, response: ResponseParser, ex: Throwable) {
-            all.logger.log("RESPONSE ${response.request().url} failed with exception: $ex")
+        fun logFailure(all: HttpLogger, response: HttpClientCall, ex: Throwable) {
+            all.logger.log("RESPONSE ${response.request.url} failed with exception: $ex")
         }
     }
 }

@@ -22,14 +22,14 @@ internal suspend fun CoroutineScope.sonWifiSync(
     wifiId: Long,
     isiEnable: Boolean,
 ) {
-    val wifiList = viewModel.wifiListData.d()
+    val wifiList = viewModel.wifiListData.value
     val targetWifi = wifiList?.firstOrNull { it.id == wifiId }
 
     // All three checks must pass. A missing SON setting counts as not enabled, as does a missing
     // target.
-    if (targetWifi != null && viewModel.sonSettingsData.d()?.meshUserEnabledConfig == true && j9_2.d(targetWifi)) {
+    if (targetWifi != null && viewModel.sonSettingsData.value?.meshUserEnabledConfig == true && j9_2.d(targetWifi)) {
         // If the list reads as null here, nothing is updated, not even the target.
-        val eligibleWifis = viewModel.wifiListData.d()
+        val eligibleWifis = viewModel.wifiListData.value
             ?.filter { j9_2.d(it) } ?: return
 
         // Updates run concurrently. Each success shows the dialog and posts its own event, so
@@ -38,18 +38,18 @@ internal suspend fun CoroutineScope.sonWifiSync(
             async {
                 // Non-primary eligible wifis are skipped, the target included if it is not
                 // primary.
-                if (wifi.wifiType != WifiFields.WifiType.PRIMARY) return@async
+                if (wifi.getWifiType() != WifiFields.WifiType.PRIMARY) return@async
                 val params = WifiFlags(isiEnable, null, null, null)
                 val request = wifi.buildUpdateRequest(
                     DeviceHolder.device?.networkDeviceType == NetworkDeviceType.BHR4,
                     params
                 )
                 val result = LazyWorker.worker.value.updateWifi(wifi.id, request)
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     viewModel.showEulaDialog()
-                    viewModel.successEvent.i(ConsumableEvent(true))
+                    viewModel.successEvent.setValue(ConsumableEvent(true))
                 }
-                result.error?.let { viewModel.handleError(it) }
+                result.getFailure()?.let { viewModel.handleError(it) }
             }
         }.awaitAll()
 
@@ -65,9 +65,23 @@ internal suspend fun CoroutineScope.sonWifiSync(
         params
     )
     val result = LazyWorker.worker.value.updateWifi(targetlist.id, request)
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         viewModel.showEulaDialog()
-        viewModel.successEvent.i(ConsumableEvent(true))
+        viewModel.successEvent.setValue(ConsumableEvent(true))
     }
-    result.error?.let { viewModel.handleError(it) }
+    result.getFailure()?.let { viewModel.handleError(it) }
+}
+
+/**
+ * Setting the enabled state of the wifi [wifiId] as a block to launch in a scope, as in
+ * [sonWifiSync]. The continuation is not used.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+internal fun SonWifiSync(
+    viewModel: WifiSettingsViewModel,
+    wifiId: Long,
+    isEnable: Boolean,
+    continuation: kotlin.coroutines.Continuation<*>?,
+): suspend CoroutineScope.() -> Unit = {
+    sonWifiSync(viewModel, wifiId, isEnable)
 }

@@ -5,14 +5,14 @@ import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 
 // Loads the account's devices and posts those whose isExtender flag is false
 internal suspend fun unsyncedDeviceLoader(viewModel: DeviceListViewModel) {
-    val result = AccountServices.getAccountService().refreshAccount(false)
-    if (result.isSuccess) {
+    val result = AccountServices.getAccountService().getDevices(false)
+    if (result.isSuccess()) {
         // This is an unchecked cast that assumes the data is a list of DeviceDetails.
-        val devices = result.data as List<DeviceDetails>
+        val devices = result.data() as List<DeviceDetails>
         viewModel.updateLiveData(
             viewModel.unsyncedDevices,
             devices.filter { it.isExtender == false }
         )
     }
-    result.error?.let { viewModel.handleError(it) }
+    result.getFailure()?.let { viewModel.handleError(it) }
 }

@@ -1,6 +1,7 @@
 package app.logs.trigger
 
 import android.util.SparseArray
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData as j0_2
 import api.LazyWorker
 import app.bootup.BaseViewModel
@@ -57,6 +58,8 @@ class WifiSettingsViewModel(
     /** The answers of the enable-WPA3 and enable-6 GHz sheets: true when the user confirmed. */
     val enableWpa3Result = j0_2<ConsumableEvent<Boolean>>()
     val enableSixGhzResult = j0_2<ConsumableEvent<Boolean>>()
+    /** The answer of the sheet that confirms turning a 6 GHz network off: true when confirmed. */
+    val wifiUpdateResult = j0_2<ConsumableEvent<Boolean>>()
     /**
      * These are aliases of the same LiveData objects, not copies.
      */
@@ -65,6 +68,13 @@ class WifiSettingsViewModel(
     val wifiList = wifiListData
     val sonSettingsData = j0_2<SONSettings>()
     val sonSettings = sonSettingsData
+
+    /** The names the networks screen observes these by (the same objects). */
+    val successEventView = successEvent
+    val wifiListView = wifiListData
+
+    /** Whether mesh (SON) is on, from the loaded SON settings. */
+    val sonEnabled: androidx.lifecycle.LiveData<Boolean> = sonSettingsData.map { it.meshUserEnabledConfig == true }
 
     // Key in bannerTypes read and written by getBannerType / setBannerType
     var bannerIndex: Int = 0
@@ -77,6 +87,19 @@ class WifiSettingsViewModel(
 
     var selectedWifi: Wifi? = null
 
+    /** The networks page to show again after the screen is rebuilt (see the pager adapter's selectedItem). */
+    var selectedItem: Int = 0
+
+    /** The Wi-Fi (by id) whose tab is selected on the share screen; -1 when none. */
+    var selectedBandId: Long = -1L
+
+    /** Raised when the share screen's "learn more" link is used. */
+    val learnMoreEvent = j0_2<ConsumableEvent<Boolean>>()
+
+    fun onLearnMoreClicked() {
+        learnMoreEvent.value = ConsumableEvent(true)
+    }
+
     var pendingRefresh: Boolean = false
 
     var pendingUpdate: Boolean = false
@@ -87,7 +110,7 @@ class WifiSettingsViewModel(
      */
     fun loadWifiSettings(forceRefresh: Boolean) {
         CommonUtils.launchInViewModel(this) {
-            val result = LazyWorker.runWork(forceRefresh)
+            val result = LazyWorker.worker.value.refresh(forceRefresh)
             processResult(result, wifiListData, false)
         }
         CommonUtils.launchInViewModel(this) {
@@ -101,5 +124,20 @@ class WifiSettingsViewModel(
 
     fun setBannerType(type: NetworkBannerType?) {
         bannerTypes.put(bannerIndex, type)
+    }
+
+    /** The wifi countdown of the current device (see the file-level functions). */
+    fun startRemainingTime() = app.logs.trigger.startRemainingTime()
+
+    fun getRemainingTime(): Long? = app.logs.trigger.getRemainingTime()
+
+    fun clearRemainingTime() = app.logs.trigger.clearRemainingTime()
+
+    companion object {
+        fun startRemainingTime() = app.logs.trigger.startRemainingTime()
+
+        fun getRemainingTime(): Long? = app.logs.trigger.getRemainingTime()
+
+        fun clearRemainingTime() = app.logs.trigger.clearRemainingTime()
     }
 }

@@ -9,9 +9,11 @@ import app.mediasearch.MediaSearchUrls
 import kotlinx.serialization.builtins.ListSerializer as ArrayListSerializer
 import app.session2.SessionManager as AccountProvider
 import storage.CacheQueries
-import builtins.BuiltinSerializers
+import app.serializers.BuiltinSerializers
 import io.ktor.client.statement.HttpResponse
-import client.readBody
+import io.ktor.client.statement.bodyAsText as readBody
+import io.ktor.client.request.header
+import io.ktor.client.call.body
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoverVideoTipModel
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoveryCarouselModel
@@ -24,11 +26,12 @@ import com.pelvatix.vz_common_mw_lib.home.models.accountSettings.Category
 import com.pelvatix.vz_common_mw_lib.home.models.accountSettings.VzAccountSettings
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.LineOfBusiness
 import datasource.ContentDataSource
+import httpclient.LoggerJvm
 import service.ApiService
 
 class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
 
-  private val apiService: ApiService = apiService
+  private val apiService: APIServiceImpl = apiService
 
   private val logger by lazy { httpclient.LoggerJvm.instance }
 
@@ -38,9 +41,9 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
         serializer = BuiltinSerializers.listSerializer(
           SubscribedFeaturesModel.serializer()
         ),
-        url = "${MediaSearchUrls.atsBaseUrl}${
-          RemoteConfig.service.getStringValue(
-            RemoteConfig.service.getPathValue(
+        endpoint = "${MediaSearchUrls.atsBaseUrl}${
+          (
+            RemoteConfig.getService().getValue(
               listOf(
                 "static_resources",
                 "subscribed_features"
@@ -48,8 +51,8 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
             ) ?: "subscribed_features.json"
           ).orEmpty()
         }",
-        intercept = {
-          setHeader("Authorizationtoken", CommonUtils.getATSAuthKeyFromUpefs(AccountProvider))
+        configure = {
+          header("Authorizationtoken", CommonUtils.getATSAuthKeyFromUpefs(AccountProvider))
         },
       ).also { result ->
         val encoded = apiService.json.encode(
@@ -76,10 +79,10 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
           // Unlike getAccountSettings, a decode failure here is not caught and leaves the method
           // as an exception.
           apiService.json.decode(
-            serializer = BuiltinSerializers.listSerializer(
+            deserializer = BuiltinSerializers.listSerializer(
               SubscribedFeaturesModel.serializer()
             ),
-            text = value.toString(),
+            string = value.toString(),
           )
         }
       }
@@ -90,9 +93,9 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
   override suspend fun getNavigationTlm(): NavigationTLMModel? {
     return try {
       val response: HttpResponse = apiService.sendRequest(
-        url = "${MediaSearchUrls.atsBaseUrl}${
-          RemoteConfig.service.getStringValue(
-            RemoteConfig.service.getPathValue(
+        endpoint = "${MediaSearchUrls.atsBaseUrl}${
+          (
+            RemoteConfig.getService().getValue(
               listOf(
                 "static_resources",
                 "tlm_config_file"
@@ -100,8 +103,8 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
             )
           ).orEmpty()
         }",
-        intercept = {
-          setHeader("Authorizationtoken", CommonUtils.getATSAuthKeyFromUpefs(AccountProvider))
+        configure = {
+          header("Authorizationtoken", CommonUtils.getATSAuthKeyFromUpefs(AccountProvider))
         }
       )
 
@@ -112,7 +115,7 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
       // OTHER is read as UNKNOWN, and a missing bootUp or lineOfBusiness also falls back to
       // UNKNOWN. So users without a dedicated section share the UNKNOWN entry.
       val userLineOfBusinessKey: String =
-        AccountProvider.instance.bootUp?.lineOfBusiness?.let {
+        AccountProvider.instance.bootUp?.getLineOfBusiness()?.let {
           if (it == LineOfBusiness.OTHER) LineOfBusiness.UNKNOWN else it
         }?.key() ?: LineOfBusiness.UNKNOWN.key()
 
@@ -120,9 +123,9 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
       // The body is a JSON object keyed by line-of-business key. Only the entry for this user is
       // decoded. A missing entry gives null, which is returned as is, without reading the cache.
       val controlledRemoteModel: NavigationTLMModel? =
-        apiService.json.parseToElement(string).toMap()[userLineOfBusinessKey]?.let {
-          apiService.json.decodeFromElement(
-            serializer = NavigationTLMModel.serializer(), json = it
+        apiService.json.parse(string).toMap()[userLineOfBusinessKey]?.let {
+          apiService.json.format.decodeFromJsonElement(
+            NavigationTLMModel.serializer(), it
           )
         }
 
@@ -141,8 +144,8 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
           null
         } else {
           apiService.json.decode(
-            serializer = NavigationTLMModel.serializer(),
-            text = value.toString(),
+            deserializer = NavigationTLMModel.serializer(),
+            string = value.toString(),
           )
         }
       }
@@ -158,8 +161,8 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
     return try {
       val url =
         "${MediaSearchUrls.atsBaseUrl}${
-          RemoteConfig.service.getStringValue(
-            RemoteConfig.service.getPathValue(
+          (
+            RemoteConfig.getService().getValue(
               listOf(
                 "static_resources",
                 "account_settings"
@@ -169,9 +172,9 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
         }"
 
       val response: HttpResponse = apiService.sendRequest(
-        url = url,
-        intercept = {
-          setHeader("Authorizationtoken", CommonUtils.getATSAuthKeyFromUpefs(AccountProvider))
+        endpoint = url,
+        configure = {
+          header("Authorizationtoken", CommonUtils.getATSAuthKeyFromUpefs(AccountProvider))
         }
       )
 
@@ -179,9 +182,9 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
 
       // parse may give null, which skips the cache write and returns null without reading the
       // cache.
-      val parser = response.call()
+      val parser = response.call
       val model =
-        parser.parse<VzAccountSettings>()
+        parser.body<VzAccountSettings?>()
 
       model?.also {
         val encoded = apiService.json.encode(VzAccountSettings.serializer(), model)
@@ -199,8 +202,8 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
           // catch block.
           runCatching {
             apiService.json.decode(
-              serializer = VzAccountSettings.serializer(),
-              text = it.toString(),
+              deserializer = VzAccountSettings.serializer(),
+              string = it.toString(),
             )
           }.getOrNull()
         }
@@ -211,7 +214,7 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
       data
 
     }?.let { rawAccountSettings ->
-      val userLOB = CommonUtils.getBootUp(AccountProvider)?.lineOfBusiness
+      val userLOB = CommonUtils.getBootUp(AccountProvider)?.getLineOfBusiness()
 
       // Any line of business other than WIRELINE, including an unknown one, gets the wireless
       // categories.
@@ -241,9 +244,9 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
 
       apiService.fetchDecoded(
         serializer = DiscoverVideoTipModel.serializer(),
-        url = "${MediaSearchUrls.atsBaseUrl}${
-          RemoteConfig.service.getStringValue(
-            RemoteConfig.service.getPathValue(
+        endpoint = "${MediaSearchUrls.atsBaseUrl}${
+          (
+            RemoteConfig.getService().getValue(
               listOf(
                 "static_resources",
                 "discover_video_tips"
@@ -251,8 +254,8 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
             ) ?: "subscribed_features.json"
           ).orEmpty()
         }",
-        intercept = {
-          setHeader("Authorizationtoken", CommonUtils.getATSAuthKeyFromUpefs(AccountProvider))
+        configure = {
+          header("Authorizationtoken", CommonUtils.getATSAuthKeyFromUpefs(AccountProvider))
         }
       ).also { model ->
         val encoded = apiService.json.encode(DiscoverVideoTipModel.serializer(), model)
@@ -271,8 +274,8 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
         null -> null
 
         else -> apiService.json.decode(
-          serializer = DiscoverVideoTipModel.serializer(),
-          text = cachedValue,
+          deserializer = DiscoverVideoTipModel.serializer(),
+          string = cachedValue,
         )
       }
     }
@@ -282,9 +285,9 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
     return try {
       apiService.fetchDecoded(
         serializer = DiscoveryCarouselModel.serializer(),
-        url = "${MediaSearchUrls.atsBaseUrl}${
-          RemoteConfig.service.getStringValue(
-            RemoteConfig.service.getPathValue(
+        endpoint = "${MediaSearchUrls.atsBaseUrl}${
+          (
+            RemoteConfig.getService().getValue(
               listOf(
                 "static_resources",
                 "carousel_template"
@@ -292,8 +295,8 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
             ) ?: "carousel_template.json"
           ).orEmpty()
         }",
-        intercept = {
-          setHeader("Authorizationtoken", CommonUtils.getATSAuthKeyFromUpefs(AccountProvider))
+        configure = {
+          header("Authorizationtoken", CommonUtils.getATSAuthKeyFromUpefs(AccountProvider))
         }
       )
     } catch (err: Exception) {
@@ -310,9 +313,9 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
 
       apiService.fetchDecoded(
         serializer = DiscoveryCarouselModel.serializer(),
-        url = "${MediaSearchUrls.atsBaseUrl}${
-          RemoteConfig.service.getStringValue(
-            RemoteConfig.service.getPathValue(
+        endpoint = "${MediaSearchUrls.atsBaseUrl}${
+          (
+            RemoteConfig.getService().getValue(
               listOf(
                 "static_resources",
                 "for_you_carousel"
@@ -320,8 +323,8 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
             ) ?: "for_you.json"
           ).orEmpty()
         }",
-        intercept = {
-          setHeader("Authorizationtoken", CommonUtils.getATSAuthKeyFromUpefs(AccountProvider))
+        configure = {
+          header("Authorizationtoken", CommonUtils.getATSAuthKeyFromUpefs(AccountProvider))
         }
       ).let { model ->
 
@@ -347,7 +350,7 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
         val filteredData = removingModifiedData.filter { component ->
           component.isHidden == false && component.isSubscribed()
         }.sortedBy { component ->
-          component.order ?: Int.MAX_VALUE
+          component.order ?: Long.MAX_VALUE
         }
 
         println("filteredList: ${JsonCodec.instance.encode(ArrayListSerializer(DiscoveryCarouselModelComponent.serializer()), filteredData)}")

@@ -2,12 +2,12 @@ package app.net.http
 
 import crsp.auth.CrspTokenAuthProvider
 import crsp.auth.HydraAuthProvider
-import cache.AwaitLambda
+import cache.awaitLambda
 import cache.CacheSupport
 import cache.FileCacheStorage
 import cache.HostnameVerifierAdapter
-import cache.LoadTokenLambda
-import cache.RefreshTokenLambda
+import cache.loadTokenLambda
+import cache.refreshTokenLambda
 import httpclient.HttpClientConfig
 import com.google.android.gms.internal.mlkit_vision_barcode.bc_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
@@ -25,17 +25,17 @@ import serialization.JsonSerializer2
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.serialization.json.JsonBuilder as JsonConfig
 import app.http.logging.HttpLogger
-import logging.LoggerConfig
-import plugin.negotiation.ContentFilterConfig
+import app.http.logging.LoggingConfig as LoggerConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config as ContentFilterConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as ContentKey
-import plugins.CacheConfig
+import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration as CacheConfig
 import plugins.CacheFeature
 import plugins.ClientPlugins
-import plugins.DefaultRequestBuilder
+import io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import serializer.EntryPointResolver
 import app.config2.CrspManager
-import app.http.cache.CachePair
+import io.ktor.client.plugins.cache.HttpCache.Config as CachePair
 
 /**
  * Holds the HTTP client configuration blocks; `kind` selects which block runs.
@@ -76,7 +76,7 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
                 val config = receiver as HttpClientConfig
                 // The installed plugin takes its settings from block 3. Block 4 uses block 5 for
                 // the same purpose.
-                config.install(HttpLogger.RANGE, HttpClientConfigurator(3))
+                config.install(HttpLogger.RANGE) { HttpClientConfigurator(3)(this) }
                 Unit
             }
 
@@ -90,10 +90,10 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
             // 4: installs logger, content negotiation, timeouts and default request
             4 -> {
                 val config = receiver as HttpClientConfig
-                config.install(HttpLogger.RANGE, HttpClientConfigurator(5))
-                config.install(ContentKey.plugin, HttpClientConfigurator(6))
-                config.install(CacheFeature.plugin, HttpClientConfigurator(7))
-                ClientPlugins.install(config, HttpClientConfigurator(8))
+                config.install(HttpLogger.RANGE) { HttpClientConfigurator(5)(this) }
+                config.install(ContentKey) { HttpClientConfigurator(6)(this) }
+                config.install(CacheFeature.KEY) { HttpClientConfigurator(7)(this) }
+                ClientPlugins.apply(config) { HttpClientConfigurator(8)(it) }
                 Unit
             }
 
@@ -118,9 +118,9 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
                 val cc = receiver as CacheConfig
                 // All three timeouts share one value, so changing one leaves the others at 15
                 // seconds.
-                cc.setRequestTimeout(15000L)
-                cc.setConnectTimeout(15000L)
-                cc.setSocketTimeout(15000L)
+                cc.requestTimeoutMillis = 15000L
+                cc.connectTimeoutMillis = 15000L
+                cc.socketTimeoutMillis = 15000L
                 Unit
             }
 
@@ -202,12 +202,11 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
                 CacheSupport.configureCache(config, 45000L, 3000L, 45000L)
                 // Block 19 reads the session state each time it runs, so the headers carry
                 // whichever session is current then.
-                ClientPlugins.install(config, HttpClientConfigurator(19))
+                ClientPlugins.apply(config) { HttpClientConfigurator(19)(it) }
                 // Block 20 supplies a refresh lambda, whereas block 18 under block 17 only loads.
                 config.install(
-                    io.ktor.client.plugins.auth.h_2.b,
-                    HttpClientConfigurator(20)
-                )
+                    io.ktor.client.plugins.auth.h_2.b
+                ) { HttpClientConfigurator(20)(this) }
                 Unit
             }
 
@@ -216,16 +215,15 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
                 val config = receiver as HttpClientConfig
                 CacheSupport.configureCache(config, 30000L, 30000L, 30000L)
                 config.install(
-                    io.ktor.client.plugins.auth.h_2.b,
-                    HttpClientConfigurator(18)
-                )
+                    io.ktor.client.plugins.auth.h_2.b
+                ) { HttpClientConfigurator(18)(this) }
                 Unit
             }
 
             // 18: auth provider that only loads the token
             18 -> {
                 val authConfig = receiver as io.ktor.client.plugins.auth.h_2
-                authConfig.a.add(CrspTokenAuthProvider(AwaitLambda(1, null)))
+                authConfig.a.add(CrspTokenAuthProvider { awaitLambda() })
                 Unit
             }
 
@@ -242,7 +240,7 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
             // 20: auth provider that loads and refreshes the token
             20 -> {
                 val authConfig = receiver as io.ktor.client.plugins.auth.h_2
-                authConfig.a.add(HydraAuthProvider(LoadTokenLambda(1, null), RefreshTokenLambda(1, null)))
+                authConfig.a.add(HydraAuthProvider({ loadTokenLambda() }, { refreshTokenLambda() as String? }))
                 Unit
             }
 
@@ -260,8 +258,8 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
                 val pair = receiver as CachePair
                 // The primary store comes from CacheSupport, while a new FileCacheStorage is
                 // created on each run as the secondary store.
-                pair.primary = CacheSupport.cacheSerializer
-                pair.secondary = FileCacheStorage()
+                pair.publicStorage(CacheSupport.cacheSerializer)
+                pair.privateStorage(FileCacheStorage())
                 Unit
             }
 

@@ -7,9 +7,12 @@ import app.almetec.AltaZaApi
 
 class FetchNotificationDetailsJob(
     private val viewModel: NotificationSettingsViewModel
-) {
+) : suspend (LaunchScope) -> Unit {
 
-    suspend operator fun invoke(coroutineScope: LaunchScope) {
+    /** The form callers launch it in; the continuation is not used. */
+    constructor(viewModel: NotificationSettingsViewModel, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend operator fun invoke(coroutineScope: LaunchScope) {
         val altaZaApi = EngineServices.getEngine() as AltaZaApi
         val result = altaZaApi.getNotificationDetails()
 

@@ -17,10 +17,10 @@ class AddOrRemoveCallback(
                 val device = arg as ParentalControlDevice
                 val vm = fragment.deviceViewModel
                 vm.savingState.postValue(true)
-                CommonUtils.launchInLifecycle(vm, RemoveDeviceLambda(vm, device, null))
+                CommonUtils.launchInLifecycle(vm) { RemoveDeviceLambda(vm, device)() }
                 val result = Bundle()
                 result.putBoolean("IsRefreshDetailsScreen", true)
-                fragment.parentFragmentManager.d0("AddOrRemoveRequest", result)
+                fragment.parentFragmentManager.setFragmentResult("AddOrRemoveRequest", result)
             }
             1 -> {
                 val event = arg as ConsumableEvent<*>
@@ -30,7 +30,7 @@ class AddOrRemoveCallback(
                 arg as Boolean
                 val result = Bundle()
                 result.putBoolean("IsRefreshDetailsScreen", true)
-                fragment.parentFragmentManager.d0("AddOrRemoveRequest", result)
+                fragment.parentFragmentManager.setFragmentResult("AddOrRemoveRequest", result)
             }
         }
     }

@@ -15,13 +15,13 @@ class AddOrRemoveProvider(
             0 -> {
                 val ctx = fragment.requireContext()
                 val groupName = fragment.sharedViewModel.groupName
-                val groupId = fragment.sharedViewModel.groupId
+                val deviceCount = fragment.sharedViewModel.deviceCount
                 val pendingDeletes = fragment.deviceViewModel.pendingDeletes
                 val pendingIds = fragment.deviceViewModel.pendingIds
                 val deviceVm = fragment.deviceViewModel
                 val onToggle = SwitchDeviceRef(0, deviceVm)
                 val onSwitch = AddOrRemoveSelectionHandler(fragment, 1)
-                return AssignedDeviceListAdapter(ctx, groupName, groupId, pendingDeletes, pendingIds, onToggle, onSwitch)
+                return AssignedDeviceListAdapter(ctx, groupName, deviceCount, pendingDeletes, pendingIds, onToggle as (Any?, Any?) -> Unit, onSwitch)
             }
             1 -> {
                 val ctx = fragment.requireContext()

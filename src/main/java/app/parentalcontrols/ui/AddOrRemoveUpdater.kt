@@ -22,9 +22,9 @@ class AddOrRemoveUpdater(
     val binding: AddOrRemoveBinding,
     val fragment: AddOrRemoveFragment,
     val kind: Int,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 val devices = p1 as List<ParentalControlDevice>
@@ -55,8 +55,7 @@ class AddOrRemoveUpdater(
                 } else {
                     binding.dividerTwo.visibility = View.VISIBLE
                     binding.dividerOne.visibility = View.VISIBLE
-                    (fragment.assignedDevicesAdapter.getValue(fragment,
-                        AddOrRemoveFragment.delegatedProperties[2]) as RemoveGroupAdapter?)?.setItems(devices)
+                    (fragment.assignedDevicesAdapter as RemoveGroupAdapter?)?.submitList(devices)
                 }
                 binding.countLabel.text =
                     fragment.getString(R.string.device_count_text, devices.size)
@@ -98,19 +97,19 @@ class AddOrRemoveUpdater(
                             throw e.cause!!
                         }
                         text = result as String?
-                        fragment.unAssignedDevicesAdapter2?.expanded = true
+                        fragment.unAssignedDevicesAdapter.isExpanded = true
                         val message = fragment.getString(R.string.maximum_number_device_count_dec_text)
                         x0_2.x(false, message, null, this)
                     } else {
-                        fragment.unAssignedDevicesAdapter2?.expanded = false
+                        fragment.unAssignedDevicesAdapter.isExpanded = false
                         text = fragment.resources
                             .getQuantityString(R.plurals.devices_count_label,
                                 devices.size,
                                 devices.size)
                     }
                 }
-                (fragment.unAssignedDevicesAdapter2)?.setItems(devices)
-                fragment.unAssignedDevicesAdapter2?.refresh()
+                fragment.unAssignedDevicesAdapter.submitList(devices)
+                fragment.unAssignedDevicesAdapter.notifyDataSetChanged()
                 return Unit
             }
             else -> {
@@ -122,9 +121,9 @@ class AddOrRemoveUpdater(
                 val visible = otherGroupDevice != null
                 binding.headerView.visibility = if (visible) View.VISIBLE else View.GONE
                 binding.footerView.visibility = if (visible) View.VISIBLE else View.GONE
-                fragment.otherGroupDevicesAdapter2?.screenSizeDp = fragment.selectedCount
-                fragment.otherGroupDevicesAdapter2?.setItems(groups)
-                fragment.otherGroupDevicesAdapter2?.refresh()
+                fragment.otherGroupDevicesAdapter.screenSizeDp = fragment.selectedCount
+                fragment.otherGroupDevicesAdapter.submitList(groups)
+                fragment.otherGroupDevicesAdapter.notifyDataSetChanged()
                 return Unit
             }
         }

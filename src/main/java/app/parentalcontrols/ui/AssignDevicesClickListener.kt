@@ -42,7 +42,7 @@ class AssignDevicesClickListener(val fragment: AssignDevicesFragment, val kind: 
             else -> {
                 // The loading state is shown before the launch, so it is already visible while the
                 // block runs.
-                fragment.showLoading(null)
+                fragment.showProgress(null)
                 val viewModel = fragment.viewModel
                 CoroutineUtils.launchInViewModel(viewModel, AssignDevicesLaunchBlock(viewModel, null))
             }

@@ -30,24 +30,24 @@ import app.cache.TokenLoader
 import app.cache.HydraAuthProvider
 import kotlinx.serialization.json.JsonBuilder as JsonConfig
 import app.headers.HeaderInjector
-import app.http.cache.CachePair
+import io.ktor.client.plugins.cache.HttpCache.Config as CachePair
 import app.http.logging.LoggingConfig
 import httpclient.HttpClientConfig
-import app.http.content.JsonSerializerRef
-import app.http.content.RequestHeaders
-import app.http.engine.EngineConfig
+import serialization.JsonSerializer2 as JsonSerializerRef
+import io.ktor.http.HeadersBuilder as RequestHeaders
+import engine.ConnectionConfig as EngineConfig
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import app.serial.TextBodySerializer
-import app.serial.descriptors.TokenSchema
-import app.db.cursor.QueryCursor
-import app.db.android.AndroidQueryCursor
-import plugin.negotiation.ContentFilterConfig
+import app.serial.StringSerializer as TextBodySerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as TokenSchema
+import app.db2.SqlCursor as QueryCursor
+import events.AntennaListener as AndroidQueryCursor
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config as ContentFilterConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as ContentKey
-import plugin.jsonfactory.EntryPointResolver
-import plugin.serialization.JsonContentRegistration
-import plugin.core.CacheConfig
+import serializer.EntryPointResolver
+import conversion.JsonConverters as JsonContentRegistration
+import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration as CacheConfig
 import plugins.CacheFeature
-import plugin.core.DefaultRequestBuilder
+import io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder
 import io.ktor.client.plugins.auth.h_2
 import java.io.IOException
 import java.io.InputStream
@@ -183,17 +183,17 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
           throw NullPointerException("Missing required view with ID: " + resourceName)
       }
       2 -> {
-          val clientConfig = p1 as HttpClientConfig<*>
+          val clientConfig = p1 as HttpClientConfig
           // Installs the cache feature with a 5000 request timeout (case 3) and content
           // negotiation with the JSON flags of case 14.
-          clientConfig.install(CacheFeature.key, ConfigLambda(3))
-          clientConfig.install(ContentKey.plugin, ConfigLambda(4))
+          clientConfig.install(CacheFeature.KEY) { ConfigLambda(3)(this) }
+          clientConfig.install(ContentKey) { ConfigLambda(4)(this) }
           Unit
       }
       3 -> {
           val cacheConfig = p1 as CacheConfig
           // This is one eighth of the 40000 that case 7 uses for each timeout.
-          cacheConfig.setRequestTimeout(5000L)
+          cacheConfig.requestTimeoutMillis = 5000L
           Unit
       }
       4 -> {
@@ -217,9 +217,9 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
       }
       7 -> {
           val cacheConfig = p1 as CacheConfig
-          cacheConfig.setConnectTimeout(40000L)
-          cacheConfig.setRequestTimeout(40000L)
-          cacheConfig.setSocketTimeout(40000L)
+          cacheConfig.connectTimeoutMillis = 40000L
+          cacheConfig.requestTimeoutMillis = 40000L
+          cacheConfig.socketTimeoutMillis = 40000L
           Unit
       }
       8 -> {
@@ -227,7 +227,7 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
           val cacheStorage = FileCacheStorage()
           // Every call installs a new FileCacheStorage, so storage is never shared between configs
           // built from this case.
-          cachePair.storage = cacheStorage
+          cachePair.privateStorage(cacheStorage)
           Unit
       }
       9 -> {
@@ -254,7 +254,7 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
           val engineConfig = p1 as EngineConfig
           val function = ConfigLambda(12)
           // Case 12 then runs for each HTTPS connection this engine opens.
-          engineConfig.sslConfigurator = function
+          engineConfig.connectionSetup = function
           Unit
       }
       12 -> {
@@ -333,11 +333,11 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
       }
       18 -> {
           val cursor = p1 as QueryCursor
-          (cursor as AndroidQueryCursor).firstLong()!!
+          (cursor as AndroidQueryCursor).getLong()!!
       }
       19 -> {
           val cursor = p1 as QueryCursor
-          (cursor as AndroidQueryCursor).firstLong()!!
+          (cursor as AndroidQueryCursor).getLong()!!
       }
       20 -> {
           val cursor = p1 as QueryCursor
@@ -371,8 +371,8 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
           val application = TextBodySerializer.descriptor
           // Both elements use the TextBodySerializer descriptor. Their order here fixes element
           // indices 0 and 1.
-          schema.addElement("PlainMessageBody", application, list, false)
-          schema.addElement("ObjectMessageBody", application, emptyList<Annotation>(), false)
+          schema.element("PlainMessageBody", application, list, false)
+          schema.element("ObjectMessageBody", application, emptyList<Annotation>(), false)
           Unit
       }
       26 -> {

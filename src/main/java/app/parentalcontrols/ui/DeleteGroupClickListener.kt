@@ -2,7 +2,7 @@ package app.parentalcontrols.ui
 
 import android.content.DialogInterface
 import app.actions.DispatchFunction0
-import app.logging.LoggerImpl
+import logging.TaggedLogger as LoggerImpl
 import app.parentalcontrol2.DeleteRuleAndDeviceCoroutine
 import app.parentalcontrol2.DeleteRuleByIdCoroutine
 import com.pelvatix.homeapp.common.utils.CommonUtils as CoroutineUtils
@@ -20,19 +20,21 @@ class DeleteGroupClickListener(
         if (removeFromGroup) {
             val logger = fragment.logger
             val message = "Other group deleteParentalRuleById parentalcontrolId " + parentalControlId +
-                "  and parental control list " + fragment.viewModel.parentalControlList
+                "  and parental control list " + fragment.deviceViewModel.details.value
             (logger as LoggerImpl).debug(message)
-            val viewModel = fragment.viewModel
-            viewModel.loading.post(true)
-            CoroutineUtils.launch(viewModel,
-                DeleteRuleAndDeviceCoroutine(viewModel, device, parentalControlId, null))
+            val viewModel = fragment.deviceViewModel
+            viewModel.loading.postValue(true)
+            CoroutineUtils.launch(viewModel) {
+                DeleteRuleAndDeviceCoroutine(parentalControlId, viewModel, device)
+            }
             dialog.dismiss()
         } else {
-            val viewModel = fragment.viewModel
+            val viewModel = fragment.deviceViewModel
             val onSuccess = DispatchFunction0(4, fragment, parentalControlId)
-            viewModel.loading.post(true)
-            CoroutineUtils.launch(viewModel,
-                DeleteRuleByIdCoroutine(parentalControlId, viewModel, onSuccess, null))
+            viewModel.loading.postValue(true)
+            CoroutineUtils.launch(viewModel) {
+                DeleteRuleByIdCoroutine(parentalControlId, viewModel) { onSuccess() }
+            }
         }
     }
 }

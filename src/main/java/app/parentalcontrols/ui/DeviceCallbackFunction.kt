@@ -3,7 +3,7 @@ package app.parentalcontrols.ui
 import app.parentalcontrol2.AddOrRemoveViewModel
 import app.parentalcontrol2.DeviceListViewModel
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.pelvatix.homeapp.common.view.BaseFragment
+import com.pelvatix.homeapp.common.view.FragmentNavigation
 import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesDetailsFragment
 import com.pelvatix.homeapp.parentalcontrols.fragments.AddOrRemoveFragment
 import com.pelvatix.homeapp.parentalcontrols.fragments.DeviceGroupCreateFragment
@@ -25,11 +25,11 @@ class DeviceCallbackFunction(val kind: Int, private val receiver: Any) : Functio
             }
             2 -> {
                 val vm = receiver as DeviceListViewModel
-                vm.removeDevice(device)
+                vm.unassignDevice(device)
             }
             3 -> {
                 val vm = receiver as DeviceListViewModel
-                vm.addDevice(device)
+                vm.assignDevice(device)
             }
             5 -> {
                 val fragment = receiver as DeviceGroupDetailFragment
@@ -45,7 +45,7 @@ class DeviceCallbackFunction(val kind: Int, private val receiver: Any) : Functio
             }
             else -> {
                 val vm = receiver as DeviceListViewModel
-                vm.removeDevice(device)
+                vm.unassignDevice(device)
             }
         }
     }
@@ -66,7 +66,7 @@ class DeviceCallbackFunction(val kind: Int, private val receiver: Any) : Functio
             else -> {
                 val fragment = receiver as DeviceGroupCreateFragment
                 // The flag becomes the first direction argument; the other two are always false.
-                BaseFragment.navigateSafely(fragment, ActionDeviceGroupToPermissionInfoDirections(it, false, false))
+                FragmentNavigation.navigateSafely(fragment, ActionDeviceGroupToPermissionInfoDirections(it, false, false))
             }
         }
     }

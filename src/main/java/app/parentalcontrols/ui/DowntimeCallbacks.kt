@@ -14,12 +14,12 @@ import app.rating.RatingActionReporter
 import builtins.NullableSerializers
 
 /** Callbacks of [DowntimeFragment], selected by [kind]. */
-class DowntimeCallbacks(private val fragment: DowntimeFragment, private val kind: Int) : (Any?) -> Any? {
+class DowntimeCallbacks(private val fragment: DowntimeFragment, private val kind: Int) : (Any?) -> Unit {
     /**
      * Returns Unit for every kind. p1 is a Boolean for kinds 0 and 1, a DowntimeBinding for kind 2
      * and an AlertDialogBuilder otherwise; any other type throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (kind) {
             // Kind 0: a true result reports the new schedule and leaves the screen; false does
             // nothing.
@@ -36,7 +36,7 @@ class DowntimeCallbacks(private val fragment: DowntimeFragment, private val kind
                     // Kind 1: a true result navigates to the deleted-schedule screen with the id
                     // of the schedule being edited.
                     val lookup = w8_2.d(fragment)
-                    val currentScheduleId = fragment.getDowntimeViewModel().getEntryId()
+                    val currentScheduleId = fragment.viewModel.id
                     lookup.navigate(
                         ActionDowntimeFragmentToDownTimeScheduleDeletedFragment(
                             currentScheduleId
@@ -47,30 +47,30 @@ class DowntimeCallbacks(private val fragment: DowntimeFragment, private val kind
             2 -> {
                 // Save is enabled only for a complete form that differs from the stored schedule
                 val value = p1 as DowntimeBinding
-                val saveButton = value.getSaveButton()
+                val saveButton = value.saveDowntime
                 val enabled: Boolean
                 // Empty days or a blank start or end time disable save before the stored schedule
                 // is read.
-                if (value.getDaysSelection().getSelectedDays().isEmpty()) {
+                if (value.daysSelectionView.getSelectedDays().isEmpty()) {
                     enabled = false
                 } else {
-                    val startText = value.getStartTimeView().getText().toString()
+                    val startText = value.startTimeTextView.text.toString()
                     val blank = startText.isBlank()
                     if (blank) {
                         enabled = false
                     } else {
-                        val endText = value.getEndTimeView().getText().toString()
+                        val endText = value.endTimeTextView.text.toString()
                         val blank2 = endText.isBlank()
                         if (blank2) {
                             enabled = false
                         } else {
-                            val jsonStr = fragment.getDowntimeViewModel().getScheduleJson()
+                            val jsonStr = fragment.viewModel.scheduleData
                             // A missing or undecodable stored schedule counts as new, so a
                             // complete form alone enables save.
                             val decoded = if (jsonStr != null) {
                                 try {
                                     JsonCodec.decodeFromString<DowntimeData?>(
-                                        NullableSerializers.nullable(DowntimeData.serializer()),
+                                        NullableSerializers.toNullable(DowntimeData.serializer()) as kotlinx.serialization.KSerializer<DowntimeData?>,
                                         jsonStr
                                     )
                                 } catch (_: Exception) {
@@ -84,19 +84,19 @@ class DowntimeCallbacks(private val fragment: DowntimeFragment, private val kind
                                 // Stored times go through the same formatter as picked times, so
                                 // the texts can be compared.
                                 val origStart = DowntimeFragment.formatTime(
-                                    decoded.getStartTimeHour(),
-                                    decoded.getStartTimeMinute()
+                                    decoded.startTimeHour,
+                                    decoded.startTimeMinute
                                 )
                                 val origEnd = DowntimeFragment.formatTime(
-                                    decoded.getEndTimeHour(),
-                                    decoded.getEndTimeMinute()
+                                    decoded.endTimeHour,
+                                    decoded.endTimeMinute
                                 )
                                 // Any difference in days, start or end enables save; an unchanged
                                 // form keeps it disabled.
-                                val daysChanged = value.getDaysSelection().getSelectedDays() != decoded.getDays()
-                                val startChanged = value.getStartTimeView().getText() != origStart
+                                val daysChanged = value.daysSelectionView.getSelectedDays() != decoded.days
+                                val startChanged = value.startTimeTextView.text != origStart
                                 var changed = daysChanged || startChanged
-                                val endChanged = value.getEndTimeView().getText() != origEnd
+                                val endChanged = value.endTimeTextView.text != origEnd
                                 changed = changed || endChanged
                                 changed
                             }

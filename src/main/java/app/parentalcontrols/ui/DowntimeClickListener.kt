@@ -25,13 +25,13 @@ class DowntimeClickListener(
             (fragment.performanceTimer as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.StartTimeButton)
             // The start picker gets a listener in mode 1, not 0. The modes are crossed on purpose,
             // so both pickers must change together.
-            fragment.showTimePicker(true, DowntimeTimeSelectedListener(fragment, binding, 1))
+            fragment.showTimePicker(true, DowntimeTimePickedCallback(fragment, binding, 1))
             Unit
         }
         1 -> {
             (fragment.performanceTimer as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.EndTimeButton)
             // The end picker likewise gets its listener in mode 0.
-            fragment.showTimePicker(false, DowntimeTimeSelectedListener(fragment, binding, 0))
+            fragment.showTimePicker(false, DowntimeTimePickedCallback(fragment, binding, 0))
             Unit
         }
         else -> {
@@ -39,17 +39,16 @@ class DowntimeClickListener(
             // Progress is shown before the request is launched. The values below are read at click
             // time, not when the request runs.
             fragment.showProgress(null)
-            val viewModel = fragment.viewModel
-            val id = fragment.downtimeViewModel.id
-            val selectedDays = binding.daySelector.getSelectedDays()
+            val viewModel = fragment.parentalControlViewModel
+            val id = fragment.viewModel.id
+            val selectedDays = binding.daysSelectionView.getSelectedDays()
             // startTime and endTime are hour/minute pairs. The HourRange below takes endTime's two
             // parts first, then startTime's.
             val startTime = fragment.startTime
             val endTime = fragment.endTime
-            val name = fragment.downtimeViewModel.name
+            val name = fragment.viewModel.groupName
             // Saves the schedule as a block-all parental control for the group
-            CommonUtils.launchInViewModelScope(
-                viewModel,
+            CommonUtils.launchInViewModelScope(viewModel) {
                 UpdateStatusCoroutine(
                     CreateParentalControlRequest(
                         accessType = Constants.AccessType.PC_ACCESS_TYPE_BLOCK_ALL.value,
@@ -73,9 +72,8 @@ class DowntimeClickListener(
                     ),
                     id,
                     viewModel,
-                    null,
-                ),
-            )
+                )
+            }
             Unit
         }
     }

@@ -3,7 +3,7 @@ package app.parentalcontrols.ui
 import android.content.DialogInterface
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.common.utils.Constants
-import com.pelvatix.homeapp.common.utils.launchRequest
+import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.parentalcontrols.fragments.DowntimeFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
@@ -26,13 +26,13 @@ class DowntimeDialogClickListener(
                 w8_2.d(fragment).navigateUp()
             }
             1 -> {
-                val scheduleId = fragment.args.scheduleId
+                val scheduleId = fragment.viewModel.id
                 // Without a scheduleId the click does nothing: no loading, no analytics, no
                 // request.
                 if (scheduleId != null) {
-                    fragment.showLoading(null)
+                    fragment.showProgress(null)
                     (fragment.performanceTimer as AnalyticsTracker).reportClick(Value.DeleteScheduleDowntimeAlert)
-                    val viewModel = fragment.settingsViewModel.value
+                    val viewModel = fragment.parentalControlViewModel
                     val days = fragment.selectedDays
                     val startTime = fragment.startTime
                     val endTime = fragment.endTime
@@ -58,7 +58,7 @@ class DowntimeDialogClickListener(
                         null,
                         schedule
                     )
-                    launchRequest(viewModel, UpdateRequestCoroutine(request, scheduleId, viewModel, null))
+                    CommonUtils.launchInLifecycle(viewModel) { UpdateRequestCoroutine(request, scheduleId, viewModel) }
                 }
             }
             else -> {

@@ -20,8 +20,8 @@ class DowntimeTimePickedCallback(
             0 -> {
                 val hour = p1 as Int
                 val minute = p2 as Int
-                fragment.setEndTime(Pair(hour, minute))
-                binding.getEndTimeView().setText(DowntimeFragment.formatTime(hour, minute))
+                fragment.endTime = Pair(hour, minute)
+                binding.endTimeTextView.setText(DowntimeFragment.formatTime(hour, minute))
                 fragment.withBinding(
                     DowntimeCallbacks(fragment, 2)
                 )
@@ -29,8 +29,8 @@ class DowntimeTimePickedCallback(
             else -> {
                 val hour = p1 as Int
                 val minute = p2 as Int
-                fragment.setStartTime(Pair(hour, minute))
-                binding.getStartTimeView().setText(DowntimeFragment.formatTime(hour, minute))
+                fragment.startTime = Pair(hour, minute)
+                binding.startTimeTextView.setText(DowntimeFragment.formatTime(hour, minute))
                 fragment.withBinding(
                     DowntimeCallbacks(fragment, 2)
                 )

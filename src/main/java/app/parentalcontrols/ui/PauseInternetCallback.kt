@@ -8,13 +8,13 @@ import com.pelvatix.homeapp.databinding.PauseInternetBinding
  * kind 0 writes the pause end time into the binding passed as value. kind 1 asks the fragment for
  * its binding to do the same. Any other kind ignores value and calls onPauseStatusChanged.
  */
-class PauseInternetCallback(val fragment: PauseInternetFragment, val kind: Int) : Function1<Any?, Any?> {
-    override fun invoke(value: Any?): Any? {
+class PauseInternetCallback(val fragment: PauseInternetFragment, val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 val binding = value as PauseInternetBinding
-                val time = fragment.endTime.time
-                binding.timeTextView.text = DateTimeUtils.formatTime(time.time, null, false, 3)
+                val time = fragment.unpauseTime.time
+                binding.startTimeTextView.text = DateTimeUtils.formatTime(time.time)
                 return Unit
             }
 

@@ -26,16 +26,16 @@ class PauseInternetClickListener(
             }
 
             1 -> {
-                val pauseViewModel = fragment.getPauseViewModel()
+                val pauseViewModel = fragment.pauseViewModel
                 // Stored before navigating, so the view model holds it when the picker sheet
                 // opens.
-                pauseViewModel.pauseTime = fragment.endTime
+                pauseViewModel.calendar = fragment.unpauseTime
                 ea_2.M(fragment, ActionOnlyNavDirections(R.id.actionTimePickerBottomSheetFragment))
             }
 
             2 -> {
                 // 12 is Calendar.MINUTE: extend the pause by 15 minutes
-                fragment.endTime.add(12, 15)
+                fragment.unpauseTime.add(12, 15)
                 // Re-renders the label after the change. Calendar.add carries into hours and days,
                 // so 23:50 becomes 00:05.
                 fragment.withBinding(PauseInternetCallback(fragment, 0))

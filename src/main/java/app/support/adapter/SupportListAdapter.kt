@@ -24,8 +24,8 @@ import app.binding.common.EquipmentItemBinding
 import app.binding2.DispatchClickListener
 import app.build.BaseAdapter
 import app.build.BaseViewHolder
-import app.click.MultiArgClickListener
-import app.click.PositionClickListener
+import app.home.adapter.ActionClickListener as MultiArgClickListener
+import app.home.adapter.ClickDispatcher2
 import app.contactus.ItemSelectedHandler
 import app.dashboard.callbacks.TroubleshootFiosFwaFragmentHolder
 import app.devices.rooms.SectionViewHolder
@@ -35,11 +35,11 @@ import app.home3.LayoutViewBinding
 import app.altaza.callbacks.ActivityFaq
 import app.altaza.callbacks.LearnMoreFragmentHolder
 import app.almetec.AccessibilityAnnouncer
-import app.inflation.InflationUtils
+import util.CommonUtils as InflationUtils
 import app.onboarding.MixedListAdapter
 import app.usage.ui.ServiceUsageViewHolder
 import app.usage.util.ServiceIdUtils
-import app.views.ViewInflater
+import app.dashboard.util.CommonUtils as ViewInflater
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
@@ -53,7 +53,7 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.CompatibleDevice
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.ServiceNode
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.UsageMode
 
-class SupportListAdapter : BaseAdapter {
+class SupportListAdapter : BaseAdapter<BaseViewHolder> {
     // Selects which list, listener and row layout this adapter serves; fixed by the constructor used
     val type: Int
     /**
@@ -132,7 +132,7 @@ class SupportListAdapter : BaseAdapter {
         // every row in one adapter uses the same layout.
         when (type) {
             0 -> {
-                val view = InflationUtils.inflateChecked(parent, "parent", R.layout.adapter_about, parent, false)
+                val view = InflationUtils.inflate(parent, "parent", R.layout.adapter_about, parent, false)
                 var missingId = R.id.descriptionText
                 val descriptionText = d9_2.d(view, R.id.descriptionText) as TextView?
                 if (descriptionText != null) {
@@ -195,7 +195,7 @@ class SupportListAdapter : BaseAdapter {
             }
 
             2 -> {
-                val view = InflationUtils.inflateChecked(
+                val view = InflationUtils.inflate(
                     parent,
                     "parent",
                     R.layout.adapter_troubleshooting_fios_fwa_item,
@@ -216,7 +216,7 @@ class SupportListAdapter : BaseAdapter {
             }
 
             3 -> {
-                val view = InflationUtils.inflateChecked(parent, "parent", R.layout.learn_more_expandable_item, parent, false)
+                val view = InflationUtils.inflate(parent, "parent", R.layout.learn_more_expandable_item, parent, false)
                 var missingId = R.id.activityBubbleDesc
                 val activityBubbleDesc = d9_2.d(view, R.id.activityBubbleDesc) as ConstraintLayout?
                 if (activityBubbleDesc != null) {
@@ -264,7 +264,7 @@ class SupportListAdapter : BaseAdapter {
             }
 
             4 -> {
-                val view = InflationUtils.inflateChecked(
+                val view = InflationUtils.inflate(
                     parent,
                     "parent",
                     R.layout.adapter_compatible_device_expandable_parent_item,
@@ -332,20 +332,20 @@ class SupportListAdapter : BaseAdapter {
                     val adapter = infoHolder.adapter
                     val itemModel =
                         adapter.items.get(position) as About
-                    infoHolder.binding.subtitle.setText(itemModel.subtitle)
+                    infoHolder.binding.subtitle.setText(itemModel.value)
                     val tvDescription = infoHolder.binding.title
                     tvDescription.setText(itemModel.title)
                     // Lets the text scroll inside its own bounds.
                     tvDescription.setMovementMethod(ScrollingMovementMethod())
                     val imageView = infoHolder.binding.icon
-                    val link = itemModel.link
+                    val link = itemModel.deepLinkUrl
                     // The icon shows when the link is non-blank, or when the link is null or blank
                     // and the label equals the upload_logs string. Otherwise it is hidden.
                     if (link == null || link.isBlank()) {
                         val uploadLogs = infoHolder.binding.rootView.resources.getString(R.string.upload_logs)
                         // Compared with the string resource, so the match follows the current
                         // locale's text.
-                        if (itemModel.label != uploadLogs) {
+                        if (itemModel.title != uploadLogs) {
                             imageView.visibility = View.GONE
                         } else {
                             imageView.visibility = View.VISIBLE
@@ -355,7 +355,7 @@ class SupportListAdapter : BaseAdapter {
                     }
                     // The position is captured at bind time, so the listener reports the index the
                     // row had when last bound.
-                    infoHolder.binding.divider.setOnClickListener(PositionClickListener(position, 2, adapter))
+                    infoHolder.binding.divider.setOnClickListener(ClickDispatcher2(position, 2, adapter))
                 }
             }
 
@@ -440,9 +440,9 @@ class SupportListAdapter : BaseAdapter {
                         items.get(position) as ActivityFaq
                     val faq = summaryHolder.host
                     val binding = summaryHolder.binding
-                    (binding.fourthView as TextView).setText(user.question)
+                    (binding.extraItem as TextView).setText(user.question)
                     binding.titleText.setText(user.answer)
-                    (binding.fifthView as LinearLayout).setOnClickListener(
+                    (binding.lastItem as LinearLayout).setOnClickListener(
                         MultiArgClickListener(
                             5,
                             summaryHolder,
@@ -452,7 +452,7 @@ class SupportListAdapter : BaseAdapter {
                         )
                     )
                     val question = user.question
-                    val primaryLayout = binding.primaryLayout as ConstraintLayout
+                    val primaryLayout = binding.firstItem as ConstraintLayout
                     // The holder's selected flag picks the Expanded or Collapsed suffix, so the
                     // row must be rebound after toggling for the label to change.
                     if (summaryHolder.selected) {
@@ -481,8 +481,8 @@ class SupportListAdapter : BaseAdapter {
                 (viewBinding.innerCircle as TextView).setText(
                     (devices.get(position) as CompatibleDevice).manufacturer
                 )
-                (viewBinding.brandName as RelativeLayout).setVisibility(View.GONE)
-                val devicesList = viewBinding.closeArrow as RecyclerView
+                (viewBinding.rootView as RelativeLayout).setVisibility(View.GONE)
+                val devicesList = viewBinding.roomNameActivityLevelText as RecyclerView
                 // A new MixedListAdapter and LinearLayoutManager are created on every bind. A
                 // recycled holder's nested list always shows the current row's friendlyNames.
                 devicesList.setHasFixedSize(true)
@@ -493,7 +493,7 @@ class SupportListAdapter : BaseAdapter {
                 )
                 devicesList.setLayoutManager(LinearLayoutManager(viewBinding.root.getContext()))
                 devicesList.setAdapter(simpleAdapter1)
-                (viewBinding.roomName as ConstraintLayout).setOnClickListener(
+                (viewBinding.roomNameText as ConstraintLayout).setOnClickListener(
                     DispatchClickListener(
                         3,
                         adapter,
@@ -508,7 +508,7 @@ class SupportListAdapter : BaseAdapter {
                 val node =
                     items.get(position) as ServiceNode
                 val binding = usageHolder.binding
-                (binding.secondView as TextView).setText(node.displayName)
+                (binding.secondView as TextView).setText(node.display_name)
                 val sliderView = binding.thirdView as ProgressBar
                 val owner = usageHolder.owner
                 var progress = 0
@@ -516,14 +516,14 @@ class SupportListAdapter : BaseAdapter {
                 // from the constructor, so this cast holds. DEFAULT shows overallPercentage and
                 // bytes; any other mode shows overallTimePercentage and minutes.
                 if ((owner.listener as UsageMode) == UsageMode.DEFAULT) {
-                    val overallPercentage = node.overallPercentage
+                    val overallPercentage = node.overall_percentage
                     if (overallPercentage != null) {
                         // Null leaves progress at 0. For a Double such as 42.9, toInt drops the
                         // fraction and gives 42.
                         progress = overallPercentage.toInt()
                     }
                 } else {
-                    val overallTimePercentage = node.overallTimePercentage
+                    val overallTimePercentage = node.overall_time_percentage
                     if (overallTimePercentage != null) {
                         progress = overallTimePercentage.toInt()
                     }
@@ -542,12 +542,12 @@ class SupportListAdapter : BaseAdapter {
                 val lastView = binding.lastView as TextView
                 val totalBandwidth: String
                 if ((owner.listener as UsageMode) == UsageMode.DEFAULT) {
-                    val bytes = node.txRxMbytes
+                    val bytes = node.tx_rx_mbytes
                     // A null byte count is formatted as 0.0.
                     totalBandwidth = ServiceIdUtils.formatBytes(if (bytes != null) bytes.toDouble() else 0.0)
                 } else {
                     // Usage minutes shown as "<h> hr <m> min", each part left out when zero
-                    val usageMinutes = node.usageMinutes
+                    val usageMinutes = node.usage_minutes
                     val minutes = if (usageMinutes != null) usageMinutes.toLong() else 0L
                     // Example: 135 minutes give hour 2 and min 15; 120 give hour 2 and min 0, so
                     // the minute part is empty. A negative count such as -30 gives min -30 and

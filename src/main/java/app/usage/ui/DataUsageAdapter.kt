@@ -45,7 +45,7 @@ import java.lang.reflect.InvocationTargetException
 
 import com.github.mikephil.charting.data.BarDataSet as f_2
 
-class DataUsageAdapter : BaseCardAdapter(UsageChartHelper.threadPool) {
+class DataUsageAdapter : BaseCardAdapter<Any, BaseViewHolder>(UsageChartHelper.threadPool) {
 
     var overAll: OverAll? = null
     var histogramData: HistogramDataWithServiceGroupDataWithTxBytesPercentage? = null
@@ -67,6 +67,20 @@ class DataUsageAdapter : BaseCardAdapter(UsageChartHelper.threadPool) {
         val mode = UsageMode.DEFAULT
         initialize()
     }
+
+    /** Starts with one page per usage period, in tab order; setTabs replaces them once the data is in. */
+    private fun initialize() {
+        submitList(DataUsageTabType.entries.map { DataUsageTab(it) })
+    }
+
+    /** Shows [tabs], one page per DataUsageTab. */
+    fun setTabs(tabs: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        submitList(tabs as List<Any>)
+    }
+
+    /** The pages shown, in order. */
+    fun getItems(): List<Any> = currentList
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
         val inflatedView = CommonUtils.inflateView(parent, R.layout.adapter_data_usage_tab_item, parent, false)
@@ -99,7 +113,7 @@ class DataUsageAdapter : BaseCardAdapter(UsageChartHelper.threadPool) {
         }
         logger2.debug("$tag2${String(startCodes, 0, startLength)}")
         val binding = holder.binding
-        binding.layout.removeAllViews()
+        binding.getLayout().removeAllViews()
         val chart = binding.layout
         // format argument for the "from last week" texts, decoded at runtime
         val formatKey = (PcgRandom.lazyInt() xor 0x44de).toShort()
@@ -118,10 +132,10 @@ class DataUsageAdapter : BaseCardAdapter(UsageChartHelper.threadPool) {
         val inflate = DataUsageBarChartBinding.inflate(LayoutInflater.from(binding.anchor.context))
         when (usageTab.tabType) {
             DataUsageTabType.WEEKLY -> {
-                val barChartView = inflate.barChartView
-                val averageText = inflate.averageTextView
-                val list = inflate.allCategoryRecyclerView
-                val itemList = inflate.dataUsagePerCategoryRecyclerView
+                val barChartView = inflate.barChartView as BarChart
+                val averageText = inflate.averageTextView as TextView
+                val list = inflate.allCategoryRecyclerView as RecyclerView
+                val itemList = inflate.dataUsagePerCategoryRecyclerView as RecyclerView
                 val title = inflate.titleView
                 val titleContext = title.context
                 val titleClass = Class.forName(NameDecoder.decodeName("", (RandomSource.lazyInt() xor 0x2911).toShort()))
@@ -145,9 +159,9 @@ class DataUsageAdapter : BaseCardAdapter(UsageChartHelper.threadPool) {
                     throw e.cause!!
                 }
                 title.text = (titleResult as Resources).getText(R.string.weekly_average)
-                val txMetric = adapter.overAll?.dailyAvgDeltaTxRxMbytes ?: 0.0
+                val txMetric = adapter.overAll?.daily_avg_delta_tx_rx_mbytes ?: 0.0
                 val dailyAvgDeltaUsageMinutes = if (UsageChartHelper.usageMode == UsageMode.TIME) {
-                    adapter.overAll?.dailyAvgDeltaUsageMinutes ?: 0.0
+                    adapter.overAll?.daily_avg_delta_usage_minutes ?: 0.0
                 } else {
                     txMetric
                 }
@@ -182,7 +196,7 @@ class DataUsageAdapter : BaseCardAdapter(UsageChartHelper.threadPool) {
                 lastWeekData.visibility = View.VISIBLE
 
                 inflate.iconDownload.visibility = View.VISIBLE
-                inflate.containerLayout.visibility = View.VISIBLE
+                inflate.allCategoryContainer.visibility = View.VISIBLE
                 val barChart = barChartView
 
                 val data2 = barChart.data
@@ -203,7 +217,7 @@ class DataUsageAdapter : BaseCardAdapter(UsageChartHelper.threadPool) {
                     listBound(usageTab, list)
                 }
                 val chart2 = chart as LinearLayout
-                val type = inflate.variant
+                val type = inflate.layoutType
                 chart2.addView(when (type) {
                     0 ->  inflate.rootLayout
                     else -> inflate.rootLayout
@@ -221,7 +235,7 @@ class DataUsageAdapter : BaseCardAdapter(UsageChartHelper.threadPool) {
             }
 
             else -> {
-                val barChartView2 = inflate.barChartViewDaily
+                val barChartView2 = inflate.barChartViewDaily as BarChart
                 barChartView2.visibility = View.VISIBLE
                 val histogramData = adapter.histogramData
                 val histogramTimes = histogramData?.time
@@ -232,10 +246,10 @@ class DataUsageAdapter : BaseCardAdapter(UsageChartHelper.threadPool) {
                     histogramBound(
                         barChartView2,
                         histogramTimes,
-                        inflate.allCategoryRecyclerView,
-                        inflate.dataUsagePerCategoryRecyclerView,
+                        inflate.allCategoryRecyclerView as RecyclerView,
+                        inflate.dataUsagePerCategoryRecyclerView as RecyclerView,
                         usageTab,
-                        inflate.averageTextView
+                        inflate.averageTextView as TextView
                     )
                 }
                 val title2 = inflate.titleView
@@ -271,7 +285,7 @@ class DataUsageAdapter : BaseCardAdapter(UsageChartHelper.threadPool) {
                     throw e.cause!!
                 }
                 title2.text = (titleResult as Resources).getText(R.string.daily_average)
-                val barChartView = inflate.barChartView
+                val barChartView = inflate.barChartView as BarChart
 
                 val data3 = barChartView.data
                 if (data3 != null) {
@@ -311,10 +325,10 @@ class DataUsageAdapter : BaseCardAdapter(UsageChartHelper.threadPool) {
                 fromLastWeekTextView.text = (noteResult as Resources).getString(R.string.temp_data_from_last_week, formatArg)
                 fromLastWeekTextView.visibility = View.GONE
                 inflate.iconDownload.visibility = View.GONE
-                inflate.containerLayout.visibility = View.VISIBLE
+                inflate.allCategoryContainer.visibility = View.VISIBLE
                 inflate.dataUsagePerCategoryContainer.visibility = View.VISIBLE
                 val chart3 = chart as LinearLayout
-                val type2 = inflate.variant
+                val type2 = inflate.layoutType
                 chart3.addView(when (type2) {
                     0 ->  inflate.rootLayout
                     else -> inflate.rootLayout

@@ -27,10 +27,10 @@ class EditWifiClickListener(private val fragment: EditWifiDetailsFragment, priva
                         // Nothing is sent when no network was selected.
                         fragment.selectedWifi?.let { wifiToUpdate ->
                             val viewModel = fragment.viewModel
-                            val ssid = binding.ssidInput.text?.trim().toString()
+                            val ssid = binding.edtWifiName.text?.trim().toString()
                             val securityType = fragment.getSecurityType(binding)
                             // The password is sent untrimmed and may be null.
-                            val password = binding.passwordInput.text?.toString()
+                            val password = binding.edtWifiPassword.text?.toString()
                             val enableAfterSave = fragment.args.enableAfterSave
                             AppUtils2.launchInLifecycle(
                                 viewModel,
@@ -46,7 +46,7 @@ class EditWifiClickListener(private val fragment: EditWifiDetailsFragment, priva
                             )
                         }
                 } else {
-                    fragment.getPerformanceTimer().reportClick(VZAnalyticConstants.Value.SaveButton)
+                    fragment.performanceTimer.reportClick(VZAnalyticConstants.Value.SaveButton)
                     fragment.showAlertDialog(false, EditWifiDetailsLambda(fragment,binding,1))
                 }
             }

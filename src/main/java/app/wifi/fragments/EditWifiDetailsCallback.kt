@@ -11,7 +11,6 @@ import app.binding.EditWifiDetailsBinding
 import app.dashboard.state.ApiError
 import app.dashboard.state.Response
 
-import kotlin.jvm.functions.Function1
 
 /**
  * branch 0 expects an EditWifiDetailsBinding and sets the password hint. Any other value expects
@@ -23,7 +22,7 @@ internal class EditWifiDetailsCallback(val fragment: EditWifiDetailsFragment, va
       0 ->     {
         val binding: EditWifiDetailsBinding = argument as EditWifiDetailsBinding
         // Every security type other than the four WEP variants gets the 8-63 character rule.
-        binding.passwordHint.text = when(fragment.selectedSecurityType(binding)) {
+        binding.tvErrorWifiPasswordCharLimit.text = when(fragment.selectedSecurityType(binding)) {
           // 10 hex digits are 5 bytes, the same key size as the 5-character ASCII form. 26 hex
           // digits match the 13-character ASCII form.
           WifiFields.WifiSecurityType.WEP_HEX_64 -> "Your password needs to be a combination of 10 characters. You can choose any uppercase letters from A-F or any number from 0-9. Sample HEX WEP Password: 0FB0604C93."
@@ -48,7 +47,7 @@ internal class EditWifiDetailsCallback(val fragment: EditWifiDetailsFragment, va
           response.isSuccess() -> {
              val networkViewModel = fragment.networkViewModel
              networkViewModel.startRemainingTime()
-             networkViewModel.successEvent.i(ConsumableEvent(true))
+             networkViewModel.successEvent.value = ConsumableEvent(true)
              w8_2.d(fragment).popBackStack()
           }
           response.value is ApiError -> {

@@ -1,12 +1,13 @@
 package app.wifi.fragments
 
+import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.actions.DialogClickListener
 import app.binding.EditWifiDetailsBinding
 import app.binding2.InputTextWatcher
 import app.binding2.PasswordTextWatcher
-import app.handlers.FragmentClickListener
+import app.dialogs.DialogClickListener as FragmentClickListener
 import app.tasks.AlertDialogBuilder
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
@@ -39,7 +40,7 @@ class EditWifiDetailsLambda(private val fragment: EditWifiDetailsFragment, priva
                         )).setNegativeButton(R.string.cancel, FragmentClickListener(9, fragment))
             }
             2->{
-                val param1 = it as ConsumableEvent<*>
+                val param1 = it as ConsumableEvent<Any>
                 // Mode 3 sends the event's value to the Boolean branch below.
                 param1.consumeWith(EditWifiDetailsLambda(fragment,binding,3))
             }
@@ -50,21 +51,21 @@ class EditWifiDetailsLambda(private val fragment: EditWifiDetailsFragment, priva
                     if (it as Boolean) {
                         fragment.saveEnabled = true
                         fragment.wpa3Pending = true
-                        fragment.getPerformanceTimer()
+                        fragment.performanceTimer
                             .reportClick(VZAnalyticConstants.Value.ConfirmEnableWPA3)
                     } else {
                         fragment.saveEnabled = false
-                        fragment.getPerformanceTimer()
+                        fragment.performanceTimer
                             .reportClick(VZAnalyticConstants.Value.CancelEnablingWPA3)
-                        binding.securitySpinner.setSelection(
+                        binding.securityTypeSpinner.setSelection(
                             fragment.wifiList.indexOf(
-                                fragment.selectedWifi?.securityType
+                                fragment.selectedWifi?.getSecurityType()
                             )
                         )
                     }
                     // Sets the button from the flag first, then lets updateSaveEnabled re-evaluate
                     // it.
-                    binding.saveButton.isEnabled = fragment.saveEnabled
+                    binding.btnSaveChanges.isEnabled = fragment.saveEnabled
                     fragment.updateSaveEnabled(binding)
                 }
             }
@@ -84,23 +85,23 @@ class EditWifiDetailsLambda(private val fragment: EditWifiDetailsFragment, priva
         // Null when no network matches the navigation argument; the SSID field then starts empty.
         val selectedWifi = list.firstOrNull { it.wifiId == fragment.args.wifiId }
         fragment.selectedWifi = selectedWifi
-        binding.ssidInput.setText(selectedWifi?.ssid ?: "")
-        binding.ssidInput.addTextChangedListener(
+        binding.edtWifiName.setText(selectedWifi?.ssid ?: "")
+        binding.edtWifiName.addTextChangedListener(
             InputTextWatcher(
                 fragment, binding,binding,1
             )
         )
-        binding.ssidInput.onFocusChangeListener =
+        binding.edtWifiName.onFocusChangeListener =
             PasswordFocusListener(fragment, binding)
 
         fragment.refreshState(binding)
-        LifecycleScopes.scopeOf(fragment).launch { SecurityOptionsLoader(fragment, binding).invoke() }
-        binding.passwordLayout.isGone = fragment.getSecurityType(binding) == WifiFields.WifiSecurityType.NONE
+        LifecycleScopes.scopeOf(fragment).launch { SecurityOptionsLoader(fragment, binding).load() }
+        binding.wifiPasswordContainer.isGone = fragment.getSecurityType(binding) == WifiFields.WifiSecurityType.NONE
         // A null or blank key leaves the password field empty.
-        binding.passwordInput.setText(
+        binding.edtWifiPassword.setText(
             fragment.selectedWifi?.key.takeUnless { it.isNullOrBlank() } ?: ""
         )
-        binding.passwordInput
+        binding.edtWifiPassword
             .addTextChangedListener(
                 PasswordTextWatcher(
                     3,
@@ -108,16 +109,16 @@ class EditWifiDetailsLambda(private val fragment: EditWifiDetailsFragment, priva
                 )
             )
         fragment.updateSaveEnabled(binding)
-        binding.saveButton.setOnClickListener(EditWifiClickListener(fragment, binding,1))
+        binding.btnSaveChanges.setOnClickListener(EditWifiClickListener(fragment, binding,1))
         fragment.setupSpinner(binding)
 
         fragment.withBinding(EditWifiDetailsCallback(fragment,0))
 
         // The warning icon shows only when the network being edited is an enabled 6 GHz one.
         if (selectedWifi?.getFrequencyType() == WifiFields.WifiFrequencyType.FREQ_6_GHZ && selectedWifi?.enabled==true) {
-            binding.warningIcon.isVisible = true
+            binding.root.findViewById<View>(R.id.tvSecurityTypeInstruction)?.isVisible = true
         } else {
-            binding.warningIcon.isGone = true
+            binding.root.findViewById<View>(R.id.tvSecurityTypeInstruction)?.isGone = true
         }
 
     }

@@ -24,8 +24,8 @@ class NetworkBannerUpdater(
                 // While an update result banner is set, the offline check is skipped and that
                 // banner stays.
                 if (viewModel.run {
-                        bannerType != NetworkBannerType.WifiUpdateFailed &&
-                                bannerType != NetworkBannerType.WifiUpdateSuccess
+                        getBannerType() != NetworkBannerType.WifiUpdateFailed &&
+                                getBannerType() != NetworkBannerType.WifiUpdateSuccess
                     })
                     // A null network list leaves the banner unchanged.
                     networkList?.run {
@@ -52,7 +52,7 @@ class NetworkBannerUpdater(
                         when {
                             // The all-offline warning takes precedence over the primary-offline
                             // one.
-                            !buttonOn -> showOfflineWarning(
+                            !buttonOn -> showBannerMessage(
                                 getString(R.string.msg_all_networks_offline),
                                 getString(R.string.network_offline_warning_desc)
                             )
@@ -63,20 +63,20 @@ class NetworkBannerUpdater(
                                 // Only the first tab's sonEnabled picks the message. Null or false
                                 // use the generic offline text.
                                 when (firstOrNull()?.sonEnabled) {
-                                    true -> showOfflineWarning(
+                                    true -> showBannerMessage(
                                         getString(R.string.msg_primary_wifi_offline),
                                         getString(R.string.network_primary_wifi_offline_warning_desc)
                                     )
 
-                                    else -> showOfflineWarning(
+                                    else -> showBannerMessage(
                                         getString(R.string.network_offline_warning),
                                         getString(R.string.network_primary_wifi_offline_warning_desc)
                                     )
                                 }
-                            } else clearBanner()
+                            } else clearStaleBanner()
 
 
-                            else -> clearBanner()
+                            else -> clearStaleBanner()
                         }
                     }
             }

@@ -2,7 +2,7 @@ package app.wifi.fragments
 
 import app.devices2.FunctionObserver
 import app.camera.SharedHelpers as NetworkStatus
-import app.wifi.viewmodels.SonViewModelTask
+import app.logs.trigger.UnsyncedDeviceLoader
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.SONFragment
 
@@ -19,18 +19,18 @@ class NetworkStateObserver(
                 fragment.networkStateLiveData.observe(
                     fragment.viewLifecycleOwner,
                     FunctionObserver(
-                        onCallback = SonStatusCallback(fragment, 2),
-                        factory = 12
+                        SonStatusCallback(fragment, 2),
+                        12
                     )
                 )
             }
 
             else -> {
-                // paused and the network state are reset before the task is launched.
+                // paused is reset and the Wi-Fi settings are loaded again before the task is launched.
                 fragment.paused = false
-                fragment.networkViewModel.updateState(false)
+                fragment.networkViewModel.loadWifiSettings(false)
                 val sonViewModel = fragment.sonViewModel
-                AppUtils2.launchTask(sonViewModel, SonViewModelTask(sonViewModel, null))
+                AppUtils2.launchTask(sonViewModel, UnsyncedDeviceLoader(sonViewModel, null))
             }
         }
     }

@@ -14,7 +14,7 @@ import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.NetworksFragme
 import com.pelvatix.homeapp.networkmanagament.wifi.viewmodel.NetworkBannerType
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
 import com.pelvatix.vz_crsp_sdk_lib.model.Wifi
-import coroutines.CoroutineContexts
+import coroutines.Dispatchers as CoroutineContexts
 import lifecycle.LifecycleScopes
 import app.wifi.NetworkTab
 import app.devices2.FunctionObserver
@@ -45,8 +45,8 @@ class NetworksCallback(
                 .consumeWith(NetworksCallback(fragment, 5))
 
 
-            1 -> (p as List<NetworkTab>).run {
-                fragment.viewModel.sonSettingsView.observe(
+            1 -> (p as List<Wifi>).run {
+                fragment.viewModel.sonSettings.observe(
                 fragment.viewLifecycleOwner,
                 FunctionObserver(NetworksFragmentLambda(this, fragment), 11))
             }
@@ -55,13 +55,13 @@ class NetworksCallback(
                 with(fragment) {
                     // The time is cleared and the failure banner type is set before the item is
                     // refreshed and the banner is inflated.
-                    viewModel.clearTime()
+                    viewModel.clearRemainingTime()
                     viewModel.setBannerType(NetworkBannerType.WifiUpdateFailed)
-                    wifiView()?.refreshItem(
+                    adapter?.refreshItem(
                         viewModel.bannerIndex
                     )
-                    wifiView()?.inflateBanner(layoutInflater)?.let {
-                        showBannerData(it, RouterOffLineBannerData(
+                    adapter?.inflateBanner(layoutInflater)?.let {
+                        showBanner(it, RouterOffLineBannerData(
                             getString(R.string.something_went_wrong_msg),
                             getString(R.string.something_went_wrong_desc),
                             R.string.troubleshoot_label,
@@ -78,8 +78,8 @@ class NetworksCallback(
             3 -> {
                 // true applies the pending Wi-Fi change. false turns the pending switch back on.
                 if (p as Boolean) {
-                    fragment.pendingWifi?.let {
-                        fragment.updateWifi(it, false)
+                    fragment.selectedWifi?.let {
+                        fragment.setWifiEnabled(it, false)
                         fragment.viewModel.apply {
                             // SON sync is launched only when both a refresh and an update are
                             // pending and a Wi-Fi is selected.
@@ -89,20 +89,20 @@ class NetworksCallback(
                                 }
                         }
                     }
-                } else fragment.pendingSwitch?.isChecked = true
+                } else fragment.useSheet?.isChecked = true
                 // Both pending fields are cleared in either branch, so a repeated call does
                 // nothing for the same toggle.
-                fragment.pendingWifi = null
-                fragment.pendingSwitch = null
+                fragment.selectedWifi = null
+                fragment.useSheet = null
             }
 
             4 -> (p as TabPagerTertiaryBinding).run {
                 with(fragment) {
                     viewModel.setBannerType(NetworkBannerType.WifiUpdateSuccess)
-                    wifiView()?.inflateBanner(layoutInflater)?.let {
-                        showBannerData(
+                    adapter?.inflateBanner(layoutInflater)?.let {
+                        showBanner(
                             it, SuccessBannerData(getString(R.string.wifi_update_settings_success)),
-                            autoHide = true,
+                            showClose = true,
                         )
                     }
                 }

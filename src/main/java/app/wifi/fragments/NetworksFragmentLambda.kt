@@ -37,11 +37,11 @@ class NetworksFragmentLambda internal constructor(
                     it.getFrequencyType() == WifiFrequencyType.FREQ_6_GHZ
                 }
                 if (sixGhzWifi != null) {
-                    fragment.networksViewModel.selectedWifi = sixGhzWifi
-                    fragment.networksViewModel.pendingUpdate =
+                    fragment.viewModel.selectedWifi = sixGhzWifi
+                    fragment.viewModel.pendingUpdate =
                         settings.meshUserEnabledConfig == true
                 }
-                fragment.networksViewModel.pendingRefresh =
+                fragment.viewModel.pendingRefresh =
                     sixGhzWifi?.enabled == true
                 var visibleNetworks = networks
                 if (settings.meshUserEnabledConfig == true) {
@@ -93,27 +93,27 @@ class NetworksFragmentLambda internal constructor(
             else -> {
                 val binding = value as TabPagerTertiaryBinding
                 val tabs = items as List<NetworkTab>
-                fragment.tabsAdapter?.submitTabs(tabs)
+                fragment.adapter?.submitTabs(tabs)
                 fragment.attachTabs()
                 fragment.refreshTabs()
-                val startWifiId = fragment.networksViewModel.startTimeMillis
+                val startWifiId = fragment.viewModel.startTimeMillis
                 // -1 means there is no network to open. Otherwise the pager jumps to the first tab
                 // holding a network with this wifiId. The fallback 0 applies only when tabsAdapter
                 // is null, since indexOfFirst itself returns -1 when nothing matches.
                 if (startWifiId != -1L) {
-                    val currentTabs = fragment.tabsAdapter?.currentTabs()
+                    val currentTabs = fragment.adapter?.currentTabs()
                     val index =
                         currentTabs?.indexOfFirst { tab ->
                             tab.networks.any { wifi ->
                                 wifi.wifiId == startWifiId
                             }
                         } ?: 0
-                    binding.viewPager.c(index, false)
+                    binding.viewPager.setCurrentItem(index, false)
                 }
-                binding.tabLayout.a(fragment.tabSelectedListener)
-                val bannerIndex = fragment.networksViewModel.bannerIndex
+                binding.tabLayout.addOnTabSelectedListener(fragment.tabSelectedListener)
+                val bannerIndex = fragment.viewModel.bannerIndex
                 fragment.withBinding(
-                    EnableDevicesContinuation(
+                    NetworkBannerUpdater(
                         fragment,
                         tabs,
                         bannerIndex

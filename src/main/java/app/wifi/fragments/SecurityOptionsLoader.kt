@@ -19,20 +19,20 @@ class SecurityOptionsLoader(
         val wifi = fragment.wifi
         // When wifi or its type is null this becomes the string "null", which matches no branch of
         // the type filter below, so the spinner gets no options.
-        EditWifiDetailsFragment.wifiTypeName = wifi?.wifiType?.value().toString()
+        EditWifiDetailsFragment.wifiTypeName = wifi?.getWifiType()?.value().toString()
 
         val titleBuilder = StringBuilder().apply {
             append(
                 fragment.getString(
                     R.string.wifi_edit_wifi_title,
-                    fragment.wifi?.wifiType?.value() ?: ""
+                    fragment.wifi?.getWifiType()?.value() ?: ""
                 )
             )
         }
-        binding.titleView.text = titleBuilder.toString()
+        binding.subHeaderTitle.text = titleBuilder.toString()
 
-        val sonSettings = fragment.networkViewModel.sonSettingsLiveData.value
-        binding.titleView.text = when {
+        val sonSettings = fragment.networkViewModel.sonSettings.value
+        binding.subHeaderTitle.text = when {
             sonSettings?.meshUserEnabledConfig == true -> {
                 titleBuilder.toString()
             }
@@ -70,7 +70,7 @@ class SecurityOptionsLoader(
 
             else -> {
                 // The router type is derived from the currently connected device
-                val currentDevice = fragment.routerViewModel.value.let {
+                val currentDevice = fragment.routerViewModel.let {
                     DeviceHolder.device
                 }
 
@@ -101,7 +101,7 @@ class SecurityOptionsLoader(
 
                 // NONE is offered only when the network is already open, so an open network can
                 // keep that setting but a secured one is never offered open.
-                val isWifiSecurityOpenOrNot = wifi.securityType == WifiFields.WifiSecurityType.NONE
+                val isWifiSecurityOpenOrNot = wifi.getSecurityType() == WifiFields.WifiSecurityType.NONE
 
                 when (routerType) {
                     WifiFields.WifiRouterType.BHR4_ROUTER ->
@@ -172,7 +172,7 @@ class SecurityOptionsLoader(
             )
 
             "Primary" -> {
-                val sonSettings = fragment.networkViewModel.sonSettingsLiveData.value
+                val sonSettings = fragment.networkViewModel.sonSettings.value
 
                 // Order matters: mesh with primaryFlag is tested before 6 GHz, so a 6 GHz primary
                 // under mesh keeps WPA3_WPA2_MIXED_MODE and loses only WPA2.
@@ -186,7 +186,7 @@ class SecurityOptionsLoader(
 
                     // Example: a non-BHR4 list of WPA2, WPA3, WPA3_WPA2_MIXED_MODE, NONE becomes
                     // WPA3, NONE on 6 GHz.
-                    fragment.wifi?.frequencyType ==
+                    fragment.wifi?.getFrequencyType() ==
                             WifiFields.WifiFrequencyType.FREQ_6_GHZ -> securityList.addAll(
                         allSecurityOptions.filterNot {
                             it.code() == WifiFields.WifiSecurityType.WPA2.code() ||
@@ -214,21 +214,21 @@ class SecurityOptionsLoader(
             R.layout.spinner_item_layout,
             displayText
         )
-        binding.spinner.adapter = adapter
+        binding.securityTypeSpinner.adapter = adapter
 
-        val selectedValue = fragment.wifi?.securityType
+        val selectedValue = fragment.wifi?.getSecurityType()
         // indexOf gives -1 when the current type was filtered out or never offered, and that -1
         // goes straight to setSelection.
         val initialSelection = selectedValue?.let {
             securityList.indexOf(selectedValue)
         } ?: -1
 
-        binding.spinner.setSelection(initialSelection)
-        binding.spinner.onItemSelectedListener = SpinnerSelectionListener(
+        binding.securityTypeSpinner.setSelection(initialSelection)
+        binding.securityTypeSpinner.onItemSelectedListener = SpinnerSelectionListener(
             2,
-            editBinding = binding,
-            fragment = fragment
+            binding,
+            fragment
         )
-        binding.spinner.setOnTouchListener(i_2(3, fragment))
+        binding.securityTypeSpinner.setOnTouchListener(i_2(3, fragment))
     }
 }

@@ -1,6 +1,9 @@
 package app.wifi.fragments
 
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import app.home.BaseActivity
 import app.wifi.ShareWifiTab
 import com.pelvatix.homeapp.common.utils.DeviceHolder
@@ -12,15 +15,15 @@ import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields
 /**
  * Supplies the tab titles of the share Wi-Fi pager and handles the result of the share chooser.
  */
-class ShareWifiTabListener(private val fragment: ShareWifiFragment) : f.a_2<ActivityResult>, fe.j_2 {
+class ShareWifiTabListener(private val fragment: ShareWifiFragment) : ActivityResultCallback<ActivityResult>, TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * The tab title comes from the adapter item at this position; with no adapter, a null title is
      * passed.
      */
-    override fun b(tab: fe.f_2, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val title = fragment.adapter?.let { adapter ->
-            val item = adapter.p(position) as ShareWifiTab
+            val item = adapter.getTab(position) as ShareWifiTab
             val wifiType = item.networkType
             when (wifiType) {
                 WifiFields.WifiType.PRIMARY -> {
@@ -46,14 +49,14 @@ class ShareWifiTabListener(private val fragment: ShareWifiFragment) : f.a_2<Acti
                 }
             }
         }
-        tab.a(title)
+        tab.setText(title)
     }
 
     /**
      * Runs when the share chooser returns. It clears tabsInitialized so another share can start,
      * and restarts the ShareWiFi timer that the share click stopped.
      */
-    override fun c(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         (fragment.activity as BaseActivity).hideProgress()
         fragment.tabsInitialized = false
         fragment.performanceTimer.startPerformanceTimer(VZAnalyticConstants.PerformanceDuration.ShareWiFi)

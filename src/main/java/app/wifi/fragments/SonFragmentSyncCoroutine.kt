@@ -12,6 +12,6 @@ suspend fun syncSonFragment(fragment: SONFragment) {
     delay(delayTime)
     // The observer is built on the main thread once the wait ends.
     withContext(Dispatchers.Main) {
-        NetworkStateObserver(fragment)
+        NetworkStateObserver(fragment).run()
     }
 }

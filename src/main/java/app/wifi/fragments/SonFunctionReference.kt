@@ -8,9 +8,9 @@ import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.SONFragment
 import jq.CoroutineDispatchers
 import app.dashboard.state.ApiError
 import app.dashboard.state.Response
+import app.wifi.fragments.syncSonFragment
 import zb.LifecycleScopes
 
-import kotlin.jvm.functions.Function1
 
 /**
  * box must be an EditWifiDetailsFragment for branch 0 and a SONFragment otherwise. Any other type
@@ -34,7 +34,7 @@ internal class SonFunctionReference(val branch: Int, private val box: Any): Func
             fragment.showProgress(null)
             fragment.withBinding(SonStatusCallback(fragment, 0))
             val viewLifecycleOwner = fragment.viewLifecycleOwner
-            i9_2.m(LifecycleScopes.scopeOf(viewLifecycleOwner), CoroutineDispatchers.launchDispatcher, null, SonFragmentSyncCoroutine(fragment, null), 2)
+            i9_2.m(LifecycleScopes.scopeOf(viewLifecycleOwner), CoroutineDispatchers.launchDispatcher, null, { syncSonFragment(fragment) }, 2)
           }
         } else when (response.value) {
           is ApiError -> when {

@@ -13,7 +13,6 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
 import app.binding.SonBinding
 import app.logs.trigger.UnsyncedDeviceLoader
 
-import kotlin.jvm.functions.Function1
 
 /**
  * branch 0 shows the success banner, and 1 handles a failed update. 2 handles a network-state
@@ -27,7 +26,7 @@ internal class SonStatusCallback(val fragment: SONFragment, val branch: Int): Fu
         fragment.bannerType = NetworkBannerType.WifiUpdateSuccess
         ea_2.T(binding.bannerSpacer)
         val bannerData: SuccessBannerData = SuccessBannerData(fragment.getString(com.pelvatix.homeapp.R.string.wifi_update_settings_success))
-        fragment.showBanner(binding.banner.root, bannerData, autoDismiss = true)
+        fragment.showBanner(binding.banner.root, bannerData, showClose = true)
         ea_2.T(binding.bannerSpacer)
       }
       1 ->     {

@@ -14,20 +14,20 @@ class WifiActionCallback(private val fragment: NetworksFragment, private val wif
     override operator fun invoke(p: Any?) {
         when (caseIndex) {
             0 -> {
-                (p as ConsumableEvent).consumeWith(WifiActionCallback(fragment, wifi, 3))
+                (p as ConsumableEvent<*>).consumeWith(WifiActionCallback(fragment, wifi, 3))
             }
 
             1 -> {
-                (p as ConsumableEvent).consumeWith(WifiActionCallback(fragment, wifi, 2))
+                (p as ConsumableEvent<*>).consumeWith(WifiActionCallback(fragment, wifi, 2))
             }
 
             2 -> {
                 if (p as Boolean) {
-                    fragment.toggleWifi(wifi, false)
+                    fragment.setWifiEnabled(wifi, false)
                 } else {
                     // Turning off not confirmed: wifi is left as it was, the view is told with
                     // true and redrawn for the current selection.
-                    fragment.wifiNetworkView?.let { wifiNetworkView ->
+                    fragment.adapter?.let { wifiNetworkView ->
                         wifiNetworkView.onWifiToggled?.invoke(null, wifi, true)
                         wifiNetworkView.refresh(wifiNetworkView.selectedItem)
                     }
@@ -36,12 +36,12 @@ class WifiActionCallback(private val fragment: NetworksFragment, private val wif
 
             else -> {
                 if (p as Boolean) {
-                    fragment.toggleWifi(wifi, true)
+                    fragment.setWifiEnabled(wifi, true)
                     (fragment.analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.ConfirmSixGhz)
                 } else {
                     // Turning on not confirmed: the view is told with false and redrawn, and the
                     // cancel click is still reported.
-                    fragment.wifiNetworkView?.let { wifiNetworkView ->
+                    fragment.adapter?.let { wifiNetworkView ->
                         wifiNetworkView.onWifiToggled?.invoke(null, wifi, false)
                         wifiNetworkView.refresh(wifiNetworkView.selectedItem)
                     }

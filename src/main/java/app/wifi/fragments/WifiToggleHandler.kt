@@ -5,6 +5,7 @@ import android.widget.CompoundButton
 import app.devices2.FunctionObserver
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.view.navigateSafely
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.NetworksFragment
 import com.pelvatix.vz_crsp_sdk_lib.model.Wifi
 import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields.WifiFrequencyType
@@ -35,13 +36,13 @@ class WifiToggleHandler(
                     if (wifi.getFrequencyType() !=
                         WifiFrequencyType.FREQ_6_GHZ
                     ) {
-                        fragment.pendingSwitch = button
-                        fragment.pendingWifi = wifi
+                        fragment.useSheet = button
+                        fragment.selectedWifi = wifi
                         fragment.navigateSafely(
                             a_2(R.id.actionNetworksFragment_to_disableOtherWifiBottomSheet)
                         )
                     } else {
-                        fragment.disableWifi(wifi)
+                        fragment.navigateToDisableSheet(wifi)
                     }
                 } else if (wifi.getFrequencyType() ==
                     WifiFrequencyType.FREQ_6_GHZ
@@ -51,7 +52,7 @@ class WifiToggleHandler(
                     fragment.navigateSafely(
                         a_2(R.id.actionNetworkToWiFiNetWorkBottomSheet)
                     )
-                    fragment.networksViewModel
+                    fragment.viewModel
                         .loadingData
                         .observe(
                             fragment.viewLifecycleOwner,
@@ -64,7 +65,7 @@ class WifiToggleHandler(
                     // A network with no key, or a blank one, cannot be enabled directly. The edit
                     // screen opens instead, with the frequency label in parentheses.
                     if (!wifi.key.isNullOrBlank()) {
-                        fragment.updateWifiEnabled(wifi, true)
+                        fragment.setWifiEnabled(wifi, true)
                     } else {
                         val frequencyText = "(${wifi.getFrequencyType().label})"
                         ea_2.M(
@@ -82,7 +83,7 @@ class WifiToggleHandler(
                 val view = first as View
                 val title = second as String?
                 val headerText = third as String
-                fragment.showTooltip(view, title = title, headerText = headerText)
+                fragment.showToolTip(view, title = title, headerText = headerText)
             }
         }
     }

@@ -17,10 +17,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -61,7 +64,7 @@ class AntennaNodesContent(
             Box(Modifier, contentAlignment = Alignment.TopCenter) {
                 // The map takes three quarters of the available width
                 renderAntennaMap(
-                    Modifier.size((maxWidth.value * 0.75).dp).clip(CircleShape),
+                    Modifier.size((this@renderAntennaLayout.maxWidth.value * 0.75).dp).clip(CircleShape),
                     antennaState,
                     antennas,
                     selectedIndex,
@@ -75,7 +78,7 @@ class AntennaNodesContent(
             // the map, title, node row and button.
             Spacer(Modifier.weight(1f))
             // The second slot is passed only while the header is hidden.
-            VDSTitleLookup(surface, Modifier.fillMaxWidth(1f), slot2 = (if (isShowingHeader) null else ComposableSlotCache.`getComposableLambdaSecond`()), centered = true) {
+            VDSTitleLookup(surface, Modifier.fillMaxWidth(1f), subtitle = (if (isShowingHeader) null else ComposableSlotCache.`getComposableLambdaSecond`() as @Composable () -> Unit)) {
                 AntennaHintLambda(isShowingHeader)
             }
 
@@ -100,10 +103,10 @@ class AntennaNodesContent(
                     // Both effects are keyed on selectedIndex. A new selection cancels any running
                     // animation and restarts it for every node, not only the one that changed.
                     LaunchedEffect(selectedIndex) {
-                        AnimateColorEffect(selectedIndex, index, surfaceColor, borderColor)
+                        AnimateColorEffect(selectedIndex, index, surfaceColor, borderColor.value)
                     }
                     LaunchedEffect(selectedIndex) {
-                        ColorAnimationRunner(selectedIndex, index, onSurfaceColor, borderColor)
+                        ColorAnimationRunner(selectedIndex, index, onSurfaceColor, borderColor).run()
                     }
                     // This shadows the constructor's surface for the rest of the loop body: the
                     // selected node is Dark and every other node is Light.
@@ -118,10 +121,10 @@ class AntennaNodesContent(
                         surface = surface,
                         modifier = Modifier.size(nodeSize)
                             .clip(CircleShape)
-                            .border(1.dp, borderColor, CircleShape),
+                            .border(1.dp, borderColor, CircleShape)
+                            .semantics { contentDescription = "node ${antennaPoint.title}" },
                         containerColor = surfaceColor.value,
                         contentColor = onSurfaceColor.value,
-                        accessibilityLabel = "node ${antennaPoint.title}",
                     ) {
                         NodeLabel(index, antennas)
                     }
@@ -135,8 +138,8 @@ class AntennaNodesContent(
                 ContinueButtonLambda(
                     antennas,
                     selectedIndex,
-                    onContinue
-                ).Content(it)
+                    { onContinue(it as NavDestinationRoute) }
+                )(it, currentComposer, 0)
             }
             // A fixed gap keeps the button off the bottom edge, whatever the weights leave.
             Spacer(Modifier.height(VDSTheme.space.x8))

@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import com.cybemex.dione.TeaserScreen
 import androidx.compose.animation.AnimatedContentScope as r_2
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface

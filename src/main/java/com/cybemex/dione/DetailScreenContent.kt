@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import com.cybemex.dione.ContinueContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package com.cybemex.dione
@@ -9,11 +10,17 @@ import android.location.Location
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import com.cybemex.dione.vds.core.VDSSurfaceKt
+import com.cybemex.dione.vds.core.VDSSurfaceLowered as VDSSurfaceKt
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer as n_2
 import androidx.compose.runtime.snapshots.SnapshotStateList as w_2
+import g.g_2
+import k8.i_2
+import xa.b_2
+import xa.d_2
+import xa.e_2
+import xa.f_2
 
 /**
  * The class has no members of its own. The location screen composables live in its companion.
@@ -59,7 +66,7 @@ abstract class LocationScreen {
          */
         fun requestLocationPermissions(changed: Int, composer: n_2, viewModel: AntennaViewModel, surface: Surface?) {
             val composerImpl = composer as ComposerImpl
-            composerImpl.a0(430335136)
+            composerImpl.startRestartGroup(430335136)
             val localContext = LocalContext
             val context = composerImpl.consume(localContext) as Context
             val lifecycleOwner = composerImpl.consume(LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
@@ -83,7 +90,7 @@ abstract class LocationScreen {
                     val activity: Activity = currentContext
                     composerImpl.startReplaceableGroup(1157296644)
                     val permissionsChanged = composerImpl.changed(permissions)
-                    var permissionStatesSlot = composerImpl.compoundKeyHash
+                    var permissionStatesSlot = composerImpl.rememberedValue()
                     val empty = androidx.compose.runtime.Composer.Empty
                     // Permission states are rebuilt only when the permissions list changes or
                     // nothing has been stored yet.
@@ -93,7 +100,7 @@ abstract class LocationScreen {
                         for (permission in permissions) {
                             states.add(xa.f_2(permission, permissionContext, activity))
                         }
-                        composerImpl.l0(permissionStatesSlot)
+                        composerImpl.updateRememberedValue(permissionStatesSlot)
                     }
                     composerImpl.endReplaceableGroup()
                     val permissionStates = permissionStatesSlot as List<*>
@@ -101,14 +108,14 @@ abstract class LocationScreen {
                     // under permissionState.a.
                     for (item in permissionStates) {
                         val permissionState = item as xa.f_2
-                        composerImpl.V(permissionState.a, -1458104076, null, 0)
+                        composerImpl.startMovableGroup(-1458104076, permissionState.a)
                         val permissionContract = androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
                         composerImpl.startReplaceableGroup(1157296644)
                         val stateChanged = composerImpl.changed(permissionState)
-                        var onResultSlot = composerImpl.compoundKeyHash
+                        var onResultSlot = composerImpl.rememberedValue()
                         if (stateChanged || onResultSlot === empty) {
                             onResultSlot = xa.e_2(permissionState)
-                            composerImpl.l0(onResultSlot)
+                            composerImpl.updateRememberedValue(onResultSlot)
                         }
                         composerImpl.endReplaceableGroup()
                         val launcher = com.google.crypto.tink.internal.w_2.C(permissionContract, onResultSlot as Function1<*, *>, composerImpl, 8)
@@ -119,10 +126,10 @@ abstract class LocationScreen {
                     com.google.android.gms.internal.mlkit_vision_barcode.x8_2.a(permissionStates, null, composerImpl, 8, 2)
                     composerImpl.startReplaceableGroup(1157296644)
                     val permissionsChangedAgain = composerImpl.changed(permissions)
-                    var multipleStateSlot = composerImpl.compoundKeyHash
+                    var multipleStateSlot = composerImpl.rememberedValue()
                     if (permissionsChangedAgain || multipleStateSlot === empty) {
                         multipleStateSlot = xa.d_2(permissionStates)
-                        composerImpl.l0(multipleStateSlot)
+                        composerImpl.updateRememberedValue(multipleStateSlot)
                     }
                     composerImpl.endReplaceableGroup()
                     val multiplePermissionsState = multipleStateSlot as xa.d_2
@@ -131,10 +138,10 @@ abstract class LocationScreen {
                     // The combined result callback is rebuilt when either the multiple state or
                     // the result handler changes.
                     val launcherInputsChanged = composerImpl.changed(multiplePermissionsState) or composerImpl.changed(onPermissionsResult)
-                    var onMultipleResultSlot = composerImpl.compoundKeyHash
+                    var onMultipleResultSlot = composerImpl.rememberedValue()
                     if (launcherInputsChanged || onMultipleResultSlot === empty) {
                         onMultipleResultSlot = k8.i_2(2, multiplePermissionsState, onPermissionsResult)
-                        composerImpl.l0(onMultipleResultSlot)
+                        composerImpl.updateRememberedValue(onMultipleResultSlot)
                     }
                     composerImpl.endReplaceableGroup()
                     val multipleLauncher = com.google.crypto.tink.internal.w_2.C(multipleContract, onMultipleResultSlot as Function1<*, *>, composerImpl, 8)
@@ -142,12 +149,12 @@ abstract class LocationScreen {
                     composerImpl.endReplaceableGroup()
                     composerImpl.endReplaceableGroup()
                     composerImpl.startReplaceableGroup(2024030662)
-                    var popupKeySlot = composerImpl.compoundKeyHash
+                    var popupKeySlot = composerImpl.rememberedValue()
                     if (popupKeySlot === empty) {
                         // Built once and then reused, so later changes to the provider's prefix
                         // are not picked up. For example, the prefix "abc" gives "abc:popup".
                         popupKeySlot = "${PopupKeyProvider.get().prefix()}:popup"
-                        composerImpl.l0(popupKeySlot)
+                        composerImpl.updateRememberedValue(popupKeySlot)
                     }
                     val popupKey = popupKeySlot as String
                     composerImpl.endReplaceableGroup()
@@ -163,7 +170,7 @@ abstract class LocationScreen {
                     k1.p0_2.c(lifecycleOwner, LocationLifecycleEffect(lifecycleOwner, context, viewModel), composerImpl)
                     // surface is required here. A null surface throws NullPointerException only
                     // after all permission state has been set up.
-                    val surfaceColor = surface!!.getSurfaceColor_0d7_KjU()
+                    val surfaceColor = surface!!.surfaceColor.value.toLong()
                     // The flags take bits four to six of changed and add fixed bits for the
                     // content lambda.
                     VDSSurfaceKt.VDSSurface_njYn8yo(
@@ -178,7 +185,7 @@ abstract class LocationScreen {
                     )
                     val scope = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = LocationScreenRestart(changed, viewModel, surface)
+                        scope.updateScope(LocationScreenRestart(changed, viewModel, surface))
                     }
                     // Returns early, so the exception below is reached only when no Activity is
                     // found.

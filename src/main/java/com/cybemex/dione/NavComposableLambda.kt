@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import com.cybemex.dione.ShowTitleContent
 import com.cybemex.dione.vds.utils.Surface
 
 class NavComposableLambda(private val viewModel: SpeedTestViewModel) :

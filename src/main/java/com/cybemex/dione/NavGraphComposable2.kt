@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import com.cybemex.dione.registerRoutes
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember

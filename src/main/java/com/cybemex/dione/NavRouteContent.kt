@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import com.cybemex.dione.PermissionScreen
 import androidx.compose.runtime.Composer
 
 class NavRouteContent(

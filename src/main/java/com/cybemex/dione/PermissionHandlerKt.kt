@@ -30,11 +30,11 @@ fun PermissionScreen(viewModel: SetupViewModel, message: String?) {
 
     // These remember calls have no keys, so they are computed once and later changes to message
     // are not picked up.
-    val destination = remember { destinationFromRoute(message) }
-    val permissionRationalMap = remember { permissionRationaleMap(viewModel, destination?.id) }
+    val destination = remember { AppRoutes.findCommand(message) }
+    val permissionRationalMap = remember { BaseViewModel.getContentMap(viewModel, destination?.crossPlatformId) }
     // The ":popup" suffix is appended, so a page named "setup" becomes "setup:popup" for analytics
     // and the skip and settings actions.
-    val pageName = remember { currentPageContext().pageName + ":popup" }
+    val pageName = remember { (destination?.crossPlatformId ?: "") + ":popup" }
 
     val launcher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), PermissionResultAction(viewModel = viewModel))
 
@@ -61,7 +61,7 @@ fun PermissionScreen(viewModel: SetupViewModel, message: String?) {
             onDismiss = DismissCameraDialogRef(viewModel = viewModel),
             onOkClick = OkClickAction(viewModel = viewModel),
             onSkipClick = ContinueTapAction2(viewModel = viewModel, message = pageName),
-            onGoToAppSettingsClick = OpenUrlAndTrackAction(viewModel = viewModel, designConfig = pageName, context = context)
+            onGoToAppSettingsClick = OpenUrlAndTrackAction(model = viewModel, eventValue = pageName, context = context)
         )
         // This runs during composition, so every recomposition with a non-blank status sends
         // another event.

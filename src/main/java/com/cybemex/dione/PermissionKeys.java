@@ -1,7 +1,7 @@
 package com.cybemex.dione;
 
 /**
- * Three keys built once at class load, each from a content singleton, false and its own int; none
+ * Keys built once at class load, each from a content singleton, false and its own int; none
  * reads another.
  */
 public abstract class PermissionKeys {
@@ -11,6 +11,8 @@ public abstract class PermissionKeys {
 
     public static final androidx.compose.runtime.internal.ComposableLambda cameraPermission;
 
+    public static final androidx.compose.runtime.internal.ComposableLambda bluetoothPermission;
+
     static {
         final ContentImageComposable wifiPermissionContent = ContentImageComposable.instance;
         wifiPermission = new s1.q_2(wifiPermissionContent, false, -1298653288);
@@ -18,6 +20,7 @@ public abstract class PermissionKeys {
         locationPermission = new s1.q_2(locationPermissionContent, false, 98709080);
         final CameraPermissionContent cameraPermissionContent = CameraPermissionContent.INSTANCE;
         cameraPermission = new s1.q_2(cameraPermissionContent, false, 2097039340);
+        bluetoothPermission = new s1.q_2(BluetoothPermissionContent.INSTANCE, false, 0);
     }
 
 

@@ -8,6 +8,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -17,7 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.window.DialogProperties
+import kotlin.jvm.internal.Ref
 import com.google.gson.JsonObject
+import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 
@@ -47,14 +50,15 @@ object PermissionScreen {
         val wifiSetupScreenName = remember {
             // The ":popup" suffix tags the analytics page name as the dialog rather than the
             // screen.
-            WifiSetupScreenNames.getInstance().getScreenName() + ":popup"
+            (titleNavigation?.crossPlatformId ?: "") + ":popup"
         }
 
-        var shouldContinue = remember { false }
-        var showDialog = remember { false }
+        val shouldContinue = remember { Ref.BooleanRef() }
+        val showDialog = remember { Ref.BooleanRef() }
 
         val hasLocationPermission by viewModel.locationPermissionState().collectAsState()
-        val isBleDenied by viewModel.bleDeniedState().collectAsState()
+        val isBleDeniedState = viewModel.bleDeniedState().collectAsState()
+        val isBleDenied = isBleDeniedState.value
         val isBleOn by viewModel.bleOnState().collectAsState()
 
         // API 31 and up have dedicated BLUETOOTH_CONNECT and BLUETOOTH_SCAN runtime permissions;
@@ -69,7 +73,7 @@ object PermissionScreen {
         val enableLauncher = rememberLauncherForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            shouldContinue = true
+            shouldContinue.element = true
             // Only RESULT_OK counts as enabled; a cancel or any other result code reports
             // Bluetooth as off.
             viewModel.updateBleEnabledStatus(result.resultCode == Activity.RESULT_OK)
@@ -77,7 +81,7 @@ object PermissionScreen {
 
         // Bluetooth permission launcher
         val permissionLauncher = rememberLauncherForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions(), BluetoothPermissionCallback(bluetoothPermissions, ctx, showDialog, shouldContinue, viewModel, enableLauncher)
+            ActivityResultContracts.RequestMultiplePermissions(), BluetoothPermissionCallback(bluetoothPermissions, ctx, showDialog, shouldContinue, viewModel, enableLauncher) as (Map<String, Boolean>) -> Unit
         )
 
         // Keyed on the lifecycle owner, so the Bluetooth check is disposed and set up again when
@@ -88,10 +92,19 @@ object PermissionScreen {
         )
 
         ImageTitleButtonScreen(
-            image = ContextTextLambda(contentMap) as @Composable () -> Unit,
+            image = ContentMapSheet(contentMap),
             modifier = Modifier.fillMaxSize(),
-            title = SettingsButtonContent(contentMap) as @Composable () -> Unit,
-            action = ContinueButtonLambda2(surface, shouldContinue, permissionLauncher, bluetoothPermissions, viewModel) as @Composable () -> Unit
+            title = { contentMap["title"]?.let { Text(text = it) } },
+            action = {
+                VDSButton(
+                    onClick = {
+                        shouldContinue.element = true
+                        permissionLauncher.launch(bluetoothPermissions)
+                    },
+                    surface = surface,
+                    label = "Continue"
+                )
+            }
         )
 
         // The popup appears while Bluetooth is denied or location permission is held; denial wins
@@ -115,13 +128,13 @@ object PermissionScreen {
                     viewModel,
                     wifiSetupScreenName,
                     shouldContinue,
-                    isBleDenied
+                    isBleDeniedState
                 ),
                 settingsAction = OpenSettingsAction(
                     viewModel,
                     ctx,
                     wifiSetupScreenName,
-                    isBleDenied
+                    isBleDeniedState
                 ),
                 context = ctx
             )
@@ -131,7 +144,7 @@ object PermissionScreen {
             val data = JsonObject().apply {
                 addProperty("vzdl.page.detail", wifiSetupScreenName)
             }
-            (viewModel.analytics() as NavigationAnalyticsTracker).sendNavEvent(data)
+            (viewModel.analytics as NavigationAnalyticsTracker).sendNavEvent(data)
         }
     }
 
@@ -159,10 +172,10 @@ object PermissionScreen {
 
         AlertDialog(
             onDismissRequest = onDismiss,
-            confirmButton = ContinueButtonLambda(tapAction),
+            confirmButton = ContinueButtonLambda2(tapAction) as @Composable () -> Unit,
             modifier = modifier,
             properties = dialogProperties,
-            dismissButton = TelviLiaUiState(settingsAction),
+            dismissButton = SettingsButtonContent(settingsAction) as @Composable () -> Unit,
             title = MessageText(messageProvider),
             text = MessageTitle(messageProvider, context),
             containerColor = containerColor,

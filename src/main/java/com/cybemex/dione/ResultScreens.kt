@@ -31,7 +31,7 @@ fun ShowSurfaceActions(
     // are styled for.
     VDSSurface(
         surface = surface,
-        color = surface.surfaceColor
+        containerColor = surface.surfaceColor
     ) {
         SurfaceActionsContent(
             modifier = modifier,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import fonts.FontWeights
 import androidx.compose.runtime.Composer
-import textstyle.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * "Go to settings" link text that calls onGoToSettings when clicked.
@@ -48,14 +48,14 @@ class SettingsButtonContent(onGoToSettings: OpenSettingsAction) : (Any?, Any?) -
             c5_2.b(
                 "Go to settings",
                 c_2.q(q_2.h(modifier, onClick), 16.0f),
-                VDSTheme.colorsIn(composerImpl).feedback.informationOnLight,
+                VDSTheme.colorsIn(composerImpl).feedback.informationOnLight.value.toLong(),
                 0L,
                 null,
                 weight,
                 null,
                 0L,
                 null,
-                TextAlignment(3),
+                TextAlign.Center,
                 0L,
                 0,
                 false,

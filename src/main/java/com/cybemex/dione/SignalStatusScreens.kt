@@ -2,6 +2,9 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import com.cybemex.dione.defaultTopBar
 import com.cybemex.dione.vds.R
 import com.cybemex.dione.vds.core.VDSSurface
 import com.cybemex.dione.vds.utils.Surface
@@ -31,7 +34,7 @@ object SignalStatusScreens {
 
         // The state passed in is a fixed SuccessState, not one read from viewModel.
         ListScreenLayout(
-            SuccessState(true),
+            ContentState(true),
             SignalStatusNavClick(viewModel),
             defaultTopBar(),
             header = { SignalStatusHeader(surface) },
@@ -52,10 +55,9 @@ object SignalStatusScreens {
         // description.
         VDSSurface(
             onClick = onClick,
-            contentAfter ={ ListItemContent(description, icons) },
-            modifier = modifier,
-            surface = surface,
-            contentDescription = description
+            content = { ListItemContent(description, icons) },
+            modifier = modifier.semantics { contentDescription = description },
+            surface = surface
         )
     }
 

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import android.content.Context
 import cache.HostnameVerifierAdapter
 import com.cybemex.dione.common.Helper
-import http.SslHolder
+import okhttp3.OkHttpClient.Builder as SslHolder
 import java.lang.reflect.InvocationTargetException
 import java.security.SecureRandom
 import javax.net.ssl.SSLContext
@@ -51,7 +51,7 @@ object SslPinning {
                     val hostnameVerifier = HostnameVerifierAdapter(
                         2
                     )
-                    sslHolder.hostnameVerifier = hostnameVerifier
+                    sslHolder.hostnameVerifier(hostnameVerifier)
                     return
                 } catch (e: Exception) {
                     throw RuntimeException(e)

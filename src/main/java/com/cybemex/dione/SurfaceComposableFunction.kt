@@ -1,7 +1,8 @@
 package com.cybemex.dione
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.y0_2
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -52,8 +53,8 @@ fun ContinueContent(
         Column {
             AnimatedVisibility(
                 visible = enabledState.value,
-                enter = y0_2.c(),
-                exit = y0_2.i()
+                enter = expandVertically(),
+                exit = shrinkVertically()
             ) {
                 addressContent()
             }
@@ -66,7 +67,7 @@ fun ContinueContent(
             VDSSurface(
                 surface = surface,
                 modifier = t1_2.o(Modifier.fillMaxWidth()).padding(horizontal = VDSTheme.space.x4),
-                color = VDSTheme.colors.background.secondaryLight,
+                containerColor = VDSTheme.colors.background.secondaryLight,
                 shape = mediumTileContainerShape,
                 content = {
                     BasicText(
@@ -79,7 +80,7 @@ fun ContinueContent(
         // A direct child of the Box rather than the Column, so it is aligned on its own and can
         // overlap the column content.
         VDSButton(
-            onClick = ContinueClickAction,
+            onClick = ConnectOrRetryAction(viewModel),
             modifier = t1_2.o(Modifier.align(c_2.h))
                 .fillMaxWidth()
                 .padding(horizontal = VDSTheme.space.x4, vertical = VDSTheme.space.x8),

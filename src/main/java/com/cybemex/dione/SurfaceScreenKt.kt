@@ -1,14 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package com.cybemex.dione
 
 import android.content.Context
 import androidx.compose.foundation.layout.t1_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.utils.Surface
 
 /**
@@ -26,24 +28,18 @@ fun ConnectionScreen(
     // Read during composition so ButtonGroupContent gets the Context from LocalContext.
     val context: Context = impl.consume(LocalContext) as Context;
     val modifier_ImageTitleButtonScreen = t1_2.c(Modifier.Companion, 1f);
-    ImageTitleButtonScreen.Content(
-        permission = PermissionKeys.cameraPermission,
-        modifier = modifier_ImageTitleButtonScreen,
-        null,
-        titleContent = w_2.c(impl, -507562213, SurfaceTitleContent3(surface)),
-        buttonContent = w_2.c(
-            impl,
-            -243865188,
-            ButtonGroupContent(surface = surface, viewModel = viewModel, context = context)
-        ),
-        composer = impl,
-        changed = 27702,
-        changed1 = 4
-    );
+    impl.runComposable {
+        ImageTitleButtonScreen(
+            image = PermissionKeys.cameraPermission as @Composable () -> Unit,
+            modifier = modifier_ImageTitleButtonScreen,
+            title = { SurfaceTitleContent3(surface)(currentComposer, 0) },
+            action = { ButtonGroupContent(surface = surface, viewModel = viewModel, context = context)() }
+        )
+    }
     // Lets the screen be recomposed with the same arguments
     val scope = impl.endRestartGroup()
     if (scope != null) {
         // The incoming changed value is carried to the recomposer, not to Content.
-        scope.d = ConnectionScreenRecomposer(viewModel, surface, changed)
+        scope.updateScope(ConnectionScreenRecomposer(viewModel, surface, changed))
     }
 }

@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import com.cybemex.dione.ConnectionScreen
 import androidx.compose.runtime.currentComposer
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable

@@ -21,8 +21,7 @@ class SurfaceTitleContent(
         VDSTitleLookup(
             surface = surface,
             modifier = modifier,
-            isBold = true,
-            content = ScreenRefreshLambda.INSTANCE
+            title = ScreenRefreshLambda
         )
     }
 }

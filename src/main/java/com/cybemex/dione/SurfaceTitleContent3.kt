@@ -9,6 +9,8 @@ import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.ColumnScope
 
 class SurfaceTitleContent3(
     private val colorScheme: Surface,
@@ -17,24 +19,20 @@ class SurfaceTitleContent3(
         if ((arg and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            VDSTitleLookup(
-                colorScheme,
-                c_2.s(
-                    Modifier,
-                    VDSTheme.space.x4,
-                    0.0f,
-                    2,
-                ),
-                null,
-                PermissionKeys.locationPermission,
-                null,
-                true,
-                false,
-                PermissionKeys.bluetoothPermission,
-                composer,
-                12782592,
-                84,
-            )
+            composer.runComposable {
+                VDSTitleLookup(
+                    colorScheme,
+                    c_2.s(
+                        Modifier,
+                        VDSTheme.space.x4,
+                        0.0f,
+                        2,
+                    ),
+                    subtitle = PermissionKeys.locationPermission as @Composable () -> Unit,
+                    tilelet = true,
+                    title = PermissionKeys.bluetoothPermission as @Composable ColumnScope.() -> Unit,
+                )
+            }
         }
     }
 }

@@ -36,15 +36,15 @@ fun TeaserScreen(
     val layoutModifier: Modifier = Modifier.fillMaxSize(1f)
 
     TeaserLayout.HeaderScreen(
-        header = { TeaserTitleContent(viewModel, pageTitle) },
-        headerModifier = TeaserDismissAction(viewModel),
+        buttons = { TeaserTitleContent(viewModel, pageTitle) },
+        onNavButtonClick = { TeaserDismissAction(viewModel)(it as NavDestinationRoute) },
         surface = surface,
-        contentState = contentState,
-        imgUrl = "https://images.example/is/image/compass_teaser?scl=1",
-        imageSpec = TeaserImageSpec,
-        layoutModifier = layoutModifier,
-        fabAction = null,
+        uiState = contentState,
+        backgroundImageUrl = "https://images.example/is/image/compass_teaser?scl=1",
+        refresh = TeaserImageSpec,
+        modifier = layoutModifier,
+        content = null,
         title = "Let’s find a good spot to test for a 5G signal.",
-        bodyText = "All you need is your mobile device for now. We’ll let you know when to move the Gateway. "
+        subtitle = "All you need is your mobile device for now. We’ll let you know when to move the Gateway. "
     )
 }

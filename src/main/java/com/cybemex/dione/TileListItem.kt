@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.ComposerImpl
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.dorrotro.android.client.appsdk.adaptive.signup.j_2
-import com.cybemex.dione.vds.core.VDSSurfaceKt
+import com.cybemex.dione.vds.core.VDSSurfaceLowered as VDSSurfaceKt
 import com.cybemex.dione.vds.core.VDSTileletKt
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface

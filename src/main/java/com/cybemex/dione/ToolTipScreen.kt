@@ -52,7 +52,7 @@ object ToolTipScreen {
             image = { ToolTipTopBar() },
             modifier = Modifier.fillMaxSize(),
             title = { SurfaceTitleContent(surface) },
-            action = { ContinueButtonContent(viewModel) }
+            action = { ContinueButtonContent2(viewModel)() }
         )
     }
 }

@@ -40,7 +40,7 @@ import app.binding.TelviLiaConfirmationBinding
 import app.tasks.ActivityLifecycleEvent
 import app.equipment.ui.RestartTimerUpdater
 import app.equipment.ui.ViewBindingAction
-import app.dashboard.callbacks.TelviLiaConfirmationBottomSheetArgs
+import app.dashboard.callbacks.TelviLiaUiState as TelviLiaConfirmationBottomSheetArgs
 import app.altaza.callbacks.FragmentActionLambda
 import app.altaza.AltaZaDashboardViewModel
 import app.altaza.NotificationStatusLoader
@@ -87,19 +87,19 @@ class e0_2(val a: Int, val b: Any) : Observer<Any?> {
                 // The binding comes from the fragment's first delegated property, so that
                 // property's position must stay at index 0.
                 val property = TelviLiaConfirmationBottomSheetFragment.delegatedProperties[0]
-                val binding = fragment.bindingDelegate.getValue(fragment, property) as TelviLiaConfirmationBinding?
+                val binding = fragment.bindingDelegate.getValue<TelviLiaConfirmationBinding?>(fragment, property)
                 if (binding != null) {
                     // The navigation argument picks whether the start-session or the
                     // extend-session content is shown.
                     val startSession = (fragment.navArgs.value as TelviLiaConfirmationBottomSheetArgs).startSession
                     // With an empty messages list, the messages text is set to an empty string.
                     var str = ""
-                    val rccText1 = binding.messagesText
+                    val rccText1 = binding.description
                     if (startSession) {
-                        binding.titleText.setText(value.startSessionContent.title)
+                        binding.header.setText(value.startSessionContent.title)
                         var htmlString: Spanned
                         val item = value.startSessionContent
-                        binding.subtitleText.setText(fragment.formatSubtitle(item.subTitle, item.boldSubTitleText))
+                        binding.subTitle.setText(fragment.formatSubtitle(item.subTitle, item.boldSubTitleText))
                         for (listItem in value.startSessionContent.messages) {
                             // Each message becomes a bullet line ending in a line break. Appending
                             // the Spanned to a String keeps only its plain text, so any styling is
@@ -109,10 +109,10 @@ class e0_2(val a: Int, val b: Any) : Observer<Any?> {
                         }
                         rccText1.setText(str)
                     } else {
-                        binding.titleText.setText(value.extendSessionContent.title)
+                        binding.header.setText(value.extendSessionContent.title)
                         var htmlString: Spanned
                         val item = value.extendSessionContent
-                        binding.subtitleText.setText(fragment.formatSubtitle(item.subTitle, item.boldSubTitleText))
+                        binding.subTitle.setText(fragment.formatSubtitle(item.subTitle, item.boldSubTitleText))
                         for (listItem in value.extendSessionContent.messages) {
                             htmlString = Html.fromHtml("&#8226; $listItem <br/>")
                             str += htmlString
@@ -129,10 +129,10 @@ class e0_2(val a: Int, val b: Any) : Observer<Any?> {
             5 -> {
                 val fragment = b as NotificationSchedulesFragment
                 val schedules = newValue as GetSchedules
-                val viewModel = fragment.setupViewModel.value as AltaZaDashboardViewModel
+                val viewModel = fragment.setupViewModel
                 // Loading the notification status is started in the view model before the
                 // schedules are bound and progress is hidden.
-                CommonUtils.launch(viewModel, NotificationStatusLoader(viewModel, null))
+                CommonUtils.launch(viewModel, NotificationStatusLoader(viewModel))
                 fragment.withBinding(FragmentActionLambda(fragment, schedules))
                 fragment.hideProgress()
             }
@@ -153,7 +153,7 @@ class e0_2(val a: Int, val b: Any) : Observer<Any?> {
                 val items = info.devices
                 // The adapter gets the new devices before the binding is updated and progress is
                 // hidden.
-                adapter.items = items
+                adapter!!.items = items
                 fragment.withBinding(LambdaDispatcher(23, fragment))
                 fragment.hideProgress()
             }
@@ -175,7 +175,7 @@ class e0_2(val a: Int, val b: Any) : Observer<Any?> {
             12 -> {
                 val fragment = b as ConnectedDevicesFragment
                 val pcList = newValue as List<Nothing>
-                val logger = fragment.getLogger()
+                val logger = fragment.logger
                 (logger as AppLogger).debug("pcListObserver : ParentalControlList received size " + pcList.size + " and pcList " + pcList)
                 fragment.withBinding(FragmentActionLambda(17, pcList, fragment))
             }
@@ -195,7 +195,7 @@ class e0_2(val a: Int, val b: Any) : Observer<Any?> {
             }
             15 -> {
                 val fragment = b as NetworksFragment
-                val res = newValue as ConsumableEvent
+                val res = newValue as ConsumableEvent<*>
                 // The value is reached only through consumeWith, with NetworksCallback as the
                 // handler.
                 res.consumeWith(NetworksCallback(fragment, 3))
@@ -211,7 +211,7 @@ class e0_2(val a: Int, val b: Any) : Observer<Any?> {
                 // The list is stored on the fragment before the loader is launched in the view
                 // model.
                 fragment.impactedDevices = data
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 CommonUtils.launch(viewModel, ImpactedDevicesLoader(viewModel, null))
             }
         }

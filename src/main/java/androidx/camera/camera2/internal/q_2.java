@@ -6,6 +6,8 @@ import java.util.List;
 
 import lorvolia.AuthSession;
 import lorvolia.AuthViewModel;
+import app.http.SuggestRegistrationController;
+import app.http.SuggestViewModel;
 
 /**
  * Runnables of several callers that share this class; the kind picks the work. Kind 8 hands the
@@ -41,6 +43,11 @@ public final class q_2 implements Runnable {
                 } catch (RuntimeException e) {
                     session.step = session.step.fail(proxy, viewModel, methods, e);
                 }
+                return;
+            }
+            case 11: {
+                // the suggested method group the user picked goes to the controller
+                ((SuggestRegistrationController) a).processMethodList((ActivityProxy) b, (SuggestViewModel) c, (List) d);
                 return;
             }
             default:

@@ -15,7 +15,6 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.CommonUtils as CoroutineUtils
 import app.home.BaseActivity
-import com.pelvatix.homeapp.common.view.showTooltip
 import com.pelvatix.homeapp.homeautomation.util.HomeAutomationUtils
 import app.usage.ui.DataUsageAdapter
 import app.usage.ui.ServiceUsageAdapter
@@ -35,7 +34,7 @@ import logging.TaggedLogger
 import app.result.ResultData
 import selection.ChartSelectionListener
 import app.tabs.TabSelectionHandler
-import usage.DataUsageTabData
+import app.usage.model.DataUsageTab as DataUsageTabData
 import app.serviceusage.ServiceUsageData
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -45,11 +44,14 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
 
     var serviceUsageAdapter: ServiceUsageAdapter? = null
     var selectedTabIndex: Int = 0
-    val logTag = "TalreNixFragment"
+    override val logTag = "TalreNixFragment"
     val viewModel: TalreNixViewModel by viewModels()
     private val adapter: DataUsageAdapter? by w9_2.k(this) { DataUsageAdapter() }
-    private val tabSelectionHandler = TabSelectionHandler()
-    private val tabLayoutMediator: TabLayoutMediator? by w9_2.k<TabLayoutMediator?>(this) { null }
+
+    /** The pager's adapter: one page per usage period. */
+    fun getTabsAdapter(): DataUsageAdapter? = adapter
+    private val tabSelectionHandler = TabSelectionHandler(0, this)
+    private val tabLayoutMediator: TabLayoutMediator? by w9_2.k(this) { null }
     override fun getBindingInitializer(): (LayoutInflater) -> DigitalWellBeingBinding = DigitalWellBeingBinding::inflate
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -69,14 +71,14 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
         fun selectTab(fragment: TalreNixFragment, index: Int) {
             val fragmentAdapter = fragment.adapter
             val items = fragmentAdapter?.getItems()
-            val selectedTab = items?.get(index)
-            val displayName = selectedTab?.type?.getDisplayName()?:""
+            val selectedTab = items?.get(index) as DataUsageTabData?
+            val displayName = selectedTab?.tabType?.name?:""
            fragment.logger.debug("${fragment.logTag}  : ON TAB CHANGED display name on tab selection=$displayName")
             fragment.selectedTabIndex = index
             // The item is read again by selectedTabIndex inside the binding block, so it matches
             // the index just stored.
-            fragment.withBinding { binding ->
-                val selectedTabItem = fragment.adapter?.getItems()?.get(fragment.selectedTabIndex)
+            fragment.withBinding { val binding = this
+                val selectedTabItem = fragment.adapter?.getItems()?.get(fragment.selectedTabIndex) as DataUsageTabData?
                 if (selectedTabItem != null) {
                     fragment.updateDataUsagePerCategory(
                         selectedTabItem,
@@ -87,12 +89,12 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
         }
     }
 
-    override val logger: Logger2
+    override val logger: logging.Logger
         get() = TaggedLogger(logTag)
 
     override fun getScreenName() = VZAnalyticConstants.ScreenName.DataUsageHistory
 
-    override fun showBottomNavigation() = true
+    override val hasBottomBar = true
 
     override fun getToolbarTitle(): String {
         return getString(R.string.data_usage_history)
@@ -102,7 +104,6 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
 
     override fun bindContent(binding: DigitalWellBeingBinding) {
         showProgress(null)
-        tabSelectionHandler.onTabSelected = { index -> selectTab(this, index) }
         // The view model outlives the view, so these are reset before each bind. Otherwise a
         // previous device filter would carry into a later visit without one.
         viewModel.entryPointServiceId=null
@@ -137,12 +138,12 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
             }
         }
         viewModel.viewModeLiveData?.observe(viewLifecycleOwner) { event ->
-            event.consume()?.let { result ->
+            event?.consume()?.let { result ->
                 logger.debug("$logTag : on digital well being response:${result.data}")
                 // Parsing runs only on success with a stored response. The data-usage parse must
                 // come first because it fills serviceList and usageDetails for the tabs.
                 if (result.status == HomeAutomationUtils.Status.SUCCESS &&
-                    viewModel.talreNixResponse != null) {
+                    viewModel.talreNixData != null) {
                     parseDataUsageForServiceGroup()
                     parseServiceSummeryForServiceGroup()
                 }
@@ -157,10 +158,10 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
             editor.apply()
         }
         withBinding {
-            it.dataUsage.adapter = adapter
+            viewPager.adapter = adapter
         }
         withBinding {
-            it.tabLayout.visibility = View.VISIBLE
+            tabLayout.visibility = View.VISIBLE
         }
 
         val usageMode= ServiceIdUtils.usageMode
@@ -179,9 +180,9 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
         val queryData=TalreNixByServiceGroupQueryData(
             "daily",
             7,
-            0,
-            startDateString,
-            8,
+            serviceLevel = 0,
+            startTime = startDateString,
+            limit_service_count = 8,
         )
         logger.error("$logTag getTalreNixServiceGroup:queryData=${queryData} ")
         // A blank MAC is ignored and the query stays unfiltered.
@@ -208,10 +209,10 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
         val model = viewModel
         val tag = model.logTag
         model.logger.debug("$tag : parseDataForBarChartByServiceGroup start.usage mode =${ServiceIdUtils.usageMode}")
-        val response = model.talreNixResponse
+        val response = model.talreNixData
         if (response != null) {
             model.serviceList = ChartDataParser.parseCategoryAndColor(
-                ServiceIdUtils.prepareResponse(response),
+                ServiceIdUtils.sortResponse(response),
                 ServiceIdUtils.usageMode
             )
             model.logger.debug("$tag: parseDataForCategoryAndColorForServiceGroup : data=${model.serviceList}")
@@ -222,7 +223,7 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
             )
             // Replaces the list instead of appending, so a repeated response does not stack old
             // bars onto new ones.
-            model.barChartData = arrayListOf()
+            model.barChartData = arrayListOf<com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.HistogramDataWithServiceGroupDataWithTxBytesPercentage>()
             model.barChartData?.addAll(barChartData)
         }
         model.logger.debug(
@@ -232,21 +233,21 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
 
         // Precondition: talreNixResponse must be set, or this throws NullPointerException.
         // The only caller here checks it first.
-        val data = viewModel.talreNixResponse!!
+        val data = viewModel.talreNixData!!
         model.logger.debug("$tag : parseDataForDataUsageForServiceGroup - usage mode=${ServiceIdUtils.usageMode}")
         val mode = ServiceIdUtils.usageMode
         val dataUsagePerCategory = ArrayList<DataUsagePerCategory>()
         // UsageMode.TIME reads timeUsage and every other mode reads bytesUsage.
-        val usageData = if (mode == UsageMode.TIME) data.timeUsage else data.bytesUsage
+        val usageData = if (mode == UsageMode.TIME) data.usage_time else data.usage
         if (usageData != null) {
             val names = ArrayList<String>()
             val histogramList = usageData.b()
             if (!histogramList.isNullOrEmpty()) {
                 for (histogram in histogramList) {
-                    val summaries = histogram.servicesSummary
+                    val summaries = histogram.service_groups
                     if (!summaries.isNullOrEmpty()) {
                         for (summary in summaries) {
-                            names.add(summary.categoryName ?: "")
+                            names.add(summary.name ?: "")
                         }
                     }
                 }
@@ -269,7 +270,7 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
                     while (index < count) {
                         val histogram = histograms[index]
                         index++
-                        serviceGroupName = findServiceSummary(histogram, categoryName)?.categoryName ?: ""
+                        serviceGroupName = findServiceSummary(histogram, categoryName)?.display_name ?: ""
                         if (serviceGroupName.isNotBlank()) {
                             break
                         }
@@ -280,9 +281,9 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
                     // Sums this category over every histogram, treating a missing category or
                     // value as 0. For example tx 10.0 and 20.0 in two days totals 30.0.
                     for (histogram in histograms) {
-                        txTotal += findServiceSummary(histogram, categoryName)?.txBytes ?: 0.0
-                        minutesTotal += findServiceSummary(histogram, categoryName)?.minutes ?: 0.0
-                        rxTotal += findServiceSummary(histogram, categoryName)?.rxBytes ?: 0.0
+                        txTotal += findServiceSummary(histogram, categoryName)?.tx_rx_mbytes ?: 0.0
+                        minutesTotal += findServiceSummary(histogram, categoryName)?.usage_minutes ?: 0.0
+                        rxTotal += findServiceSummary(histogram, categoryName)?.percentage ?: 0.0
                     }
                 } else {
                     serviceGroupName = ""
@@ -290,15 +291,15 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
                     txTotal = 0.0
                     minutesTotal = 0.0
                 }
-                category.serviceGroupName = serviceGroupName
-                category.rxBytes = rxTotal
-                category.txBytes = txTotal
+                category.displayName = serviceGroupName
+                category.percentage = rxTotal
+                category.usedBytes = txTotal
                 val totalMinutes = minutesTotal.toLong()
-                category.totalMinutes = totalMinutes
+                category.totalMins = totalMinutes
                 // Fractional minutes were dropped by toLong(). For example 135.9 becomes 135,
                 // which splits into hours 2 and minutes 15.
                 category.minutes = totalMinutes % 60
-                category.hours = totalMinutes / 60
+                category.hour = totalMinutes / 60
                 dataUsagePerCategory.add(category)
             }
         }
@@ -312,29 +313,29 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
             var totalMinutes = 0L
             var totalRx = 0.0
             for (category in dataUsagePerCategory) {
-                totalTx += category.txBytes
-                totalMinutes += category.totalMinutes
-                totalRx += category.rxBytes
+                totalTx += category.usedBytes
+                totalMinutes += category.totalMins
+                totalRx += category.percentage
             }
             for (category in dataUsagePerCategory) {
-                val minutes = category.totalMinutes
+                val minutes = category.totalMins
                 // Integer division truncates: 45 of 120 total minutes gives 37, not 37.5. A zero
                 // total or zero share gives 0, so an empty week never divides by zero.
                 val minutesPercentage = if (minutes > 0L && totalMinutes > 0L) minutes * 100 / totalMinutes else 0L
-                val tx = category.txBytes
+                val tx = category.usedBytes
                 // For example tx 30.0 of a 120.0 total gives 25.0. The double division keeps the
                 // fraction.
                 val txPercentage = if (tx > 0.0 && totalTx > 0.0) tx * 100 / totalTx else 0.0
-                val rx = category.rxBytes
+                val rx = category.percentage
                 val rxPercentage = if (rx > 0.0 && totalRx > 0.0) rx * 100 / totalRx else 0.0
                 percentages.add(
                     DateUsagePercentagesPerCategory(
-                        category.serviceGroupName,
-                        category.categoryName,
+                        category.name,
+                        category.displayName,
                         totalMinutes,
                         totalTx,
                         totalRx,
-                        minutesPercentage,
+                        minutesPercentage.toDouble(),
                         txPercentage,
                         rxPercentage
                     )
@@ -346,14 +347,14 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
         // Both lists are sorted descending, by bytes in DEFAULT mode and by minutes otherwise.
         // Ties keep first-seen order because sortedWith is stable.
         val sortedUsage = if (ServiceIdUtils.usageMode == UsageMode.DEFAULT) {
-            model.dataUsagePerCategory?.sortedWith(compareByDescending<DataUsagePerCategory> { it.txBytes })
+            model.dataUsagePerCategory?.sortedWith(compareByDescending<DataUsagePerCategory> { it.usedBytes })
         } else {
-            model.dataUsagePerCategory?.sortedWith(compareByDescending<DataUsagePerCategory> { it.totalMinutes })
+            model.dataUsagePerCategory?.sortedWith(compareByDescending<DataUsagePerCategory> { it.totalMins })
         }
         val sortedPercentages = if (ServiceIdUtils.usageMode == UsageMode.DEFAULT) {
-            model.usagePercentagesPerCategory?.sortedWith(compareByDescending<DateUsagePercentagesPerCategory> { it.txPercentage })
+            model.usagePercentagesPerCategory?.sortedWith(compareByDescending<DateUsagePercentagesPerCategory> { it.bytesPercentage })
         } else {
-            model.usagePercentagesPerCategory?.sortedWith(compareByDescending<DateUsagePercentagesPerCategory> { it.minutesPercentage })
+            model.usagePercentagesPerCategory?.sortedWith(compareByDescending<DateUsagePercentagesPerCategory> { it.minsPercentage })
         }
         val perCategoryStr = sortedUsage?.toString() ?: "No data"
         val percentagePerCategoryStr = sortedPercentages?.toString() ?: "no data"
@@ -368,13 +369,13 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
         histogram: UsageHistogramForTalreNix?,
         categoryName: String
     ): ServicesSummaryByGroupForTalreNix? {
-        val summaries = histogram?.servicesSummary
+        val summaries = histogram?.service_groups
         // A null or empty summary list returns null, which callers treat as zero usage.
         if (summaries == null || summaries.size <= 0) {
             return null
         }
         // Only the first summary whose name matches, ignoring case, is returned.
-        return summaries.firstOrNull { it.categoryName.equals(categoryName, ignoreCase = true) }
+        return summaries.firstOrNull { it.name.equals(categoryName, ignoreCase = true) }
     }
 
     /**
@@ -384,16 +385,16 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
      */
     fun parseServiceSummeryForServiceGroup() {
         val model = viewModel
-        val data = viewModel.talreNixResponse!!
+        val data = viewModel.talreNixData!!
         val tag = model.logTag
         model.logger.debug(
             "$tag : parseServiceSummeryResponseForServiceGroup start : data=${data}.usage mode=${ServiceIdUtils.usageMode}"
         )
-        val preparedData = ServiceIdUtils.prepareResponse(data)
+        val preparedData = ServiceIdUtils.sortResponse(data)
         val mode = ServiceIdUtils.usageMode
         // Selection here is keyed on DEFAULT, mapping to bytes, whereas
         // parseDataUsageForServiceGroup keys on TIME.
-        val usageData = if (mode == UsageMode.DEFAULT) preparedData.bytesUsage else preparedData.timeUsage
+        val usageData = if (mode == UsageMode.DEFAULT) preparedData.usage else preparedData.usage_time
         val summaryResponse = if (usageData != null) {
             val nodes = usageData.a()
             val groups = ArrayList<ServicesSummaryByGroup>()
@@ -404,14 +405,14 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
                     groups.add(
                         ServicesSummaryByGroup(
                             node.color ?: "#6F7171",
-                            node.serviceId ?: "",
-                            node.serviceGroup ?: "",
-                            node.displayName ?: "",
-                            node.usage ?: 0.0,
+                            node.display_name ?: "",
+                            node.icon_url ?: "",
+                            node.name ?: "",
+                            node.percentage ?: 0.0,
                             emptyList(),
-                            node.count?.toInt() ?: 0,
-                            node.txBytes ?: 0.0,
-                            node.rxBytes ?: 0.0
+                            node.tx_rx_mbytes?.toInt() ?: 0,
+                            node.usage_minutes ?: 0.0,
+                            node.overall_time_percentage ?: 0.0
                         )
                     )
                 }
@@ -424,7 +425,7 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
         val resultData = ResultData(HomeAutomationUtils.Status.SUCCESS, summaryResponse, null)
         val event = ConsumableEvent(resultData)
         model.logger.debug("$tag : getServiceSummary success.data=${resultData.data?.toString() ?: "no data"}")
-        model.serviceDataLiveData?.l(event)
+        model.serviceDataLiveData?.value = event
         model.logger.debug("$tag : getServiceSummary end ")
     }
 
@@ -440,7 +441,7 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
     fun updateDataUsagePerCategory(selectedTabData: DataUsageTabData, tabLayout: RecyclerView) {
         logger.debug("$logTag : updateDataUsagePerCateogory")
 
-        if(selectedTabData.type == ServiceIdUtils.DataUsageTabType.WEEKLY){
+        if(selectedTabData.tabType == ServiceIdUtils.DataUsageTabType.WEEKLY){
 
             serviceUsageAdapter = ServiceUsageAdapter(
                 selectedTabData,
@@ -473,9 +474,9 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
         return viewModel
     }
 
-    override fun onDestroyBinding(binding: DigitalWellBeingBinding) {
-        tabLayoutMediator?.b()
-        withBinding(null)?.tabLayout?.k(tabSelectedListener)
+    override fun cleanupBinding(viewBinding: DigitalWellBeingBinding?) {
+        tabLayoutMediator?.detach()
+        withBinding(null)?.tabLayout?.removeOnTabSelectedListener(tabSelectedListener)
     }
 
     override fun createView(
@@ -487,10 +488,10 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
 
     fun showTooltip() {
         val toolbarIcon = (requireActivity() as BaseActivity).getToolbarIcon()
-        showTooltip(
+        showToolTip(
             toolbarIcon,
             title = getString(R.string.usage_history_tooltip_title),
-            description = getString(R.string.usage_history_tooltip_des)
+            headerText = getString(R.string.usage_history_tooltip_des)
         )
     }
 }

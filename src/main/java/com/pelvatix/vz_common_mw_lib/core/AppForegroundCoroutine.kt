@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation
 import app.auth.TokenRefresher
 import com.pelvatix.vz_common_mw_lib.session.sso.SSORenewalStatus
 import app.network3.InternetChecker
-import httpclient.HttpClients
-import httpengine.HttpEngine
+import app.cache.ClientHolder
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
+import com.pelvatix.vz_common_mw_lib.core.startupCoroutine
 
 suspend fun appForegroundCoroutine(renewalJob: CompletableDeferred<Pair<*, *>?>) {
     try {
@@ -26,7 +26,7 @@ suspend fun appForegroundCoroutine(renewalJob: CompletableDeferred<Pair<*, *>?>)
         } else {
 
 
-            val isOnline = InternetChecker(HttpClients.create(HttpEngine) { applyDefaultConfig() }).checkInternet()
+            val isOnline = InternetChecker(ClientHolder.plainClient).checkInternet()
 
             if (isOnline) {
 

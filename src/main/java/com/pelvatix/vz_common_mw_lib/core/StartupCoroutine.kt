@@ -4,7 +4,6 @@ import app.api.APIServiceImpl
 import app.auth.TokenRefresher
 import app.cache.ClientHolder
 import app.crash.upload.AtsCrashUploader
-import helpers.callWithDefaults
 import kotlinx.coroutines.CompletableDeferred
 import app.livechat.LiveChatAgent
 import app.logging.AppLoggerFactory
@@ -15,7 +14,8 @@ suspend fun startupCoroutine(renewalJob: CompletableDeferred<Pair<*, *>?>?) {
 
 
     // Starts the renewal with the same job that is awaited below.
-    TokenRefresher.start(renewalJob, false)
+    @Suppress("UNCHECKED_CAST")
+    TokenRefresher.start(renewalJob as CompletableDeferred<Pair<String, Long>?>?, false)
 
     /**
      * To upload the crash report
@@ -33,6 +33,6 @@ suspend fun startupCoroutine(renewalJob: CompletableDeferred<Pair<*, *>?>?) {
     AppLoggerFactory.getLogger().startUpload(null)
 
 
-    AccountProvider.getSession().callWithDefaults(true)
+    AccountProvider.getSession().checkSession(true)
 
 }

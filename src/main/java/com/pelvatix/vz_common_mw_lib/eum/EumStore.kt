@@ -7,7 +7,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
-import statemap.StateMap
+import androidx.compose.runtime.snapshots.SnapshotStateMap as StateMap
 import storage.EumCache
 import java.util.Locale
 

@@ -23,6 +23,11 @@ import webview.bridge.SaveChatbotObjectRequest
 import webview.bridge.SendMessageRequest
 import webview.bridge.WebViewUIRequest
 import webview.bridge.WebviewBridgeRequest
+import webview.bridge.WebViewCallLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import storage.WebQueries
 
 object BridgeMessageHandler {
 
@@ -158,17 +163,17 @@ object BridgeMessageHandler {
             is BeginChatRequest -> {
                 val chatData = BeginChatData(
                     initialParams = InitialParams(
-                        applicationName = BootInitializer.primaryModule.appInfo.appName,
-                        applicationVersion = BootInitializer.primaryModule.appInfo.appVer,
-                        appBundleID = "",
-                        applicationBundleId = BootInitializer.primaryModule.deviceInfo.model,
-                        deviceType = BootInitializer.primaryModule.deviceInfo.deviceType,
-                        OSVersion = BootInitializer.primaryModule.deviceInfo.OSVer,
-                        deviceModel = BootInitializer.primaryModule.deviceInfo.model,
-                        orientation = "handset",
-                        pageType = "None",
+                        appName = BootInitializer.primaryModule.appInfo.appName,
+                        appVersion = BootInitializer.primaryModule.appInfo.appVer,
+                        carrier = "",
+                        model = BootInitializer.primaryModule.deviceInfo.model,
+                        osName = BootInitializer.primaryModule.deviceInfo.deviceType,
+                        osVersion = BootInitializer.primaryModule.deviceInfo.OSVer,
+                        deviceName = BootInitializer.primaryModule.deviceInfo.model,
+                        formFactor = "handset",
+                        sourceServer = "None",
                         timeZone = TimeZone.getDefault().let { tz -> tz.getOffset(System.currentTimeMillis()) }.let { offset -> "GMT%+02d:%02d".format(offset / 3600000, Math.abs(offset / 60000 % 60)) },
-                        advertisingID = true
+                        wifi = true
                     ),
                     requestParams = JsonObject(Json.encodeToJsonElement(RequestParams.serializer(), RequestParams(
                         vzt = "",
@@ -210,7 +215,7 @@ object BridgeMessageHandler {
 
             is GetChatHistoryRequest -> {
 
-                val list = CacheQueries.json.runCatching { selectFromWeb(request.limit?:5L) { data ->  data }.executeAsList() }.getOrElse { emptyList() }
+                val list = WebQueries.runCatching { selectFromWeb(request.limit?:5L) { data ->  data }.executeAsList() }.getOrElse { emptyList() }
 
                 val response = GetChatHistoryResponse(actionType = request.actionType, data = list)
 
@@ -221,13 +226,13 @@ object BridgeMessageHandler {
 
             is SaveChatRequest -> {
                 request.chatData?.let {
-                    CacheQueries.json.runCatching { insertToWeb(CacheQueries.clock.timestamp(), it) }
+                    WebQueries.runCatching { insertToWeb(CacheQueries.clock.now(), it) }
                     ""
                 }.orEmpty()
             }
 
             is GetChatbotObjectRequest -> {
-                val data = CacheQueries.json.runCatching { selectFromWeb(request.keyName) { value -> value }.executeAsOneOrNull() }.getOrNull() ?: ""
+                val data = WebQueries.runCatching { selectFromWeb(request.keyName) { value -> value }.executeAsOneOrNull() }.getOrNull() ?: ""
 
                 val dataObject = hashMapOf(request.keyName to Json.parseToJsonElement(data))
 
@@ -239,7 +244,7 @@ object BridgeMessageHandler {
             }
 
             is SaveChatbotObjectRequest -> {
-                CacheQueries.json.runCatching { insertToWeb(request.keyName, request.saveObject.toString()) }
+                WebQueries.runCatching { insertToWeb(request.keyName, request.saveObject.toString()) }
 
                 val response = MessageResponse(actionType = request.actionType, data = null)
 
@@ -284,6 +289,15 @@ object BridgeMessageHandler {
             else -> error("Unknown Bridge Request")
         }
 
+    }
+
+    /**
+     * Handles one message the page posts over the bridge, on the main thread (the callbacks touch
+     * the WebView): a UI request goes to onUiRequest as it is, any other request gets its response
+     * script through onResult ([WebViewCallLambda]).
+     */
+    fun processMessage(message: String, onResult: (String, String?) -> Unit, onUiRequest: (String, String?) -> Unit) {
+        CoroutineScope(Dispatchers.Main).launch { WebViewCallLambda(message, onUiRequest, onResult)() }
     }
 
     fun buildMessageResponseScript(request: WebviewBridgeRequest) : String {

@@ -46,12 +46,12 @@ import app.json.JsonCodec
 import loggers.LoggerFactory
 import logging.TaggedLogger
 import prefs.PrefKeys
-import reporting.BiEventReporter
 import app.analytics.screen.ScreenConfig
 import app.analytics.screen.ScreenTracker
 import storage.CacheQueries
 import app.tour.AppTourView
 import app.analytics.AnalyticsHelper
+import tracking.ScreenAnalytics
 
 class AppTourPopup(
     val host: BaseFragment<*>,
@@ -74,11 +74,11 @@ class AppTourPopup(
         LoggerFactory.create(tag, String(codes, 0, count), tag)
     }
     val busyFlag: TracedAtomicBoolean = w9_2.d(false)
-    val analytics: AnalyticsHelper = ScreenTracker(
+    val analytics: ScreenAnalytics = ScreenTracker(
         ScreenConfig(
             screenName = VZAnalyticConstants.ScreenName.AppTour.getValue(),
         )
-    ).getAnalytics()
+    ).config()
     val startTime = Instant.now().epochSecond
 
     val cardView: AppTourView = AppTourView(getHostContext()).apply {
@@ -167,22 +167,22 @@ class AppTourPopup(
         val action = (analytics as ScreenActionTracker).getUserAction().copyWithSameScreen()
         action.action = VZAnalyticConstants.Action.ScreenFinished.getValue()
         action.value = ""
-        ScreenActionTracker.sendActionData(action)
+        ScreenActionTracker.sendUserAction(action)
         if (CommonUtils.isBiLoggingEnabled()) {
             val startClickedTime = startTime.toString()
             val endClickedTime = Instant.now().epochSecond.toString()
             val stepNumber = stepIndex.toString()
-            val fields = BiEventReporter.getCommonFields()
+            val fields = AnalyticsHelper.buildUserInfo()
             val tour = BITelviLiaSetupAppTour(
-                fields.appId,
-                fields.appVersion,
-                fields.deviceId,
-                fields.sessionId,
+                fields.userId,
+                fields.mtn,
+                fields.lob,
+                fields.routerModel,
                 startClickedTime,
                 endClickedTime,
                 stepNumber,
             )
-            BiEventReporter.report("", JsonCodec.instance.encodeToString(BITelviLiaSetupAppTour.serializer(), tour))
+            AnalyticsHelper.logEvent("", JsonCodec.instance.encodeToString(BITelviLiaSetupAppTour.serializer(), tour))
         }
         onFinish.invoke()
     }
@@ -295,7 +295,7 @@ class AppTourPopup(
                     }
                     val anchorTop = loc[1]
                     val anchorBottom = anchorTop + anchor.height
-                    var bottomEdge = anchorBottom + bottomBar.height
+                    var bottomEdge = anchorBottom + bottomBar!!.height
                     if (!skipMeasure && anchor.id == R.id.deviceGroupHeader) {
                         val anchorContext = anchor.context
                         val contextClass = Class.forName(
@@ -479,7 +479,7 @@ class AppTourPopup(
     fun positionPopup(anchor: View, topMargin: Int?) {
         popup.setOnDismissListener(FlagSetter())
         popup.dismiss()
-        popup.setOnDismissListener(PopupDismissListener(0, this))
+        popup.setOnDismissListener(TourDismissListener(0, this))
         val elb = IntArray(2)
         anchor.getLocationOnScreen(elb)
         val size = Size(popup.contentView.measuredWidth, popup.contentView.measuredHeight)

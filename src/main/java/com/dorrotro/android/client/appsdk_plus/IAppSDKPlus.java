@@ -374,6 +374,11 @@ public abstract class IAppSDKPlus {
         AppSDKConfig.getInstance(this.mContext).set(AppSDKConfig.Key.defaultExtensions, asJsonArray);
     }
 
+    /** This device's id, the one its registrations are listed under. */
+    public String getDeviceId() {
+        return new DeviceIDUtil(this.mContext).getDeviceId();
+    }
+
     @Deprecated
     public JSONArray getRegistrations(Activity activity, SessionData sessionData, HashMap<String, String> map) {
 		return getRegistrations(sessionData, map);

@@ -26,25 +26,25 @@ object AppConfigFactory {
         // versionName, so the two are not interchangeable.
         val appInfo = AppInfo(
             appName = "PlusHome",
-            versionName = "1.1.0",
-            mobileAppVersion = "1.1.0",
-            uiWorkbenchVersion = "1.1.0",
-            moduleVersion = "1.1.0.7793",
-            retailCaption = "CRSP",
-            endpoint = "PlusHome",
+            releaseVer = "1.1.0",
+            atsConfigVer = "1.1.0",
+            appVer = "1.1.0.7793",
+            platformType = "PlusHome",
             appType = "PLUSHOME",
-            mainPackageName = "plushomeapp",
+            deviceType = "CRSP",
+            app = "plushomeapp",
         )
 
-        // isEmulator is true whenever the build fingerprint contains "generic" anywhere.
+        // isPhysicalDevice is given the test of the build fingerprint for "generic" (true on
+        // emulators), as the value stands.
         val deviceInfo = DeviceInfo(
-            osVersion = Build.MODEL,
-            buildVersion = Build.VERSION.SDK_INT.toString(),
+            model = Build.MODEL,
+            OSVer = Build.VERSION.SDK_INT.toString(),
             manufacturer = Build.MANUFACTURER,
-            model = Build.PRODUCT,
-            isEmulator = Build.FINGERPRINT.contains("generic"),
+            product = Build.PRODUCT,
+            isPhysicalDevice = Build.FINGERPRINT.contains("generic"),
             deviceType = "android",
-            formFactor = "mobile",
+            variant = "mobile",
         )
 
         // Device config is reloaded on every call, so each ModuleConfig reflects current logger

@@ -6,9 +6,9 @@ import app.storage.SecureStorage
 object AppPreferences {
 
     /**
-     * Created on first access, so AppLogHandler.logger must be usable by then.
+     * Created on first access, so the application context must be set by then.
      */
-    val store by lazy { SecureStorage(logger = AppLogHandler.logger) }
+    val store by lazy { SecureStorage(app.context.ContextProvider.get()) }
     const val HIDDEN_SECTION_PREFERENCE_KEY =
         "router_equipment_show_hidden_section_preference"
     private const val SHAKE_LISTENER_STATUS = "shake_listener_status"
@@ -42,6 +42,9 @@ object AppPreferences {
      * @return SecureStorage instance providing access to encrypted preferences storage.
      */
     fun preferenceStore() = store
+
+    /** The application's preference store, as [preferenceStore]. */
+    fun getPreferences() = store
 
     /** Saves the screenshot image path to preferences. */
     fun saveScreenShot(image: String) {

@@ -219,6 +219,10 @@ object ConfigUtil {
     }
 
 
+    fun isDeviceGroupsEnabled(): Boolean {
+        return isFeatureEnabled(ConfigFeature.DEVICE_GROUPS, false)
+    }
+
     fun isTopologyEnabled(): Boolean {
         return isFeatureEnabled(ConfigFeature.TOPOLOGY, false)
     }

@@ -51,6 +51,23 @@ object DateTimeUtils {
         return sdf.format(Date(timeMillis)) + " " + timeZoneStr
     }
 
+    /**
+     * The time of day of [timeMillis] in the app's time zone, as "hh:mm a" (e.g. "01:35 PM")
+     * followed by the zone's name, as [formatDate] writes it.
+     */
+    fun formatTime(timeMillis: Long, timeFormat: String = "hh:mm a", showTimeZone: Boolean = false): String =
+        formatDate(timeMillis, timeFormat, showTimeZone)
+
+    /**
+     * The time of day of [timeMillis] in the app's time zone, by [simpleDateFormat] when given,
+     * else as "HH:mm" when [isView24Hour] and "hh:mm a" otherwise.
+     */
+    fun formatDate(timeMillis: Long, simpleDateFormat: SimpleDateFormat?, isView24Hour: Boolean): String {
+        val sdf = simpleDateFormat ?: SimpleDateFormat(if (isView24Hour) "HH:mm" else "hh:mm a", Locale.US)
+        sdf.timeZone = TimeZone.getTimeZone(getTimeZone().zoneId)
+        return sdf.format(Date(timeMillis))
+    }
+
     fun monthName(monthNumber: Int): String {
         return when (monthNumber) {
             0 -> "January"
@@ -181,7 +198,7 @@ object DateTimeUtils {
             j9_2.s().h.l(ClearCacheAction(channel, 0))
         }
         val success = SessionManager.getInstance().signOut2(isUnlink)
-        val isSignedOut = success == "Success"
+        val isSignedOut = success
         if (isSignedOut) {
             WifiSessionHelper.clearSessionState()
             homeStorage.edit().clear().apply()
@@ -192,7 +209,7 @@ object DateTimeUtils {
             }
         }
         appHelpers.finish()
-        CrspManager.logger.info("Flushing metrics and logs after signout")
+        CrspManager.logger.value.info("Flushing metrics and logs after signout")
         CrspManager.uploadLogs()
         return isSignedOut
     }

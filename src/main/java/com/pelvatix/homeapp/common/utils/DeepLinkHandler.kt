@@ -23,7 +23,6 @@ import factory.LoggerFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.TaggedLogger
-import navigation.RouteOptionsBuilder
 
 class DeepLinkHandler(activity: DashboardActivity) {
     val logger: TaggedLogger = LoggerFactory.create("AppDeepLinkHandler", "tag", "AppDeepLinkHandler")
@@ -51,11 +50,11 @@ class DeepLinkHandler(activity: DashboardActivity) {
             val deeplinkUri: Uri = Uri.parse(deeplink)
             logger.error("handleShortcutDeeplink() - URI = $deeplinkUri")
             if (navigator
-                    .getNavController()?.getCurrentNode()?.hasDeepLink(deeplinkUri) != true
+                    .getNavController()?.currentDestination?.hasDeepLink(deeplinkUri) != true
             ) {
                 val deeplinkNavOptions = ea_2.v().apply {
                     setLaunchSingleTop(true)
-                    RouteOptionsBuilder.popUpTo(this, R.id.HomeFragment, false)
+                    setPopUpTo(R.id.HomeFragment, false)
                 }.build()
                 ea_2.R(navigator, deeplinkUri, deeplinkNavOptions)
             }
@@ -79,7 +78,7 @@ class DeepLinkHandler(activity: DashboardActivity) {
                     topic = topic,
                     transId = transactionId,
                     data = decryptedJson,
-                    nackRequired = isNack
+                    ackRequired = isNack
                 )
             } else {
                 null
@@ -99,7 +98,7 @@ class DeepLinkHandler(activity: DashboardActivity) {
                                     Base64Encoder.toObject(JsonCodec.instance.parse(jsonData))
                                 )
                                 val outageLink = outageJson["outageLink"]
-                                    ?.let { (Base64Encoder.toPrimitive(it)).stringValue() }
+                                    ?.let { (Base64Encoder.toPrimitive(it)).content }
                                 outageLink?.let { link: String ->
                                     CommonUtils.openUrlIfResolvable(navigator.baseContext, link)
                                 }
@@ -125,7 +124,7 @@ class DeepLinkHandler(activity: DashboardActivity) {
                                 Base64Encoder.toObject(JsonCodec.instance.parse(jsonData))
                             )
                             val ticketId = notificationJson["ticketId"]
-                                ?.let { (Base64Encoder.toPrimitive(it)).stringValue() } ?: return
+                                ?.let { (Base64Encoder.toPrimitive(it)).content } ?: return
 
                             val ticketUrl = RemoteConfig.getService()
                                 .getValue(
@@ -144,25 +143,25 @@ class DeepLinkHandler(activity: DashboardActivity) {
                             val bundle = when (ComposeLayoutDefaults.layoutType) {
                                 2 -> DeeplinkFragmentArgs(
                                     url = updatedUrl,
-                                    showBookEngage = false,
-                                    showSaveFavorites = false,
-                                    showProgress = true,
-                                    analyticsConstants = "",
-                                    shouldLoadUrl = true,
-                                    isPrintEnabled = false,
-                                    hideShare = true,
-                                    isMuteEnabled = false,
+                                    addAtsHeaders = false,
+                                    idToken = false,
+                                    showToolbar = true,
+                                    userAgent = "",
+                                    showProgressbar = true,
+                                    forceUpdate = false,
+                                    handleBridge = false,
+                                    clearUserInfoCookie = false,
                                 )
                                 else -> DeeplinkFragmentArgs2(
                                     url = updatedUrl,
-                                    showBookEngage = false,
-                                    showSaveFavorites = false,
-                                    showProgress = true,
-                                    analyticsConstants = "",
-                                    shouldLoadUrl = true,
-                                    isPrintEnabled = false,
-                                    hideShare = true,
-                                    isMuteEnabled = false,
+                                    addAtsHeaders = false,
+                                    idToken = false,
+                                    showToolbar = true,
+                                    userAgent = "",
+                                    showProgressbar = true,
+                                    forceUpdate = false,
+                                    handleBridge = false,
+                                    clearUserInfoCookie = false,
                                 )
                             }
                             // Open the ticket page; navigation errors are ignored
@@ -182,7 +181,7 @@ class DeepLinkHandler(activity: DashboardActivity) {
                         logger.error("is from Home Awareness Alert - navigating to the activity history screen **")
                         val jsonObject = Base64Encoder.toObject(JsonCodec.instance.parse(jsonData))
                         val dateValue = Base64Encoder.toObject(jsonObject)["timestamp"]
-                            ?.let { (Base64Encoder.toPrimitive(it)).stringValue() }.orEmpty()
+                            ?.let { (Base64Encoder.toPrimitive(it)).content }.orEmpty()
                         ea_2.R(
                             navigator,
                             HistoryCalenderDayViewFragment.createDeepLinkUri("", "true", dateValue),

@@ -30,7 +30,7 @@ object EquipmentListBuilder {
         // Throws NoSuchElementException when no extender matches; the match is a substring check
         // on mac, and the first match in list order wins.
         return devices
-            .first { detail -> detail.isExtender == true && detail.mac.contains(mac) }
+            .first { detail -> detail.isExtender == true && detail.mac?.contains(mac) == true }
             .let {
                 // Falls back to the resolved equipment type when model is null or blank.
                 ExtenderDeviceDetail(
@@ -74,8 +74,7 @@ object EquipmentListBuilder {
                 equipmentList.add(
                     EquipmentInfo.Router(
                         router.type,
-                        RouterDetails.copyWithMac(
-                            router.routerDetails,
+                        router.routerDetails.copyWithMac(
                             getCurrentDevice()?.mac?.asIterable()?.joinToString(":")?.lowercase()
                                 ?: "",
                         ),
@@ -92,9 +91,9 @@ object EquipmentListBuilder {
                 .filter { details -> details.isExtender == true }
                 .map {
                     CRSPDeviceDetails(
-                        deviceId = it.serialNumber,
-                        cPEMac = it.mac,
-                        isOnline = it.status == true,
+                        serialNumber = it.serialNumber,
+                        macAddress = it.mac,
+                        status = it.status == true,
                     )
                 }
 
@@ -106,8 +105,8 @@ object EquipmentListBuilder {
         // Installed(info available in Boot Up) or NonInstalled(info available in Device Details)
         val extenderBootupList =
             extenders
-                .filter { !it.deviceId.isNullOrBlank() || it.isOnline }
-                .map { BootUpDeviceAndDetails(it) }
+                .filter { !it.serialNumber.isNullOrBlank() || it.status }
+                .map { BootUpDeviceAndDetails(details = it) }
 
         // Entries with no bootup device and no details add nothing.
         for (bootup in extenderBootupList) {
@@ -120,7 +119,7 @@ object EquipmentListBuilder {
                 // Included InStalled Profile Extender
                 crspDetails != null && deviceDetails != null -> {
                     // Can throw if no extender in devices matches this mac.
-                    val extenderDetails = findExtenderDetail(crspDetails.mac, devices)
+                    val extenderDetails = findExtenderDetail(crspDetails.mac!!, devices)
                     equipmentList.add(
                         EquipmentInfo.Extender(
                             type = EquipmentType.PROFILE_NOT_INSTALLED_EXTENDER,
@@ -166,7 +165,7 @@ object EquipmentListBuilder {
                     equipmentList.add(
                         EquipmentInfo.Extender(
                             type = EquipmentType.NON_PROFILE_EXTENDER,
-                            deviceDetails = findExtenderDetail(deviceDetails.cPEMac, devices),
+                            deviceDetails = findExtenderDetail(deviceDetails.macAddress!!, devices),
                         )
                     )
                 }
@@ -200,10 +199,10 @@ object EquipmentListBuilder {
         // Anything but an extender, including null, is named from the selected bootup device:
         // modelName, then deviceName, then "".
         return when (equipment) {
-            is EquipmentInfo.Extender -> equipment.deviceDetails.deviceModel
+            is EquipmentInfo.Extender -> equipment.deviceDetails.deviceModel ?: ""
             else -> {
                 val selectedDevice = getBootUp(repository = SessionManager)?.selectedDevice
-                selectedDevice?.modelName ?: selectedDevice?.deviceName ?: ""
+                selectedDevice?.modelName ?: selectedDevice?.getDeviceName() ?: ""
             }
         }
     }

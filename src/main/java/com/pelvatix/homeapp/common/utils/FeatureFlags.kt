@@ -24,6 +24,17 @@ object FeatureFlags {
     val biometricsEnabled: Boolean?
         get() = CacheQueries.getPersistent("biometrics_enabled")?.value?.toBooleanStrictOrNull()
 
+    /** The stored log level, as [logLevel]. */
+    @JvmName("logLevelValue")
+    fun getLogLevel(): String? = logLevel
+
+    /** The test account in use, as [atsAccount]. */
+    @JvmName("atsAccountValue")
+    fun getAtsAccount(): String? = atsAccount
+
+    /** The developer override of whether FIDO (biometric sign-in) is on: [biometricsEnabled]; null when unset. */
+    fun fidoEnabledOverride(): Boolean? = biometricsEnabled
+
     val logLevel: String?
         get() = CacheQueries.getPersistent("keyLogLevel")?.value
 

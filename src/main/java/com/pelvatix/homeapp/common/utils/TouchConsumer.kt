@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener as BaseScrollListener
 
-internal class TouchConsumer(private val context: Context, val thumb: View) :
+class TouchConsumer(var context: Context, var thumb: View) :
     BaseScrollListener() {
     private var scrolledDistance = 0
     private var translation = 0f

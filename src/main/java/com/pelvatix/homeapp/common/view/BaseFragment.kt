@@ -26,6 +26,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import app.dashboard.state.ApiError
@@ -119,7 +122,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
 
     private val bindingDelegate = h_2(this, FragmentActionFunction(this, 0))
     private val childBindingDelegate = h_2(this, FragmentActionFunction(this, 1))
-    val logTag: String = "BaseFragment"
+    open val logTag: String = "BaseFragment"
     private val loggerLazy: Lazy<Any?> = lazy { TaggedLogger(FragmentActionFunction(this, 2).invoke() as String) }
     private val screenTrackerLazy: Lazy<Any?> = lazy(FragmentActionFunction(this, 3))
     private val preferencesLazy: Lazy<Any?> = lazy(FragmentActionFunction(this, 4))
@@ -134,7 +137,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
 
     val errorEventObserver = FragmentLiveDataObserver(this, 5)
     val eventObserver = FragmentLiveDataObserver(this, 6)
-    val statusObserver = FragmentLiveDataObserver(this, 7)
+    private val statusObserver = FragmentLiveDataObserver(this, 7)
     val sharedErrorObserver = FragmentLiveDataObserver(this, 0)
     val routerResultObserver = FragmentLiveDataObserver(this, 1)
     val speedTestObserver = FragmentLiveDataObserver(this, 2)
@@ -142,7 +145,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
     val notificationIconClickListener = ActionClickListener(this, 2)
     val toolbarOptionClickListener = ActionClickListener(this, 3)
     val searchIconClickListener = ActionClickListener(this, 0)
-    val networkObserver = FragmentLiveDataObserver(this, 3)
+    private val networkObserver = FragmentLiveDataObserver(this, 3)
     val appViewModelObserver = FragmentLiveDataObserver(this, 4)
 
     val binding: FragmentBaseBinding?
@@ -287,11 +290,37 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
         }
     }
 
-    fun withBinding(block: ((VB) -> Unit)?): VB? {
+    /** Runs [block] on the screen's binding (its receiver) once it is there; gives the binding. */
+    fun withBinding(block: (VB.() -> Any?)?): VB? {
         val b = childBinding ?: return null
         block?.invoke(b)
         return b
     }
+
+    /** Releases what [viewBinding] holds once its view is destroyed; nothing by default. */
+    open fun cleanupBinding(viewBinding: VB?) {
+    }
+
+    /** The screen's own binding, or null while there is no view. */
+    @JvmName("getChildBindingOrNull")
+    fun getBinding(): VB? = childBinding
+
+    /** Sets up the toolbar with [title], as [setupToolbar]. */
+    fun setUpToolbar(title: String?) = setupToolbar(title)
+
+    /** Runs [block] on the binding once it is there, as [withBinding]. */
+    fun renderContent(block: VB.() -> Unit) {
+        withBinding(block)
+    }
+
+    /** Whether the screen draws its own header instead of the app bar's. */
+    open val setHasOwnHeader: Boolean get() = true
+
+    /** Whether the screen shows the bottom navigation bar. */
+    open val hasBottomBar: Boolean get() = true
+
+    /** The screen's observer of banner events; none by default. */
+    open val bannerObserver: Observer<*>? get() = null
 
     fun isResetOrRebootRouter() = preferences.getBoolean("ResetOrRebootRouter", false)
 
@@ -301,11 +330,21 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
     val analyticsTracker: AnalyticsTracker
         get() = analyticsTrackerLazy.value as AnalyticsTracker
 
+    /** The screen's analytics tracker, as [analyticsTracker]. */
+    fun analytics(): AnalyticsTracker = analyticsTracker
+
+    /** The screen's logger, as [logger]. */
+    fun logger(): Logger = logger
+
     /** The screen's click and timing tracker: the same object as [analyticsTracker]. */
     val performanceTimer: AnalyticsTracker
         get() = analyticsTrackerLazy.value as AnalyticsTracker
 
-    abstract fun getPageState(): Any?
+    /** The screen's state holder (its view model); by default the one [provideViewModel] gives. */
+    open fun getPageState(): Any? = provideViewModel()
+
+    /** The screen's view model, for screens that name it this way; none by default. */
+    open fun provideViewModel(): Any? = null
 
     open fun checkConnection() {
         if (!isResetOrRebootRouter()) {
@@ -433,7 +472,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
 
     open fun isNotEulaScreen(): Boolean = this !is EULAFragment
 
-    open fun getAnalyticsParams(): MutableMap<String, String>? = null
+    open fun getAnalyticsParams(): MutableMap<String, kotlinx.serialization.json.JsonElement>? = null
 
     open fun onAppViewModelResult(event: ConsumableEvent<*>?) {
         if (event == null) return
@@ -673,6 +712,37 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
             }
         }
     }
+
+    /** Shows the loading state ([config]: its texts), as [showProgress]. */
+    open fun showLoading(config: ProgressConfig?) {
+        showProgress(config)
+    }
+
+    /** Opens [url] in the app that handles it (the browser); nothing happens when none does. */
+    fun goToUrl(url: String) = CommonUtils.openUrlIfResolvable(requireContext(), url)
+
+    /** Hides the loading state, as [hideProgress]. */
+    fun hideLoading() = hideProgress()
+
+    /** Shows the pull-to-refresh indicator while a refresh runs. */
+    fun onRefreshStarted() = updateRefreshState(true)
+
+    /** Sets up the toolbar with [title], as [setupToolbar]. */
+    fun setToolbarTitle(title: String?) = setupToolbar(title)
+
+    /** Collects [flow] while the view is started and hands each value to [block]. */
+    fun <T> observeFlow(flow: kotlinx.coroutines.flow.Flow<T>, block: (T) -> Unit) {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collect { block(it) } }
+        }
+    }
+
+    /** The screen's preferences, as [preferences]. */
+    fun getSharedPreferences(): SharedPreferences = preferences
+
+    /** The router result [data] stands for, as [handleRouterResult]. */
+    fun toRouterApiResult(data: Any?): RouterApiResult = handleRouterResult(data)
 
     fun hideSwipeRefresh() {
         binding?.containerSwipeRefresh?.isRefreshing = false
@@ -1016,6 +1086,22 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
         )
     }
 
+    /** Opens the confirmation screen, as [showConfirmationDialog]. */
+    fun openConfirmationMessage(
+        headerText: String,
+        dialogDescription1: String,
+        dialogDescription2: String,
+        bannerText: String,
+        bannerType: String,
+        resetType: String,
+        positiveBtnText: String,
+        negativeBtnText: String,
+        analyticsScreenName: String
+    ) = showConfirmationDialog(
+        headerText, dialogDescription1, dialogDescription2, bannerText, bannerType, resetType,
+        positiveBtnText, negativeBtnText, analyticsScreenName
+    )
+
     open fun onError(errorEvent: ErrorEvent) {
         hideProgress()
         hideFullProgress()
@@ -1047,6 +1133,17 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
     }
 
     open fun getToolbarTitle(): String? = null
+
+    /** Whether the screen has a title of its own to show. */
+    open fun hasTitle(): Boolean = !getToolbarTitle().isNullOrBlank()
+
+    /** Sets the toolbar up for this screen; [title], when given, replaces the screen's own title. */
+    fun setupToolbar(title: String? = null) {
+        configureToolbar()
+        if (title != null) {
+            (activity as? BaseActivity)?.setToolbarTitle(title)
+        }
+    }
 
     fun showFullProgress(progressConfig: ProgressConfig) {
         val baseActivity = activity as? BaseActivity
@@ -1146,6 +1243,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
     /** The activity-wide view model of the router and its operations. */
     val routerViewModel: HomeViewModel
         get() = getRouterViewModelInstance()
+
+    /** The same as [routerViewModel]: the view model the screens share. */
+    fun getSharedViewModel(): HomeViewModel = getRouterViewModelInstance()
+
+    /** Shows or hides the toolbar's action, as [showToolbarInternal]. */
+    fun setToolbarVisible(visible: Boolean) = showToolbarInternal(visible)
 
     fun showToolbarInternal(show: Boolean) {
         val activity = requireActivity()

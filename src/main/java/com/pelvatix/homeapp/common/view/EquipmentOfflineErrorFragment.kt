@@ -51,7 +51,7 @@ class EquipmentOfflineErrorFragment : BaseFragment<DeviceDetailBinding>() {
         routerViewModel.isEquipmentOfflineShown = true
         val device = AppUtils2.getCurrentDevice()
         // Lower-cases the category name, keeping the case of its first letter
-        val type = device?.deviceType?.category?.name?.let {
+        val type = device?.deviceType?.categoryType?.name?.let {
             // Example: "ROUTER" becomes "router", then its first "r" becomes "R", giving "Router".
             // An empty name makes first() throw.
             it.lowercase().replaceFirst(it.first(), it.first(), ignoreCase = true)
@@ -80,9 +80,14 @@ class EquipmentOfflineErrorFragment : BaseFragment<DeviceDetailBinding>() {
         super.onStop()
     }
 
+    /** Reads the router's state again; a router result leaves the screen. */
+    fun refreshDeviceState() {
+        HomeViewModel.refresh(routerViewModel)
+    }
+
     private fun updateUi(){
         if(!w8_2.d(this).popBackStack())
-            w8_2.d(this).n()
+            w8_2.d(this).navigateUp()
     }
 
 }

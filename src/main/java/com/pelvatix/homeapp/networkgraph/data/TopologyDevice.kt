@@ -152,6 +152,13 @@ data class TopologyDevice(
 
         var topologyDevice: TopologyDevice? = null
 
+        /** The root of the network map now shown. */
+        fun getDevice(): TopologyDevice? = topologyDevice
+
+        fun setDevice(device: TopologyDevice?) {
+            topologyDevice = device
+        }
+
         // Builds a node whose children are the devices whose parent MAC matches this device's MAC
         fun fromDetails(d: DeviceDetails, list: List<DeviceDetails>): TopologyDevice {
 

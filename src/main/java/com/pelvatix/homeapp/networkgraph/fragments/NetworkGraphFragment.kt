@@ -11,6 +11,7 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import com.pelvatix.homeapp.common.view.BaseFragment
+import com.pelvatix.homeapp.networkgraph.fragments.callCustomerService
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.Constants
 import app.home.BaseActivity
@@ -58,7 +59,7 @@ class NetworkGraphFragment : BaseFragment<WebViewBinding>() {
         }
     }
 
-    override fun onBindingCreated(binding: WebViewBinding) {
+    override fun bindContent(binding: WebViewBinding) {
         val networkTopologyToolTip: ImageView = (requireActivity() as BaseActivity).tooltipAnchor
         networkTopologyToolTip.contentDescription =
             getString(R.string.acc_network_map_tool_tip)
@@ -67,11 +68,11 @@ class NetworkGraphFragment : BaseFragment<WebViewBinding>() {
             webView.webViewClient = topologyWebViewClient
         }
 
-        viewModel.publicLiveData.observe(viewLifecycleOwner) {
+        viewModel.publicLiveData.observe(viewLifecycleOwner) { data ->
             withBinding {
                 // Double quotes are escaped so the data can sit inside a double-quoted string in
                 // the script, e.g. {"a":1} becomes {\"a\":1}.
-                query = String.format(Constants.JS_TO_INJECT, it.toString().replace("\"", "\\\""))
+                query = String.format(Constants.JS_TO_INJECT, data.toString().replace("\"", "\\\""))
 
                 // When offline the query is still updated, but the page is not loaded.
                 if ((requireActivity() as BaseActivity).isNetworkAvailable()) {
@@ -99,32 +100,37 @@ class NetworkGraphFragment : BaseFragment<WebViewBinding>() {
         }
     }
 
-    override fun onBindingReady() {
+    fun onBindingReady() {
         showNetworkTopologyTooltip()
+    }
+
+    /** The map page has loaded: the progress goes away. */
+    fun onWebPageLoaded() {
+        hideProgress()
     }
 
     fun showNetworkTopologyTooltip() {
         (requireActivity() as BaseActivity).tooltipAnchor?.announceForAccessibility(getString(R.string.tooltip_opened) + "," + getString(
             R.string.text_network_topology_tooltip_header
         ) + "," + getString(R.string.text_network_topology_tooltip))
-        showTooltip(
+        showToolTip(
             (requireActivity() as BaseActivity).tooltipAnchor,
-            headerText = getString(R.string.text_network_topology_tooltip_header),
-            bodyText = getString(R.string.text_network_topology_tooltip)
+            title = getString(R.string.text_network_topology_tooltip_header),
+            headerText = getString(R.string.text_network_topology_tooltip)
         )
     }
 
-    override fun onBindingPrepared(binding: WebViewBinding) {
+    override fun onBindingAttached(binding: WebViewBinding) {
 
     }
 
-    override fun isTopLevel(): Boolean = false
+    fun isTopLevel(): Boolean = false
 
     /**
      * The WebView is removed from its parent before destroy() so the destroyed view is not left in
      * the hierarchy.
      */
-    override fun releaseBinding(binding: WebViewBinding?) {
+    fun releaseBinding(binding: WebViewBinding?) {
         binding?.webView?.apply {
             stopLoading()
             (parent as? ViewGroup)?.removeView(this)
@@ -132,27 +138,27 @@ class NetworkGraphFragment : BaseFragment<WebViewBinding>() {
         }
     }
 
-    override val bindingCallback: (LayoutInflater) -> WebViewBinding = WebViewBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> WebViewBinding = WebViewBinding::inflate
 
     override fun getScreenName(): ScreenName =
             ScreenName.NetworkTopology
-    override val hasOptionsMenu: Boolean
+    val hasOptionsMenu: Boolean
         get() = false
 
     override fun createView(
         inflater: LayoutInflater,
         binding: WebViewBinding?
-    ): View? = binding?.rootLayout
+    ): View? = binding?.root
 
 
     override fun getPageState(): NetworkGraphViewModel = viewModel
 
-    override fun onRefresh() {
-        createLogger().info("Refresh content called")
+    override fun onRefreshRequested() {
+        logger.info("Refresh content called")
         showProgress(null)
         viewModel.fetchRouterDetails()
     }
 
-    override val isRefreshable: Boolean
+    val isRefreshable: Boolean
         get() = false
 }

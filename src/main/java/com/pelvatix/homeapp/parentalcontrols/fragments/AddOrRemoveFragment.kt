@@ -23,9 +23,9 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.BottomDividerDecoration
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.view.BaseFragment
-import com.pelvatix.homeapp.parentalcontrols.adapter.AssignedDevicesAdapter
-import com.pelvatix.homeapp.parentalcontrols.adapter.OtherGroupDevicesAdapter
-import com.pelvatix.homeapp.parentalcontrols.adapter.UnAssignedDevicesAdapter
+import app.devices.binding.RemoveGroupAdapter as AssignedDevicesAdapter
+import app.devices.binding.AssignedDeviceListAdapter as OtherGroupDevicesAdapter
+import app.devices.binding.AddDeviceHeaderAdapter as UnAssignedDevicesAdapter
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import text.TextExtensions
 
@@ -97,15 +97,15 @@ class AddOrRemoveFragment : BaseFragment<AddOrRemoveBinding>() {
             CommonUtils.dipToPx(2, binding.root.context)
         )
 
-        binding.assignedDevicesList.adapter = assignedDevicesAdapter
-        binding.unAssignedDevicesList.adapter = unAssignedDevicesAdapter
-        binding.otherGroupDevicesList.adapter = otherGroupDevicesAdapter
+        binding.assignedListRecyclerview.adapter = assignedDevicesAdapter
+        binding.unAssignedListRecyclerview.adapter = unAssignedDevicesAdapter
+        binding.deviceListRecyclerview.adapter = otherGroupDevicesAdapter
 
-        addDividers(binding.unAssignedDevicesList)
-        addDividers(binding.assignedDevicesList)
+        addDividers(binding.unAssignedListRecyclerview)
+        addDividers(binding.assignedListRecyclerview)
 
-        binding.unAssignedDevicesList.layoutManager = LinearLayoutManager(requireContext())
-        binding.assignedDevicesList.layoutManager = LinearLayoutManager(requireContext())
+        binding.unAssignedListRecyclerview.layoutManager = LinearLayoutManager(requireContext())
+        binding.assignedListRecyclerview.layoutManager = LinearLayoutManager(requireContext())
 
         attachDeviceObservers(binding)
     }
@@ -113,27 +113,27 @@ class AddOrRemoveFragment : BaseFragment<AddOrRemoveBinding>() {
     private fun attachDeviceObservers(binding: AddOrRemoveBinding) {
         val vm = deviceViewModel
 
-        vm.paused.e(
+        vm.paused.observe(
             viewLifecycleOwner, FunctionObserver(
                 AddOrRemoveUpdater(binding, this, 0), 15
             )
         )
 
-        vm.loading3.e(
+        vm.loadingState4.observe(
             viewLifecycleOwner, FunctionObserver(
                 AddOrRemoveUpdater(binding, this, 1), 15
             )
         )
 
-        vm.details.e(
+        vm.details.observe(
             viewLifecycleOwner, FunctionObserver(
                 AddOrRemoveUpdater(binding, this, 2), 15
             )
         )
 
-        vm.error.e(viewLifecycleOwner, FunctionObserver(AddOrRemoveCallback(this, 1), 15))
+        vm.error.observe(viewLifecycleOwner, FunctionObserver(AddOrRemoveCallback(this, 1), 15))
 
-        vm.saving.e(
+        vm.saving.observe(
             viewLifecycleOwner, FunctionObserver(
                 DeviceCallbackFunction(0, this), 15
             )
@@ -142,7 +142,7 @@ class AddOrRemoveFragment : BaseFragment<AddOrRemoveBinding>() {
 
         val imageUrl = sharedViewModel.imageUrl
         if (!imageUrl.isNullOrBlank()) {
-            val imageView = binding.deviceGroupImageView
+            val imageView = binding.pfpView
             ea_2.T(imageView)
             ea_2.C(binding.deviceListAvatarImageView)
             imageView.loadImage(imageUrl to sharedViewModel.imageAddedAt)
@@ -153,7 +153,7 @@ class AddOrRemoveFragment : BaseFragment<AddOrRemoveBinding>() {
     fun addDividers(view: RecyclerView?) {
         view?.apply {
             val drawable = ResourceCompat.getDrawable(requireContext(), R.drawable.divider)
-            i(
+            addItemDecoration(
                 BottomDividerDecoration(
                     drawable,
                     CommonUtils.dipToPx(CommonUtils.dipToPx(6, requireContext()), requireContext())

@@ -10,6 +10,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.fragment.findNavController
@@ -108,16 +109,16 @@ class DeviceGroupCreateFragment :
         return binding?.root
     }
 
-    override fun setupAccessibility(binding: DeviceGroupCreateBinding) {
-        val heading = binding.heading
+    override fun onBindingAttached(binding: DeviceGroupCreateBinding) {
+        val heading = binding.createPcHeading
         AccessibilityHelper.announceHeading(heading.text, ",heading", heading)
         val description = binding.createPcDescription
         ContentDescriptionHelper.setDescription(description, description.text.toString())
-        val hint = binding.groupNameHint
+        val hint = binding.nameLabel
         ContentDescriptionHelper.setDescription(hint, hint.text.toString())
     }
 
-    override fun setupViews(binding: DeviceGroupCreateBinding) {
+    override fun bindContent(binding: DeviceGroupCreateBinding) {
         with(binding) {
             ea_2.z(tvErrorpcNameCharLimit)
             val defaultBackground =
@@ -146,20 +147,20 @@ class DeviceGroupCreateFragment :
                 }
             }
 
-            secondaryButton.setOnClickListener {
+            addPhotoBtn.setOnClickListener {
                 pickImageLauncher.launch("image/*")
             }
 
-            setOnBackPressed {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 findNavController().popBackStack()
             }
 
             val imageUrl = args.imageUrl
             if (!imageUrl.isNullOrBlank()) {
-                secondaryButton.setText(getString(R.string.edit_photo))
-                ea_2.T(groupImageView)
+                addPhotoBtn.setText(getString(R.string.edit_photo))
+                ea_2.T(pfpView)
                 ea_2.z(avatarImageView)
-                groupImageView.loadImage(Pair(imageUrl, args.imageAddedAt))
+                pfpView.loadImage(Pair(imageUrl, args.imageAddedAt))
                 ea_2.z(colorPalette)
                 ea_2.z(selectAColorLabel)
             }
@@ -206,15 +207,15 @@ class DeviceGroupCreateFragment :
             if (!isCreateMode) {
                 ea_2.z(createPcDescription)
                 ea_2.z(cancelButton)
-                saveButton.text = getString(R.string.save)
-                heading.setText(R.string.edit_details_for_device_group)
+                nextButton.text = getString(R.string.save)
+                createPcHeading.setText(R.string.edit_details_for_device_group)
             }
 
-            saveButton.setOnClickListener {
+            nextButton.setOnClickListener {
                 val newName = groupNameEditText.text.toString().trim()
                 val uniqueMacList = ArrayList<String>()
-                if (args.deviceMac.isNotEmpty()) {
-                    uniqueMacList.add(args.deviceMac)
+                if (!args.deviceMac.isNullOrEmpty()) {
+                    uniqueMacList.add(args.deviceMac!!)
                 }
                 if (isCreateMode) {
                     viewModel.createDeviceGroup(
@@ -302,10 +303,10 @@ class DeviceGroupCreateFragment :
     private fun updateSaveButton(binding: DeviceGroupCreateBinding) {
         with(binding) {
             if (!isCreateMode) {
-                saveButton.isEnabled =
+                nextButton.isEnabled =
                     initialized && (hasChanges || viewModel.groupName != viewModel.groupId)
             } else {
-                saveButton.isEnabled = initialized
+                nextButton.isEnabled = initialized
             }
         }
     }

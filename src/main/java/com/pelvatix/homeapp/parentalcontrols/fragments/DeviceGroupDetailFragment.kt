@@ -88,9 +88,9 @@ class DeviceGroupDetailFragment :
                 getString(state.descriptionRes, response.name)
             DeviceGroupDetailsHeroAreaState.PAUSED_WITH_TIME -> {
                 val pauseEnd = Calendar.getInstance()
-                pauseEnd.timeZone = TimeZone.getTimeZone(DateTimeUtils.getCurrentTimeZone().zoneId)
+                pauseEnd.timeZone = TimeZone.getTimeZone(DateTimeUtils.getTimeZone().zoneId)
                 val now = Calendar.getInstance()
-                now.timeZone = TimeZone.getTimeZone(DateTimeUtils.getCurrentTimeZone().zoneId)
+                now.timeZone = TimeZone.getTimeZone(DateTimeUtils.getTimeZone().zoneId)
                 // pausedUntil is in seconds and is converted to milliseconds, so 90 becomes 90000.
                 // A null value sets the calendar to epoch 0.
                 pauseEnd.timeInMillis =

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.home.BaseActivity
 import app.binding.PrimaryButtonTextBinding
+import app.equipment.ui.ViewBindingFactory
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.BaseFragment
@@ -32,7 +33,8 @@ class DownTimeScheduleDeletedFragment: BaseFragment<PrimaryButtonTextBinding>() 
 
     val viewModel: DownTimeScheduleViewModel by navArgs()
 
-    override fun getBindingInitializer(): (LayoutInflater) -> PrimaryButtonTextBinding = PrimaryButtonTextBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> PrimaryButtonTextBinding =
+        ViewBindingFactory(28) as (LayoutInflater) -> PrimaryButtonTextBinding
 
     override fun getPageState(): Any? {
         return null
@@ -42,15 +44,15 @@ class DownTimeScheduleDeletedFragment: BaseFragment<PrimaryButtonTextBinding>() 
         return binding?.rootLayout
     }
 
-    override fun onRetry(binding: PrimaryButtonTextBinding?) {
-        refreshContent()
+    fun onRetry(binding: PrimaryButtonTextBinding?) {
+        refresh()
     }
 
     override fun onBindingAttached(binding: PrimaryButtonTextBinding) {
         val message = getString(R.string.downtime_schedule_deleted_text)
-        // The message is always built from the string resource and applied to deletedText once the
+        // The message is always built from the string resource and applied to textView once the
         // binding is attached.
-        x0_2.x(false, message, null, binding.deletedText)
+        x0_2.x(false, message, null, binding.textView)
     }
 
     /**

@@ -68,8 +68,12 @@ class DowntimeFragment : BaseFragment<DowntimeBinding>() {
     private val pendingEnd: Pair<Int, Int> = Pair(0, 0)
 
     // ViewModel holding the state of this screen.
-    private val parentalControlViewModel: DeviceSettingsViewModel by viewModels()
-    override fun getBindingInitializer() = DowntimeBinding::inflate
+    val parentalControlViewModel: DeviceSettingsViewModel by viewModels()
+
+    /** The days picked in the day selector; none while the view is gone. */
+    val selectedDays: List<Int>
+        get() = childBinding?.daysSelectionView?.getSelectedDays().orEmpty()
+    override fun getBindingInitializer(): (LayoutInflater) -> DowntimeBinding = DowntimeBinding::inflate
 
     override fun isToolbarVisible(): Boolean {
         return false
@@ -127,7 +131,7 @@ class DowntimeFragment : BaseFragment<DowntimeBinding>() {
             if (schedule.days.isNotEmpty()) {
                 // An empty day list is skipped, so the selector keeps its current selection rather
                 // than being set to nothing.
-                binding.daysSelection.setSelectedDays(schedule.days)
+                binding.daysSelectionView.setSelectedDays(schedule.days)
             }
 
             // Restore start time if valid.
@@ -136,7 +140,7 @@ class DowntimeFragment : BaseFragment<DowntimeBinding>() {
                 // startTime stays (0, 0) and the text view keeps whatever the layout shows.
                 startTime = Pair(schedule.startTimeHour, schedule.startTimeMinute)
                 // Show the start time together with the timezone
-                binding.startTimeText.text =
+                binding.startTimeTextView.text =
                     formatTime(schedule.startTimeHour, schedule.startTimeMinute)
             }
 
@@ -145,18 +149,18 @@ class DowntimeFragment : BaseFragment<DowntimeBinding>() {
                 // Same rule as the start time: -1 in either field leaves endTime at (0, 0) and the
                 // end text untouched.
                 endTime = Pair(schedule.endTimeHour, schedule.endTimeMinute)
-                binding.endTimeText.text =
+                binding.endTimeTextView.text =
                     formatTime(schedule.endTimeHour, schedule.endTimeMinute)
             }
         } else {
             // Existing schedule not found. Initialize the UI with the currently set start/end times.
-            binding.startTimeText.text = formatTime(startTime.first, startTime.second)
+            binding.startTimeTextView.text = formatTime(startTime.first, startTime.second)
             // In create mode both times are (0, 0), so each shows as "12:00 AM" followed by the
             // zone name.
-            binding.endTimeText.text = formatTime(endTime.first, endTime.second)
+            binding.endTimeTextView.text = formatTime(endTime.first, endTime.second)
         }
 
-        withBinding<DowntimeBinding>(DowntimeCallbacks(this@DowntimeFragment, 2))
+        withBinding(DowntimeCallbacks(this@DowntimeFragment, 2))
 
         hideProgress()
 
@@ -173,21 +177,21 @@ class DowntimeFragment : BaseFragment<DowntimeBinding>() {
         // Built from the time text set above, so it must run after the restore step to include the
         // restored time.
         binding.startTimeOuterContainer.showMessage(
-            getString(R.string.start_time_accessibility) + " " + binding.startTimeText.text
+            getString(R.string.start_time_accessibility) + " " + binding.startTimeTextView.text
                     + "," + getString(R.string.tap_to_edit_text)
         )
 
         // End Time picker launcher
         binding.endTimeOuterContainer.setOnClickListener(DowntimeClickListener(this@DowntimeFragment, binding, 1))
         binding.endTimeOuterContainer.showMessage(
-            getString(R.string.end_time_accessibility) + " " + binding.endTimeText.text
+            getString(R.string.end_time_accessibility) + " " + binding.endTimeTextView.text
                     + "," + getString(R.string.tap_to_edit_text)
         )
-        // Clear Days button listener
-        binding.clearDaysButton.setOnClickListener(DowntimeActionClickListener(this@DowntimeFragment, 0))
+        // Delete schedule button listener
+        binding.deleteSchedule.setOnClickListener(DowntimeActionClickListener(this@DowntimeFragment, 0))
 
         // Save button listener
-        binding.saveButton.setOnClickListener(DowntimeClickListener(this@DowntimeFragment, binding, 2))
+        binding.saveDowntime.setOnClickListener(DowntimeClickListener(this@DowntimeFragment, binding, 2))
 
 
         // Observe ViewModel data.
@@ -201,16 +205,15 @@ class DowntimeFragment : BaseFragment<DowntimeBinding>() {
         )
 
         // Listen for changes of the selected days
-        binding.daysSelection.setOnDaysSelectedListener(
+        binding.daysSelectionView.callbackDispatcher =
             CallbackDispatcher(13, this@DowntimeFragment)
-        )
 
-        // Reflects the days restored above. With no schedule or an empty day list, the clear
-        // button starts hidden.
-        if(binding.daysSelection.getSelectedDays().isNotEmpty()) {
-            binding.clearDaysButton.visibility = View.VISIBLE
+        // Reflects the days restored above. With no schedule or an empty day list, the
+        // delete button starts hidden.
+        if(binding.daysSelectionView.getSelectedDays().isNotEmpty()) {
+            binding.deleteSchedule.visibility = View.VISIBLE
         } else {
-            binding.clearDaysButton.visibility = View.GONE
+            binding.deleteSchedule.visibility = View.GONE
         }
         // Cancel button listener
         binding.cancelButton.setOnClickListener(DowntimeActionClickListener(this@DowntimeFragment, 1))

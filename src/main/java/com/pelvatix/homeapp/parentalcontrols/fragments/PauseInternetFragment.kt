@@ -26,7 +26,7 @@ class PauseInternetFragment : BaseFragment<PauseInternetBinding>() {
 
     val viewModelDelegate by navArgs<PauseInternetFragmentArgs>()
 
-    override fun getBindingInitializer() = PauseInternetBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> PauseInternetBinding = PauseInternetBinding::inflate
 
     // ViewModel of this screen
     val pauseViewModel: ParentalControlViewModel by viewModels()
@@ -58,10 +58,10 @@ class PauseInternetFragment : BaseFragment<PauseInternetBinding>() {
             getString(
                 R.string.pause_internet_learn_more_about) + " " + getString(R.string.link_text))
 
-        // Uses scheduledTimeText as it stands when the binding attaches, and always announces this
+        // Uses startTimeTextView as it stands when the binding attaches, and always announces this
         // option as selected and first of two.
         binding.untilScheduledTime.showMessage(
-            getString(R.string.untill_schedule_time) + " " + binding.scheduledTimeText.text + "  Selected, 1 of 2 items in list"
+            getString(R.string.untill_schedule_time) + " " + binding.startTimeTextView.text + "  Selected, 1 of 2 items in list"
         )
 
         binding.untilUnpause.showMessage(
@@ -84,13 +84,13 @@ class PauseInternetFragment : BaseFragment<PauseInternetBinding>() {
 
         binding.learnMoreTextView.setOnClickListener (PauseInternetClickListener(this@PauseInternetFragment, 0))
 
-        binding.timeDecrease.setOnClickListener(PauseInternetClickListener(this@PauseInternetFragment, 1))
+        binding.startTimeOuterContainer.setOnClickListener(PauseInternetClickListener(this@PauseInternetFragment, 1))
 
         pauseViewModel.refreshTrigger.observe(viewLifecycleOwner,
             FunctionObserver(PauseInternetCallback(this@PauseInternetFragment, 1), 20)
         )
 
-        withBinding<PauseInternetBinding>(PauseInternetCallback(this@PauseInternetFragment, 0))
+        withBinding(PauseInternetCallback(this@PauseInternetFragment, 0))
 
         binding.timeIncrease.setOnClickListener(PauseInternetClickListener(this@PauseInternetFragment, 2))
 
@@ -98,7 +98,7 @@ class PauseInternetFragment : BaseFragment<PauseInternetBinding>() {
             viewModelDelegate.groupName)
 
         // Listen for option changes and select the initial option from the arguments
-        binding.radioGroup.setOnCheckedChangeListener(RadioCheckListener(2, binding, this@PauseInternetFragment))
+        binding.pauseTypeRadioGroup.setOnCheckedChangeListener(RadioCheckListener(2, binding, this@PauseInternetFragment))
 
         // When adjust is true, untilUnpause is preselected; otherwise untilScheduledTime is. The
         // check listener is set above, so this initial check also reaches it when the selection
@@ -108,14 +108,14 @@ class PauseInternetFragment : BaseFragment<PauseInternetBinding>() {
         } else {
             binding.untilScheduledTime
         }
-        binding.radioGroup.check(initialButton.id)
+        binding.pauseTypeRadioGroup.check(initialButton.id)
 
-        binding.confirmButton.setOnClickListener(
+        binding.pauseInternet.setOnClickListener(
             DispatchClickListener(29, this@PauseInternetFragment, binding)
         )
 
         // Cancel Button Logic
-        binding.cancelButton.setOnClickListener(PauseInternetClickListener(this@PauseInternetFragment, 3))
+        binding.pauseInternetCancelBtn.setOnClickListener(PauseInternetClickListener(this@PauseInternetFragment, 3))
 
         pauseViewModel.pauseResultView.observe(viewLifecycleOwner,
             FunctionObserver(PauseInternetCallback(this@PauseInternetFragment, 2), 20)
@@ -127,7 +127,7 @@ class PauseInternetFragment : BaseFragment<PauseInternetBinding>() {
 
         // Repeats the callback 0 call made in bindContent, so it runs again every time the
         // fragment resumes, not only when content is first bound.
-        withBinding<PauseInternetBinding>(PauseInternetCallback(this@PauseInternetFragment, 0))
+        withBinding(PauseInternetCallback(this@PauseInternetFragment, 0))
     }
 
     override fun getScreenName(): VZAnalyticConstants.ScreenName {

@@ -17,7 +17,7 @@ import app.parentalcontrol2.DeviceListViewModel
 
 class PhotoUploadOptionsFragment : RoundedBottomSheetDialogFragment() {
     override fun getLayoutId() = R.layout.bottom_sheet_device_group_image
-    private val binding by w9_2.k(this) { BottomSheetDeviceGroupImageBinding.bind(requireView()) }
+    private val binding: BottomSheetDeviceGroupImageBinding? by w9_2.k(this) { BottomSheetDeviceGroupImageBinding.bind(requireView()) }
     private val args: PhotoUploadOptionsFragmentArgs by navArgs()
     private val viewModel: DeviceListViewModel by navGraphViewModels(R.id.nav_parental_controls)
     private var optionSelected = false
@@ -46,7 +46,7 @@ class PhotoUploadOptionsFragment : RoundedBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            thirdTextView.setOnClickListener {
+            cameraOption.setOnClickListener {
                 // launchSingleTop stops a second camera screen from being stacked on top. popUpTo
                 // removes everything above edit_device_group_fragment, including this sheet, but
                 // keeps that fragment itself.
@@ -61,19 +61,19 @@ class PhotoUploadOptionsFragment : RoundedBottomSheetDialogFragment() {
                         }
                     })
             }
-            firstTextView.setOnClickListener {
+            libraryOption.setOnClickListener {
                 resultLauncher.launch(null)
             }
             // The remove option is only offered when the navigation arguments allow it
             if(args.removeEnabled){
-                ea_2.T(fourthTextView)
-                fourthTextView.setOnClickListener {
+                ea_2.T(removeOption)
+                removeOption.setOnClickListener {
                     // Setting null clears the group photo in the shared view model.
                     viewModel.photoUri = null
                     dismiss()
                 }
             }
-            secondTextView.setOnClickListener {
+            cancelTextview.setOnClickListener {
                 dismiss()
             }
 

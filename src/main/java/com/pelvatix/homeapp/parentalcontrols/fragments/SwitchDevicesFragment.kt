@@ -54,22 +54,22 @@ class SwitchDevicesFragment : HiltSwitchDevicesBottomSheet() {
         // This runs before contentLayout is assigned below. That is why setLoading looks the
         // layout up from the view rather than using the field.
         setLoading(false)
-        val switchDeviceInfoText = view.findViewById<TextView>(R.id.switch_device_info_text)
-        contentLayout = view.findViewById(R.id.contentLayout)
+        val switchDeviceInfoText = view.findViewById<TextView>(R.id.switch_device_info_text)!!
+        contentLayout = view.findViewById<LinearLayout>(R.id.contentLayout)!!
         switchDeviceInfoText.text =
             getString(R.string.switch_device_to_text, viewModel.groupId)
-        val currentGroupNameLabel = view.findViewById<TextView>(R.id.current_group_name_label)
-        val currentGroupConstrain = view.findViewById<ConstraintLayout>(R.id.current_group_constrain)
-        val currentAvatarImageView = view.findViewById<TextView>(R.id.current_avatar_image_view)
-        val currentGroupNameCount = view.findViewById<TextView>(R.id.current_group_name_count)
-        val pfpView = view.findViewById<DeviceGroupImageView>(R.id.pfpView)
-        val deviceUpdateCount = view.findViewById<TextView>(R.id.device_update_count)
+        val currentGroupNameLabel = view.findViewById<TextView>(R.id.current_group_name_label)!!
+        val currentGroupConstrain = view.findViewById<ConstraintLayout>(R.id.current_group_constrain)!!
+        val currentAvatarImageView = view.findViewById<TextView>(R.id.current_avatar_image_view)!!
+        val currentGroupNameCount = view.findViewById<TextView>(R.id.current_group_name_count)!!
+        val pfpView = view.findViewById<DeviceGroupImageView>(R.id.pfpView)!!
+        val deviceUpdateCount = view.findViewById<TextView>(R.id.device_update_count)!!
         // The image is loaded into pfpView only when a photo uri is set. Otherwise
         // currentAvatarImageView keeps the text avatar.
         viewModel.photoUri?.let { uri ->
             ea_2.T(pfpView)
             ea_2.C(currentAvatarImageView)
-            pfpView.binding.imageView.setImageURI(uri)
+            (pfpView.binding.layout as android.widget.ImageView).setImageURI(uri)
         }
         currentGroupNameLabel.text = CommonUtils.capitalizeFirstChar(viewModel.groupId)
         // Color.parseColor throws IllegalArgumentException if defaultColor is not a valid color
@@ -77,7 +77,7 @@ class SwitchDevicesFragment : HiltSwitchDevicesBottomSheet() {
         currentAvatarImageView.setTextColor(Color.parseColor(viewModel.defaultColor))
         currentAvatarImageView.text = CommonUtils.capitalizeFirstChar(viewModel.groupId)
         val assignedDevicesRecycler =
-            view.findViewById<RecyclerView>(R.id.current_group_assigned_devices_recycler_view)
+            view.findViewById<RecyclerView>(R.id.current_group_assigned_devices_recycler_view)!!
         val dividerWidth = CommonUtils.dipToPx(
             CommonUtils.dipToPx(8, requireContext()),
             assignedDevicesRecycler.context
@@ -91,17 +91,17 @@ class SwitchDevicesFragment : HiltSwitchDevicesBottomSheet() {
             )
         )
         assignedDevicesRecycler.adapter = assignedDevicesAdapter
-        val otherGroupDevicesRecycler = view.findViewById<RecyclerView>(R.id.otherGroupList)
+        val otherGroupDevicesRecycler = view.findViewById<RecyclerView>(R.id.otherGroupList)!!
         otherGroupDevicesRecycler.adapter = otherGroupDevicesAdapter
-        // A device belongs to the current group when its wifiMacAddress matches any assigned
-        // macAddress, ignoring case. If assignedDevices is empty, every device lands in the
+        // A device belongs to the current group when its mac matches any assigned
+        // mac, ignoring case. If assignedDevices is empty, every device lands in the
         // other-groups list. Each update does one scan of assignedDevices per device.
         viewModel.historyDevicesLive.observe(viewLifecycleOwner) { response ->
             // Split the devices into those of the current group and those of other groups
             val totalDeviceGroups =
                 response.partition { deviceItem ->
                     viewModel.assignedDevices.any { assignedDevice ->
-                        assignedDevice.macAddress.equals(deviceItem.wifiMacAddress, ignoreCase = true)
+                        assignedDevice.mac.equals(deviceItem.mac, ignoreCase = true)
                     }
                 }
             assignedDevicesAdapter.setData(totalDeviceGroups.first)
@@ -130,8 +130,8 @@ class SwitchDevicesFragment : HiltSwitchDevicesBottomSheet() {
     fun setLoading(showLoading: Boolean) {
         // Both views are looked up fresh on every call, so this works before the contentLayout
         // field is set.
-        val progressBar = requireView().findViewById<ProgressBar>(R.id.progress_bar)
-        val contentLayout = requireView().findViewById<LinearLayout>(R.id.contentLayout)
+        val progressBar = requireView().findViewById<ProgressBar>(R.id.progress_bar)!!
+        val contentLayout = requireView().findViewById<LinearLayout>(R.id.contentLayout)!!
         contentLayout.visibility = if (showLoading) View.GONE else View.VISIBLE
         progressBar.visibility = if (showLoading) View.VISIBLE else View.GONE
     }

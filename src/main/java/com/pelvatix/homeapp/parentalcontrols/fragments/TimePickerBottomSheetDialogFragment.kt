@@ -28,10 +28,10 @@ class TimePickerBottomSheetDialogFragment : RoundedBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val dayTextView = view.findViewById<TextView>(R.id.dayTextView)
-        val timePicker = view.findViewById<TimePicker>(R.id.timePicker)
-        val saveButton = view.findViewById<Button>(R.id.saveButton)
-        val cancelButton = view.findViewById<TextView>(R.id.cancelButton)
+        val dayTextView = view.findViewById<TextView>(R.id.dayTextView)!!
+        val timePicker = view.findViewById<TimePicker>(R.id.timePicker)!!
+        val saveButton = view.findViewById<Button>(R.id.saveButton)!!
+        val cancelButton = view.findViewById<TextView>(R.id.cancelButton)!!
         var dayFlag = false
         saveButton.setOnClickListener { dismiss() }
         cancelButton.setOnClickListener { dismiss() }

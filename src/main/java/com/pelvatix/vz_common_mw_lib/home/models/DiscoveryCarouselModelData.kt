@@ -8,4 +8,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DiscoveryCarouselModelData(
     val components: List<DiscoveryCarouselModelComponent>
-)
+) {
+    /** The carousel's entries, as [components]. */
+    val items: List<DiscoveryCarouselModelComponent>
+        get() = components
+}

@@ -38,14 +38,14 @@ object LogUploader {
     val scope: BiCoroutineScope = ActiveCheck.scopeOf(z0_2.a)
 
     @JvmField
-    val lazyValue: Lazy<*> = LoggerFactory.createLazy(4)
+    val lazyValue: Lazy<*> = LoggerFactory.createLazy<Any?>(4)
 
     @JvmStatic
     suspend fun runIfDue() {
         // number of stored events, 0 when the count can't be read
         val count = runCatching {
             val queries = LogDatabase.queries
-            val query = la_2.c(764019697, queries.countQueries, queries.driver, "", "", RowMapper(19))
+            val query = la_2.c(764019697, queries.countQueries, queries.driver, "", "") { cursor -> (cursor as events.AntennaListener).getLong()!! }
             val result = query.executeOrNull() ?: throw NullPointerException("" + query)
             (result as Number).toLong()
         }.getOrNull() ?: 0L
@@ -125,7 +125,7 @@ object LogUploader {
                 storedId
             }
 
-            val hmeId = up?.hash_profiles?.firstOrNull { profile ->
+            val hmeId = up?.hashProfiles?.firstOrNull { profile ->
                 val profileKey = profile.key
                 val seed = (KeyProviderXn2.key() xor 0x2cd2).toShort()
                 val stepSize = (KeyProviderXn2.key() xor 0x5558).toShort()
@@ -152,8 +152,8 @@ object LogUploader {
                 deviceInfo.manufacturer,
                 deviceInfo.model,
                 deviceInfo.OSVer,
-                up?.lineOfBusiness?.code,
-                eventParams
+                up?.getLineOfBusiness()?.code,
+                ArrayList<kotlinx.serialization.json.JsonElement>(eventParams)
             )
             val response = loggingService.uploadLogs(body)
             if (response != 200) break

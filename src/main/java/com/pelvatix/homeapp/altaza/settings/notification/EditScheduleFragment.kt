@@ -1,5 +1,6 @@
 package com.pelvatix.homeapp.altaza.settings.notification
 
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.Schedules
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -45,7 +46,13 @@ class EditScheduleFragment : BaseEditScheduleFragment<EditScheduleBinding>() {
 
         @JvmStatic
         fun bindWithDispatcher(fragment: EditScheduleFragment) {
-            fragment.runAction(LambdaDispatcher(20, fragment))
+            fragment.withBinding(LambdaDispatcher(20, fragment))
+        }
+
+        /** Checks the form again after a change ([onValidate]). */
+        @JvmStatic
+        fun refreshData(fragment: EditScheduleFragment) {
+            fragment.onValidate()
         }
     }
 
@@ -65,7 +72,7 @@ class EditScheduleFragment : BaseEditScheduleFragment<EditScheduleBinding>() {
         // one thread.
         val ownerLazy = LoggerFactory.createLazy(8, ArgumentsLambda(9, this), LazyThreadSafetyMode.NONE)
         val viewModelClass = SchedulesViewModel::class
-        val storeProducer = ViewModelOwnerLambda(ownerLazy, 10)
+        val storeProducer = { ViewModelOwnerLambda(ownerLazy, 10)() as androidx.lifecycle.ViewModelStore }
         val extrasProducer = LazyLoaderFactoryTwo(ownerLazy, 28)
         val factoryProducer = ViewModelFactoryProvider(this, ownerLazy, 4)
         // Store, extras and factory all come from the same ownerLazy, so the view model lives in
@@ -82,7 +89,7 @@ class EditScheduleFragment : BaseEditScheduleFragment<EditScheduleBinding>() {
 
     override fun getPageState() = viewModel
 
-    private lateinit var nameLayout: TextInputLayout
+    lateinit var nameLayout: TextInputLayout
     private var dayAdapter: SettingsAdapter? = null
 
 
@@ -126,9 +133,9 @@ class EditScheduleFragment : BaseEditScheduleFragment<EditScheduleBinding>() {
             )
             daysList.adapter = dayAdapter
             startTimeText.text =
-                getString(R.string.start_time_text, viewModel.getTimeZoneMap()?.name)
+                getString(R.string.start_time_text, viewModel.timeZoneMap?.name)
             endTimeText.text =
-                getString(R.string.end_time_text, viewModel.getTimeZoneMap()?.name)
+                getString(R.string.end_time_text, viewModel.timeZoneMap?.name)
             // The position is looked up in a separate adapter instance. It only matches when both
             // adapters list the times in the same order.
             startSpinner.setSelection(hb_2.b(requireContext()).getPosition(startTime))
@@ -156,6 +163,28 @@ class EditScheduleFragment : BaseEditScheduleFragment<EditScheduleBinding>() {
 
     private val schedulesObserver = EditScheduleObserver(this, 2)
 
+    /** The name this screen's log lines carry. */
+    val label: String
+        get() = TAG
+
+    /** The location's schedules, as last loaded. */
+    var scheduleItems: List<Schedules> = emptyList()
+
+    /**
+     * Enables the save button when the form has a name and differs from the schedule being
+     * edited: its name, its start or end time or its days.
+     */
+    fun onValidate() {
+        withBinding {
+            val newName = edtName.text?.toString().orEmpty()
+            val changed = newName != name ||
+                startSpinner.selectedItem?.toString() != startTime ||
+                endSpinner.selectedItem?.toString() != endTime ||
+                dayAdapter?.selectedDays?.sorted() != days?.sorted()
+            saveButton.isEnabled = newName.isNotBlank() && changed
+        }
+    }
+
     private val bindingFactory: ViewBindingFactory = ViewBindingFactory(18)
 
     /**
@@ -166,7 +195,7 @@ class EditScheduleFragment : BaseEditScheduleFragment<EditScheduleBinding>() {
     }
 
     override fun getBindingInitializer(): Function1<LayoutInflater, EditScheduleBinding> {
-        return bindingFactory
+        return bindingFactory as (LayoutInflater) -> EditScheduleBinding
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.textfield.TextInputLayout
 import com.dorrotro.android.client.appsdk.adaptive.signup.e_2
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.FooterBinding
+import com.pelvatix.homeapp.common.utils.DayLabels
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import lorvolia.FieldTextWatcher
 import app.awareness.ViewBindingFactory
@@ -23,31 +23,31 @@ import bootstrap.QuaternarySeed
 import bootstrap.QuinarySeed
 import bootstrap.StringUnscrambler
 import bootstrap.TertiarySeed
-import callbacks.ScheduleItemClickListener
+import app.devices3.RoomDialogActions as ScheduleItemClickListener
 import app.notification.BaseNewScheduleFragment
 import app.notification.NewScheduleBindingFunction
 import app.notification.NewScheduleItemSelectedListener
 import app.notification.NewScheduleObserver
 import app.schedule.SchedulesViewModel
-import screen.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import notifications.settings.SettingsAdapter
 import java.lang.reflect.InvocationTargetException
 
-class NewScheduleFragment : BaseNewScheduleFragment<NewScheduleBinding>() {
+class NewScheduleFragment : BaseNewScheduleFragment<ScreenBinding>() {
 
     companion object {
         const val defaultIndex = 0
 
         @JvmStatic
         fun reloadData(fragment: NewScheduleFragment) {
-            fragment.withBinding(NewScheduleBindingFunction(fragment, 0))
+            fragment.withBinding(NewScheduleBindingFunction(fragment, 0) as (ScreenBinding) -> Unit)
         }
     }
 
     val label = ""
     var startTime = ""
     var endTime = ""
-    var inputLayout: TextInputLayout? = null
+    lateinit var inputLayout: TextInputLayout
     var scheduleAdapter: SettingsAdapter? = null
     var selectedItems: ArrayList<Any>? = null
 
@@ -59,7 +59,7 @@ class NewScheduleFragment : BaseNewScheduleFragment<NewScheduleBinding>() {
     override fun getPageState(): Any =
             viewModel
 
-    override fun getBindingInitializer() = bindingInflater
+    override fun getBindingInitializer() = bindingInflater as (LayoutInflater) -> ScreenBinding
 
     override fun createView(
         inflater: LayoutInflater,
@@ -76,7 +76,7 @@ class NewScheduleFragment : BaseNewScheduleFragment<NewScheduleBinding>() {
 
     override fun bindContent(viewBinding: ScreenBinding) {
         val newScheduleBinding = viewBinding as NewScheduleBinding
-        inputLayout = newScheduleBinding.inputLayout
+        inputLayout = newScheduleBinding.edtNameLayout
 
         // The resources getter is looked up reflectively from encoded class and method names
         val startContext = requireContext()
@@ -124,7 +124,7 @@ class NewScheduleFragment : BaseNewScheduleFragment<NewScheduleBinding>() {
             (startResources as Resources).getStringArray(R.array.time_selection)
         )
 
-        newScheduleBinding.startSpinner.apply {
+        newScheduleBinding.spinnerStartTime.apply {
             this.adapter = adapter
         }
 
@@ -162,7 +162,7 @@ class NewScheduleFragment : BaseNewScheduleFragment<NewScheduleBinding>() {
             (endResources as Resources).getStringArray(R.array.time_selection)
         )
 
-        newScheduleBinding.endSpinner.apply {
+        newScheduleBinding.spinnerEndTime.apply {
             this.adapter = endAdapter
         }
 
@@ -171,34 +171,34 @@ class NewScheduleFragment : BaseNewScheduleFragment<NewScheduleBinding>() {
         newScheduleBinding.endTimeText.text =
             getString(R.string.end_time_text, viewModel.timeZoneMap?.name)
 
-        newScheduleBinding.saveButton.apply {
+        newScheduleBinding.btnSave.apply {
             isEnabled = false
             setOnClickListener(e_2(26, this@NewScheduleFragment, newScheduleBinding))
         }
 
-        newScheduleBinding.nameInput.apply {
+        newScheduleBinding.edtName.apply {
             this.imeOptions = EditorInfo.IME_ACTION_DONE
 
             addTextChangedListener(FieldTextWatcher(5, this@NewScheduleFragment))
         }
 
         val linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        newScheduleBinding.recyclerView.layoutManager = linearLayoutManager
+        newScheduleBinding.dayRecyclerView.layoutManager = linearLayoutManager
         scheduleAdapter = SettingsAdapter(
             itemClickListener,
             requireContext(),
-            FooterBinding.items,
+            DayLabels.labels,
             emptyList()
         )
-        newScheduleBinding.recyclerView.adapter = scheduleAdapter
+        newScheduleBinding.dayRecyclerView.adapter = scheduleAdapter
 
         viewModel.resultLiveData.observe(viewLifecycleOwner, startTimeObserver)
 
-        newScheduleBinding.startSpinner.apply {
+        newScheduleBinding.spinnerStartTime.apply {
             this.onItemSelectedListener = NewScheduleItemSelectedListener(this@NewScheduleFragment, 1)
         }
 
-        newScheduleBinding.endSpinner.apply {
+        newScheduleBinding.spinnerEndTime.apply {
             this.onItemSelectedListener = NewScheduleItemSelectedListener(this@NewScheduleFragment, 0)
         }
 
@@ -208,4 +208,13 @@ class NewScheduleFragment : BaseNewScheduleFragment<NewScheduleBinding>() {
 
     override fun isToolbarVisible(): Boolean =
             false
+
+    /** Enables the save button once the new schedule has a name and at least one day. */
+    fun onValidate() {
+        withBinding {
+            val newScheduleBinding = this as NewScheduleBinding
+            val newName = newScheduleBinding.edtName.text?.toString().orEmpty()
+            newScheduleBinding.btnSave.isEnabled = newName.isNotBlank() && !selectedItems.isNullOrEmpty()
+        }
+    }
 }

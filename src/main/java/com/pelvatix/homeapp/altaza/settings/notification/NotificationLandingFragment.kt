@@ -17,12 +17,11 @@ import app.altaza.AltaZaDashboardViewModel
 import app.notification.BaseNotificationLandingFragment
 import app.notification.NotificationLandingObserver
 import results.LandingResultCallback
-import app.schedule.SettingsSyncCoroutine
 import app.schedule.SettingsViewModel
-import screen.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import notifications.settings.SettingsAdapter
 
-class NotificationLandingFragment : BaseNotificationLandingFragment<NotificationLandingBinding>() {
+class NotificationLandingFragment : BaseNotificationLandingFragment<ScreenBinding>() {
 
     companion object {
         const val initialTab = 0
@@ -31,7 +30,7 @@ class NotificationLandingFragment : BaseNotificationLandingFragment<Notification
     var notificationAdapter: SettingsAdapter? = null
     var isHandled = false
 
-    override fun getBindingInitializer() = bindingInflater
+    override fun getBindingInitializer() = bindingInflater as (LayoutInflater) -> ScreenBinding
 
     override fun getScreenName(): ScreenName = ScreenName.AltaZaNotifications
 
@@ -74,7 +73,7 @@ class NotificationLandingFragment : BaseNotificationLandingFragment<Notification
         val settingsViewModel = viewModel
         val sensitivityKeys = listOf("home_awareness", "sensitivity_value")
         val sensitivity = (settingsViewModel.configManager as MasterConfigManager).getValue(sensitivityKeys).toString()
-        CommonUtils.launch(settingsViewModel, SettingsSyncCoroutine(settingsViewModel, true, sensitivity, null))
+        settingsViewModel.fetchNotificationData(true, sensitivity)
 
         viewModel.settingsMenu.observe(viewLifecycleOwner, errorObserver)
         viewModel.notificationStatus.observe(viewLifecycleOwner, stateObserver)

@@ -13,9 +13,9 @@ import app.binding.NotificationSchedulesBinding
 import app.altaza.AltaZaDashboardViewModel
 import app.notification.BaseNotificationSchedulesFragment
 import app.schedule.SchedulesViewModel
-import screen.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 
-class NotificationSchedulesFragment : BaseNotificationSchedulesFragment<NotificationSchedulesBinding>() {
+class NotificationSchedulesFragment : BaseNotificationSchedulesFragment<ScreenBinding>() {
 
     companion object {
         const val defaultIndex = 0
@@ -30,7 +30,7 @@ class NotificationSchedulesFragment : BaseNotificationSchedulesFragment<Notifica
     override fun getPageState(): Any =
             viewModel
 
-    override fun getBindingInitializer() = bindingInflater
+    override fun getBindingInitializer() = bindingInflater as (LayoutInflater) -> ScreenBinding
 
     override fun createView(
         inflater: LayoutInflater,

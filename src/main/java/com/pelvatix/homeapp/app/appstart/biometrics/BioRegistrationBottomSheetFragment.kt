@@ -8,14 +8,14 @@ import androidx.fragment.app.viewModels
 import com.dorrotro.android.client.appsdk.ResultType
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.appstart.error.ErrorControllerFragment
-import com.pelvatix.homeapp.app.appstart.error.buildErrorUri
+import com.pelvatix.homeapp.app.appstart.error.ErrorUriBuilder.buildErrorUri
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import storage.CacheQueries
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import logging.TaggedLogger
 import com.pelvatix.homeapp.common.view.navigateSafely
-import com.pelvatix.homeapp.common.utils.showMessage
+import accessibility.showMessage
 import com.pelvatix.homeapp.common.utils.viewBinding
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
 import com.pelvatix.homeapp.databinding.BottomSheetBiometricsRegistrationBinding
@@ -53,7 +53,7 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Stores that the registration sheet should not be shown again
-        CacheQueries.saveValue("biometrics_show_registration", false.toString())
+        CacheQueries.putPersistent("biometrics_show_registration", false.toString())
         completeAndDismiss()
     }
 
@@ -152,8 +152,8 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 
             CommonUtils.setContentDescription(dontShowTextView.text, ",button", dontShowTextView)
 
-            showMessage(turnOnButton, getString(R.string.biometric_reg_title))
-            showMessage(acceptTncCheckBox, getString(R.string.acc_biometric_accept_tnc))
+            turnOnButton.showMessage(getString(R.string.biometric_reg_title))
+            acceptTncCheckBox.showMessage(getString(R.string.acc_biometric_accept_tnc))
         }
 
 

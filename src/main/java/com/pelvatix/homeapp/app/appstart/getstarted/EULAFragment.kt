@@ -56,7 +56,7 @@ class EULAFragment : BaseFragment<EulaBinding>() {
             requireActivity().finish()
         }
 
-        getRouterViewModelInstance().firstTimeSetupData.observe(viewLifecycleOwner, Observer {
+        viewModel4.firstTimeSetupData.observe(viewLifecycleOwner, Observer {
             // LiveData can deliver again when the view is recreated or the data changes. Once the
             // EULA is accepted, the WebView is never made visible again.
             if (!eulaAccepted) {

@@ -30,13 +30,15 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as f_2
 import androidx.viewbinding.ViewBinding as a_2
 import jq.z0_2
 import app.bootup.SessionController
+import app.home.HomeViewModel
+import app.home.adapter.ClickDispatcher
 import com.google.android.material.floatingactionbutton.FloatingActionButton as d_2
 import auth.hilt.FidoResultHandler
 import auth.hilt.HiltInjectedFragment
 import auth.hilt.SSOLoginCallback
 import auth.hilt.SSOLoginViewModel
-import auth.hilt.SsoUriParseLambda
-import auth.hilt.TrySuspendLambda
+import auth.hilt.parseSsoUri
+import auth.hilt.trySuspend
 import auth.hilt.WebViewBridge
 import auth.hilt.WebViewDetailsReference
 
@@ -58,7 +60,24 @@ class SSOLoginFragment : HiltInjectedFragment() {
      */
     private val ssoViewModel by activityViewModels<SessionController>()
 
-    private val biometricViewModel by viewModels<FidoViewModel>()
+    val biometricViewModel by viewModels<FidoViewModel>()
+
+    /** The activity's session controller (the SSO flow's [ssoViewModel]). */
+    val sessionController: SessionController
+        get() = ssoViewModel
+
+    /** The screen's SSO login view model. */
+    val viewModel: SSOLoginViewModel
+        get() = authViewModel
+
+    /** The shared view model a new session starts with. */
+    fun sessionHost(): HomeViewModel = routerViewModel
+
+    /** The same as [sessionHost]. */
+    fun hostContext(): HomeViewModel = routerViewModel
+
+    /** The biometric login view model ([biometricViewModel]). */
+    fun loginViewModel(): FidoViewModel = biometricViewModel
 
     override fun getPageState(): Any = ssoViewModel
 
@@ -74,7 +93,7 @@ class SSOLoginFragment : HiltInjectedFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CommonUtils.launchInLifecycle(authViewModel, TrySuspendLambda(2, null))
+        CommonUtils.launchInLifecycle(authViewModel) { trySuspend() }
     }
 
     override fun onStart() {
@@ -84,7 +103,7 @@ class SSOLoginFragment : HiltInjectedFragment() {
         }
     }
 
-    override fun bindContent(binding: a_2) {
+    override fun bindContent(binding: WebViewBinding) {
         val b = binding as WebViewBinding
         logger.error("** SSOLOGINFRG: onViewCreated() **")
         // Tied to viewLifecycleOwner, so the observer is removed with the view and is not added
@@ -95,7 +114,8 @@ class SSOLoginFragment : HiltInjectedFragment() {
         bindBiometrics(b)
         // Does nothing when biometrics are unavailable, because biometricButton is then still
         // null.
-        biometricButton?.setOnClickListener { authViewModel.login() }
+        // the biometric login click (ClickDispatcher kind 14)
+        biometricButton?.setOnClickListener(ClickDispatcher(14, this))
         /* start Sso related flow after init */
         val sso: Sso? = AccountProvider.getInstance().currentSso()
         // A session starts here only if an Sso already exists; otherwise login goes through the
@@ -153,7 +173,7 @@ class SSOLoginFragment : HiltInjectedFragment() {
             "javascript:var twoFA = document.body.contains(document.getElementById('ottvs-2f'));\nvar isSignInScreen = document.body.contains(document.getElementById('continueBtn'));\nvar twoFATryAgain = document.body.contains(document.getElementById('ottvs-2f-lock'));\nvar lockedOut = document.body.contains(document.getElementById('errBannerTitle'));\nvar isChallengeScreen = document.body.contains(document.getElementById('ottvs-cqa'));\nvar wireLineLockedOut = document.body.contains(document.getElementById('ottvs-res-lockout'));\nvar isErrorScreen = document.body.contains(document.getElementById('bannererror'));\nAndroid.onWebViewScreenType(twoFA, twoFATryAgain, lockedOut, wireLineLockedOut, isErrorScreen, isChallengeScreen, isSignInScreen);",
             null
         )
-        biometricButton?.f(true)
+        biometricButton?.show()
     }
 
     override fun onPageCommitVisible(view: WebView?, url: String?) {
@@ -162,7 +182,7 @@ class SSOLoginFragment : HiltInjectedFragment() {
             if (SSOLoginViewModel.isSsoScheme(parsedUri)) {
                 // Launched on viewModelScope, so parsing is not cancelled when this fragment's
                 // view is destroyed; it ends only when the view model is cleared.
-                i9_2.m(vm.viewModelScope, z0_2.a, null, SsoUriParseLambda(parsedUri, vm, null), 2)
+                i9_2.m(vm.viewModelScope, z0_2.a, null, { parseSsoUri(parsedUri, vm) }, 2)
                 // Hides the WebView so the SSO redirect page is not shown while it is being
                 // parsed.
                 view?.visibility = View.GONE
@@ -182,11 +202,11 @@ class SSOLoginFragment : HiltInjectedFragment() {
 
     override fun onWebViewReady(webView: WebView) {
         context?.let { ctx ->
-            val jsInterface = WebViewBridge(
-                context = ctx,
-                callbackListener = WebViewDetailsReference(this),
-                screenTypeCallback = SSOLoginCallback(1, this)
-            )
+            val jsInterface = WebViewBridge().apply {
+                context = ctx
+                updateFooterCallback = WebViewDetailsReference(this@SSOLoginFragment)
+                screenTypeCallback = SSOLoginCallback(1, this@SSOLoginFragment)
+            }
             // Registered under jsInterfaceName so the page scripts below can reach the bridge; if
             // the context is null, nothing is registered.
             webView.addJavascriptInterface(jsInterface, jsInterfaceName)
@@ -198,7 +218,7 @@ class SSOLoginFragment : HiltInjectedFragment() {
         // Returning true stops the WebView from loading the URL itself.
         return if (SSOLoginViewModel.isSsoScheme(uri)) {
             val vm = authViewModel
-            i9_2.m(vm.viewModelScope, z0_2.a, null, SsoUriParseLambda(uri, vm, null), 2)
+            i9_2.m(vm.viewModelScope, z0_2.a, null, { parseSsoUri(uri, vm) }, 2)
             true
         } else {
             super.shouldOverrideUrlLoading(view, request)
@@ -224,9 +244,9 @@ class SSOLoginFragment : HiltInjectedFragment() {
                     contentDescription = getString(R.string.face_recognition)
                     setCustomSize(resources.getDimensionPixelSize(R.dimen.dimen_80))
                     setMaxImageSize(resources.getDimensionPixelSize(R.dimen.dimen_60))
-                    layoutParams = f_2().apply {
-                        v = ConstraintSet.PARENT_ID
-                        l = ConstraintSet.PARENT_ID
+                    layoutParams = f_2(f_2.WRAP_CONTENT, f_2.WRAP_CONTENT).apply {
+                        endToEnd = ConstraintSet.PARENT_ID
+                        bottomToBottom = ConstraintSet.PARENT_ID
                         marginEnd = resources.getDimensionPixelSize(R.dimen.dimen_20)
                         bottomMargin = resources.getDimensionPixelSize(R.dimen.dimen_48)
                     }
@@ -239,7 +259,7 @@ class SSOLoginFragment : HiltInjectedFragment() {
                     rootView.addView(fidoButton)
                 }
 
-                fidoButton.d(true)
+                fidoButton.hide()
                 biometricButton = fidoButton
                 // Both observers follow the view lifecycle, like the result observer in
                 // bindContent.

@@ -126,4 +126,18 @@ class MultiAddressHomeNameUpdateDialogFragment : DialogFragment() {
         }
     }
 
+    companion object {
+        /**
+         * Opens the home name editor for [device] over [host]. The editor starts from the device's
+         * nickname; [homeName] is the name the card showed when it was tapped.
+         */
+        @JvmStatic
+        fun showDialog(host: androidx.fragment.app.Fragment, homeName: String, device: Device) {
+            MultiAddressHomeNameUpdateDialogFragment().apply {
+                arguments = MultiAddressHomeNameUpdateDialogFragmentArgs(
+                    JsonCodec.Default.encodeToString(Device.serializer(), device)
+                ).toBundle()
+            }.show(host.childFragmentManager, "MultiAddressHomeNameUpdateDialogFragment")
+        }
+    }
 }

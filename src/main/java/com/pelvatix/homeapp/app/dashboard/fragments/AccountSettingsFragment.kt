@@ -61,10 +61,10 @@ class AccountSettingsFragment : BaseFragment<TripleListBinding>() {
         // Progress hides only when the observer gets a non-null model; a null emission leaves it
         // showing.
         showProgress(null)
-        CommonUtils.launchInLifecycle(viewModel, AccountSettingsLoader(appViewModel, viewModel, null))
+        CommonUtils.launchInLifecycle(viewModel) { AccountSettingsLoader(appViewModel, viewModel)() }
         viewModel.statusAlias.observe(viewLifecycleOwner) {
             it?.let { model ->
-                hideProgress(null)
+                hideProgress()
                 model.accountSettings?.let { accountSettings ->
                     // Sort items by the `order` property before setting in the list
                     val items = accountSettings.items?.sortedBy { it.order }.orEmpty()

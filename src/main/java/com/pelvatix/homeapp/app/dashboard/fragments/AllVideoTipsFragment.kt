@@ -1,7 +1,7 @@
 package com.pelvatix.homeapp.app.dashboard.fragments
 
 import accessibility.showMessage
-import adapter.DiscoverVideoTipAdapter
+import com.pelvatix.homeapp.app.dashboard.adapter.DiscoverVideoTipAdapter
 import android.view.LayoutInflater
 import android.view.View
 import app.binding.LinearRecyclerTextBinding
@@ -36,8 +36,8 @@ class AllVideoTipsFragment : AllVideoTipsFragmentBase<LinearRecyclerTextBinding>
     }
     override fun bindContent(binding: LinearRecyclerTextBinding) {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-        appViewModel.videoTipsData.observe(viewLifecycleOwner) { carouselMenuItemsModel ->
-            carouselMenuItemsModel.items?.let { items -> videoTipAdapter.updateItems(items) }
+        routerViewModel.videoTipsLiveData.observe(viewLifecycleOwner) { videoTips ->
+            (videoTips as List<*>?)?.let { items -> videoTipAdapter.updateItems(items) }
         }
     }
 

@@ -21,7 +21,7 @@ class ContactUsFragment : BaseFragment<SectionListBinding>() {
     private val menuItemModel: MenuItemModel? by lazy {
         contactUsArgs.menuItem
     }
-    private val contactUsArgs by navArgs<ContactUsFragmentArgs>()
+    val contactUsArgs by navArgs<ContactUsFragmentArgs>()
     private val bindingFactory: (LayoutInflater) -> SectionListBinding = SectionListBinding::inflate
     companion object {
         const val REQUEST_CODE = 0
@@ -80,7 +80,7 @@ class ContactUsFragment : BaseFragment<SectionListBinding>() {
     }
 
     override fun getToolbarTitle(): String {
-        return contactUsArgs.title
+        return contactUsArgs.title ?: ""
     }
 
     /**

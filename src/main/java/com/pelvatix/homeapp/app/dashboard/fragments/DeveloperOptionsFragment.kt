@@ -137,7 +137,7 @@ class DeveloperOptionsFragment : DeveloperOptionsFragmentBase<DeveloperOptionsBi
         switchNativeToBootUpSSO.setOnCheckedChangeListener(DeveloperOptionsToggleListener(this, 0))
         viewModel.logs.observe(
             viewLifecycleOwner,
-            Observer(FragmentCallbackReference(1, this))
+            Observer<Any?>(FragmentCallbackReference(1, this)::invoke)
         )
         // The same account value is shown and handed to the click listener.
         val accountInfo = FeatureFlags.getAtsAccount()
@@ -204,7 +204,7 @@ class DeveloperOptionsFragment : DeveloperOptionsFragmentBase<DeveloperOptionsBi
         btnWeather.text = weather
         val btnClickListener = com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher(this, weather, binding, 4)
         btnWeather.setOnClickListener(btnClickListener)
-        registerAction(DeveloperOptionsAction(this, 2))
+        withBinding(DeveloperOptionsAction(this, 2))
 
         // The == true check treats both null and a non-boolean string as off.
         val isHomeAMateisEnabled = CacheQueries.getPersistent("home_awareness_enabled")?.value?.toBooleanStrictOrNull() == true
@@ -246,7 +246,8 @@ class DeveloperOptionsFragment : DeveloperOptionsFragmentBase<DeveloperOptionsBi
      * These initializers run at construction, before any view is bound.
      */
     val environmentHelper: AppLoggerFactory = AppLoggerFactory.getInstance()
-    private val bindingInflater: (LayoutInflater) -> DeveloperOptionsBinding = BindingDispatcher(12)
+    private val bindingInflater: (LayoutInflater) -> DeveloperOptionsBinding =
+        { inflater -> BindingDispatcher(12).invoke(inflater) as DeveloperOptionsBinding }
 
 
     /**
@@ -306,4 +307,9 @@ class DeveloperOptionsFragment : DeveloperOptionsFragmentBase<DeveloperOptionsBi
         i9_2.p(this, false, EditDialogAction(title, contentBinding, null, this, callback, 0))
     }
 
+    companion object {
+        /** Read by the spinner listeners before they run their block, which loads this class. */
+        @JvmField
+        val CLASS_INIT: Int = 0
+    }
 }

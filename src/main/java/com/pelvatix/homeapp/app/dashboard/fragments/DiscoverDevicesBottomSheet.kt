@@ -23,6 +23,7 @@ import app.dashboard.callbacks.DiscoverDevicesBottomSheetBase
 import app.dashboard.callbacks.DiscoverDevicesLambda
 
 import app.home2.DashboardViewModel
+import devicediscovery.DiscoverDevicesViewModel
 
 /**
  * Bottom sheet listing devices from the shared dashboard view model.
@@ -42,6 +43,9 @@ class DiscoverDevicesBottomSheet : DiscoverDevicesBottomSheetBase() {
 
     private val bottomSheetViewModel: DiscoverDevicesBottomSheetArgs by navArgs()
 
+    /** The view model that hands the picked device to the owner given by DiscoverDevicesLambda. */
+    val viewModelLazy: Lazy<DiscoverDevicesViewModel> = viewModels(ownerProducer = DiscoverDevicesLambda(this, 1))
+
     /**
      * Throws UninitializedPropertyAccessException if asked before onViewCreated sets
      * contentLayout.
@@ -58,9 +62,9 @@ class DiscoverDevicesBottomSheet : DiscoverDevicesBottomSheetBase() {
 
     override fun onViewCreated(view: View, arguments: Bundle?) {
         super.onViewCreated(view, arguments)
-        contentLayout = view.findViewById(
-            R.id.contentLayout)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.rvDevices)
+        contentLayout = view.findViewById<LinearLayout>(
+            R.id.contentLayout)!!
+        val recyclerView = view.findViewById<RecyclerView>(R.id.rvDevices)!!
 
         // The divider spacing is 16dp converted to pixels for the current density.
         recyclerView.addItemDecoration(BottomDividerDecoration(

@@ -2,8 +2,8 @@ package com.pelvatix.homeapp.app.dashboard.fragments
 
 import accessibility.setConcatenatedString
 import accessibility.setConcatenatedText
-import adapter.DiscoverVideoTipAdapter
-import adapter.DiscoveryRailAdapter
+import com.pelvatix.homeapp.app.dashboard.adapter.DiscoverVideoTipAdapter
+import app.discovery.DiscoveryDeviceAdapter as DiscoveryRailAdapter
 import app.devices.UnassignedDevicesAdapter
 import android.content.IntentFilter
 import android.os.Bundle
@@ -29,9 +29,9 @@ import com.pelvatix.homeapp.common.utils.TouchConsumer
 import com.pelvatix.vz_common_mw_lib.common.NetworkDeviceType
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoveryCarouselModel
-import controller.ControllerLogic
+import app.telvilia.TelviLiaSession as ControllerLogic
 import app.binding.DiscoverBinding
-import factories.BindingFunction
+import launcher.BindingFunction
 import app.devices2.FunctionObserver
 import app.tasks.DispatchingReceiver
 import app.bootup.RouterApiResult
@@ -50,6 +50,10 @@ class DiscoverFragment :
      */
     private val viewModel: DashboardViewModel by viewModels()
     lateinit var helper: TouchConsumer
+
+    /** The app's private preferences, where the time the new devices were last seen is kept. */
+    val sharedPreferences: android.content.SharedPreferences
+        get() = requireContext().getSharedPreferences("PlusHomeStorage", android.content.Context.MODE_PRIVATE)
     val videoTipAdapter:
             DiscoverVideoTipAdapter by w9_2.k(
         this,
@@ -71,7 +75,7 @@ class DiscoverFragment :
     /**
      * Prefix for this screen's log lines.
      */
-    val logTag: String = "DiscoverFragment"
+    override val logTag: String = "DiscoverFragment"
 
     /**
      * Set Screen Name
@@ -109,7 +113,7 @@ class DiscoverFragment :
         } else hideSwipeRefresh()
     }
 
-    private val bindingFactory = BindingFunction(14)
+    private val bindingFactory: (LayoutInflater) -> DiscoverBinding = BindingFunction(14)
 
     override fun shouldShowAppBar(): Boolean =
         false
@@ -150,12 +154,12 @@ class DiscoverFragment :
             FunctionObserver(DiscoverFragmentObserver(this, binding, 0), 14)
         )
 
-        discoverViewModel.deviceListSource.observe(
+        discoverViewModel.deviceControlsSource.observe(
             viewLifecycleOwner,
             FunctionObserver(DiscoverFragmentObserver(this, binding, 1), 14)
         )
 
-        discoverViewModel.parentalLoadingSource.observe(
+        discoverViewModel.deviceListSource.observe(
             viewLifecycleOwner,
             FunctionObserver(DiscoverFragmentObserver(this, binding, 2), 14)
         )
@@ -185,7 +189,7 @@ class DiscoverFragment :
         } else {
             loadDiscoveryCarousel()
             // A BHR4 discovered device also gets binding 15, but the screen still loads data.
-            if (DeviceHolder.haDiscoveredDevice?.deviceType == NetworkDeviceType.BHR4) {
+            if (DeviceHolder.device?.deviceType == NetworkDeviceType.BHR4) {
                 withBinding(BindingFunction(15))
             }
             (requireActivity() as BaseActivity).hideNavigationBarAndAddBackButton(false)
@@ -222,6 +226,9 @@ class DiscoverFragment :
             CommonUtils.executeCoroutine(dashboardViewModel, FetchBootUpCoroutine(dashboardViewModel, null))
         }
     }
+
+    /** Set in onCreate, before any view exists. */
+    var init = false
 
     /**
      * onCreate in fragment
@@ -267,7 +274,7 @@ class DiscoverFragment :
         // Eligible routers show the rail at once. Otherwise it needs a backup session response for
         // which ea_2.F is false, the opposite of what isTelviLiaDone requires. A null rail value
         // binds nothing in either case.
-        if (ControllerLogic.isTelviLiaEligible()) {
+        if (ControllerLogic.isTelviLiaEligible) {
             (routerViewModel.railLiveData
                 .value as DiscoveryCarouselModel?)?.let {
                     withBinding(

@@ -1,7 +1,7 @@
 package com.pelvatix.homeapp.app.dashboard.fragments
 
 import app.actions.UiActionFunction
-import adapter.HomeExtenderListAdapter
+import app.discovery.EquipmentListAdapter as HomeExtenderListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,8 +20,8 @@ import app.connecteddevices.DeviceDetailViewModel
 import app.connecteddevices.FetchDeviceListAction
 import app.connecteddevices.ServiceIdEnabledAction
 import app.binding.EquipmentListBinding
-import factories.BindingFunction
-import handlers.HomeExtenderListInit
+import launcher.BindingFunction
+import app.dashboard.init.ActionDispatcher as HomeExtenderListInit
 import app.dashboard.init.LambdaDispatcher
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -35,7 +35,7 @@ class EquipmentListFragment :
     EquipmentListFragmentBase<EquipmentListBinding>() {
     val viewModel: DeviceDetailViewModel by viewModels()
 
-    private val bindingFactory = BindingFunction(16)
+    private val bindingFactory: (LayoutInflater) -> EquipmentListBinding = BindingFunction(16)
 
     /**
      * Get the screen name
@@ -81,8 +81,8 @@ class EquipmentListFragment :
 
         binding.equipmentListScreen.addItemDecoration(
             BottomDividerDecoration(
-                mDivider = bottomDivider,
-                mStartMargin = marginInPixels
+                divider = bottomDivider,
+                leftInset = marginInPixels
             )
         )
 
@@ -94,10 +94,9 @@ class EquipmentListFragment :
         // below, which avoids a repeat request when the view is recreated.
         if (viewModel.parentalControlResultLive.value == null) {
             showProgress(null)
-            CommonUtils.executeCoroutine(
-                viewModel,
-                FetchDeviceListAction(viewModel, false, null)
-            )
+            CommonUtils.executeCoroutine(viewModel) {
+                FetchDeviceListAction(viewModel, false)()
+            }
         }
 
         viewModel.parentalControlResultLive
@@ -124,7 +123,7 @@ class EquipmentListFragment :
         // when a result exists.
         observeBackPress()
         showProgress(null)
-        CommonUtils.executeCoroutine(viewModel, FetchDeviceListAction(viewModel, false, null))
+        CommonUtils.executeCoroutine(viewModel) { FetchDeviceListAction(viewModel, false)() }
     }
 
     /**
@@ -146,6 +145,6 @@ class EquipmentListFragment :
         }
 
         // Runs on every creation, whether or not an equipment list was passed.
-        CommonUtils.executeCoroutine(viewModel, ServiceIdEnabledAction(viewModel, null))
+        CommonUtils.executeCoroutine(viewModel) { ServiceIdEnabledAction(viewModel)() }
     }
 }

@@ -1,5 +1,24 @@
 package com.pelvatix.homeapp.app.dashboard.fragments
 
+import app.dashboard.callbacks.HomeRouterAction
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import app.dashboard.callbacks.HomeFragmentAction
+import app.dashboard.callbacks.HomeFragmentClickListener
+import app.devices.ParentalControlGroupAdapter
+import app.discovery.DiscoveryCarouselAdapter
+import app.equipment.router.WpsViewModel
+import app.logs.trigger.WifiSettingsViewModel
+import com.cybemex.dione.SetupViewModel
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.pelvatix.homeapp.R
+import com.pelvatix.vz_common_mw_lib.home.models.DiscoveryCarouselModelComponent
+import app.constants2.AnalyticsTracker as AppAnalyticsTracker
+import app.dashboard.callbacks.ActionHomeToDeviceGroupDetail
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListWithDeviceDetails
+import app.home2.BackupTimerViewModel
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -48,9 +67,9 @@ class HomeFragment : HomeFragmentBase<DashboardBinding>() {
     /** The home screen's own data: devices, router details, parental controls, Wi-Fi backup. */
     val homeViewModel: HomeViewModel by viewModels()
 
-    /** The view model shared with the activity's other screens (router state, header, carousel). */
-    val viewModel: SharedViewModel
-        get() = routerViewModel
+    /** The home screen's own view model, under the name its callbacks use. */
+    val viewModel: HomeViewModel
+        get() = homeViewModel
 
     /** The same shared view model, under the name some callbacks use. */
     val sharedViewModel: SharedViewModel
@@ -62,6 +81,36 @@ class HomeFragment : HomeFragmentBase<DashboardBinding>() {
 
     /** The discover data (video tips, carousel) the home screen also shows. */
     val dashboardViewModel: Lazy<DashboardViewModel> = viewModels()
+
+    /** Runs the router's WPS setup once the Wi-Fi backup setup finished. */
+    val wpsViewModelLazy: Lazy<WpsViewModel> = viewModels()
+
+    /** The self-setup flow's view model, shared with the activity. */
+    val setupViewModelLazy: Lazy<SetupViewModel> = activityViewModels()
+
+    /** The Wi-Fi settings shared with the activity; told when the home screen recovered. */
+    val wifiSettingsViewModel: WifiSettingsViewModel by activityViewModels()
+
+    /** The adapter of the "for you" carousel (made by [HomeFragmentAction] kind 2). */
+    val discoveryAdapter: DiscoveryCarouselAdapter? by lazy { HomeFragmentAction(this, 2).invoke() as DiscoveryCarouselAdapter }
+
+    /** The adapter of the device groups' pager (made by [HomeFragmentAction] kind 1). */
+    val parentalControlAdapter: ParentalControlGroupAdapter? by lazy { HomeFragmentAction(this, 1).invoke() as ParentalControlGroupAdapter }
+
+    /** Takes the clicks of the device groups' tiles. */
+    val parentalControlHandler: HomeFragmentClickListener
+        get() = HomeFragmentClickListener(this, 10)
+
+    /** Takes the clicks of the carousel's cards: a card with a web page opens it. */
+    val discoveryHandler: (DiscoveryCarouselModelComponent) -> Unit = { component ->
+        if (component.data.action.type == "webviewExternal") goToUrl(component.data.action.destination)
+    }
+
+    /** The connection card whose data was last drawn. */
+    var dataIntervalState: ConnectionCategory = ConnectionCategory.EQUIPMENT
+
+    /** The failure the screen shows in its error state, if any. */
+    var errorState: ApiError? = null
 
     /** Starts the router's self-install (Wi-Fi backup setup) flow. */
     val selfSetupLauncher: Lazy<SelfSetupLauncher> = viewModels()
@@ -87,8 +136,8 @@ class HomeFragment : HomeFragmentBase<DashboardBinding>() {
     /** The spacing of the "for you" tiles, once known. */
     var categoryTileMargin: RecyclerView.ItemDecoration? = null
 
-    /** The decoration that draws the pager's thumb. */
-    var thumbDecoration: RecyclerView.ItemDecoration? = null
+    /** The scroll listener that moves the "for you" list's thumb. */
+    var thumbDecoration: RecyclerView.OnScrollListener? = null
 
     /** Set while the activity bubbles are refreshed on scroll. */
     var refreshOnScroll: Boolean = true
@@ -128,13 +177,13 @@ class HomeFragment : HomeFragmentBase<DashboardBinding>() {
     }
 
     /** Runs [block] on the binding once the view is laid out. */
-    fun postToBinding(block: (Any?) -> Unit) {
-        view?.post { withBinding { block(it) } }
+    fun postToBinding(block: (DashboardBinding) -> Unit) {
+        view?.post { withBinding { block(this) } }
     }
 
     /** Runs [block] on the current binding. */
-    fun updateUI(block: (Any?) -> Unit) {
-        withBinding { block(it) }
+    fun updateUI(block: (DashboardBinding) -> Unit) {
+        withBinding { block(this) }
     }
 
     /** Redraws the dashboard's cards from the view models' current data. */
@@ -237,6 +286,96 @@ class HomeFragment : HomeFragmentBase<DashboardBinding>() {
     /** The Wi-Fi backup setup finished. */
     fun onTelviLiaSetupComplete(success: Boolean) {
         if (success) refreshAll()
+    }
+
+    /** The screen's analytics, under the name the device-group tiles use. */
+    val analytics: AppAnalyticsTracker
+        get() = analyticsTracker
+
+    /**
+     * Opens a device group's detail screen. [variant] is the group's kind as the tile found it
+     * (1 allow-all, 2 block-all with restrictions, 3 partial access); the detail screen reads the
+     * group itself from its id.
+     */
+    fun openDeviceGroup(variant: String, details: ParentalControlListWithDeviceDetails) {
+        logger.info("$screenTag: openDeviceGroup($variant)")
+        ea_2.M(this, ActionHomeToDeviceGroupDetail(details.parentalControlId))
+    }
+
+    /** Shows (true) or hides (false) the screen's loading state. */
+    fun showLoading(show: Boolean) {
+        if (show) showLoading(null as ProgressConfig?) else hideLoading()
+    }
+
+    /** With home network protection off, the device groups' card tells so instead of the groups. */
+    fun updateHnpState(disabled: Boolean) {
+        if (disabled) withBinding(HomeDashboardHandler(this, 12))
+    }
+
+    /** Whether the screen shows a failure. */
+    fun isErrorState(): Boolean = errorState != null
+
+    /** The failure to show: [error], else the one already shown. */
+    fun mapErrorState(error: ApiError?): ApiError? = error ?: errorState
+
+    /** Shows [error] in the banner area of the home screen. */
+    fun showErrorState(error: ApiError?) {
+        errorState = error
+        withBinding { showErrorBanner(headerSection.root as ConstraintLayout, error) }
+    }
+
+    /** A router request failed: the screen leaves its loading state. */
+    fun showError() {
+        hideLoadingState()
+        updateRefreshState(false)
+    }
+
+    /** Opens the equipment (router and extenders) screens. */
+    fun onEquipmentTileClicked() {
+        findNavController().navigate(R.id.network_equipment_management)
+    }
+
+    /** Keeps the Wi-Fi backup session's countdown. */
+    val timerViewModel: BackupTimerViewModel by viewModels()
+
+    /** The view model that keeps the Wi-Fi backup session's timer. */
+    fun getTimerViewModel(): BackupTimerViewModel = timerViewModel
+
+    /** Follows the Wi-Fi backup session's remaining time while the screen is shown. */
+    fun initialiseFlowCollector() {
+        timerViewModel.timerState.removeObservers(viewLifecycleOwner)
+        timerViewModel.timerState.observe(viewLifecycleOwner) { refreshDashboard() }
+    }
+
+    /** Shows the Wi-Fi backup card's layout once its data is in. */
+    fun updateLayoutState(layout: View) {
+        layout.visibility = View.VISIBLE
+    }
+
+    /**
+     * Shows the count of [values] (as [HomeViewModel.calculatePercentageForDevices] gives it: count,
+     * share of all devices in percent) in [statusView], and reads it out with [label] on [card].
+     */
+    fun addData(values: List<Int>, card: View, statusView: TextView, label: String) {
+        val count = values.firstOrNull() ?: 0
+        statusView.text = count.toString()
+        card.contentDescription = "$label, $count"
+    }
+
+    /** Redraws the connection cards' summary. */
+    fun setChart() {
+        withBinding(HomeDashboardHandler(this, 24))
+    }
+
+    /** Shows the connection cards' data once loaded. */
+    fun dataUsage() {
+        withBinding { ea_2.T(footerSection.root) }
+    }
+
+    /** The icon of a connection card: dimmed while the connection is off. */
+    fun updateStatusIcon(icon: ImageView, off: Boolean, description: String?) {
+        icon.alpha = if (off) 0.5f else 1f
+        if (description != null) icon.contentDescription = description
     }
 
     companion object {

@@ -15,7 +15,7 @@ import app.dashboard.callbacks.ReportBugClickListener
 import app.dashboard.callbacks.ReportBugHiltBase
 import com.pelvatix.homeapp.common.utils.AppPreferences
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
-import contract.PickImageContract
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia as PickImageContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.home.BaseActivity
 import app.home.OnTouchHandler
@@ -46,7 +46,7 @@ class ReportBugFragment : ReportBugHiltBase<ReportBugBinding>() {
     fun saveBitmapToUri(bitmap: android.graphics.Bitmap): Uri {
         // The file name comes from the current millisecond, so each save gets a new name in
         // compressedDir.
-        val file = File(getViewModel().compressedDir.value, "${System.currentTimeMillis()}.jpg")
+        val file = File(getViewModel().compressedDir, "${System.currentTimeMillis()}.jpg")
         file.outputStream().use { output ->
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, output)
         }

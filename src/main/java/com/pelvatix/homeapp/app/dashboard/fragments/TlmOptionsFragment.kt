@@ -60,7 +60,7 @@ class TlmOptionsFragment : TlmOptionsHiltBase<TlmOptionsBinding>() {
     override fun getScreenName(): VZAnalyticConstants.ScreenName =
         VZAnalyticConstants.ScreenName.More
 
-    private val settingsViewModel: FidoViewModel by activityViewModels()
+    val settingsViewModel: FidoViewModel by activityViewModels()
 
     private val smartHomeKey: String = "smart-home"
     private val fallDetectionKey: String = "fall-detection"
@@ -70,7 +70,13 @@ class TlmOptionsFragment : TlmOptionsHiltBase<TlmOptionsBinding>() {
     private val accountKey: String = "account"
     private val myVerizonKey: String = "myVerizon"
     private val viewTicketsKey: String = "view_tickets"
-    private val biometricsKey: String = "biometrics"
+    val biometricsKey: String = "biometrics"
+
+    /** The step to go on with once biometrics are set up on the device (kept when the setup alert is shown). */
+    var onBiometricsSetupAction: ((Any?) -> Unit)? = null
+
+    /** Told of the biometrics registration result; cleared when biometrics are turned off. */
+    var biometricsListener: Any? = null
     private val biometricTermsKey: String = "BiometricTermAndConditions"
 
     override fun getBindingInitializer(): (LayoutInflater) -> TlmOptionsBinding = TlmOptionsBinding::inflate
@@ -134,7 +140,7 @@ class TlmOptionsFragment : TlmOptionsHiltBase<TlmOptionsBinding>() {
         if (!isAccountMissing){
             (activity as BaseActivity).setToolbarTitle(menuItem?.title?:"")
         }
-        if ((FeatureFlags.fidoEnabledOverride() ?: FidoServiceProvider.fidoService
+        if ((FeatureFlags.fidoEnabledOverride() ?: FidoServiceProvider.delayedValue.value
                 .isFidoEnabled()) && isAccountMissing
         ) {
             val navigationMenu = (requireActivity() as BaseActivity)
@@ -163,8 +169,8 @@ class TlmOptionsFragment : TlmOptionsHiltBase<TlmOptionsBinding>() {
                         .let { menu ->
                             menuItem = MenuItemModel(menu)
                         }
-                    settingsViewModel.registrationState.observe(viewLifecycleOwner, FragmentCallbackReference(this, 0))
-                    settingsViewModel.authenticationState.observe(viewLifecycleOwner, FragmentCallbackReference(this, 1))
+                    settingsViewModel.registrationState.observe(viewLifecycleOwner, FragmentCallbackReference(0, this))
+                    settingsViewModel.authenticationState.observe(viewLifecycleOwner, FragmentCallbackReference(1, this))
                 }
         }
 
@@ -174,7 +180,7 @@ class TlmOptionsFragment : TlmOptionsHiltBase<TlmOptionsBinding>() {
            menuItem?.children?.firstOrNull { it.id == biometricTermsKey }
                ?.let { item ->
                    item.copy(
-                       isHidden = if (FeatureFlags.fidoEnabledOverride() ?: FidoServiceProvider.fidoService
+                       isHidden = if (FeatureFlags.fidoEnabledOverride() ?: FidoServiceProvider.delayedValue.value
                                .isFidoEnabled()
                        )
                            !settingsViewModel.isBiometricEnabled()
@@ -203,13 +209,13 @@ class TlmOptionsFragment : TlmOptionsHiltBase<TlmOptionsBinding>() {
 
         binding.menuList.addItemDecoration(
             BottomDividerDecoration(
-                drawable = requireContext().let { context ->
+                divider = requireContext().let { context ->
                     ResourceCompat.getDrawable(
                         context,
                         R.drawable.divider
                     )
                 },
-                margingStart = CommonUtils.dipToPx(16, requireContext())
+                leftInset = CommonUtils.dipToPx(16, requireContext())
             )
         )
 
@@ -270,10 +276,10 @@ class TlmOptionsFragment : TlmOptionsHiltBase<TlmOptionsBinding>() {
 
         binding.signButton.setOnClickListener(TlmOptionsClickListener(this, 1))
 
-        mainViewModel.settingsState.observe(viewLifecycleOwner, TlmOptionsCallback(20, this))
-        mainViewModel.alertsState.observe(viewLifecycleOwner, TlmOptionsCallback(21, this))
+        mainViewModel.settingsState.observe(viewLifecycleOwner, TlmOptionsCallback(this, 20))
+        mainViewModel.alertsState.observe(viewLifecycleOwner, TlmOptionsCallback(this, 21))
 
-        routerViewModel.navigationEvent.observe(viewLifecycleOwner, TlmOptionsCallback(22, this))
+        routerViewModel.navigationEvent.observe(viewLifecycleOwner, TlmOptionsCallback(this, 22))
     }
 
     override fun onResume() {

@@ -3,7 +3,8 @@ package com.pelvatix.homeapp.app.dashboard.viewmodel
 import android.os.Bundle
 import android.view.View
 import app.home.HomeActivity
-import barstyle.BarStyle
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import bootstrap.KeyProvider
 import bootstrap.KeySeed
 import bootstrap.NameDecoder
@@ -14,7 +15,6 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.databinding.ActivityFwaChatbotBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.reflect.InvocationTargetException
-import systembars.SystemBars
 
 @AndroidEntryPoint
 class FWAChatbotActivity : HomeActivity() {
@@ -24,7 +24,7 @@ class FWAChatbotActivity : HomeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        SystemBars.applyStyle(this, BarStyle.of(-1, -1, StyleCallback(9)))
+        enableEdgeToEdge(SystemBarStyle.auto(-1, -1, StyleCallback(9)))
 
         binding = ActivityFwaChatbotBinding.inflate(layoutInflater)
         setContentView(binding.root)

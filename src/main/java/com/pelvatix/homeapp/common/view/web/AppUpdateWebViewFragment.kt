@@ -212,13 +212,13 @@ class AppUpdateWebViewFragment : HiltWebViewFragment() {
     }
 
     fun closeFragment() {
-        webViewEventManager2?.logEvent(
+        webViewEventManager?.logEvent(
             mapOf(
                 "" to JsonPrimitive("")
             )
         )
-        routerViewModel.webViewClosed.i(ConsumableEvent(true))
-        if (viewModel.finishOnClose) {
+        routerViewModel.webViewClosed.setValue(ConsumableEvent(true))
+        if (webArgs.forceUpdate) {
             requireActivity().finish()
         } else if (!w8_2.d(this).popBackStack()) {
             requireActivity().finish()

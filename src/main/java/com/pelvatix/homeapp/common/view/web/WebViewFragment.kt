@@ -19,12 +19,13 @@ import app.json.Base64Encoder
 import logging.LoggerHelper
 import app.webview.HiltWebViewBase
 import app.webview.ViewModelHolderFragment
+import app.webview.fetchSession
 import java.util.concurrent.atomic.AtomicReference
 
-open class WebViewFragment : HiltWebViewBase<ViewModelHolderFragment>(),
+open class WebViewFragment : HiltWebViewBase(),
     SsoRenewalCallback {
     override var currentUrl : String? = null
-    val logger : LoggerHelper = LoggerHelper("WebViewFragment")
+    override val logger : LoggerHelper = LoggerHelper("WebViewFragment")
     val reloadPending = AtomicReference<Boolean>(false)
     val viewModel: ViewModelHolderFragment by viewModels()
 
@@ -34,7 +35,7 @@ open class WebViewFragment : HiltWebViewBase<ViewModelHolderFragment>(),
 
     override fun setupWebView() {
         if (webViewConfig.shouldSetupSession) {
-            withBinding { showProgress(true) }
+            withBinding { showProgress(null) }
             withBinding { progressBar.progress = 0 }
             viewModel.fetchSession()
         } else {
@@ -83,14 +84,14 @@ open class WebViewFragment : HiltWebViewBase<ViewModelHolderFragment>(),
             return
         }
         when (status) {
-            SSORenewalStatus.InitiateLogout -> routerViewModel?.setLogout(true)
+            SSORenewalStatus.InitiateLogout -> routerViewModel?.signOut(false)
             SSORenewalStatus.TokenRenewalFailed -> navigateToErrorScreen("SSO1000")
             else -> {
 
                 g2_2.b()
 
                 // Reload when the web view is not shown, or when a pending reload was requested
-                var shouldReload: Boolean = webView?.visibility != View.VISIBLE
+                var shouldReload: Boolean = getWebView()?.visibility != View.VISIBLE
                 if (!shouldReload) {
                     do {
                         if (reloadPending.compareAndSet(true, false)) {
@@ -115,7 +116,7 @@ open class WebViewFragment : HiltWebViewBase<ViewModelHolderFragment>(),
         logger.e("sendMessageToWebView status $status")
         if (msg != null) {
             logger.d("sendMessageToWebView::$msg")
-            webView?.evaluateJavascript("javascript: $msg", null)
+            getWebView()?.evaluateJavascript("javascript: $msg", null)
         }
 
     }

@@ -15,6 +15,7 @@ import app.devices.BottomSheetGroupsAdapter
 import devices.BottomSheetGroupsListener
 import logging.TaggedLogger
 import app.parentalcontrol.ParentalControlBottomSheetListItemModel
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListResponse
 
 class AssignDevicesBottomSheet : RoundedBottomSheetDialogFragment(), BottomSheetGroupsListener {
     lateinit var btnSave: Button
@@ -33,14 +34,14 @@ class AssignDevicesBottomSheet : RoundedBottomSheetDialogFragment(), BottomSheet
     /**
      * This is scoped to the nav graph, so it shares state with the other screens in that graph.
      */
-    private val viewModel: ConnectedDevicesViewModel by navGraphViewModels(R.id.network_device_management)
+    val viewModel: ConnectedDevicesViewModel by navGraphViewModels(R.id.network_device_management)
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(rootView, savedInstanceState)
-        contentLayout = rootView.findViewById(R.id.contentLayout)
-        recyclerView = rootView.findViewById(R.id.parentalControlRecyclerView)
-        btnSave = rootView.findViewById(R.id.btnSave)
-        rootView.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+        contentLayout = rootView.findViewById<LinearLayout>(R.id.contentLayout)!!
+        recyclerView = rootView.findViewById<RecyclerView>(R.id.parentalControlRecyclerView)!!
+        btnSave = rootView.findViewById<Button>(R.id.btnSave)!!
+        rootView.findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener {
             dismiss()
         }
         val parentalControlGroups: MutableList<ParentalControlBottomSheetListItemModel> =
@@ -51,11 +52,11 @@ class AssignDevicesBottomSheet : RoundedBottomSheetDialogFragment(), BottomSheet
         val data = viewModel.fetchState.value
 
         if (data != null) {
-            data.forEach {
+            (data as List<*>).forEach {
                 parentalControlGroups.add(
                     ParentalControlBottomSheetListItemModel(
                         1,
-                        it
+                        it as ParentalControlListResponse
                     )
                 )
             }

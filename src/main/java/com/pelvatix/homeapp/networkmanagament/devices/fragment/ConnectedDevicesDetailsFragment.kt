@@ -14,7 +14,7 @@ import com.pelvatix.homeapp.app.dashboard.EquipmentInfo.Router
 import com.pelvatix.homeapp.app.dashboard.EquipmentType
 import com.pelvatix.homeapp.common.utils.Constants.AccessType
 import com.pelvatix.homeapp.common.view.FragmentNavigation
-import com.pelvatix.homeapp.networkmanagament.devices.adapter.ConnectedDevicesInfoAdapter
+import app.devices.ConnectedDevicesAdapter as ConnectedDevicesInfoAdapter
 import com.pelvatix.homeapp.networkmanagament.devices.adapter.DeviceActionListener
 import app.equipment.list.TechnicalInfoAdapter
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
@@ -40,25 +40,48 @@ import app.devices2.ActionDeviceDetailToDeviceGroupDetail
  */
 class ConnectedDevicesDetailsFragment : ConnectedDevicesDetailsBaseFragment<ConnectedDevicesDetailsBinding>(), DeviceActionListener {
 
-    companion object
+    companion object {
+        /** The shared device-screen navigation (read by DialogClickListener's cancel cases). */
+        @JvmField
+        val devicesLog: lorvolia.ConnectedDevicesLog = lorvolia.ConnectedDevicesLog
 
-    private val deviceDetailsViewModel by hiltNavGraphViewModels<ConnectedDevicesViewModel>(R.id.network_device_management)
+        /** The way to this screen for the device [deviceMacId]; with [refresh] its details are fetched afresh. */
+        @JvmStatic
+        fun createDirections(deviceMacId: String, refresh: Boolean): androidx.navigation.NavDirections =
+            object : androidx.navigation.NavDirections {
+                override val actionId: Int = R.id.connectedDevicesDetailsFragment
+                override val arguments: Bundle = Bundle().apply {
+                    putString("deviceMacId", deviceMacId)
+                    putBoolean("refresh", refresh)
+                }
+            }
+
+        /** The same as [createDirections]. */
+        @JvmStatic
+        fun logDevice(deviceMacId: String?, refresh: Boolean): androidx.navigation.NavDirections =
+            createDirections(deviceMacId.orEmpty(), refresh)
+    }
+
+    val deviceDetailsViewModel by hiltNavGraphViewModels<ConnectedDevicesViewModel>(R.id.network_device_management)
     val networkViewModel by hiltNavGraphViewModels<DeviceDetailViewModel>(R.id.nav_app)
-    private var deviceDetails: DeviceDetails? = null
+    var deviceDetails: DeviceDetails? = null
+
+    /** The field the edit dialog was last opened for (nickname, device type or location key). */
+    var currentActionKey: String = ""
     private var selectedDeviceName: String? = null
 
-    val logTag = "ConnectedDevicesDetailsFragment"
+    override val logTag = "ConnectedDevicesDetailsFragment"
     override val logger: Logger by lazy { TaggedLogger(logTag) }
     override fun getScreenName(): ScreenName =
             ScreenName.DeviceDetails
 
-    private val connectedDeviceInfoAdapter:
+    val connectedDeviceInfoAdapter:
             ConnectedDevicesInfoAdapter by w9_2.k(this) { ConnectedDevicesInfoAdapter(this) }
 
-    private val deviceInfoAdapter:
+    val deviceInfoAdapter:
             TechnicalInfoAdapter by w9_2.k(this) { TechnicalInfoAdapter() }
 
-    private val networkInfoAdapter:
+    val networkInfoAdapter:
             TechnicalInfoAdapter by w9_2.k(this) { TechnicalInfoAdapter() }
 
     /**
@@ -66,24 +89,24 @@ class ConnectedDevicesDetailsFragment : ConnectedDevicesDetailsBaseFragment<Conn
      * macId       - MAC address of the device
      * refreshFlag - Whether the device details are fetched fresh
      */
-    private val navArgs by navArgs<ConnectedDevicesDetailsArgs>()
+    val navArgs by navArgs<ConnectedDevicesDetailsArgs>()
 
     /**
      * Position of the selected parental control group.
      * A new group is created while it is not positive.
      */
 
-    private var parentalControlIndex: Int = -1
+    var parentalControlIndex: Int = -1
 
     /**
      * Keys of the device attributes
      */
-    private val nicknameKey = "nickname"
-    private val deviceTypeKey = "devicetype"
-    private val locationKey = "location"
-    private val blockedKey = "blocked"
+    val nicknameKey = "nickname"
+    val deviceTypeKey = "devicetype"
+    val locationKey = "location"
+    val blockedKey = "blocked"
 
-    private val bindingInitializer = BindingFunction(17)
+    private val bindingInitializer: (LayoutInflater) -> ConnectedDevicesDetailsBinding = BindingFunction(17)
 
     /**
      * Observes [DeviceDetailViewModel.equipment]
@@ -100,7 +123,15 @@ class ConnectedDevicesDetailsFragment : ConnectedDevicesDetailsBaseFragment<Conn
     /**
      * Observes [ConnectedDevicesViewModel.dataRefreshRequestEvent]
      */
-    private val refreshObserver = DeviceDetailsObserver(this, 3)
+    val refreshObserver = DeviceDetailsObserver(this, 3)
+
+    /** The answer to the device flag update (the confirmed remove): the progress ends and the details are fetched again. */
+    val networkObserver2 = androidx.lifecycle.Observer<Any?> { value ->
+        if ((value as com.pelvatix.homeapp.common.utils.ConsumableEvent<*>?)?.consume() != null) {
+            hideProgress()
+            fetchDeviceDetails(fetchFresh = true)
+        }
+    }
 
     /**
      * A manual refresh always fetches fresh data and ignores the refreshFlag argument.
@@ -118,7 +149,7 @@ class ConnectedDevicesDetailsFragment : ConnectedDevicesDetailsBaseFragment<Conn
      * @param fetchFresh whether to fetch fresh data or load cached data
      */
 
-    private fun fetchDeviceDetails(fetchFresh: Boolean) {
+    fun fetchDeviceDetails(fetchFresh: Boolean) {
         // Router details are passed to the view model before the fetch, but only when the shared
         // router event already has them. Otherwise only the MAC based fetch runs.
         getSharedViewModel().routerEvent.value?.content?.routerDetails?.let {
@@ -151,19 +182,19 @@ class ConnectedDevicesDetailsFragment : ConnectedDevicesDetailsBaseFragment<Conn
             // block-all group is one only if it has restrictions. A block-all group with no
             // restrictions falls through to the status check below.
             parentalControlItem != null && parentalControlItem.accessType ==
-                    AccessType.PC_ACCESS_TYPE_ALLOW_ALL.getValue() -> {
+                    AccessType.PC_ACCESS_TYPE_ALLOW_ALL.value -> {
                 showConflictSheet(1, parentalControlItem)
             }
 
             parentalControlItem != null && parentalControlItem.accessType ==
-                    AccessType.PC_ACCESS_TYPE_BLOCK_ALL.getValue() &&
-                    parentalControlItem.restrictions?.isNotEmpty() == true -> {
+                    AccessType.PC_ACCESS_TYPE_BLOCK_ALL.value &&
+                    parentalControlItem.accessItems?.isNotEmpty() == true -> {
                 showConflictSheet(2, parentalControlItem)
             }
 
             // The status check ignores case. A null item gives a null status, and a null never
             // equals "partial", so this branch only runs for a found item and the !! cannot throw.
-            parentalControlItem?.status.equals("partial", ignoreCase = true) -> {
+            parentalControlItem?.internetStatus.equals("partial", ignoreCase = true) -> {
                 showConflictSheet(3, parentalControlItem!!)
             }
 
@@ -251,7 +282,7 @@ class ConnectedDevicesDetailsFragment : ConnectedDevicesDetailsBaseFragment<Conn
         }
     }
 
-    private fun showConflictSheet(
+    fun showConflictSheet(
         index: Int,
         parentalControlItem: ParentalControlListWithDeviceDetails
     ) {
@@ -280,7 +311,7 @@ class ConnectedDevicesDetailsFragment : ConnectedDevicesDetailsBaseFragment<Conn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        deviceDetailsViewModel.selectedDeviceEvent.l(null)
+        deviceDetailsViewModel.selectedDeviceEvent.value = null
         networkViewModel.fetchEquipmentInfo()
         // On first creation, the navigation argument decides between fresh and cached data. This
         // runs once per fragment instance, not once per view.
@@ -291,11 +322,11 @@ class ConnectedDevicesDetailsFragment : ConnectedDevicesDetailsBaseFragment<Conn
         return deviceDetailsViewModel
     }
 
-    override fun getScreenTitle(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.device_detail_text)
     }
 
-    override fun getBindingInitializer(): Function1<*, *> {
+    override fun getBindingInitializer(): (LayoutInflater) -> ConnectedDevicesDetailsBinding {
         return bindingInitializer
     }
 

@@ -14,7 +14,7 @@ import app.home.BaseActivity
 import com.pelvatix.homeapp.common.view.FragmentNavigation
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
-import com.pelvatix.homeapp.databinding.HomeHeaderBinding
+import app.binding.AltaZaMainBinding as HomeHeaderBinding
 import analytics.ScreenActionTracker
 import launcher.BindingFunction
 import app.binding2.DispatchClickListener
@@ -36,7 +36,7 @@ class ConnectedDevicesFragment : ConnectedDevicesBaseFragment<HomeHeaderBinding>
 
     private val devicesObserver = e0_2(12, this)
 
-    private val headerUtils = BindingFunction(18)
+    private val headerUtils: (LayoutInflater) -> HomeHeaderBinding = BindingFunction(18)
 
     override fun getScreenName(): ScreenName {
             // When there are no arguments, the lookup yields null, which turns into the text
@@ -53,7 +53,7 @@ class ConnectedDevicesFragment : ConnectedDevicesBaseFragment<HomeHeaderBinding>
      * Loads the connected devices list.
      */
     private fun loadDevices() {
-        getViewModel().fetchDevices(preferences)
+        getViewModel().fetchDevicesForScreen(preferences)
     }
 
     private fun getViewModel(): ConnectedDevicesViewModel {
@@ -163,7 +163,7 @@ class ConnectedDevicesFragment : ConnectedDevicesBaseFragment<HomeHeaderBinding>
         defaultDataLoaded = true
     }
 
-    override fun getBindingInitializer(): Function1<*, *> {
+    override fun getBindingInitializer(): (LayoutInflater) -> HomeHeaderBinding {
         return headerUtils
     }
 

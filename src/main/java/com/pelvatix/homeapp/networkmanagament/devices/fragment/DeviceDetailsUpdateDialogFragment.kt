@@ -16,9 +16,9 @@ import accessibility.showMessage
 import app.connecteddevices.DeviceDetailViewModel
 import app.altaza.callbacks.FragmentActionLambda
 import app.dashboard.util.CommonUtils
-import databinding.BleDevice
-import app.binding2.BindingFactory
-import devices.DeviceDetailsCallback
+import app.binding.DeviceDetailsUpdateDialogBinding
+import app.dashboard.init.ActionDispatcher
+import app.devices2.DeviceDetailsCallback
 import app.devices2.DeviceDetailsUpdateArgs
 import app.devices2.DismissClickListener
 import app.devices2.FunctionObserver
@@ -52,9 +52,9 @@ import codec.StringDecoder
 import codec.TableDecoder
 
 class DeviceDetailsUpdateDialogFragment : DialogFragment() {
-    val binding: BleDevice? by w9_2.k(this, BindingFactory(24, this))
+    val binding: DeviceDetailsUpdateDialogBinding? by w9_2.k(this, ActionDispatcher(24, this))
 
-    val navArgs: DeviceDetailsUpdateArgs by j_2(DeviceDetailsUpdateArgs::class, FragmentArgumentLambda(5, this))
+    val navArgs: DeviceDetailsUpdateArgs by j_2(DeviceDetailsUpdateArgs::class, FragmentArgumentLambda(5, this) as () -> Bundle)
     val viewModel: DeviceDetailViewModel by run {
         val backStackEntry = lazy(BackStackEntryLambda(R.id.nav_app, 14, this))
         ViewModelLazy(
@@ -73,6 +73,10 @@ class DeviceDetailsUpdateDialogFragment : DialogFragment() {
     var editType:String = ""
     var currentMacId:String = ""
     var name = ""
+
+    /** The device type and the location picked in the spinners (SpinnerSelectionListener kinds 0 and 1). */
+    var selectedType: String = ""
+    var selectedLocation: String = ""
     val deviceTypeOptions: Array<String> by CommonUtils.lazyFor(9)
 
 
@@ -417,6 +421,10 @@ class DeviceDetailsUpdateDialogFragment : DialogFragment() {
     }
 
     companion object {
+        /** The screen that opened this dialog, held weakly. */
+        @JvmStatic
+        var currentFragment: WeakReference<*>? = null
+
         init {
             // Created once when the class is loaded
             WeakReference<Any?>(null)

@@ -1,9 +1,11 @@
 package com.pelvatix.homeapp.networkmanagament.devices.fragment
 
 import accessibility.applyContentDescription
-import adapter.DeviceSearchHistoryAdapter
+import app.devices.SearchHistoryAdapter as DeviceSearchHistoryAdapter
 import app.devices.UnassignedDevicesAdapter
+import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.navigation.NavDirections
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -53,10 +55,10 @@ class DevicesSearchFragment : DevicesSearchBaseFragment<DevicesSearchBinding>() 
     val flagsProvider: DevicesSearchFragmentArgs by
         navArgs()
 
-    private val adapter: UnassignedDevicesAdapter by
+    val adapter: UnassignedDevicesAdapter by
         w9_2.k(this, DevicesSearchSupplier(this, 0))
 
-    private val deviceSearchAdapter: DeviceSearchHistoryAdapter by
+    val deviceSearchAdapter: DeviceSearchHistoryAdapter by
         w9_2.k(this, DevicesSearchSupplier(this, 1))
 
     private val bindingInflater: (LayoutInflater) -> DevicesSearchBinding =
@@ -74,12 +76,12 @@ class DevicesSearchFragment : DevicesSearchBaseFragment<DevicesSearchBinding>() 
             return false
         }
 
-    override val isBottomNavigationVisible: Boolean
+    override val hasBottomBar: Boolean
         get() {
             return false
         }
 
-    override fun setUpAccessibility(binding: DevicesSearchBinding) {
+    override fun onBindingAttached(binding: DevicesSearchBinding) {
         setHeadingDescription(getString(R.string.recent_searches_text), ",heading", binding.tvDeviceGroupsTitle, null, 6)
         setHeadingDescription(getString(R.string.no_device_found), ",heading", binding.noDeviceText, null, 6)
         val countText = binding.searchDevicesCountText
@@ -100,7 +102,7 @@ class DevicesSearchFragment : DevicesSearchBaseFragment<DevicesSearchBinding>() 
         // Seeds the history stream with the stored history wrapped in a ConsumableEvent, so it is
         // handled once rather than again on each re-observe.
         history.searchHistoryLiveData
-            .i(ConsumableEvent(history.getSearchHistory()))
+            .value = ConsumableEvent(history.getSearchHistory())
         binding.devicesRecyclerView
             .setAdapter(adapter)
         binding.historyRecyclerView
@@ -119,7 +121,7 @@ class DevicesSearchFragment : DevicesSearchBaseFragment<DevicesSearchBinding>() 
         // density of 2.0.
         val spacing = CommonUtils.dipToPx(16, root.context)
         binding.devicesRecyclerView
-            .addItemDecoration(BottomDividerDecoration(drawable, spacing, false, false, 8))
+            .addItemDecoration(BottomDividerDecoration(drawable, spacing, false))
         // Observers use viewLifecycleOwner because the callbacks hold the binding, which must not
         // be touched after the view is destroyed.
         searchViewModel.loadingState2
@@ -146,12 +148,12 @@ class DevicesSearchFragment : DevicesSearchBaseFragment<DevicesSearchBinding>() 
                 .observe(viewLifecycleOwner, FunctionObserver(SearchStateCallback(this, 0), 3))
             val viewModel = searchViewModel
             // Show the progress state before the device list is reloaded
-            viewModel.showProgressEvent.i(ConsumableEvent(true))
+            viewModel.showProgressEvent.value = ConsumableEvent(true)
             CommonUtils.launchInViewModelScope(viewModel, LoadDevicesLambda(viewModel, null, false))
         }
     }
 
-    override fun initViewBinding(): (LayoutInflater) -> DevicesSearchBinding {
+    override fun getBindingInitializer(): (LayoutInflater) -> DevicesSearchBinding {
         return bindingInflater
     }
 
@@ -160,5 +162,19 @@ class DevicesSearchFragment : DevicesSearchBaseFragment<DevicesSearchBinding>() 
         return binding?.root
     }
 
-    companion object
+    companion object {
+        /** The way to this screen; with [sonPageNavigation] it fetches the devices itself. */
+        @JvmStatic
+        fun createDirections(sonPageNavigation: Boolean): NavDirections =
+            object : NavDirections {
+                override val actionId: Int = R.id.devicesSearchFragment
+                override val arguments: Bundle = Bundle().apply {
+                    putBoolean("sonPageNavigation", sonPageNavigation)
+                }
+            }
+
+        /** The same as [createDirections]. */
+        @JvmStatic
+        fun createNavDirections(sonPageNavigation: Boolean): NavDirections = createDirections(sonPageNavigation)
+    }
 }

@@ -36,17 +36,17 @@ class TechnicalInformationBottomSheet : RoundedBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Must be assigned before anything calls getViewHeight.
-        contentLayout = view.findViewById(R.id.contentLayout)
+        contentLayout = view.findViewById<ConstraintLayout>(R.id.contentLayout)!!
 
         // The three explanatory links share listener argument 1; the purchase link further down
         // uses 0.
-        view.findViewById<TextView>(R.id.tvRssiDetails).setOnClickListener(
+        view.findViewById<TextView>(R.id.tvRssiDetails)!!.setOnClickListener(
             TechnicalInfoClickListener(this, 1)
         )
-        view.findViewById<TextView>(R.id.tvIfADeviceIsOffline).setOnClickListener(
+        view.findViewById<TextView>(R.id.tvIfADeviceIsOffline)!!.setOnClickListener(
             TechnicalInfoClickListener(this, 1)
         )
-        view.findViewById<TextView>(R.id.tvSnrDetails).setOnClickListener(
+        view.findViewById<TextView>(R.id.tvSnrDetails)!!.setOnClickListener(
             TechnicalInfoClickListener(this, 1)
         )
         (view.findViewById<View>(R.id.tvPurchaseExtender) as TextView).also {
@@ -141,8 +141,8 @@ class TechnicalInformationBottomSheet : RoundedBottomSheetDialogFragment() {
     /**
      * Each call creates its own d_2 listener for one section, always with argument 14.
      */
-    fun bindExpandToggle(clickableView: View,layout: ConstraintLayout,expandIcon: ImageView) {
-        clickableView.setOnClickListener (d_2(layout, expandIcon, this@TechnicalInformationBottomSheet, 14))
+    fun bindExpandToggle(clickableView: View?,layout: ConstraintLayout?,expandIcon: ImageView?) {
+        clickableView!!.setOnClickListener (d_2(layout!!, expandIcon!!, this@TechnicalInformationBottomSheet, 14))
     }
 
 }

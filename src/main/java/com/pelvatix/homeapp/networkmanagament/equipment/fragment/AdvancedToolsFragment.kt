@@ -9,6 +9,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.binding.ConstraintTextButtonBinding
+import app.binding2.BindingFactory
 import app.equipment.router.RepositoryViewModel
 import app.equipment.ui.AdvancedToolsFragmentBase
 import com.pelvatix.homeapp.R
@@ -22,7 +23,7 @@ class AdvancedToolsFragment :
 
   private val viewModel: RepositoryViewModel by viewModels()
 
-  val viewBindingInflater: (LayoutInflater) -> ConstraintTextButtonBinding = ConstraintTextButtonBinding::inflate
+  val viewBindingInflater: (LayoutInflater) -> ConstraintTextButtonBinding = { BindingFactory(23).invoke(it) as ConstraintTextButtonBinding }
 
   override fun getScreenName(): ScreenName {
     return ScreenName.AdvancedTools

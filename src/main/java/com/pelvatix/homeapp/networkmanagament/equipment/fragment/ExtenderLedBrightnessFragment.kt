@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding.InnerRowBinding
+import app.binding2.BindingFactory
 import app.equipment.router.DeviceInfoViewModel
 import app.equipment.ui.ExtenderLedBrightnessFragmentArgs
 import app.reflect.CharCodec
@@ -34,7 +35,7 @@ class ExtenderLedBrightnessFragment() : BaseFragment<InnerRowBinding>() {
   private val colorProvider: ExtenderLedBrightnessFragmentArgs by navArgs()
   private val viewModel: DeviceInfoViewModel by activityViewModels()
 
-  val viewBindingInflater: (LayoutInflater) -> InnerRowBinding = InnerRowBinding::inflate
+  val viewBindingInflater: (LayoutInflater) -> InnerRowBinding = { BindingFactory(24).invoke(it) as InnerRowBinding }
 
   override fun getScreenName(): ScreenName {
     return ScreenName.LEDBrightness

@@ -15,7 +15,7 @@ import app.equipment.router.FactoryResetRouterViewModel
 import app.equipment.router.RouterSettingsFetcher
 import app.equipment.ui.FactoryResetObserver
 import app.equipment.ui.FactoryResetRouterFragmentBase
-import app.fragment.BleDevice
+import app.fragment.RestartHelper
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.view.Banner.BannerCategory
@@ -27,19 +27,24 @@ import com.pelvatix.vz_crsp_sdk_lib.model.RouterDetails
 
 class FactoryResetRouterFragment() : FactoryResetRouterFragmentBase<FactoryResetRouterBinding>() {
 
-  val logTag = "FactoryResetRouterFragment"
+  override val logTag = "FactoryResetRouterFragment"
 
   var isBusy=false
 
   val mViewModel: FactoryResetRouterViewModel by viewModels()
 
-  val bleDevice = BleDevice(this, 13)
+  val bleDevice = RestartHelper(this, 13)
 
   val resetObserver = FactoryResetObserver(this, 0)
 
   val confirmObserver = FactoryResetObserver(this, 1)
 
   var restoreTimeout = 1100
+
+  /** Swallows the back press while a restore runs (the restore confirmation adds it for the view's lifetime). */
+  val permissionLauncher = object : androidx.activity.OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {}
+  }
 
   val viewBindingInflater: (LayoutInflater) -> FactoryResetRouterBinding = FactoryResetRouterBinding::inflate
 
@@ -90,13 +95,13 @@ class FactoryResetRouterFragment() : FactoryResetRouterFragmentBase<FactoryReset
         if(!resetType.isNullOrBlank()){
           when (resetType) {
             ResetType.FactoryResetAllSettings.ordinal.toString() ->  withBinding{
-              showRestartStartSuccess(it,getString(R.string.restore_settings_factory_reset_all_success_msg))
+              showRestartStartSuccess(this,getString(R.string.restore_settings_factory_reset_all_success_msg))
             }
             ResetType.FactoryResetKeepCredentials.ordinal.toString() ->  withBinding{
-              showRestartStartSuccess(it,getString(R.string.restore_settings_factory_reset_cred_success_msg))
+              showRestartStartSuccess(this,getString(R.string.restore_settings_factory_reset_cred_success_msg))
             }
             "1100" ->  withBinding{
-              showRestartStartSuccess(it,getString(R.string.restore_settings_restore_from_backup_success_msg))
+              showRestartStartSuccess(this,getString(R.string.restore_settings_restore_from_backup_success_msg))
             }
           }
         }
@@ -119,14 +124,14 @@ class FactoryResetRouterFragment() : FactoryResetRouterFragmentBase<FactoryReset
             (ResetType.FactoryResetAllSettings.ordinal.toString()), (ResetType.FactoryResetKeepCredentials.ordinal.toString()) -> {
               logger.error(logTag + " : factory reset failurle")
               performanceTimer.startPerformanceTimer(PerformanceDuration.FactoryReset)
-              withBinding { showRestartStartFailure(it,getString(R.string.restore_settings_factory_reset_fail_msg)) }
+              withBinding { showRestartStartFailure(this,getString(R.string.restore_settings_factory_reset_fail_msg)) }
 
             }
 
             "1100" -> {
               logger.error(logTag + " : restore from backup failure")
               performanceTimer.startPerformanceTimer(PerformanceDuration.RestoreSettings)
-              withBinding { showRestartStartFailure(it,getString(R.string.restore_settings_restore_from_backup_fail_msg)) }
+              withBinding { showRestartStartFailure(this,getString(R.string.restore_settings_restore_from_backup_fail_msg)) }
 
             }
           }
@@ -207,13 +212,13 @@ class FactoryResetRouterFragment() : FactoryResetRouterFragmentBase<FactoryReset
             withBinding {
               when (result.getString(PASSWORD_CODE_KEY)) {
                 ResetType.FactoryResetAllSettings.ordinal.toString() -> {
-                  it.resetButton.text = getString(R.string.reset_button_all_loading_label)
-                  it.resetButton.icon = ContextCompat.getDrawable(requireContext(), R.drawable.progress)
+                  resetButton.text = getString(R.string.reset_button_all_loading_label)
+                  resetButton.icon = ContextCompat.getDrawable(requireContext(), R.drawable.progress)
                   handleResetRequest(ResetType.FactoryResetAllSettings)
                 }
                 ResetType.FactoryResetKeepCredentials.ordinal.toString() -> {
-                  it.resetButton.text = getString(R.string.reset_button_cred_loading_label)
-                  it.resetButton.icon = ContextCompat.getDrawable(requireContext(), R.drawable.progress)
+                  resetButton.text = getString(R.string.reset_button_cred_loading_label)
+                  resetButton.icon = ContextCompat.getDrawable(requireContext(), R.drawable.progress)
                   handleResetRequest(ResetType.FactoryResetKeepCredentials)
                 }
               }

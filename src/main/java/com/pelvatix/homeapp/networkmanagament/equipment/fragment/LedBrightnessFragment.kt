@@ -22,7 +22,7 @@ class LedBrightnessFragment : LedBrightnessFragmentBase<LedBrightnessBinding>() 
     override fun getScreenName(): VZAnalyticConstants.ScreenName =
         VZAnalyticConstants.ScreenName.LEDBrightness
 
-    private val viewModel by viewModels<DeviceInfoViewModel>()
+    val viewModel by viewModels<DeviceInfoViewModel>()
 
     private val bindingFactory = BindingFactory(27)
 
@@ -31,7 +31,7 @@ class LedBrightnessFragment : LedBrightnessFragmentBase<LedBrightnessBinding>() 
         announceRadioButton(binding.radioBtn50)
         announceRadioButton(binding.radioBtn100)
         binding.statusLayout.firstView.showMessage(getString(R.string.online_status))
-        binding.statusLayout.lastView.showMessage(viewModel.getDeviceTypeName() + ",heading")
+        (binding.statusLayout.lastView as View).showMessage(viewModel.getDeviceTypeName() + ",heading")
         binding.subTitle.showMessage(getString(R.string.led_brightness) + ",heading")
         binding.btnSave.showMessage(getString(R.string.save))
         binding.btnCancel.showMessage(getString(R.string.cancel))
@@ -83,7 +83,7 @@ class LedBrightnessFragment : LedBrightnessFragmentBase<LedBrightnessBinding>() 
 
     override fun getPageState(): Any = viewModel
 
-    override fun getBindingInitializer(): (LayoutInflater) -> LedBrightnessBinding = bindingFactory
+    override fun getBindingInitializer(): (LayoutInflater) -> LedBrightnessBinding = bindingFactory as (LayoutInflater) -> LedBrightnessBinding
 
     override fun createView(inflater: LayoutInflater, binding: LedBrightnessBinding?): View? {
         return binding?.root?.rootView

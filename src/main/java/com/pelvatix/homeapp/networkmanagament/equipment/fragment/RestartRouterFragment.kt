@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.accessibility.setComposeText
 import app.binding.RestartRouterBinding
 import app.binding2.BindingFactory
-import app.binding2.DispatchAction
+import app.binding2.DispatchClickListener
 import app.callbacks.CreateHandlerAction
 import app.equipment.router.RouterEquipmentViewModel
 import app.equipment.ui.RestartRouterCallback
@@ -33,12 +33,12 @@ class RestartRouterFragment : RestartRouterFragmentBase<RestartRouterBinding>() 
     private var pendingRestartTime: Long? = null
 
     private val viewModel by viewModels<RouterEquipmentViewModel>()
-    private val fetchDate = "${AppPreferences.instance.getValue("fetch_date")}"
+    private val fetchDate = "${AppPreferences.store.getString("fetch_date")}"
 
     /**
      * Computed once, on first use, from the current device and lowercased.
      */
-    private val modelName by lazy {
+    val modelName by lazy {
         AppUtils.getCurrentDevice()?.model?.lowercase()
     }
 
@@ -95,7 +95,7 @@ class RestartRouterFragment : RestartRouterFragmentBase<RestartRouterBinding>() 
             R.string.router_restart_text,
             AppUtils.getDeviceTypeLabel(false)
         )
-        binding.restartButton.setOnClickListener(DispatchAction(17, binding, this))
+        binding.restartButton.setOnClickListener(DispatchClickListener(17, binding, this))
 
         // Registered on the activity's fragment manager but tied to the view lifecycle, so it is
         // removed with the view.
@@ -132,7 +132,7 @@ class RestartRouterFragment : RestartRouterFragmentBase<RestartRouterBinding>() 
         } ?: showErrorDialog()
     }
 
-    private val restartHelper = RestartHelper(this, 14)
+    val restartHelper = RestartHelper(this, 14)
 
     private val bindingFactory = BindingFactory(28)
 
@@ -161,7 +161,7 @@ class RestartRouterFragment : RestartRouterFragmentBase<RestartRouterBinding>() 
         return !toolbarHidden
     }
 
-    override fun getBindingInitializer(): (LayoutInflater) -> RestartRouterBinding = bindingFactory
+    override fun getBindingInitializer(): (LayoutInflater) -> RestartRouterBinding = bindingFactory as (LayoutInflater) -> RestartRouterBinding
 
     override fun createView(inflater: LayoutInflater, binding: RestartRouterBinding?): View? {
         return binding?.root?.rootView

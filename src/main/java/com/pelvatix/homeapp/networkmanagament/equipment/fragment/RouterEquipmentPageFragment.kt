@@ -3,6 +3,9 @@ package com.pelvatix.homeapp.networkmanagament.equipment.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.pelvatix.homeapp.common.view.ToolTipTextView
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
@@ -23,6 +26,7 @@ import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import com.pelvatix.vz_crsp_sdk_lib.equipment.utils.LEDBrightnessStatusValues
 import dashboardsettings.getDashBoardSettings
 import app.connecteddevices.DeviceDetailViewModel
+import app.equipment.ui.EquipmentPageAction
 import app.equipment.list.DeviceDetailsView
 import app.equipment.list.EquipmentAdapter
 import app.equipment.ui.RouterEquipmentPageFragmentBase
@@ -44,10 +48,13 @@ class RouterEquipmentPageFragment : RouterEquipmentPageFragmentBase<ListSectionB
      */
     val routerEquipmentViewModel by hiltNavGraphViewModels<RouterEquipmentViewModel2>(R.id.network_equipment_management)
     private val deviceDetailViewModel by hiltNavGraphViewModels<DeviceDetailViewModel>(R.id.nav_app)
-    private val logTag: String = "RouterEquipmentPageFragment"
+    override val logTag: String = "RouterEquipmentPageFragment"
     override fun getPageState(): Any = routerEquipmentViewModel
     var adapter: EquipmentAdapter? = null
     var pendingSelection: String? = null
+
+    /** The LED setting the brightness screen answered with (its "led" result); null when it sent none. */
+    var ledStatus: String? = null
 
     override fun getScreenName(): VZAnalyticConstants.ScreenName = VZAnalyticConstants.ScreenName.Equipment
     override fun createView(inflater: LayoutInflater, binding: ListSectionBinding?): View? = binding?.root
@@ -87,7 +94,7 @@ class RouterEquipmentPageFragment : RouterEquipmentPageFragmentBase<ListSectionB
         // A null model becomes the text "null" here. When no drawable matches, the image is left
         // unchanged.
         CommonUtils.getDrawableResId(requireActivity(), routerEquipmentViewModel.routerModel.toString().lowercase())?.let {
-            binding.sectionBinding?.fourthView?.setImageResource(it)
+            (binding.sectionBinding?.fourthView as ImageView?)?.setImageResource(it)
         }
         val isRouterDetailsLoaded = routerEquipmentViewModel.isRouterDetailsLoaded
         withBinding {
@@ -95,14 +102,14 @@ class RouterEquipmentPageFragment : RouterEquipmentPageFragmentBase<ListSectionB
                 hideProgress()
             }
         }
-        binding.sectionBinding.lastView.apply {
+        (binding.sectionBinding.lastView as ToolTipTextView).apply {
             text = routerEquipmentViewModel.routerSerial ?: ""
             init()
             setIconClickListener {
                 showToolTip()
             }
         }
-        binding.sectionBinding.secondView.text = getString(R.string.hero_area_model_number, routerEquipmentViewModel.routerModel)
+        (binding.sectionBinding.secondView as TextView).text = getString(R.string.hero_area_model_number, routerEquipmentViewModel.routerModel)
         when {
             // The match ignores case, so "receiver" also hides the first view.
             routerEquipmentViewModel.routerName.equals("RECEIVER", true) -> binding.sectionBinding.firstView.visibility = View.GONE
@@ -110,7 +117,7 @@ class RouterEquipmentPageFragment : RouterEquipmentPageFragmentBase<ListSectionB
         }
 
         // Built after the serial text is set, so the description includes the serial.
-        binding.sectionBinding.lastView.setIconContentDescription(getString(R.string.acc_router_tooltip_text, binding.sectionBinding.lastView.text.toString()))
+        (binding.sectionBinding.lastView as ToolTipTextView).setIconContentDescription(getString(R.string.acc_router_tooltip_text, (binding.sectionBinding.lastView as ToolTipTextView).text.toString()))
 
         // fragment listener for led brightness.
         requireActivity().supportFragmentManager.setFragmentResultListener(
@@ -129,7 +136,7 @@ class RouterEquipmentPageFragment : RouterEquipmentPageFragmentBase<ListSectionB
         routerEquipmentViewModel.ledLive.observe(viewLifecycleOwner, ledObserver)
         routerEquipmentViewModel.refreshLive.observe(viewLifecycleOwner) {
             // The serial is read again because a sync may have changed it.
-            binding.sectionBinding?.lastView?.text = routerEquipmentViewModel.routerSerial ?: ""
+            (binding.sectionBinding?.lastView as ToolTipTextView?)?.text = routerEquipmentViewModel.routerSerial ?: ""
             hideProgress()
         }
     }
@@ -144,7 +151,7 @@ class RouterEquipmentPageFragment : RouterEquipmentPageFragmentBase<ListSectionB
      * Unknown action ids are only logged. Nothing navigates.
      */
     fun handleTemplateAction(eQTemplateAction: EQTemplateAction) {
-        when (eQTemplateAction.actionId) {
+        when (eQTemplateAction.id) {
             "speedtest" -> {
                 performanceTimer.reportClick(VZAnalyticConstants.Value.SpeedTestButton)
                 ea_2.L(this, R.id.action_RouterPageFragment_to_SpeedTestFragment, arguments, null, 4)
@@ -231,8 +238,8 @@ class RouterEquipmentPageFragment : RouterEquipmentPageFragmentBase<ListSectionB
         }
     }
 
-    override fun getBindingInitializer(): Function1<ViewBinding, Unit> = {
-        handleBackButtonInSecondaryScreens(it)
+    override fun getBindingInitializer(): (LayoutInflater) -> ListSectionBinding = {
+        (EquipmentPageAction(this, 0)(it) as ListSectionBinding).also { binding -> handleBackButtonInSecondaryScreens(binding) }
     }
 
     override fun getToolbarTitle(): String {
@@ -250,7 +257,7 @@ class RouterEquipmentPageFragment : RouterEquipmentPageFragmentBase<ListSectionB
      * Any emission clears the pending selection and hides the spinner. The value itself is
      * ignored.
      */
-    private val connectionObserver = Observer<Any?> {
+    val connectionObserver = Observer<Any?> {
         pendingSelection = null
         hideProgress()
     }
@@ -268,7 +275,7 @@ class RouterEquipmentPageFragment : RouterEquipmentPageFragmentBase<ListSectionB
     /**
      * The spinner is hidden on both success and failure.
      */
-    private val extenderObserver = Observer<Result<Unit>> {
+    private val extenderObserver = Observer<Any?> {
         hideProgress()
     }
 

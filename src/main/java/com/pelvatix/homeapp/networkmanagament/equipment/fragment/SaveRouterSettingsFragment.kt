@@ -52,9 +52,9 @@ class SaveRouterSettingsFragment :
 
     private val statusObserver: SaveRouterSettingsObserver = SaveRouterSettingsObserver(this, 0)
 
-    private val errorObserver: SaveRouterSettingsObserver = SaveRouterSettingsObserver(this, 1)
+    val errorObserver: SaveRouterSettingsObserver = SaveRouterSettingsObserver(this, 1)
 
-    private val backupsObserver: SaveRouterSettingsObserver = SaveRouterSettingsObserver(this, 2)
+    val backupsObserver: SaveRouterSettingsObserver = SaveRouterSettingsObserver(this, 2)
 
     private val savedObserver: SaveRouterSettingsObserver = SaveRouterSettingsObserver(this, 3)
 
@@ -63,7 +63,7 @@ class SaveRouterSettingsFragment :
     fun updateStatusText(status: String?, withPrefix:Boolean) {
         // Without a status the last-save line shows the "no backups" text
         if (status.isNullOrBlank()) {
-            getBindingOrNull(null)?.tvLastSaved?.text = context?.let { ctx ->
+            withBinding(null)?.tvLastSaved?.text = context?.let { ctx ->
                 val formatArgs = arrayOf<Any?>(noBackupsText)
                 val classKey = (ShiftProvider.value() xor 0x53ff).toShort().toInt()
                 val classCodes = IntArray("".length)
@@ -128,7 +128,7 @@ class SaveRouterSettingsFragment :
                 (MaskProvider.value() xor 0xa47).toShort()
             )
         )
-        getBindingOrNull(null)?.tvLastSaved?.text = context?.let { ctx ->
+        withBinding(null)?.tvLastSaved?.text = context?.let { ctx ->
             val formatArgs = arrayOf<Any?>(statusText)
             val classKey = (SaltProvider.value() xor 0x3119).toShort().toInt()
             val classStep = (SaltProvider.value() xor 0x3452).toShort().toInt()
@@ -172,7 +172,7 @@ class SaveRouterSettingsFragment :
 
     lateinit var noBackupsText: String
 
-    private val autoSaveListener = FragmentHandler(1, this)
+    val autoSaveListener = FragmentHandler(1, this)
 
 
     override fun bindContent(binding: SaveRouterSettingsBinding) {
@@ -210,7 +210,7 @@ class SaveRouterSettingsFragment :
             )
         with(binding.tooltipTitle){
             setup()
-            setIconClickListener(FragmentCallback(this@SaveRouterSettingsFragment, 9))
+            setIconClickListener { FragmentCallback(this@SaveRouterSettingsFragment, 9)() }
             setIconContentDescription(getString(R.string.save_router_tooltip_text,
                 AppUtils.getRouterName(
                     false

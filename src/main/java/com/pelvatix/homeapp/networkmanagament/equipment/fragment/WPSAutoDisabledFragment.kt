@@ -11,10 +11,11 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import app.binding.ButtonCardBinding
 import app.equipment.ui.WPSAutoDisabledFragmentBase
+import app.equipment.ui.ViewBindingFactory
 
 class WPSAutoDisabledFragment : WPSAutoDisabledFragmentBase<ButtonCardBinding>() {
 
-    private val toolbarConfig: (LayoutInflater) -> ButtonCardBinding = ButtonCardBinding::inflate
+    private val toolbarConfig: (LayoutInflater) -> ButtonCardBinding = { ViewBindingFactory(0).invoke(it) as ButtonCardBinding }
 
     override fun getBindingInitializer(): (LayoutInflater) -> ButtonCardBinding {
         return toolbarConfig

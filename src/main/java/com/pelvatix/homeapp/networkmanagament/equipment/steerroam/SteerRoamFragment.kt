@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.binding.WebContainerBinding
+import app.equipment.ui.ViewBindingFactory
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.view.BaseFragment
 import app.devices2.FunctionObserver
@@ -20,27 +21,32 @@ class SteerRoamFragment : BaseFragment<WebContainerBinding>() {
 
     override fun bindContent(binding: WebContainerBinding) {
         showProgress(null)
-        setCallback(SteerRoamAction(this, 0))
+        withBinding(SteerRoamAction(this, 0) as (WebContainerBinding) -> Unit)
         viewModel.data.observe(
             viewLifecycleOwner,
-            FunctionObserver(SteerRoamAction(this, 1), 9)
+            FunctionObserver(SteerRoamAction(this, 1) as (Any?) -> Unit, 9)
         )
         CommonUtils.launchInViewModel(viewModel, SteerRoamHistoryLoader(viewModel, null))
     }
 
-    private var receivedSSID: String = ""
+    var receivedSSID: String = ""
 
     private val viewModel: LiveDataHolderViewModel by viewModels()
 
     private val args: SteerRoamFragmentArgs by navArgs()
 
-    private val lazyDependency = LazyProvider.create(14)
+    val lazyDependency = LazyProvider.create<String>(14)
 
-    private val webViewClient = FragmentWebViewClient(this, 2)
+    val webViewClient = FragmentWebViewClient(this, 2)
 
-    private val bindingInitializer: (LayoutInflater) -> WebContainerBinding = WebContainerBinding::inflate
+    private val bindingInitializer: (LayoutInflater) -> WebContainerBinding = { ViewBindingFactory(6).invoke(it) as WebContainerBinding }
 
     override fun getToolbarTitle(): String = args.screenTitle
+
+    /** The page has loaded: the progress goes away. */
+    fun onWebPageLoaded() {
+        hideProgress()
+    }
 
     override fun getPageState(): Any {
         return viewModel

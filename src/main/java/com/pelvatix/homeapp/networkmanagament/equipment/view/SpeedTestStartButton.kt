@@ -210,6 +210,24 @@ class SpeedTestStartButton @JvmOverloads constructor(
     }
 
 
+    /** The screen the button reports to (see [startTestListener]). */
+    val listener: SpeedometerCallback?
+        get() = startTestListener
+
+    /** The animation that runs on after a start (see [secondaryAnimator]). */
+    val animator: ValueAnimator?
+        get() = secondaryAnimator
+
+    /** Draws the button again. */
+    fun refresh() {
+        invalidate()
+    }
+
+    /** Puts the button back in its first state (see [resetState]). */
+    fun reset() {
+        resetState()
+    }
+
     fun resetState() {
         isClickable = true
         isAnimating = false

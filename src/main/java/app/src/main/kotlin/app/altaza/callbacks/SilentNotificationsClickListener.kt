@@ -31,7 +31,7 @@ internal class SilentNotificationsClickListener private constructor(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                binding.silentNotificationsBanner.setVisibility(View.GONE)
+                binding.sensitivityBannerLayout.setVisibility(View.GONE)
                 val preferences = AppPreferences.preferenceStore()
                 var result: Int? = null
                 // When the key is absent, result stays null, so a first close counts like a stored
@@ -39,9 +39,9 @@ internal class SilentNotificationsClickListener private constructor(
                 if (preferences.hasKey(NOTIFICATION_LOG_SENSITIVITY_STATUS)) {
                     result = preferences.prefs.getInt(NOTIFICATION_LOG_SENSITIVITY_STATUS, Int.MIN_VALUE)
                 }
-                (fragment.logger() as AppLogger).error("** SilentNotifications banner: click on Close() **")
+                (fragment.logger as AppLogger).error("** SilentNotifications banner: click on Close() **")
                 // Counts how often the "too many notifications" banner has been closed
-                if (binding.tvBannerTitle.text == fragment.getString(R.string.too_many_notifications)) {
+                if (binding.tvBannerText.text == fragment.getString(R.string.too_many_notifications)) {
                     // A missing or zero count becomes 1; otherwise the count goes up by one, so a
                     // stored 3 becomes 4.
                     if (result == null || result == 0) {
@@ -60,16 +60,16 @@ internal class SilentNotificationsClickListener private constructor(
                 }
             }
             else -> {
-                (fragment.logger() as AppLogger).error("** Resuming silenced notifications **")
+                (fragment.logger as AppLogger).error("** Resuming silenced notifications **")
                 // The link is disabled before the fetch is launched, so further taps do not start
                 // a second one while this runs.
                 binding.tvBannerLink.setEnabled(false)
-                (fragment.analyticsTracker as ScreenActionTracker).trackAction(
+                (fragment.analyticsTracker as ScreenActionTracker).reportClick(
                     VZAnalyticConstants.Value.AltaZaHistoryResumeNotificationsButton,
                 )
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 CommonUtils.launchSafely(viewModel, ResumableMotionEventFetch(viewModel, null))
-                (fragment.logger() as AppLogger).error("** TvBannerLink is Disabled **")
+                (fragment.logger as AppLogger).error("** TvBannerLink is Disabled **")
             }
         }
     }

@@ -18,7 +18,7 @@ internal class RouterResetCollector(
             viewModel.notifySuccess(
                 viewModel.restoreResult,
                 ConsumableEvent(
-                    RouterResetResult(result, true, resetType.ordinal),
+                    RouterResetResult(resetType.ordinal, result, true),
                 ),
             )
         }
@@ -27,7 +27,7 @@ internal class RouterResetCollector(
             // With a network, the failure is posted as a failed result that keeps the reset type's
             // ordinal. Without one, the session restarts and no result is posted.
             if (DeviceHolder.isNetworkAvailable()) {
-                viewModel.notifySuccess(viewModel.restoreResult, ConsumableEvent(RouterResetResult(result, false, resetType.ordinal)))
+                viewModel.notifySuccess(viewModel.restoreResult, ConsumableEvent(RouterResetResult(resetType.ordinal, result, false)))
                 return
             }
             viewModel.restartSession()

@@ -5,7 +5,7 @@ import app.bootup.BaseViewModel
 import logging.LoggerFactory
 import repository.ParentalControlRepository
 
-internal class SaveRouterSettingsViewModel(
+class SaveRouterSettingsViewModel(
     private val repository: ParentalControlRepository,
     private val factoryResetRepository: ParentalControlRepository,
 ) : BaseViewModel() {
@@ -34,8 +34,11 @@ internal class SaveRouterSettingsViewModel(
     /**
      * Both flags start false for every new instance.
      */
-    private var wpsInProgress: Boolean = false
+    var wpsInProgress: Boolean = false
 
-    private var factoryResetInProgress: Boolean = false
+    var factoryResetInProgress: Boolean = false
+
+    /** Set false when a manual save starts. */
+    var isSaveComplete: Boolean = false
 
 }

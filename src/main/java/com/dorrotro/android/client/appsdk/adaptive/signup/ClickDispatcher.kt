@@ -23,8 +23,8 @@ import app.home.BannerData2
 
 import app.binding.ButtonListBinding
 import app.binding.DeveloperOptionsBinding
-import bindings.DeviceDetailsUpdateBinding
-import bindings.MultiAddressItemBinding
+import app.binding.DeviceDetailsUpdateDialogBinding as DeviceDetailsUpdateBinding
+import app.binding.DataUsageBarChartBinding as MultiAddressItemBinding
 import app.binding.SettingsNotificationBinding
 
 import app.dashboard.callbacks.ActionDeviceGroupBottomSheet
@@ -44,7 +44,7 @@ import com.pelvatix.homeapp.app.dashboard.fragments.DeveloperOptionsFragment
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.common.utils.Constants
-import com.pelvatix.homeapp.common.utils.FeatureUtils
+import com.pelvatix.homeapp.common.utils.ConfigUtil as FeatureUtils
 import com.pelvatix.homeapp.common.utils.PrimaryButton
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsNotificationFragment
@@ -65,9 +65,9 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.MenuItem
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.UserCompatibleDevice
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDetailsResponse
 
-import deregistration.DeregisterCallback
-import deregistration.DeregisterTask
-import deregistration.DeregistrationHelper
+import app.registration.AppState
+import app.registration.DeleteRegistrationTask
+import app.registration.RegistrationViewModel
 import app.registration.TokenDeregistrationFragment
 
 import app.connecteddevices.UpdateDeviceCoroutine
@@ -90,7 +90,7 @@ import kotlin.jvm.functions.Function0
 
 import listeners.IndexedClickListener
 
-import navigation.RouteActionStub
+import androidx.navigation.ActionOnlyNavDirections as RouteActionStub
 
 import org.json.JSONObject
 
@@ -107,7 +107,8 @@ import app.devices.rooms.SupportedDevicesAdapter
 import ui.tasks.DispatchRunnable
 
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
-import signupviews.SignUpFormBinding
+import app.views.SignUpFormDialogBinding as SignUpFormBinding
+import com.dorrotro.android.client.appsdk.adaptive.signup.`SignUpController$SignUpLabel` as SignUpLabel
 
 import app.wifi2.WifiDetailsPresenter
 
@@ -140,19 +141,19 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     // The map is cleared first, so values from a disabled label or an earlier
                     // submit do not linger. Only enabled labels are recorded.
                     target.fieldValues.clear()
-                    for (label in SignUpController.SignUpLabel.values()) {
+                    for (label in SignUpLabel.values()) {
                         if (label.isEnabled) {
                             when (label) {
-                                SignUpController.SignUpLabel.FULL_NAME ->
-                                    target.fieldValues[label.name] = extra.fullNameInput.text.toString().trim()
-                                SignUpController.SignUpLabel.USER_NAME ->
-                                    target.fieldValues[label.name] = extra.userNameInput.text.toString().trim()
-                                SignUpController.SignUpLabel.EMAIL_ADDRESS ->
-                                    target.fieldValues[label.name] = extra.emailInput.text.toString().trim()
+                                SignUpLabel.FULL_NAME ->
+                                    target.fieldValues[label.name] = extra.inputFullName.text.toString().trim()
+                                SignUpLabel.USER_NAME ->
+                                    target.fieldValues[label.name] = extra.inputUserName.text.toString().trim()
+                                SignUpLabel.EMAIL_ADDRESS ->
+                                    target.fieldValues[label.name] = extra.inputEmail.text.toString().trim()
                                 // The phone number is stored untrimmed, unlike the other three
                                 // fields.
-                                SignUpController.SignUpLabel.PHONE_NUMBER ->
-                                    target.fieldValues[label.name] = extra.phoneInput.text.toString()
+                                SignUpLabel.PHONE_NUMBER ->
+                                    target.fieldValues[label.name] = extra.inputPhone.text.toString()
                                 else -> {
                                 }
                             }
@@ -170,11 +171,11 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     (extra as View).isEnabled = true
                     val activityProxy = ActivityProxy.createFromActivity(target.activity)
                     // This path passes a null payload, while case 2 passes a JSON object.
-                    DeregisterTask(
-                        DeregistrationHelper.sdk,
-                        DeregistrationHelper.params,
+                    DeleteRegistrationTask(
+                        AppState.sdk,
+                        AppState.sessionData,
                         null,
-                        target.deregisterCallback as DeregisterCallback
+                        target.dataHolder as RegistrationViewModel
                     ).execute(activityProxy)
                     argument.dismiss()
                 }
@@ -189,11 +190,11 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                         NetworkConnection.showNetworkUnavailableMessage(target.context)
                     } else {
                         val activityProxy = ActivityProxy.createFromActivity(target.requireActivity())
-                        DeregisterTask(
-                            DeregistrationHelper.sdk,
-                            DeregistrationHelper.params,
+                        DeleteRegistrationTask(
+                            AppState.sdk,
+                            AppState.sessionData,
                             payload,
-                            target.deregisterCallback as DeregisterCallback
+                            target.dataHolder as RegistrationViewModel
                         ).execute(activityProxy)
                         argument.dismiss()
                     }
@@ -204,11 +205,11 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     argument as Device
                     extra as MultiAddressItemBinding
                     // The home name is read from the row's current text, not from the Device.
-                    val homeName = (extra.homeName as AppCompatTextView).text.toString()
-                    val viewType = target.listener as RoomDialogActions
+                    val homeName = (extra.barChartView as AppCompatTextView).text.toString()
+                    val viewType = target.multiAddressAdapterListener
                     // Index 0 means the host is the dialog fragment. Any other index means it is
                     // the list fragment.
-                    when (viewType.index) {
+                    when (viewType.type) {
                         0 -> {
                             val multiAddressDialogFragment = viewType.host as MultiAddressListDialogFragment
                             MultiAddressHomeNameUpdateDialogFragment.Companion.showDialog(multiAddressDialogFragment, homeName, argument)
@@ -231,11 +232,11 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     target as BannerData2
                     argument as Function0<*>?
 
-                    extra as BaseFragment
+                    extra as BaseFragment<*>
 
                     // The click is reported only when the banner has an analytics value. The
                     // action runs either way and is skipped only when it is null.
-                    val analyticsValue = target.analyticsValue
+                    val analyticsValue = target.buttonAnalyticsStrName
                     if (analyticsValue != null) {
                         extra.analyticsTracker.reportClick(analyticsValue)
                     }
@@ -250,8 +251,8 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     val haResponse = argument.haResponse
                     // The click is always reported, but navigation happens only when haResponse is
                     // present and enabled.
-                    if (haResponse != null && haResponse.isEnabled) {
-                        extra.onManageDevices?.invoke(R.id.notificationLandingFragment)
+                    if (haResponse != null && haResponse.status) {
+                        extra.onManageDevices?.invoke()
                     }
 
                 }
@@ -262,7 +263,7 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     extra as String
 
                     target.analytics.reportClick(VZAnalyticConstants.Value.ThisWeekAtGlanceButton)
-                    argument.onHistoryClick?.invoke(extra)
+                    argument.onHistoryClick?.invoke()
                 }
             8 ->
                 run {
@@ -272,16 +273,16 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     // The Notifications item forwards its title only when motion sensing is
                     // enabled, and it never toggles the arrow. Other items forward any non-null
                     // title and always toggle the arrow.
-                    val flag = target.title == "Notifications"
-                    val currentLabel = target.title
+                    val flag = target.menuName == "Notifications"
+                    val currentLabel = target.menuName
 
                     if (flag) {
-                        if (argument.isMotionSensingEnabled && currentLabel != null) {
-                            argument.listener.updateSettingsMenu(currentLabel)
+                        if (argument.motionSensingEnabled && currentLabel != null) {
+                            argument.updateSettingsMenu.onMessage(currentLabel)
                         }
                     } else {
-                        currentLabel?.let { argument.listener.updateSettingsMenu(it) }
-                        val ivExpandArrow = extra.mBinding.expandArrow as ImageView
+                        currentLabel?.let { argument.updateSettingsMenu.onMessage(it) }
+                        val ivExpandArrow = extra.binding.rippleBackground as ImageView
                         ea_2.T(ivExpandArrow)
                     }
                 }
@@ -291,7 +292,7 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     argument as SettingsNotificationFragment
                     extra as CheckBox
 
-                    if (target.smsCheckBox.isChecked) {
+                    if (target.addPhoneNumberCheckbox.isChecked) {
                         argument.analyticsTracker.reportToggle(VZAnalyticConstants.Value.SmsNotificationOn)
                     } else {
                         argument.analyticsTracker.reportToggle(VZAnalyticConstants.Value.SmsNotificationOff)
@@ -312,32 +313,32 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     // The keyboard is hidden before the inputs are read and saved.
                     AppUtils2.hideKeyboard(state.context, view)
                     val binding = argument.binding
-                    val index: Int = (binding.roomSpinner as Spinner).selectedItemPosition
+                    val index: Int = (binding.uploadIcon as Spinner).selectedItemPosition
                     // The custom-room slot takes free text from the input field. Any other slot
                     // uses the adapter item, which must be a String.
-                    if (index == state.customRoomPosition) {
-                        spinnerValue = (binding.customRoomInput as EditText).text.toString()
+                    if (index == state.predefinedRoomCount) {
+                        spinnerValue = (binding.divider as EditText).text.toString()
                     } else {
-                        val spinner = binding.roomSpinner as Spinner
+                        val spinner = binding.uploadIcon as Spinner
                         spinnerValue = spinner.adapter.getItem(spinner.selectedItemPosition) as String
                     }
-                    val description: String = (binding.descriptionInput as EditText).text.toString()
-                    state.listener.onRoomSaved(device, description, spinnerValue)
+                    val description: String = (binding.dividerSpeed as EditText).text.toString()
+                    state.presenter.saveDeviceEdit(device, description, spinnerValue)
 
-                    (binding.roomCheckBox as CheckBox).isChecked = !device.roomName.isNullOrEmpty()
-                    val editId: Int = state.editedPosition()
+                    (binding.speedTestButton as CheckBox).isChecked = !device.roomName.isNullOrEmpty()
+                    val editId: Int = state.updatePendingIndex()
                     // -1 means no edited row. The edited and added rows are refreshed
                     // independently, so both may be refreshed.
                     if (editId != -1) {
                         state.refreshItem(editId)
                     }
-                    val addId: Int = state.addedPosition
+                    val addId: Int = state.pendingIndex
                     if (addId != -1) {
                         state.refreshItem(addId)
                     }
 
                     // -1 clears the adapter's selection.
-                    target.selectedPosition = -1
+                    target.selectedIndex = -1
 
                 }
             11 ->
@@ -348,7 +349,7 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
 
                     val viewHolder = target
                     val devicesAdapter = argument
-                    val isChecked: Boolean = viewHolder.binding.checkBox.isChecked
+                    val isChecked: Boolean = viewHolder.binding.brandCheckbox.isChecked
                     if (isChecked) {
                         val supportedDevicesFragment = devicesAdapter.listener.fragment
                         supportedDevicesFragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.DeviceItem)
@@ -356,16 +357,16 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                         // With the default maximum of 8, checking the eighth device sets
                         // maxReached.
                         supportedDevicesFragment.viewModel.userCompatibleDevices.add(extra)
-                        supportedDevicesFragment.refreshSelection()
-                        val num: Int = supportedDevicesFragment.selectedDeviceCount()
+                        supportedDevicesFragment.refreshDevices()
+                        val num: Int = supportedDevicesFragment.countDevices()
                         val maxDevices: Int? = supportedDevicesFragment.viewModel
                             .configManager.getInt(listOf("home_awareness", "max_devices"))
                         // A missing config value falls back to 8. The test is exact equality, so
                         // the flag changes only at the moment the count reaches the limit.
                         if (num == (maxDevices ?: 8)) {
                             val adapter2 = supportedDevicesFragment.adapter
-                            adapter2.maxReached = true
-                            adapter2.notifyDataSetChanged()
+                            adapter2?.filterEnabled = true
+                            adapter2?.notifyDataSetChanged()
 
                         }
 
@@ -376,18 +377,18 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                         // the count still equals the maximum here, so maxReached is cleared.
                         // Removing first would make the count max minus one, and the flag would
                         // stay set.
-                        val num: Int = compatibleDevicesFragment.selectedDeviceCount()
+                        val num: Int = compatibleDevicesFragment.countDevices()
 
                         val maxDevices: Int? = compatibleDevicesFragment.viewModel
                             .configManager.getInt(listOf("home_awareness", "max_devices"))
                         if (num == (maxDevices ?: 8)) {
                             val adapter3 = compatibleDevicesFragment.adapter
-                            adapter3.maxReached = false
-                            adapter3.notifyDataSetChanged()
+                            adapter3?.filterEnabled = false
+                            adapter3?.notifyDataSetChanged()
                         }
 
                         compatibleDevicesFragment.viewModel.userCompatibleDevices.remove(extra)
-                        compatibleDevicesFragment.refreshSelection()
+                        compatibleDevicesFragment.refreshDevices()
 
                     }
 
@@ -413,24 +414,23 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     }
                     val mListener = parentalControlGroupAdapter.listener.homeFragment
                     mListener.analytics.reportClick(VZAnalyticConstants.Value.DeviceGroupsDeviceGroupButton)
-                    val details = parentalControlListItemModel.details
+                    val details = parentalControlListItemModel.node
                     // The checks run in order. Allow-all opens variant "1". Block-all opens "2"
                     // only when it has at least one restriction. A partial access level opens "3".
                     // Everything else, including block-all with no restrictions, goes to the
                     // bottom sheet.
                     if (details != null && details.accessType != null && details.accessType!!.toInt() == Constants.AccessType.PC_ACCESS_TYPE_ALLOW_ALL.value) {
                         mListener.openDeviceGroup("1", details)
-                    } else if (details != null && details.accessType != null && details.accessType!!.toInt() == Constants.AccessType.PC_ACCESS_TYPE_BLOCK_ALL.value && details.restrictions != null && details.restrictions!!.size > 0) {
+                    } else if (details != null && details.accessType != null && details.accessType!!.toInt() == Constants.AccessType.PC_ACCESS_TYPE_BLOCK_ALL.value && details.accessItems != null && details.accessItems!!.size > 0) {
                         mListener.openDeviceGroup("2", details)
-                    } else if (details?.accessLevel.equals("partial", ignoreCase = true)) {
+                    } else if (details?.internetStatus.equals("partial", ignoreCase = true)) {
                         mListener.openDeviceGroup("3", details!!)
                     } else {
                         // The selected item and the "bottomSheetResult" handler are set before
                         // navigating, so they exist by the time the sheet can return a result.
                         mListener.viewModel.selectedParentalControl = parentalControlListItemModel
                         h1_2.a(mListener, "bottomSheetResult", FragmentResultHandler(mListener, parentalControlListItemModel, 0))
-                        BaseFragment.navigate(
-                            mListener,
+                        mListener.navigateTo(
                             ActionDeviceGroupBottomSheet(details?.devices?.size ?: 0, status.name)
                         )
                     }
@@ -444,24 +444,24 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     // The progress view replaces the editor and buttons before the request starts.
                     // For a field name other than the three below, nothing is launched and the
                     // progress view stays shown.
-                    target.progressView.visibility = View.VISIBLE
-                    target.editGroup.visibility = View.GONE
-                    target.actionButtons.visibility = View.GONE
+                    target.progressBar.visibility = View.VISIBLE
+                    target.editConstrain.visibility = View.GONE
+                    target.bottomLayout.visibility = View.GONE
                     val currentEdit = extra
                     when (currentEdit) {
                         "nickname" -> {
                             val viewModel = argument.viewModel
-                            val macAddress = argument.macAddress
-                            val nickname = argument.nickname
-                            val requestDetails = UpdateDeviceDetails(nickname = nickname)
+                            val macAddress = argument.macId
+                            val nickname = target.edtNickname.text.toString()
+                            val requestDetails = UpdateDeviceDetails(name = nickname)
                             val updateDeviceRequest = DeviceUpdateRequest(requestDetails)
                             AppUtils2.launch(viewModel, UpdateDeviceCoroutine(viewModel, macAddress, updateDeviceRequest, null))
                         }
 
                         "devicetype" -> {
                             val viewModel = argument.viewModel
-                            val macAddress = argument.macAddress
-                            val deviceType = argument.deviceType
+                            val macAddress = argument.macId
+                            val deviceType = argument.selectedType
                             val requestDetails = UpdateDeviceDetails(deviceType = deviceType)
                             val updateDeviceRequest = DeviceUpdateRequest(requestDetails)
                             AppUtils2.launch(viewModel, UpdateDeviceCoroutine(viewModel, macAddress, updateDeviceRequest, null))
@@ -469,11 +469,11 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
 
                         "location" -> {
                             val viewModel = argument.viewModel
-                            val macAddress = argument.macAddress
+                            val macAddress = argument.macId
                             // Only the location is trimmed. The nickname and device type are sent
                             // exactly as entered.
-                            val roomName = argument.location.trim()
-                            val requestDetails = UpdateDeviceDetails(location = roomName)
+                            val roomName = argument.selectedLocation.trim()
+                            val requestDetails = UpdateDeviceDetails(deviceLocation = roomName)
                             val updateDeviceRequest = DeviceUpdateRequest(requestDetails)
                             AppUtils2.launch(viewModel, UpdateDeviceCoroutine(viewModel, macAddress, updateDeviceRequest, null))
 
@@ -535,12 +535,12 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                         argument.updateDayAccessibility(target, extra)
                     }
 
-                    val dayClickListener = argument.dayClickListener
+                    val dayClickListener = argument.callbackDispatcher
                     if (dayClickListener != null) {
                         val index = argument.indexOfChild(view)
-                        val downtimeFragment = dayClickListener.fragment as DowntimeFragment
+                        val downtimeFragment = dayClickListener.target as DowntimeFragment
                         downtimeFragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.DayButton)
-                        downtimeFragment.updateSchedule(DowntimeCallbacks(downtimeFragment, 2))
+                        downtimeFragment.withBinding(DowntimeCallbacks(downtimeFragment, 2))
                     }
                 }
             17 ->
@@ -557,7 +557,7 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                             ea_2.M(
                                 argument, DeviceGroupToPauseInternetArgs(
                                     argument.args.groupId,
-                                    extra.groupName,
+                                    extra.name,
                                     false
                                 )
                             )
@@ -578,7 +578,7 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                             if (details != null) {
                                 ea_2.K(
                                     argument,
-                                    AddOrRemoveFragment.Companion.newInstance(details.groupId, details.groupName, details.members),
+                                    AddOrRemoveFragment.Companion.newInstance(details.parentalControlId, details.name, details.devices),
                                     null
                                 )
                             }
@@ -594,15 +594,15 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                             val dialogView = argument.layoutInflater.inflate(R.layout.parental_custom_alert_dialog, null)
 
                             bottomSheetDialog.setContentView(dialogView)
-                            dialogView.findViewById<TextView>(R.id.unpause_text)
+                            dialogView.findViewById<TextView>(R.id.unpause_text)!!
                                 .setOnClickListener(
                                     IndexedClickListener(28, argument, bottomSheetDialog)
                                 )
-                            dialogView.findViewById<TextView>(R.id.adjust_time_text)
+                            dialogView.findViewById<TextView>(R.id.adjust_time_text)!!
                                 .setOnClickListener(
                                     ClickDispatcher(bottomSheetDialog, argument, extra, 18)
                                 )
-                            dialogView.findViewById<TextView>(R.id.cancel_click_action)
+                            dialogView.findViewById<TextView>(R.id.cancel_click_action)!!
                                 .setOnClickListener(DialogDismissClickListener(bottomSheetDialog, 1))
                             bottomSheetDialog.show()
                         } else {
@@ -626,7 +626,7 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     ea_2.M(
                         argument, DeviceGroupToPauseInternetArgs(
                             argument.args.groupId,
-                            extra.groupName,
+                            extra.name,
                             argument.isAdjustTime
                         )
                     )

@@ -32,9 +32,9 @@ import java.util.Map;
  */
 public final class SignUpDialogObserver implements Observer {
     public final int id;
-    public final AdaptiveAuthenticationControllerFragment fragment;
+    public final SignUpFragment fragment;
 
-    public SignUpDialogObserver(AdaptiveAuthenticationControllerFragment fragment, int id) {
+    public SignUpDialogObserver(SignUpFragment fragment, int id) {
         this.id = id;
         this.fragment = fragment;
     }

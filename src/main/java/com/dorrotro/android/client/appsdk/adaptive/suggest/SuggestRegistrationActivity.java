@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.http.RegisterResultListener;
 import app.http.RegistrationOutcome;
 import app.http.RegistrationParams;
-import com.dorrotro.android.client.appsdk.adaptive.suggest.SuggestRegistrationController;
+import app.http.SuggestRegistrationController;
 import app.http.SuggestRegistrationFragment;
 
 public class SuggestRegistrationActivity extends AppCompatActivity {
@@ -36,7 +36,7 @@ public class SuggestRegistrationActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        controller.suggestController.setSuggestStatus(this, SuggestRegistrationController$SuggestRegisterStatus.SUGGEST_NO, controller.sessionData);
+        controller.controller.triggerSuggestion(this, SuggestRegistrationController$SuggestRegisterStatus.SUGGEST_NO, controller.viewModel);
     }
 
     @Override
@@ -56,13 +56,13 @@ public class SuggestRegistrationActivity extends AppCompatActivity {
             transaction.replace(R.id.fl_suggest_reg_fragment, controller, (String) null);
             transaction.commit();
 
-            SuggestRegistrationController suggestController = controller.suggestController;
-            Promise previousPromise = suggestController.promise;
-            suggestController.promise = null;
+            SuggestRegistrationController suggestController = controller.controller;
+            Promise previousPromise = suggestController.resultPromise;
+            suggestController.resultPromise = null;
             if (previousPromise != null) {
                 Logger.i("SuggestRegistrationController", "Previous promise will be replaced");
             }
-            (suggestController.promise = new Promise()).then(new RegisterResultListener(this, outcome, 0)).error(new RegisterResultListener(this, outcome, 1));
+            (suggestController.resultPromise = new Promise()).then(new RegisterResultListener(this, outcome, 0)).error(new RegisterResultListener(this, outcome, 1));
         }
         progressObserver = ProgressObserverFactory.getInstance().createProgressObserver(this);
         activityProxy = ActivityProxy.onActivityCreate(this, savedInstanceState);

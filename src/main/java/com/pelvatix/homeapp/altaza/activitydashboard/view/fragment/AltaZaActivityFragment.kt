@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.altaza.ActivityLevelViewModel
-import app.altaza.ActivityState
+import app.altaza.HeartbeatState as ActivityState
 import awareness.DeviceEvent
 import awareness.HomeAwarenessObservationDetails
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
@@ -38,7 +38,7 @@ class AltaZaActivityFragment : AltaZaActivityFragmentBase<FragmentAltaZaActivity
     var isMonitoring = true
 
     // Log Tag
-    val logTag = AltaZaActivityFragment::class.java.simpleName
+    override val logTag = AltaZaActivityFragment::class.java.simpleName
 
     /** Screen Name for Analytics */
     override fun getScreenName(): ScreenName {
@@ -52,7 +52,7 @@ class AltaZaActivityFragment : AltaZaActivityFragmentBase<FragmentAltaZaActivity
         // is destroyed. lastHeartbeat is written from that background thread.
         lifecycleScope.launch(Dispatchers.IO) {
 
-                monitorHeartbeat().collect { state ->
+                viewModel.monitorHeartbeat().collect { state ->
                     when (state) {
                         is ActivityState.HeartbeatTracker -> {
                             logger.error("getActivityHeartBeat:HeartbeatTracker.. lastHeartbeat = ${state.lastHeartbeat}, stalePublisher = ${state.isStalePublisher}")
@@ -86,6 +86,8 @@ class AltaZaActivityFragment : AltaZaActivityFragmentBase<FragmentAltaZaActivity
         return null
     }
 
+    override fun getViewModelInstance(): Any? = null
+
 
     override fun announceAccessibilityText(binding: FragmentAltaZaActivityBinding) {
         binding.manageNotificationsButton.announceForAccessibility(resources.getString(R.string.manage_notifications))
@@ -93,7 +95,7 @@ class AltaZaActivityFragment : AltaZaActivityFragmentBase<FragmentAltaZaActivity
     }
 
     override fun bindContent(binding: FragmentAltaZaActivityBinding) {
-        showProgress()
+        showProgress(null)
         setHasOptionsMenu(true)
 
         binding.manageNotificationsButton.setOnClickListener {
@@ -157,7 +159,7 @@ class AltaZaActivityFragment : AltaZaActivityFragmentBase<FragmentAltaZaActivity
     }
 
     private val bindingFactory: (LayoutInflater) -> FragmentAltaZaActivityBinding =
-        FragmentAltaZaActivityBinding::inflate
+        { FragmentAltaZaActivityBinding.inflate(it, null) }
 
     override fun getBindingInitializer(): (LayoutInflater) -> FragmentAltaZaActivityBinding {
         return bindingFactory
@@ -167,7 +169,7 @@ class AltaZaActivityFragment : AltaZaActivityFragmentBase<FragmentAltaZaActivity
         handleArmDisarm(status, logTag)
     }
 
-    private val statusObserver = Observer<DeviceEvent.ActivityStatus> { status ->
+    private val statusObserver = Observer<Any?> { status ->
         handleStatus(status, logTag)
     }
 

@@ -56,7 +56,7 @@ class AltaZaDashboardFragment :
             // A device with a non-empty zoomMeterDeviceId goes straight to its activity screen;
             // with an empty one, the intro screen opens for vmDevice.id instead.
             onDeviceClick = { vmDevice ->
-                navigate(
+                navigateTo(
                     if (vmDevice.zoomMeterDeviceId.isNotEmpty())
                         AltaZaDashboardFragmentDirections.altaZaDashboardToActivity(
                             vmDevice.zoomMeterDeviceId
@@ -68,47 +68,47 @@ class AltaZaDashboardFragment :
                 )
             }
             onSettingsClick = {
-                navigate(AltaZaDashboardFragmentDirections.activitySettings())
+                navigateTo(AltaZaDashboardFragmentDirections.activitySettings())
             }
             onEnableActivityClick = { loggedInEmail ->
-                navigate(
+                navigateTo(
                     AltaZaDashboardFragmentDirections.showPinVerification(loggedInEmail)
                 )
             }
             onFilterClick = {
-                navigate(AltaZaDashboardFragmentDirections.actionFilter())
+                navigateTo(AltaZaDashboardFragmentDirections.actionFilter())
             }
             onOnboardingClick = {
-                navigate(AltaZaDashboardFragmentDirections.showOnboarding())
+                navigateTo(AltaZaDashboardFragmentDirections.showOnboarding())
             }
             onActivityClick = {
-                navigate(AltaZaDashboardFragmentDirections.altaZaDashboardToActivity())
+                navigateTo(AltaZaDashboardFragmentDirections.altaZaDashboardToActivity())
             }
             onTrendClick = {
-                navigate(AltaZaDashboardFragmentDirections.showTrends())
+                navigateTo(AltaZaDashboardFragmentDirections.showTrends())
             }
             // Nothing happens while loggedInEmail holds no value, because the setup destination
             // needs the email as its argument.
             onConsentClick = {
                 viewModel.loggedInEmail.value?.let {
-                    navigate(
+                    navigateTo(
                         AltaZaDashboardFragmentDirections.altaZaDashboardToAltaZaSetup(it)
                     )
                 }
             }
             onPinVerificationClick = {
-                navigate(AltaZaDashboardFragmentDirections.showPinVerification())
+                navigateTo(AltaZaDashboardFragmentDirections.showPinVerification())
             }
             onNoHomeDataClick = {
-                navigate(AltaZaDashboardFragmentDirections.showNoHomeDataOverlay())
+                navigateTo(AltaZaDashboardFragmentDirections.showNoHomeDataOverlay())
             }
             onMyHomeClick = {
-                navigate(AltaZaDashboardFragmentDirections.showMyHomePage())
+                navigateTo(AltaZaDashboardFragmentDirections.showMyHomePage())
             }
             // Same guard as onConsentClick: with no email, the delete-home screen is not opened.
             onToggle = {
                 viewModel.loggedInEmail.value?.let {
-                    navigate(
+                    navigateTo(
                         AltaZaDashboardFragmentDirections.altaZaDashboardToDeleteHome(it)
                     )
                 }

@@ -12,7 +12,7 @@ import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentAltaZaHistoryBinding
-import app.logging.DefaultLogger
+import logging.TaggedLogger as DefaultLogger
 import viewmodel.HomeAwarenessHistoryViewModel
 
 @AndroidEntryPoint
@@ -24,13 +24,13 @@ class AltaZaHistoryFragment : BaseFragment<FragmentAltaZaHistoryBinding>() {
      */
     private val viewModel by viewModels<HomeAwarenessHistoryViewModel>()
     private val bindingFactory: (LayoutInflater) -> FragmentAltaZaHistoryBinding =
-        FragmentAltaZaHistoryBinding::inflate
+        { FragmentAltaZaHistoryBinding.inflate(it, null) }
     /**
      * Held in a field so the same observer instance is registered on every bindContent. The
      * loading bar is visible exactly while pending is true.
      */
     private val pendingStateObserver = Observer<Boolean> { isPending ->
-        withBinding { pbLoading.isVisible = isPending }
+        withBinding { progressBarLayout.isVisible = isPending }
     }
 
     override fun getScreenName(): ScreenName =
@@ -41,7 +41,8 @@ class AltaZaHistoryFragment : BaseFragment<FragmentAltaZaHistoryBinding>() {
         (logger as DefaultLogger).debug("** configureGreatestActivityCard():  weeklyHomeActivityChanged: $dailyValue  roomName = $roomName ")
 
         withBinding {
-            greatestActivityCard.bind(roomName, weeklyValue, dailyValue)
+            greatestActivityChangeTitle.text = roomName ?: getString(R.string.greatest_change)
+            greatestActivitySubText.text = getString(R.string.altaza_greatest_change_values, weeklyValue, dailyValue)
         }
     }
 
@@ -51,29 +52,29 @@ class AltaZaHistoryFragment : BaseFragment<FragmentAltaZaHistoryBinding>() {
     override fun bindContent(binding: FragmentAltaZaHistoryBinding) {
 
         setToolbarTitle(null)
-        binding.hourlyActivity.tvTitle.text = getString(R.string.month)
-        binding.weeklyActivity.tvTitle.text = getString(R.string.week)
-        binding.dailyActivity.tvTitle.text = getString(R.string.day)
-        binding.minutesActivity.tvTitle.text = getString(R.string.hour)
+        binding.monthView.textView.text = getString(R.string.month)
+        binding.weekView.textView.text = getString(R.string.week)
+        binding.dayView.textView.text = getString(R.string.day)
+        binding.hourView.textView.text = getString(R.string.hour)
 
-        (binding.hourlyActivity.cvActivity as CardView).setOnClickListener {
+        binding.monthView.cardRoot.setOnClickListener {
             // Each card opens trends with the first entry of its Config list, so those lists must
             // not be empty or the [0] access throws.
             findNavController().navigate(
                 AltaZaHistoryFragmentDirections.showTrendsScreen(Config.ONE_MONTH_LIST[0])
             )
         }
-        (binding.weeklyActivity.cvActivity as CardView).setOnClickListener {
+        binding.weekView.cardRoot.setOnClickListener {
             findNavController().navigate(
                 AltaZaHistoryFragmentDirections.showTrendsScreen(Config.ONE_WEEK_LIST[0])
             )
         }
-        (binding.dailyActivity.cvActivity as CardView).setOnClickListener {
+        binding.dayView.cardRoot.setOnClickListener {
             findNavController().navigate(
                 AltaZaHistoryFragmentDirections.showTrendsScreen(Config.ONE_DAY_LIST[0])
             )
         }
-        (binding.minutesActivity.cvActivity as CardView).setOnClickListener {
+        binding.hourView.cardRoot.setOnClickListener {
             findNavController().navigate(
                 AltaZaHistoryFragmentDirections.showTrendsScreen(Config.ONE_HOUR_LIST[0])
             )

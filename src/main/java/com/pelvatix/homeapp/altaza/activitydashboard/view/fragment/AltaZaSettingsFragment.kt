@@ -21,7 +21,7 @@ class AltaZaSettingsFragment : BaseFragment<FragmentAltaZaSettingsBinding>() {
      */
     private val viewModel by viewModels<HomeAwarenessSettingsViewModel>()
     private val bindingFactory: (LayoutInflater) -> FragmentAltaZaSettingsBinding =
-        FragmentAltaZaSettingsBinding::inflate
+        { FragmentAltaZaSettingsBinding.inflate(it, null) }
 
     val homeSetupViewModel by hiltNavGraphViewModels<HomeAwarenessSetupViewModel>(R.id.home_awareness_setup)
 
@@ -31,7 +31,7 @@ class AltaZaSettingsFragment : BaseFragment<FragmentAltaZaSettingsBinding>() {
     override fun getPageState(): Any? =
             viewModel
 
-    override fun onBindingReady(binding: FragmentAltaZaSettingsBinding) {
+    override fun onBindingReady(binding: FragmentAltaZaSettingsBinding?) {
         // Settings load here in onBindingReady, apart from bindContent, which only sets the title
         // and wires the event flow.
         withBinding { viewModel.loadSettings() }

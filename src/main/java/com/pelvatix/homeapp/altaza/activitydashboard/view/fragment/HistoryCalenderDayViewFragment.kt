@@ -241,17 +241,17 @@ class HistoryCalenderDayViewFragment : HistoryCalendarDayFragmentBase<FragmentAc
         // Hour needs the time of day, so it gets the calendar. The other periods only need the
         // date.
         when (period) {
-            "Day" -> viewModel.fetchDailyActivity(selectedDate, roomName)
-            "Hour" -> viewModel.fetchHourlyActivity(selectedDateTimeCalendar, roomName)
-            "Week" -> viewModel.fetchWeeklyActivity(selectedDate, roomName)
-            "Month" -> viewModel.fetchMonthlyActivity(selectedDate, roomName)
-            else -> viewModel.fetchMonthlyActivity(selectedDate, roomName)
+            "Day" -> viewModel.loadSchedules(selectedDate, roomName)
+            "Hour" -> viewModel.loadLiveActivity(selectedDateTimeCalendar, roomName)
+            "Week" -> viewModel.loadWeekActivity(selectedDate, roomName)
+            "Month" -> viewModel.loadDayActivity(selectedDate, roomName)
+            else -> viewModel.loadDayActivity(selectedDate, roomName)
         }
     }
 
     override fun bindContent(binding: FragmentActivityDashboardHistoryBinding) {
 
-        showProgress()
+        showProgress(null)
 
         // Setup lifecycle observers
         viewModel.activity.observe(viewLifecycleOwner, stateObserver)
@@ -326,16 +326,16 @@ class HistoryCalenderDayViewFragment : HistoryCalendarDayFragmentBase<FragmentAc
 
     var lastSelection = ""
     private val dateTimeObserver =
-        Observer<DeviceEvent.ActivityStatus> { status -> handleStatus(status, TAG) }
-    private val roomObserver = Observer<DeviceEvent<*>> { status -> handleRooms(status, TAG) }
-    private val stateObserver = Observer<DeviceEvent<*>> { status -> handleActivity(status, TAG) }
-    private val loadingObserver = Observer<DeviceEvent<*>> { status -> handleSchedule(status, TAG) }
-    private val errorObserver = Observer<DeviceEvent<*>> { status -> handleError(status, TAG) }
+        Observer<Any?> { status -> handleStatus(status, TAG) }
+    private val roomObserver = Observer<Any?> { status -> handleRooms(status, TAG) }
+    private val stateObserver = Observer<Any?> { status -> handleActivity(status, TAG) }
+    private val loadingObserver = Observer<Any?> { status -> handleSchedule(status, TAG) }
+    private val errorObserver = Observer<Any?> { status -> handleError(status, TAG) }
     val eventQueue = arrayListOf<Any>()
 
     fun setLoading(isLoading: Boolean) {
-        withBinding { binding ->
-            binding.loadingGroup.isVisible = isLoading
+        withBinding { val binding = this
+            binding.historyProgressBar.isVisible = isLoading
         }
     }
 
@@ -343,8 +343,8 @@ class HistoryCalenderDayViewFragment : HistoryCalendarDayFragmentBase<FragmentAc
      * Hides the loading indicator so it does not stay visible when the screen comes back.
      */
     override fun onStop() {
-        withBinding { binding ->
-            binding.loadingGroup.isVisible = false
+        withBinding { val binding = this
+            binding.historyProgressBar.isVisible = false
         }
         super.onStop()
     }

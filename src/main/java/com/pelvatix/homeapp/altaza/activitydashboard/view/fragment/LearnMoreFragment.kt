@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.DividerDecoration
+import com.pelvatix.homeapp.common.utils.BottomDividerDecoration as DividerDecoration
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,9 +40,9 @@ class LearnMoreFragment : BaseFragment<FragmentLearnMoreBinding>() {
 
         setupToolbar()
 
-        // deviceFlag selects the device FAQ set over the activity one. Only the header text
+        // isFromSettings selects the device FAQ set over the activity one. Only the header text
         // changes here; the matching list is built below.
-        if (args.deviceFlag) {
+        if (args.isFromSettings) {
             binding.headerText.text = getString(R.string.device_faqs)
         }
 
@@ -59,7 +59,7 @@ class LearnMoreFragment : BaseFragment<FragmentLearnMoreBinding>() {
         // Add order is display order. The activity set has five entries; the device set has four
         // and reuses activity_faq_1 as its first.
         val question = ArrayList<FaqItem>()
-        if (args.deviceFlag.not()) {
+        if (args.isFromSettings.not()) {
             with(question) {
                 add(
                     FaqItem(
@@ -123,27 +123,27 @@ class LearnMoreFragment : BaseFragment<FragmentLearnMoreBinding>() {
 
         // A tapped item opens the web answer screen, passing along whatever value the adapter
         // hands to this lambda.
-        binding.rvActivityQuestions.adapter = FaqAdapter(question) {
+        binding.recyclerViewActivityFAQ.adapter = FaqAdapter(question) {
             val direction =
                 LearnMoreFragmentDirections.actionFaqFragmentToWebAnswerFragment(it)
             findNavController().navigate(direction)
         }
-        binding.rvActivityQuestions.run {
+        binding.recyclerViewActivityFAQ.run {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 DividerDecoration(
                     ContextCompat.getDrawable(requireContext(), R.drawable.divider),
-                    0, false, false, 12
+                    0, false, false
                 )
             )
         }
-        AccessibilityUtils.setContentDescription(
+        AccessibilityUtils.setDescription(
             binding.closeScreen,
             getString(R.string.error_close),
             null,
             6
         )
-        AccessibilityUtils.setContentDescription(
+        AccessibilityUtils.setDescription(
             binding.headerText,
             getString(R.string.activity_faqs),
             ",heading",

@@ -15,7 +15,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import app.altaza.NotificationLogViewModel
-import storage.Storage
+import storage.CacheQueries as Storage
 
 class NotificationLogFragment: NotificationLogFragmentBase<NotificationLogBinding>() {
     // Screen Name
@@ -26,7 +26,7 @@ class NotificationLogFragment: NotificationLogFragmentBase<NotificationLogBindin
     private var isResumed = false
 
     val viewModel: NotificationLogViewModel by viewModels<NotificationLogViewModel>()
-    val logTag : String = "NotificationLogFragment"
+    override val logTag : String = "NotificationLogFragment"
     override fun getBindingInitializer(): (LayoutInflater) -> NotificationLogBinding = NotificationLogBinding::inflate
 
     private var adapterRecent: NotificationLogAdapter? = null
@@ -55,7 +55,7 @@ class NotificationLogFragment: NotificationLogFragmentBase<NotificationLogBindin
         // without the old ones still firing.
         viewModel.listLiveData.observe(viewLifecycleOwner, onListLiveDataChanged)
         viewModel.cachedDevicesStatus.observe(viewLifecycleOwner, onCachedDevicesStatusChanged)
-        viewModel.visitCount.observe(viewLifecycleOwner, onVisitCountChanged)
+        viewModel.recentLogs.observe(viewLifecycleOwner, onVisitCountChanged)
         viewModel.noRecentStatus.observe(viewLifecycleOwner, onNoRecentStatusChanged)
         viewModel.visitTime.observe(viewLifecycleOwner, onVisitTimeChanged)
 
@@ -73,11 +73,11 @@ class NotificationLogFragment: NotificationLogFragmentBase<NotificationLogBindin
         // A missing entry counts as zero visits.
         val visitCount = Storage.getPersistent(visitCountKey)?.value?.toInt() ?: 0
 
-        val screenVisitTimeBFR = viewModel.getScreenVisitTimeFromStorage()
+        val screenVisitTimeBFR = viewModel.getScreenVisitTime()
         if (screenVisitTimeBFR != null) {
             // Only a stored time above zero updates the count and can show the banner; zero or
             // negative leaves both untouched.
-            viewModel.getScreenVisitTimeFromStorage()?.takeIf { it > 0L }?.let {
+            viewModel.getScreenVisitTime()?.takeIf { it > 0L }?.let {
 
                 // Increase the visit count
                 var afterIncreaseVisitCount = visitCount
@@ -110,18 +110,18 @@ class NotificationLogFragment: NotificationLogFragmentBase<NotificationLogBindin
             logger.error("** $logTag: Screen visit time: AFTER: visitCount: 1 **")
         }
 
-        binding.silenceNotificationsButton.setOnClickListener(SilentNotificationsClickListener(binding,this))
+        binding.bannerClose.setOnClickListener(SilentNotificationsClickListener(binding,this))
 
         // The index is all that tells these listeners apart, so keep each one paired with its
-        // view: 0 recent toggle, 1 older toggle, 2 back.
+        // view: 0 the banner's silence link, 1 and 2 the manage-notifications button and text.
         val clickListener0 = NotificationLogClickListener(this,0)
-        binding.recentNotificationsToggle.setOnClickListener(clickListener0)
+        binding.tvBannerLink.setOnClickListener(clickListener0)
 
         val clickListener1 = NotificationLogClickListener(this,1)
-        binding.olderNotificationsToggle.setOnClickListener(clickListener1)
+        binding.btnManageNotifications.setOnClickListener(clickListener1)
 
         val clickListener2 = NotificationLogClickListener(this,2)
-        binding.backButton.setOnClickListener(clickListener2)
+        binding.tvManageNotifications.setOnClickListener(clickListener2)
 
     }
 

@@ -48,7 +48,7 @@ class AddPhoneNumberFragment : AddPhoneNumberFragmentBase<AddPhoneNumberBinding>
             vm
 
     override fun bindContent(viewBinding: AddPhoneNumberBinding) {
-        vm.addPhoneNumberState.observe(viewLifecycleOwner, observer)
+        vm.addMobileNumberLiveData.observe(viewLifecycleOwner, observer)
         CommonUtils.launchInScope(vm, FetchNotificationDetailsJob(vm, null))
 
         viewBinding.submitButton.setOnClickListener(e_2(29, this, viewBinding))

@@ -14,17 +14,20 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.Location
 import app.altaza.AltaZaDashboardViewModel
 import app.binding.DeviceListBinding
+import app.awareness.ViewBindingFactory
 import logging.TaggedLogger
 import app.devices.rooms.DeviceDetailsWithActivityLevel
 import app.devices.rooms.RoomSelectionAdapter
 import app.altaza.setup.DeviceDataModel
 import app.reflect.RoomSelectionViewModel
 import app.binding2.SettingsDeviceListFragmentBase
+import app.devices3.RoomDialogActions
+import app.home.BaseActivity
 
 class SettingsDeviceListFragment : SettingsDeviceListFragmentBase<DeviceListBinding>() {
 
     override fun getBindingInitializer(): (LayoutInflater) -> DeviceListBinding {
-        return DeviceListBinding::inflate
+        return ViewBindingFactory(24) as (LayoutInflater) -> DeviceListBinding
     }
 
     override fun getScreenName(): VZAnalyticConstants.ScreenName {
@@ -37,21 +40,21 @@ class SettingsDeviceListFragment : SettingsDeviceListFragmentBase<DeviceListBind
 
     val viewModel: RoomSelectionViewModel by viewModels()
 
-    val logTag = "SettingsDeviceListFragment"
+    override val logTag = "SettingsDeviceListFragment"
 
     // View model scoped to the home awareness setup navigation graph.
     private val dashboardViewModel: AltaZaDashboardViewModel by hiltNavGraphViewModels(R.id.home_awareness_setup)
 
     override fun bindContent(binding: DeviceListBinding) {
         (logger as TaggedLogger).debug("** $logTag: onSetupUI() **")
-        viewModel.sceneState.observe(viewLifecycleOwner) { }
-        viewModel.uiState.observe(viewLifecycleOwner, stateObserver)
+        viewModel.rooms.observe(viewLifecycleOwner) { }
+        viewModel.devices.observe(viewLifecycleOwner, stateObserver)
 
         (logger as TaggedLogger).debug("** $logTag: getDeviceRooms() **")
         showProgress(null)
         // Emptied before the load is launched, so the reload starts from an empty device state.
-        viewModel.deviceState.clear()
-        getHostActivity().pageLoadedFromRefresh = true
+        viewModel.deviceRooms.clear()
+        (requireActivity() as BaseActivity).pageLoadedFromRefresh = true
         AppUtils2.launchInLifecycle(viewModel) { viewModel.loadAllDevices() }
         viewModel.liveActivity.observe(viewLifecycleOwner, activityObserver)
 
@@ -119,8 +122,8 @@ class SettingsDeviceListFragment : SettingsDeviceListFragmentBase<DeviceListBind
     /**
      * Adapter used to display the rooms.
      */
-    private val adapter by w9_2.k(this) {
-        RoomSelectionAdapter(true)
+    private val adapter: RoomSelectionAdapter? by w9_2.k(this) {
+        RoomSelectionAdapter(requireContext(), RoomDialogActions(this, 0), true)
     }
 
 }

@@ -58,7 +58,7 @@ class SettingsEditDeviceFragment : SettingsEditDeviceFragmentBase<EditDeviceBind
         val spinnerAdapter =
             ArrayAdapter(requireContext(), R.layout.spinner_item_layout, predefinedRooms)
 
-        binding.spinnerRoom.apply {
+        binding.spinner.apply {
             adapter = spinnerAdapter
             val currentRoomName = deviceArgs.roomName
             // Determine the index based on the current room name
@@ -82,10 +82,10 @@ class SettingsEditDeviceFragment : SettingsEditDeviceFragmentBase<EditDeviceBind
         binding.edtCustomName.addTextChangedListener(
             EditDeviceTextWatcher(this, binding, 1)
         )
-        showFullProgress(EditDeviceBindingAction(this, 1))
+        withBinding(EditDeviceBindingAction(this, 1))
 
         binding.btnSave.setOnClickListener(EditDeviceClickListener(this, 0))
-        binding.btnCancel.setOnClickListener(EditDeviceClickListener(this, 1))
+        binding.btnRemoveDevice.setOnClickListener(EditDeviceClickListener(this, 1))
         binding.root.setOnClickListener(EditDeviceClickListener(this, 2))
         initializeComponentContext()
     }
@@ -96,7 +96,7 @@ class SettingsEditDeviceFragment : SettingsEditDeviceFragmentBase<EditDeviceBind
      */
     fun updateCustomNameVisibility(binding: EditDeviceBinding) {
         binding.tvCustomNameLabel.visibility =
-            if (binding.spinnerRoom.selectedItemPosition == customIndex) View.VISIBLE else View.GONE
+            if (binding.spinner.selectedItemPosition == customIndex) View.VISIBLE else View.GONE
         binding.edtCustomName.visibility = binding.tvCustomNameLabel.visibility
         if (binding.edtCustomName.visibility == View.VISIBLE) {
             val rooms =
@@ -107,25 +107,25 @@ class SettingsEditDeviceFragment : SettingsEditDeviceFragmentBase<EditDeviceBind
                 binding.edtCustomName.setText(deviceArgs.roomName)
             }
         } else {
-            binding.tvCustomNameError.visibility = View.GONE
+            binding.tvErrorCustomRoomName.visibility = View.GONE
             binding.edtCustomName.setBackgroundResource(R.drawable.rectangle_grey_black_bottom)
-            binding.imgCustomNameError.visibility = View.GONE
+            binding.imgCustomRoomNameError.visibility = View.GONE
         }
     }
 
     /**
-     * Returns null when showFullProgress(null) returns null; at customIndex the typed text is
+     * Returns null when there is no binding; at customIndex the typed text is
      * returned as is, possibly empty.
      */
     fun getSelectedRoomName(): String? {
-        return showFullProgress(null)?.let {
-            val selectedIndex = it.spinnerRoom.selectedItemPosition
+        return withBinding(null)?.let {
+            val selectedIndex = it.spinner.selectedItemPosition
             if (selectedIndex == customIndex) {
                 // If custom name is selected, return the value of the custom name field
                 it.edtCustomName.text.toString()
             } else {
                 // Otherwise, return the predefined room name
-                it.spinnerRoom.adapter.getItem(selectedIndex) as String
+                it.spinner.adapter.getItem(selectedIndex) as String
             }
         }
     }
@@ -137,7 +137,7 @@ class SettingsEditDeviceFragment : SettingsEditDeviceFragmentBase<EditDeviceBind
         // A null room name or a null deviceArgs.deviceName returns false; matching here is
         // case-sensitive.
         if (roomName == null) return false
-        val predefinedRooms = deviceArgs.deviceName?.any {
+        val predefinedRooms = deviceArgs.deviceName?.let {
             it.equals(roomName, ignoreCase = false)
         }
         return predefinedRooms == true

@@ -1,5 +1,6 @@
 package com.pelvatix.homeapp.altaza.settings.view.fragment
 
+import androidx.navigation.fragment.findNavController
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -91,10 +92,10 @@ class SettingsNotificationFragment :
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (viewModel.getShowStatus()) {
-                    onSupportNavigateUp()
+                    findNavController().navigateUp()
                 } else {
                     if (binding.buttonGrpNotification1.visibility == View.VISIBLE) {
-                        onSupportNavigateUp()
+                        findNavController().navigateUp()
                     } else {
                         binding.btnCancel.performClick()
                     }
@@ -137,7 +138,7 @@ class SettingsNotificationFragment :
             snackbarView.setPadding(0,0,0,0)
             snackBar.duration = 5000
 
-            val number = snackbarView.findViewById<ImageView>(R.id.closeImage)
+            val number = snackbarView.findViewById<ImageView>(R.id.closeImage)!!
             number.setOnClickListener {
                 snackbarView.visibility = View.GONE
             }
@@ -262,7 +263,7 @@ class SettingsNotificationFragment :
         }
     }
 
-    private fun showRemoveConfirmation(mobileNumber:String) {
+    fun showRemoveConfirmation(mobileNumber:String) {
         ea_2.M(this,ActionToRemovePhoneNumber(getString(R.string.remove_confirmation), getString(R.string.remove), getString(
             R.string.dont_remove), getString(
             R.string.temp_disable)))
@@ -278,7 +279,7 @@ class SettingsNotificationFragment :
     }
 
     private fun showStatusDialog() {
-        val enable = bindingOrNull { }?.notificationCheckBox?.isChecked
+        val enable = withBinding { }?.notificationCheckBox?.isChecked
         i9_2.p(this, false) { viewModel.setNotificationStatus(enable) }
     }
 
@@ -316,8 +317,15 @@ class SettingsNotificationFragment :
         return result as String
     }
 
+    /** Push and text notifications are both off: the status dialog asks the user to confirm. */
+    fun onNotificationsDisabled() = showStatusDialog()
+
+    /** The screen's main layout, hidden together with the success banner. */
+    val coordinatorLayout: CoordinatorLayout
+        get() = mainLayout
+
     fun sendNotificationStatus() {
-        viewModel.setNotificationStatus(bindingOrNull { }?.notificationCheckBox?.isChecked)
+        viewModel.setNotificationStatus(withBinding { }?.notificationCheckBox?.isChecked)
     }
 
     fun countMobileNumbers(mobileNumbers: List<MobileNumber>?) {

@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestPermissi
 import textutils.concatStrings
 import app.reflect.SensitivityLoadLambda
 import app.reflect.SensitivityViewModel
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.SensitivityData
 
 class SettingsSensitivityLevelFragment : SettingsSensitivityLevelFragmentBase<SettingsSensitivityLevelBinding>() {
 
@@ -39,8 +40,8 @@ class SettingsSensitivityLevelFragment : SettingsSensitivityLevelFragmentBase<Se
      * Only updates the stored level and does not move the seek bar, so a later emission replaces a
      * level the user already dragged to.
      */
-    private val levelObserver = Observer<Int> { value ->
-        sensitivityLevel = value
+    private val levelObserver = Observer<SensitivityData> { value ->
+        sensitivityLevel = value.overallSensitivity
     }
 
     override fun createView(inflater: LayoutInflater, dBinding: SettingsSensitivityLevelBinding?): View? =
@@ -63,7 +64,7 @@ class SettingsSensitivityLevelFragment : SettingsSensitivityLevelFragmentBase<Se
         viewModel.sensitivity.observe(viewLifecycleOwner, levelObserver)
         binding.completeSetupBtn.setOnClickListener {
             // Saves before navigating back, so the level is handed off before the screen closes.
-            pageState.saveUserSelectedSensitivityLevel(sensitivityLevel)
+            getPageState().saveUserSelectedSensitivityLevel(sensitivityLevel)
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 

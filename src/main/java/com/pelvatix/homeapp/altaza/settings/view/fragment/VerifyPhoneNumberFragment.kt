@@ -35,6 +35,7 @@ import bootstrap.PairDecoder
 import bootstrap.StringDecoder
 import bootstrap.TableDecoder
 import bootstrap.ZetaKey
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.Feature
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
@@ -71,7 +72,7 @@ class VerifyPhoneNumberFragment : BaseFragment<VerifyPhoneNumberBinding>() {
         }
     }
 
-    override fun hasOptionsMenu(): Boolean {
+    fun hasOwnOptionsMenu(): Boolean {
         return false
     }
 
@@ -237,7 +238,7 @@ class VerifyPhoneNumberFragment : BaseFragment<VerifyPhoneNumberBinding>() {
 
     override fun bindContent(binding: VerifyPhoneNumberBinding) {
         val activeBinding = binding
-        prepareView()
+        setupAccessibility(activeBinding)
         viewModel.successEvent.observe(viewLifecycleOwner, onSuccessObserver)
         viewModel.errorEvent.observe(viewLifecycleOwner, onErrorObserver)
 
@@ -247,19 +248,16 @@ class VerifyPhoneNumberFragment : BaseFragment<VerifyPhoneNumberBinding>() {
         activeBinding.subtitle.text = x0_2.e(sentCode, phoneSuffix)
         val codeInput = activeBinding.codeInput
         codeInput.addTextChangedListener(VerifyPhoneTextWatcher(0, activeBinding, this))
-        activeBinding.submitButton.setOnClickListener(VerifyPhoneClickListener(2, this, activeBinding))
-        activeBinding.backButton.setOnClickListener(DispatchClickListener(this, 0))
-        activeBinding.resendButton.setOnClickListener(DispatchClickListener(this, 1))
+        activeBinding.submitButton.setOnClickListener(DispatchClickListener(2, this, activeBinding))
+        // VerifyPhoneClickListener: 0 resends the code, any other kind closes the screen.
+        activeBinding.backButton.setOnClickListener(VerifyPhoneClickListener(this, 1))
+        activeBinding.resendButton.setOnClickListener(VerifyPhoneClickListener(this, 0))
         codeInput.addTextChangedListener(FieldTextWatcher(6, this))
 
         // Request an SMS retriever client to start a retriever use case
         val context = requireContext()
-        val client: rb.g_2 = ic.b_2(context, null, mb.a_2.k, rb.b_2.n1, rb.f_2.c)
-        val callBuilder = androidx.camera.camera2.internal.a1_2()
-        callBuilder.d = x7.c_2(client, null, 19)
-        callBuilder.e = arrayOf<Feature>(ic.c_2.a)
-        callBuilder.c = 1568
-        client.b(1, callBuilder.a())
+        // User consent: the receiver gets a consent intent for the incoming code message.
+        SmsRetriever.getClient(context).startSmsUserConsent(null)
     }
 
     override fun shouldShowAppBar(): Boolean {

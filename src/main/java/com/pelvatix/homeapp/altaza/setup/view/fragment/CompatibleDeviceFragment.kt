@@ -20,7 +20,7 @@ import app.altaza.setup.CompatibleDeviceFragmentBase
 import app.reflect.DeviceConfigViewModel
 
 class CompatibleDeviceFragment : CompatibleDeviceFragmentBase<RelativeListBinding>() {
-    private var adapter: SupportListAdapter? = null
+    var adapter: SupportListAdapter? = null
 
     override fun bindContent(binding: RelativeListBinding) {
         adapter = SupportListAdapter()

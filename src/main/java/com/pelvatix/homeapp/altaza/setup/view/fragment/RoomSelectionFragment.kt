@@ -69,7 +69,7 @@ class RoomSelectionFragment : RoomSelectionFragmentBase<RoomSelectionBinding>() 
         showProgress(
             ProgressConfig(
                 title = getString(R.string.roomAssignment_Title),
-                subtitle = getString(R.string.roomAssignment_desc)
+                desc = getString(R.string.roomAssignment_desc)
             )
         )
 
@@ -96,10 +96,10 @@ class RoomSelectionFragment : RoomSelectionFragmentBase<RoomSelectionBinding>() 
             val deviceRoomList = rooms.map { roomModel ->
                 DeviceDetailsWithActivityLevel(roomModel, null)
             }
-            // The sort uses the natural order of displayName, which is case-sensitive. For
+            // The sort uses the natural order of the shown name, which is case-sensitive. For
             // example, "Office", "living" and "Bedroom" sort as "Bedroom", "Office", "living",
             // because uppercase sorts before lowercase.
-            adapter!!.setRooms(deviceRoomList.sortedWith(compareBy { it.model.displayName }).toMutableList())
+            adapter!!.setRooms(deviceRoomList.sortedWith(compareBy { it.deviceRoom.name }).toMutableList())
         }
 
     }

@@ -36,7 +36,7 @@ class SensitivityLevelFragment: SensitivityLevelFragmentBase<SensitivityLevelBin
      * nothing has changed it.
      */
     var sensitivityLevel = DEFAULT_FLAG
-    private val resultLauncher = registerForActivityResult(h_2(), ActivityResultHandler(5, this))
+    val permissionLauncher = registerForActivityResult(h_2(), ActivityResultHandler(5, this))
 
     override fun getScreenName(): ScreenName {
         return ScreenName.AltaZaSetupNotification

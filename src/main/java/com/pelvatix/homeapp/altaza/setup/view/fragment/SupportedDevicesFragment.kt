@@ -42,7 +42,7 @@ class SupportedDevicesFragment : SupportedDevicesFragmentBase<SupportedDevicesBi
      * Scoped to the home_awareness_setup nav graph, so it is shared across that graph's
      * destinations. It is only available while that graph is on the back stack.
      */
-    private val altaZaViewModel: AltaZaDashboardViewModel by hiltNavGraphViewModels(R.id.home_awareness_setup)
+    val altaZaViewModel: AltaZaDashboardViewModel by hiltNavGraphViewModels(R.id.home_awareness_setup)
 
     override fun getScreenName(): ScreenName {
         return ScreenName.AltaZaDeviceSelection
@@ -60,7 +60,7 @@ class SupportedDevicesFragment : SupportedDevicesFragmentBase<SupportedDevicesBi
         super.onResume()
         logger.error("** $TAG: onResume() **")
         showFullProgress(
-            message = StatusMessage(
+            progressConfig = StatusMessage(
                 resources.getString(R.string.compatible_devices_description),
                 ""
             )
@@ -91,13 +91,12 @@ class SupportedDevicesFragment : SupportedDevicesFragmentBase<SupportedDevicesBi
         routerViewModel.launchInLifecycle(AppStateCheckLambda(routerViewModel, null, true))
         // The observer is attached to the view lifecycle before the fetch is launched.
         viewModel.compatibleDevicesInfoLive.observe(viewLifecycleOwner,devicesObserver)
-        viewModel.launchInLifecycle(
+        viewModel.launchInLifecycle {
             FetchCompatibleDevicesLambda(
                 getRouterViewModelInstance(),
-                viewModel,
-                null
-            )
-        )
+                viewModel
+            )()
+        }
         refreshDevices()
         viewModel.apply {
             // A null arg adds nothing. This runs on every bind, so the ids are added again if the
@@ -111,7 +110,7 @@ class SupportedDevicesFragment : SupportedDevicesFragmentBase<SupportedDevicesBi
         deviceList.layoutManager = LinearLayoutManager(requireContext())
         // Disabled so the list moves with its scrolling parent instead of scrolling on its own.
         deviceList.isNestedScrollingEnabled = false
-        deviceList.i(ItemSpacingDecoration(getContext()))
+        deviceList.addItemDecoration(ItemSpacingDecoration(getContext()))
 
         compatibleDeviceLink.setOnClickListener(SupportedDevicesClickListener(this@SupportedDevicesFragment, 0))
 

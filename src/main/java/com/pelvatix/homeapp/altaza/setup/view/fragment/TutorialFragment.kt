@@ -67,7 +67,7 @@ class TutorialFragment :
         binding.closeButton.setOnClickListener { closeView(it) }
         binding.setupButton.setOnClickListener { onGetStarted(it) }
 
-        handleViewStates(null)
+        showProgress(null)
 
         // Tied to viewLifecycleOwner, the observer is dropped when the view is destroyed, so a
         // recreated view registers one observer, not two.
@@ -83,7 +83,7 @@ class TutorialFragment :
     private fun closeView(view: View) {
         // Hide the keyboard before leaving so it doesn't stay open over the previous screen.
         view.hideKeyboard()
-        backPress()
+        handleBackPress()
     }
 
     private fun onGetStarted(view: View) {
@@ -95,9 +95,8 @@ class TutorialFragment :
         return false
     }
 
-    override fun shouldShowBottomNavigation(): Boolean {
-        return false
-    }
+    override val hasBottomBar: Boolean
+        get() = false
 
     /**
      * Null when no binding is attached.

@@ -46,7 +46,7 @@ class WelcomeFragment :
         viewModel.statusLive.observe(viewLifecycleOwner, statusObserver)
         binding.closeButton.setOnClickListener {
             it.hideKeyboard()
-            backPress()
+            handleBackPress()
         }
 
         binding.btnHowItWorks.setOnClickListener {
@@ -56,7 +56,7 @@ class WelcomeFragment :
         // Leaves the same way as the close button: hide the keyboard, then go back.
         binding.setupLater.setOnClickListener {
             it.hideKeyboard()
-            backPress()
+            handleBackPress()
         }
 
 

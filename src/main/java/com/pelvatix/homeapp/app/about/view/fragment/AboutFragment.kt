@@ -57,6 +57,17 @@ class AboutFragment : InjectedFragment<RecyclerContainerBinding>(), AboutView {
 
     private var selectedIndex: Int = DEFAULT_STATE
 
+    /** How many times the version entry was tapped in a row, as [selectedIndex]. */
+    var versionTapCount: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+
+    /** The log file uploader of the upload-logs entry, as [config]. */
+    val logUploader: AppLoggerFactory
+        get() = config
+
     private val viewModel: SessionViewModel by viewModels()
     private val config: AppLoggerFactory = AppLoggerFactory.getInstance()
 
@@ -80,6 +91,10 @@ class AboutFragment : InjectedFragment<RecyclerContainerBinding>(), AboutView {
     override fun getPageState(): Any {
         return viewModel
     }
+
+    override fun getBindingInitializer() = getBindingFactory()
+
+    override fun bindContent(binding: RecyclerContainerBinding) = loadAboutItems(binding)
 
     override fun getBindingFactory(): (LayoutInflater) -> RecyclerContainerBinding {
         return bindingInflater

@@ -48,7 +48,7 @@ class SpeedTestBindingAction(
                     w8_2.d(this).currentDestination?.label =
                         getString(
                             R.string.router_restart_text,
-                            CommonUtils.getDeviceTypeLabel(lowercase = false)
+                            CommonUtils.getDeviceTypeLabel(capitalized = true)
                         )
 
                     b.viewPager.apply {
@@ -60,14 +60,14 @@ class SpeedTestBindingAction(
                         isSaveEnabled = true
                     }
 
-                    TabMediator(b.tablayout, b.viewPager) { _, _ -> }.apply { attach() }
+                    TabMediator(b.tabLayout, b.viewPager) { _, _ -> }.apply { attach() }
 
-                    ea_2.i(b.tablayout)
+                    ea_2.i(b.tabLayout)
 
                     w8_2.d(this).currentDestination?.label =
                         getString(
                             R.string.speed_test_device_name,
-                            CommonUtils.getDeviceTypeLabel(lowercase = true)
+                            CommonUtils.getDeviceTypeLabel(capitalized = false)
                         )
 
                     // Progress is hidden only after the pager and tabs are set up.

@@ -35,7 +35,7 @@ internal class SpeedTestClickAction(
                     ea_2.z(speedTestPanelBinding.root)
                     ea_2.T(speedTestCommonContainer)
                     speedometer.reset()
-                    speedTestStartBtn.reset()
+                    speedTestStartBtn.resetState()
                     fragment.withBinding(
                         SpeedTestUiUpdater(
                             fragment,
@@ -80,7 +80,7 @@ internal class SpeedTestClickAction(
                         null,
                     )
                 }
-                SpeedTestFragment2.restartSpeedTest(fragment)
+                fragment.restartSpeedTest()
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest
 
 import android.widget.LinearLayout
@@ -17,7 +19,7 @@ import app.reflect.SeedGenerator
 import app.reflect.StringCodec
 import app.reflect.StringDecoder2
 import buffers.BufferWriter
-import buffers.DataBuffer
+import io.ktor.utils.io.core.BytePacketBuilder as DataBuffer
 import app.dashboard.callbacks.CallbackDispatcher
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.db_2
@@ -33,7 +35,7 @@ import com.pelvatix.homeapp.parentalcontrols.fragments.HNPEnabledBottomSheetFrag
 import com.pelvatix.homeapp.parentalcontrols.fragments.PermissionAccessDisabledInfoFragment
 import com.pelvatix.homeapp.parentalcontrols.fragments.TimePickerBottomSheetDialogFragment
 import com.pelvatix.homeapp.servicesummery.TalreNixFragment
-import connectivity.NetworkCallback
+import android.net.ConnectivityManager.NetworkCallback
 import httpclient.DeepLinkData
 import entrypoint.EntryPointResolver
 import app.database2.SwitchFunction1
@@ -43,7 +45,7 @@ import logging3.LogSink
 import app.chatapi.NetworkInfoModel
 import app.parentalcontrols.ui.DeviceGroupBottomSheetArgs
 import app.network.ConnectivityHelper
-import serialization.SerializableRoute
+import app.serial.PolymorphicHolder as SerializableRoute
 import app.wifi.fragments.ShareWifiTabListener
 import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import tokens.KSerializerDescriptor
@@ -54,6 +56,8 @@ import app.parentalcontrol2.DeviceListViewModel
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * Function whose result depends on [caseId]; [target] is the object captured for
@@ -77,7 +81,7 @@ class SpeedTestDispatchFunction(val caseId: Int, val target: Any?) :
                 b.speedometer.reset()
                 val speedometer = b.speedometer
                 ea_2.z(speedometer)
-                b.startButton.reset()
+                b.startButton.resetState()
                 return Unit
             }
             2 -> {
@@ -268,8 +272,8 @@ class SpeedTestDispatchFunction(val caseId: Int, val target: Any?) :
                     index++
                 }
                 val serialDescriptor =
-                        EntryPointResolver.resolve(String(codes, 0, index), cache, emptyDescriptors, builder)
-                val kClass = route.kClass
+                        buildSerialDescriptor(String(codes, 0, index), cache, *emptyDescriptors, builder = builder as (ClassSerialDescriptorBuilder) -> Unit)
+                val kClass = route.baseClass
                 return SerializerPair(serialDescriptor, kClass)
             }
             else -> {

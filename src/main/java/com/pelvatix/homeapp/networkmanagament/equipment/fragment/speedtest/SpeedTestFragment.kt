@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.TabPagerSecondaryBinding
-import app.home.RouterOpsStatus
+import app.equipment.ui.ViewBindingFactory
+import app.home.RouterOpsResult
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.view.Banner
 import app.home.RouterOpsResult.RouterOpsType
@@ -21,7 +22,7 @@ class SpeedTestFragment : HiltInjectedViewBindingFragment<TabPagerSecondaryBindi
         object : ViewPager2.OnPageChangeCallback() {}
     }
 
-    override fun getBindingInitializer(): (LayoutInflater) -> TabPagerSecondaryBinding = TabPagerSecondaryBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> TabPagerSecondaryBinding = { ViewBindingFactory(2).invoke(it) as TabPagerSecondaryBinding }
 
     override fun createView(inflater: LayoutInflater, binding: TabPagerSecondaryBinding?) =
         binding?.rootLayout
@@ -29,7 +30,7 @@ class SpeedTestFragment : HiltInjectedViewBindingFragment<TabPagerSecondaryBindi
     override fun getScreenName() = VZAnalyticConstants.ScreenName.SpeedTest
     override fun getBannerCategory() = Banner.BannerCategory.SPEED_TEST
 
-    override fun bindingInitializer(binding: TabPagerSecondaryBinding) {
+    override fun bindContent(binding: TabPagerSecondaryBinding) {
         // Action 2 builds the pager, tabs and title once, when the binding is first initialized.
         withBinding(SpeedTestBindingAction(this, 2))
     }
@@ -53,7 +54,7 @@ class SpeedTestFragment : HiltInjectedViewBindingFragment<TabPagerSecondaryBindi
     override fun onAppViewModelResult(event: ConsumableEvent<*>?) {
         // Speed-test router-op results are dropped here; all others, including null events, go to
         // default handling. Content must be a RouterOpsStatus or null, or the cast throws.
-        if ((event?.content as RouterOpsStatus?)?.routerOpsType != RouterOpsType.SPEED_TEST) {
+        if ((event?.content as RouterOpsResult?)?.routerOpsType != RouterOpsType.SPEED_TEST) {
             super.onAppViewModelResult(event)
         }
     }

@@ -78,17 +78,17 @@ class SpeedTestFragment2 :
     override fun bindContent(binding: SpeedTestBinding) {
         prepareViews()
         with(binding) {
-            bottomPanel.findViewById<ImageView>(R.id.prefixImg).setImageResource(R.drawable.internet)
-            bottomPanel.findViewById<TextView>(R.id.key).text = getString(R.string.location_text)
-            bottomPanel.findViewById<TextView>(R.id.value).text = CommonUtils.deviceName
+            bottomPanel.findViewById<ImageView>(R.id.prefixImg)!!.setImageResource(R.drawable.internet)
+            bottomPanel.findViewById<TextView>(R.id.key)!!.text = getString(R.string.location_text)
+            bottomPanel.findViewById<TextView>(R.id.value)!!.text = CommonUtils.deviceName
 
-            rightPanel.findViewById<ImageView>(R.id.prefixImg).setImageResource(R.drawable.ic_equipment)
-            rightPanel.findViewById<TextView>(R.id.key).text = getString(R.string.fios_ip_address, ipAddress)
-            rightPanel.findViewById<TextView>(R.id.value).text =
+            rightPanel.findViewById<ImageView>(R.id.prefixImg)!!.setImageResource(R.drawable.ic_equipment)
+            rightPanel.findViewById<TextView>(R.id.key)!!.text = getString(R.string.fios_ip_address, ipAddress)
+            rightPanel.findViewById<TextView>(R.id.value)!!.text =
                 getRouterViewModelInstance().routerDetailsEvent.value?.content?.routerDetails?.wanip
 
-            headerLayout.findViewById<ImageView>(R.id.prefixImg).setImageResource(R.drawable.fsam_internet_devices_icon)
-            val headerKey = headerLayout.findViewById<TextView>(R.id.key)
+            headerLayout.findViewById<ImageView>(R.id.prefixImg)!!.setImageResource(R.drawable.fsam_internet_devices_icon)
+            val headerKey = headerLayout.findViewById<TextView>(R.id.key)!!
             val context = headerLayout.context
 
             // The label is read through a reflective call whose class and method names are encrypted
@@ -124,7 +124,7 @@ class SpeedTestFragment2 :
                 throw e.cause!!
             }
             headerKey.text = label as String
-            headerLayout.findViewById<TextView>(R.id.value).text =
+            headerLayout.findViewById<TextView>(R.id.value)!!.text =
                 "${getRouterViewModelInstance().connectedDevices.value?.numOfOnlineDevices ?: 0}"
 
             // Observe the connected devices and update the view
@@ -136,7 +136,7 @@ class SpeedTestFragment2 :
             } else {
                 // when speedtest is running previously
                 if (getRouterViewModelInstance().speedTestRunStatus == SpeedTestRunStatus.STARTED) {
-                    withBinding(BindingAction2(getRouterViewModelInstance().speedTestRunStatus == SpeedTestRunStatus.STARTED, this@SpeedTestFragment2, false))
+                    withBinding(BindingAction2(getRouterViewModelInstance().speedTestRunStatus == SpeedTestRunStatus.STARTED, this@SpeedTestFragment2, false) as (SpeedTestBinding) -> Unit)
                 } else {
                     when (uiState) {
                         SpeedTestUIState.Success -> {
@@ -154,7 +154,7 @@ class SpeedTestFragment2 :
                             getLastSpeedTestStore().getLastSpeedTest()
                                 ?.takeIf { System.currentTimeMillis() - it.timestamp < TimeUnit.HOURS.toMillis(24) }
                                 ?.let { showResult(it.result, it.timestamp, connectedDevices = it.connectedDevices) }
-                                ?: withBinding(BindingAction2(getRouterViewModelInstance().speedTestRunStatus == SpeedTestRunStatus.STARTED, this@SpeedTestFragment2, false))
+                                ?: withBinding(BindingAction2(getRouterViewModelInstance().speedTestRunStatus == SpeedTestRunStatus.STARTED, this@SpeedTestFragment2, false) as (SpeedTestBinding) -> Unit)
                         }
                     }
                 }
@@ -202,7 +202,7 @@ class SpeedTestFragment2 :
     }
 
     fun restartSpeedTest() {
-        withBinding(BindingAction2(false, this, true))
+        withBinding(BindingAction2(false, this, true) as (SpeedTestBinding) -> Unit)
     }
 
     fun showResult(result: SpeedTestResultResponse, startTime: Long? = null, wasInBackground: Boolean = false, connectedDevices: Int?, forceShow: Boolean = false) {
@@ -213,7 +213,7 @@ class SpeedTestFragment2 :
     fun animateTransition(
         cl: ViewGroup,
         cl2: ViewGroup,
-        back1: () -> Unit
+        back1: (() -> Unit)?
     ) {
         val callback = AdapterHolder(this, cl2, back1, 2)
         val animator = ObjectAnimator.ofFloat(cl, "", 1.0f, 0.0f).setDuration(300)
@@ -241,7 +241,7 @@ class SpeedTestFragment2 :
     }
 
     override fun onStop() {
-        withBinding(ViewBindingFactory(5))
+        withBinding(ViewBindingFactory(5) as (SpeedTestBinding) -> Unit)
         super.onStop()
     }
 

@@ -8,6 +8,7 @@ import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import app.dashboard.init.ActionDispatcher
 import app.binding.TextListBinding
+import app.equipment.ui.ViewBindingFactory
 import app.equipment.router.ConnectedDevicesLoader
 import app.equipment.router.ConnectedDevicesViewModel
 
@@ -18,9 +19,9 @@ import app.equipment.router.ConnectedDevicesViewModel
 internal class SpeedTestHistoryFragment(
     speedTestStartCallback: ActionDispatcher,
 ) : HiltInjectedBindingDialogFragment<TextListBinding>() {
-    val startCallback: () -> Unit = speedTestStartCallback
+    val startCallback: () -> Unit = speedTestStartCallback as () -> Unit
 
-    private var bottomSheet: SpeedTestBottomSheet? = null
+    var bottomSheet: SpeedTestBottomSheet? = null
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -30,7 +31,7 @@ internal class SpeedTestHistoryFragment(
      * Scoped to the parent fragment, so this dialog shares one ConnectedDevicesViewModel instance
      * and its state with its host.
      */
-    private val viewModel: ConnectedDevicesViewModel by viewModels(
+    val viewModel: ConnectedDevicesViewModel by viewModels(
         ownerProducer = { this.requireParentFragment() },
     )
 
@@ -61,7 +62,7 @@ internal class SpeedTestHistoryFragment(
     override fun onBecomeVisible() {
         // Nothing to do while the bottom sheet is still on screen.
         if (bottomSheet?.dialog?.isShowing == true) return
-        withBinding(ResultAction(this, 0))
+        withBinding(SpeedTestResultAction(this, 0))
     }
 
     override fun onPause() {
@@ -85,7 +86,7 @@ internal class SpeedTestHistoryFragment(
     val isPersistent: Boolean
         get() = true
 
-    override fun getBindingInitializer(): (LayoutInflater) -> TextListBinding = TextListBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> TextListBinding = { ViewBindingFactory(3).invoke(it) as TextListBinding }
 
     override fun createView(
         inflater: LayoutInflater,

@@ -2,7 +2,7 @@ package com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest
 
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.TSSpeedTestHistoryItem
 
-class SpeedTestHistoryHandler(
+internal class SpeedTestHistoryHandler(
     private val receiver: SpeedTestHistoryFragment
 ) : (Any?) -> Unit {
     /**

@@ -9,7 +9,7 @@ import com.pelvatix.homeapp.networkmanagament.equipment.model.SpeedTestRunStatus
 /**
  * Type 0 shows the run sheet; any other value shows the empty-history message.
  */
-class SpeedTestResultAction(
+internal class SpeedTestResultAction(
     private val fragment: SpeedTestHistoryFragment,
     private val actionType: Int,
 ) : (TextListBinding) -> Unit {
@@ -20,7 +20,7 @@ class SpeedTestResultAction(
                 // run.
                 SpeedTestBottomSheet(
                     fragment.routerViewModel.runStatus == SpeedTestRunStatus.STARTED
-                ) { fragment.viewModel.runSpeedTest() }
+                ) { fragment.startCallback() }
                     .apply {
                         show(fragment.parentFragmentManager, "SpeedTestBottomSheet")
                         // Keeps a reference to the shown sheet on the fragment.

@@ -9,7 +9,7 @@ import app.dialog.DialogClickListener
 import app.home.ProviderFactory
 import app.binding.SpeedTestBinding
 import app.parentalcontrols.ui.DeleteGroupClickListener
-import results.Group
+import app.altaza.callbacks.FragmentActionLambda2
 import app.tasks.AlertDialogBuilder
 
 /**
@@ -39,7 +39,7 @@ internal class SpeedTestResultHandler(
                 // On the delete path, the Group action runs before the animation starts, and the
                 // animation ends with ProviderFactory(13) instead of SpeedTestResultLambda.
                 if (isDeleteOperation) {
-                    fragment.withBinding(Group(2, fragment, response, largeNetworkHistory, i))
+                    fragment.withBinding(FragmentActionLambda2(2, fragment, response, largeNetworkHistory, i))
                     binding.speedometer.animateTo(
                         response.downloadValue,
                         true,
@@ -75,7 +75,7 @@ internal class SpeedTestResultHandler(
                     groupName,
                 ) else owner.getString(
                     R.string.device_group_item_remove_delete_header_text,
-                    owner.sharedViewModel.selectedGroupName,
+                    owner.sharedViewModel.groupName,
                 ))
                 binding.setMessage(R.string.device_group_item_delete_sub_header_text)
                 // The listener receives isDeleteOperation, so the action it performs matches the

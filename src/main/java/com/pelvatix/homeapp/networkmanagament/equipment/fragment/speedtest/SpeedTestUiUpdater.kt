@@ -7,7 +7,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.common.utils.DateTimeUtils
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
-import devices.OnlineDevicesInfo
+import app.common.DeviceStatus as OnlineDevicesInfo
 import app.home.RouterOffLineBannerData
 import home.SpeedometerDefaults
 import app.binding.DeviceSpeedTestBinding
@@ -30,7 +30,7 @@ internal class SpeedTestUiUpdater(
                 // below read it.
                 val routerDetails = fragment.routerViewModel.routerData.value?.content?.routerDetails
                 binding.location.showMessage(fragment.getString(R.string.location_text) + " " + AppUtils2.deviceName)
-                binding.fiosIp.showMessage(fragment.ipAddress.value + " IP Address " + routerDetails?.wanip)
+                binding.fiosIp.showMessage(fragment.ipAddress + " IP Address " + routerDetails?.wanip)
                 // Falls back to 0 while onlineDevices has no value yet.
                 binding.activeDevices.showMessage(
                     fragment.getString(R.string.active_devices) + " " + (
@@ -49,7 +49,7 @@ internal class SpeedTestUiUpdater(
                 val deviceBinding =
                     DeviceSpeedTestBinding.bind(binding.speedTestPanelBinding.root)
                 deviceBinding.location.showMessage(fragment.getString(R.string.location_text) + " " + AppUtils2.deviceName)
-                deviceBinding.fiosIp.showMessage(fragment.ipAddress.value + " IP Address " + routerDetails?.wanip)
+                deviceBinding.fiosIp.showMessage(fragment.ipAddress + " IP Address " + routerDetails?.wanip)
                 deviceBinding.activeDevices.showMessage(
                     fragment.getString(R.string.active_devices) + " " + (
                         fragment.routerViewModel.onlineDevices.value?.numOfOnlineDevices
@@ -143,21 +143,21 @@ internal class SpeedTestUiUpdater(
                     // The subtitle time comes from network time formatted in the device zone with
                     // "MMM dd, yyyy-hh:mm a". That pattern gives a 12-hour clock with an AM/PM
                     // marker, for example "Jan 07, 2000-03:05 PM".
-                    fragment.showBannerData(
+                    fragment.showBanner(
                         bannerBinding.root,
                         RouterOffLineBannerData(
-                            title =
+                            titleStr =
                                 fragment.getString(
                                     R.string.speed_test_banner_title_failed,
                                     AppUtils2.getDeviceTypeLabel(true),
                                 ),
-                            subtitle = "Last run " + DateTimeUtils.ALT_INSTANCE.formatInDeviceZone(DateTimeUtils.getNetworkTimeMillis(), "MMM dd, yyyy-hh:mm a"),
-                            buttonText = R.string.troubleshoot_label,
-                            buttonType =
+                            descriptionStr = "Last run " + DateTimeUtils.formatInDeviceZone(DateTimeUtils.getNetworkTimeMillis(), "MMM dd, yyyy-hh:mm a"),
+                            buttonTextId = R.string.troubleshoot_label,
+                            buttonAnalyticsStrName =
                                 VZAnalyticConstants.Value
                                     .NotificationTroubleshootButton,
                         ),
-                        hideSubtitle = true,
+                        true,
                         false,
                         R.id.troubleshootFiosFwaFragment,
                     )

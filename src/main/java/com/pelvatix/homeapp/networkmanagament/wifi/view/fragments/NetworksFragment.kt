@@ -32,7 +32,8 @@ import app.dashboard.callbacks.BindingActionLambda
 import app.home.ProgressConfig
 import app.binding.TabPagerTertiaryBinding
 import androidx.navigation.ActionOnlyNavDirections as NavigateAction
-import networkadapter.NetworksAdapter
+import app.wifi3.WifiNetworkView
+import app.home.ProviderFactory
 import app.wifi.fragments.BaseNetworksFragment
 import app.wifi.fragments.DelayedRefreshSuspendLambda
 import app.wifi.fragments.NetworkBannerUpdater
@@ -50,7 +51,7 @@ import app.logs.trigger.WifiSettingsViewModel
 
 class NetworksFragment : BaseNetworksFragment<TabPagerTertiaryBinding>() {
 
-    val adapter: NetworksAdapter? by w9_2.k(this, BindingActionLambda(18))
+    val adapter: WifiNetworkView? by w9_2.k(this, ProviderFactory(18))
     private val tabLayoutMediator: TabLayoutMediator? by w9_2.k(this, NetworksTabAction(this, 0))
     var useSheet: CompoundButton? = null
     var selectedWifi: Wifi? = null
@@ -63,7 +64,7 @@ class NetworksFragment : BaseNetworksFragment<TabPagerTertiaryBinding>() {
 
     override fun getPageState(): Any? = viewModel
 
-    override fun getBindingInitializer() = ViewBindingFactory(17)
+    override fun getBindingInitializer(): (LayoutInflater) -> TabPagerTertiaryBinding = { ViewBindingFactory(17).invoke(it) as TabPagerTertiaryBinding }
 
     override fun createView(
         inflater: LayoutInflater,
@@ -77,12 +78,12 @@ class NetworksFragment : BaseNetworksFragment<TabPagerTertiaryBinding>() {
         refreshEnabled = true
     }
 
-    override fun onBindingReady(binding: TabPagerTertiaryBinding) {
+    override fun onBindingReady(binding: TabPagerTertiaryBinding?) {
         // Detaching makes isAttached false, so setupBinding attaches the mediator again to the
         // newly bound view pager.
         tabLayoutMediator?.detach()
 
-        withBinding(null)?.tabLayout?.k(tabSelectedListener)
+        withBinding(null)?.tabLayout?.addOnTabSelectedListener(tabSelectedListener)
     }
 
     override fun onRefreshComplete() {
@@ -91,7 +92,7 @@ class NetworksFragment : BaseNetworksFragment<TabPagerTertiaryBinding>() {
             flags = 1
         )
         hideSwipeRefresh()
-        withBinding(ViewBindingFactory(18))
+        withBinding(ViewBindingFactory(18) as (TabPagerTertiaryBinding) -> Unit)
     }
 
     override fun bindContent(binding: TabPagerTertiaryBinding) {
@@ -123,7 +124,7 @@ class NetworksFragment : BaseNetworksFragment<TabPagerTertiaryBinding>() {
         val adjustedConfig = if (ongoingSetting) {
             ProgressConfig(
                 title = getString(R.string.router_wifi_turn_of_off),
-                message = getString(R.string.update_wifi_setting)
+                desc = getString(R.string.update_wifi_setting)
             )
         } else config
         super.showProgress(adjustedConfig)
@@ -208,6 +209,20 @@ class NetworksFragment : BaseNetworksFragment<TabPagerTertiaryBinding>() {
         )
     }
 
+    /** Attaches the tab mediator (and the pager's adapter) once per view, as setupBinding does. */
+    fun attachTabs() {
+        val binding = withBinding(null) ?: return
+        if (tabLayoutMediator?.isAttached == false) {
+            binding.viewPager.setAdapter(adapter)
+            tabLayoutMediator?.attach()
+        }
+    }
+
+    /** Redraws the pages of the tabs just submitted. */
+    fun refreshTabs() {
+        adapter?.notifyDataSetChanged()
+    }
+
     fun clearStaleBanner() {
         val bannerType = viewModel.getBannerType()
         // Result banners (success and failed) stay. Any other banner on the adapter's current page
@@ -245,7 +260,7 @@ class NetworksFragment : BaseNetworksFragment<TabPagerTertiaryBinding>() {
         // replaces the background config.
         WifiSettingsViewModel.startRemainingTime()
         showProgress(ProgressConfig(
-            background = true
+            transparentBackground = true
         ))
         
         if (enabled) {

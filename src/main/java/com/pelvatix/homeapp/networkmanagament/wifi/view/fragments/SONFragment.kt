@@ -7,13 +7,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.home.ProgressConfig
+import app.network2.NetworkStateLiveData
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.launchSafely
 import com.pelvatix.homeapp.common.view.Error
 import com.pelvatix.homeapp.common.view.ErrorEvent
 import com.pelvatix.homeapp.networkmanagament.wifi.viewmodel.NetworkBannerType
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
-import countdown.SonCountDownTimer
+import android.os.CountDownTimer as SonCountDownTimer
 import app.binding.SonBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -36,13 +37,16 @@ class SONFragment : BaseSonFragment<SonBinding>() {
     /**
      * Wi-Fi settings view model, shared with the activity.
      */
-    private val networkViewModel by activityViewModels<WifiSettingsViewModel>()
+    val networkViewModel by activityViewModels<WifiSettingsViewModel>()
 
-    private val sonViewModel by viewModels<UploadLogger>()
+    val sonViewModel by viewModels<UploadLogger>()
 
     var bannerType: NetworkBannerType = NetworkBannerType.None
 
-    override fun getBindingInitializer() = SonBinding::bind
+    /** The connectivity of the phone, handed in by the Hilt component on attach (BaseSonFragment). */
+    lateinit var networkStateLiveData: NetworkStateLiveData
+
+    override fun getBindingInitializer(): (LayoutInflater) -> SonBinding = SonBinding::inflate
 
     /**
      * Mirrors the update status into paused, so connection checks stay suppressed while an update
@@ -64,7 +68,7 @@ class SONFragment : BaseSonFragment<SonBinding>() {
                 getString(R.string.update_wifi_setting),
                 false,
                 false,
-                28,
+                false,
             )
         }
         super.showProgress(cfg)
@@ -146,7 +150,7 @@ class SONFragment : BaseSonFragment<SonBinding>() {
     }
 
     override fun onError(errorEvent: ErrorEvent) {
-        val error = errorEvent.getError()
+        val error = errorEvent.error
         // When the event carries an error, a new event is built around a copy of it. Otherwise the
         // original event is passed on unchanged.
         super.onError(if (error != null) ErrorEvent(Error.copyOf(error)) else errorEvent)

@@ -1,6 +1,6 @@
 package com.pelvatix.homeapp.networkmanagament.wifi.view.fragments
 
-import adapter.ShareWifiTabAdapter
+import app.wifi3.WifiDetailsAdapter as ShareWifiTabAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,11 +20,12 @@ import com.pelvatix.vz_common_mw_lib.rating.RatingActions
 import com.pelvatix.vz_crsp_sdk_lib.model.Wifi
 import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields
 import app.binding.TabPagerBinding
+import app.equipment.ui.ViewBindingFactory
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as i_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rating.sendRatingAction
+import app.rating.sendRatingAction
 import analytics.ScreenActionTracker
 import viewutils.launchOnView
 import app.wifi.fragments.BaseShareWifiFragment
@@ -38,7 +39,7 @@ class ShareWifiFragment : BaseShareWifiFragment<TabPagerBinding>() {
 
     private val networkViewModel by activityViewModels<WifiSettingsViewModel>()
 
-    private val adapter: ShareWifiTabAdapter? by w9_2.k(this) { ShareWifiTabAdapter() }
+    val adapter: ShareWifiTabAdapter? by w9_2.k(this) { ShareWifiTabAdapter() }
 
     private val args by navArgs<ShareWifiFragmentArgs>()
 
@@ -55,7 +56,7 @@ class ShareWifiFragment : BaseShareWifiFragment<TabPagerBinding>() {
         networkViewModel.loadWifiSettings(true)
     }
 
-    override fun getBindingInitializer() = TabPagerBinding::bind
+    override fun getBindingInitializer(): (LayoutInflater) -> TabPagerBinding = { ViewBindingFactory(20).invoke(it) as TabPagerBinding }
 
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
@@ -73,7 +74,7 @@ class ShareWifiFragment : BaseShareWifiFragment<TabPagerBinding>() {
      * An exception while resetting the tab's switch is dropped, for example when no view holder
      * exists yet for that position. The band id, analytics and announcement below still run.
      */
-    private fun onWifiItemSelected(position: ShareWifiTab?, tab: TabLayout.Tab) {
+    fun onWifiItemSelected(position: ShareWifiTab?, tab: TabLayout.Tab) {
         adapter?.let { wifiAdapter ->
             runCatching {
                 wifiAdapter.viewHolders[tab.position]?.switchState?.update(false)
@@ -83,8 +84,8 @@ class ShareWifiFragment : BaseShareWifiFragment<TabPagerBinding>() {
         networkViewModel.selectedBandId = position?.item?.wifiId ?: 0L
         // Ids other than guest and IoT, including a null id, fall into the primary branch.
         when (position?.item?.wifiId?.toInt()) {
-            WifiFields.WifiInterfaceType.INTERFACE_GUEST.value -> {
-                (getAnalytics() as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.GuestWiFiTab)
+            WifiFields.WifiInterfaceType.INTERFACE_GUEST.value() -> {
+                (analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.GuestWiFiTab)
                 withBinding(null)?.tabLayout?.let { tabLayout ->
                     val message = getString(R.string.tab_guest_label)
                     launchOnView(tabLayout) {
@@ -93,8 +94,8 @@ class ShareWifiFragment : BaseShareWifiFragment<TabPagerBinding>() {
                 }
             }
 
-            WifiFields.WifiInterfaceType.INTERFACE_IOT.value -> {
-                (getAnalytics() as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.IoTWiFiTab)
+            WifiFields.WifiInterfaceType.INTERFACE_IOT.value() -> {
+                (analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.IoTWiFiTab)
                 withBinding(null)?.tabLayout?.let { tabLayout ->
                     val message = getString(R.string.tab_iot_label)
                     launchOnView(tabLayout) {
@@ -104,7 +105,7 @@ class ShareWifiFragment : BaseShareWifiFragment<TabPagerBinding>() {
             }
 
             else -> {
-                (getAnalytics() as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.PrimaryWiFiTab)
+                (analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.PrimaryWiFiTab)
                 withBinding(null)?.tabLayout?.let { tabLayout ->
                     val message = getString(R.string.tab_primary_freq_label, tab.text)
                     launchOnView(tabLayout) {
@@ -124,7 +125,7 @@ class ShareWifiFragment : BaseShareWifiFragment<TabPagerBinding>() {
                 getString(R.string.update_wifi_setting),
                 false,
                 false,
-                28,
+                false,
             )
         }
         super.showProgress(cfg)
@@ -214,7 +215,7 @@ class ShareWifiFragment : BaseShareWifiFragment<TabPagerBinding>() {
     }
 
     override fun onError(errorEvent: ErrorEvent) {
-        val error = errorEvent.getError()
+        val error = errorEvent.error
         super.onError(if (error != null) ErrorEvent(Error.copyOf(error)) else errorEvent)
     }
 

@@ -14,6 +14,8 @@ import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.networkmanagament.devices.fragment.DevicesSearchFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import app.binding.ScrollCardBinding
+import app.equipment.ui.ViewBindingFactory
+import com.pelvatix.homeapp.common.view.FragmentNavigation
 import app.connecteddevices.ConnectedDevicesViewModel
 import analytics.ScreenActionTracker
 import wififragments.FtueScreens
@@ -24,13 +26,13 @@ class SonImpactedDeviceFragment : BaseFragment<ScrollCardBinding>() {
      * The view model is scoped to the network_device_management graph. Every destination in that
      * graph shares it while the graph stays on the back stack.
      */
-    private val viewModel by navGraphViewModels<ConnectedDevicesViewModel>(R.id.network_device_management)
+    val viewModel by navGraphViewModels<ConnectedDevicesViewModel>(R.id.network_device_management)
 
-    private var impactedDevices = listOf<Any>()
+    var impactedDevices = listOf<Any>()
 
-    private val logTag = "SonImpactedDeviceFragment"
+    override val logTag = "SonImpactedDeviceFragment"
 
-    override fun getBindingInitializer() = ScrollCardBinding::bind
+    override fun getBindingInitializer(): (LayoutInflater) -> ScrollCardBinding = { ViewBindingFactory(21).invoke(it) as ScrollCardBinding }
 
     /**
      * Only a true value shows progress. A false value does not hide it here.
@@ -49,8 +51,11 @@ class SonImpactedDeviceFragment : BaseFragment<ScrollCardBinding>() {
         return viewModel
     }
 
+    /** The device view model of the screen (the impacted devices come from it). */
+    fun getImpactedViewModel(): ConnectedDevicesViewModel = viewModel
+
     override fun onViewReady() {
-        (getAnalytics() as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.DeviceSearchButton)
+        (analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.DeviceSearchButton)
         ea_2.K(this, DevicesSearchFragment.createNavDirections(true), null)
     }
 
@@ -89,7 +94,7 @@ class SonImpactedDeviceFragment : BaseFragment<ScrollCardBinding>() {
             8 -> ActionOnlyNavDirections(R.id.actionParentalControlFAQBottomSheet)
             else -> ActionOnlyNavDirections(R.id.actionParentalControlFAQBottomSheet)
         }
-        BaseFragment.navigateSafely(this, directions)
+        FragmentNavigation.navigateSafely(this, directions)
     }
 
     override fun createView(
@@ -101,7 +106,7 @@ class SonImpactedDeviceFragment : BaseFragment<ScrollCardBinding>() {
         return true
     }
 
-    override fun isSearchEnabled(): Boolean {
+    override fun isConnectedDevicesScreen(): Boolean {
         return true
     }
 }

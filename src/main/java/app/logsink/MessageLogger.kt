@@ -1,0 +1,6 @@
+package app.logsink
+
+/** Takes log messages. */
+interface MessageLogger {
+    fun logMessage(message: String)
+}

@@ -1,0 +1,13 @@
+package client.plugins
+
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.plugins.HttpTimeout
+
+/**
+ * The plugin that bounds how long requests, connections and socket reads may take; its set-up
+ * block (CacheConfigBlock) gives the three limits in milliseconds.
+ */
+object NotificationRepository {
+    @JvmField
+    val plugin: HttpClientPlugin<HttpTimeout.HttpTimeoutCapabilityConfiguration, HttpTimeout> = HttpTimeout
+}

@@ -1,0 +1,20 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.core.VDSButton
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+/** Button bar of the system-lights page: Close goes back to the previous screen. */
+class ContentWithViewModel(private val viewModel: SetupViewModel) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        VDSButton(
+            onClick = { viewModel.navigateHome() },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = VDSTheme.space.x4),
+            label = "Close"
+        )
+    }
+}

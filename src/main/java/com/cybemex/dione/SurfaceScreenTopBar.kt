@@ -1,0 +1,16 @@
+package com.cybemex.dione
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cybemex.dione.vds.designTokens.VDSTheme
+
+/** Image slot of the system-lights page: an empty top band. */
+object SurfaceScreenTopBar : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Spacer(modifier = Modifier.fillMaxWidth().height(VDSTheme.space.x6))
+    }
+}

@@ -1,0 +1,60 @@
+package com.dorrotro.android.client.appsdk.adaptive.signup
+
+import android.view.View
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
+import app.accountsettings.AccountSettingsAdapter
+import app.awareness.MenuItemViewHolder
+import app.awareness.MenuItemsAdapter
+import app.contactus.ItemSelectedHandler
+import app.http.HttpHelper
+import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaHistoryFragment
+import app.registration.TokenViewHolder
+import app.support.adapter.SupportListAdapter
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import com.pelvatix.homeapp.app.dashboard.fragments.AccountSettingsFragment
+import com.pelvatix.vz_common_mw_lib.home.models.MenuItemModel
+import com.pelvatix.vz_common_mw_lib.home.models.accountSettings.Item
+
+/**
+ * One click listener shared by many rows and screens; kind picks the action, and a and b are cast
+ * to the types that kind needs (a listener built with the wrong types throws ClassCastException on
+ * click). Kinds 1 (expand a registration row), 9 and 12 (support menu item), 13 (account settings
+ * item), 17 (close a banner), 19 (motion-sensing switch) and 22 (greatest-change card: the room's
+ * statistics) are written; the actions of the other kinds its callers use (14, 20, 21, 23, 25-29)
+ * are not recovered, and a click on one of them throws.
+ */
+class e_2(val kind: Int, val a: Any?, val b: Any?) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            1 -> {
+                // The row's dpk list is shown while dismissed is set; rebinding the row applies it.
+                val adapter = a as RecyclerView.Adapter<*>
+                val holder = b as TokenViewHolder
+                holder.dismissed = !holder.dismissed
+                adapter.notifyItemChanged(holder.bindingAdapterPosition)
+            }
+            9, 12 -> {
+                val adapter = a as SupportListAdapter
+                (adapter.listener as ItemSelectedHandler).onItemSelected(b as MenuItemModel)
+            }
+            13 -> {
+                val adapter = a as AccountSettingsAdapter
+                AccountSettingsFragment.handleItemClick(adapter.accountSettingItemClickListener.fragment, b as Item)
+            }
+            17 -> (b as View).visibility = View.GONE
+            19 -> {
+                val adapter = a as MenuItemsAdapter
+                val holder = b as MenuItemViewHolder
+                adapter.updateSettingsMenu.onEnabledChanged((holder.binding.roomNameText as CompoundButton).isChecked)
+            }
+            22 -> {
+                // The greatest-change card opens the room's weekly statistics, as a room picked on
+                // the week at a glance does (RoomSelectionListener).
+                ea_2.M(a as AltaZaHistoryFragment, HttpHelper.createTimeFrame(b as String?, false))
+            }
+            else -> throw UnsupportedOperationException("click kind $kind")
+        }
+    }
+}

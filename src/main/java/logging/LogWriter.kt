@@ -1,0 +1,4 @@
+package logging
+
+/** Where log lines go. */
+interface LogWriter

@@ -1,0 +1,4 @@
+package prompt
+
+/** What a prompt screen asks its handler to do. */
+interface ActionRequest

@@ -1,0 +1,4 @@
+package subtitles
+
+/** One encoded subtitle sample and the time at which it is shown. */
+class EncodedSample(val timeUs: Long, val data: ByteArray)

@@ -1,0 +1,6 @@
+package widget
+
+/** A panel that can be closed by its close button. */
+interface ClosablePanel {
+    fun close()
+}
