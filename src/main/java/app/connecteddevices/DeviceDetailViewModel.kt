@@ -90,40 +90,29 @@ class DeviceDetailViewModel(
             )
         )
         AppUtils.launchInLifecycle(this){
-            val result = AccountServices.getAccountService().updateDevice(macAddress, request)
-            // A Result is either a success or a failure, so exactly one of this block and the one
-            // below runs.
-            if (result.isSuccess()) {
-                val data = result.getOrThrow()
-                // onRequestSuccess runs before observers see loading cleared and the update result
-                // posted.
-                onRequestSuccess()
-                _loadingState.value = ConsumableEvent(false)
-                _deviceUpdateResult.value = ConsumableEvent(data)
-            }
-
-            result.getFailure()?.let {
-                // Loading is cleared on failure as well, so observers are not left in the loading
-                // state.
-                handleError(it)
-                _loadingState.value = ConsumableEvent(false)
-            }
+            updateDevice(macAddress, request)
         }
     }
 
     /**
-     * Sends [request] for the device [macAddress]; like [setDeviceFlag], loading is cleared either
-     * way and the update result is posted on success.
+     * Sends [request] for the device [macAddress] ([setDeviceFlag] runs it too); loading is cleared
+     * either way and the update result is posted on success.
      */
     suspend fun updateDevice(macAddress: String, request: com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.DeviceUpdateRequest) {
         val result = AccountServices.getAccountService().updateDevice(macAddress, request)
+        // A Result is either a success or a failure, so exactly one of this block and the one
+        // below runs.
         if (result.isSuccess()) {
             val data = result.getOrThrow()
+            // onRequestSuccess runs before observers see loading cleared and the update result
+            // posted.
             onRequestSuccess()
             _loadingState.value = ConsumableEvent(false)
             _deviceUpdateResult.value = ConsumableEvent(data)
         }
         result.getFailure()?.let {
+            // Loading is cleared on failure as well, so observers are not left in the loading
+            // state.
             handleError(it)
             _loadingState.value = ConsumableEvent(false)
         }

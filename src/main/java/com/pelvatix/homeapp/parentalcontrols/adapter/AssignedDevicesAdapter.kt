@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
 
 /** The devices of the current group in the switch-devices sheet, one row each: name, else MAC. */
-class AssignedDevicesAdapter : RecyclerView.Adapter<AssignedDevicesAdapter.DeviceRow>() {
+open class AssignedDevicesAdapter : RecyclerView.Adapter<AssignedDevicesAdapter.DeviceRow>() {
 
     class DeviceRow(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
-    private val devices = ArrayList<ParentalControlDevice>()
+    protected val devices = ArrayList<ParentalControlDevice>()
 
     fun setData(items: List<ParentalControlDevice>) {
         devices.clear()
