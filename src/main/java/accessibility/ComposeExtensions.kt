@@ -10,4 +10,8 @@ object ComposeExtensions {
     fun setAccessibilityDelegate(view: View, delegate: AccessibilityDelegateCompat) {
         ViewCompat.setAccessibilityDelegate(view, delegate)
     }
+
+    /** Gives [view] the accessibility [delegate], as [setAccessibilityDelegate]. */
+    @JvmStatic
+    fun attach(view: View, delegate: AccessibilityDelegateCompat) = setAccessibilityDelegate(view, delegate)
 }

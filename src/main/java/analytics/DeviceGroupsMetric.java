@@ -18,4 +18,9 @@ public final class DeviceGroupsMetric extends PrimitiveKeyManager {
       this.key3 = "deviceGroups";
       this.value = LoggerFactory.lazyOf(14);
    }
+
+   /** The name of the metric's event: its second key. */
+   public String getEventName() {
+      return key3;
+   }
 }

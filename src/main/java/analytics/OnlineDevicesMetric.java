@@ -19,4 +19,9 @@ public final class OnlineDevicesMetric extends PrimitiveKeyManager {
       this.key2 = "connectedDevices";
       this.value = LoggerFactory.lazyOf(13);
    }
+
+   /** The name of the metric's event: its second key. */
+   public String getEventName() {
+      return key2;
+   }
 }

@@ -12,4 +12,9 @@ public abstract class LazyStore {
     static {
         store$delegate = LazyKt.lazy(new LazyFactory(7));
     }
+
+    /** The speed test API the store holds, made on first use. */
+    public static SpeedTestApi getSpeedTestApi() {
+        return (SpeedTestApi) store$delegate.getValue();
+    }
 }

@@ -3,6 +3,7 @@ package api
 import app.dashboard.state.Response
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SpeedTestResultResponse
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.StartSpeedTestResponse
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.TSSpeedTestHistoryItem
 
 /** The router speed test: start one, poll its result, read the past results. */
 interface SpeedTestApi {
@@ -10,5 +11,5 @@ interface SpeedTestApi {
 
     suspend fun pollSpeedTest(transactionId: String): Response<SpeedTestResultResponse>
 
-    suspend fun fetchHistory(): Response<List<SpeedTestResultResponse>>
+    suspend fun fetchHistory(): Response<List<TSSpeedTestHistoryItem>>
 }

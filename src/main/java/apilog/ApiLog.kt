@@ -6,4 +6,10 @@ import app.logging.Logger2
 object ApiLog {
     @JvmField
     val logger = Logger2("HARepositoryImpl")
+
+    /** Logs the failure of the call [apiName]: its name, [separator] and [detail]. */
+    @JvmStatic
+    fun log(apiName: String, separator: String, detail: String?) {
+        logger.error(apiName + separator + detail)
+    }
 }

@@ -61,4 +61,26 @@ public final class ConnectionsBinding implements androidx.viewbinding.ViewBindin
     public LinearLayout getRootLayout() {
         return rootView;
     }
+
+    // The row's views under the names the home screen's list callbacks use.
+
+    public MaterialCardView getContainerLayout() {
+        return equipmentLayout;
+    }
+
+    public TextView getFromLastWeekTextView() {
+        return equipmentStatusTV;
+    }
+
+    public TextView getAverageTextView() {
+        return deviceStatusTV;
+    }
+
+    public TextView getBarChartView() {
+        return networkStatusTV;
+    }
+
+    public ImageView getIconDownload() {
+        return networkIV;
+    }
 }

@@ -38,6 +38,34 @@ public final class SectionBinding implements ViewBinding {
         this.title = title;
     }
 
+    /** The "all tips" link. */
+    public TextView getRefreshItem() {
+        return allTitle;
+    }
+
+    /** The scroll thumb indicator under the list. */
+    public DescriptionItemBinding getDescItem() {
+        return quickActionIndicator;
+    }
+
+    /** The section's heading. */
+    public TextView getTvVideoTips() {
+        return title;
+    }
+
+    /** The "all tips" link. */
+    public TextView getTvAllTips() {
+        return allTitle;
+    }
+
+    public RecyclerView getListView() {
+        return recyclerView;
+    }
+
+    public Group getGroupAllVideoTips() {
+        return group;
+    }
+
     @Override
     public View getRoot() {
         return rootView;

@@ -1,6 +1,6 @@
 package cache
 
-import client.plugins.CacheConfig
+import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration as CacheConfig
 
 /**
  * Function type lets this be passed directly as the plugin's configuration block when installing.
@@ -12,8 +12,8 @@ class CacheConfigBlock(
 ) : (CacheConfig) -> Unit {
 
     override fun invoke(config: CacheConfig) {
-        config.setMaxAgeSeconds(maxAgeSeconds)
-        config.setStaleSeconds(staleSeconds)
-        config.setMaxStaleSeconds(maxStaleSeconds)
+        config.requestTimeoutMillis = maxAgeSeconds
+        config.connectTimeoutMillis = staleSeconds
+        config.socketTimeoutMillis = maxStaleSeconds
     }
 }

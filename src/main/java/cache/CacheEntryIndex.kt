@@ -13,7 +13,7 @@ class CacheEntryIndex(
      * Entries per key are held in a set, so one key can hold several entries that are matched
      * later against vary keys.
      */
-    private val entriesByUrl = KeyedLocks<FlowScope, MutableSet<CacheEntry2>>()
+    internal val entriesByUrl = KeyedLocks<FlowScope, MutableSet<CacheEntry2>>()
 
     override suspend fun store(key: FlowScope, entry: CacheEntry2) {
         when (kind) {

@@ -66,8 +66,5 @@ object CacheSupport {
     /** The router session's API client, built on first use. */
     val apiConfig: Lazy<Any?> get() = lazyA
 
-    /** The router session's HTTP client (see getHttpClient). */
-    val httpClient: ApiConfig get() = getHttpClient()
-
     val splunkLogFilterHeader = AttributeKey<Unit>("splunk-log-filter")
 }

@@ -11,9 +11,9 @@ class CrashReporting private constructor() {
     val core: m_2 = m_2()
 
     companion object {
-        private val instance: CrashReporting by lazy { CrashReporting() }
+        private val shared: CrashReporting by lazy { CrashReporting() }
 
         @JvmStatic
-        fun getInstance(): CrashReporting = instance
+        fun getInstance(): CrashReporting = shared
     }
 }

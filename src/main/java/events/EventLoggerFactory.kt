@@ -6,4 +6,8 @@ import kotlinx.coroutines.sync.Mutex
 object EventLoggerFactory {
     @JvmStatic
     fun create(): Mutex = Mutex()
+
+    /** A new lock, as [create]. */
+    @JvmStatic
+    fun getLogger(): Mutex = create()
 }

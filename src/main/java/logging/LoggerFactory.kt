@@ -27,6 +27,10 @@ object LoggerFactory {
     @JvmStatic
     fun lazyInstance(index: Int): Lazy<AppLogger> = lazy { AppLogger(nameOf(index)) }
 
+    /** The logger of component [index], made on first use, as [lazyInstance]. */
+    @JvmStatic
+    fun createLazy(index: Int): Lazy<AppLogger> = lazyInstance(index)
+
     /** The logger of component [index], made on first use. */
     @JvmStatic
     fun lazy(index: Int): Lazy<AppLogger> = lazyInstance(index)

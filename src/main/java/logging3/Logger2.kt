@@ -7,7 +7,7 @@ import io.ktor.util.logging.Logger
  * [name]), e.g. `Logger2().apply { tag = LogTagFactory.create("Name") }`. Until then nothing is
  * written.
  */
-class Logger2 {
+class Logger2 : LogSink {
     var delegate: Logger? = null
 
     var tag: Logger?
@@ -30,7 +30,7 @@ class Logger2 {
         delegate?.debug(msg)
     }
 
-    fun info(msg: String) {
+    override fun info(msg: String) {
         delegate?.info(msg)
     }
 
@@ -38,7 +38,7 @@ class Logger2 {
         delegate?.warn(msg)
     }
 
-    fun error(msg: String) {
+    override fun error(msg: String) {
         delegate?.error(msg)
     }
 

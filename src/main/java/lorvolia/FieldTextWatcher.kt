@@ -46,7 +46,6 @@ class FieldTextWatcher(val i: Int, val fragment: Any) : TextWatcher {
                 val fragment = fragment as UsernameFragment
                 val isTextNotNotEmpty = s.toString().trim { it <= ' ' }.isNotEmpty()
                 fragment.binding.nextButton.isEnabled = isTextNotNotEmpty
-                fragment.binding.disabledNextButton.isEnabled = isTextNotNotEmpty
             }
             1 -> {
                 // No specific implementation for index 1

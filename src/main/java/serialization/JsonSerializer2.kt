@@ -6,4 +6,11 @@ import io.ktor.http.ContentType
 object JsonSerializer2 {
     @JvmField
     val jsonContentType: ContentType = ContentType.Application.Json
+
+    /** The same content type, under the names other callers use. */
+    @JvmField
+    val json: ContentType = jsonContentType
+
+    @JvmField
+    val DEFAULT: ContentType = jsonContentType
 }

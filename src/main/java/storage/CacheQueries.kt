@@ -75,6 +75,22 @@ object CacheQueries {
     val authQueries: AuthQueries
         get() = AuthQueries
 
+    /** Rows of the Ats table: crash logs kept until they are uploaded. */
+    object AtsQueries {
+        /** Stores the crash of [crashTimestamp]; a row of the same time is replaced. */
+        fun insert(crashTimestamp: Long, crashData: String, apkType: String) {
+            queries.driver.execute(null, "INSERT OR REPLACE INTO Ats(crash_timestamp, crash_data, apk_type) VALUES(?,?,?)") {
+                it.setDeadline(crashTimestamp)
+                it.report(2, crashData)
+                it.report(3, apkType)
+            }
+            queries.notifyQueries(CommonListProvider(queries, 10))
+        }
+    }
+
+    val atsQueries: AtsQueries
+        get() = AtsQueries
+
     fun clearAuth() {
         runCatching {
             queries.driver.execute(1531055685, "DELETE FROM Auth", null)
@@ -102,6 +118,9 @@ object CacheQueries {
             SelectQuery(queries, key, RowMapper(mapper, 1), 3).executeAsOne<PersistentEntry>()
         }.getOrNull()
     }
+
+    /** The clock the stored web rows are stamped with. */
+    val clock = app.cache.BiClock()
 
     fun clearWeb() {
         runCatching {

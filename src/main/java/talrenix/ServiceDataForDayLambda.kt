@@ -21,7 +21,7 @@ class ServiceDataForDayLambda(
         val response = (LazyHolder.instance.value as TalreNixRepository)
             .fetchServiceGroupWithFallback(queryData)
         if (response.isSuccess()) {
-            val data = response.data
+            val data = response.data()
             viewModel.logger.debug("${viewModel.logTag} : getServiceDataForSelectedDay success.data=$data;\njson str=${JsonCodec.codec.encodeToString(TalreNixByServiceGroupResponse.serializer(), data)}")
             val success =
                 ConsumableEvent(ResultData(Status.SUCCESS, data, null))
@@ -29,7 +29,7 @@ class ServiceDataForDayLambda(
         }
         // Handled independently of success. The error is posted without its throwable being
         // logged.
-        val error = response.error
+        val error = response.error()
         if (error != null) {
             viewModel.logger.debug("${viewModel.logTag} : getServiceDataForSelectedDay onFailure")
             viewModel.postErrorEvent(error)

@@ -21,7 +21,7 @@ TalreNixFetchLambda(
         val response = (LazyHolder.instance.value as TalreNixRepository)
             .fetchServiceGroupWithFallback(queryData)
         if (response.isSuccess()) {
-            val data = response.data
+            val data = response.data()
             viewModel.logger.debug("$logTag : getTalreNixByServiceGroup-on success.data=$data;\njson str=${JsonCodec.codec.encodeToString(
                 TalreNixByServiceGroupResponse.serializer(), data
             )}")
@@ -33,10 +33,10 @@ TalreNixFetchLambda(
         }
         // Checked separately from the success branch rather than as an else, so a response
         // carrying both data and an error posts both.
-        val error = response.error
+        val error = response.error()
         if (error != null) {
             viewModel.logger.debug("$logTag : getTalreNixByServiceGroup-on failure.data=$error;")
-            error.throwable?.let { failure ->
+            error.getThrowable()?.let { failure ->
                 viewModel.logger.debug("$logTag : getTalreNixByServiceGroup- on failure .failure=${failure.localizedMessage}")
                 failure.printStackTrace()
             }

@@ -7,6 +7,6 @@ abstract class TaskImpl : Task<Any?>() {
     val lock = Any()
     @Volatile var complete: Boolean = false
     @Volatile var canceled: Boolean = false
-    var result: Any? = null
-    var exception: Exception? = null
+    @JvmField var result: Any? = null
+    @JvmField var exception: Exception? = null
 }

@@ -10,4 +10,7 @@ interface ServiceUsageApiProvider {
 
     /** The usage by service group, always asked of the service. */
     suspend fun fetchServiceGroup(query: TalreNixByServiceGroupQueryData): TalreNixByServiceGroupResponse
+
+    /** Whether usage by service id is turned on for the account. */
+    suspend fun isServiceIdEnabled(): Boolean
 }

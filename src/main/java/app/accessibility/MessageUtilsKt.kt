@@ -12,6 +12,11 @@ fun View.showMessage(message: String, duration: String? = null, enabled: Boolean
     )
 }
 
+/** The form with the compiled default-argument mask: [defaults] bit 4 leaves [enabled] at false. */
+fun View.showMessage(message: String, duration: String?, defaults: Int) {
+    showMessage(message, duration, false)
+}
+
 fun String.formatDuration(): String {
     val stringBuilder = StringBuilder()
     // Splits on both ':' and '.', so "1:30" gives "1 minute 30 seconds" and "0:45" gives "45

@@ -184,7 +184,7 @@ class DialogClickListener(
                 val settingsNotificationFragment = secondArg as SettingsNotificationFragment
                 if (isChecked == false) {
                     val factory = settingsNotificationFragment.factory
-                    if (factory != null && !factory.isActive()) {
+                    if (factory != null && !factory.isPhoneNumberSelected()) {
                         settingsNotificationFragment.withBinding(ComponentLambda(22, settingsNotificationFragment))
                     }
                 }
@@ -227,7 +227,7 @@ class DialogClickListener(
             else -> {
                 val photoUploadOptionsFragment = firstArg as PhotoUploadOptionsFragment
                 val continuation = secondArg as Function0<*>
-                photoUploadOptionsFragment.viewModel.onAction(PhotoUploadBottomSheetActions.Dismiss)
+                photoUploadOptionsFragment.viewModel.setPhotoUploadState(PhotoUploadBottomSheetActions.Dismiss)
                 dialogInterface.dismiss()
                 continuation.invoke()
             }

@@ -10,7 +10,7 @@ import app.json.EnableDevicesContinuation
 import app.json.JsonCodec
 import app.json2.BleApi
 import app.serial.DeviceGroupPhotoOptionsCallback
-import app.serial.PolymorphicHolder
+import app.serial.EnumDescriptorHolder
 import app.descriptors.EntryPointResolver
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
@@ -101,11 +101,11 @@ class DispatchFunction0(
                 return EntryPointResolver.buildSerialDescriptor(extra, SerializerCache.INSTANCE, emptyArray<SerialDescriptor>(), ElementsBuilder(map, 0))
             }
             6 -> {
-                val holder = firstArg as PolymorphicHolder
+                val holder = firstArg as EnumDescriptorHolder
                 val serialName = secondArg as String
-                var descriptor = holder.descriptor as SerialDescriptor?
+                var descriptor = holder.descriptor
                 if (descriptor == null) {
-                    val values = holder.values as Array<Enum<*>>
+                    val values = holder.values
                     val callback = DeviceGroupPhotoOptionsCallback(serialName, values.size)
                     descriptor = callback
                     for (value in values) {

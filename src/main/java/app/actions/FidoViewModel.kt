@@ -37,6 +37,9 @@ class FidoViewModel(context: Context, private val sessionManager: SessionManager
     val registerResultEvent = MutableLiveData<ConsumableEvent<ResultType>>()
     val deleteRegistrationEvent = MutableLiveData<ConsumableEvent<ResultType>>()
 
+    /** Posted when the biometrics registration sheet closes, for the screen that opened it. */
+    val biometricResultEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+
     /** The authentication result paired with the session value under [sessionDataKey]. */
     val authResultEvent = MutableLiveData<ConsumableEvent<Pair<ResultType, String?>>>()
 

@@ -8,6 +8,7 @@ import app.network.WifiSessionHelper
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SpeedTestResultResponse
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.StartSpeedTestResponse
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.TSSpeedTestHistoryItem
 import datasource.BaseDataSource
 import speedtest.SpeedTestRepository
 import kotlin.time.TimeSource
@@ -59,7 +60,7 @@ class SpeedTestApiClient(dataSource: BaseDataSource) : ApiClientBase(dataSource)
         return result
     }
 
-    override suspend fun fetchHistory(): Response<List<SpeedTestResultResponse>> {
+    override suspend fun fetchHistory(): Response<List<TSSpeedTestHistoryItem>> {
         val logLabel = "speed_test_history_api"
 
         val repository = ApiProvider.getService(this) as SpeedTestRepository

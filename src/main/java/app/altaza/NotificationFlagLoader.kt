@@ -1,6 +1,7 @@
 package app.altaza
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import kotlinx.coroutines.CoroutineScope
 
 class NotificationFlagLoader(
@@ -9,7 +10,7 @@ class NotificationFlagLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {  // ← receive scope
 
-        val response = EngineServices.getEngine().setSilenceOption(enabled)
+        val response = (EngineServices.getEngine() as AltaZaApi).setSilenceOption(enabled)
 
         if (response.isSuccess()) {
             // Uses setValue, which LiveData only allows on the main thread. Only success is

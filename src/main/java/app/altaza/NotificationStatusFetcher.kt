@@ -11,7 +11,7 @@ class NotificationStatusFetcher(
     private val owner: NotificationLogViewModel
 )  {
     /**
-     * A success is cast to NotificationStatusInfo and stored in owner.visitTimeData. A failure is
+     * A success is cast to NotificationStatusInfo and posted to owner.listLiveData. A failure is
      * only posted as an error event.
      */
     suspend operator fun invoke() {
@@ -19,7 +19,7 @@ class NotificationStatusFetcher(
         val response = (EngineServices.getEngine() as AltaZaApi).fetchNotificationStatus()
         if (response.isSuccess()) {
             val data = response.getOrThrow() as NotificationStatusInfo
-            owner.updateLiveData(owner.visitTimeData, data)
+            owner.listLiveData.postValue(data)
 
         }
         response.getFailure()?.let {

@@ -1,6 +1,7 @@
 package app.altaza
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import kotlinx.coroutines.CoroutineScope
 
 class NotificationStatusUpdater(
@@ -9,7 +10,7 @@ class NotificationStatusUpdater(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {  // ← receive scope
 
-        val response = EngineServices.getEngine().requestNotificationStatus(status)
+        val response = (EngineServices.getEngine() as AltaZaApi).requestNotificationStatus(status)
 
         if (response.isSuccess()) {
             println("** updateNotificationStatus(): SUCCESS: status = $status ")

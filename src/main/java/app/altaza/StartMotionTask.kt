@@ -7,6 +7,6 @@ import com.pelvatix.homeapp.common.utils.launchInLifecycle
  */
 class StartMotionTask(private val viewModel: AltaZaDashboardViewModel) {
     suspend operator fun invoke() {
-        viewModel.launchInLifecycle(GetLiveActivityContinuation(viewModel))
+        viewModel.launchInLifecycle { HeartbeatLoop(viewModel)() }
     }
 }

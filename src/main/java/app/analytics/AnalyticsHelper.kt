@@ -35,7 +35,7 @@ import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import app.context.AppContextHolder
 import app.media.selection.SelectionFactory
 import app.media.MediaLog
-import app.metadata.AppMetadata
+import app.telvilia.TelviLiaSession
 import app.provider.DefaultValueProvider
 import app.session2.SessionManager as AccountProvider
 import app.session2.SessionManager
@@ -160,7 +160,6 @@ open class AnalyticsHelper
     // null or has no tracks. A single track gives a FixedSelection and two or more give an
     // AdaptiveSelection. For example, track counts [1, 0, 3] give [Fixed, null, Adaptive].
     override fun selectTracks(definitions: Array<SelectionDefinition?>): Array<TrackSelectionItem?> {
-        val checkpoints = AdaptiveSelection.checkpointsFor(definitions)
         val selections = arrayOfNulls<TrackSelectionItem>(definitions.size)
         for (i in definitions.indices) {
             val definition = definitions[i]
@@ -173,7 +172,6 @@ open class AnalyticsHelper
                     if (length == 1) {
                         selection = FixedSelection(group, tracks[0], definition.type)
                     } else {
-                        val checkpoint = checkpoints.get(i) as m0_2<*>
                         selection = AdaptiveSelection(group, tracks, DefaultBandwidthMeter.getSingletonInstance(AppContextHolder.context))
                         if (25000L < 10000) {
                             MediaLog.warn(
@@ -181,7 +179,6 @@ open class AnalyticsHelper
                                 "Adjusting minDurationToRetainAfterDiscardMs to be at least minDurationForQualityIncreaseMs"
                             )
                         }
-                        m0_2.x(checkpoint)
                     }
                     selections[i] = selection
                 }
@@ -203,7 +200,7 @@ open class AnalyticsHelper
             action,
             value ?: "",
             userInfo.userId,
-            AppMetadata.clientInfo
+            TelviLiaSession.soeSessionID
         )
         val codec = JsonCodec.DEFAULT
         logEvent("UserAction", codec.encode(BIUserAction.serializer(), userAction))

@@ -139,6 +139,26 @@ public final class ActivityBubbleViewBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    /** Variant 1 (an expandable compatible-device row): the brand name title. */
+    public final View getTitleText() {
+        return innerCircle;
+    }
+
+    /** Variant 1: the expandable details under the title. */
+    public final View getDetailsLayout() {
+        return rootView;
+    }
+
+    /** Variant 1: the expand/collapse arrow. */
+    public final View getArrowIcon() {
+        return frameParentLayout;
+    }
+
+    /** The info icon of a Wi-Fi network card ({@code tooltip_icon}) when this binding holds one; null otherwise. */
+    public final View getInfoIcon() {
+        return rootView.findViewById(R.id.tooltip_icon);
+    }
+
     /**
      * Only variant 1 returns a field other than rootView. Every other case returns rootView cast
      * to ConstraintLayout.

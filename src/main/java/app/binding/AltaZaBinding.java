@@ -254,6 +254,26 @@ public final class AltaZaBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    /** Variant 5 (a FAQ entry): the activity circles explanation. */
+    public final View getCirclesInfo() {
+        return container;
+    }
+
+    /** Variant 5: the link under the answer. */
+    public final View getSupportLink() {
+        return thirdView;
+    }
+
+    /** Variant 5: the answer, shown while the entry is expanded. */
+    public final View getAnswerLayout() {
+        return firstView;
+    }
+
+    /** Variant 5: the expand/collapse arrow. */
+    public final View getArrowIcon() {
+        return secondView;
+    }
+
     /**
      * Every case returns rootView cast to ConstraintLayout. The variant does not change which
      * field is used here.

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import app.binding.common.FeatureCardBinding;
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
+import com.pelvatix.homeapp.R;
+import android.view.View;
 
 /**
  * A plain holder with no inflate or bind. The caller must build the banner and summaryRow bindings
@@ -82,6 +84,44 @@ public final class AltaZaMainBinding implements ViewBinding {
     this.statusText = statusText;
     this.summaryRow = summaryRow;
   }
+
+    // The names the fragment uses for these views.
+    /** The unassigned devices card (the summary row). */
+    public FeatureCardBinding getUnassignedDevicesContainer() {
+        return summaryRow;
+    }
+
+    public CardView getCardTopology() {
+        return card;
+    }
+
+    public ConstraintLayout getDevicesScreenMainContainer() {
+        return secondPanel;
+    }
+
+    public ImageView getImgSort() {
+        return rootView.findViewById(R.id.imgSort);
+    }
+
+    public ImageView getImgFilter() {
+        return rootView.findViewById(R.id.imgFilter);
+    }
+
+    /** The empty-state block shown when there are no devices (an included layout). */
+    public ViewBinding getEmptyStateLayout() {
+        View emptyState = rootView.findViewById(R.id.emptyStateLayout);
+        return () -> emptyState;
+    }
+
+    /** The card that offers to create a device group. */
+    public View getLayoutCreateDeviceGroupCard() {
+        return rootView.findViewById(R.id.setupDeviceGroupCard);
+    }
+
+    /** The summary row of the unassigned devices. */
+    public View getRvSummary() {
+        return summaryRow.getRoot();
+    }
 
   @Override
   public ConstraintLayout getRoot() {

@@ -25,6 +25,15 @@ public final class ButtonCardBinding implements ViewBinding {
     this.text = text;
   }
 
+    // The names the fragment uses for these views.
+    public PrimaryButton getBtnAction() {
+        return button;
+    }
+
+    public TextView getTvConditions() {
+        return text;
+    }
+
   @Override
   public ConstraintLayout getRoot() {
       return rootView;

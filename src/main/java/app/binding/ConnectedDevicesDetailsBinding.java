@@ -68,6 +68,16 @@ public final class ConnectedDevicesDetailsBinding implements ViewBinding {
         this.tvSignalStrength = tvSignalStrength;
     }
 
+    // The names the fragment uses for these views.
+    public android.widget.Button getAddToGroupButton() {
+        return rootView.findViewById(R.id.addToGroupButton);
+    }
+
+    /** The device's connection status under its name. */
+    public TextView getStatusText() {
+        return rootView.findViewById(R.id.device_status_text);
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -26,4 +26,11 @@ public final class ConstraintRecyclerButtonBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+    /** Inflates the get-started layout without a parent and binds its list and button. */
+    public static ConstraintRecyclerButtonBinding inflate(android.view.LayoutInflater inflater) {
+        android.view.View root = inflater.inflate(com.pelvatix.homeapp.R.layout.fragment_get_started, null, false);
+        return new ConstraintRecyclerButtonBinding((ConstraintLayout) root,
+            root.findViewById(com.pelvatix.homeapp.R.id.aboutRecyclerview), root.findViewById(com.pelvatix.homeapp.R.id.getStartedButton));
+    }
 }

@@ -23,6 +23,11 @@ public final class ConstraintTextButtonBinding implements ViewBinding {
         this.primaryButton = primaryButton;
     }
 
+    // The names the fragment uses for these views.
+    public ConstraintLayout getRootLayout() {
+        return rootView;
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

@@ -26,4 +26,11 @@ public final class ConstraintTextRecyclerBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+    /** Inflates the troubleshoot layout without a parent and binds its title and list. */
+    public static ConstraintTextRecyclerBinding inflate(android.view.LayoutInflater inflater) {
+        android.view.View root = inflater.inflate(com.pelvatix.homeapp.R.layout.fragment_troubleshoot_fios, null, false);
+        return new ConstraintTextRecyclerBinding(root.findViewById(com.pelvatix.homeapp.R.id.header_title), (ConstraintLayout) root,
+            root.findViewById(com.pelvatix.homeapp.R.id.tlmRecyclerview));
+    }
 }

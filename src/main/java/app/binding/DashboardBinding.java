@@ -24,7 +24,7 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAActivityView;
  * Binding for the dashboard screen. Many fields are nested bindings or helper objects for included
  * layouts rather than views, so their children are reached through those objects.
  */
-public final class DashboardBinding implements androidx.viewbinding.ViewBinding {
+public final class DashboardBinding implements androidx.viewbinding.ViewBinding, FragmentHomeBinding {
     public final ConstraintLayout rootView;
     public final HAActivityView activityView;
     public final BannerBinding headerSection;
@@ -266,6 +266,36 @@ public final class DashboardBinding implements androidx.viewbinding.ViewBinding 
 
     public ConstraintLayout getRootLayout() {
         return rootView;
+    }
+
+    /** The create-a-device-group card, shown instead of the groups' pager when there are none. */
+    public EquipmentItemBinding getPconListCard() {
+        return primarySection;
+    }
+
+    /** The connections row (equipment, network, devices), under the name the list callbacks use. */
+    public ConnectionsBinding getDeviceUsageLayout() {
+        return footerSection;
+    }
+
+    @Override
+    public android.view.View getCvTelviLiaSetup() {
+        return bannerSection.getRoot();
+    }
+
+    @Override
+    public ProgressViews getWidgetLayout() {
+        return toolbarSection;
+    }
+
+    @Override
+    public android.view.View getFlTimerCard() {
+        return toolbarSection.progressBarAnimation;
+    }
+
+    @Override
+    public ProgressViews getTelviLiaCardView() {
+        return toolbarSection;
     }
 
     @Override

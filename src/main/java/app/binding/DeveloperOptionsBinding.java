@@ -92,6 +92,30 @@ public final class DeveloperOptionsBinding implements ViewBinding {
     @NonNull
     public final TextView zipcode;
 
+    /** The same views under the names the developer options screen uses (upload logs, clear storage and
+     *  cache, the about row, the weather zip code and the FWA self-setup test among them). */
+    public final LinearLayout btnAction;
+    public final Spinner spinnerLogLevel;
+    public final Switch switchSslPinning;
+    public final Switch switchSkipSso;
+    public final Switch switchSsoAuth;
+    public final Switch switchSsoAtsBootup;
+    public final TextView tvAtsAccount;
+    public final Switch switchHomeAutomation;
+    public final Switch switchWifiInsights;
+    public final Switch switchParentalSdk;
+    public final Switch switchMockRating;
+    public final TextView btnOobe;
+    public final Spinner spinnerAltaZaStates;
+    public final Spinner spinnerTelviLiaStates;
+    public final TextView tvWeather;
+    public final Switch switchAltaZa;
+    public final Switch switchBiometric;
+    public final Switch switchSelfInstall;
+    public final LinearLayout btnInstall;
+    public final LinearLayout btnSeqRestart;
+    public final TextView btnStartSdkTest;
+
     public DeveloperOptionsBinding(@NonNull LinearLayout rootView,
             @NonNull TextView aboutRow,
             @NonNull TextView alexaTogetherText,
@@ -142,6 +166,27 @@ public final class DeveloperOptionsBinding implements ViewBinding {
         this.spinnerWifiBackupStates = spinnerWifiBackupStates;
         this.uploadLogs = uploadLogs;
         this.zipcode = zipcode;
+        this.btnAction = uploadLogs;
+        this.spinnerLogLevel = spinnerLoggingStates;
+        this.switchSslPinning = enableCertificateSwitch;
+        this.switchSkipSso = enableSkipSsoSwitch;
+        this.switchSsoAuth = enableSSOLoginSwitch;
+        this.switchSsoAtsBootup = enableSSOAtsBootUpSwitch;
+        this.tvAtsAccount = atsUserId;
+        this.switchHomeAutomation = enableHomeAutomationSwitch;
+        this.switchWifiInsights = enableWifiInsightsSwitch;
+        this.switchParentalSdk = forcePconVzsdkModeSwitch;
+        this.switchMockRating = ratingSw;
+        this.btnOobe = aboutRow;
+        this.spinnerAltaZaStates = spinnerHomeAwarenessStates;
+        this.spinnerTelviLiaStates = spinnerWifiBackupStates;
+        this.tvWeather = zipcode;
+        this.switchAltaZa = enableHASwitch;
+        this.switchBiometric = biometricsSwitch;
+        this.switchSelfInstall = forceSelfSetup;
+        this.btnInstall = clearStorage;
+        this.btnSeqRestart = clearCache;
+        this.btnStartSdkTest = rootView.findViewById(com.pelvatix.homeapp.R.id.fwaSelfSetupTest);
     }
 
     @Override

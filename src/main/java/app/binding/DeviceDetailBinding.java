@@ -1,11 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.home3.LayoutViewBinding;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import com.pelvatix.homeapp.R;
 
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
 import com.pelvatix.homeapp.common.utils.SecondaryButton;
@@ -38,5 +43,17 @@ public final class DeviceDetailBinding implements androidx.viewbinding.ViewBindi
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    /** Inflates the equipment-offline page; the hero area is the equipment banner. */
+    public static DeviceDetailBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.layout_equipment_offline_error_page, null, false);
+        return new DeviceDetailBinding((ConstraintLayout) root,
+                (SecondaryButton) d9_2.d(root, R.id.button_contact_us),
+                (PrimaryButton) d9_2.d(root, R.id.buttonGoToTroubleshoot),
+                (ImageView) d9_2.d(root, R.id.close_icon),
+                LayoutViewBinding.bindBanner(d9_2.d(root, R.id.heroAreaLayout)),
+                (TextView) d9_2.d(root, R.id.message_header),
+                (TextView) d9_2.d(root, R.id.message_details));
     }
 }

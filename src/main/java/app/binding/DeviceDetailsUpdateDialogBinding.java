@@ -11,7 +11,8 @@ import com.pelvatix.homeapp.common.utils.PrimaryButton;
 
 /**
  * The views of layout {@code fragment_device_details_update_dialog}: the nickname, device type and
- * location editors with their labels, spinners and limit errors, the progress bar and the buttons.
+ * location editors with their labels, spinners and limit errors, the progress bar and the buttons;
+ * the screenshot label is looked up from the root when asked for.
  */
 public final class DeviceDetailsUpdateDialogBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
@@ -64,6 +65,83 @@ public final class DeviceDetailsUpdateDialogBinding implements androidx.viewbind
         this.saveBtn = saveBtn;
         this.nameLimitError = nameLimitError;
         this.locationLimitError = locationLimitError;
+    }
+
+    // The names the dialog fragment uses for the views above.
+    public ConstraintLayout getNicknameGroup() {
+        return nameConstrain;
+    }
+
+    public ConstraintLayout getDeviceTypeEditGroup() {
+        return deviceTypeConstrain;
+    }
+
+    public ConstraintLayout getRoomNameEditGroup() {
+        return locationConstrain;
+    }
+
+    public PrimaryButton getSaveButton() {
+        return saveBtn;
+    }
+
+    public EditText getNicknameEdit() {
+        return edtNickname;
+    }
+
+    public Spinner getRoomSpinner() {
+        return locationTypeSpinner;
+    }
+
+    public EditText getLocationEdit() {
+        return edtCustomLocation;
+    }
+
+    public RelativeLayout getRoomSpinnerLayout() {
+        return locationListSpinner;
+    }
+
+    public ImageView getCancellationImgBtn() {
+        return closeIcon;
+    }
+
+    public TextView getTvEditNicknameTitle() {
+        return editText;
+    }
+
+    public TextView getTvNickname() {
+        return nicknameLabel;
+    }
+
+    public TextView getDeviceTypeEditLink() {
+        return deviceTypeText;
+    }
+
+    public TextView getTvDeviceTypeTitle() {
+        return deviceTypeLabel;
+    }
+
+    public TextView getTvEditLocationTitle() {
+        return locationText;
+    }
+
+    public TextView getTvCustomLocation() {
+        return customLocationLabel;
+    }
+
+    public TextView getTvLocation() {
+        return locationLabel;
+    }
+
+    public TextView getNicknameCharLimitView() {
+        return nameLimitError;
+    }
+
+    public TextView getNicknameErrorView() {
+        return nameLimitError;
+    }
+
+    public TextView getScreenshotLabelView() {
+        return root.findViewById(com.pelvatix.homeapp.R.id.screenshotLabel);
     }
 
     @Override

@@ -87,6 +87,19 @@ public final class DevicesSearchBinding implements ViewBinding {
         this.tvDeviceGroupsTitle = tvDeviceGroupsTitle;
     }
 
+    // The names the fragment uses for these views.
+    public RecyclerView getDevicesRecyclerView() {
+        return deviceSearchList;
+    }
+
+    public RecyclerView getHistoryRecyclerView() {
+        return searchList;
+    }
+
+    public ImageView getClearSearchButton() {
+        return closeIcon;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

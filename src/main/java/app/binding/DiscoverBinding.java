@@ -42,6 +42,43 @@ public final class DiscoverBinding implements androidx.viewbinding.ViewBinding {
         this.tvShowMore = tvShowMore;
     }
 
+    /** The video tips section, under the names its callbacks use. */
+    public SectionBinding getSection() {
+        return layoutAllVideoTipsBinding;
+    }
+
+    public SectionBinding getLayoutVideoTipView() {
+        return layoutAllVideoTipsBinding;
+    }
+
+    public SectionBinding getDiscoveryVideoTipsView() {
+        return layoutAllVideoTipsBinding;
+    }
+
+    public SectionBinding getCarousel() {
+        return layoutAllVideoTipsBinding;
+    }
+
+    /** The banner above the main content, where a failed router request is shown. */
+    public BannerBinding getRouterErrorLayout() {
+        return bannerContainerBinding;
+    }
+
+    /** The available features rail. */
+    public RecyclerView getRail() {
+        return rvAvailableFeatures;
+    }
+
+    /** The new devices list. */
+    public RecyclerView getDevices() {
+        return rvDevices;
+    }
+
+    /** The "show more" link under the new devices (it opens the devices bottom sheet). */
+    public TextView getGetStartedButton() {
+        return tvShowMore;
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

@@ -33,4 +33,11 @@ public final class DualLinearTextBinding implements ViewBinding {
     public LinearLayout getRoot() {
         return rootLayout;
     }
+
+    /** Inflates the progress layout without a parent and binds its two texts. */
+    public static DualLinearTextBinding inflate(android.view.LayoutInflater inflater) {
+        android.view.View root = inflater.inflate(com.pelvatix.homeapp.R.layout.progress_bar, null, false);
+        return new DualLinearTextBinding((LinearLayout) root, (LinearLayout) root,
+            root.findViewById(com.pelvatix.homeapp.R.id.progressDesc), root.findViewById(com.pelvatix.homeapp.R.id.progressTitle));
+    }
 }

@@ -56,6 +56,24 @@ public final class EditDeviceBinding implements ViewBinding {
     @NonNull
     public final TextView tvErrorDuplicateRoomName;
 
+    /** The same views under the names the edit-device screen's handlers use. */
+    @NonNull
+    public final EditText deviceNameInput;
+    @NonNull
+    public final TextView deviceNameErrorText;
+    @NonNull
+    public final AppCompatImageView deviceNameErrorIcon;
+    @NonNull
+    public final EditText roomNameInput;
+    @NonNull
+    public final TextView roomNameErrorText;
+    @NonNull
+    public final AppCompatImageView roomNameErrorIcon;
+    @NonNull
+    public final Spinner roomSpinner;
+    @NonNull
+    public final PrimaryButton saveButton;
+
     public EditDeviceBinding(@NonNull ConstraintLayout rootView,
             @NonNull SecondaryButton btnRemoveDevice,
             @NonNull PrimaryButton btnSave,
@@ -80,6 +98,14 @@ public final class EditDeviceBinding implements ViewBinding {
         this.tvErrorCustomRoomName = tvErrorCustomRoomName;
         this.tvErrorDeviceNameCharLimit = tvErrorDeviceNameCharLimit;
         this.tvErrorDuplicateRoomName = tvErrorDuplicateRoomName;
+        this.deviceNameInput = edtDeviceName;
+        this.deviceNameErrorText = tvErrorDeviceNameCharLimit;
+        this.deviceNameErrorIcon = imgDeviceNameError;
+        this.roomNameInput = edtCustomName;
+        this.roomNameErrorText = tvErrorCustomRoomName;
+        this.roomNameErrorIcon = imgCustomRoomNameError;
+        this.roomSpinner = spinner;
+        this.saveButton = btnSave;
     }
 
     @Override

@@ -58,4 +58,25 @@ public final class EmptyStateBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+    /** The card's icon (imgHeaderIcon in the home awareness card). */
+    public ImageView getIcon() {
+        return imgCloseScreen;
+    }
+
+    public TextView getTitle() {
+        return tvHeadertext;
+    }
+
+    public TextView getTvSubtitle() {
+        return tvDescriptiontext;
+    }
+
+    public PrimaryButton getPrimaryButton() {
+        return btnPositiveButton;
+    }
+
+    public SecondaryButton getSecondaryButton() {
+        return btnNegativeButton;
+    }
 }

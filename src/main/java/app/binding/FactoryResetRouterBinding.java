@@ -66,6 +66,14 @@ public final class FactoryResetRouterBinding implements ViewBinding {
     @NonNull
     public final LinearLayout selectSecurityLayout;
 
+    /** The three reset choices under the names the click handler uses. */
+    @NonNull
+    public final AppCompatRadioButton restoreBackupOption;
+    @NonNull
+    public final AppCompatRadioButton keepCredentialsOption;
+    @NonNull
+    public final AppCompatRadioButton resetAllOption;
+
     public FactoryResetRouterBinding(@NonNull ConstraintLayout rootView,
             @NonNull BannerBinding banner,
             @NonNull TextView btnCancel,
@@ -94,8 +102,44 @@ public final class FactoryResetRouterBinding implements ViewBinding {
         this.restoreFromBackupDesc1 = restoreFromBackupDesc1;
         this.restoreFromBackupDesc2 = restoreFromBackupDesc2;
         this.restoreFromBackupRadioBtn = restoreFromBackupRadioBtn;
+        this.restoreBackupOption = restoreFromBackupRadioBtn;
+        this.keepCredentialsOption = factoryResetCredRadioBtn;
+        this.resetAllOption = factoryResetAllRadioBtn;
         this.savedBackupSpinner = savedBackupSpinner;
         this.selectSecurityLayout = selectSecurityLayout;
+    }
+
+    // The names the fragment uses for these views.
+    public ToolTipTextView getTooltip() {
+        return headerTitle;
+    }
+
+    public PrimaryButton getResetButton() {
+        return continueButton;
+    }
+
+    public PrimaryButton getRestoreButton() {
+        return rootView.findViewById(R.id.restoreButton);
+    }
+
+    public TextView getBackupLabel() {
+        return rootView.findViewById(R.id.backupLabel);
+    }
+
+    public TextView getRestoreFromBackupDesc() {
+        return restoreFromBackupDesc1;
+    }
+
+    public TextView getFactoryResetCredDesc() {
+        return factoryResetWithCredentialsDesc;
+    }
+
+    public TextView getFactoryResetAllDesc() {
+        return factoryResetDesc;
+    }
+
+    public ConstraintLayout getRootLayout() {
+        return rootView;
     }
 
     @Override

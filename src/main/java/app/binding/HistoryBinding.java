@@ -102,6 +102,12 @@ public final class HistoryBinding implements ViewBinding {
         this.tvTimezone = tvTimezone;
     }
 
+    /** Closes the data-sensitivity banner, as its close button ({@link #bannerClose}) does. */
+    @NonNull
+    public AutoCloseable getController() {
+        return () -> historyDataSensitivityBanner.setVisibility(View.GONE);
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

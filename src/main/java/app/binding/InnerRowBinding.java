@@ -32,6 +32,11 @@ public final class InnerRowBinding implements ViewBinding {
         this.rightPanel = rightPanel;
     }
 
+    // The names the fragment uses for these views.
+    public ConstraintLayout getContentLayout() {
+        return rightPanel;
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootLayout;

@@ -66,6 +66,11 @@ public final class LedBrightnessBinding implements ViewBinding {
         this.subTitle = subTitle;
     }
 
+    // The names the fragment uses for these views.
+    public LayoutViewBinding getStatusLayout() {
+        return heroAreaLayout;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
@@ -144,5 +149,18 @@ public final class LedBrightnessBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** The brightness choices, under the name the selection callback uses. */
+    public RadioGroup getLedBrightnessView() {
+        return radioLEDBrightness;
+    }
+
+    public PrimaryButton getSaveUpdate() {
+        return btnSave;
+    }
+
+    public RadioGroup getBrightnessGroup() {
+        return radioLEDBrightness;
     }
 }

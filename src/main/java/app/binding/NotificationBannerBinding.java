@@ -90,4 +90,15 @@ public final class NotificationBannerBinding implements ViewBinding {
   public ConstraintLayout getRoot() {
       return rootView;
   }
+
+  /** Inflates the banner layout into [parent] (added to it when [attachToParent]) and binds it. */
+  @NonNull
+  public static NotificationBannerBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.pelvatix.homeapp.R.layout.layout_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -98,4 +98,82 @@ public final class ProgressViews implements androidx.viewbinding.ViewBinding {
     public TextView getValue() {
         return textViewRemainingSessionCount;
     }
+
+    // The session card's views under the names the Wi-Fi backup card callbacks use.
+
+    public SecondaryButton getBtnStartExtend() {
+        return buttonStartExtendSession;
+    }
+
+    public LinearLayout getClBaseLayout() {
+        return remainingSessionsProgressBarContainer;
+    }
+
+    public ConstraintLayout getLlActiveSession() {
+        return activeSessionInfoContainer;
+    }
+
+    public ProgressBar getPbSessionOne() {
+        return progressSession1;
+    }
+
+    public ProgressBar getPbSessionTwo() {
+        return progressSession2;
+    }
+
+    public ProgressBar getPbSessionThree() {
+        return progressSession3;
+    }
+
+    public ProgressBar getPbSessionFour() {
+        return progressSession4;
+    }
+
+    public ProgressBar getPbSessionFive() {
+        return progressSession5;
+    }
+
+    public ProgressBar getPbSessionSix() {
+        return progressSession6;
+    }
+
+    public ProgressBar getPbSessionSeven() {
+        return progressSession7;
+    }
+
+    public ProgressBar getProgressBar() {
+        return progressBarSession;
+    }
+
+    public TextView getTvEnds() {
+        return textviewEndSessionTime;
+    }
+
+    public TextView getTvFreeSessionCount() {
+        return textViewRemainingSessionCount;
+    }
+
+    public TextView getTvNumberOfSession() {
+        return textViewRemainingSessionLabel;
+    }
+
+    public TextView getTvLastBackup() {
+        return textViewNextBillingCycle;
+    }
+
+    public TextView getTvLastBackupLabel() {
+        return textViewNextBillingCycleLabel;
+    }
+
+    public TextView getTvLastBackupTime() {
+        return textViewNextBillingCycle;
+    }
+
+    public TextView getTvSessionActive() {
+        return textViewSessionStatus;
+    }
+
+    public TextView getTvWiFiKey() {
+        return textviewTitle;
+    }
 }

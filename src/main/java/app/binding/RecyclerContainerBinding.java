@@ -22,4 +22,10 @@ public final class RecyclerContainerBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootLayout;
     }
+
+    /** Inflates the About layout without a parent and binds its list. */
+    public static RecyclerContainerBinding inflate(android.view.LayoutInflater inflater) {
+        android.view.View root = inflater.inflate(com.pelvatix.homeapp.R.layout.fragment_about, null, false);
+        return new RecyclerContainerBinding((ConstraintLayout) root, root.findViewById(com.pelvatix.homeapp.R.id.aboutRecyclerview));
+    }
 }

@@ -41,6 +41,18 @@ public final class ReportBugBinding implements ViewBinding {
     @NonNull
     public final PrimaryButton submitBtn;
 
+    /** The same views under the names the report-bug screen uses. */
+    @NonNull
+    public final ImageView addImageButton;
+    @NonNull
+    public final TextView cancelButton;
+    @NonNull
+    public final Switch toggleSwitch;
+    @NonNull
+    public final RecyclerView imageList;
+    @NonNull
+    public final PrimaryButton submitButton;
+
     public ReportBugBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView addImage,
             @NonNull TextView cancelBtn,
@@ -55,6 +67,11 @@ public final class ReportBugBinding implements ViewBinding {
         this.enableShakeSwitch = enableShakeSwitch;
         this.recyclerview = recyclerview;
         this.submitBtn = submitBtn;
+        this.addImageButton = addImage;
+        this.cancelButton = cancelBtn;
+        this.toggleSwitch = enableShakeSwitch;
+        this.imageList = recyclerview;
+        this.submitButton = submitBtn;
     }
 
     @Override

@@ -93,6 +93,15 @@ public final class RestartRouterBinding implements ViewBinding {
         this.timerText = timerText;
     }
 
+    // The names the fragment uses for these views.
+    public ImageView getDeviceImage() {
+        return routerImg;
+    }
+
+    public PrimaryButton getRestartButton() {
+        return restartBtn;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -55,6 +55,23 @@ public final class SaveRouterSettingsBinding implements ViewBinding {
         this.saveRouterSettingsTextview = saveRouterSettingsTextview;
     }
 
+    // The names the fragment uses for these views.
+    public TextView getTvLastSaved() {
+        return lastBackupTextview;
+    }
+
+    public TextView getTvAutoSaveDescription() {
+        return automaticDescriptionText;
+    }
+
+    public ToolTipTextView getTooltipTitle() {
+        return saveRouterSettingsTextview;
+    }
+
+    public SecondaryButton getBtnSaveManual() {
+        return manualButton;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -12,6 +12,8 @@ import app.binding.common.FeatureCardBinding;
 import com.pelvatix.homeapp.common.view.CustomNestedScrollView;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.View;
+import com.pelvatix.homeapp.R;
 
 /**
  * Two CustomNestedScrollView fields, outer and inner. The constructor tells them apart only by
@@ -50,6 +52,16 @@ public final class ScrollCardBinding implements ViewBinding {
         this.imageView = imageView;
         this.innerScrollView = innerScrollView;
         this.sectionBinding = sectionBinding;
+    }
+
+    // The names the fragment uses for these views.
+    /** The unassigned devices card. */
+    public FeatureCardBinding getUnassignedDevicesContainer() {
+        return sectionBinding;
+    }
+
+    public View getDeviceSearch() {
+        return scrollView.findViewById(R.id.deviceSearch);
     }
 
     @Override

@@ -1,7 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import com.pelvatix.homeapp.R;
 
 /**
  * Wraps a single divider view inside a LinearLayout root.
@@ -17,5 +21,11 @@ public final class SeparatorBinding implements androidx.viewbinding.ViewBinding 
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    /** Inflates the rounded bottom sheet's frame; its drag handle is the divider. */
+    public static SeparatorBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.layout_rounded_bottomsheet, null, false);
+        return new SeparatorBinding((LinearLayout) root, d9_2.d(root, R.id.dragHandle));
     }
 }

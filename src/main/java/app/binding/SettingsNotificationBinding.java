@@ -40,6 +40,25 @@ public final class SettingsNotificationBinding implements ViewBinding {
     @NonNull
     public final CheckBox pushNotificationCheckbox;
 
+    /** The push notification check box, under the name the back handler uses. */
+    @NonNull
+    public final CheckBox pushSwitch;
+    @NonNull
+    public final CheckBox pushNotifySwitch;
+    @NonNull
+    public final CheckBox notificationSwitch;
+
+    /** The push notification check box, under the name the settings screen uses. */
+    public final CheckBox notificationCheckBox;
+    /** The phone number check box, under the name the settings screen uses. */
+    public final CheckBox phoneNumberCheckBox;
+    /** The layout the confirmation snackbar is shown in. */
+    public final CoordinatorLayout mainLayout;
+    /** The buttons shown once a setting has changed: save and cancel. */
+    public final android.widget.LinearLayout buttonGrpNotification1;
+    public final android.widget.Button saveButton;
+    public final android.widget.Button btnCancel;
+
     public SettingsNotificationBinding(@NonNull ConstraintLayout rootView,
             @NonNull SecondaryButton addPhoneNumber,
             @NonNull CheckBox addPhoneNumberCheckbox,
@@ -54,6 +73,15 @@ public final class SettingsNotificationBinding implements ViewBinding {
         this.phoneNumHintTv = phoneNumHintTv;
         this.phoneNumberRecyclerview = phoneNumberRecyclerview;
         this.pushNotificationCheckbox = pushNotificationCheckbox;
+        this.pushSwitch = pushNotificationCheckbox;
+        this.pushNotifySwitch = pushNotificationCheckbox;
+        this.notificationSwitch = pushNotificationCheckbox;
+        this.notificationCheckBox = pushNotificationCheckbox;
+        this.phoneNumberCheckBox = addPhoneNumberCheckbox;
+        this.mainLayout = constraintLayout;
+        this.buttonGrpNotification1 = rootView.findViewById(R.id.buttonGrpNotification1);
+        this.saveButton = rootView.findViewById(R.id.saveButton);
+        this.btnCancel = rootView.findViewById(R.id.btnCancel);
     }
 
     @Override

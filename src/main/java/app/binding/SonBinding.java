@@ -56,6 +56,15 @@ public final class SonBinding implements ViewBinding {
         this.sonWarningText = sonWarningText;
     }
 
+    // The names the fragment uses for these views.
+    public Switch getMeshSwitch() {
+        return sonSwitch;
+    }
+
+    public RelativeLayout getImpactedDevicesLayout() {
+        return impactedDeviceRelative;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

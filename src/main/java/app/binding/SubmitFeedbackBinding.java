@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,6 +39,15 @@ public final class SubmitFeedbackBinding implements ViewBinding {
     @NonNull
     public final TextView tvErrorFeedbackCharLimit;
 
+    /** The same views under the names the feedback screen uses. */
+    @NonNull
+    public final PrimaryButton submitButton;
+    @NonNull
+    public final TextView closeButton;
+
+    /** The progress bar shown while the feedback is sent. */
+    public final ProgressBar loader;
+
     public SubmitFeedbackBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView cancelBtn,
             @NonNull EditText commentEditText,
@@ -52,6 +62,9 @@ public final class SubmitFeedbackBinding implements ViewBinding {
         this.submitBtn = submitBtn;
         this.trailSurveyText = trailSurveyText;
         this.tvErrorFeedbackCharLimit = tvErrorFeedbackCharLimit;
+        this.submitButton = submitBtn;
+        this.closeButton = cancelBtn;
+        this.loader = rootView.findViewById(R.id.progressBar);
     }
 
     @Override

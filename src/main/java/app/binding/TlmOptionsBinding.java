@@ -30,6 +30,19 @@ public final class TlmOptionsBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView versionText;
 
+    /** The same views under the names the More screen uses: the heading, the menu list, the
+     *  sign-out button (account) and the release notes link. */
+    @NonNull
+    public final android.widget.LinearLayout rootLayout;
+    @NonNull
+    public final android.widget.TextView titleText;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView menuList;
+    @NonNull
+    public final com.pelvatix.homeapp.common.utils.SecondaryButton accountButton;
+    @NonNull
+    public final android.widget.TextView signButton;
+
     public TlmOptionsBinding(@NonNull android.widget.LinearLayout rootView,
             @NonNull com.pelvatix.homeapp.common.utils.SecondaryButton btnSignOut,
             @NonNull android.widget.TextView moreText,
@@ -42,6 +55,11 @@ public final class TlmOptionsBinding implements ViewBinding {
         this.releaseNotes = releaseNotes;
         this.tlmRecyclerview = tlmRecyclerview;
         this.versionText = versionText;
+        this.rootLayout = rootView;
+        this.titleText = moreText;
+        this.menuList = tlmRecyclerview;
+        this.accountButton = btnSignOut;
+        this.signButton = releaseNotes;
     }
 
     @Override

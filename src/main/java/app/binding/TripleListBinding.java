@@ -1,11 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.common.DescriptionItemBinding;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import com.pelvatix.homeapp.R;
 
 /**
  * Three nested DescriptionItemBindings plus a list. Only argument order decides which becomes
@@ -38,5 +44,15 @@ public final class TripleListBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return rootLayout;
+    }
+
+    /** Inflates the account settings page: its number, phone number and role rows, and the list. */
+    public static TripleListBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_account_settings, null, false);
+        return new TripleListBinding((ConstraintLayout) root,
+                DescriptionItemBinding.bindWithDescription(d9_2.d(root, R.id.accountNumber)),
+                DescriptionItemBinding.bindWithDescription(d9_2.d(root, R.id.accountPhoneNumber)),
+                DescriptionItemBinding.bindWithDescription(d9_2.d(root, R.id.accountRole)),
+                (RecyclerView) d9_2.d(root, R.id.tlmRecyclerview));
     }
 }

@@ -134,4 +134,22 @@ public final class TutorialBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // The tutorial's views under the names the page-change callback uses.
+    public TextView getBtnPrevious() {
+        return previous;
+    }
+
+    public TextView getBtnNext() {
+        return next;
+    }
+
+    public ViewPager2 getViewPager() {
+        return tutorialViewPager;
+    }
+
+    /** What the last page shows: the set-up button. */
+    public PrimaryButton getTutorialCompletedContent() {
+        return setupButton;
+    }
 }

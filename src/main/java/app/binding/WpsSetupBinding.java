@@ -27,8 +27,9 @@ public final class WpsSetupBinding implements ViewBinding {
     @NonNull
     public final BannerBinding banner;
 
+    /** The connected-device block (layout connected_device_info), bound as a nested binding. */
     @NonNull
-    public final ImageView arrowIcon;
+    public final ActivityBubbleViewBinding main;
 
     @NonNull
     public final ToolTipTextView decText;
@@ -62,7 +63,7 @@ public final class WpsSetupBinding implements ViewBinding {
 
     public WpsSetupBinding(@NonNull ConstraintLayout rootView,
             @NonNull BannerBinding banner,
-            @NonNull ImageView arrowIcon,
+            @NonNull ActivityBubbleViewBinding main,
             @NonNull ToolTipTextView decText,
             @NonNull RelativeLayout deviceDetailsContainer,
             @NonNull ImageView routerImg,
@@ -75,7 +76,7 @@ public final class WpsSetupBinding implements ViewBinding {
             @NonNull RelativeLayout wpsProgressBarContainer) {
         this.rootView = rootView;
         this.banner = banner;
-        this.arrowIcon = arrowIcon;
+        this.main = main;
         this.decText = decText;
         this.deviceDetailsContainer = deviceDetailsContainer;
         this.routerImg = routerImg;
@@ -120,11 +121,39 @@ public final class WpsSetupBinding implements ViewBinding {
             }
             BannerBinding banner = BannerBinding.bind(bannerView);
 
+            id = R.id.connected_device_info;
+            View mainView = ViewBindings.findChildViewById(rootView, id);
+            if (mainView == null) {
+                break missingId;
+            }
             id = R.id.arrow_icon;
-            ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+            ImageView arrowIcon = ViewBindings.findChildViewById(mainView, id);
             if (arrowIcon == null) {
                 break missingId;
             }
+            id = R.id.wps_device_connected;
+            TextView wpsDeviceConnected = ViewBindings.findChildViewById(mainView, id);
+            if (wpsDeviceConnected == null) {
+                break missingId;
+            }
+            id = R.id.wps_device_hostname;
+            TextView wpsDeviceHostname = ViewBindings.findChildViewById(mainView, id);
+            if (wpsDeviceHostname == null) {
+                break missingId;
+            }
+            id = R.id.wps_device_ip;
+            TextView wpsDeviceIp = ViewBindings.findChildViewById(mainView, id);
+            if (wpsDeviceIp == null) {
+                break missingId;
+            }
+            id = R.id.wps_device_mac;
+            TextView wpsDeviceMac = ViewBindings.findChildViewById(mainView, id);
+            if (wpsDeviceMac == null) {
+                break missingId;
+            }
+            // The same nested binding ViewBindingFactory kind 1 builds for this block.
+            ActivityBubbleViewBinding main = new ActivityBubbleViewBinding((ConstraintLayout) mainView, arrowIcon,
+                    wpsDeviceConnected, wpsDeviceHostname, mainView, wpsDeviceIp, wpsDeviceMac, 6);
 
             id = R.id.decText;
             ToolTipTextView decText = ViewBindings.findChildViewById(rootView, id);
@@ -186,7 +215,7 @@ public final class WpsSetupBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new WpsSetupBinding((ConstraintLayout) rootView, banner, arrowIcon, decText, deviceDetailsContainer, routerImg, startWpsBtn, wpsEnableLabel, wpsEnableSwitch, wpsLabel, wpsPageHeaderContainer, wpsProgressBarBackground, wpsProgressBarContainer);
+            return new WpsSetupBinding((ConstraintLayout) rootView, banner, main, decText, deviceDetailsContainer, routerImg, startWpsBtn, wpsEnableLabel, wpsEnableSwitch, wpsLabel, wpsPageHeaderContainer, wpsProgressBarBackground, wpsProgressBarContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -105,7 +105,7 @@ import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import com.pelvatix.vz_crsp_sdk_lib.equipment.utils.LEDBrightnessStatusValues
 import com.pelvatix.vz_crsp_sdk_lib.model.ResetType
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
-import androidx.appcompat.app.AlertDialog as ConfirmDialog
+import androidx.appcompat.app.AppCompatDialog as ConfirmDialog
 import java.lang.reflect.InvocationTargetException
 import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import androidx.core.app.NotificationManagerCompat
@@ -743,13 +743,15 @@ class DispatchClickListener(
             26 -> {
                 val fragment = target as DeviceGroupCreateFragment
                 val binding = extra as DeviceGroupCreateBinding
-                if (!fragment.isGroupCreated()) {
+                // A group opened by name is being edited: its changes are saved here. A new group
+                // goes on to the devices to assign.
+                if (fragment.args.groupName != null) {
                     fragment.showLoading(null)
                     val vm = fragment.viewModel
                     val groupId = fragment.args.groupId!!
                     val groupName = binding.groupNameInput.text.toString()
                     val photoUri = if (fragment.viewModel.photoUri != null) null else {
-                        if (fragment.args.photoUrl != null && !fragment.photoRemoved) null else fragment.viewModel.defaultColor
+                        if (fragment.args.imageUrl != null && !fragment.photoRemoved) null else fragment.viewModel.defaultColor
                     }
                     val cb = DeviceGroupCreateCallback(fragment, 1)
                     CommonUtils.launchInLifecycle(vm) { vm.createParentalControlWithPhoto(groupName, groupId, photoUri) { cb() } }
@@ -810,6 +812,7 @@ class DispatchClickListener(
             }
             28 -> {
                 val fragment = target as DeviceGroupDetailFragment
+                // The unpause option of the group screen's alert or bottom sheet.
                 val dialog = extra as ConfirmDialog
                 fragment.showLoading(null)
                 val vm = fragment.viewModel

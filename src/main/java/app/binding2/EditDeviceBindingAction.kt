@@ -21,24 +21,24 @@ internal class EditDeviceBindingAction(
             0 -> {
                 f.showProgress(null)
                 // The observer and progress are set up before the save job is launched.
-                f.getDeviceViewModel().liveData.e(f.viewLifecycleOwner, f.pendingAction)
-                val deviceViewModel = f.getDeviceViewModel()
-                val macId = f.editState.macId
+                f.deviceViewModel.liveData1.observe(f.viewLifecycleOwner, f.fragmentObserver)
+                val deviceViewModel = f.deviceViewModel
+                val macId = f.deviceArgs.deviceMac!!
                 // The name is sent untrimmed, while validation below trims it.
                 val deviceName = it.deviceNameInput.text.toString()
-                val roomName = f.selectedRoomName
-                CommonUtils.launch(deviceViewModel, AssignDeviceRoomsJob(deviceViewModel, macId, deviceName, roomName, null))
+                val roomName = f.getSelectedRoomName()
+                CommonUtils.launch(deviceViewModel) { AssignDeviceRoomsJob(deviceViewModel, macId, deviceName, roomName)(this) }
             }
 
             else -> {
                 val deviceName = it.deviceNameInput.text.toString().trim()
-                val roomName = f.selectedRoomName.toString().trim()
+                val roomName = f.getSelectedRoomName().toString().trim()
                 val enabled =
-                    if ((deviceName != f.editState.deviceName || roomName != f.editState.roomName) && deviceName.isNotEmpty()) {
+                    if ((deviceName != f.deviceArgs.deviceName || roomName != f.deviceArgs.roomName) && deviceName.isNotEmpty()) {
                         val maxLength = f.maxNameLength
                         // Spinner position 0 counts as no room chosen.
                         deviceName.length <= maxLength && it.roomSpinner.selectedItemPosition != 0 &&
-                            roomName.isNotEmpty() && roomName.length <= maxLength && !f.isRoomNameInvalid(roomName)
+                            roomName.isNotEmpty() && roomName.length <= maxLength && !f.isPredefinedRoom(roomName)
                     } else {
                         false
                     }

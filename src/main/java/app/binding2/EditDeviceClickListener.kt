@@ -30,10 +30,10 @@ internal class EditDeviceClickListener(
                 val positiveButtonText: String = fragment.getString(R.string.remove_device_yes)
                 val negativeButtonText: String = fragment.getString(R.string.remove_device_no)
 
-                // When selectedDevicesMacIds is null or empty, the dialog warns about removing the
+                // When alreadySelectedRooms is null or empty, the dialog warns about removing the
                 // last device. Otherwise the description is empty.
                 val description: String =
-                    if (fragment.editState.selectedDevicesMacIds.isNullOrEmpty()) fragment.getString(R.string.remove_last_device_desc) else ""
+                    if (fragment.deviceArgs.alreadySelectedRooms.isNullOrEmpty()) fragment.getString(R.string.remove_last_device_desc) else ""
 
                 ea_2.M(
                     fragment,

@@ -61,7 +61,7 @@ class EditDeviceTextWatcher(
             }
         }
         // Called on every edit, whether or not the error state changed.
-        fragment.withBinding { editDeviceFrag() }
+        fragment.withBinding(EditDeviceBindingAction(fragment, 1))
     }
 
     private fun handleRoomNameChange() = binding.apply {
@@ -100,6 +100,6 @@ class EditDeviceTextWatcher(
                 ico.visibility = View.GONE
             }
         }
-        fragment.withBinding { editDeviceFrag() }
+        fragment.withBinding(EditDeviceBindingAction(fragment, 1))
     }
 }

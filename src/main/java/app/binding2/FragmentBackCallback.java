@@ -9,7 +9,7 @@ import com.pelvatix.homeapp.parentalcontrols.fragments.DowntimeFragment;
 import app.binding.DowntimeBinding;
 import app.binding.SettingsNotificationBinding;
 import app.devicedetails.PhoneNumberAdapter;
-import app.logging.Logger2;
+import logging.Logger;
 import logging.TaggedLogger;
 import androidx.activity.OnBackPressedCallback;
 import app.parentalcontrols.ui.DowntimeCallbacks;
@@ -41,12 +41,12 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
         switch (i) {
             case 0:
                 SettingsNotificationFragment settingsNotificationFragment = (SettingsNotificationFragment) source;
-                Logger2 logger = settingsNotificationFragment.getLogger();
+                Logger logger = settingsNotificationFragment.getLogger();
                 boolean isChecked = ((SettingsNotificationBinding) target).pushSwitch.isChecked();
-                PhoneNumberAdapter phoneNumberAdapter = settingsNotificationFragment.factory;
-                String str2 = settingsNotificationFragment.TAG;
+                PhoneNumberAdapter phoneNumberAdapter = settingsNotificationFragment.getFactory();
+                String str2 = "SettingsNotificationFragment";
                 // Null when there is no adapter, and then logged as "null".
-                Boolean valueOf = phoneNumberAdapter != null ? Boolean.valueOf(phoneNumberAdapter.isPhoneNumberSelected2()) : null;
+                Boolean valueOf = phoneNumberAdapter != null ? Boolean.valueOf(phoneNumberAdapter.isPhoneNumberSelected()) : null;
                 logger.error("** " + str2 + ": onBackPressed() : isPushFromAppEnabled: " + isChecked + " :: isAtleastOneMobileSelected: " + valueOf + " **");
                 // The screen navigates back only when push is on or at least one phone number is
                 // selected. Otherwise the status dialog is shown instead.
@@ -54,19 +54,18 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
                     w8_2.d(settingsNotificationFragment).popBackStack(R.id.notificationLandingFragment, false);
                     return;
                 }
-                PhoneNumberAdapter phoneNumberAdapter2 = settingsNotificationFragment.factory;
-                if (phoneNumberAdapter2 != null && phoneNumberAdapter2.isPhoneNumberSelected2()) {
+                PhoneNumberAdapter phoneNumberAdapter2 = settingsNotificationFragment.getFactory();
+                if (phoneNumberAdapter2 != null && phoneNumberAdapter2.isPhoneNumberSelected()) {
                     w8_2.d(settingsNotificationFragment).popBackStack(R.id.notificationLandingFragment, false);
                     return;
                 }
-                settingsNotificationFragment.showStatusDialog();
+                settingsNotificationFragment.onNotificationsDisabled();
                 return;
             default:
                 // An enabled primary button sends the fragment through i9_2.p with callback kind
                 // 3. Otherwise w8_2.d(...).popBackStack() runs directly.
                 if (((DowntimeBinding) source).primaryButton.isEnabled()) {
                     DowntimeFragment downtimeFragment = (DowntimeFragment) target;
-                    int defaultTime = DowntimeFragment.DEFAULT_TIME;
                     downtimeFragment.getClass();
                     i9_2.p(downtimeFragment, false, new DowntimeCallbacks(downtimeFragment, 3));
                 } else {

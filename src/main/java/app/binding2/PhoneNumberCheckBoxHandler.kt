@@ -2,6 +2,7 @@ package app.binding2
 
 import android.widget.CheckBox
 import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsNotificationFragment
+import com.pelvatix.homeapp.altaza.settings.view.fragment.updateTextNotification
 import logging.TaggedLogger
 
 /**
@@ -21,7 +22,7 @@ class PhoneNumberCheckBoxHandler(
      */
     fun onPhoneNumberCheckBoxClicked(box: CheckBox, mobileNumber: String) {
         // A null binding makes isPushEnabled null, which takes the else branch below.
-        val binding = fragment.withBinding { settingsNotificationFrag() }
+        val binding = fragment.withBinding(null)
         val isPushEnabled = binding?.pushNotifySwitch?.isChecked
 
         (fragment.logger as TaggedLogger).debug(
@@ -40,19 +41,26 @@ class PhoneNumberCheckBoxHandler(
         if (isPushEnabled == false) {
             if (!box.isChecked) {
                 if (fragment.factory?.hasMultiplePhoneNumbersSelected() == true) {
-                    SettingsNotificationFragment.updateNotificationStatus(
-                        fragment, box, mobileNumber
-                    )
+                    updateNotificationStatus(box, mobileNumber)
                 }
             } else {
-                SettingsNotificationFragment.updateNotificationStatus(
-                    fragment, box, mobileNumber
-                )
+                updateNotificationStatus(box, mobileNumber)
             }
         } else {
-            SettingsNotificationFragment.updateNotificationStatus(
-                fragment, box, mobileNumber
-            )
+            updateNotificationStatus(box, mobileNumber)
+        }
+    }
+
+    /**
+     * As the screen's own result callback: a checked box turns text notifications on for the
+     * number, an unchecked one asks to confirm the removal first.
+     */
+    private fun updateNotificationStatus(box: CheckBox, mobileNumber: String) {
+        if (box.isChecked) {
+            fragment.checkBox = box
+            fragment.viewModel.updateTextNotification(true, mobileNumber)
+        } else {
+            fragment.showRemoveConfirmation(mobileNumber)
         }
     }
 }

@@ -3,8 +3,10 @@ package app.binding2
 import android.view.View
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.altaza.settings.view.fragment.VerifyPhoneNumberFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import app.notification.settings.RequestNotificationNumberJob
 
 /** `View.OnClickListener` implementations used by VerifyPhoneNumberFragment, selected by [kind]. */
 class VerifyPhoneClickListener(
@@ -18,7 +20,8 @@ class VerifyPhoneClickListener(
                 with(fragment) {
                     performanceTimer.reportClick(VZAnalyticConstants.Value.ResendPhoneVerificationCodeButton)
                     arguments?.getString("phoneNumber")?.let { phoneNumber ->
-                        phoneVerificationViewModel.sendNotificationRegisterOTP(phoneNumber)
+                        // Registering the number again sends a new code.
+                        CommonUtils.launchInLifecycle(viewModel) { RequestNotificationNumberJob(phoneNumber, viewModel)(this) }
                     }
                     showProgress(null)
                 }

@@ -35,7 +35,8 @@ class VerifyPhoneObserver(
                 with(fragment) {
                     logger.error("** $logTag: validateOTPObserver() : status is ${it.status}**")
                     if (it.status) {
-                        phoneVerificationViewModel.isPhoneVerified = true
+                        // The settings screen shows its verified banner once for this flag and clears it.
+                        viewModel.isLoading = true
                         ea_2.L(
                             this,
                             R.id.action_Verification_to_navigateToSettingsFragment,

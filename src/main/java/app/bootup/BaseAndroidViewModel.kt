@@ -32,7 +32,7 @@ abstract class BaseAndroidViewModel : AndroidViewModel(ContextProvider.get().app
 
   private val _retryEvents: j0_2<Any> = j0_2()
 
-  private val _successEvents = j0_2<Any>()
+  internal val _successEvents = j0_2<Any>()
   protected val successEvents = _successEvents
 
   private val _dismissEvents: j0_2<Any> = j0_2()

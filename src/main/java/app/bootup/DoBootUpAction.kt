@@ -26,7 +26,7 @@ class DoBootUpAction(
             } else {
                 // The account is incomplete. ACCOUNT_NOT_ALLOWED still posts the response; every
                 // other status becomes an error instead.
-                stateHandler.getInitJob().O()
+                stateHandler.initJob.complete()
                 viewModel2.logger.info("doBootUp: bootup API success, but invalid crsp token")
                 if (it.stateHandlerSuccessStatus == StateHandlerSuccessStatus.ACCOUNT_NOT_ALLOWED) {
                     viewModel2.bootUpResponse.setValue(it)

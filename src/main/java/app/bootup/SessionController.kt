@@ -14,6 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.pelvatix.homeapp.common.utils.AppConfigFactory
 import com.pelvatix.homeapp.common.utils.launchInLifecycle
 import com.pelvatix.vz_common_mw_lib.core.BootInitializer
+import com.pelvatix.vz_common_mw_lib.session.models.SessionErrorResponse
 import com.pelvatix.vz_common_mw_lib.session.models.SessionSuccessResponse
 import com.pelvatix.vz_common_mw_lib.session.models.Sso
 import com.pelvatix.vz_common_mw_lib.session.models.StateHandlerSuccessStatus
@@ -94,6 +95,11 @@ class SessionController(
         launchInLifecycle { EulaAcceptedAction(this@SessionController)() }
     }
 
+    /** Reads ahead whether the terms are already accepted ([isEulaAccepted]) and, if so, posts it on [eulaAccepted]. */
+    fun prefetchEula() {
+        if (isEulaAccepted()) eulaAccepted.setValue(true)
+    }
+
     fun isEulaAccepted(): Boolean {
         val isEulaAccepted =
             keyValueStore.getBoolean("eula_accepted") ?: false
@@ -131,10 +137,10 @@ class SessionController(
             }
 
             StateHandlerSuccessStatus.LOGIN_SUCCESS_REQUIRE_ACCOUNT, StateHandlerSuccessStatus.LOGIN_SUCCESS -> {
-                // Waits for the app view model's job before publishing the response.
+                // Completes the app view model's init job before publishing the response.
                 fa_2.j {
                     appViewModel?.let {
-                        it.initJob.O()
+                        it.initJob.complete()
                     }
                     bootResponse.setValue(result)
                 }
@@ -164,6 +170,9 @@ class SessionController(
             }
         }
     }
+
+    /** The error of a failed initialization step (see ModuleErrorReporter). */
+    val sessionError = j0_2<SessionErrorResponse?>()
 
     /** The boot-up answers of the session, for the screens that wait on them. */
     val bootUpResponse: j0_2<SessionSuccessResponse>

@@ -34,9 +34,9 @@ internal class CamelAckPoster(
         // The "as" cast throws ClassCastException if sessionInfo is any other implementation, so
         // the request is never built in that case.
         val request = CamelAckRequest(
-            transactionId,
-            (owner.sessionInfo as SessionManagerImpl).getDeviceId(true),
-            ackCode
+            TransactionId = transactionId,
+            DeviceId = (owner.sessionInfo as SessionManagerImpl).getDeviceId(true),
+            NotificationTypeId = ackCode
         )
         // Ready-made content needs no type info; any other body carries its type for serialization.
         if ((request as Any) is BodyMarker) {

@@ -242,7 +242,7 @@ class CamelNotificationClient(
                 setBody(
                     CamelRegisterRequest(
                         bLine = deviceInfo.appInfo.deviceType,
-                        idm = deviceInfo.appInfo.idm,
+                        idm = deviceInfo.appInfo.app,
                         push_id = fcmToken,
                         uuid = db_2.b(sessionInfo),
                         zip = zip,

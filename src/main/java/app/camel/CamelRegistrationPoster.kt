@@ -58,16 +58,16 @@ internal class CamelRegistrationPoster(
             deviceInfo.OSVer, deviceInfo.deviceType, deviceInfo.model,
             appInfo.appVer, firebaseToken,
             regionId.element,
-            visionAid.element,
-            visionCid.element,
-            device.getDeviceName(false),
-            accountNumber,
-            circuitId.element,
-            session.getLineOfBusiness().serviceCategory(),
-            session.getBootUp()?.getZip(),
-            session.getRouterInfo()
+            strVisionAID = visionAid.element,
+            strVisionCID = visionCid.element,
+            strSubAccountVzId = device.getDeviceName(),
+            strPrimaryVzId = accountNumber,
+            strCircuitID = circuitId.element,
+            strLOB = session.getLineOfBusiness().serviceCategory(),
+            strZipCode = session.getBootUp()?.zip,
+            strBHRSerialNumber = session.getRouterInfo()
                 ?.let { routerInfo -> routerInfo.serialnumber },
-            session.getRouterInfo()
+            strBHRModel = session.getRouterInfo()
                 ?.let { routerInfo -> routerInfo.model },
         )
         // Ready-made content needs no type info; any other body carries its type for serialization.

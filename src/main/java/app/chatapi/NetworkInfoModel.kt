@@ -5,6 +5,9 @@ package app.chatapi
  * success, or the failure.
  */
 interface NetworkInfoModel {
+    /** The home network's details the agent is given with the chat, by name. */
+    val networkInfo: Map<String, String>
+
     /** Tells the service that the chat continues for a signed-in customer. */
     suspend fun loggedInChat(): Result<String>
 

@@ -17,11 +17,11 @@ import bootstrap.StringCipher
 import bootstrap.StringDecoder
 import bootstrap.TextCipher
 import com.pelvatix.homeapp.R
+import app.entrypoint.EntryPointResolver
 import com.pelvatix.homeapp.app.dashboard.DashboardActivity
 import com.pelvatix.homeapp.app.dashboard.UnrecoverableErrorScreenConfig
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_crsp_sdk_lib.config.OutageInfo
-import modules.EntryPointResolver
 import java.lang.reflect.InvocationTargetException
 
 class DashboardActionHandler(
@@ -68,9 +68,9 @@ class DashboardActionHandler(
         1 -> {
             val shouldLogout = arg as Boolean
             if (shouldLogout) {
-                val setupJob = LiveChatAgent.events
+                val setupJob = LiveChatAgent.scope
                 if (setupJob != null) {
-                    EntryPointResolver.send(setupJob, EndChatJob(false, null))
+                    EntryPointResolver.launch(setupJob, EndChatJob(false, null))
                 }
                 activity.clearSession()
                 activity.loadDashboard(true)
@@ -114,13 +114,13 @@ class DashboardActionHandler(
             Unit
         }
         2 -> {
-            val event = arg as ConsumableEvent
+            val event = arg as ConsumableEvent<*>
             (activity.multiAddressViewModel.value as MultiAddressViewModel).refreshTrigger.removeObservers(activity)
             val content = event.content
             if (content is StubFragment) {
-                val setupJob = LiveChatAgent.events
+                val setupJob = LiveChatAgent.scope
                 if (setupJob != null) {
-                    EntryPointResolver.send(setupJob, EndChatJob(false, null))
+                    EntryPointResolver.launch(setupJob, EndChatJob(false, null))
                 }
                 activity.clearSession()
             }

@@ -3,7 +3,8 @@ package app.common
 import androidx.activity.result.ActivityResult
 import app.analytics.AnalyticsHelper
 import app.json.JsonCodec
-import app.actions.LazyConfigSupplier
+import androidx.lifecycle.ViewModelProvider
+import app.home.HomeViewModel
 import app.telvilia.TelviLiaSession
 import analytics.TelviLiaEventData
 import com.pelvatix.homeapp.R
@@ -13,7 +14,7 @@ import com.pelvatix.vz_common_mw_lib.logger.bi.model.appmodel.BITelviLiaSetupEnd
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.appmodel.BITelviLiaSetupFailure
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
 import com.pelvatix.vz_common_mw_lib.telvilia.TelviLiaExitCode
-import app.equipment.router.SelfSetupLauncher
+import com.pelvatix.homeapp.common.utils.AppPreferences
 import listeners.DeviceDetailsListener
 import app.exception.FailureListener
 
@@ -40,13 +41,15 @@ class SelfInstallResultListener(
                     "setup_end",
                     JsonCodec.instance.encodeToString(BITelviLiaSetupEnd.serializer(), stringResId)
                 )
-                (activity.sessionViewModel.value as SelfSetupLauncher)
-                    .updateTelviLiaState(Device.TelviLiaState.SetupComplete)
+                // The Wi-Fi backup state is kept as its ordinal under "wifi_backup_state", where
+                // the home screen's card reads it.
+                AppPreferences.store.preferences.edit()
+                    .putInt("wifi_backup_state", Device.TelviLiaState.SetupComplete.ordinal).apply()
                 activity.pendingHomeNavigation = true
-                val setupPending = activity.sharedViewModel().setupPending
-                // Atomically reset the pending flag
-                while (!setupPending.compareAndSet(setupPending.current(), false)) {}
-                activity.sharedViewModel().fetchLocalizedString(LazyConfigSupplier(2))
+                val sharedViewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
+                sharedViewModel.setupPending.value = false
+                // The router info is read again, now with the backup set up.
+                sharedViewModel.reload()
                 activity.navigateTo(R.id.HomeFragment, null)
             }
             200 -> {

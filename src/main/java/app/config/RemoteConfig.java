@@ -2,13 +2,13 @@ package app.config;
 
 import kotlin.Lazy;
 
-import loggers.LoggerFactory;
+import k1.LoggerFactory;
 
 public final class RemoteConfig {
 
     public static final RemoteConfig INSTANCE = new RemoteConfig();
 
-    public static final Lazy lazyService$delegate = LoggerFactory.lazyOf(6);
+    public static final Lazy lazyService$delegate = LoggerFactory.createLazy(6);
 
     public static MasterConfigManager getService() {
         return (MasterConfigManager) lazyService$delegate.getValue();

@@ -168,7 +168,7 @@ object CrspManager {
         (StateFlowGetter.getPlugin(CacheSupport.apiConfig.value as ApiConfig, limiterKey) as CrspApiCallLimiterPlugin)
             .setApiCallLimit(apiCallLimit)
 
-        (StateFlowGetter.getPlugin(CacheSupport.httpClient, limiterKey) as CrspApiCallLimiterPlugin)
+        (StateFlowGetter.getPlugin(CacheSupport.getHttpClient(), limiterKey) as CrspApiCallLimiterPlugin)
             .setApiCallLimit(apiCallLimit)
 
         // Clear all router caches only if auth token is not null

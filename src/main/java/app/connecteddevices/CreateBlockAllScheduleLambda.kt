@@ -18,16 +18,16 @@ class CreateBlockAllScheduleLambda(
         // One segment covering all seven days, 0 through 6, with a single hour range whose fields
         // are all zero.
         val scheduleData = ParentalControlSchedule(
-            dailySchedule = true,
-            timeSegment = listOf(
+            activeDuring = true,
+            timeSegments = listOf(
                 ParentalControlSchedule.TimeSegment(
-                    daysOfWeek = listOf(0, 1, 2, 3, 4, 5, 6),
-                    hourRange = listOf(
+                    daysOfTheWeek = listOf(0, 1, 2, 3, 4, 5, 6),
+                    hourRanges = listOf(
                         ParentalControlSchedule.TimeSegment.HourRange(
-                            startHour = 0,
-                            endHour = 0,
-                            startMinutes = 0,
-                            endMinutes = 0
+                            startTimeHour = 0,
+                            endTimeHour = 0,
+                            startTimeMinute = 0,
+                            endTimeMinute = 0
                         )
                     )
                 )
@@ -53,7 +53,7 @@ class CreateBlockAllScheduleLambda(
             }
         }
         // Not an else branch, so an error, if present, is handled even after the success callback.
-        response.getError()?.let {
+        response.getFailure()?.let {
             viewModel.handleError(it)
         }
     }

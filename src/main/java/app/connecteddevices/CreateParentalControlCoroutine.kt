@@ -1,6 +1,7 @@
 package app.connecteddevices
 
 import api.ParentalControlServices
+import app.connecteddevices.ConnectedDevicesViewModel as ParentalControlViewModel
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,10 +13,10 @@ internal suspend fun createParentalControlCoroutine(
 ) {
 
     // Creates the control switched off with no schedules for this device.
-    val disablePC = ParentalControlServices
-            .createParentalControl(CreateParentalControlRequest(enabled = false, schedules = emptyList()), macAddress)
+    val disablePC = ParentalControlServices.getParentalControl()
+            .updateParentalControl(CreateParentalControlRequest(enabled = false), macAddress)
 
-    if (disablePC.isSuccess) {
+    if (disablePC.isSuccess()) {
         val result = disablePC.getOrThrow()
 
         withContext(Dispatchers.Main) {
@@ -24,7 +25,7 @@ internal suspend fun createParentalControlCoroutine(
     }
 
     // A failure goes to the view model's error handler, and the callback is not called.
-    disablePC.exceptionOrNull()?.let {
+    disablePC.getFailure()?.let {
         viewModel.handleError(it)
     }
 }

@@ -8,6 +8,7 @@ import com.pelvatix.homeapp.common.utils.EquipmentListBuilder
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import services.ServicesRepository
 
 class FetchRouterEquipmentAction(
     private val devices: List<DeviceDetails>,
@@ -25,7 +26,9 @@ class FetchRouterEquipmentAction(
             val equipment = EquipmentListBuilder.buildEquipmentList(
                 devices,
                 router,
-                viewModel.routerEquipmentPageRepository
+                // The builder reads only the session manager, which the component sets on the
+                // binding; an unset one fails here.
+                ServicesRepository(checkNotNull(viewModel.routerEquipmentPageRepository.sessionManager))
             ).toMutableList()
 
             // Sets value directly, which LiveData allows only on the main thread.

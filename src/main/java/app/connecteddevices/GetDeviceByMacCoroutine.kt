@@ -1,5 +1,6 @@
 package app.connecteddevices
 
+import app.connecteddevices.ConnectedDevicesViewModel as ParentalControlViewModel
 import api.AccountServices
 
 internal suspend fun getDeviceByMacCoroutine(

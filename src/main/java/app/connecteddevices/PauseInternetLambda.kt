@@ -13,8 +13,8 @@ class PauseInternetLambda(
     suspend operator fun invoke() {
         val sdkService = ParentalControlServices.getParentalControl()
         val requestData = PauseInternetRequestData(
-            profileId = profileId,
-            pauseTime = 0L
+            parentalControlId = profileId,
+            unpauseAt = 0L
         )
         val response = sdkService.pauseInternet(requestData)
         if (response.isSuccess()) {
@@ -24,7 +24,7 @@ class PauseInternetLambda(
             }
         }
         // Error handling is independent of the success branch and stays on the calling context.
-        response.getError()?.let { e ->
+        response.getFailure()?.let { e ->
             viewModel.handleError(e)
         }
     }

@@ -13,7 +13,7 @@ class UnpauseInternetLambda(
     suspend operator fun invoke() {
         val sdkService = ParentalControlServices.getParentalControl()
         val requestData = UnpauseInternetRequestData(
-            profileId = profileId
+            parentalControlId = profileId
         )
 
         val response = sdkService.unpauseInternet(requestData)
@@ -26,7 +26,7 @@ class UnpauseInternetLambda(
             viewModel.showEulaDialog()
         }
         // Independent of isSuccess, so an error is handled whenever one is returned.
-        response.getError()?.let { e ->
+        response.getFailure()?.let { e ->
             viewModel.handleError(e)
         }
     }

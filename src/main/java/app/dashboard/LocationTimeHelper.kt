@@ -18,7 +18,7 @@ object LocationTimeHelper {
         CryptoConfig.cipher.decrypt("99xZ3WxEzSi1ws5DGD+tjDigKjmH4ZOrbJ4+MF5ZZmK8iXOhJT91iViwYvDY/6tX4U6Bky9ByyGxmRppWvVWR5B4Iwjm2NBUv1xn0MqH2yNwIdb3Oo3KH5XdpXLwIhTOrBgNzc7u4r/4LjKvws1hLrAPB14x6fq0B/hzKA==MFhAiHFkqymv4S5y81ueMg==")
     }
 
-    private val settingsStore by lazy { SharedInstanceHolder.getInstance() }
+    private val secureStorage by lazy { SharedInstanceHolder.getInstance() }
 
     /**
      * Zone comes from the argument, then the boot-up data, then "UTC"; TimeZone.getTimeZone falls
@@ -40,13 +40,13 @@ object LocationTimeHelper {
         return hour % 24
     }
 
-    fun getSettingsStore(): SecureStorage = settingsStore
+    fun getSettingsStore(): SecureStorage = secureStorage
 
     /**
      * A stored zip code wins over the boot-up one; returns an empty string when neither exists.
      */
     fun getWeatherZipCode(): String {
-        return settingsStore.getString("WEATHER_ZIP_CODE")
+        return secureStorage.getString("WEATHER_ZIP_CODE")
             ?: CommonUtils.getBootUp(SessionManager.getInstance())?.zip
             ?: ""
     }

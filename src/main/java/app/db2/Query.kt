@@ -31,6 +31,9 @@ abstract class Query<out T : Any>(
      * Returns null for zero rows and throws IllegalStateException for two or more; the second
      * moveToNext only checks that no further row exists.
      */
+    /** The one row mapped, null for none (see [executeAsOne]). */
+    fun executeAsOneOrNull(): T? = executeAsOne()
+
     fun executeAsOne(): T? = createStatement().use {
         val cursor = (it as a_2).a
         if (cursor.moveToNext()) {

@@ -22,7 +22,7 @@ class AssignDevicesClickListener(
                     LifecycleScopes.scopeOf(fragment),
                     null,
                     null,
-                    AssignSelectedGroupCollector(fragment, null),
+                    { AssignSelectedGroupCollector(fragment).collect(this) },
                     3
                 )
             }

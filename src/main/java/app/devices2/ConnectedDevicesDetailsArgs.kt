@@ -7,6 +7,10 @@ public class ConnectedDevicesDetailsArgs(
     public val deviceMacId: String,
     public val refresh: Boolean
 ) : NavArgs {
+    /** The names the details screen reads these by. */
+    public val macId: String get() = deviceMacId
+    public val refreshFlag: Boolean get() = refresh
+
     /**
      * Equal only when both deviceMacId and refresh match.
      */

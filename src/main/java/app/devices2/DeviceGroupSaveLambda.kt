@@ -1,5 +1,6 @@
 package app.devices2
 
+import app.connecteddevices.CreateFromListLambda
 import com.pelvatix.homeapp.common.utils.launchInLifecycle
 import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesDetailsFragment
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListResponse
@@ -16,7 +17,7 @@ suspend fun ConnectedDevicesDetailsFragment.deviceGroupSaveLambda(
         showProgress(null)
         val viewModel = deviceDetailsViewModel
         viewModel.launchInLifecycle {
-            viewModel.createFromList(response, combinedDevices)
+            CreateFromListLambda(response, combinedDevices, viewModel)()
         }
     }
 }

@@ -150,8 +150,8 @@ class FaqToggleClickListener(val view: ConstraintLayout, val arrowIcon: ImageVie
                     arrowIcon.setImageResource(R.drawable.down_icon)
                     val layout = sheet.accordionTitle2
                     AccessibilityAnnouncer.announce(
-                        isDisableAnnounce = false,
-                        message = sheet.context?.let { context ->
+                        false,
+                        sheet.context?.let { context ->
                             val className = StringMasker.decode("", (KeyMask.value() xor 0x6489).toShort())
                             val clazz = Class.forName(className)
                             val methodArgs = emptyArray<Class<*>>()
@@ -166,8 +166,8 @@ class FaqToggleClickListener(val view: ConstraintLayout, val arrowIcon: ImageVie
                             }
                             result as Resources?
                         }?.getString(R.string.device_group_states_accessibility, label) ?: "",
-                        contentDescription = null,
-                        accessibilityComponent = layout
+                        null,
+                        layout
                     )
                 }
             }
@@ -216,8 +216,8 @@ class FaqToggleClickListener(val view: ConstraintLayout, val arrowIcon: ImageVie
                     arrowIcon.setImageResource(R.drawable.down_icon)
                     val layout = sheet.accordionTitle3
                     AccessibilityAnnouncer.announce(
-                        isDisableAnnounce = false,
-                        message = sheet.context?.let { context ->
+                        false,
+                        sheet.context?.let { context ->
                             val base = (KeyBase.value() xor 0x51f2).toShort()
                             val chars3 = IntArray("".length)
                             val cursor3 = CharCursor("")
@@ -254,8 +254,8 @@ class FaqToggleClickListener(val view: ConstraintLayout, val arrowIcon: ImageVie
                             result as Resources?
                         }?.getString(R.string.device_status_icons_accessibility, label)
                             ?: "",
-                        contentDescription = null,
-                        accessibilityComponent = layout
+                        null,
+                        layout
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package app.devices2
 
 import app.binding.DevicesSearchBinding
+import app.devices.SearchHistoryAdapter
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.networkmanagament.devices.fragment.DevicesSearchFragment
@@ -10,7 +11,7 @@ internal class SearchResultsObserver(private val binding: DevicesSearchBinding, 
     override fun invoke(p1: Any) {
         when (kind) {
             0 -> {
-                val event = p1 as ConsumableEvent<*>
+                val event = p1 as ConsumableEvent<Any>
                 // Kind 1 receives what consumeWith passes on and casts it to a List.
                 event.consumeWith(SearchResultsObserver(binding, fragment, 1))
             }
@@ -43,10 +44,10 @@ internal class SearchResultsObserver(private val binding: DevicesSearchBinding, 
 
                 // The history adapter is refreshed in all three cases; it is skipped only when it
                 // is still null.
-                val adapter = fragment.searchHistoryAdapter
+                val adapter: SearchHistoryAdapter? = fragment.deviceSearchAdapter
                 if (adapter != null) {
                     adapter.items = searchHistory
-                    adapter.d()
+                    adapter.notifyDataSetChanged()
                 }
             }
         }

@@ -9,9 +9,9 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListDialogFragment
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import app.home.HomeActivity
-import launcher.JobLauncher
 import app.livechat.EndChatJob
 import app.livechat.LiveChatAgent
+import kotlinx.coroutines.launch
 
 class MultiAddressDialogLambda(
 	@JvmField val fragment: MultiAddressListDialogFragment,
@@ -33,13 +33,13 @@ class MultiAddressDialogLambda(
 			}
 			else -> {
 				val consumableEvent = p1 as ConsumableEvent<*>
-				if (fragment.selectionEnabled) {
+				if (fragment.isDeviceSelected) {
 					if (consumableEvent.content is StubFragment) {
 						val activity = fragment.requireActivity()
 						val homeActivity = activity as? HomeActivity
 						homeActivity?.let {
 							LiveChatAgent.scope?.let {
-								JobLauncher.launch(it, EndChatJob(false, null))
+								it.launch { EndChatJob(false, null).invoke(this) }
 							}
 							homeActivity.finishLiveChat()
 						}

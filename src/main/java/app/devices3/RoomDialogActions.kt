@@ -19,6 +19,10 @@ import app.altaza.setup.RoomSelectionResultLambda
 import app.reflect.AssignDeviceRoomsLambda
 import settingsdevices.DeviceListResultLambda
 import app.binding2.RemoveDeviceConfirmationAction
+import androidx.lifecycle.ViewModelProvider
+import app.bootup.SessionController
+import app.equipment.router.WpsViewModel
+import app.home.AppViewModel
 
 class RoomDialogActions(@JvmField val host: BaseFragment<*>, @JvmField val type: Int) : AcknowledgeContinuation,
 	DeviceRoomCallback, RoomAssignmentCallback, RoomSelectionCallback {
@@ -99,6 +103,32 @@ class RoomDialogActions(@JvmField val host: BaseFragment<*>, @JvmField val type:
 				deviceRoom.locationName = room
 
 				host.withBinding(RoomSelectionResultLambda(host, 1))
+			}
+		}
+	}
+
+	/**
+	 * Makes [device] the selected router. Type 0 hosts (the address dialog) switch through
+	 * [MultiAddressViewModel.updateSelectedDevice]; any other type (the address list) through
+	 * [SelectedDeviceUpdater]. The other view models are the activity's.
+	 */
+	fun onDeviceSelected(device: com.pelvatix.vz_common_mw_lib.session.models.bootup.Device) {
+		val activityViewModels = ViewModelProvider(host.requireActivity())
+		when (type) {
+			0 -> {
+				host as com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListDialogFragment
+				host.isDeviceSelected = true
+				host.homeViewModel.updateSelectedDevice(
+					device, activityViewModels[AppViewModel::class.java], activityViewModels[WpsViewModel::class.java]
+				)
+			}
+			else -> {
+				host as com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListFragment
+				val viewModel = host.getPageState()
+				val updater = SelectedDeviceUpdater(
+					viewModel, device, host.getRouterViewModelInstance(), activityViewModels[SessionController::class.java]
+				)
+				CommonUtils.launchInLifecycle(viewModel) { updater.invoke() }
 			}
 		}
 	}

@@ -38,12 +38,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.cancel();
                 break;
             case 2: {
-                int stable = DeveloperOptionsFragment.stable;
                 dialog.cancel();
                 break;
             }
             case 3: {
-                int stable = DeveloperOptionsFragment.stable;
                 dialog.cancel();
                 break;
             }
@@ -51,72 +49,58 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.dismiss();
                 break;
             case 5: {
-                int stable = ReportBugFragment.stable;
                 dialog.cancel();
                 break;
             }
             case 6: {
-                int stable = ReportBugFragment.stable;
                 dialog.cancel();
                 break;
             }
             case 7: {
-                int stable = SubmitFeedbackFragment.stable;
                 dialog.cancel();
                 break;
             }
             case 8: {
-                int stable = TlmOptionsFragment.stable;
                 dialog.cancel();
                 break;
             }
             case 9: {
-                int stable = UnrecoverableErrorFragment.stable;
                 dialog.cancel();
                 break;
             }
             case 10: {
-                int stable = EditScheduleFragment.stable;
                 dialog.dismiss();
                 break;
             }
             case 11: {
-                int stable = NewScheduleFragment.stable;
                 dialog.dismiss();
                 break;
             }
             case 12: {
-                ConnectedDevicesLog devicesLog = ConnectedDevicesDetailsFragment.devicesLog;
                 dialog.cancel();
                 break;
             }
             case 13: {
-                ConnectedDevicesLog devicesLog = ConnectedDevicesDetailsFragment.devicesLog;
                 dialog.cancel();
                 break;
             }
             case 14: {
-                int stable = RouterEquipmentPageFragment.stable;
                 dialog.cancel();
                 break;
             }
             case 15: {
-                ConnectedDevicesLog devicesLog = AddOrRemoveFragment.devicesLog;
                 dialog.cancel();
                 break;
             }
             case 16: {
-                KProperty[] delegatedProperties = DeviceGroupDetailFragment.delegatedProperties;
                 dialog.cancel();
                 break;
             }
             case 17: {
-                int stable = DowntimeFragment.stable;
                 dialog.cancel();
                 break;
             }
             default: {
-                KProperty[] delegatedProperties = SwitchDevicesFragment.delegatedProperties;
                 dialog.cancel();
                 break;
             }

@@ -59,7 +59,7 @@ public abstract class InjectedFragment<VB extends ViewBinding> extends BaseFragm
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            DeviceActionListener listener = (DeviceActionListener) generatedComponent();
+            AboutFragmentInjector listener = (AboutFragmentInjector) generatedComponent();
             AboutFragment fragment = (AboutFragment) this;
             listener.getClass();
         }
@@ -72,7 +72,7 @@ public abstract class InjectedFragment<VB extends ViewBinding> extends BaseFragm
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            DeviceActionListener listener = (DeviceActionListener) generatedComponent();
+            AboutFragmentInjector listener = (AboutFragmentInjector) generatedComponent();
             AboutFragment fragment = (AboutFragment) this;
             listener.getClass();
         }

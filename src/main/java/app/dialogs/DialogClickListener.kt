@@ -10,6 +10,8 @@ import app.parentalcontrols.ui.FragmentCallback
 import app.parentalcontrols.ui.ParentalControlStateInstance
 import analytics.ScreenActionTracker
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
+import app.equipment.router.deleteDevice
+import app.parentalcontrol2.deleteDeviceCoroutine
 import com.pelvatix.homeapp.app.dashboard.fragments.ReportBugFragment
 import com.pelvatix.homeapp.app.dashboard.fragments.SubmitFeedbackFragment
 import com.pelvatix.homeapp.app.dashboard.fragments.TlmOptionsFragment
@@ -66,7 +68,7 @@ class DialogClickListener(
                         VZAnalyticConstants.Value.SignOutButton,
                     )
                     // Makes sure the view model has been created
-                    ticketsViewModel.value
+                    mainViewModel
                     // Clears the skip-SSO flag in both the settings store and the cache so neither
                     // keeps the previous value.
                     FeatureFlags.atsSettings
@@ -151,8 +153,8 @@ class DialogClickListener(
                         activity?.let {
                             // Back presses are intercepted and the bottom nav hidden before the
                             // delete starts.
-                            subscription = BackPressedCallback(true)
-                            it.onBackPressedDispatcher.addCallback(subscription!!)
+                            // Tied to the view's lifecycle, so it goes away with the screen.
+                            it.onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedCallback(true))
                             when (it) {
                                 is BaseActivity -> it.setBottomNavVisible(false)
                             }
@@ -161,9 +163,9 @@ class DialogClickListener(
                         val viewModel = this.viewModel
                         val onSuccess = FragmentCallback(this, 1)
                         // The loading state is set before the delete is launched.
-                        viewModel.loadState.postValue(true)
+                        viewModel.setLoading(true)
                         CommonUtils.launchInCoroutine(viewModel) {
-                            viewModel.deleteDeviceGroup(groupId, onSuccess)
+                            deleteDeviceCoroutine(groupId, onSuccess, viewModel)
                         }
                     }
                 }
@@ -171,7 +173,7 @@ class DialogClickListener(
 
             11 -> {
                 (target as PhotoUploadOptionsFragment).apply {
-                    viewModel.onAction(ParentalControlStateInstance.enabledState)
+                    viewModel.setPhotoUploadState(ParentalControlStateInstance.enabledState)
                     // dismissNow() removes the fragment synchronously, after the action has been
                     // sent.
                     dismissNow()
@@ -180,11 +182,11 @@ class DialogClickListener(
 
             else -> {
                 (target as SwitchDevicesFragment).apply {
-                    val groupId = deleteConfirmationGroupId
+                    val groupId = selectedId
                     // A blank group id is logged and stops here. With no selected device nothing
                     // is deleted either.
                     if (groupId.isNotBlank().not()) {
-                        (logger.value as TaggedLogger).warn("Invalid deleteConfirmationGroupId")
+                        TaggedLogger("SwitchDevicesFragment").warn("Invalid deleteConfirmationGroupId")
                         return@apply
                     }
                     selectedDevice?.let { device ->

@@ -18,12 +18,12 @@ class EquipmentClickListener(
             when(type) {
                 0 -> {
                     val info = equipmentInfo as EquipmentInfo.Router
-                    (fragment.getAnalytics() as ScreenActionTracker).trackAction(VZAnalyticConstants.Value.EquipmentButton)
+                    (fragment.analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.EquipmentButton)
                     f2_2.a(info, w8_2.d(fragment))
                 }
                 else -> {
                     val info = equipmentInfo as EquipmentInfo.Extender
-                    (fragment.getAnalytics() as ScreenActionTracker).trackAction(VZAnalyticConstants.Value.EquipmentButton)
+                    (fragment.analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.EquipmentButton)
                     f2_2.a(info, w8_2.d(fragment))
                 }
             }

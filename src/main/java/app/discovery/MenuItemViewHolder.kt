@@ -129,7 +129,7 @@ class MenuItemViewHolder(
             ViewCompat.setAccessibilityDelegate(toggle, t_2(false, announceText, null))
         } else {
             binding.root.setOnClickListener { adapter.onItemClicked(item) }
-            val layout: ConstraintLayout = binding.root
+            val layout: ConstraintLayout = binding.constraintRoot
             if (item.toActionType() == TLMActionType.Device) {
                 val context = binding.root.context
                 val formatArgs = arrayOf<Any?>(subHead)

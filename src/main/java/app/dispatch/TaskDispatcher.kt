@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.camera.camera2.internal.h_2
-import androidx.camera.camera2.internal.x2_2
 import androidx.media3.common.Format as b_2
 import com.google.firebase.installations.InstallationTokenResult as InstallationToken
-import builder.MultiBuilder
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as DroppedEventMetrics
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.t9_2
@@ -60,7 +60,7 @@ import scheduling.WorkInitializer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters as SelectorParameters
 import selection.TrackInfo
 import selection.TrackInfoFactory
-import session.SessionHolder
+import app.session2.SessionManager
 import app.equipment.router.SelfSetupLauncher
 import com.cybemex.dione.SetupViewModel
 import app.analytics.AnalyticsHelper
@@ -196,7 +196,8 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
                 val isUpgradeZero = AppUtils.isUpgradeZero()
 
                 if (!isUpgradeZero) {
-                    val device = SessionHolder.current().devices().find { it.isSetupCandidate() }
+                    // A candidate is a self-setup capable device whose setup is not complete yet.
+                    val device = SessionManager.currentBootUp()?.devices?.find { it.isSelfSetupCapable() && it.isSetupComplete == false }
                     if (device != null) {
                         (homeFragment.wpsViewModelLazy.value as WpsViewModel).startSetup(
                             device,
@@ -284,11 +285,24 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
             }
             11 -> {
                 val store = target as EventStore
-                val builder = MultiBuilder(7)
-                val map = HashMap<Any?, Any?>()
-                return store.inTransaction(
-                    x2_2(store, "SELECT log_source, reason, events_dropped_count FROM log_event_dropped", map, builder)
-                ) as DroppedEventMetrics
+                val builder = DroppedEventMetrics.newBuilder()
+                val map = HashMap<String, MutableList<LogEventDropped>>()
+                // The dropped counts are grouped by log source; a reason number that is not known
+                // counts as REASON_UNKNOWN.
+                return store.inTransaction { db ->
+                    db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", arrayOf()).use { cursor ->
+                        while (cursor.moveToNext()) {
+                            val reason = LogEventDropped.Reason.values().firstOrNull { it.number == cursor.getInt(1) }
+                                ?: LogEventDropped.Reason.REASON_UNKNOWN
+                            map.getOrPut(cursor.getString(0)) { ArrayList() }
+                                .add(LogEventDropped.newBuilder().setReason(reason).setEventsDroppedCount(cursor.getLong(2)).build())
+                        }
+                    }
+                    for ((source, dropped) in map) {
+                        builder.addLogSourceMetrics(LogSourceMetrics.newBuilder().setLogSource(source).setLogEventDroppedList(dropped).build())
+                    }
+                    builder.build()
+                } as DroppedEventMetrics
             }
             else -> {
                 val initializer = target as WorkInitializer

@@ -21,7 +21,6 @@ import androidx.lifecycle.MutableLiveData as j0_2
 import androidx.room.RoomDatabase as x_2
 import audio.AudioSettingsBuilder
 import binder.ServiceProxy
-import bootstrap.Bootstrap
 import callbacks.IndexedTask
 import calls.RemoteCall
 import camera.CameraAccessFailure
@@ -101,7 +100,6 @@ import source.LoadInfo
 import source.MediaData
 import source.PeriodKey
 import source.SourceEventListener
-import state.StateStore
 import supply.ValueSource
 import sync.SyncState
 import tasks.TaskHandle
@@ -142,13 +140,6 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
     }
 
     constructor(task: TaskHandle, unused: Int) : this(task)
-
-    constructor(camera: androidx.camera.camera2.internal.y_2) {
-        kind = 19
-        second = StateStore()
-        first = camera
-        Bootstrap.ensureReady()
-    }
 
     constructor(pair: ConfigPair) {
         kind = 16

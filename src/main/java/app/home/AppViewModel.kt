@@ -4,10 +4,13 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.equipment.router.WpsViewModel
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import app.home.RouterOpsResult.RouterOpsType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -56,6 +59,10 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
     val items = MutableLiveData<List<Any>>()
 
+    /** The app tour's screen templates, as last fetched. */
+    @JvmField
+    val screenList = MutableLiveData<List<*>>()
+
     /** Router operations (restart, speed test...) still waiting for their result. */
     @JvmField
     val pendingOps: MutableSet<RouterOpsType> = mutableSetOf()
@@ -103,6 +110,12 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     fun signOut(unlink: Boolean) {
         signOutEvent.postValue(ConsumableEvent(unlink))
     }
+
+    /** Fetches the home's devices again past the cache, as after another router was selected. */
+    fun reloadDeviceData(): Job = viewModelScope.launch { api.AccountServices.getAccountService().getDevices(true) }
+
+    /** Another router was selected: a WPS session started on the previous one ends. */
+    fun bindWpsSetup(wps: WpsViewModel) = wps.cancelSession()
 
     fun <T> emitConsumable(event: ConsumableEvent<T>, flow: MutableLiveData<ConsumableEvent<T>>) {
         flow.postValue(event)

@@ -17,6 +17,9 @@ data class BannerData(
     val alertType: AlertType = AlertType.IMPORTANT,
     val bannerCategory: BannerCategory = BannerCategory.GENERAL
 ) {
+    /** The banner's text under its title, as [desc]. */
+    val description: String? get() = desc
+
     override fun toString(): String =
         "Banner(title=$title, desc=$desc, data=$data, icon=$icon, bgColor=$bgColor, clickTxt=$clickTxt, " +
             "time=$time, isError=$isError, alertType=$alertType, bannerCategory=$bannerCategory)"

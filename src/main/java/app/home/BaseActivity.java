@@ -49,6 +49,8 @@ public abstract class BaseActivity extends ActivityLifecycleEvent {
     public boolean sessionChecked;
     /** Whether shaking the device refreshes the current screen. */
     public boolean refreshable;
+    /** Whether the current screen's content was loaded by a refresh rather than on first entry. */
+    public boolean pageLoadedFromRefresh;
     public final Lazy<SharedPreferences> preferences =
             LazyKt.lazy(() -> getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE));
 

@@ -19,7 +19,7 @@ import kotlin.math.abs
  */
 class BubblePopup(
     val context: Context,
-    val anchorView: View,
+    @get:JvmName("anchorView") val anchorView: View,
     val targetRect: Rect,
     private val screenWidth: Int,
     private val onDismiss: () -> Any?

@@ -14,9 +14,9 @@ import app.home.RouterOpsResult as RouterOperation
 internal suspend fun connectionCheck(viewModel: HomeViewModel) {
     // Any non-success result posts false and also requests a router RESTART operation, not only a
     // thrown failure.
-    val response = ConnectionChecker.getService().checkConnection()
+    val response = ConnectionChecker.check(false)
     when {
-        response.isSuccess -> viewModel.connectionEvent.postValue(ConsumableEvent(true))
+        response.isSuccess() -> viewModel.connectionEvent.postValue(ConsumableEvent(true))
         else -> {
             // False is posted before the RESTART operation is sent.
             viewModel.connectionEvent.postValue(ConsumableEvent(false))

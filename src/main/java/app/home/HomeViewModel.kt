@@ -11,8 +11,14 @@ import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.networkmanagament.equipment.model.SpeedTestRunStatus
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.home.startSpeedTest
 import logging.Logger
 import logging.TaggedLogger
@@ -32,6 +38,9 @@ class HomeViewModel(
 ) : AndroidViewModel(application) {
 
     val logger: Logger = TaggedLogger("HomeViewModel")
+
+    /** Completed once the boot-up has settled the session (see SessionController and DoBootUpAction). */
+    val initJob: CompletableJob = Job()
 
     /** Whether the last router lookup found no router. */
     var isRouterUnavailable = false
@@ -88,6 +97,9 @@ class HomeViewModel(
 
     /** Set when a screen changed what the device screens show: they reload before fetching again. */
     var reloadRequired = false
+
+    /** Follows the router just selected: reads its info again (as [refresh]); the caller may await the job. */
+    fun activityMonitor(): Job = viewModelScope.launch { FetchRouterInfoJob(this@HomeViewModel).run() }
 
     /** Reads the router info again (see [refresh]) and clears [reloadRequired]. */
     fun reload() {
@@ -216,8 +228,38 @@ class HomeViewModel(
         startSpeedTest(this)
     }
 
+    /**
+     * Polls the speed test [transactionId] until the router has its result, waiting
+     * [callbackTimeInSeconds] between polls while it answers Retry. The result goes to the screens
+     * as [routerOpsEvent]; a failed poll goes to [postError].
+     */
+    suspend fun awaitSpeedTest(callbackTimeInSeconds: Int, transactionId: String?) {
+        while (true) {
+            val response = api.LazyStore.getSpeedTestApi().pollSpeedTest(transactionId.orEmpty())
+            val failure = response.getFailure()
+            if (failure != null) return postError(failure)
+            val result = response.getOrThrow()
+            if (result.status != com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SpeedTestResultStatus.Retry) {
+                withContext(Dispatchers.Main) {
+                    speedTestRunStatus = SpeedTestRunStatus.COMPLETED
+                    speedTestResult = result
+                    routerOpsEvent.setValue(ConsumableEvent(RouterOpsResult(result, RouterOpsType.SPEED_TEST)))
+                }
+                return
+            }
+            delay(callbackTimeInSeconds * 1000L)
+        }
+    }
+
+    /** Ends the speed test with [error] and shows it on the screens ([SpeedTestCompletion]). */
+    suspend fun postError(error: app.dashboard.state.ApiError) =
+        withContext(Dispatchers.Main) { SpeedTestCompletion(this@HomeViewModel, error)(this) }
+
     var isFetchingDevices = false
     var showSetupProgress = false
+
+    /** Set while the router's Wi-Fi backup self-setup waits to be finished; cleared when it completes. */
+    val setupPending = MutableStateFlow(false)
 
     /** The user asked to enable the compatible devices: a device request is under way. */
     fun onEnableClicked() {

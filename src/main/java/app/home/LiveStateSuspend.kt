@@ -2,8 +2,8 @@ package app.home
 
 import app.net.http.ContentRepository
 
-internal suspend fun refreshAccountSettings(t: AppViewModel) {
+internal suspend fun refreshAccountSettings(t: HomeViewModel) {
     t.accountSettings.setValue(
-        (t.dataSource.repository as ContentRepository).load()
+        (t.contentBinding.repository as ContentRepository).getAccountSettings()
     )
 }

@@ -13,7 +13,7 @@ internal suspend fun noConnectionCheck(fragment: NoConnectionErrorFragment) {
     // compareAndSet lets only the first caller that sees a connection handle restoration while
     // retryPending stays true.
     if (DeviceHolder.isConnected() && fragment.retryPending.compareAndSet(false, true)) {
-        withContext(Dispatchers.Main) { onConnectionRestored(fragment) }
+        withContext(Dispatchers.Main) { NoConnectionErrorFragment.checkSessionAndNavigate(fragment) }
     }
     // Retry handling runs whether or not the connection was restored.
     withContext(Dispatchers.Main) { noConnectionRetry(fragment) }

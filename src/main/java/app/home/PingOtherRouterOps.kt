@@ -1,5 +1,6 @@
 package app.home
 
+import api.ConnectionChecker
 import app.dashboard.state.Response
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_crsp_sdk_lib.model.RouterDetails
@@ -25,7 +26,7 @@ class PingOtherRouterOps(
             if (scope.isActive) {
                 while (i <= maxAttempts) {
                     i++
-                    result = viewModel.routerOps.repository.pingRouter()
+                    result = ConnectionChecker.check(false)
                     if (result.isSuccess()) {
                         break
                     }
@@ -34,7 +35,7 @@ class PingOtherRouterOps(
                 }
             }
             viewModel.pendingRouterOps.remove(routerOpsType)
-            viewModel.routerOpsEvent.setValue(ConsumableEvent(RouterOpsOutcome(result?.getOrNull() as RouterDetails?, routerOpsType)))
+            viewModel.routerOpsEvent.setValue(ConsumableEvent(RouterOpsResult(result?.getOrNull() as RouterDetails?, routerOpsType)))
         } catch (e: Exception) {
             viewModel.logger.error("ping Other Router Ops Error: ${e.message}")
         }

@@ -9,4 +9,7 @@ data class ProgressConfig(
     val transparentBackground : Boolean = false,
     val disableTouch : Boolean = false,
     val shimmer : Boolean = false
-)
+) {
+    /** The text under the title, as [desc]. */
+    val description: String get() = desc
+}

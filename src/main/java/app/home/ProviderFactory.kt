@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.home
 
 import android.graphics.Bitmap
@@ -20,9 +22,9 @@ import com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest.Speed
 import com.pelvatix.homeapp.networkmanagament.equipment.viewmodel.WPSState
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_common_mw_lib.logger.module.ModuleLoggerType
-import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceType
 import com.yalantis.ucrop.UCrop
 import events.EventLoggerFactory
+import kotlinx.serialization.SealedClassSerializer
 
 // Lazy value initializers, selected by [level].
 class ProviderFactory( val level:Int): Function0<Any?> {
@@ -56,8 +58,8 @@ class ProviderFactory( val level:Int): Function0<Any?> {
                 return "https://assets.example/resources/webapps/home/1.1.0/topology/topology.html"
             }
             8-> return bb.a_2.l("WebAppInterface", "name", "WebAppInterface")
-            // The array keeps the declaration order of DeviceType.
-            9-> return DeviceType.values().map { it.value }.toTypedArray()
+            // The device types a connected device can be given, in the order of the resource array.
+            9-> return appcontext.ContextProvider.get().resources.getStringArray(com.pelvatix.homeapp.R.array.device_type_list)
             10-> return SpeedTestFragment2()
             11-> return CoroutineHelper.getDeviceTypeLabel(false)
             12-> return  CoroutineHelper.getDeviceTypeLabel(true)
@@ -76,7 +78,7 @@ class ProviderFactory( val level:Int): Function0<Any?> {
                 return ""
             }
             // Only WPSParing is listed as a WPSState subtype here.
-            15-> return wq.f_2( "com.pelvatix.homeapp.networkmanagament.equipment.viewmodel.WPSState", WPSState::class, arrayOf(WPSState.WPSParing::class),arrayOf(WPSState.WPSParing.serializer()), arrayOf())
+            15-> return SealedClassSerializer( "com.pelvatix.homeapp.networkmanagament.equipment.viewmodel.WPSState", WPSState::class, arrayOf(WPSState.WPSParing::class),arrayOf(WPSState.WPSParing.serializer()))
             16-> return ScreenTracker(ScreenConfig(VZAnalyticConstants.ScreenName.NetworkManagement.value))
             17-> return ScreenTracker(ScreenConfig(VZAnalyticConstants.ScreenName.ShareWiFi.value))
             18-> return WifiNetworkView()
@@ -95,7 +97,7 @@ class ProviderFactory( val level:Int): Function0<Any?> {
                 }
             21-> return k1.o_2.d("SwitchDevicesFragment", "tag", "SwitchDevicesFragment")
             22-> return  DataUsageAdapter()
-            23-> return FidoBiometricsServiceImpl(APIServiceImpl(ClientHolder.client))
+            23-> return FidoBiometricsServiceImpl(APIServiceImpl(ClientHolder.loggingAuthClient))
             24->return bb.a_2.l("CoroutineExceptionHandler", "name", "CoroutineExceptionHandler")
             // Levels 25 and 26 return the same logger.
             25 -> return  EventLoggerFactory.getLogger()

@@ -25,7 +25,7 @@ class SheetInitializer(private val owner: RoundedBottomSheetDialogFragment, priv
                 }
             }
             binding ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+                "Missing required view with ID: " + view.resources.getResourceName(missingId)
             )
         }
         1 -> ScreenTracker(

@@ -1,11 +1,8 @@
 package app.home
 
-import app.ApiClientFactory
-import app.api.ApiConfig
-import app.api.buildApiConfig
+import app.cache.ClientHolder
 import app.dashboard.state.ApiError
 import app.network3.InternetChecker
-import app.parentalcontrols.ui.ConfigLambda
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.networkmanagament.equipment.model.SpeedTestRunStatus
 import kotlinx.coroutines.TimeoutCancellationException as t2_2
@@ -21,13 +18,12 @@ class SpeedTestCompletion(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.speedTestRunStatus = SpeedTestRunStatus.COMPLETED
-        if (result.cause() is t2_2) {
-            val apiConfig: ApiConfig = buildApiConfig(ApiClientFactory.apiManager, ConfigLambda(2))
-            if (!InternetChecker(apiConfig).checkInternet()) {
+        if (result.getThrowable() is t2_2) {
+            if (!InternetChecker(ClientHolder.plainClient).checkInternet()) {
                 return
             }
         }
         viewModel.speedTestResult = result
-        viewModel.routerOpsEvent.setValue(ConsumableEvent(RouterOpsOutcome(result, RouterOpsResult.RouterOpsType.SPEED_TEST)))
+        viewModel.routerOpsEvent.setValue(ConsumableEvent(RouterOpsResult(result, RouterOpsResult.RouterOpsType.SPEED_TEST)))
     }
 }

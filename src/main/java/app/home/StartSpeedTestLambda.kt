@@ -13,8 +13,8 @@ import kotlinx.coroutines.withTimeout
  * A timeout or any other failure is posted as an error.
  */
 internal suspend fun startSpeedTest(viewModel: HomeViewModel) {
-    val apiResult = LazyStore.store.value.startSpeedTest()
-    if (apiResult.isSuccess) {
+    val apiResult = LazyStore.getSpeedTestApi().startSpeedTest()
+    if (apiResult.isSuccess()) {
         val speedTestResult = apiResult.getOrThrow()
         viewModel.logger.log("** SPEEDTEST :: startSpeedTest().onSuccess")
         // Any failure inside the block, not only a timeout, is posted with the timeout message.
@@ -26,9 +26,9 @@ internal suspend fun startSpeedTest(viewModel: HomeViewModel) {
             }
         }.exceptionOrNull()
         throwable?.let {
-            viewModel.postError(UnknownFailure(message = "Speed Test timeout expired", cause = it))
+            viewModel.postError(UnknownFailure(message = "Speed Test timeout expired", throwable = it))
         }
     }
-    // A failed start skips the speed test and posts its throwable.
-    apiResult.getThrowable()?.let { viewModel.postError(it) }
+    // A failed start skips the speed test and posts its failure.
+    apiResult.getFailure()?.let { viewModel.postError(it) }
 }

@@ -1,6 +1,7 @@
 package app.home
 
 import android.net.ConnectivityManager
+import androidx.core.content.ContextCompat
 import com.pelvatix.homeapp.PlusHomeApp
 
 /**
@@ -15,8 +16,7 @@ class SystemServiceProvider(val owner: AppViewModel,
         when(level){
             0-> return owner.items.value?.size?:0
             else -> return (owner.getApp() as PlusHomeApp).let {
-                j3.f_2.a
-                j3.b_2.b(it, ConnectivityManager::class.java) as ConnectivityManager?
+                ContextCompat.getSystemService(it, ConnectivityManager::class.java)
             }
         }
     }

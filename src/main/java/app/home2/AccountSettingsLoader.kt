@@ -18,7 +18,7 @@ class AccountSettingsLoader(
             val bootUp = SessionManager.getStore().getBootUp()
             viewModel.accountSettingItemLiveData.setValue(
                 AccountSettingItem(
-                    accountRole = bootUp?.accountRole,
+                    accountRole = sessionStore.getString("accountrole", true),
                     accountNumber = sessionStore.getString("accountid", true) ?: "",
                     accountPhoneNo = bootUp?.phone,
                     category = (it as AccountSettings).category

@@ -20,7 +20,7 @@ public final class BackupCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        owner.remainingSessionsLiveData.setValue(sessionType);
+        owner.getRemainingSessionsLiveData().setValue(sessionType);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class BackupCountdownTimer extends CountDownTimer {
         long minutes = seconds / 60;
         long hours = minutes / 60;
         // For example, 5,430,000 ms gives 5430 s, then 90 min, then 1 h, shown as 1 h 30 min.
-        owner.telviLiaTimeLiveData.setValue(new TelviLiaSessionTimerData(hours, minutes % 60, (int) millisUntilFinished));
+        owner.getTelviLiaTimeLiveData().setValue(new TelviLiaSessionTimerData(hours, minutes % 60, (int) millisUntilFinished));
     }
 }

@@ -13,11 +13,11 @@ internal class CreateParentalControlEmptyListTask(
 ) {
     suspend operator fun invoke() {
         // This is the same disabled block-all request as CreateParentalControlBlockAllTask, except
-        // deviceIds is set to an explicitly empty list.
+        // devices is set to an explicitly empty list.
         val request = CreateParentalControlRequest(
             accessType = AccessType.PC_ACCESS_TYPE_BLOCK_ALL.value,
             enabled = false,
-            deviceIds = listOf<String>()
+            devices = listOf<String>()
         )
         ParentalControlServices.getParentalControl().updateParentalControl(request, sessionToken).apply {
             if (isSuccess()) {

@@ -15,7 +15,7 @@ internal class UpdateTelviLiaSessionTask(
     suspend operator fun invoke() {
         LazyCache.cache.value.updateSessionTimed(
             TelviLiaUpdateSessionRequest(
-                status = status
+                sessionRequestStatus = status
             )
         ).apply {
             if (isSuccess()) {
@@ -29,7 +29,7 @@ internal class UpdateTelviLiaSessionTask(
             }
             // Failures are logged and then passed to handleTelviLiaError.
             error()?.let {
-                viewModel.logger.info("updateTelviLiaSession failure")
+                viewModel.logger14.info("updateTelviLiaSession failure")
                 viewModel.handleTelviLiaError(it)
             }
         }

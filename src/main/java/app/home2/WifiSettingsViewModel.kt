@@ -2,6 +2,7 @@ package app.home2
 
 import com.pelvatix.vz_crsp_sdk_lib.model.Wifi
 import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields
+import api.LazyWorker
 import app.bootup.BaseViewModel
 import defaults.FallbackPlugin
 import app.locator.RepositoryBinding as RouterEquipmentRepository
@@ -17,7 +18,7 @@ class WifiSettingsViewModel(
 
     companion object {
         /**
-         * Shared by the config request and the device-action request.
+         * Shared by the Wi-Fi list request and the SON settings request.
          */
         private val refreshInterval = 60.toDuration(DurationUnit.SECONDS)
 
@@ -43,14 +44,14 @@ class WifiSettingsViewModel(
         }
     }
 
+    // The connected-devices request is given 45 seconds. The Wi-Fi list and SON settings
+    // requests share refreshInterval, which is 60 seconds.
+    internal val connectedDevices = createTimedRequest(45.toDuration(DurationUnit.SECONDS).inWholeMilliseconds) { routerEquipmentRepository.getDevices(false) }
+    internal val wifiList = createTimedRequest(refreshInterval.inWholeMilliseconds) { fetchStatus() }
+    internal val sonSettings = createTimedRequest(refreshInterval.inWholeMilliseconds) { LazyWorker.refreshService.value.loadSettings(false) }
+
     init {
         androidx.lifecycle.MutableLiveData<Any?>()
-        // The connected-devices request is given 45 seconds. The next two share refreshInterval,
-        // which is 60 seconds.
-        registerRequest(createTimedRequest(this, 45.toDuration(DurationUnit.SECONDS), ConnectedDevicesHolder(this, null)))
-        val configRequest = Config2(this, null)
-        registerRequest(createTimedRequest(this, refreshInterval, configRequest))
-        registerRequest(createTimedRequest(this, refreshInterval, DeviceActionListener(this, null)))
         WifiFlowLambda(this, null, 0)
     }
 }

@@ -52,6 +52,26 @@ public final class LayoutViewBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
+    /** The icon of the equipment hero area (the router image in the banner form). */
+    public View getIconView() {
+        return fourthView;
+    }
+
+    /** The home header's background image (img_home_header_background, kind 6). */
+    public View getHeaderImage() {
+        return thirdView;
+    }
+
+    /** The overlay over the home header's image (home_header_overlay, kind 6). */
+    public View getHeaderOverlay() {
+        return secondView;
+    }
+
+    /** The home header's address picker (btnMultiAddress, kind 6). */
+    public View getBtnMultiAddress() {
+        return firstView;
+    }
+
     public final ConstraintLayout getRoot() {
         int i = this.kind;
         ViewGroup viewGroup = this.root;

@@ -461,12 +461,13 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
             17 -> {
                 val p0 = o as Extender
                 var typeName: String? = null
-                val type: NetworkDeviceType? = DeviceTypeLookup.fromValue(p0.detail.deviceType)
+                val type: NetworkDeviceType? = DeviceTypeLookup.fromValue(p0.deviceDetails.deviceModel)
                 if (type != null) {
                     typeName = type.displayName
                 }
-                val detail: ExtenderDeviceDetail = p0.detail
-                val description = detail.description
+                val detail: ExtenderDeviceDetail = p0.deviceDetails
+                // A blank or missing location is left out, as in the one-extender text.
+                val description = detail.locationName
                 val suffix: String
                 if (description != null && !description.isBlank()) {
                     val opening = run {
@@ -484,7 +485,7 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                         String(codes, 0, index)
                     }
                     val builder = StringBuilder(opening)
-                    val current = detail.description
+                    val current = detail.locationName
                     val closing = run {
                         val key = (StepKey.get() xor 0x3694).toShort()
                         val step = (StepKey.get() xor 0x6655).toShort()
@@ -1143,7 +1144,7 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
             }
             25 -> {
                 val p0 = o as DashboardBinding
-                ea_2.z(p0.telviLiaSetupCardContainer.getLayout())
+                ea_2.z(p0.telviLiaSetupCardContainer.root)
                 ea_2.z(p0.telviLiaSessionCard.rootLayout)
                 ea_2.z(p0.telviLiaContainer)
                 Unit

@@ -84,7 +84,7 @@ import com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest.Speed
  * One instance implements all these listener, callback and entry-point interfaces.
  */
 class HomeComponent(
-    private val homeComponent: ApplicationComponent,
+    @JvmField val homeComponent: ApplicationComponent,
     private val appComponent: EnabledFlagsModule
 ) : DialogListener, DashboardInitListener, AuthHiltEntryPoint, DevicesListener, DevicesStateListener,
     FragmentThreeListener, DashboardCallbackOne, DashboardCallbackTwo, DashboardCallbackThree, DashboardCallbackFour, DashboardCallbackFive,
@@ -108,7 +108,8 @@ class HomeComponent(
     ParentalControlsCallback, app.parentalcontrols.ui.FragmentMarker, TalreNixListener,
     IoCallback, ComponentInstance, app.dashboard.callbacks.HomeFragmentInjector,
     app.dashboard.callbacks.DiscoverFragmentInjector, app.dashboard.callbacks.DiscoverDevicesBottomSheetInjector,
-    app.dashboard.callbacks.BannerData {
+    app.dashboard.callbacks.BannerData, app.dialog.AboutFragmentInjector,
+    app.dashboard.callbacks.DeveloperOptionsFragmentInjector, app.dashboard.callbacks.AllVideoTipsFragmentInjector {
 
     fun initHomeService() {
         homeComponent.context

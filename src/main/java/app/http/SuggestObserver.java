@@ -17,7 +17,7 @@ import com.dorrotro.android.client.appsdk.AppSDKException;
 import com.dorrotro.android.client.appsdk.adaptive.MethodNameUtils;
 import com.dorrotro.android.client.appsdk.adaptive.MethodUIFactory;
 import com.dorrotro.android.client.appsdk.adaptive.R;
-import com.dorrotro.android.client.appsdk.adaptive.suggest.SuggestRegistrationController.SuggestRegisterStatus;
+import com.dorrotro.android.client.appsdk.adaptive.suggest.SuggestRegistrationController$SuggestRegisterStatus;
 import com.dorrotro.android.client.utils.ActivityProxy;
 import com.dorrotro.android.client.utils.Logger;
 import com.dorrotro.android.client.utils.ProgressIndicator;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.home.adapter.ClickDispatcher2;
 
-import compat.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.reflect.CharCursor;
 import app.reflect.CodecStep;
@@ -116,7 +116,7 @@ import app.reflect.StringCodec;
                                                 int resId = resources.getIdentifier(icon, null, (String) defPackage);
                                                 if (resId != 0) {
                                                     Resources drawableResources = fragment.getResources();
-                                                    button.setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.load(drawableResources,
+                                                    button.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(drawableResources,
                                                             resId, null), null, null, null);
                                                 }
                                             }
@@ -171,7 +171,7 @@ import app.reflect.StringCodec;
                         }
                     default:
                         fragment.initialized = (Boolean) o;
-                        fragment.controller.triggerSuggestion(fragment.requireActivity(), SuggestRegisterStatus.SUGGEST_YES, fragment.viewModel);
+                        fragment.controller.triggerSuggestion(fragment.requireActivity(), SuggestRegistrationController$SuggestRegisterStatus.SUGGEST_YES, fragment.viewModel);
                         return;
                 }
             } catch (Throwable thrown) {

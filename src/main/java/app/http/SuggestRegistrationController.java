@@ -16,14 +16,13 @@ import com.dorrotro.android.client.appsdk.adaptive.AdaptiveMethod;
 import com.dorrotro.android.client.appsdk.adaptive.AdaptiveResult;
 import com.dorrotro.android.client.appsdk.adaptive.AdaptiveStatus;
 import com.dorrotro.android.client.appsdk.adaptive.AdaptiveUI;
-import com.dorrotro.android.client.appsdk.adaptive.suggest.SuggestRegistrationController.SuggestRegisterStatus;
+import com.dorrotro.android.client.appsdk.adaptive.suggest.SuggestRegistrationController$SuggestRegisterStatus;
 import com.dorrotro.android.client.appsdk_plus.AppSDKPlus;
 import com.dorrotro.android.client.appsdk_plus.AppSdkPlusConfig;
 import com.dorrotro.android.client.appsdk_plus.OperationResultListener;
 import com.dorrotro.android.client.appsdk_plus.SessionData;
 import com.dorrotro.android.client.utils.ActivityProxy;
 import com.dorrotro.android.client.utils.EventQueue;
-import com.dorrotro.android.client.utils.ExceptionEncoder;
 import com.dorrotro.android.client.utils.Logger;
 import com.dorrotro.android.client.utils.Promise;
 
@@ -100,13 +99,13 @@ public final class SuggestRegistrationController {
             // Without auto registration the UI is notified once with the enforcement flag
             String autoReg = (String) options.get("autoReg");
             if ((autoReg == null || "false".equalsIgnoreCase(autoReg)) && autoRegGuard.compareAndSet(false, true)) {
-                viewModel.enforceEvent.i(enforceRegistration);
+                viewModel.enforceEvent.postValue(enforceRegistration);
                 return;
             }
         }
 
         ResultType resultType = ResultType.SUCCESS;
-        viewModel.methodsEvent.i(new MethodListResult(methodsList));
+        viewModel.methodsEvent.postValue(new MethodListResult(methodsList));
     }
 
 
@@ -135,13 +134,13 @@ public final class SuggestRegistrationController {
                 refreshMethods(activityProxy, viewModel);
             } catch (AppSDKException e) {
                 Logger.e(TAG, "Authentication failed", e);
-                ExceptionEncoder.addExceptionExtension(e.getAdditionalData(), e);
+                AdaptiveErrorInfoHelper.setAdaptiveMethod(e, mainMethod);
                 finishWithError(activityProxy.getApplicationContext(), viewModel, e);
             }
         }
     }
 
-    public final void handleSuggestStatus(final SuggestViewModel viewModel, SuggestRegisterStatus status, ActivityProxy activityProxy) {
+    public final void handleSuggestStatus(final SuggestViewModel viewModel, SuggestRegistrationController$SuggestRegisterStatus status, ActivityProxy activityProxy) {
         sd_2 store = new sd_2(activityProxy.getApplicationContext());
         switch (status) {
             case SUGGEST_YES:
@@ -158,7 +157,7 @@ public final class SuggestRegistrationController {
                 break;
             case SUGGEST_NO:
             case SUGGEST_NEVER_ASK:
-                if (status == SuggestRegisterStatus.SUGGEST_NEVER_ASK) {
+                if (status == SuggestRegistrationController$SuggestRegisterStatus.SUGGEST_NEVER_ASK) {
                     ((SharedPreferences) store.a).edit().putBoolean(String.format("%sNeverAsk", AppSDKPlus.getActiveUser()), true).apply();
                 }
                 AppSDKException e = new AppSDKException(ResultType.CANCELED);
@@ -188,7 +187,7 @@ public final class SuggestRegistrationController {
             }
         }
         String message = resultType.getRegErrorMessage(context);
-        viewModel.resultEvent.i(new Pair<>(resultType, message));
+        viewModel.resultEvent.postValue(new Pair<>(resultType, message));
 
         /*
          * Notify OperationResultListener unless the job is still in its initial state.
@@ -229,7 +228,7 @@ public final class SuggestRegistrationController {
                 // The promise is null once it has already been settled.
                 if (promise != null) {
                     ResultType resultType = ResultType.SUCCESS;
-                    viewModel.resultEvent.i(new Pair<>(resultType, null));
+                    viewModel.resultEvent.postValue(new Pair<>(resultType, null));
                     promise.resolve(result);
                 }
             }
@@ -239,7 +238,7 @@ public final class SuggestRegistrationController {
         }
     }
 
-    public final void triggerSuggestion(final Activity activity, final SuggestRegisterStatus status, final SuggestViewModel viewModel) {
+    public final void triggerSuggestion(final Activity activity, final SuggestRegistrationController$SuggestRegisterStatus status, final SuggestViewModel viewModel) {
         final ActivityProxy activityProxy = ActivityProxy.createFromActivity(activity);
 
         // Use event queue to synch the input handling with current event

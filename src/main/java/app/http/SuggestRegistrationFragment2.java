@@ -40,7 +40,7 @@ public class SuggestRegistrationFragment2 extends SuggestRegistrationFragment {
         super(null);
     }
 
-    public SuggestRegistrationFragment2(final SuggestionController controller) {
+    public SuggestRegistrationFragment2(final SuggestRegistrationController controller) {
         super(controller);
     }
 
@@ -103,16 +103,16 @@ public class SuggestRegistrationFragment2 extends SuggestRegistrationFragment {
 
         // Observers are tied to the view lifecycle, not the fragment. The index 0, 1 or 2 tells
         // each SuggestObserver which stream it serves.
-        viewModel.methodsData.e(getViewLifecycleOwner(),new SuggestObserver(this, 0));
+        viewModel.methodsEvent.observe(getViewLifecycleOwner(),new SuggestObserver(this, 0));
 
-        viewModel.statusData.e(getViewLifecycleOwner(), new SuggestObserver(this, 1));
+        viewModel.resultEvent.observe(getViewLifecycleOwner(), new SuggestObserver(this, 1));
 
-        viewModel.resultData.e(getViewLifecycleOwner(), new SuggestObserver(this, 2));
+        viewModel.enforceEvent.observe(getViewLifecycleOwner(), new SuggestObserver(this, 2));
 
         // A saved "Controller" replaces the one from construction. Without it, a fragment built
         // with the no-arg constructor keeps whatever the superclass set from null.
         if((savedInstanceState != null) && savedInstanceState.containsKey("Controller")) {
-            controller = (SuggestionController) savedInstanceState.getParcelable("Controller");
+            controller = (SuggestRegistrationController) savedInstanceState.get("Controller");
         }
         // The suggestion is triggered on every view creation, starting from the unknown status.
         controller.triggerSuggestion(requireActivity(), SuggestRegistrationController$SuggestRegisterStatus.SUGGEST_UNKNOWN, viewModel);

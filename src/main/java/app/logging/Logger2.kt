@@ -6,15 +6,15 @@ class Logger2(name: String) {
     @JvmField
     val logger = LoggerFactory.getLogger(name)
 
-    fun debug(msg: String) {
+    fun debug(msg: String?) {
         logger?.debug(msg)
     }
 
-    fun info(msg: String) {
+    fun info(msg: String?) {
         logger?.info(msg)
     }
 
-    fun error(msg: String) {
+    fun error(msg: String?) {
         logger?.error(msg)
     }
 }

@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.content.ColorHolder;
-import app.content.ColorLoader;
 import app.reflect.CharCursor;
 import app.reflect.CodecStep;
 import app.reflect.KeyProviderTL;
@@ -22,8 +22,6 @@ import app.reflect.KeyProviderUd;
 import app.reflect.KeyProviderZd;
 import app.reflect.ReflectionHelper2;
 import app.reflect.StringDecoder2;
-import app.res.DrawableLoader;
-import app.res.ResourcesCache;
 import app.views.TwoPaneBinding;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
@@ -58,8 +56,7 @@ public class AdaptiveRegisterFragment extends BaseRegisterFragment {
     public final TextView createTextView(String str, boolean z) {
         TextView textView = new TextView(getActivity());
         Context context = requireContext();
-        Object lock = ColorHolder.lock;
-        textView.setTextColor(ColorLoader.getColor(context, R.color.nnl_dark_gray_color));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.nnl_dark_gray_color));
         if (z) {
             textView.setSingleLine(true);
             textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -123,8 +120,7 @@ public class AdaptiveRegisterFragment extends BaseRegisterFragment {
                                     }
                                     Resources resources = (Resources) result;
                                     int iconId = R.drawable.nnl_remove_method_icon_disabled;
-                                    ThreadLocal threadLocal = ResourcesCache.cache;
-                                    imageView.setImageDrawable(DrawableLoader.getDrawable(resources, iconId, null));
+                                    imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, iconId, null));
                                     viewGroup.addView(createTextView(methodItem.instructions, false));
                                 } else {
                                     Iterator it = methodItem.identifiers.iterator();
@@ -175,9 +171,9 @@ public class AdaptiveRegisterFragment extends BaseRegisterFragment {
         new ViewWrapper(this.binding.leftPane).onShow();
         this.observer = new OperationResultObserver();
         OperationResultListener.addInstance(this.observer);
-        this.viewModel.methodsLiveData.e(getViewLifecycleOwner(), new ResultObserver(this, 0));
-        this.viewModel.resultLiveData.e(getViewLifecycleOwner(), new ResultObserver(this, 1));
-        this.observer.getLiveData().e(getViewLifecycleOwner(), new ResultObserver(this, 2));
+        this.viewModel.methodsLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 0));
+        this.viewModel.resultLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
+        this.observer.getLiveData().observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
         if (bundle == null) {
             RegistrationController registrationController2 = this.controller;
             FragmentActivity requireActivity = requireActivity();

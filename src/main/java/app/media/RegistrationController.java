@@ -69,7 +69,7 @@ public final class RegistrationController {
                 HashMap buildMethodMap = buildMethodMap(applicationContext, this.authSequences);
                 List<AdaptiveMethod> methods = adaptiveCore.getMethods(this.sessionData, this.extraData);
                 if (buildMethodMap.isEmpty()) {
-                    registrationViewModel.methodsLiveData.i(new MethodsResult(new ArrayList()));
+                    registrationViewModel.methodsLiveData.postValue(new MethodsResult(new ArrayList()));
                     return;
                 }
                 if (methods != null) {
@@ -83,19 +83,19 @@ public final class RegistrationController {
                         }
                     }
                 }
-                registrationViewModel.methodsLiveData.i(new MethodsResult(new ArrayList(buildMethodMap.values())));
+                registrationViewModel.methodsLiveData.postValue(new MethodsResult(new ArrayList(buildMethodMap.values())));
             } catch (AppSDKException e) {
                 Logger.e("RegistrationController", "Error getting registered methods", e);
                 ArrayList arrayList = new ArrayList();
                 e.getResultType();
                 e.getResultType().getErrorMessage(applicationContext);
-                registrationViewModel.methodsLiveData.i(new MethodsResult(arrayList));
+                registrationViewModel.methodsLiveData.postValue(new MethodsResult(arrayList));
             }
         } catch (RuntimeException unused) {
             ArrayList arrayList2 = new ArrayList();
             ResultType resultType = ResultType.FAILURE;
             resultType.getRegErrorMessage(activityProxy.getApplicationContext());
-            registrationViewModel.methodsLiveData.i(new MethodsResult(arrayList2));
+            registrationViewModel.methodsLiveData.postValue(new MethodsResult(arrayList2));
         }
     }
 
@@ -105,6 +105,6 @@ public final class RegistrationController {
             EventQueue eventQueue = this.eventQueue;
             eventQueue.triggerEvent(activityProxy, registeredMethodsTask);
         }
-        registrationViewModel.resultLiveData.i(new Pair<>(resultType, str));
+        registrationViewModel.resultLiveData.postValue(new Pair<>(resultType, str));
     }
 }

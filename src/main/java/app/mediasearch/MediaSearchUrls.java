@@ -15,7 +15,7 @@ public final class MediaSearchUrls {
     public static final String defaultScope;
 
     static {
-        String unusedTag = EncodedStringKeys.TAG;
+        String unusedTag = EncodedStringKeys.encodedValueA;
         // Production is checked once at class load; the URLs below do not follow later changes.
         boolean production = CryptoConfig.isProduction();
         String stagingUrl = "https://ats-stg.search.example";
@@ -25,7 +25,7 @@ public final class MediaSearchUrls {
         try {
             concat = baseUrl.concat("/fetchConfig");
         } catch (Exception e) {
-            String fallbackTag = EncodedStringKeys.TAG;
+            String fallbackTag = EncodedStringKeys.encodedValueA;
             concat = (CryptoConfig.isProduction() ? "https://ats.search.example" : stagingUrl).concat("/fetchConfig");
         }
         fetchConfigUrl = concat;
@@ -72,7 +72,7 @@ public final class MediaSearchUrls {
         String string2 = RemoteConfig.getService().getString(CollectionsKt.listOf(new String[]{"static_resources", "base_url"}));
         String clientId = CryptoConfig.getClientId();
         BootInitializer bootInitializer = BootInitializer.INSTANCE;
-        String environmentName = BootInitializer.getPrimaryModule().environment.name;
+        String environmentName = bootInitializer.getPrimaryModule().getDeviceInfo().getVariant();
         return atsBaseUrl + string + string2 + clientId + "/" + environmentName + "/" + scope + "/";
     }
 }

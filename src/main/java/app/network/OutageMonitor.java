@@ -37,8 +37,8 @@ public abstract class OutageMonitor {
     public static Job job;
 
     static {
-        CrspManager crspManager = CrspManager.instance;
-        tag = CrspManager.createLogger("OutageManager");
+        CrspManager crspManager = CrspManager.INSTANCE;
+        tag = crspManager.createLogger("OutageManager");
         isOutage = w9_2.d(false);
         isRetrying = w9_2.d(false);
         onEvent = new SetupActionDispatcher(1);

@@ -1,6 +1,7 @@
 package app.pager
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.ViewPager2
 import app.binding.TalreNixBinding
 import app.dashboard.util.CommonUtils
 import app.logging.Logger2
@@ -10,7 +11,7 @@ import com.pelvatix.homeapp.servicesummery.TalreNixFragment
  * Each constructor enables one mode: layoutManager, fragment with binding, or the no-argument
  * "PageSelection" logger. Callbacks test them in that order, so the first non-null field wins.
  */
-internal class PageChangeListener : PageChangeCallback {
+internal class PageChangeListener : ViewPager2.OnPageChangeCallback {
 
     private val layoutManager: LinearLayoutManager?
     private val fr: TalreNixFragment?

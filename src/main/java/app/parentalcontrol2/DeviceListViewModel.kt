@@ -7,12 +7,14 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentalControlServices
+import app.altaza.EventData
 import app.bootup.BaseAndroidViewModel
 import app.parentalcontrols.ui.PhotoUploadBottomSheetAction
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.launchInLifecycle
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListWithDeviceDetails
 
 class DeviceListViewModel(application: Application) : BaseAndroidViewModel() {
     var pageIndex = 0
@@ -32,6 +34,8 @@ class DeviceListViewModel(application: Application) : BaseAndroidViewModel() {
 
     private val photoUploadState = MutableLiveData<ConsumableEvent<PhotoUploadBottomSheetAction>>()
     val photoUploadStateLive: LiveData<ConsumableEvent<PhotoUploadBottomSheetAction>> = photoUploadState
+    // The choice the photo sheet ends with when it is closed without an option (a refused permission)
+    val negativeSelection = EventData<PhotoUploadBottomSheetAction>(::setPhotoUploadState)
 
     val enrolledDevices = MutableLiveData<List<ParentalControlDevice>>()
     val enrolledDevicesLive: LiveData<List<ParentalControlDevice>> = enrolledDevices
@@ -46,8 +50,9 @@ class DeviceListViewModel(application: Application) : BaseAndroidViewModel() {
     val refreshState = MutableLiveData<Boolean>()
     val refreshStateLive: LiveData<Boolean> = refreshState
 
-    val historyDevices = MutableLiveData<List<ParentalControlDevice>>(arrayListOf())
-    val historyDevicesLive: LiveData<List<ParentalControlDevice>> = historyDevices
+    /** The parental control groups with their devices. */
+    val historyDevices = MutableLiveData<List<ParentalControlListWithDeviceDetails>>(arrayListOf())
+    val historyDevicesLive: LiveData<List<ParentalControlListWithDeviceDetails>> = historyDevices
     val deleteInProgress = MutableLiveData<Boolean>()
     val deleteInProgressLive: LiveData<Boolean> = deleteInProgress
 

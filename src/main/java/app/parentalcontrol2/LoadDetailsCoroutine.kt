@@ -12,7 +12,7 @@ suspend fun loadDetailsCoroutine(id: String, viewModel: ParentalControlViewModel
     ParentalControlServices.getParentalControl().getParentalControlDetails(id, false).onSuccess {
         with(viewModel) {
             val response = it
-            val accessType = response.accessType
+            val accessType = response.accessType.toString()
             val isItemsAvailable = response.accessItems.isNotEmpty()
             // && binds tighter than ||, so this reads: allow-all, or block-all with items, or a
             // partial internet status.
@@ -20,7 +20,7 @@ suspend fun loadDetailsCoroutine(id: String, viewModel: ParentalControlViewModel
                 || (accessType == Constants.AccessType.PC_ACCESS_TYPE_BLOCK_ALL.customToString()) && isItemsAvailable
                 || response.internetStatus.equals("partial", ignoreCase = true)) {
                 // Any of these cases is reported as a failure, and no details are selected.
-                onFailure(UnknownFailure(), true, true)
+                handleError(UnknownFailure(), true, true)
             } else {
                 // ConsumableEvent lets an observer handle this response only once.
                 selectedDetails.postValue(ConsumableEvent(response))

@@ -120,7 +120,8 @@ class LoadGroupLambda(private val viewModel: AddOrRemoveViewModel, private val g
             val others =
                 parentalControlListWithDeviceDetails.filter { it.parentalControlId != groupId }
             viewModel.detailsState.postValue(others)
-            viewModel.cachedDevices = parentalControlListWithDeviceDetails.toMutableList()
+            // The devices of every group, so a device switched in from another group can be dropped.
+            viewModel.cachedDevices = parentalControlListWithDeviceDetails.flatMap { it.devices.orEmpty() }.toMutableList()
             viewModel.log.error(" parentalControlListWithDeviceDetails $parentalControlListWithDeviceDetails")
             viewModel.savingState.postValue(false)
 

@@ -4,6 +4,7 @@ import api.ParentalControlServices
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListWithDeviceDetails
 
 internal suspend fun DeviceListViewModel.updateParentalControl(controlId: String, device: ParentalControlDevice) {
     // With no history list loaded, nothing is updated.
@@ -19,7 +20,7 @@ internal suspend fun DeviceListViewModel.updateParentalControl(controlId: String
         // device's MAC. A control with null devices also comes here, sending null MACs.
         val result = ParentalControlServices.getParentalControl().updateParentalControl(
             CreateParentalControlRequest(
-                deviceMacs = controlDevices?.filter { it.mac != device.mac }?.map { it.mac },
+                devices = controlDevices?.filter { it.mac != device.mac }?.map { it.mac },
                 accessType = control.accessType
             ), controlId
         )
@@ -31,16 +32,16 @@ internal suspend fun DeviceListViewModel.updateParentalControl(controlId: String
             historyDevices.value?.let { current ->
                 historyDevices.value = current.map {
                     if (it.parentalControlId == controlId) {
-                        it.copyWithDevices(
-                            it.devices?.filter { mac -> mac.mac != device.mac }
+                        ParentalControlListWithDeviceDetails.copyWithDevices(
+                            it, ArrayList(it.devices.orEmpty().filter { mac -> mac.mac != device.mac })
                         )
                     } else it
                 }
             }
-            _deleteInProgress.value = false
+            deleteInProgress.value = false
         }
         result.getFailure()?.let { e ->
-            handleApiError(e)
+            handleError(e)
             return
         }
 
@@ -56,10 +57,10 @@ internal suspend fun DeviceListViewModel.updateParentalControl(controlId: String
                     (it.parentalControlId != controlId)
                 }
             }
-            _deleteInProgress.value = false
+            deleteInProgress.value = false
         }
         result.getFailure()?.let { e ->
-            handleApiError(e)
+            handleError(e)
             return
         }
     }

@@ -2,6 +2,9 @@ package app.parentalcontrol2
 
 import androidx.lifecycle.MutableLiveData
 import app.bootup.BaseViewModel
+import com.pelvatix.homeapp.common.utils.CommonUtils
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDetailsResponse
 import java.util.Calendar
 
 class ParentalControlViewModel :
@@ -13,4 +16,11 @@ class ParentalControlViewModel :
     val pauseResult = pauseResultView
     var calendar: Calendar = Calendar.getInstance()
     val refreshTrigger = MutableLiveData<Boolean>()
+
+    /** The details of the group shown, posted by [loadDetailsCoroutine]. */
+    val selectedDetails = MutableLiveData<ConsumableEvent<ParentalControlDetailsResponse>>()
+
+    fun loadDetails(id: String) {
+        CommonUtils.launchInScope(this) { loadDetailsCoroutine(id, this@ParentalControlViewModel) }
+    }
 }

@@ -49,13 +49,13 @@ class SubmitParentalControlLambda(
         }.getOrNull()
         if (photoBytes != null) {
             // A photo takes the place of the default colour
-            request = request.copy(color = null, photo = photoBytes)
+            request = request.copy(colorCode = null, image = photoBytes)
         }
 
         val response = ParentalControlServices.getParentalControl().createParentalControl(request)
         if (response.isSuccess()) {
-            viewModel.toastState.value = true
-            viewModel.successEvents.value = ConsumableEvent(true)
+            viewModel.toastState.value = ConsumableEvent(true)
+            viewModel._successEvents.value = ConsumableEvent(true)
         }
         // This is checked separately from isSuccess, so it still runs after a success if the
         // response carries an error.

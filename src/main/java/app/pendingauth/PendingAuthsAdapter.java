@@ -23,7 +23,7 @@ import binding.PendingAuthItemBinding;
 import app.build.BaseAdapter;
 import app.build.BaseViewHolder;
 
-public final class PendingAuthsAdapter extends BaseAdapter {
+public final class PendingAuthsAdapter extends BaseAdapter<BaseViewHolder> {
     public final PendingAuthsFragment fragment;
     public final List pendingAuths;
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import com.dorrotro.android.client.appsdk.ResultType;
 import com.dorrotro.android.client.appsdk_plus.OperationResult;
 import com.dorrotro.android.client.appsdk_plus.OperationResultListener;
+import com.dorrotro.android.client.appsdk_plus.R;
 import com.dorrotro.android.client.utils.Logger;
 
 import app.build.BaseAdapter;
@@ -118,22 +119,22 @@ public final class ResultObserver implements Observer
             catch (JSONException e) { Logger.e("TokenDeregistrationFragment", "JSON parsing issue while getting registrations list", e); }
             // Also reached after a JSON error, showing whatever entries were added before it.
             BaseAdapter tokenListAdapter = new TokenListAdapter(owner, items);
-            owner.binding.tokenList.setAdapter(tokenListAdapter);
+            owner.binding.recyclerView.setAdapter(tokenListAdapter);
             tokenListAdapter.notifyDataSetChanged();
             if (items.isEmpty())
             {
-                owner.binding.tokenListHeader.setVisibility(View.GONE);
+                owner.binding.rootView.findViewById(R.id.tv_list_title).setVisibility(View.GONE);
             }
             else
             {
-                owner.binding.tokenListHeader.setVisibility(View.VISIBLE);
+                owner.binding.rootView.findViewById(R.id.tv_list_title).setVisibility(View.VISIBLE);
             }
             break;
         default:
             OperationResult opResult = (OperationResult)arg;
             key = TokenDeregistrationFragment.DEFAULT_INDEX;
-            AppState state = (AppState)owner.appState;
-            RegistrationViewModel model = (RegistrationViewModel)owner.viewModel;
+            AppState state = (AppState)owner.holder;
+            RegistrationViewModel model = (RegistrationViewModel)owner.dataHolder;
             // Only a successful registration, delete or rename reloads the list; failures and
             // other operations change nothing.
             if (opResult.isSucceeded)

@@ -31,7 +31,7 @@ import app.build.BaseViewHolder;
  * Adapter with one row per registration JSON object. Each entry in an object's "dpks" array
  * becomes a nested row inside it. The list is held by reference, not copied.
  */
-public final class TokenListAdapter extends BaseAdapter {
+public final class TokenListAdapter extends BaseAdapter<BaseViewHolder> {
     public final List<JSONObject> items;
     public final TokenDeregistrationFragment fragment;
 

@@ -15,14 +15,14 @@ class ModuleErrorReporter(
     private val stateCallback: StateCallback = stateCallback
 
     /**
-     * A null response is passed to sessionState.update unchanged.
+     * A null response is posted to the session controller's sessionError unchanged.
      */
     fun reportError(module: Module, response: SessionErrorResponse?) {
-        (stateCallback as SessionController).sessionState.update(response)
+        (stateCallback as SessionController).sessionError.setValue(response)
     }
 
-    /** A step that went well: [response] goes to the session state the same way as an error. */
-    fun reportState(module: Module, response: SessionSuccessResponse?) {
-        (stateCallback as SessionController).sessionState.update(response)
+    /** A step that went well: [response] goes to the module initializer, which passes it on to the session controller. */
+    suspend fun reportState(module: Module, response: SessionSuccessResponse?) {
+        this.module.initializeModule(stateCallback, module, response)
     }
 }

@@ -7,7 +7,7 @@ import app.dashboard.util.CommonUtils;
 public final class FidoServiceProvider {
     public static final FidoServiceProvider INSTANCE = new FidoServiceProvider();
 
-    public static final Lazy lazyService$delegate = CommonUtils.lazyOf(23);
+    public static final Lazy lazyService$delegate = CommonUtils.createIndexedLazy(23);
 
     /** The FIDO service, built on first use. */
     @SuppressWarnings("unchecked")

@@ -13,7 +13,15 @@ import androidx.security.crypto.MasterKey
  *
  */
 class SecureStorage(context: Context) {
-  private val prefs: SharedPreferences
+  val prefs: SharedPreferences
+
+  /** The backing preferences, as [prefs]. */
+  val preferences: SharedPreferences
+    get() = prefs
+
+  /** The backing preferences, as [prefs]. */
+  val sharedPreferences: SharedPreferences
+    get() = prefs
 
   companion object {
     private const val PREFERENCE_NAME = "CommonLibStorage"
@@ -94,6 +102,9 @@ class SecureStorage(context: Context) {
   fun hasKey(key: String): Boolean {
     return prefs.contains(key)
   }
+
+  /** Whether a value is stored for [key], as [hasKey]. */
+  fun contains(key: String): Boolean = hasKey(key)
 
   /**
    * Persists [value] for given [key].

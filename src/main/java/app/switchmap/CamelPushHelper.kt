@@ -1,15 +1,15 @@
 package app.switchmap
 
 object CamelPushHelper {
-	private val manager by lazy {
+	private val notificationManager by lazy {
 		CamelNotificationManager()
 	}
 
-	fun getManager(): CamelNotificationManager = manager
+	fun getManager(): CamelNotificationManager = notificationManager
 
 	// Tries a second time when the first unregister attempt fails
 	suspend fun tryUnregister() {
 		// A false result also covers not being registered, which is retried too.
-		manager.unregister().takeIf { !it }?.let { manager.unregister() }
+		notificationManager.unregister().takeIf { !it }?.let { notificationManager.unregister() }
 	}
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.dashboard.callbacks.ViewUpdateHandler;
 
-import app.pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 import app.constants2.AnalyticsTracker;
 
@@ -26,7 +26,7 @@ import analytics.ScreenActionTracker;
  * One callback class whose behavior depends on kind. target must be the type that kind casts it
  * to, or the cast throws ClassCastException.
  */
-public final class AcknowledgeContinuation extends PageChangeCallback {
+public final class AcknowledgeContinuation extends OnPageChangeCallback {
     @Override
     public final void onPageScrollStateChanged(int state) {
         switch (this.kind) {
@@ -39,7 +39,7 @@ public final class AcknowledgeContinuation extends PageChangeCallback {
             case 1:
                 try {
                     // Kind 1 sends each event to every callback in the list, in list order.
-                    for (PageChangeCallback callback : (List<PageChangeCallback>) this.target) {
+                    for (OnPageChangeCallback callback : (List<OnPageChangeCallback>) this.target) {
                         callback.onPageScrollStateChanged(state);
                     }
                     return;
@@ -59,7 +59,7 @@ public final class AcknowledgeContinuation extends PageChangeCallback {
         switch (this.kind) {
             case 1:
                 try {
-                    for (PageChangeCallback callback : (List<PageChangeCallback>) this.target) {
+                    for (OnPageChangeCallback callback : (List<OnPageChangeCallback>) this.target) {
                         callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                     return;
@@ -81,7 +81,7 @@ public final class AcknowledgeContinuation extends PageChangeCallback {
                 return;
             case 1:
                 try {
-                    for (PageChangeCallback callback : (List<PageChangeCallback>) this.target) {
+                    for (OnPageChangeCallback callback : (List<OnPageChangeCallback>) this.target) {
                         callback.onPageSelected(position);
                     }
                     return;

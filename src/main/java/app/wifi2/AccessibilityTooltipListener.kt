@@ -2,7 +2,7 @@ package app.wifi2
 
 import android.view.View
 import android.widget.ImageView
-import app.binding.TooltipAnchor
+import databinding.AdapterNwManagementWifiListItemBinding
 import app.reflect.BootstrapUtils
 import app.reflect.CharCursor
 import app.reflect.CodecStep
@@ -22,16 +22,16 @@ import java.lang.reflect.InvocationTargetException
 
 class AccessibilityTooltipListener(
     val owner: WifiListItemView,
-    val anchor: TooltipAnchor,
+    val anchor: AdapterNwManagementWifiListItemBinding,
     val kind: Int
 ) : View.OnClickListener {
 
     // Kind 0 reports the field state; any other kind announces the tooltip and hands it to the owner.
     override fun onClick(v: View) {
         when (kind) {
-            0 -> WifiListItemView.reportPasswordFieldState(owner, anchor)
+            0 -> WifiListItemView.handleShowPasswordClick(owner, anchor)
             else -> {
-                val icon: View = anchor.tooltipIcon as ImageView
+                val icon: View = anchor.tooltipIcon
                 val contentView = anchor.root.context
                 val messageClass = Class.forName(
                     Util.decode("", (KeySchedule.nextKey() xor 0xfffffb5c.toInt()).toShort())

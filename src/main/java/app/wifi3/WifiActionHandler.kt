@@ -39,7 +39,7 @@ class WifiActionHandler(
                 val value = first as String
                 val isPinMode = second as Boolean
                 val openMode = third as Boolean
-                target.resultLiveData.post(ConsumableEvent(WpsPairingInProgressState(value)))
+                target.wpsEnabledData.postValue(ConsumableEvent(WpsPairingInProgressState(value)))
                 // The in-progress state is posted on every call, but the result job is launched
                 // only when openMode is true.
                 if (openMode) {

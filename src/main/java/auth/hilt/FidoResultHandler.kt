@@ -22,7 +22,7 @@ class FidoResultHandler(
         when (kind) {
             0 -> {
                 (value as WebViewBinding).progressBar.visibility = View.GONE
-                activity.setError(null)
+                activity.error = null
             }
 
             1 -> {

@@ -29,7 +29,7 @@ public abstract class HiltInjectedFragment extends BaseWebFragment implements Ge
       this.initContextWrapper();
       if(!this.injectionDone) {
          this.injectionDone = true;
-         DeviceActionListener component = (DeviceActionListener)this.generatedComponent();
+         AuthHiltEntryPoint component = (AuthHiltEntryPoint)this.generatedComponent();
          SSOLoginFragment fragment = (SSOLoginFragment)this;
          component.getClass();
       }
@@ -70,7 +70,7 @@ public abstract class HiltInjectedFragment extends BaseWebFragment implements Ge
       this.initContextWrapper();
       if(!this.injectionDone) {
          this.injectionDone = true;
-         DeviceActionListener component = (DeviceActionListener)this.generatedComponent();
+         AuthHiltEntryPoint component = (AuthHiltEntryPoint)this.generatedComponent();
          SSOLoginFragment fragment = (SSOLoginFragment)this;
          component.getClass();
       }

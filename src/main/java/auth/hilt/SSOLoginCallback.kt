@@ -20,13 +20,13 @@ class SSOLoginCallback(private val kind: Int, private val activity: SSOLoginFrag
         val sso = (value as com.pelvatix.homeapp.common.utils.ConsumableEvent<*>).consume() as Sso?
         if (sso != null) {
           if (sso.validationState == ValidationState.Success) {
-            activity.setError(null)
+            activity.error = null
             val json = lazy(LazyConfigSupplier(12))
             val auth = Auth(false)
             BiEventLogger.logEvent(BiEvent("Auth", (json.value as JsonCodec).encodeToString(Auth.serializer(), auth)))
             activity.sessionController.initializeSession(sso, activity.hostContext())
           } else {
-            activity.eumLogger?.reportError("SSO login failed with code EUMErrorCodes.SSO_LOGIN_ERROR")
+            activity.logger.error("SSO login failed with code EUMErrorCodes.SSO_LOGIN_ERROR")
             activity.showErrorScreen("")
           }
         }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.camera.camera2.internal.w1_2
 import androidx.core.widget.NestedScrollView
 import app.playerview.SettingsFragment2
-import app.viewpager.Config2
 import app.push.IntentTask
 import com.google.android.material.tabs.TabLayout
 import com.pelvatix.homeapp.common.utils.CommonUtils
@@ -26,7 +25,6 @@ class DispatchRunnable(kind: Int, target: Any) : Runnable {
     override fun run() {
 
         when (kind) {
-            0 -> (target as Config2).updateFragments(false)
             // The deque in f is iterated while holding its own monitor, so the joined string is
             // built from one consistent view for writers that lock it too.
             1 -> synchronized((target as w1_2).f) {

@@ -1,7 +1,7 @@
 package webview.bridge
 
 import com.google.android.gms.internal.mlkit_vision_barcode.fb_2
-import app.json.JsonElement2
+import kotlinx.serialization.json.JsonElement as JsonElement2
 
 data class SaveChatbotObjectRequest(
     val actionType: String,

@@ -41,7 +41,7 @@ class HistoryBannerAction(
                     fragment.resources.getColor(R.color.light_green))
                 val resumeNotificationsText =
                     fragment.getString(R.string.notifications_have_resumed)
-                binding.bannerText.text = resumeNotificationsText
+                binding.tvBannerText.text = resumeNotificationsText
                 // The link text is cleared before ea_2.z is applied to the link view.
                 binding.tvBannerLink.text = ""
                 ea_2.z(binding.tvBannerLink)
@@ -63,19 +63,19 @@ class HistoryBannerAction(
                 val binding = data as HistoryBinding
                 // The motion banner applies only when the screen is opened from a notification
                 // with a room selected. The period is then forced to "Hour".
-                if(fragment.selectedRoom.isNotEmpty() && fragment.isFromNotifications){
-                    fragment.periodType = "Hour"
+                if(fragment.roomName.isNotEmpty() && fragment.isFromNotifications){
+                    fragment.period = "Hour"
                     if(fragment.timeFromArgs.isNotEmpty()){
                         // timeFromArgs is scaled by 1000 into milliseconds for formatDate, so
                         // "1700000000" becomes 1700000000000. Text that is not numeric throws
                         // NumberFormatException.
                         val motionTime = fragment.timeFromArgs.toLong()*1000
                         ea_2.T(binding.historyDataSensitivityBanner)
-                        binding.bannerText.text = fragment.getString(R.string.motion_detection_notification, "${DateTimeUtils.formatDate(motionTime)}")
+                        binding.tvBannerText.text = fragment.getString(R.string.motion_detection_notification, "${DateTimeUtils.formatDate(motionTime)}")
                     }
                     // This is announced even when timeFromArgs is empty, and in that case
-                    // bannerText keeps its earlier text.
-                    binding.historyDataSensitivityBanner.announceForAccessibility(fragment.getString(R.string.ha_notification_motion) + ", " + binding.bannerText.text + ", " + binding.tvBannerLink.text)
+                    // tvBannerText keeps its earlier text.
+                    binding.historyDataSensitivityBanner.announceForAccessibility(fragment.getString(R.string.ha_notification_motion) + ", " + binding.tvBannerText.text + ", " + binding.tvBannerLink.text)
                 }else{
                     ea_2.z(binding.historyDataSensitivityBanner)
                 }
@@ -89,10 +89,10 @@ class HistoryBannerAction(
             else -> {
                 val binding = data as HistoryBinding
                 val silenceTime =
-                    (fragment.viewModel.notificationStatus.d() as NotificationStatusInfo?)?.until
+                    (fragment.viewModel.status.value as NotificationStatusInfo?)?.until
                 // until is passed through a string template and parsed back to a Long for
                 // formatEpochSeconds.
-                binding.bannerText.text = fragment.getString(R.string.notifications_are_silenced_until, DateTimeUtils.formatEpochSeconds("$silenceTime".toLong()))
+                binding.tvBannerText.text = fragment.getString(R.string.notifications_are_silenced_until, DateTimeUtils.formatEpochSeconds("$silenceTime".toLong()))
                 val resumeNotificationsText = fragment.resources.getString(R.string.resume_notifications_link)
                 binding.tvBannerLink.text = resumeNotificationsText
                 ea_2.z(binding.bannerClose)

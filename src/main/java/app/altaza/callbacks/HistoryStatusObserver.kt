@@ -51,13 +51,13 @@ class HistoryStatusObserver(
                     // indexOf gives -1 for a room that is absent, and roomsList[-1] throws, which
                     // is what triggers the fallback. For example, a previous "Kitchen" with
                     // devices only in "Den" gives "All Rooms".
-                    selectedRoom = roomsList[roomsList.indexOf(fragment.selectedRoom)]
+                    selectedRoom = roomsList[roomsList.indexOf(fragment.roomName)]
                 } catch (e: Exception) {
                 }
                 // Written back so the next rooms update compares against this choice.
-                fragment.selectedRoom = selectedRoom
+                fragment.roomName = selectedRoom
                 println("** ${fragment.TAG}: roomsObserver(): selectedRoom: $selectedRoom")
-                (fragment.logger as TaggedLogger).error("** configureViews() : ${fragment.periodType} **")
+                (fragment.logger as TaggedLogger).error("** configureViews() : ${fragment.period} **")
                 val periodAdapter = ArrayAdapter(
                     fragment.requireContext(),
                     android.R.layout.simple_spinner_dropdown_item,

@@ -49,7 +49,7 @@ class NoDeviceFoundClickListener(val fragment: NoDeviceFound, val action: Int) :
             }
 
             3 -> {
-                val url = fragment.viewModel.configManager.getConfigString(
+                val url = fragment.viewModel.configManager.getString(
                     listOf(
                         "webview_url",
                         "home_awareness_shop_compatible_devices"

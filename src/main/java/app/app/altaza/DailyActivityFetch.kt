@@ -1,6 +1,7 @@
 package app.altaza
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 
 import java.time.LocalDate
@@ -9,7 +10,7 @@ import java.time.LocalDate
  * Fetches the activity history of one day in hourly buckets.
  *
  * The range runs from the start of [date] to 23:59:59 of it, as epoch seconds in the view model's zone.
- * On success the history is published to [AltaZaCalendarViewModel.scheduleData];
+ * On success the history is published to [AltaZaCalendarViewModel.activityData];
  * an error in the result is passed on to the view model's error handling.
  */
 suspend fun AltaZaCalendarViewModel.dailyActivityFetch(date: LocalDate, deviceId: String) {
@@ -19,14 +20,9 @@ suspend fun AltaZaCalendarViewModel.dailyActivityFetch(date: LocalDate, deviceId
     // A bucket of 3600 seconds gives 24 buckets on a normal day, but 23 or 25 on a day with a
     // clock change.
     val getNotificationEventData =
-        EngineServices.updateSettings(
-            from = from,
-            to = to,
-            eventInterval = 60 * 60,
-            devId = deviceId
-        )
-    if (getNotificationEventData.isSuccess) {
-        updateData(scheduleData, ConsumableEvent(getNotificationEventData.data))
+        (EngineServices.getEngine() as AltaZaApi).getActivityHistory(from, to, 60 * 60, deviceId)
+    if (getNotificationEventData.isSuccess()) {
+        notifySuccess(activityData, ConsumableEvent(getNotificationEventData.data()))
     }
-    getNotificationEventData.error?.let { handleError(it) }
+    getNotificationEventData.error()?.let { handleError(it) }
 }

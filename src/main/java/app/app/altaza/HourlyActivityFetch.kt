@@ -1,6 +1,7 @@
 package app.altaza
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 
 import java.time.LocalDate
@@ -10,7 +11,7 @@ import java.util.Calendar
  * Fetches the activity history of one hour in five-minute buckets.
  *
  * The range runs from minute 0 to 59:59 of the hour in [calendar], as epoch seconds in the view model's zone.
- * On success the history is published to [AltaZaCalendarViewModel.scheduleData];
+ * On success the history is published to [AltaZaCalendarViewModel.activityData];
  * an error in the result is passed on to the view model's error handling.
  */
 suspend fun AltaZaCalendarViewModel.hourlyActivityFetch(calendar: Calendar, deviceId: String) {
@@ -25,14 +26,9 @@ suspend fun AltaZaCalendarViewModel.hourlyActivityFetch(calendar: Calendar, devi
     // A bucket of 300 seconds gives 12 buckets per hour. Minutes and seconds in the calendar are
     // ignored, so any instant in the hour gives the same range.
     val getNotificationEventData =
-        EngineServices.updateSettings(
-            from = from,
-            to = to,
-            eventInterval = 60 * 5,
-            devId = deviceId
-        )
-    if (getNotificationEventData.isSuccess) {
-        updateData(scheduleData, ConsumableEvent(getNotificationEventData.data))
+        (EngineServices.getEngine() as AltaZaApi).getActivityHistory(from, to, 60 * 5, deviceId)
+    if (getNotificationEventData.isSuccess()) {
+        notifySuccess(activityData, ConsumableEvent(getNotificationEventData.data()))
     }
-    getNotificationEventData.error?.let { handleError(it) }
+    getNotificationEventData.error()?.let { handleError(it) }
 }

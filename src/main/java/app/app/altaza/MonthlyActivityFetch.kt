@@ -1,6 +1,7 @@
 package app.altaza
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 
 import java.time.LocalDate
@@ -10,7 +11,7 @@ import java.time.LocalDate
  *
  * The range runs from the first day of the month of [date] to 23:59:59 of its last day,
  * as epoch seconds in the view model's zone.
- * On success the history is published to [AltaZaCalendarViewModel.scheduleData];
+ * On success the history is published to [AltaZaCalendarViewModel.activityData];
  * an error in the result is passed on to the view model's error handling.
  */
 suspend fun AltaZaCalendarViewModel.monthlyActivityFetch(date: LocalDate, deviceId: String) {
@@ -21,14 +22,9 @@ suspend fun AltaZaCalendarViewModel.monthlyActivityFetch(date: LocalDate, device
         .atZone(zoneId).toEpochSecond().toInt()
     // A bucket of 86400 seconds gives one bucket per day, so 28 to 31 buckets per month.
     val getNotificationEventData =
-        EngineServices.updateSettings(
-            from = from,
-            to = to,
-            eventInterval = 60 * 60 * 24,
-            devId = deviceId
-        )
-    if (getNotificationEventData.isSuccess) {
-        updateData(scheduleData, ConsumableEvent(getNotificationEventData.data))
+        (EngineServices.getEngine() as AltaZaApi).getActivityHistory(from, to, 60 * 60 * 24, deviceId)
+    if (getNotificationEventData.isSuccess()) {
+        notifySuccess(activityData, ConsumableEvent(getNotificationEventData.data()))
     }
-    getNotificationEventData.error?.let { handleError(it) }
+    getNotificationEventData.error()?.let { handleError(it) }
 }

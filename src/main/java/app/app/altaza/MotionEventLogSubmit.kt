@@ -1,6 +1,7 @@
 package app.altaza
 
 import api.EngineServices
+import com.pelvatix.vz_crsp_sdk_lib.model.HALog
 import com.pelvatix.vz_crsp_sdk_lib.model.HALogEventType
 import telemetry.LogPaginationRequest
 
@@ -10,23 +11,18 @@ import telemetry.LogPaginationRequest
  *
  * @param sensorId The motion sensor id associated with the location
  *
- * On success the logs are published to [NotificationLogViewModel.statusData];
+ * On success the logs are published to [NotificationLogViewModel.cachedDevicesStatus];
  * an error in the result is passed on to the view model's error handling.
  */
 suspend fun NotificationLogViewModel.motionEventLogSubmit(sensorId: Int) {
     // The window ends at dayAgoSeconds; the most recent day is fetched by motionEventLogSubmitAlt,
-    // which publishes to visitCountData instead of statusData.
+    // which publishes to recentLogs instead of cachedDevicesStatus.
     val getNotificationEventData =
         EngineServices.getEngine().fetchNotificationLogsByPageCount(
-            LogPaginationRequest(
-                geFromTime = twoWeeksAgoSeconds,
-                geToTime = dayAgoSeconds,
-                eventType = HALogEventType.MOTION_DETECTED,
-                totalCount = sensorId
-            )
+            LogPaginationRequest(twoWeeksAgoSeconds, dayAgoSeconds, HALogEventType.MOTION_DETECTED, sensorId)
         )
     if (getNotificationEventData.isSuccess()) {
-        updateData(statusData, getNotificationEventData.data)
+        notifySuccess(cachedDevicesStatus, getNotificationEventData.data() as HALog?)
     }
-    getNotificationEventData.error?.let { handleError(it) }
+    getNotificationEventData.error()?.let { handleError(it) }
 }

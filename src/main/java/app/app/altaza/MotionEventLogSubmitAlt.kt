@@ -1,6 +1,7 @@
 package app.altaza
 
 import api.EngineServices
+import com.pelvatix.vz_crsp_sdk_lib.model.HALog
 import com.pelvatix.vz_crsp_sdk_lib.model.HALogEventType
 import telemetry.LogPaginationRequest
 
@@ -10,23 +11,18 @@ import telemetry.LogPaginationRequest
  *
  * @param sensorId The motion sensor id associated with the location
  *
- * On success the logs are published to [NotificationLogViewModel.visitCountData];
+ * On success the logs are published to [NotificationLogViewModel.recentLogs];
  * an error in the result is passed on to the view model's error handling.
  */
 suspend fun NotificationLogViewModel.motionEventLogSubmitAlt(sensorId: Int) {
     // This window starts where motionEventLogSubmit's window ends, at dayAgoSeconds. Results go to
-    // visitCountData, so the two fetches never overwrite each other's data.
+    // recentLogs, so the two fetches never overwrite each other's data.
     val getNotificationEventData =
         EngineServices.getEngine().fetchNotificationLogsByPageCount(
-            LogPaginationRequest(
-                geFromTime = dayAgoSeconds,
-                geToTime = currentTimeSeconds,
-                eventType = HALogEventType.MOTION_DETECTED,
-                totalCount = sensorId
-            )
+            LogPaginationRequest(dayAgoSeconds, currentTimeSeconds, HALogEventType.MOTION_DETECTED, sensorId)
         )
     if (getNotificationEventData.isSuccess()) {
-        updateData(visitCountData, getNotificationEventData.data)
+        notifySuccess(recentLogs, getNotificationEventData.data() as HALog?)
     }
-    getNotificationEventData.error?.let { handleError(it) }
+    getNotificationEventData.error()?.let { handleError(it) }
 }

@@ -1,6 +1,7 @@
 package app.altaza
 
 import api.EngineServices
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.NotificationStatusInfo
 
 /**
  * Fetches the current notification status so the user can toggle it on and off.
@@ -11,9 +12,9 @@ import api.EngineServices
 suspend fun AltaZaCalendarViewModel.notificationStatusFetch() {
     val getNotificationConfigData = EngineServices.getEngine().fetchNotificationStatus()
     if (getNotificationConfigData.isSuccess()) {
-        updateData(statusData, getNotificationConfigData.data)
+        notifySuccess(statusData, getNotificationConfigData.data() as NotificationStatusInfo?)
     }
     // The error is handled whether or not isSuccess is set, so one result can both publish data
     // and report an error.
-    getNotificationConfigData.error?.let { handleError(it) }
+    getNotificationConfigData.error()?.let { handleError(it) }
 }

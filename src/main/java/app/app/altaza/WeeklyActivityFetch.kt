@@ -1,6 +1,7 @@
 package app.altaza
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 
 import java.time.DayOfWeek
@@ -11,7 +12,7 @@ import java.time.LocalDate
  *
  * The range runs from the start of that Sunday to 23:59:59 of that Saturday,
  * as epoch seconds in the view model's zone.
- * On success the history is published to [AltaZaCalendarViewModel.scheduleData];
+ * On success the history is published to [AltaZaCalendarViewModel.activityData];
  * an error in the result is passed on to the view model's error handling.
  */
 suspend fun AltaZaCalendarViewModel.weeklyActivityFetch(date: LocalDate, deviceId: String) {
@@ -32,14 +33,9 @@ suspend fun AltaZaCalendarViewModel.weeklyActivityFetch(date: LocalDate, deviceI
     val startEpoch = from.atStartOfDay().atZone(zoneId).toEpochSecond().toInt()
     // A bucket of 86400 seconds gives seven buckets, one for each day from Sunday to Saturday.
     val getNotificationEventData =
-        EngineServices.updateSettings(
-            from = startEpoch,
-            to = endEpoch,
-            eventInterval = 60 * 60 * 24,
-            devId = deviceId
-        )
-    if (getNotificationEventData.isSuccess) {
-        updateData(scheduleData, ConsumableEvent(getNotificationEventData.data))
+        (EngineServices.getEngine() as AltaZaApi).getActivityHistory(startEpoch, endEpoch, 60 * 60 * 24, deviceId)
+    if (getNotificationEventData.isSuccess()) {
+        notifySuccess(activityData, ConsumableEvent(getNotificationEventData.data()))
     }
-    getNotificationEventData.error?.let { handleError(it) }
+    getNotificationEventData.error()?.let { handleError(it) }
 }

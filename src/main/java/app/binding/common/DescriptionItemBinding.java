@@ -2,6 +2,7 @@ package app.binding.common;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -103,8 +104,28 @@ public final class DescriptionItemBinding implements ViewBinding {
         }
     }
 
+    /** The Wi-Fi networks page (variant 3, a NestedScrollView): the list of its networks. */
+    public LinearLayout getContainer() {
+        return (LinearLayout) this.contentView;
+    }
+
+    /** The Wi-Fi networks page (variant 3): the banner slot above the list. */
+    public LinearLayout getBannerContainer() {
+        return (LinearLayout) this.thumbView;
+    }
+
     @Override
     public View getRoot() {
         return getRootView();
+    }
+
+    /** The row's button (tvTryAgain in the home awareness error card). */
+    public View getActionButton() {
+        return thumbView;
+    }
+
+    /** The indicator row's thumb (row_indicator, bindWithThumb). */
+    public View getThumb() {
+        return thumbView;
     }
 }

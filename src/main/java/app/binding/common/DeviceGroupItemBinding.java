@@ -120,6 +120,11 @@ public final class DeviceGroupItemBinding implements ViewBinding {
         this.iconView = controlPanel;
     }
 
+    /** Variant 5 (the group details' hero area): the pause internet / add devices button. */
+    public View getPrimaryButton() {
+        return dividerView;
+    }
+
     public ConstraintLayout getRootLayout() {
         switch (this.variant) {
             case 1:

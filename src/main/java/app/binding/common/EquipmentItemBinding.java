@@ -75,6 +75,42 @@ public final class EquipmentItemBinding implements ViewBinding {
         this.lineView = device_name;
     }
 
+    /**
+     * The views of the connected device's equipment row (layout connected_description_equipment_item),
+     * under their own names; the other variants leave them null.
+     */
+    public ConstraintLayout rootLayout;
+    public ImageView arrowIcon;
+    public View barrier;
+    public ConstraintLayout container;
+    public TextView descriptionText;
+    public ImageView equipmentIcon;
+    public TextView headingText;
+    public TextView locationText;
+
+    /**
+     * Variant 10, the equipment row: the root layout also serves as the clickable container. The
+     * generic fields hold the icon, barrier, heading and location.
+     */
+    public EquipmentItemBinding(ConstraintLayout rootLayout, ImageView arrowIcon, View barrier,
+                                ConstraintLayout container, TextView descriptionText, ImageView equipmentIcon,
+                                TextView headingText, TextView locationText) {
+        this.variant = 10;
+        this.rootView = rootLayout;
+        this.iconView = equipmentIcon;
+        this.dividerView = barrier;
+        this.headingView = headingText;
+        this.lineView = locationText;
+        this.rootLayout = rootLayout;
+        this.arrowIcon = arrowIcon;
+        this.barrier = barrier;
+        this.container = container;
+        this.descriptionText = descriptionText;
+        this.equipmentIcon = equipmentIcon;
+        this.headingText = headingText;
+        this.locationText = locationText;
+    }
+
     public static EquipmentItemBinding bindGroup(View rootView) {
         int idx = R.id.deviceGroupCreateImageView;
         ImageView imageView = (ImageView) d9_2.d(rootView, R.id.deviceGroupCreateImageView);
@@ -171,6 +207,31 @@ public final class EquipmentItemBinding implements ViewBinding {
             default:
                 return (ConstraintLayout) this.rootView;
         }
+    }
+
+    /** The card's title (deviceGroupTitle in the device-group card). */
+    public View getTitleView() {
+        return lineView;
+    }
+
+    /** The card's link text (deviceGroupCreateOrEnroll in the device-group card). */
+    public View getLinkView() {
+        return headingView;
+    }
+
+    /** The card's image (deviceGroupCreateImageView in the device-group card). */
+    public View getImageView() {
+        return iconView;
+    }
+
+    /** The view that takes the card's click (the card itself, or the set-up card's button). */
+    public View getActionView() {
+        return dividerView;
+    }
+
+    /** The Wi-Fi backup setup card's content layout. */
+    public View getCardContent() {
+        return dividerView;
     }
 
     @Override

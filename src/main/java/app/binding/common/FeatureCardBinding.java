@@ -119,4 +119,14 @@ public final class FeatureCardBinding implements ViewBinding {
     public ViewGroup getRoot() {
         return rootView;
     }
+
+    /** The unassigned-devices card (variant 6): its count text. */
+    public View getTvTip() {
+        return firstView;
+    }
+
+    /** The unassigned-devices card (variant 6): its list. */
+    public View getScrollView() {
+        return secondView;
+    }
 }

@@ -8,8 +8,11 @@ import app.mediasearch.MediaSearchUrls
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.vz_common_mw_lib.core.BootInitializer
 import pipeline.f_2
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
 import io.ktor.http.HttpStatusCode as ApiStatus
 import logging.LoggerFactory
+import moduleconfig.ModuleConfig
 import storage.CacheQueries
 
 /**
@@ -19,6 +22,23 @@ import storage.CacheQueries
 internal class ConfigRepository(apiService: APIServiceImpl) {
     private val api: ApiService = apiService
     private val logger by LoggerFactory.lazy(9)
+
+    // The config asked for (its name, the device type and version the callers give) and the app
+    // asking, as query parameters; null values are left out.
+    private fun HttpRequestBuilder.configRequest(deviceIdentifier: String?, module: ModuleConfig, apkVersion: String?, operatingSystemType: String?) {
+        parameter("config", operatingSystemType)
+        parameter("deviceType", deviceIdentifier)
+        parameter("version", apkVersion)
+        parameter("app", module.appInfo.app)
+    }
+
+    // Where the EUM config request comes from: the key asked for and the app and platform asking.
+    private fun HttpRequestBuilder.origin(key: String?, module: ModuleConfig) {
+        parameter("key", key)
+        parameter("app", module.appInfo.app)
+        parameter("platform", module.appInfo.platformType)
+    }
+
     suspend fun fetchDownloadConfig(operatingSystemType: String?, deviceIdentifier: String?, apkVersion: String?): String? {
         logger.info("Environment setup downloadConfig isProduction: ${CryptoConfig.isProduction()}. env.type: ${CryptoConfig.envType()}")
         val url = MediaSearchUrls.fetchConfigUrl

@@ -23,6 +23,7 @@ import com.pelvatix.vz_common_mw_lib.servicedesk.model.ServiceDeskRequest
 import com.pelvatix.vz_common_mw_lib.session.models.RouterInfo
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.LineOfBusiness
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
 
 import java.lang.reflect.InvocationTargetException
 import java.util.UUID
@@ -283,7 +284,8 @@ class ActionHandler : Function1<Any?, Unit> {
         tvDeleteText: TextView,
         p: Any?
     ) {
-        val states = p as List<*>?
+        @Suppress("UNCHECKED_CAST")
+        val states = p as List<ParentalControlDevice>?
         val listAdapter = fragment.removeListAdapter
         listAdapter?.submitList(states)
         val removeGroupAdapter = fragment.removeListAdapter

@@ -63,7 +63,7 @@ public abstract class AllVideoTipsFragmentBase<VB extends androidx.viewbinding.V
     // retry.
     if (!injected) {
       injected = true;
-      Config2 injector = (Config2) generatedComponent();
+      AllVideoTipsFragmentInjector injector = (AllVideoTipsFragmentInjector) generatedComponent();
       AllVideoTipsFragment fragment = (AllVideoTipsFragment) this;
       ((HomeComponent) injector).initHomeService();
     }
@@ -79,7 +79,7 @@ public abstract class AllVideoTipsFragmentBase<VB extends androidx.viewbinding.V
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      Config2 injector = (Config2) generatedComponent();
+      AllVideoTipsFragmentInjector injector = (AllVideoTipsFragmentInjector) generatedComponent();
       AllVideoTipsFragment fragment = (AllVideoTipsFragment) this;
       ((HomeComponent) injector).initHomeService();
     }

@@ -132,7 +132,7 @@ class BindingAction(
                     true -> fragment.getString(R.string.wps_toggle_on_text)
                     false -> fragment.getString(R.string.wps_toggle_off_text)
                 }
-                ViewCompat.setAccessibilityDelegate(binding.wpsSwitch, t_2(false, message, null))
+                ViewCompat.setAccessibilityDelegate(binding.wpsEnableSwitch, t_2(false, message, null))
             }
             6->{
                 val fragment = owner as SonImpactedDeviceFragment

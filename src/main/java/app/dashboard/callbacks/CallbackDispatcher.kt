@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.camera.core.ImageProxy as y0_2
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentResultListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ReportBugBinding
@@ -43,8 +44,6 @@ import app.devices2.ActionConnectedDevicesToDetails
 import app.devices2.ActionDevicesSearchToConnectedDevicesDetails
 import app.devices2.DevicesSearchAction
 import app.onboarding.MixedListAdapter
-import notifications.NotificationHelper
-import notifications.NotificationLauncher
 import app.parentalcontrols.ui.ParentalControlStateInstance
 import picker.PickerResultListener
 import app.equipment.router.restoreRouterSettingsLambda
@@ -194,9 +193,10 @@ class CallbackDispatcher(
                         "Notifications enabled",
                         Toast.LENGTH_SHORT
                     ).show()
-                // The launcher is replaced whether or not permission was granted.
-                val helper = NotificationHelper(fragment.requireContext())
-                fragment.permissionLauncher = NotificationLauncher.create(helper.manager)
+                // Whether or not permission was granted, the screen records whether the app's
+                // notifications are now enabled.
+                val helper = NotificationManagerCompat.from(fragment.requireContext())
+                fragment.isHandled = helper.areNotificationsEnabled()
             }
 
             4 -> {
@@ -229,7 +229,7 @@ class CallbackDispatcher(
                 val fragment = target as PhotoUploadOptionsFragment
                 val granted = selectedImages as Boolean
                 if (granted) {
-                    fragment.viewModel.setState(ParentalControlStateInstance.scheduledState)
+                    fragment.viewModel.setPhotoUploadState(ParentalControlStateInstance.scheduledState)
                     fragment.dismissNow()
                 } else if (fragment.isNegative) {
                     fragment.viewModel.negativeSelection.update(fragment.negativeValue)

@@ -10,6 +10,15 @@ data class ContactUsFragmentArgs(
     val nestedScreen: Boolean,
 ) : i_2 {
 
+    /** The menu item the screen shows: [menu] holds it as JSON. */
+    val menuItem: com.pelvatix.vz_common_mw_lib.home.models.MenuItemModel?
+        get() = menu?.let {
+            app.json.JsonCodec.DEFAULT.decodeFromString(com.pelvatix.vz_common_mw_lib.home.models.MenuItemModel.serializer(), it)
+        }
+
+    /** Whether the screen is opened from another contact-us screen, as [nestedScreen]. */
+    val isNestedScreen: Boolean get() = nestedScreen
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ContactUsFragmentArgs {

@@ -60,9 +60,9 @@ public abstract class DeveloperOptionsFragmentBase<VB extends androidx.viewbindi
     // overload.
     if (!injected) {
       injected = true;
-      // If b() returns something that is not an EnableDevicesContinuation, this cast throws
+      // If b() returns something that is not a DeveloperOptionsFragmentInjector, this cast throws
       // ClassCastException.
-      EnableDevicesContinuation injector = (EnableDevicesContinuation) generatedComponent();
+      DeveloperOptionsFragmentInjector injector = (DeveloperOptionsFragmentInjector) generatedComponent();
       DeveloperOptionsFragment fragment = (DeveloperOptionsFragment) this;
       // throws if the component is null
       injector.getClass();
@@ -79,7 +79,7 @@ public abstract class DeveloperOptionsFragmentBase<VB extends androidx.viewbindi
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      EnableDevicesContinuation injector = (EnableDevicesContinuation) generatedComponent();
+      DeveloperOptionsFragmentInjector injector = (DeveloperOptionsFragmentInjector) generatedComponent();
       DeveloperOptionsFragment fragment = (DeveloperOptionsFragment) this;
       injector.getClass();
     }

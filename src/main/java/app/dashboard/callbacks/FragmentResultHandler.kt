@@ -217,9 +217,9 @@ class FragmentResultHandler(
 
                 self.analyticsTracker
                     .reportClick(VZAnalyticConstants.Value.TooltipButton)
-                binding.tooltipIcon
+                binding.tooltip.iconView
                     .announceForAccessibility("${self.getString(R.string.tooltip_opened)}," + "${self.getString(R.string.factory_reset_tooltip)}")
-                self.showTooltip(anchor, display, message = self.getString(R.string.factory_reset_tooltip))
+                self.showToolTip(anchor, display, headerText = self.getString(R.string.factory_reset_tooltip))
             }
         }
     }

@@ -11,7 +11,7 @@ class HomePollCoroutine(private val fragment: HomeFragment) {
         // sessionInfoPingTime is in seconds; for example, 30 gives a 30000 ms wait before the
         // fetch.
         val pingTimeMillis =
-            TelviLiaSession.instance.sessionInfoPingTime.toLong() * 1000L
+            TelviLiaSession.getSessionInfoPingTime().toLong() * 1000L
         delay(pingTimeMillis)
 
         val viewModel = fragment.homeViewModel

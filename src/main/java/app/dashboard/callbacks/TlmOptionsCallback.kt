@@ -1,5 +1,6 @@
 package app.dashboard.callbacks
 
+import androidx.lifecycle.Observer
 import com.dorrotro.android.client.appsdk.ResultType
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.appstart.biometrics.BiometricOperation
@@ -18,7 +19,10 @@ import app.tasks.AlertDialogBuilder
 class TlmOptionsCallback(
     private val fragment: TlmOptionsFragment,
     private val kind: Int,
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, Observer<Any?> {
+
+    /** As an observer of the fragment's live data, each value is handled as [invoke] handles it. */
+    override fun onChanged(value: Any?) = invoke(value)
 
     override fun invoke(value: Any?) {
         when (kind) {

@@ -2,7 +2,6 @@ package app.dashboard.callbacks
 
 import androidx.core.view.ViewCompat
 import androidx.compose.ui.platform.t_2
-import app.alerts.AlertButtonListener
 import app.binding.UnrecoverableErrorBinding
 import app.dialogs.DialogClickListener
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
@@ -27,7 +26,7 @@ class UnrecoverableErrorLambda(
         when (caseIndex) {
             0 -> {
                 val it = p1 as UnrecoverableErrorBinding
-                val primaryButton = it.btnPrimary
+                val primaryButton = it.btnAction
                 val message = primaryButton.text.toString()
                 ViewCompat.setAccessibilityDelegate(primaryButton, t_2(false, message, null))
                 primaryButton.setOnClickListener(UnrecoverableErrorClickListener(fragment, 0))
@@ -52,7 +51,8 @@ class UnrecoverableErrorLambda(
                 // button.
                 it.setCancelable(false)
                 it.setPositiveButton(R.string.sign_out, DialogClickListener(5, fragment))
-                it.setNegativeButton(R.string.cancel, AlertButtonListener(9))
+                // The cancel button only closes the dialog, as AlertDialog does for any button.
+                it.setNegativeButton(R.string.cancel, null)
             }
         }
     }

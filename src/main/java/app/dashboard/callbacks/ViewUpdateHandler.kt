@@ -121,7 +121,7 @@ class ViewUpdateHandler(private val value: Int, private val action: Int, private
           contentLayout.visibility = View.GONE
           val context = fragment.requireContext()
           val deviceList =
-            fragment.getImpactedViewModel().onUnassignedDevicesLoaded.value?.content
+            fragment.getImpactedViewModel().connectedDevices.value
               ?.toMutableList()
               ?: mutableListOf()
           val devicesAdapter =

@@ -62,7 +62,8 @@ public abstract class HiltInjectedFragment<VB extends androidx.viewbinding.ViewB
             return;
         }
         this.injected = true;
-        ((ErrorControllerFragment) this).networkStateLiveData = (NetworkStateLiveData) ((HomeComponent) ((FragmentComponent) generatedComponent())).homeComponent.networkStateProvider.get();
+        // The application component's first provider gives the NetworkStateLiveData.
+        ((ErrorControllerFragment) this).networkStateLiveData = (NetworkStateLiveData) ((HomeComponent) generatedComponent()).homeComponent.firstProvider.get();
     }
 
     @Override

@@ -35,6 +35,12 @@ class Response<out T : Any>(value: Any) {
         return value !is ApiError
     }
 
+    /** The value of a success, as [getOrThrow]. */
+    fun data(): T = getOrThrow()
+
+    /** The failure, or null for a success, as [getFailure]. */
+    fun error(): ApiError? = getFailure()
+
     /** Runs [action] with the value when this is a success; gives this response. */
     inline fun onSuccess(action: (T) -> Unit): Response<T> {
         if (isSuccess()) action(getOrThrow())

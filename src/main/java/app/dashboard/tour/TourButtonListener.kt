@@ -34,7 +34,7 @@ class TourButtonListener : View.OnClickListener {
             }
             else -> {
                 (controller.analytics as ScreenActionTracker).reportClick(Value.AppTourNavigationForwardButton)
-                if (this.page == controller.template.pages.size - 1) {
+                if (this.page == controller.template.cards.size - 1) {
                     controller.popup.dismiss()
                 } else {
                     controller.showCard(this.page + 1, false)

@@ -6,4 +6,4 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.Location
 /**
  * Pairs a device with its home-awareness location, which may be null.
  */
-internal data class DeviceDetailsWithActivityLevel(val deviceRoom: DeviceDataModel, val haLocation: Location?)
+data class DeviceDetailsWithActivityLevel(val deviceRoom: DeviceDataModel, val haLocation: Location?)

@@ -2,7 +2,7 @@ package app.equipment.list
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.DataUsageBarChartBinding
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as w1_2
+import app.build.BaseViewHolder as w1_2
 
 /**
  * The cast requires the binding's root to be a ConstraintLayout; any other root throws

@@ -13,10 +13,10 @@ class ConnectedDevicesLoader(private val viewModel: ConnectedDevicesViewModel) :
             override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
 
             suspend fun load() {
-                val result = LazyStore.speedTestApi.getSpeedTestHistory()
+                val result = LazyStore.getSpeedTestApi().fetchHistory()
                 // Result holds either a value or an error, so only one of the two handlers runs.
                 result.onSuccess {
-                    viewModel.updateDevices(viewModel.mutableState, it);
+                    viewModel.notifySuccess(viewModel.mutableState, it)
                 }
                 result.onFailure { viewModel.handleError(it) }
             }

@@ -50,6 +50,8 @@ class RouterEquipmentViewModel2(
             var routerSerial: String? = ""
             var macAddress: String? = ""
             var ssid: String? = ""
+            /** The device's location name, as last updated from the equipment page. */
+            var deviceLocation: String = ""
             /** The router type the equipment page was opened with. */
             var routerType: String? = null
             /**

@@ -7,7 +7,7 @@ fun WpsViewModel.wpsResultLambda(force: Boolean): suspend (WPSState) -> Unit = {
     if (body !is WpsPairingSuccessState) {
         if (body is WpsCancelledState || force) {
             cancelTimer()
-            resultLiveData.i(ConsumableEvent(WpsCancelledState()))
+            wpsEnabledData.postValue(ConsumableEvent<WPSState>(WpsCancelledState()))
         }
     } else {
         // The timer is stopped before the device lookup.

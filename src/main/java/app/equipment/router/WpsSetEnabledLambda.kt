@@ -8,7 +8,7 @@ import com.pelvatix.vz_crsp_sdk_lib.model.WPSUpdateRequest
 
 /**
  * Runs a WPS enable or disable request and reports progress and the result through the view
- * model's resultLiveData.
+ * model's wpsEnabledData.
  */
 internal class WpsSetEnabledLambda(
     private val viewModelRef: WpsViewModel,
@@ -21,7 +21,7 @@ internal class WpsSetEnabledLambda(
             // Expiry is stamped with the current time before the request, so observers get a timed
             // session immediately.
             sessionDeferred.expireAt = System.currentTimeMillis()
-            viewModelRef.resultLiveData.i(ConsumableEvent(sessionDeferred))
+            viewModelRef.wpsEnabledData.postValue(ConsumableEvent(sessionDeferred))
 
             val result = ConnectionChecker.getService().updateWps(
                 WPSUpdateRequest(enabled, false)
@@ -32,12 +32,12 @@ internal class WpsSetEnabledLambda(
                 SharedInstanceHolder.getInstance().putBoolean("wps_disable_or_enable_state", enabled)
                 viewModelRef.startSession(sessionDeferred)
                 stateCallback.startRemainingTime()
-                viewModelRef.resultLiveData.i(ConsumableEvent(sessionDeferred))
+                viewModelRef.wpsEnabledData.postValue(ConsumableEvent(sessionDeferred))
             }
             result.getFailure()?.let {
                 // On failure the expiry is cleared before the failure event is emitted.
                 sessionDeferred.expireAt = null
-                viewModelRef.resultLiveData.i(
+                viewModelRef.wpsEnabledData.postValue(
                     ConsumableEvent(WpsEnableOrDisableFailed(failure = it))
                 )
             }

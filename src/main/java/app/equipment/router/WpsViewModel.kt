@@ -9,6 +9,9 @@ import com.pelvatix.homeapp.networkmanagament.equipment.viewmodel.WPSState.WPSPa
 import com.pelvatix.homeapp.networkmanagament.equipment.viewmodel.WpsStateStore
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import app.bootup.BaseViewModel
+import app.home2.DashboardViewModel
+import com.cybemex.dione.SetupViewModel
+import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
@@ -58,6 +61,15 @@ class WpsViewModel(private val repository: ParentalControlRepository) : BaseView
          ).await()
      }.also(jobs::add)
  }
+
+    /**
+     * Runs the router's WPS setup once the Wi-Fi backup setup of [device] finished: starts WPS
+     * pairing, as the WPS screen's start button does.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun startSetup(device: Device, dashboardViewModel: DashboardViewModel, setupViewModel: SetupViewModel) {
+        launchJob { WpsStateLambda(this@WpsViewModel) { WpsStateHandlerLambda(this@WpsViewModel)(it) }() }
+    }
 
     suspend fun fetchConnectedDevice(
         wpsPairingSuccessState: WpsPairingSuccessState

@@ -47,12 +47,12 @@ class EquipmentPageObserver(
                 if (!event.handled) {
                     val body = event.consume()
                     fragment.hideProgress()
-                    val viewModel = fragment.viewModel
-                    viewModel.deviceLocation = body?.deviceLocation ?: ""
-                    val adapter = fragment.equipmentAdapter
+                    val viewModel = fragment.routerEquipmentViewModel
+                    viewModel.deviceLocation = body?.locationName ?: ""
+                    val adapter = fragment.adapter
                     if (adapter != null) {
                         // When deviceDetails is null, only the refresh runs.
-                        adapter.deviceDetails?.deviceLocation = body?.deviceLocation
+                        adapter.deviceDetails?.locationName = body?.locationName
                     }
                     adapter?.refresh()
                 }

@@ -10,7 +10,6 @@ import app.binding.DeviceSpeedTestBinding
 import app.binding.EditWifiDetailsBinding
 import app.binding.SonBinding
 import app.binding.SpeedTestBinding
-import app.binding.TabPagerTertiaryBinding
 import app.binding.WpsSetupBinding
 import app.binding2.DispatchClickListener
 import app.camel.CamelNotificationClient
@@ -193,12 +192,8 @@ class ViewBindingAction(
             }
 
             4 -> {
-                // Only this case returns a value of its own. Every other case returns Unit.
-                return NetworksFragment.OnBackPressed(
-                    first as NetworksFragment,
-                    second as View,
-                    receiver as TabPagerTertiaryBinding
-                )
+                // The banner [second] of the Wi-Fi networks screen is hidden (its hideBanner).
+                (first as NetworksFragment).hideBanner(second as View)
             }
 
             5 -> {
@@ -409,7 +404,6 @@ class ViewBindingAction(
                 }
             }
         }
-        // Reached by every case except 4.
         return Unit
     }
 }

@@ -1,7 +1,8 @@
 package app.equipment.ui
 
 import android.view.View
-import app.equipment.router.WpsStartLambda
+import app.equipment.router.WpsStateHandlerLambda
+import app.equipment.router.WpsStateLambda
 import app.home.ProgressConfig
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.WPSSetupFragment
@@ -33,7 +34,7 @@ class WPSSetupClickListener(private val fragment: WPSSetupFragment, private val 
                     fragment.updateProgress(
                         ProgressConfig(
                             title = fragment.getString(R.string.wps_pairing_title_desc),
-                            subTitle = ""
+                            desc = ""
                         )
                     )
                 }
@@ -41,7 +42,9 @@ class WPSSetupClickListener(private val fragment: WPSSetupFragment, private val 
                 // restarts it when a result state arrives.
                 fragment.performanceTimer.reportClick(Value.StartWPSButton)
                 val viewModel = fragment.viewModel
-                viewModel.launchInScope(WpsStartLambda(viewModel, null))
+                // The router's WPS state is read first: a running pairing is resumed, otherwise one
+                // is started.
+                viewModel.launchJob { WpsStateLambda(viewModel) { WpsStateHandlerLambda(viewModel)(it) }() }
             }
         }
     }

@@ -38,7 +38,7 @@ class WPSSetupStateHandler(private val fragment: WPSSetupFragment, private val c
             0 -> {
                 // The wrapped state reaches case 2 only through consume.
                 val event = p1 as ConsumableEvent<*>
-                event.consume(
+                event.consumeWith(
                     WPSSetupStateHandler(
                         fragment,
                         2
@@ -52,14 +52,14 @@ class WPSSetupStateHandler(private val fragment: WPSSetupFragment, private val c
                 val binding = p1 as WpsSetupBinding
                 binding.apply {
                     fragment.performanceTimer.stopPerformanceTimer(PerformanceDuration.WPS)
-                    wpsSwitch.apply {
+                    wpsEnableSwitch.apply {
                         val wasChecked = this.isChecked
                         val isChecked = !wasChecked
                         // The switch flips at once, before the request finishes. A later state
                         // decides what it finally shows: WpsDisabledResult and unlisted states
                         // reset it to off through case 3.
                         this.isChecked = isChecked
-                        fragment.withBinding { switchText.setTextAndContentDescription(isChecked) }
+                        fragment.withBinding { wpsEnableLabel.setTextAndContentDescription(isChecked) }
                         // Analytics value is based on the state before the toggle
                         val key = if (wasChecked) {
                             Value.EnableWPS
@@ -72,10 +72,9 @@ class WPSSetupStateHandler(private val fragment: WPSSetupFragment, private val c
                         val networkViewModel = fragment.networkViewModel.value
                         // The lambda receives wasChecked, the state before the tap. For example,
                         // if the switch was on, isChecked becomes false and the lambda gets true.
-                        val job = CommonUtils.launchInLifecycle(
-                            viewModel,
-                            WpsSetEnabledLambda(viewModel, wasChecked, networkViewModel, null)
-                        )
+                        val job = CommonUtils.launchInLifecycle(viewModel) {
+                            WpsSetEnabledLambda(viewModel, wasChecked, networkViewModel)()
+                        }
                         // The job is kept in viewModel.jobs rather than discarded.
                         viewModel.jobs.add(job)
                     }
@@ -116,7 +115,7 @@ class WPSSetupStateHandler(private val fragment: WPSSetupFragment, private val c
                             fragment.updateProgress(
                                 ProgressConfig(
                                     title = fragment.getString(R.string.wps_pairing_title_desc),
-                                    subTitle = subMessage
+                                    desc = subMessage
                                 )
                             )
                         }
@@ -195,19 +194,19 @@ class WPSSetupStateHandler(private val fragment: WPSSetupFragment, private val c
                     )
                 )
                 binding.apply {
-                    wpsInfo.visibility = View.GONE
-                    wpsStatusText.text = fragment.getString(R.string.wps_disabled_text)
-                    toolTip.apply {
+                    routerImg.visibility = View.GONE
+                    wpsLabel.text = fragment.getString(R.string.wps_disabled_text)
+                    decText.apply {
                         dismissible = false
                         requestLayout()
                         invalidate()
                     }
-                    toolTip.setText(fragment.getString(R.string.wps_disabled_dec_text))
-                    wpsSwitch.isChecked = false
+                    decText.setText(fragment.getString(R.string.wps_disabled_dec_text))
+                    wpsEnableSwitch.isChecked = false
                     // The switch and its label text are set together so the two never disagree.
-                    fragment.withBinding { switchText.setTextAndContentDescription(false) }
-                    wpsActions.visibility = View.GONE
-                    wpsButton.visibility = View.VISIBLE
+                    fragment.withBinding { wpsEnableLabel.setTextAndContentDescription(false) }
+                    root.findViewById<View>(R.id.wpsBodyContainer)?.visibility = View.GONE
+                    startWpsBtn.visibility = View.VISIBLE
                     fragment.hideProgress()
                 }
             }
@@ -242,7 +241,6 @@ class WPSSetupStateHandler(private val fragment: WPSSetupFragment, private val c
                 binding.apply {
                     fragment.showBanner(
                         binding.banner.root, FailedBannerData(
-                            12, null,
                             fragment.getString(R.string.wps_banner_timeout_title),
                             fragment.getString(R.string.wps_banner_timeout_desc)
                         ), true
@@ -271,16 +269,16 @@ class WPSSetupStateHandler(private val fragment: WPSSetupFragment, private val c
                     )
                 )
                 binding.apply {
-                    wpsActions.visibility = View.VISIBLE
-                    wpsInfo.visibility = View.VISIBLE
-                    wpsStatusText.text = fragment.getString(R.string.wps_text)
-                    toolTip.apply {
+                    root.findViewById<View>(R.id.wpsBodyContainer)?.visibility = View.VISIBLE
+                    routerImg.visibility = View.VISIBLE
+                    wpsLabel.text = fragment.getString(R.string.wps_text)
+                    decText.apply {
                         resetTip()
                         setText(fragment.getString(R.string.wps_enabled_desc))
                     }
-                    wpsSwitch.isChecked = true
-                    fragment.withBinding { switchText.setTextAndContentDescription(true) }
-                    wpsButton.visibility = View.VISIBLE
+                    wpsEnableSwitch.isChecked = true
+                    fragment.withBinding { wpsEnableLabel.setTextAndContentDescription(true) }
+                    startWpsBtn.visibility = View.VISIBLE
                     // Case 6 always ends with progress hidden, including after a toggle that
                     // showed it.
                     fragment.hideProgress()
@@ -295,11 +293,11 @@ class WPSSetupStateHandler(private val fragment: WPSSetupFragment, private val c
                     ea_2.z(wpsProgressBarBackground)
                     ea_2.z(wpsProgressBarContainer)
                     ea_2.z(deviceDetailsContainer)
-                    wpsStatusText.visibility = View.GONE
-                    toolTip.visibility = View.GONE
-                    wpsSwitch.visibility = View.GONE
-                    wpsDetails.visibility = View.GONE
-                    wpsButton.visibility = View.GONE
+                    wpsLabel.visibility = View.GONE
+                    decText.visibility = View.GONE
+                    wpsEnableSwitch.visibility = View.GONE
+                    wpsEnableLabel.visibility = View.GONE
+                    startWpsBtn.visibility = View.GONE
                     fragment.hideProgress()
                 }
             }
@@ -311,9 +309,9 @@ class WPSSetupStateHandler(private val fragment: WPSSetupFragment, private val c
                 val binding = p1 as WpsSetupBinding
                 fragment.hideBanner(binding.banner.root)
                 binding.apply {
-                    wpsStatusText.visibility = View.VISIBLE
-                    wpsSwitch.visibility = View.VISIBLE
-                    wpsDetails.visibility = View.VISIBLE
+                    wpsLabel.visibility = View.VISIBLE
+                    wpsEnableSwitch.visibility = View.VISIBLE
+                    wpsEnableLabel.visibility = View.VISIBLE
                 }
             }
         }

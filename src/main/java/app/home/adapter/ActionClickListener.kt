@@ -10,17 +10,17 @@ import android.widget.RatingBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player as AltaZaApi
 import app.analytics.ConfigConstants
 import app.analytics.FidoManager
-import app.analytics.FidoViewModel
-import app.analytics.RegisterTask
 import app.awareness.FragmentActionClickListener
 import app.awareness.SummaryViewHolder
 import app.binding.AltaZaBinding
-import app.binding.common.EquipmentItemBinding
 import app.altaza.callbacks.ActivityFaq
 import app.media.MethodChangeTask
+import app.registration.RegistrationViewModel
+import app.registration.RenameRegistrationTask
 import app.media.MethodItem
 import app.media.AdaptiveRegisterFragment
 import app.tasks.AppDialog
@@ -29,8 +29,10 @@ import app.playerview.SettingsItem
 import app.support.adapter.SupportListAdapter
 import app.ui.binding.RenameRegDialogBinding
 import com.google.common.collect.m0_2
+import com.dorrotro.android.client.appsdk_plus.RegData
 import com.dorrotro.android.client.utils.ActivityProxy
 import com.pelvatix.homeapp.R
+import org.json.JSONObject
 import androidx.media3.common.Player as FeatureFlags
 import androidx.media3.common.TrackGroup as FeatureInfo
 import androidx.media3.common.TrackSelectionOverride as FeatureOverride
@@ -97,23 +99,25 @@ class ActionClickListener(
                 val dialog = (fourth as AppDialog)
                 val manager = fragment.fidoManager as FidoManager
                 val activity = fragment.requireActivity()
-                val viewModel = fragment.viewModel as FidoViewModel
                 // Surrounding whitespace is trimmed; an empty name is still passed to
-                // RegisterTask.
+                // RenameRegistrationTask, which renames the registration whose handle is given.
                 val newName = binding.etRenameReg.text.toString().trim()
                 val proxy = ActivityProxy.createFromActivity(activity)
-                RegisterTask(manager.sdk, manager.config, registration, newName, viewModel).execute(proxy)
+                val regData = RegData().apply { authenticatorName = newName }
+                val results = ViewModelProvider(fragment)[RegistrationViewModel::class.java]
+                RenameRegistrationTask(manager.sdk, manager.session, JSONObject().put("handle", registration), regData, results).execute(proxy)
                 dialog.dismiss()
             }
             3 -> run {
-                val binding = (third as EquipmentItemBinding)
+                // The rating and the feedback are read from the dialog's own views.
+                val dialog = (fourth as AlertDialog)
                 (first as Function1<Boolean, Unit>).invoke(true)
                 Toast.makeText(
                     (second as Activity),
-                    "Rating: " + (binding.ratingBar as RatingBar).rating + ", feedback: " + (binding.feedbackInput as EditText).text,
+                    "Rating: " + dialog.requireViewById<RatingBar>(R.id.rating_bar).rating + ", feedback: " + dialog.requireViewById<EditText>(R.id.feedback_input).text,
                     Toast.LENGTH_LONG,
                 ).show()
-                (fourth as AlertDialog).dismiss()
+                dialog.dismiss()
             }
             4 -> run {
                 // Same as kind 0, but the captured item is a SettingsItem and the host is

@@ -7,11 +7,11 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils as CoroutineUtils
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.parentalcontrols.fragments.AssignDevicesFragment
-import viewmodel.AssignDevicesLaunchBlock
+import app.parentalcontrol2.SubmitParentalControlLambda
 
 /**
  * Kinds 0 and 1 open the same switch-devices destination, and 2 goes to HomeFragment. Any other
- * kind shows loading and launches the view model block.
+ * kind shows loading and submits the new group (SubmitParentalControlLambda).
  */
 class AssignDevicesClickListener(val fragment: AssignDevicesFragment, val kind: Int) :
     View.OnClickListener {
@@ -44,7 +44,7 @@ class AssignDevicesClickListener(val fragment: AssignDevicesFragment, val kind: 
                 // block runs.
                 fragment.showProgress(null)
                 val viewModel = fragment.viewModel
-                CoroutineUtils.launchInViewModel(viewModel, AssignDevicesLaunchBlock(viewModel, null))
+                CoroutineUtils.launchInViewModel(viewModel, SubmitParentalControlLambda(viewModel))
             }
         }
     }

@@ -3,6 +3,7 @@ package app.parentalcontrols.ui
 import app.binding.AssignDevicesBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.parentalcontrols.fragments.AssignDevicesFragment
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
 
 /**
  * Reacts to a changed device list on the assign devices screen.
@@ -26,7 +27,8 @@ class AssignDevicesObserver private constructor(
 			0 -> {
 				fragment.hideProgress()
 
-				fragment.unAssignedDevicesAdapter?.submitList(devices)
+				@Suppress("UNCHECKED_CAST")
+				fragment.unAssignedDevicesAdapter?.submitList(devices as List<ParentalControlDevice>)
 				fragment.unAssignedDevicesAdapter?.notifyDataSetChanged()
 
 				if (devices.isEmpty()) {

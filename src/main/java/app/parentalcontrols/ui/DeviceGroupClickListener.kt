@@ -22,21 +22,21 @@ class DeviceGroupClickListener(
                 } else {
                     (fragment.performanceTimer as AnalyticsTracker).reportClick(Value.EditPhotoButton)
                 }
-                // An existing imageUrl counts as a photo only until remove sets updatePhoto.
+                // An existing imageUrl counts as a photo only until remove sets photoRemoved.
                 val hasPhotoImage =
-                    fragment.viewModel.photoUri != null || (fragment.args.imageUrl != null && !fragment.updatePhoto)
+                    fragment.viewModel.photoUri != null || (fragment.args.imageUrl != null && !fragment.photoRemoved)
                 // The flag is true only when the current destination's label equals "Assign
                 // devices" exactly. A missing destination or label gives false.
                 if (w8_2.d(fragment).currentDestination?.label == "Assign devices") {
                     fragment.navigateSafely(
-                        DeviceGroupPhotoOptionsCallback(
+                        ActionPhotoUploadDirections(
                             hasPhotoImage,
                             true
                         )
                     )
                 } else
                     fragment.navigateSafely(
-                        DeviceGroupPhotoOptionsCallback(
+                        ActionPhotoUploadDirections(
                             hasPhotoImage,
                             false
                         )

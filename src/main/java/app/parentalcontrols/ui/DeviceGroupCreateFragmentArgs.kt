@@ -6,7 +6,7 @@ import util.CommonUtils
 
 data class DeviceGroupCreateFragmentArgs(
     val groupName: String?,
-    val extraArg: String?,
+    val groupId: String?,
     val deviceMac: String?,
     val colorCode: String?,
     val imageUrl: String?,
@@ -15,7 +15,7 @@ data class DeviceGroupCreateFragmentArgs(
 
     override fun toString(): String {
         return StringBuilder("DeviceGroupCreateFragmentArgs(groupName=")
-            .append(groupName).append("").append(extraArg).append(", deviceMac=").append(deviceMac)
+            .append(groupName).append("").append(groupId).append(", deviceMac=").append(deviceMac)
             .append(", colorCode=").append(colorCode).append(", imageUrl=").append(imageUrl)
             .append(", imageAddedAt=").append(imageAddedAt).append(")").toString()
     }
@@ -25,7 +25,7 @@ data class DeviceGroupCreateFragmentArgs(
         fun fromBundle(bundle: Bundle): DeviceGroupCreateFragmentArgs {
             return DeviceGroupCreateFragmentArgs(
                 groupName = if (CommonUtils.containsBundleKey(bundle, "bundle", DeviceGroupCreateFragmentArgs::class.java, "groupName")) bundle.getString("groupName") else null,
-                extraArg = if (bundle.containsKey("")) bundle.getString("") else null,
+                groupId = if (bundle.containsKey("")) bundle.getString("") else null,
                 deviceMac = if (bundle.containsKey("deviceMac")) bundle.getString("deviceMac") else null,
                 colorCode = if (bundle.containsKey("colorCode")) bundle.getString("colorCode") else null,
                 imageUrl = if (bundle.containsKey("imageUrl")) bundle.getString("imageUrl") else null,

@@ -11,7 +11,7 @@ import com.pelvatix.homeapp.common.utils.PrimaryButton
 import com.pelvatix.homeapp.common.utils.ResultHandler
 import com.pelvatix.homeapp.parentalcontrols.fragments.DeviceGroupDetailFragment
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDetailsResponse
-import databinding.DeviceGroupDetailBinding
+import binding.DeviceGroupDetailBinding
 import app.devices2.FunctionObserver
 
 /**

@@ -23,7 +23,7 @@ class DeviceGroupDetailClickListener(val fragment: DeviceGroupDetailFragment, va
             else -> {
                 fragment.performanceTimer
                     .reportClick(VZAnalyticConstants.Value.DeleteDeviceGroup)
-                i9_2.p(fragment, true, DeviceGroupDetailCallback(fragment, 4))
+                i9_2.p(fragment, true, DeviceGroupBinder(fragment, 4))
             }
         }
     }

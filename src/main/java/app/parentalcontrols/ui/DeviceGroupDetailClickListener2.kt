@@ -9,6 +9,7 @@ import com.pelvatix.homeapp.parentalcontrols.fragments.DeviceGroupDetailFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDetailsResponse
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlSchedule
+import kotlinx.serialization.json.Json
 
 /**
  * kind 0 opens group editing and 1 opens add/remove devices. 2 creates a downtime schedule; any
@@ -27,7 +28,7 @@ class DeviceGroupDetailClickListener2(
                 val navController = w8_2.d(fragment)
                 val groupName = response.name
                 // groupId comes from the fragment arguments, not from the response.
-                val groupId = fragment.getArgs().groupId
+                val groupId = fragment.args.id
                 val colorCode = response.colorCode
                 val imageUrl = response.imageUrl
                 val imageAddedAt = response.imageAddedAt
@@ -47,7 +48,7 @@ class DeviceGroupDetailClickListener2(
             1 -> {
                 (fragment.performanceTimer as ScreenActionTracker)
                     .reportClick(VZAnalyticConstants.Value.AddOrRemove)
-                val groupId = fragment.getArgs().groupId
+                val groupId = fragment.args.id
                 val groupName = response.name
                 // The count is taken from the response at click time, e.g. 3 devices in the list
                 // gives 3.
@@ -69,14 +70,14 @@ class DeviceGroupDetailClickListener2(
             2 -> {
                 (fragment.performanceTimer as ScreenActionTracker)
                     .reportClick(VZAnalyticConstants.Value.CreateDownTimeSchedule)
-                val groupId = fragment.getArgs().groupId
+                val groupId = fragment.args.id
                 val groupName = response.name
                 // Passes null where the other downtime branch passes serialized schedule data.
                 ea_2.M(fragment, DeviceGroupToDowntimeArgs(groupId, groupName, null))
             }
 
             else -> {
-                val groupId = fragment.getArgs().groupId
+                val groupId = fragment.args.id
                 val groupName = response.name
                 val timeSegments = response.schedule.timeSegments
                 // Only the first time segment is read. A null list gives a null segment to
@@ -84,7 +85,7 @@ class DeviceGroupDetailClickListener2(
                 val segment = if (timeSegments != null) timeSegments[0] as ParentalControlSchedule.TimeSegment else null
                 val data = DowntimeData.fromTimeSegment(segment)
                 // The existing downtime schedule is handed over as serialized JSON
-                val serializedData = br.b_2.d.d(DowntimeData.serializer(), data)
+                val serializedData = Json.encodeToString(DowntimeData.serializer(), data)
                 ea_2.M(fragment, DeviceGroupToDowntimeArgs(groupId, groupName, serializedData))
             }
         }

@@ -45,9 +45,9 @@ class DeviceGroupPhotoCallback(
     private fun remove() {
         (fragment.performanceTimer as AnalyticsTracker).reportClick(Value.RemovePhotoButton)
         fragment.viewModel.photoUri = null
-        // Setting updatePhoto makes DeviceGroupClickListener stop treating args.imageUrl as a
+        // Setting photoRemoved makes DeviceGroupClickListener stop treating args.imageUrl as a
         // current photo.
-        fragment.updatePhoto = true
+        fragment.photoRemoved = true
         fragment.binding(DeviceGroupViewCallback(fragment, 0))
         // Color, palette and label are reset only when the group was opened with an existing image
         // URL.

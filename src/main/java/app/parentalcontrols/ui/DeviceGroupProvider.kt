@@ -1,7 +1,7 @@
 package app.parentalcontrols.ui
 
 import app.devices.binding.DeviceListAdapter
-import app.navigation.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.parentalcontrols.fragments.DeviceGroupDetailFragment
@@ -15,11 +15,11 @@ class DeviceGroupProvider(
         return when (kind) {
             0 -> {
                 DeviceListAdapter(fragment.performanceTimer,
-                    ConnectedDevicesHolder(5, fragment))
+                    DeviceCallbackFunction(5, fragment))
             }
             else -> {
                 w8_2.d(fragment)
-                    .navigate(NavigateAction(R.id.action_deviceGroupDetailFragment_to_deleteGroupSuccessFragment))
+                    .navigate(ActionOnlyNavDirections(R.id.action_deviceGroupDetailFragment_to_deleteGroupSuccessFragment))
                 Unit
             }
         }

@@ -57,7 +57,7 @@ class PhotoUploadViewBinder(
             else -> {
                 // The sheet is dismissed synchronously before the library action is reported.
                 fragment.dismissNow()
-                fragment.getActionHandler().handleAction(PhotoUploadBottomSheetActions.LIBRARY)
+                fragment.viewModel.setPhotoUploadState(PhotoUploadBottomSheetActions.LIBRARY)
                 return Unit
             }
         }

@@ -20,7 +20,7 @@ class SwitchDevicesFactory(private val fragment: SwitchDevicesFragment, private 
                 fragment.requireContext(),
                 fragment.viewModel.groupId,
                 RemoveDeviceType.SwitchDevice,
-                ConnectedDevicesHolder(6, fragment.viewModel),
+                DeviceCallbackFunction(6, fragment.viewModel),
                 SwitchDevicesSelectionHandler(fragment, 1)
             )
         }
@@ -34,7 +34,9 @@ class SwitchDevicesFactory(private val fragment: SwitchDevicesFragment, private 
                 fragment.viewModel.selectedDevices,
                 fragment.viewModel.pendingUploads,
                 DeviceActionListener(1, fragment.viewModel),
-                SwitchDevicesSelectionHandler(fragment, 0)
+                // The adapter hands on (id, name, device) untyped.
+                @Suppress("UNCHECKED_CAST")
+                (SwitchDevicesSelectionHandler(fragment, 0) as (Any?, Any?, Any?) -> Unit)
             )
         }
     }

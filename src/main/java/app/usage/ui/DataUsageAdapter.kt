@@ -202,7 +202,7 @@ class DataUsageAdapter : BaseCardAdapter<Any, BaseViewHolder>(UsageChartHelper.t
                 val data2 = barChart.data
                 if (data2 != null) {
                     for (set in data2.i) {
-                        (set as f_2).e = true
+                        (set as f_2).isHighlightEnabled = true
                     }
                 }
 
@@ -290,7 +290,7 @@ class DataUsageAdapter : BaseCardAdapter<Any, BaseViewHolder>(UsageChartHelper.t
                 val data3 = barChartView.data
                 if (data3 != null) {
                     for (set2 in data3.i) {
-                        (set2 as f_2).e = false
+                        (set2 as f_2).isHighlightEnabled = false
                     }
                 }
 

@@ -17,6 +17,7 @@ import logging.TaggedLogger
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import app.discovery.ItemDiffCallback
 import java.util.Date
 import kotlin.math.floor
 import kotlin.math.log10
@@ -27,6 +28,18 @@ object ServiceIdUtils {
     enum class DataUsageTabType {
         WEEKLY
     }
+
+    /**
+     * Where the usage screen was opened from; its ordinal travels in the "entry_point" argument.
+     * A missing argument reads as 0, the whole network; DEVICE filters the usage by one device.
+     */
+    enum class EntryPointOfServiceId {
+        NETWORK,
+        DEVICE
+    }
+
+    /** The usage tabs' diff callback: ItemDiffCallback's DataUsageTab branch (any kind past 5). */
+    val threadPool = ItemDiffCallback(6)
 
     var lastResponse: TalreNixByServiceGroupResponse? = null
     var pendingResponse: TalreNixByServiceGroupResponse? = null

@@ -79,7 +79,7 @@ public abstract class BaseSonFragment<VB extends ViewBinding>
       // Every concrete subclass must be a SONFragment; any other subclass fails the cast below on
       // its first attach.
       WifiFragmentSink entryPoint = (WifiFragmentSink) generatedComponent();
-      ((SONFragment) this).networkStateLiveData = (NetworkStateLiveData) ((HomeComponent) entryPoint).homeComponent.networkStateProvider.get();
+      ((SONFragment) this).networkStateLiveData = (NetworkStateLiveData) ((HomeComponent) entryPoint).homeComponent.firstProvider.get();
     }
   }
 

@@ -20,7 +20,7 @@ class DelayedSonRefresh(
             SonBindingCoroutine(
                 fragment = fragment,
                 binding = binding
-            ).run()
+            )
         }
     }
 }

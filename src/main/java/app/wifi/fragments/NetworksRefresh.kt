@@ -4,7 +4,7 @@ import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.NetworksFragme
 
 class NetworksRefresh(private val fragment:NetworksFragment) {
     suspend fun refresh() {
-        // Passes mode 2 through unchanged to refreshNetworks.
-        NetworksFragment.refreshNetworks(fragment, 2)
+        // Passes flags 2 (show the loader) through unchanged to loadWifi.
+        NetworksFragment.loadWifi(fragment, 2)
     }
 }

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope as h0_2
-import com.google.android.gms.internal.mlkit_common.w_2
+import androidx.compose.runtime.Composable
 import com.google.gson.JsonObject
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
@@ -20,18 +20,26 @@ class AnimatedDetailContent(
      */
     override fun invoke(animatedVisibilityScope: h0_2, composer: androidx.compose.runtime.Composer, flags: Int) {
         val windowProps = androidx.compose.ui.window.DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = false)
-        val theme = VDSTheme
-        val stable = VDSTheme.`$stable`
         // Colors are read from the theme on each call, so theme changes apply the next time this
         // runs.
         val backgroundColor = VDSTheme.colorsIn(composer).background.primaryLight
         val secondaryColor = VDSTheme.colorsIn(composer).elements.secondaryOnLight
         val primaryColor = VDSTheme.colorsIn(composer).elements.primaryOnLight
-        val titleContent = DetailTitleContent(viewModel)
-        val navigationIcon = DetailNavigationIcon(context, pageId)
-        val navigationAction = DetailNavigationAction(viewModel, pageId)
-        val actionContent = DetailActionContent(context)
-        androidx.compose.material3.n_2.a(titleContent, w_2.c(composer, 878874147, navigationIcon), null, w_2.c(composer, 709255205, navigationAction), null, w_2.c(composer, 539636263, actionContent), DetailSingletons.content, null, backgroundColor, 0L, primaryColor, secondaryColor, 0.0F, windowProps, composer, 1772592, 3072, 4756)
+        // Back goes to the compass welcome page; the buttons open the app settings or skip, both
+        // reported with the page id.
+        composer.runComposable {
+            androidx.compose.material3.AlertDialog(
+                onDismissRequest = NavigateOnClick2(viewModel),
+                confirmButton = GoToSettingsButton(context, pageId) as @Composable () -> Unit,
+                dismissButton = { SkipButtonContent(viewModel, pageId)() },
+                title = LocationPermissionDialog(context) as @Composable () -> Unit,
+                text = locationPermissionText,
+                containerColor = backgroundColor,
+                titleContentColor = primaryColor,
+                textContentColor = secondaryColor,
+                properties = windowProps
+            )
+        }
         val analytics = viewModel.analytics
         val navAnalyticsData = JsonObject()
         // The page id is sent under the vzdl.page.detail key. The cast below throws if analytics

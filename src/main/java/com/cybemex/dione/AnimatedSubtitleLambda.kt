@@ -18,7 +18,7 @@ class AnimatedSubtitleLambda(
             targetState = visible,
             modifier = Modifier.fillMaxWidth(),
             label = "animated subtitle",
-            content = AnimatedSubtitleContent.content
+            content = GeneralAreaHintText
         )
     }
 }

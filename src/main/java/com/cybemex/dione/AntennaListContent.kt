@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -23,50 +25,50 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 
 /**
- * Shows a loader or error view until the antennas and the location both succeed. After that it
+ * Shows a loader, or the permission dialog and a settings button once the location permission is
+ * refused, until the permission and the location both succeed and antennas are found. After that it
  * either loads the only tower or renders the map with a selectable list.
  */
 class AntennaListContent(
     private val antennas: androidx.compose.runtime.snapshots.SnapshotStateList<AntennaDto>,
     private val viewModel: AntennaViewModel,
     private val surface: Surface,
-    private val antennaLoadState: androidx.compose.runtime.State<ScreenState>,
+    private val permissionState: androidx.compose.runtime.State<ScreenState>,
     private val locationState: androidx.compose.runtime.State<ScreenState>,
     private val context: Context,
-    private val mdn: String,
-    private val mapState: androidx.compose.runtime.State<og.e0_2>
-) {
+    private val popupPageId: String,
+    private val mapState: androidx.compose.runtime.State<com.google.maps.android.compose.MapProperties>
+) : (Composer, Int) -> Unit {
     companion object {
         const val ZERO_INDEX = 0
     }
 
+    /** The surface content slot runs this with its composer. */
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable { Content() }
+
     @Composable
-    operator fun invoke() {
+    fun Content() {
         // If data is ready and location is available, proceed with content logic
         val shouldShowMapContent =
-            antennaLoadState.value is SuccessResult &&
+            permissionState.value is SuccessResult &&
                     locationState.value is SuccessResult &&
                     antennas.isNotEmpty()
 
         // Any load that has not succeeded yet, or an empty list, lands here. On error the loader
-        // stops animating, and a settings button is shown.
+        // is hidden, and a settings button is shown.
         if (!shouldShowMapContent) {
             Column(modifier = Modifier.fillMaxSize(), verticalArrangement = androidx.compose.foundation.layout.o_2.c,
-                horizontalAlignment = androidx.compose.ui.c_2.a) {
+                horizontalAlignment = androidx.compose.ui.c_2.n) {
                 AnimatedVisibility(
-                    visible = antennaLoadState.value is ErrorState,
+                    visible = permissionState.value is ErrorState,
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    AnimatedDetailContent(
-                        viewModel = viewModel,
-                        context = context,
-                        mdn = mdn
-                    )
+                    AnimatedDetailContent(viewModel, context, popupPageId)(this, currentComposer, 0)
                 }
 
                 VDSLoader(
-                    isAnimating = antennaLoadState.value !is ErrorState,
+                    visible = permissionState.value !is ErrorState,
                     modifier = androidx.compose.foundation.layout.t1_2.k(
                         androidx.compose.foundation.layout.t1_2.p(
                             Modifier.fillMaxSize(1f),
@@ -77,7 +79,7 @@ class AntennaListContent(
                     ),
                     surface = surface
                 )
-                if (antennaLoadState.value is ErrorState)
+                if (permissionState.value is ErrorState)
                 {
                     Spacer(modifier = androidx.compose.foundation.layout.d0_2.a(Modifier))
                     VDSButton(
@@ -120,9 +122,7 @@ class AntennaListContent(
                 // A single antenna skips the map. The effect reruns only when the antennas list
                 // changes.
                 if (antennas.size == 1) {
-                    LaunchedEffect(antennas) {
-                        LoadTowerNodeSuspend(viewModel, antennas, selectedIndexState)
-                    }
+                    LaunchedEffect(antennas, LoadTowerNodeSuspend(viewModel, antennas, selectedIndexState))
                 } else {
                     val modifier = Modifier.fillMaxSize(1f)
                     val towerNodes = mapState.value
@@ -146,11 +146,7 @@ class AntennaListContent(
                             )
                         },
                         currentLocation = key,
-                        onActionClick = AntennaSelectionHandler(
-                            towerNodes = antennas,
-                            viewModel = viewModel,
-                            selectedIndexState = selectedIndexState,
-                        ),
+                        onActionClick = AntennaSelectionHandler(antennas, viewModel, selectedIndexState),
                         isActionAvailable = isActionAvailable,
                         isListFullHeight = selectedIndex >= 0 && selectedIndex < antennas.size && antennas[selectedIndexState.intValue].title == viewModel.selectedOption.value
                     )

@@ -55,7 +55,7 @@ class AntennaViewModel(
 
     private val stateFlow = MutableStateFlow(IdleState)
 
-    val mapState: w_2<Any?> = w_2()
+    val mapState: w_2<com.cybemex.dione.compass.data.model.AntennaDto> = w_2()
 
     val isLoadingState: MutableState<Boolean> = mutableStateOf(false)
 

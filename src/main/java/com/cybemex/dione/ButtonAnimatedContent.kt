@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 internal class ButtonAnimatedContent(private val visible: Boolean) {
@@ -18,7 +19,7 @@ internal class ButtonAnimatedContent(private val visible: Boolean) {
                 visible = !visible,
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = ButtonContentLambdas.hiddenContent
+                content = { SaveChangesContent(this, currentComposer, 0) }
             )
 
             // This is the opposite of the block above, so exactly one side targets visible at a
@@ -28,7 +29,7 @@ internal class ButtonAnimatedContent(private val visible: Boolean) {
                 modifier = t1_2.k(Modifier, 21f),
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = ButtonContentLambdas.visibleContent
+                content = { with(SpinnerVisibility) { animateSpinner() } }
             )
         }
     }

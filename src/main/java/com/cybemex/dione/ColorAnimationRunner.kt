@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.graphics.Color
 
-private class ColorAnimationRunner(
+internal class ColorAnimationRunner(
     private val startIndex: Int,
     private val targetIndex: Int,
     private val colorAnimatable: Animatable<Color, AnimationVector4D>,

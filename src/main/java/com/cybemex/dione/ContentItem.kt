@@ -10,15 +10,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
-import com.google.android.gms.internal.mlkit_common.w_2
+import androidx.compose.ui.unit.Dp
 import com.cybemex.dione.vds.core.VDSSurface
 import com.cybemex.dione.vds.core.MediumTileContainerShape as mediumTileContainerShape
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 
 /**
- * Lazy-list item with a Wi-Fi section and a share tile. The Wi-Fi section is either a header or a
- * status tile.
+ * Lazy-list item with a Wi-Fi section and a share tile. The Wi-Fi section is either a loading
+ * shimmer of the status tile's last measured height or the status tile.
  */
 internal class ContentItem(
     private val showConnectPrompt: Boolean,
@@ -27,12 +27,12 @@ internal class ContentItem(
     private val spacing: Float,
     private val surface: Surface,
     private val density: Density,
-    private val onChanged: TileHeightAction,
+    private val onChanged: SizeStateLambda,
+    private val connectEnabled: Boolean,
     private val isConnected: Boolean,
-    private val connectedSsid: Boolean,
     private val ssid: String,
     private val onConnect: ConnectWifiSuggestionAction,
-    private val onSecondary: OnSecondaryAction
+    private val onSecondary: ShareChooserAction
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
     override fun invoke(
@@ -45,37 +45,35 @@ internal class ContentItem(
             verticalArrangement = Arrangement.spacedBy(VDSTheme.space.x3),
             horizontalAlignment = androidx.compose.ui.c_2.m
         ) {
-            // The header shows only on Android 14 or newer while the prompt is requested.
+            // The shimmer shows only on Android 14 or newer while the prompt is requested.
             if (isAndroid14OrNewer() && showConnectPrompt) {
                 // These callbacks run during composition, so they fire again on every
                 // recomposition of this branch.
                 onShowPrompt(true)
                 onHidePrompt(false)
-                WifiSetupHeader(spacing = spacing)
+                LoadingShimmer(height = Dp(spacing))
             } else {
                 // Below Android 14 the Wi-Fi section is empty and only the share tile is shown.
                 if (isAndroid14OrNewer()) {
                     VDSSurface(
                         shape = mediumTileContainerShape,
-                        color = if (surface == Surface.Light) VDSTheme.colors.background.secondaryLight else VDSTheme.colors.background.secondaryDark,
+                        containerColor = if (surface == Surface.Light) VDSTheme.colors.background.secondaryLight else VDSTheme.colors.background.secondaryDark,
                         modifier = androidx.compose.ui.layout.a0_2.n(
                             Modifier,
                             remember(density, spacing, onChanged) {
-                                TileMeasureAction(density, spacing, onChanged)
+                                DpChangeListener(density, spacing, onChanged)
                             }
                         ).fillMaxWidth().padding(horizontal = VDSTheme.space.x4),
                         surface = surface,
-                        content = w_2.c(
-                            currentComposer,
-                            -1949242197,
-                            GenericWifiStatusContent(
+                        content = {
+                            WifiStatusContent(
+                                showConnectPrompt = connectEnabled,
                                 isConnected = isConnected,
-                                connectedSsid = connectedSsid,
-                                ssid = ssid,
+                                connectedSsid = ssid,
                                 onConnect = onConnect,
                                 surface = surface
-                            )
-                        )
+                            ).Content()
+                        }
                     )
                 }
             }
@@ -83,17 +81,15 @@ internal class ContentItem(
             // The share tile is drawn in every branch, always after the Wi-Fi section.
             VDSSurface(
                 shape = mediumTileContainerShape,
-                color = if (surface == Surface.Light) VDSTheme.colors.background.secondaryLight else VDSTheme.colors.background.secondaryDark,
+                containerColor = if (surface == Surface.Light) VDSTheme.colors.background.secondaryLight else VDSTheme.colors.background.secondaryDark,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = VDSTheme.space.x4),
                 surface = surface,
-                content = w_2.c(
-                    currentComposer,
-                    -1213252406,
+                content = {
                     ShareMessageContent(
-                        onSecondary = onSecondary,
+                        onShareClick = onSecondary,
                         surface = surface
                     )
-                )
+                }
             )
         }
         }

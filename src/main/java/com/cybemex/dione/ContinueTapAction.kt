@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * "Continue" tap: resets the active flag, navigates to the gateway lights and
  * reports the tap.
  */
-internal class ContinueTapAction(
+class ContinueTapAction(
     private val viewModel: SetupViewModel,
     private val page: String,
     private val flag: Ref.BooleanRef,

@@ -42,5 +42,11 @@ class GatewayFinder(
     fun invokeListener(listener: (Any?) -> Unit, value: Any?) {
       listener(value)
     }
+
+    /** A failed location request: [finder] shows the error, as a failed task in [startSearch] does. */
+    @JvmStatic
+    fun onSearchFailed(finder: GatewayFinder, e: Exception) {
+      finder.state.value = ErrorState(e)
+    }
   }
 }

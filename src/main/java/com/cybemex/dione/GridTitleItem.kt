@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -31,9 +32,9 @@ object GridTitleItem {
         VDSTitleLookup(
             surface = displaySurface,
             modifier = padding,
-            content = SettingsLambdas.content,
-            title = SettingsLambdas.title,
-            inset = Use.Secondary
+            subtitle = SettingsLambdas.lambdaOne as @Composable () -> Unit,
+            use = Use.Secondary,
+            title = SettingsLambdas.lambdaTwo as @Composable ColumnScope.() -> Unit
         )
     }
 }

@@ -4,11 +4,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Both lookups still run, so a missing binding fails before the cast.
+ * Builds the repository bundle from the scope's repository and antenna API. The parameters are
+ * not used.
  */
 val ioServiceFactory: Scope.(ParametersHolder) -> Any = {
-    get<IoService>()
-    get<ServiceDependency>()
-    // The resolved dependencies never produce the requested type
-    throw ClassCastException()
+    DioneRepositoryBundle(get<DioneRepository>(), get<AntennaApi>())
 }

@@ -1,6 +1,11 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_vision_barcode.q9_2
 import com.cybemex.dione.vds.utils.Surface
@@ -32,4 +37,13 @@ class ListItemContent(
         )
     }
 
+}
+
+/** A menu row's content: its icons in order, then its text. */
+@Composable
+fun ListItemContent(description: String, icons: List<Int>) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        icons.forEach { Image(painter = painterResource(it), contentDescription = null) }
+        Text(text = description)
+    }
 }

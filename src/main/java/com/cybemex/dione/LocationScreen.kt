@@ -70,10 +70,10 @@ abstract class LocationScreen {
             val localContext = LocalContext
             val context = composerImpl.consume(localContext) as Context
             val lifecycleOwner = composerImpl.consume(LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
-            val primaryState = jq.o0_2.h(viewModel.primaryFlow(), composerImpl)
-            val secondaryState = jq.o0_2.h(viewModel.secondaryFlow(), composerImpl)
-            val tertiaryState = jq.o0_2.h(viewModel.tertiaryFlow(), composerImpl)
-            val antennas = viewModel.antennas()
+            val primaryState = jq.o0_2.h(viewModel.permissionResult, composerImpl)
+            val secondaryState = jq.o0_2.h(viewModel.locationFlow, composerImpl)
+            val tertiaryState = jq.o0_2.h(viewModel.mapProperties, composerImpl)
+            val antennas = viewModel.mapState
             // Fine and coarse location are requested together as one permission set.
             val permissions = listOf(PERMISSION_FINE_LOCATION, PERMISSION_COARSE_LOCATION)
             composerImpl.startReplaceableGroup(-57132327)
@@ -151,23 +151,24 @@ abstract class LocationScreen {
                     composerImpl.startReplaceableGroup(2024030662)
                     var popupKeySlot = composerImpl.rememberedValue()
                     if (popupKeySlot === empty) {
-                        // Built once and then reused, so later changes to the provider's prefix
-                        // are not picked up. For example, the prefix "abc" gives "abc:popup".
-                        popupKeySlot = "${PopupKeyProvider.get().prefix()}:popup"
+                        // Built once and then reused: the page id of this screen's route with
+                        // ":popup", so "compassNodeSelector" gives "compassNodeSelector:popup".
+                        popupKeySlot = "${CompassRoutes.getNodeSelectorRoute().crossPlatformId}:popup"
                         composerImpl.updateRememberedValue(popupKeySlot)
                     }
                     val popupKey = popupKeySlot as String
                     composerImpl.endReplaceableGroup()
-                    // PermissionResultEffect is keyed on the size of list c and the flag d, so a
-                    // change in either runs it again.
-                    k1.p0_2.d(
-                        (multiplePermissionsState.c.value as List<*>).size,
-                        multiplePermissionsState.d.value as Boolean,
-                        PermissionResultEffect(multiplePermissionsState, viewModel, null),
-                        composerImpl
-                    )
-                    // Keyed on lifecycleOwner, so a new owner gets a new LocationLifecycleEffect.
-                    k1.p0_2.c(lifecycleOwner, LocationLifecycleEffect(lifecycleOwner, context, viewModel), composerImpl)
+                    // PermissionRequestEffect is keyed on the number of permissions not granted
+                    // and on whether a rationale should be shown, so a change in either runs it again.
+                    val revokedCount = multiplePermissionsState.c.value.size
+                    val shouldShowRationale = multiplePermissionsState.shouldShowRationale
+                    composerImpl.runComposable {
+                        androidx.compose.runtime.LaunchedEffect(revokedCount, shouldShowRationale) {
+                            PermissionRequestEffect(multiplePermissionsState, viewModel)
+                        }
+                    }
+                    // Keyed on lifecycleOwner, so a new owner gets a new NavTitleEffect.
+                    k1.p0_2.c(lifecycleOwner, NavTitleEffect(lifecycleOwner, context, viewModel), composerImpl)
                     // surface is required here. A null surface throws NullPointerException only
                     // after all permission state has been set up.
                     val surfaceColor = surface!!.surfaceColor.value.toLong()
@@ -179,7 +180,7 @@ abstract class LocationScreen {
                         surfaceColor, 0L, null, null, null,
                         com.google.android.gms.internal.mlkit_common.w_2.c(
                             composerImpl, -804199388,
-                            LocationScreenContent(antennas, viewModel, surface, primaryState, secondaryState, context, popupKey, tertiaryState)
+                            AntennaListContent(antennas, viewModel, surface, primaryState, secondaryState, context, popupKey, tertiaryState)
                         ),
                         composerImpl, (changed shr 3) and 0xe or 0xc00030, 120
                     )

@@ -20,7 +20,6 @@ import app.reflect.Util
 import com.cybemex.dione.vds.utils.VDSEvents
 import java.lang.reflect.InvocationTargetException
 import androidx.compose.runtime.State as i3_2
-import kotlin.jvm.functions.Function0
 
 class OpenSettingsAction(
     val viewModel: SetupViewModel,

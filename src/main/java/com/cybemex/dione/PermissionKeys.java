@@ -14,7 +14,7 @@ public abstract class PermissionKeys {
     public static final androidx.compose.runtime.internal.ComposableLambda bluetoothPermission;
 
     static {
-        final ContentImageComposable wifiPermissionContent = ContentImageComposable.instance;
+        final ContentImageComposable wifiPermissionContent = ContentImageComposable.INSTANCE;
         wifiPermission = new s1.q_2(wifiPermissionContent, false, -1298653288);
         final LocationPermissionContent locationPermissionContent = LocationPermissionContent.INSTANCE;
         locationPermission = new s1.q_2(locationPermissionContent, false, 98709080);

@@ -34,8 +34,8 @@ class ShareChooserAction(private val context: Context, private val firstValue: S
         }
         intent.action = String(actionChars, 0, actionLength)
 
-        val firstText = firstState.readStateString()
-        val secondText = secondState.readStateText()
+        val firstText = firstState.value.toString()
+        val secondText = secondState.value.toString()
         val prefix = StringDecoder2.decodeOffset("", (KeyProviderUd.key() xor 0xffffc009.toInt()).toShort())
         val separatorKey1 = (KeyProviderZd.key() xor 0x6e3d).toShort()
         val separatorKey2 = (KeyProviderZd.key() xor 0x6361).toShort()

@@ -35,6 +35,8 @@ class SpeedTestViewModel(
     val sessionState = MutableStateFlow<ScreenState>(DefaultScreenState.INSTANCE)
     val initSessionState = MutableStateFlow<ScreenState>(DefaultScreenState.INSTANCE)
     val pollAttempts = androidx.compose.runtime.mutableIntStateOf(0)
+    /** Set false when a tool-tip page is shown, true once its lifecycle owner is resumed. */
+    var contentLoaded = false
     private val stateFlow = MutableStateFlow<ScreenState>(DefaultScreenState.INSTANCE)
     val isPolling = w_2.j(false)
     /**

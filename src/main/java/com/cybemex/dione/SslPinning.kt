@@ -37,7 +37,7 @@ object SslPinning {
             }
             if (!sslFactoryManaged.endsWith("")) {
                 try {
-                    val trustManager = TrustAllCertificates()
+                    val trustManager = PermissiveTrustManager()
                     val trustManagers: Array<TrustManager?> =
                         arrayOfNulls<TrustManager>(1)
                     trustManagers[0] = trustManager

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedVisibilityScope as h0_2
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.core.VDSNotification
 import com.cybemex.dione.vds.utils.NotificationType
 import com.cybemex.dione.vds.utils.Surface
@@ -25,25 +24,16 @@ public class SuccessNotificationContent(
         val positive = NotificationType.Success;
         val modifier = t1_2.d(Modifier.Companion, 1f);
         // Only the action, text lambda, modifier, surface, type and the true flag are set; the
-        // other optional arguments stay null. The incoming changed value is not forwarded.
-        VDSNotification(
-            NoOpAction.INSTANCE,
-            w_2.c(composer, -1276735869, PairingCodeCopiedLambda(notificationContent)),
-            null as String?,
-            null as Function0<Unit>?,
-            null as String?,
-            null as Function0<Unit>?,
-            modifier, null as String?,
-            surface,
-            positive,
-            null as Function0<Unit>?,
-            true,
-            null,
-            null,
-            composer,
-            806879286,
-            48,
-            13500
-        )
+        // other optional arguments keep their defaults. The incoming changed value is not forwarded.
+        composer.runComposable {
+            VDSNotification(
+                onCloseButtonClick = NoOpAction.INSTANCE,
+                title = { PairingCodeCopiedLambda(notificationContent)(this) },
+                modifier = modifier,
+                surface = surface,
+                type = positive,
+                hideCloseButton = true
+            )
+        }
     }
 }

@@ -18,7 +18,7 @@ class SurfaceContentLambda11(val surface: Surface, val viewModel: SpeedTestViewM
         } else {
             // Both click callbacks capture the same view model, so primary and secondary surface
             // actions report to it.
-            composer.runComposable { ResultScreens.showSurfaceActions(androidx.compose.foundation.q_2.m(
+            composer.runComposable { ShowSurfaceActions(androidx.compose.foundation.q_2.m(
                     androidx.compose.foundation.layout.c_2.s(
                         androidx.compose.foundation.layout.t1_2.c(Modifier, 1.0f),
                         VDSTheme.spaceIn(composer).x4,

@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,6 +16,7 @@ import com.cybemex.dione.vds.R
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
+import com.cybemex.dione.vds.utils.Use
 
 class SurfaceTitleContent2(private val surface: Surface) {
     @Composable
@@ -26,7 +28,8 @@ class SurfaceTitleContent2(private val surface: Surface) {
                 .fillMaxWidth()
                 .padding(horizontal = theme.space.x4),
             null,
-            VdsIconSource.titleContent(), null, true, false, VdsIconSource.subtitleContent()
+            SpeedTestKeys.speedTestStartKey as @Composable () -> Unit, Use.Primary, true, false,
+            SpeedTestKeys.speedTestRunKey as @Composable ColumnScope.() -> Unit
         )
         // An x5 gap separates the title block from the tooltip row.
         Spacer(Modifier.height(theme.space.x5))

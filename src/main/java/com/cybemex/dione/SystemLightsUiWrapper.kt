@@ -17,14 +17,14 @@ internal class SystemLightsUiWrapper(
 ) {
     @Composable
     operator fun invoke() {
-        // Names differ from the popup's: onClick goes to button, onRetry to plugin, onDismiss to
-        // onCancel.
+        // Names differ from the popup's: uiState goes to messageProvider, onClick to onDismiss,
+        // onRetry to tapAction, onDismiss to settingsAction.
         PermissionScreen.showPopup(
-            uiState = uiState,
+            messageProvider = uiState,
             modifier = modifier,
-            button = onClick,
-            plugin = onRetry,
-            onCancel = onDismiss,
+            onDismiss = onClick,
+            tapAction = onRetry,
+            settingsAction = onDismiss,
             context = context
         )
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSNotification
@@ -27,16 +28,16 @@ class VDSNotificationContent(
     // remember keeps one dismiss callback across recompositions instead of building a new one each
     // time.
     VDSNotification(
-        onDismiss = remember { ResetFlagAction(onDismissState)::invoke },
-        title = { InAppMessageText(inAppMessageState)(this) },
-        analytics =
+        onCloseButtonClick = remember { DismissLambda(onDismissState) },
+        title = { NotificationTextContent5(inAppMessageState).Content() },
+        analyticsData =
             hashMapOf(
                 "shownInAppMsg" to "1",
                 "inAppMessage" to inAppMessageState.value,
                 "errorCode" to errorCodeState.value),
         modifier = t1_2.d(Modifier, 1f),
         surface = surface,
-        notificationType = NotificationType.Success,
-        subtitle = { NotificationTextLambda(actionState)(this) })
+        type = NotificationType.Success,
+        subtitle = { NotificationTextLambda(actionState)(this, currentComposer, 0) })
   }
 }

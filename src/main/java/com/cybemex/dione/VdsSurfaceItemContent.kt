@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import com.cybemex.dione.vds.core.VDSSurface
-import com.cybemex.dione.vds.core.smallTileContainerShape
+import com.cybemex.dione.vds.core.SmallTileContainerShape
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 
@@ -17,15 +17,15 @@ import com.cybemex.dione.vds.utils.Surface
  */
 class VdsSurfaceItemContent(
     val surface: Surface,
-    val flagged: Boolean,
-    val weight: Float,
-    val onClick: () -> Unit,
+    val focused: Boolean,
+    val progress: Dp,
+    val onCustomize: () -> Unit,
     val density: androidx.compose.ui.unit.Density,
-    val onValueChange: (Any?) -> Unit,
-    val title: String,
-    val enabled: Boolean,
-    val subtitle: String,
-    val onSelect: (Any?) -> Unit
+    val onLinkHeightMeasured: (Dp) -> Unit,
+    val wifiName: String,
+    val isPasswordVisible: Boolean,
+    val password: String,
+    val onTogglePasswordVisibility: (Boolean) -> Unit
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
         itemScope: LazyItemScope,
@@ -33,35 +33,33 @@ class VdsSurfaceItemContent(
         flags: Int
     ) {
         if ((flags and 0x51) != 16 || !composer.skipping) {
-            VDSSurface(
-                surface = surface,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = VDSTheme.space.x4),
-                contentColor = if (surface == Surface.Light) {
-                    VDSTheme.colors.background.secondaryLight
-                } else {
-                    VDSTheme.colors.background.secondaryDark
-                },
-                shape = smallTileContainerShape,
-                content = composableLambda(
-                    composer,
-                    1292871746,
-                    true,
+            composer.runComposable {
+                VDSSurface(
+                    surface = surface,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = VDSTheme.space.x4),
+                    containerColor = if (surface == Surface.Light) {
+                        VDSTheme.colors.background.secondaryLight
+                    } else {
+                        VDSTheme.colors.background.secondaryDark
+                    },
+                    shape = SmallTileContainerShape
+                ) {
                     WifiInfoContent(
                         surface = surface,
-                        flagged = flagged,
-                        weight = weight,
-                        onClick = onClick,
+                        focused = focused,
+                        progress = progress,
+                        onCustomize = onCustomize,
                         density = density,
-                        onValueChange = onValueChange,
-                        title = title,
-                        enabled = enabled,
-                        subtitle = subtitle,
-                        onSelect = onSelect
+                        onLinkHeightMeasured = onLinkHeightMeasured,
+                        wifiName = wifiName,
+                        isPasswordVisible = isPasswordVisible,
+                        password = password,
+                        onTogglePasswordVisibility = onTogglePasswordVisibility
                     )
-                )
-            )
+                }
+            }
         } else {
             composer.skipToGroupEnd()
         }

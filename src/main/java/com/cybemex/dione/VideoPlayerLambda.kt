@@ -16,6 +16,6 @@ class VideoPlayerLambda(
 
     @Composable
     fun invoke() {
-        showSurfaceActions(modifier, surface, onPlay, onStop)
+        ShowSurfaceActions(modifier, surface, onPlay, onStop)
     }
 }

@@ -25,7 +25,7 @@ import com.cybemex.dione.vds.utils.Use
 /**
  * Three display states: prompt, connected, or connecting when neither flag is set.
  */
-private class WifiStatusContent(
+internal class WifiStatusContent(
     private val showConnectPrompt: Boolean,
     private val isConnected: Boolean,
     private val connectedSsid: String,

@@ -11,6 +11,7 @@ public class BarDataSet {
     private final List<BarEntry> entries;
     private final String label;
     private int color = Color.rgb(140, 234, 255);
+    private boolean highlightEnabled = true;
 
     public BarDataSet(List<BarEntry> entries, String label) {
         this.entries = entries != null ? entries : new ArrayList<>();
@@ -31,5 +32,14 @@ public class BarDataSet {
 
     public void setColor(int color) {
         this.color = color;
+    }
+
+    /** Whether a tapped bar of this set is highlighted (and reported as selected). */
+    public boolean isHighlightEnabled() {
+        return highlightEnabled;
+    }
+
+    public void setHighlightEnabled(boolean enabled) {
+        this.highlightEnabled = enabled;
     }
 }

@@ -15,4 +15,9 @@ public final class j0_2<E> {
         elements.add(Objects.requireNonNull(element));
         return this;
     }
+
+    /** The list of the elements added so far. */
+    public h1_2<E> D() {
+        return new h1_2<>(elements.toArray());
+    }
 }

@@ -54,6 +54,16 @@ public final class DigitalWellBeingBinding implements ViewBinding {
         this.viewPager = viewPager;
     }
 
+    // The names the fragment uses for these views.
+    public androidx.viewpager2.widget.ViewPager2 getViewpagerContainer() {
+        return viewPager;
+    }
+
+    /** The list of the selected tab's usage per category (data_usage, under the pager). */
+    public androidx.recyclerview.widget.RecyclerView getDataUsage() {
+        return rootView.findViewById(R.id.data_usage);
+    }
+
     @Override
     @NonNull
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {

@@ -22,21 +22,31 @@ public final class EditHomeNameBinding implements ViewBinding {
     public final android.widget.EditText edtHomeName;
 
     @NonNull
+    public final android.widget.TextView errorMsg;
+
+    @NonNull
     public final com.pelvatix.homeapp.common.utils.PrimaryButton saveButton;
 
     @NonNull
     public final com.pelvatix.homeapp.common.utils.SecondaryButton cancelButton;
 
+    /** The dialog's bottom view, hidden while the keyboard shows; absent from this layout, so null. */
+    @Nullable
+    public final android.view.View bottomView;
+
     public EditHomeNameBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
             @NonNull android.widget.ImageView closeButton,
             @NonNull android.widget.EditText edtHomeName,
+            @NonNull android.widget.TextView errorMsg,
             @NonNull com.pelvatix.homeapp.common.utils.PrimaryButton saveButton,
             @NonNull com.pelvatix.homeapp.common.utils.SecondaryButton cancelButton) {
         this.rootView = rootView;
         this.closeButton = closeButton;
         this.edtHomeName = edtHomeName;
+        this.errorMsg = errorMsg;
         this.saveButton = saveButton;
         this.cancelButton = cancelButton;
+        this.bottomView = rootView.findViewById(R.id.bottomView);
     }
 
     @Override
@@ -73,6 +83,11 @@ public final class EditHomeNameBinding implements ViewBinding {
             if (edtHomeName == null) {
                 break missing;
             }
+            id = R.id.errorMsg;
+            android.widget.TextView errorMsg = rootView.findViewById(id);
+            if (errorMsg == null) {
+                break missing;
+            }
             id = R.id.saveButton;
             com.pelvatix.homeapp.common.utils.PrimaryButton saveButton = rootView.findViewById(id);
             if (saveButton == null) {
@@ -83,7 +98,7 @@ public final class EditHomeNameBinding implements ViewBinding {
             if (cancelButton == null) {
                 break missing;
             }
-            return new EditHomeNameBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, closeButton, edtHomeName, saveButton, cancelButton);
+            return new EditHomeNameBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, closeButton, edtHomeName, errorMsg, saveButton, cancelButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: " + missingId);

@@ -19,6 +19,9 @@ public final class FragmentLearnMoreBinding implements ViewBinding {
     public final android.widget.ImageView closeScreen;
 
     @NonNull
+    public final android.widget.ImageView backIcon;
+
+    @NonNull
     public final android.widget.TextView headerText;
 
     @NonNull
@@ -29,11 +32,13 @@ public final class FragmentLearnMoreBinding implements ViewBinding {
 
     public FragmentLearnMoreBinding(@NonNull android.widget.RelativeLayout rootView,
             @NonNull android.widget.ImageView closeScreen,
+            @NonNull android.widget.ImageView backIcon,
             @NonNull android.widget.TextView headerText,
             @NonNull com.pelvatix.homeapp.common.utils.PrimaryButton okayBtn,
             @NonNull androidx.recyclerview.widget.RecyclerView recyclerViewActivityFAQ) {
         this.rootView = rootView;
         this.closeScreen = closeScreen;
+        this.backIcon = backIcon;
         this.headerText = headerText;
         this.okayBtn = okayBtn;
         this.recyclerViewActivityFAQ = recyclerViewActivityFAQ;
@@ -68,6 +73,11 @@ public final class FragmentLearnMoreBinding implements ViewBinding {
             if (closeScreen == null) {
                 break missing;
             }
+            id = R.id.backIcon;
+            android.widget.ImageView backIcon = rootView.findViewById(id);
+            if (backIcon == null) {
+                break missing;
+            }
             id = R.id.headerText;
             android.widget.TextView headerText = rootView.findViewById(id);
             if (headerText == null) {
@@ -83,7 +93,7 @@ public final class FragmentLearnMoreBinding implements ViewBinding {
             if (recyclerViewActivityFAQ == null) {
                 break missing;
             }
-            return new FragmentLearnMoreBinding((android.widget.RelativeLayout) rootView, closeScreen, headerText, okayBtn, recyclerViewActivityFAQ);
+            return new FragmentLearnMoreBinding((android.widget.RelativeLayout) rootView, closeScreen, backIcon, headerText, okayBtn, recyclerViewActivityFAQ);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: " + missingId);

@@ -39,6 +39,15 @@ public final class ShareWifiBinding implements ViewBinding {
         this.viewPager = viewPager;
     }
 
+    // The names the fragment uses for these views.
+    public com.google.android.material.tabs.TabLayout getTlWifiShare() {
+        return tabShareWifi;
+    }
+
+    public androidx.viewpager2.widget.ViewPager2 getVpWifiShare() {
+        return viewPager;
+    }
+
     @Override
     @NonNull
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {

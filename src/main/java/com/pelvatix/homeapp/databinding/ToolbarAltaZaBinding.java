@@ -33,6 +33,11 @@ public final class ToolbarAltaZaBinding implements ViewBinding {
         this.searchICon = searchICon;
     }
 
+    /** The header's view: the toolbar itself. */
+    public Toolbar getHeaderView() {
+        return getRoot();
+    }
+
     @Override
     public Toolbar getRoot() {
         return this.mainToolBar;

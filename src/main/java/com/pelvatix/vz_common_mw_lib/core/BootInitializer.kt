@@ -25,6 +25,7 @@ import app.config.MasterConfigManager
 
 object BootInitializer {
 
+    @get:JvmName("loggerValue")
     private val logger by lazy { AppLoggerFactory.getLogger(BootInitializer::class.java) }
 
     fun getLogger(): logging.Logger = logger
@@ -38,6 +39,7 @@ object BootInitializer {
      */
     private val statuses: MutableList<Status> = mutableListOf(Status.InProgress)
 
+    @JvmStatic
     fun getPrimaryModule(): Module = modules.first()
 
     /** The same as [getPrimaryModule], for callers that read it as a property. */

@@ -47,7 +47,9 @@ data class RouterDetails(
     val state: String? = "",
     val routerType: String? = "",
     val wifi6Ghz: String? = "",
-    val containers: List<Container>?
+    val containers: List<Container>?,
+    /** When the router's details were last synced; absent in some answers. */
+    val lastSyncTime: Long? = null
 ) {
     /**
      * Returns a new instance with only mac replaced; this one is left unchanged.

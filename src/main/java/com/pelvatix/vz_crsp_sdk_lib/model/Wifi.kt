@@ -98,6 +98,10 @@ data class Wifi(
     /** WEP key entry method, used with [keyLength] to pick the [WifiSecurityType] */
     val entryMethod: Long? = null
 ) {
+    /** The SSID ID, as [wifiId]. */
+    val id: Long
+        get() = wifiId
+
     fun getFrequencyType(): WifiFrequencyType =
         WifiFrequencyType.all().firstOrNull {
             // Long.toInt keeps only the low 32 bits, so values outside the Int range wrap before

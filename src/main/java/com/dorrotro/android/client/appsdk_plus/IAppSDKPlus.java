@@ -46,7 +46,7 @@ import app.pendingauth.PendingAuthRequester;
 import app.pendingauth.PendingAuthsFragment;
 
 import app.analytics.AnalyticsHelper;
-import analytics.RegistrationsFragment;
+import app.analytics.ConfigConstants;
 import app.analytics.FidoManager;
 
 import org.json.JSONArray;
@@ -565,7 +565,10 @@ public abstract class IAppSDKPlus {
         AppSdkPlusConfig appSdkPlusConfig;
         FidoManager model = new FidoManager(appSdkPlusConfig = this.mAppSdkPlusConfig, sessionData, extras);
         model.sdk = new AppSDKPlus(appSdkPlusConfig, context.getApplicationContext());
-		return new RegistrationsFragment(model);
+		// The FIDO authenticators screen is ConfigConstants; whoever opens it hands in its manager.
+		ConfigConstants fragment = new ConfigConstants();
+		fragment.fidoManager = model;
+		return fragment;
 	}
 	
     public Fragment manageRegistrations(Context context, SessionData sessionData)  {
@@ -584,7 +587,7 @@ public abstract class IAppSDKPlus {
         appState.sessionData = sessionData;
         appState.extras = deviceAttributes;
         OperationResultListener.addInstance(new SessionDataListener(appState));
-        appState.appSdkPlus = new AppSDKPlus(appState.config, context.getApplicationContext());
+        appState.sdk = new AppSDKPlus(appState.config, context.getApplicationContext());
         return new TokenDeregistrationFragment(appState);
     }
 

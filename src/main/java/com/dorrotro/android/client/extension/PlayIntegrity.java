@@ -228,8 +228,8 @@ public class PlayIntegrity implements IExtensionProcessor {
 
                 IntegrityManager integrityManager = IntegrityManagerFactory.create(context);
                 Task p = integrityManager.requestIntegrityToken(integrityTokenRequest.build());
-                p.d(response -> storeToken((IntegrityTokenResponse) response));
-                p.b(new TaskDispatcher(25, this));
+                p.addOnSuccessListener(response -> storeToken((IntegrityTokenResponse) response));
+                p.addOnFailureListener(new TaskDispatcher(25, this));
 
                 // do not wait for more than 5 seconds
                 try {

@@ -13,6 +13,26 @@ import primitives.PrimitiveSet
  * Shared helpers: running a block each time a lifecycle reaches a state; keyset monitoring defaults.
  */
 object w_2 {
+
+    /**
+     * rememberLauncherForActivityResult run in the composition of [composer] (compiled-call form):
+     * the launcher of [contract] whose result goes to [onResult].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <I, O> C(
+        contract: androidx.activity.result.contract.ActivityResultContract<I, O>,
+        onResult: Function1<*, *>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int
+    ): androidx.activity.compose.ManagedActivityResultLauncher<I, O> {
+        var launcher: androidx.activity.compose.ManagedActivityResultLauncher<I, O>? = null
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            launcher = androidx.activity.compose.rememberLauncherForActivityResult(contract, onResult as (O) -> Unit)
+        }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
+        return launcher!!
+    }
     /** The monitoring handle that records nothing. */
     @JvmField
     val a: LoggingHandle = object : LoggingHandle {}

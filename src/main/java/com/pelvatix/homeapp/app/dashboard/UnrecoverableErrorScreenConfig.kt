@@ -9,6 +9,10 @@ import android.os.Parcelable
  */
 sealed class UnrecoverableErrorScreenConfig : Parcelable {
 
+    /** The name the screen is tracked under; no analytics screen name is given for these errors. */
+    open val screenName: com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName?
+        get() = null
+
     /** A button of the error screen: its title. */
     data class ButtonData(val title: String?)
 

@@ -12,7 +12,10 @@ enum class ConfigFeature(val config: Keys) {
     OUTAGE_NOTIFICATION(Keys("features", "outage_notification")),
     SSO_ATS_BOOTUP(Keys("user_management", "ats_bootup_enabled")),
     TOPOLOGY(Keys("features", "topology")),
-    FULL_TROUBLESHOOT(Keys("features", "full_troubleshoot"));
+    DEVICE_GROUPS(Keys("features", "device_groups")),
+    FULL_TROUBLESHOOT(Keys("features", "full_troubleshoot")),
+    DEMO_MODE(Keys("features", "demo_mode")),
+    UPGRADE_ZERO(Keys("features", "upgrade_zero"));
 
     /** Where a feature's switches are kept. */
     data class Keys(

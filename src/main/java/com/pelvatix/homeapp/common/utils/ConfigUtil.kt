@@ -231,5 +231,10 @@ object ConfigUtil {
         return isFeatureEnabled(ConfigFeature.FULL_TROUBLESHOOT, false)
     }
 
+    /** Whether the app runs in demo mode, where the dashboard is not refreshed from the router. */
+    fun isDemoMode(): Boolean {
+        return isFeatureEnabled(ConfigFeature.DEMO_MODE, false)
+    }
+
 
 }

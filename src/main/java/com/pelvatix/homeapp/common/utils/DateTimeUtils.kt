@@ -7,13 +7,12 @@ import app.truetime.TrueTimeClock
 import app.session2.SessionManager
 import app.pendingauth.AppHelpers
 import app.config2.CrspManager
-import app.push.ClearCacheAction
 import app.switchmap.CamelPushHelper
 import app.storage.SharedInstanceHolder
 import app.network.WifiSessionHelper
 import config.LazyHolder
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
-import com.pelvatix.homeapp.PlusHomeApp
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.TimeZoneMap
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -180,22 +179,22 @@ object DateTimeUtils {
 
     suspend fun signOut(context: Context,
                         isPermanent: Boolean, isUnlink: Boolean): Boolean {
-        val applicationContext = context.applicationContext as PlusHomeApp
-        val homeApp = applicationContext
-        val appHelpers = AppHelpers(homeApp.sessionInfo)
-        AppHelpers.markStage("End")
+        // Signing out ends the analytics session.
+        AppHelpers.submitSession("End")
         CookieManager.getInstance().removeAllCookies(null)
         CookieManager.getInstance().flush()
         /** Clear api cache and data on user signout. */
         CrspManager.clearApiCache()
-        EnableDevicesContinuation.getInstance().setFeatureEnabled("shake_listener_status", false)
+        AppPreferences.preferenceStore().putBoolean("shake_listener_status", false)
         val homeStorage = context.getSharedPreferences(
             "PlusHomeStorage",
             Context.MODE_PRIVATE
         )
-        val channelList = CamelPushHelper.getManager().channelIds()
-        for (channel in channelList) {
-            j9_2.s().h.l(ClearCacheAction(channel, 0))
+        // Leaves every push topic the app subscribed to; without Firebase set up there are none.
+        if (FirebaseApp.getApps(context).isNotEmpty()) {
+            for (topic in CamelPushHelper.getManager().getTopics()) {
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
+            }
         }
         val success = SessionManager.getInstance().signOut2(isUnlink)
         val isSignedOut = success
@@ -208,7 +207,6 @@ object DateTimeUtils {
                 LazyHolder.getInstance().prefs.edit().clear().apply()
             }
         }
-        appHelpers.finish()
         CrspManager.logger.value.info("Flushing metrics and logs after signout")
         CrspManager.uploadLogs()
         return isSignedOut

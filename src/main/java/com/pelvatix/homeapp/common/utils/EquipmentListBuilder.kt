@@ -145,8 +145,9 @@ object EquipmentListBuilder {
                                             NetworkDeviceType.findByName(crspDetails.modelName)
                                                 ?.value,
                                             "Online".equals(crspDetails.status, ignoreCase = true),
-                                            crspDetails.lastActiveTime,
-                                            crspDetails.iconUrl,
+                                            // The boot-up entry carries no IPv4 or IPv6 address.
+                                            null,
+                                            null,
                                             crspDetails.mac,
                                             true,
                                             crspDetails.serialNumber,

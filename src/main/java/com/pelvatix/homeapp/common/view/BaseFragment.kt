@@ -1234,7 +1234,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
         popup.height = (secondResult as Resources).getDimensionPixelSize(R.dimen.dimen_16) + measuredHeight
         val xOffset = popup.horizontalOffset()
         val yOffset = popup.targetRect.top - popup.height
-        popup.showAtLocation(popup.anchorView, 0, xOffset, yOffset)
+        popup.showAtLocation(popup.getAnchorView(), 0, xOffset, yOffset)
         popupWindow = popup
     }
 

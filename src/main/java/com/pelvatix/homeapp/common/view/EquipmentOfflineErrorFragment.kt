@@ -2,6 +2,7 @@ package com.pelvatix.homeapp.common.view
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
@@ -25,10 +26,10 @@ class EquipmentOfflineErrorFragment : BaseFragment<DeviceDetailBinding>() {
 
     override fun onBindingAttached(binding: DeviceDetailBinding) {
         binding.includedRow.apply {
-            lastView.setIconContentDescription(
+            (lastView as ToolTipTextView).setIconContentDescription(
                 getString(
                     R.string.acc_router_tooltip_text,
-                    lastView.text
+                    (lastView as ToolTipTextView).text
                 )
             )
             // Version and fourthView are skipped by accessibility; lastView's icon is described
@@ -56,11 +57,11 @@ class EquipmentOfflineErrorFragment : BaseFragment<DeviceDetailBinding>() {
             // An empty name makes first() throw.
             it.lowercase().replaceFirst(it.first(), it.first(), ignoreCase = true)
         }
-        val version = device?.deviceType?.version
+        val version = device?.deviceType?.displayName
 
         renderContent {
-            includedRow.lastView.text = type
-            includedRow.firstView.text = version
+            (includedRow.lastView as ToolTipTextView).text = type
+            (includedRow.firstView as TextView).text = version
         }
         HomeViewModel.refresh(routerViewModel)
     }

@@ -23,6 +23,7 @@ public class ToolTipTextView extends LinearLayout {
     private final ImageView iconView;
     @Nullable
     private View.OnClickListener iconClickListener;
+    private boolean dismissible = true;
 
     public ToolTipTextView(Context context) {
         this(context, null);
@@ -72,9 +73,24 @@ public class ToolTipTextView extends LinearLayout {
         refreshToolTip();
     }
 
-    /** Shows the icon when it has a click listener, hides it otherwise. */
+    /** Shows the icon when it has a click listener and the tip is dismissible, hides it otherwise. */
     public void refreshToolTip() {
-        iconView.setVisibility(iconClickListener != null ? View.VISIBLE : View.GONE);
+        iconView.setVisibility(dismissible && iconClickListener != null ? View.VISIBLE : View.GONE);
+    }
+
+    public boolean getDismissible() {
+        return dismissible;
+    }
+
+    /** False keeps the tip plain text: its icon stays hidden. */
+    public void setDismissible(boolean dismissible) {
+        this.dismissible = dismissible;
+        refreshToolTip();
+    }
+
+    /** Brings the tip back as it started: dismissible, with its icon. */
+    public void resetTip() {
+        setDismissible(true);
     }
 
     /** Makes the web addresses in the text clickable links. */
@@ -87,6 +103,22 @@ public class ToolTipTextView extends LinearLayout {
         iconClickListener = listener;
         iconView.setOnClickListener(listener);
         refreshToolTip();
+    }
+
+    /**
+     * A listener told the tapped icon and where it is on the screen (where a tooltip for it is
+     * shown).
+     */
+    public void setIconClickListener(@Nullable kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> listener) {
+        if (listener == null) {
+            setIconClickListener((View.OnClickListener) null);
+            return;
+        }
+        setIconClickListener((View.OnClickListener) v -> {
+            android.graphics.Rect rect = new android.graphics.Rect();
+            v.getGlobalVisibleRect(rect);
+            listener.invoke(v, rect);
+        });
     }
 
     public void setIconContentDescription(CharSequence description) {

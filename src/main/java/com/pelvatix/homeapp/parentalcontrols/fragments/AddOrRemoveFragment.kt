@@ -11,7 +11,10 @@ import app.binding.AddOrRemoveBinding
 import app.devices2.FunctionObserver
 import app.parentalcontrol2.AddOrRemoveViewModel
 import app.parentalcontrols.ui.AddOrRemoveCallback
+import androidx.navigation.NavDirections
 import app.parentalcontrols.ui.AddOrRemoveFragmentArgs
+import app.parentalcontrols.ui.DeviceGroupDetailToAddOrRemoveArgs
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
 import app.parentalcontrols.ui.AddOrRemoveProvider
 import app.parentalcontrols.ui.AddOrRemoveUpdater
 import app.parentalcontrols.ui.DeviceCallbackFunction
@@ -31,7 +34,12 @@ import text.TextExtensions
 
 class AddOrRemoveFragment : BaseFragment<AddOrRemoveBinding>() {
 
-    companion object
+    companion object {
+        /** The way from a group's details to this screen, for [groupId] named [groupName] with [devices]. */
+        @JvmStatic
+        fun newInstance(groupId: String, groupName: String, devices: List<ParentalControlDevice>): NavDirections =
+            DeviceGroupDetailToAddOrRemoveArgs(groupId, groupName, devices.size, null, null, null, null)
+    }
 
     // Using viewModels() delegate
     val deviceViewModel: AddOrRemoveViewModel by viewModels()

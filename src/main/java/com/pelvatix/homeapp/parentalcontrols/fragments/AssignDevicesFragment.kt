@@ -5,8 +5,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.AssignedDevicesAdapter
-import adapter.UnAssignedDevicesAdapter
+import app.devices.binding.AddDeviceHeaderAdapter
+import app.devices.binding.RemoveGroupAdapter
 import app.dashboard.callbacks.BindingAction
 import app.dashboard.callbacks.BindingActionLambda
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
@@ -30,8 +30,8 @@ class AssignDevicesFragment: HiltAssignDevicesFragment<AssignDevicesBinding>() {
      * The unassigned (0) and assigned (1) adapters come from the same factory class, told apart
      * only by the integer argument.
      */
-    val unAssignedDevicesAdapter: UnAssignedDevicesAdapter by w9_2.k(this, AssignDevicesFactory(this, 0))
-    private val assignedDevicesAdapter: AssignedDevicesAdapter by w9_2.k(this, AssignDevicesFactory(this, 1))
+    val unAssignedDevicesAdapter: AddDeviceHeaderAdapter by w9_2.k(this, AssignDevicesFactory(this, 0))
+    private val assignedDevicesAdapter: RemoveGroupAdapter by w9_2.k(this, AssignDevicesFactory(this, 1))
 
     var position = 0
 
@@ -54,24 +54,24 @@ class AssignDevicesFragment: HiltAssignDevicesFragment<AssignDevicesBinding>() {
 
     override fun bindContent(binding: AssignDevicesBinding) {
         showProgress(null)
-        binding.rvUnAssignedDevices.adapter = unAssignedDevicesAdapter
-        binding.rvAssignedDevices.adapter = assignedDevicesAdapter
-        addBindingAction(BindingAction(binding.rvUnAssignedDevices, false, 7))
-        addBindingAction(BindingAction(binding.rvAssignedDevices, false, 7))
-        binding.rvUnAssignedDevices?.apply {
+        binding.unAssignedDevicesRecyclerView.adapter = unAssignedDevicesAdapter
+        binding.assignedDevicesRecyclerView.adapter = assignedDevicesAdapter
+        withBinding(BindingAction(binding.unAssignedDevicesRecyclerView, false, 7))
+        withBinding(BindingAction(binding.assignedDevicesRecyclerView, false, 7))
+        binding.unAssignedDevicesRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         }
-        binding.rvAssignedDevices.apply {
+        binding.assignedDevicesRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         }
         binding.assignDevicesHeading.text = getString(R.string.assign_device_heading, viewModel.groupId)
         // Accessibility description announced for the heading
         val headingText = getString(R.string.assign_device_heading_accessibility) + " " + (viewModel.groupId) + " ,heading"
         x0_2.x(false, headingText, null, binding.assignDevicesHeading)
-        binding.tvGroupIcon.text = CommonUtils.capitalizeFirstChar(viewModel.groupId)
-        binding.btnGrpAssignDevice.setOnClickListener(AssignDevicesClickListener(this, 0))
-        binding.btnGrpBack.setOnClickListener(AssignDevicesClickListener(this, 1))
-        binding.btnGrpCancel.setOnClickListener(AssignDevicesClickListener(this, 2))
+        binding.avatarImageView.text = CommonUtils.capitalizeFirstChar(viewModel.groupId)
+        binding.switchDeviceGroup.setOnClickListener(AssignDevicesClickListener(this, 0))
+        binding.switchDeviceText.setOnClickListener(AssignDevicesClickListener(this, 1))
+        binding.assignDeviceCancelBtn.setOnClickListener(AssignDevicesClickListener(this, 2))
         // Observers are tied to viewLifecycleOwner so they are removed with the view; a view
         // rebuilt after back navigation does not stack duplicate observers.
         viewModel.enrolledDevicesLive.observe(viewLifecycleOwner, FunctionObserver(AssignDevicesObserver(this, binding), 16))
@@ -79,7 +79,7 @@ class AssignDevicesFragment: HiltAssignDevicesFragment<AssignDevicesBinding>() {
         // Show the group photo and hide the initials when a photo is set
         (viewModel.photoUri)?.let {
             ea_2.T(binding.pfpView)
-            (binding.pfpView.binding.imageView as AppCompatImageView).setImageURI(it)
+            (binding.pfpView.binding.layout as AppCompatImageView).setImageURI(it)
             ea_2.C(binding.avatarImageView)
         }
 
@@ -88,7 +88,7 @@ class AssignDevicesFragment: HiltAssignDevicesFragment<AssignDevicesBinding>() {
         viewModel.historyDevicesLive.observe(viewLifecycleOwner, FunctionObserver(AssignDevicesObserver(binding, this), 16))
 
         viewModel.toastStateLive.observe(viewLifecycleOwner, FunctionObserver(AssignDevicesStateHandler(this, 0), 16))
-        binding.removeAll.setOnClickListener(AssignDevicesClickListener(this, 3))
+        binding.doneBtn.setOnClickListener(AssignDevicesClickListener(this, 3))
     }
 
 

@@ -44,11 +44,11 @@ class DeviceGroupConflictBottomSheet : RoundedBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        deviceGroupConflictHeader = view.findViewById(R.id.deviceGroupConflictHeader)
-        deviceGroupConflictDesc = view.findViewById(R.id.deviceGroupConflictDesc1)
-        deviceGroupConflictDesc2 = view.findViewById(R.id.deviceGroupConflictDesc2)
-        deviceGroupConflictButton1 = view.findViewById(R.id.deviceGroupConflictButton1)
-        deviceGroupConflictButton2 = view.findViewById(R.id.deviceGroupConflictButton2)
+        deviceGroupConflictHeader = view.findViewById<TextView>(R.id.deviceGroupConflictHeader)!!
+        deviceGroupConflictDesc = view.findViewById<TextView>(R.id.deviceGroupConflictDesc1)!!
+        deviceGroupConflictDesc2 = view.findViewById<TextView>(R.id.deviceGroupConflictDesc2)!!
+        deviceGroupConflictButton1 = view.findViewById<MaterialButton>(R.id.deviceGroupConflictButton1)!!
+        deviceGroupConflictButton2 = view.findViewById<MaterialButton>(R.id.deviceGroupConflictButton2)!!
 
         // Only "1", "2" and "3" are handled. Any other value keeps the layout's default texts and
         // visibility, but both click listeners are still attached.

@@ -47,6 +47,9 @@ class DeviceGroupCreateFragment :
     private var initialized: Boolean = false
     private var hasChanges = false
 
+    /** Set once the user removed the group's existing photo, so that it is not sent again. */
+    var photoRemoved = false
+
     private val cropOptions by lazy {
         UCrop.Options().apply {
             setCompressionFormat(Bitmap.CompressFormat.JPEG)

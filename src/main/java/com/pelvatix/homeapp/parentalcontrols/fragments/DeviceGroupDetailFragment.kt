@@ -1,75 +1,78 @@
 package com.pelvatix.homeapp.parentalcontrols.fragments
 
-import adapters.DeviceGroupDetailsDeviceAdapter
+import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import binding.DeviceGroupDetailBinding
 import app.home.BaseActivity
-import app.binding.ButtonListBinding
+import app.equipment.ui.ViewBindingFactory
+import app.parentalcontrol2.ParentalControlViewModel
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.DateTimeUtils
 import com.pelvatix.homeapp.common.utils.Utils.DeviceGroupDetailsHeroAreaState
 import com.pelvatix.homeapp.common.view.BaseFragment
+import com.pelvatix.homeapp.parentalcontrols.adapter.AssignedDevicesAdapter
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.TimeZoneMap
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDetailsResponse
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlSchedule
-import extensions.currentBootUp
 import parental.DeviceGroupArgs
-import parental.DeviceGroupSubscription
 import app.session2.SessionManager
-import viewmodels.DeviceGroupViewModel
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class DeviceGroupDetailFragment :
-    BaseFragment<ButtonListBinding>() {
+    BaseFragment<DeviceGroupDetailBinding>() {
     var refreshPending = false
-    var subscription: DeviceGroupSubscription? = null
+    var isAdjustTime = false
+    var subscription: Dialog? = null
 
-    val viewModel: DeviceGroupViewModel by viewModels()
+    val viewModel: ParentalControlViewModel by viewModels()
     val args: DeviceGroupArgs by navArgs()
 
-    private val devicesAdapter by w9_2.k(this) { DeviceGroupDetailsDeviceAdapter() }
+    private val devicesAdapter: AssignedDevicesAdapter? by w9_2.k(this) { AssignedDevicesAdapter() }
 
-    override fun getBindingInitializer(): (LayoutInflater) -> ButtonListBinding = ButtonListBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> DeviceGroupDetailBinding = { ViewBindingFactory(26).invoke(it) as DeviceGroupDetailBinding }
 
     override fun getScreenName(): VZAnalyticConstants.ScreenName {
         return VZAnalyticConstants.ScreenName.DeviceGroupDetails
     }
 
-    override fun bindContent(binding: ButtonListBinding) {
-        binding.recyclerView.adapter = devicesAdapter
-        binding.captionView.setOnClickListener {
+    override fun bindContent(binding: DeviceGroupDetailBinding) {
+        binding.deviceRecyclerview.adapter = devicesAdapter
+        binding.learnMoreTextView.setOnClickListener {
             findNavController().navigateUp()
         }
-        viewModel.devicesData.observe(viewLifecycleOwner) { response ->
-            showSchedule(response)
+        viewModel.selectedDetails.observe(viewLifecycleOwner) { event ->
+            event.consume()?.let { response ->
+                hideProgress()
+                showSchedule(response)
+                devicesAdapter?.setData(response.devices)
+                binding.deviceRecyclerview.isVisible = response.devices.isNotEmpty()
+            }
         }
         // A state change dismisses and clears any open subscription before reloading, so at most
         // one subscription stays open when the reload starts.
-        viewModel.stateData.observe(viewLifecycleOwner) {
+        viewModel.pauseResult.observe(viewLifecycleOwner) {
             subscription?.dismiss()
             subscription = null
             loadDeviceGroup()
         }
-        viewModel.headerData.observe(viewLifecycleOwner) { response ->
-            binding.recyclerView.isVisible = response.devices.isNotEmpty()
-        }
     }
 
-    override fun createView(inflater: LayoutInflater, binding: ButtonListBinding?): View? =
-        binding?.rootLayout
+    override fun createView(inflater: LayoutInflater, binding: DeviceGroupDetailBinding?): View? =
+        binding?.rootView
 
     fun showSchedule(response: ParentalControlDetailsResponse) {
         // Only the first time segment's days are shown. Null segments, a null first segment or
         // null days leave the schedule view untouched.
-        response.schedule.timeSegments?.get(0)?.daysOfTheWeek?.let { withBinding { binding, _ -> binding.scheduleView.showSchedule(it) } }
+        response.schedule.timeSegments?.get(0)?.daysOfTheWeek?.let { withBinding { deviceCard.typeText.text = it.joinToString(", ") } }
     }
 
     fun loadDeviceGroup() {
@@ -91,10 +94,10 @@ class DeviceGroupDetailFragment :
                 pauseEnd.timeZone = TimeZone.getTimeZone(DateTimeUtils.getTimeZone().zoneId)
                 val now = Calendar.getInstance()
                 now.timeZone = TimeZone.getTimeZone(DateTimeUtils.getTimeZone().zoneId)
-                // pausedUntil is in seconds and is converted to milliseconds, so 90 becomes 90000.
+                // unpauseAt is in seconds and is converted to milliseconds, so 90 becomes 90000.
                 // A null value sets the calendar to epoch 0.
                 pauseEnd.timeInMillis =
-                    response.pausedUntil?.let { TimeUnit.SECONDS.toMillis(it) } ?: 0L
+                    response.unpauseAt?.let { TimeUnit.SECONDS.toMillis(it) } ?: 0L
                 val time = DateTimeUtils.formatTime(pauseEnd.timeInMillis)
                 // Compare calendar days so that month and year boundaries count as "tomorrow"
                 val endsOnLaterDay = pauseEnd.get(Calendar.YEAR) > now.get(Calendar.YEAR) ||
@@ -109,11 +112,11 @@ class DeviceGroupDetailFragment :
             }
             else -> {
                 // Devices whose online flag is null count as offline.
-                val onlineCount = response.devices.filter { it.online == true }.size
+                val onlineCount = response.devices.filter { it.status == true }.size
                 if (onlineCount == 0) {
                     // With no devices online, the caption is hidden as a side effect of building
                     // this text.
-                    withBinding { binding, _ -> binding.captionView.isVisible = false }
+                    withBinding { learnMoreTextView.isVisible = false }
                     resources.getString(R.string.no_device_online)
                 } else {
                     resources.getQuantityString(
@@ -129,7 +132,7 @@ class DeviceGroupDetailFragment :
     }
 
     override fun onRefreshRequested() {
-        refreshContent()
+        loadDeviceGroup()
     }
 
     override fun onDestroyView() {
@@ -147,9 +150,7 @@ class DeviceGroupDetailFragment :
     override fun onResume() {
         super.onResume()
         loadDeviceGroup()
-        withBinding { binding, _ ->
-            binding.recyclerView.adapter = devicesAdapter
-        }
+        withBinding { deviceRecyclerview.adapter = devicesAdapter }
         (activity as BaseActivity).showBottomBar()
     }
 
@@ -211,7 +212,7 @@ class DeviceGroupDetailFragment :
         }
     }
 
-    override fun getPageState():  DeviceGroupViewModel {
+    override fun getPageState(): ParentalControlViewModel {
         return viewModel
     }
 }

@@ -12,6 +12,8 @@ import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
 import com.pelvatix.homeapp.databinding.BottomSheetDeviceGroupImageBinding
+import app.parentalcontrols.ui.PhotoUploadBottomSheetAction
+import app.parentalcontrols.ui.PhotoUploadBottomSheetActions
 import app.parentalcontrols.ui.PhotoUploadOptionsFragmentArgs
 import app.parentalcontrol2.DeviceListViewModel
 
@@ -19,9 +21,12 @@ class PhotoUploadOptionsFragment : RoundedBottomSheetDialogFragment() {
     override fun getLayoutId() = R.layout.bottom_sheet_device_group_image
     private val binding: BottomSheetDeviceGroupImageBinding? by w9_2.k(this) { BottomSheetDeviceGroupImageBinding.bind(requireView()) }
     private val args: PhotoUploadOptionsFragmentArgs by navArgs()
-    private val viewModel: DeviceListViewModel by navGraphViewModels(R.id.nav_parental_controls)
+    val viewModel: DeviceListViewModel by navGraphViewModels(R.id.nav_parental_controls)
     private var optionSelected = false
     private var photoSelected = false
+    // Whether a refused camera permission closes the sheet with negativeValue as its choice
+    var isNegative = false
+    var negativeValue: PhotoUploadBottomSheetAction = PhotoUploadBottomSheetActions.Cancel
     /**
      * A null uri means the picker was cancelled: the photo is left unchanged and this sheet stays
      * open.

@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
@@ -19,7 +20,11 @@ import com.pelvatix.homeapp.parentalcontrols.DeviceGroupImageView
 import com.pelvatix.homeapp.parentalcontrols.adapter.AssignedDevicesAdapter
 import com.pelvatix.homeapp.parentalcontrols.adapter.OtherGroupDevicesAdapter
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
+import app.devices.binding.AssignedDeviceListAdapter
+import app.devices.binding.RemoveGroupAdapter
 import app.parentalcontrols.ui.HiltSwitchDevicesBottomSheet
+import app.parentalcontrols.ui.SwitchDevicesFactory
+import app.parentalcontrols.ui.SwitchDevicesFragmentArgs
 import app.parentalcontrol2.DeviceListViewModel
 
 class SwitchDevicesFragment : HiltSwitchDevicesBottomSheet() {
@@ -43,6 +48,13 @@ class SwitchDevicesFragment : HiltSwitchDevicesBottomSheet() {
     private val otherGroupDevicesAdapter: OtherGroupDevicesAdapter by w9_2.k(this) {
         OtherGroupDevicesAdapter()
     }
+    val removeListAdapter: RemoveGroupAdapter? by w9_2.k(this, SwitchDevicesFactory(this, 0))
+    private val assignedDeviceListAdapter: AssignedDeviceListAdapter? by w9_2.k(this, SwitchDevicesFactory(this, 1))
+    private val idsArg: SwitchDevicesFragmentArgs by navArgs()
+
+    fun getAssignedDeviceAdapter() = assignedDeviceListAdapter
+
+    fun requireIdsArg() = idsArg
 
 
     val viewModel: DeviceListViewModel by navGraphViewModels(R.id.nav_parental_controls)
@@ -99,7 +111,7 @@ class SwitchDevicesFragment : HiltSwitchDevicesBottomSheet() {
         viewModel.historyDevicesLive.observe(viewLifecycleOwner) { response ->
             // Split the devices into those of the current group and those of other groups
             val totalDeviceGroups =
-                response.partition { deviceItem ->
+                response.flatMap { it.devices.orEmpty() }.partition { deviceItem ->
                     viewModel.assignedDevices.any { assignedDevice ->
                         assignedDevice.mac.equals(deviceItem.mac, ignoreCase = true)
                     }

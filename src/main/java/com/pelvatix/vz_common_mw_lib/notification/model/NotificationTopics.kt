@@ -18,6 +18,9 @@ enum class NotificationTopics(val topicId: Int) {
     CAMEL_CRSP_SUBSCRIPTION_STATUS(10),
     CAMEL_CRSP_DEVICE_DISCOVERY(11);
 
+    /** The topic number, as [topicId]. */
+    val id: Int get() = topicId
+
     companion object {
         /** The topic of network outage notifications. */
         @JvmField

@@ -16,6 +16,10 @@ enum class LEDBrightnessStatusValues(val apiValue: String, val displayName: Stri
     val label: String
         get() = displayName
 
+    /** The brightness in percent, as the router reports it in its dimming pattern (= [apiValue]). */
+    val value: String
+        get() = apiValue
+
     companion object {
         @JvmStatic
         fun statusList(): List<LEDBrightnessStatusValues> = entries

@@ -19,4 +19,6 @@ public val schedule: ParentalControlSchedule? = null,
 val internetStatus: String = "",
 val unpauseAt: Long = 0,
 val image: kotlin.ByteArray? = null,
+/** The name of the group's profile; [name] carries the name of its picture. */
+val profileName: String? = null,
 )

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.camera.camera2.internal.x2_2;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.measurement.i3_2;
@@ -98,7 +97,7 @@ public class AdaptiveUI {
         // These callbacks run asynchronously, and the calling thread is held only by the acquire
         // below.
         authSession.start(workerActivity, AuthenticationController$AutoStart.AUTO_ANY)
-            .then(new x2_2(this, authSession, workerActivity, resultHolder))
+            .then(new AuthResultListener(this, authSession, workerActivity, resultHolder))
             .error(new AuthErrorListener(this, resultHolder));
 
         // block until one of the callbacks releases the semaphore
@@ -312,8 +311,8 @@ public class AdaptiveUI {
         // This lazily creates the shared MediaCodecFactory under the class lock before the
         // fragment is built.
         synchronized (MediaCodecFactory.class) {
-            if (MediaCodecFactory.instance == null) {
-                MediaCodecFactory.instance = new MediaCodecFactory();
+            if (MediaCodecFactory.defaultInstance == null) {
+                MediaCodecFactory.defaultInstance = new MediaCodecFactory();
             }
         }
         RegistrationController controller =
@@ -399,12 +398,8 @@ public class AdaptiveUI {
         SuggestRegistrationController regController = new SuggestRegistrationController(
             appConfig, sessionData, options);
 
-        // This lazily creates the shared HttpHelper under the class lock.
-        synchronized (HttpHelper.class) {
-            if (HttpHelper.instance == null) {
-                HttpHelper.instance = new HttpHelper();
-            }
-        }
+        // HttpHelper is a Kotlin object: its shared instance is created with the class, on first use.
+        HttpHelper helper = HttpHelper.INSTANCE;
         DefaultSuggestRegistrationFragment fragment =
             new DefaultSuggestRegistrationFragment(regController);
         // The fragment is returned unstarted, with the cancellable flag passed through.

@@ -26,4 +26,10 @@ object db_2 {
     @JvmStatic
     fun f(primaryType: KClass<*>, qualifier: Qualifier?, scopeQualifier: Qualifier): String =
         indexKey(primaryType, qualifier, scopeQualifier)
+
+    /** The serializers of the elements [descriptor] describes: those of its generated [serializer], none without one. */
+    @JvmStatic
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    fun e(descriptor: Any?, serializer: kotlinx.serialization.KSerializer<*>?): Array<kotlinx.serialization.KSerializer<*>> =
+        (serializer as? kotlinx.serialization.internal.GeneratedSerializer<*>)?.childSerializers() ?: emptyArray()
 }

@@ -30,6 +30,14 @@ import kotlinx.serialization.KSerializer
  * enum serializers of the generated serializer tables.
  */
 object ea_2 {
+    /** Runs [task] at once, on the calling thread (AuthSession.processMethod hands in its step callback). */
+    @JvmStatic
+    fun h(task: Runnable) = task.run()
+
+    /** The log text of a cached response (see w9_2.c). */
+    @JvmStatic
+    fun j(entry: io.ktor.client.plugins.cache.storage.CachedResponseData?): String = w9_2.c(entry)
+
 
     // ---- view visibility ----
 
@@ -199,6 +207,12 @@ object ea_2 {
     @JvmStatic
     fun k(session: TelviLiaSessionResponse): Boolean = F(session) && session.availableSessionCount > 0
 
+    /** The kind of the active session: free (see [G]) or paid. */
+    @JvmStatic
+    fun y(session: TelviLiaSessionResponse): com.pelvatix.vz_crsp_sdk_lib.telvilia.model.TelviLiaSessionType =
+        if (G(session)) com.pelvatix.vz_crsp_sdk_lib.telvilia.model.TelviLiaSessionType.FREE
+        else com.pelvatix.vz_crsp_sdk_lib.telvilia.model.TelviLiaSessionType.PAID
+
     /** Milliseconds left until the active session ends; 0 without an end time or once it has passed. */
     @JvmStatic
     fun w(session: TelviLiaSessionResponse): Long {
@@ -225,6 +239,28 @@ object ea_2 {
     /** All the text left in the input, read as UTF-8. */
     @JvmStatic
     fun P(input: Input): String = input.readText()
+
+    /** Writes the text as UTF-8 to a data stream. */
+    @JvmStatic
+    fun b0(output: java.io.DataOutputStream, text: String) {
+        output.write(text.toByteArray(Charsets.UTF_8))
+    }
+
+    /** The next line of UTF-8 text of a data stream, without its line break; null at its end. */
+    @JvmStatic
+    fun O(input: java.io.DataInputStream): String? {
+        val bytes = java.io.ByteArrayOutputStream()
+        while (true) {
+            val b = input.read()
+            if (b == -1) return if (bytes.size() == 0) null else bytes.toString("UTF-8")
+            if (b == '\n'.code) return bytes.toString("UTF-8")
+            bytes.write(b)
+        }
+    }
+
+    /** All the text left in a data stream, read as UTF-8. */
+    @JvmStatic
+    fun P(input: java.io.DataInputStream): String = input.readBytes().toString(Charsets.UTF_8)
 
     // ---- serializers ----
 

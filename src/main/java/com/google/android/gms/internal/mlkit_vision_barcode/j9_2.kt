@@ -66,4 +66,18 @@ object j9_2 {
     @JvmStatic
     fun <T : Any> g(value: T?): T =
         value ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+
+    /**
+     * Whether [wifi] is one of the networks a mesh (SON) sync keeps alike: the primary 2.4, 5 and
+     * 6 GHz networks, not the guest, IoT or mesh backhaul ones. The sources name no list; this is
+     * the reading of the interface types.
+     */
+    @JvmStatic
+    fun d(wifi: com.pelvatix.vz_crsp_sdk_lib.model.Wifi): Boolean = wifi.getInterfaceType() in listOf(
+        com.pelvatix.vz_crsp_sdk_lib.model.WifiFields.WifiInterfaceType.INTERFACE_PRIMARY_24GHZ,
+        com.pelvatix.vz_crsp_sdk_lib.model.WifiFields.WifiInterfaceType.INTERFACE_PRIMARY_5GHZ1,
+        com.pelvatix.vz_crsp_sdk_lib.model.WifiFields.WifiInterfaceType.INTERFACE_PRIMARY_5GHZ2,
+        com.pelvatix.vz_crsp_sdk_lib.model.WifiFields.WifiInterfaceType.INTERFACE_PRIMARY_5GHZ_COMBINED,
+        com.pelvatix.vz_crsp_sdk_lib.model.WifiFields.WifiInterfaceType.INTERFACE_PRIMARY_6GHZ,
+    )
 }

@@ -62,4 +62,14 @@ object k9_2 {
     /** True when the class is an interface (which gets a polymorphic serializer). */
     @JvmStatic
     fun n(kClass: KClass<*>): Boolean = kClass.java.isInterface
+
+    /** The parts of a multipart form that [block] fills, as the request body takes them. */
+    @JvmStatic
+    fun g(block: (multipart.FormData) -> Unit): List<io.ktor.http.content.PartData> {
+        val form = multipart.FormData()
+        block(form)
+        return io.ktor.client.request.forms.formData(
+            *form.parts.map { io.ktor.client.request.forms.FormPart(it.key, it.value, it.headers) }.toTypedArray()
+        )
+    }
 }

@@ -2,6 +2,8 @@ package com.google.android.gms.internal.mlkit_vision_barcode
 
 import android.content.ComponentCallbacks
 import android.content.Context
+import com.dorrotro.android.client.appsdk.ResultType
+import com.pelvatix.homeapp.app.appstart.biometrics.BiometricOperation
 import dagger.hilt.android.flags.FragmentGetContextFix
 import io.ktor.util.reflect.TypeInfo
 import io.ktor.util.reflect.typeInfoImpl
@@ -51,4 +53,8 @@ object n2_2 {
     @Suppress("UNCHECKED_CAST")
     fun e(scope: CoroutineScope, block: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
         scope.launch(block = block as suspend CoroutineScope.() -> Unit)
+
+    /** The error code shown for a failed biometric (FIDO) [operation] that ended with [result]. */
+    @JvmStatic
+    fun i(result: ResultType, operation: BiometricOperation): String = "FIDO_${operation.name}_${result.name}"
 }

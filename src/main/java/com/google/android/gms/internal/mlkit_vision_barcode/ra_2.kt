@@ -22,4 +22,8 @@ object ra_2 {
     /** The names with all their values. */
     @JvmStatic
     fun i(values: StringValues): Map<String, List<String>> = values.toMap()
+
+    /** [value] with its first letter in upper case, e.g. "android" gives "Android"; null gives "". */
+    @JvmStatic
+    fun j(value: String?): String = value.orEmpty().replaceFirstChar { it.titlecase() }
 }

@@ -20,6 +20,13 @@ import org.koin.core.Koin
  * context, the dependency container, and values tied to the view of a fragment.
  */
 object w9_2 {
+    /** A short text of a cached response for the logs: URL, status, expiry and body size; "null" for none. */
+    @JvmStatic
+    fun c(entry: io.ktor.client.plugins.cache.storage.CachedResponseData?): String =
+        entry?.let {
+            "CachedResponseData(url=${it.url}, statusCode=${it.statusCode}, expires=${it.expires.timestamp}, body=${it.body.size} bytes)"
+        } ?: "null"
+
 
     /** An atomic reference holding [value]. */
     @JvmStatic

@@ -16,6 +16,31 @@ public final class x8_2 {
     private x8_2() {
     }
 
+    /**
+     * Permission states' lifecycle check (compiled-call form): each time the screen's lifecycle
+     * reaches the event (ON_RESUME when none is given), every state in the list (a Runnable) reads its
+     * permission's status again. The observer is removed when the effect leaves.
+     */
+    public static void a(final java.util.List<?> states, androidx.lifecycle.Lifecycle.Event event,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        final androidx.lifecycle.Lifecycle.Event refreshOn = (defaults & 2) != 0 || event == null
+                ? androidx.lifecycle.Lifecycle.Event.ON_RESUME : event;
+        final androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) composer.consume(
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+        kotlin.jvm.functions.Function1<androidx.compose.runtime.DisposableEffectScope, androidx.compose.runtime.DisposableEffectResult> effect = scope -> {
+            final androidx.lifecycle.LifecycleEventObserver observer = (source, e) -> {
+                if (e == refreshOn) {
+                    for (Object state : states) {
+                        ((Runnable) state).run();
+                    }
+                }
+            };
+            owner.getLifecycle().addObserver(observer);
+            return () -> owner.getLifecycle().removeObserver(observer);
+        };
+        k1.p0_2.c(states, effect, composer);
+    }
+
     /** A task that has already succeeded with the result. */
     public static <T> Task<T> i(T result) {
         return Tasks.forResult(result);

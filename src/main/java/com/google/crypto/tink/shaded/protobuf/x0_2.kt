@@ -155,4 +155,19 @@ object x0_2 {
     @JvmStatic
     fun s(inner: Class<*>, projections: KTypeProjection.Companion, middle: Class<*>, outer: Class<*>): KType =
         Reflection.typeOf(outer, projections.invariant(Reflection.typeOf(middle, projections.invariant(Reflection.typeOf(inner)))))
+
+    // ---- lazy values ----
+
+    /**
+     * The lazy value [id] stands for: 5 the clock the request headers are stamped with. Other ids
+     * hold no value.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> q(id: Int): Lazy<T> = lazy {
+        when (id) {
+            5 -> app.cache.BiClock()
+            else -> null
+        } as T
+    }
 }

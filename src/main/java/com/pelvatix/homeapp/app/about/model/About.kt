@@ -19,4 +19,15 @@ class About(
 
     @SerialName("data")
     var data: String? = null
-)
+) {
+    /** The text the row shows, as [displayText]. */
+    val title: String?
+        get() = displayText
+
+    /** The value the row shows next to its title, as [data]. */
+    var value: String?
+        get() = data
+        set(value) {
+            data = value
+        }
+}

@@ -22,6 +22,11 @@ import com.pelvatix.homeapp.databinding.BottomSheetBiometricsRegistrationBinding
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import app.actions.DeeplinkNavDirections
+import app.actions.FidoViewModel
+import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.PageName.BI_TNC
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.PageName.FACE_BIOMETRIC
+import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.PageName.FINGERPRINT_BIOMETRIC
 
 class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 
@@ -29,6 +34,7 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
      * Scoped to the activity, so the result LiveData and the completion event are shared with the
      * host screen.
      */
+    @get:JvmName("viewModelValue")
     private val viewModel by viewModels<FidoViewModel>({ requireActivity() })
 
     private val binding by viewBinding { BottomSheetBiometricsRegistrationBinding.bind(requireView()) }
@@ -65,9 +71,9 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        scrollView = view.findViewById(R.id.bio_reg_bottom_sheet_scroll_view)
+        scrollView = view.requireViewById(R.id.bio_reg_bottom_sheet_scroll_view)
 
-        contentLayout = view.findViewById(R.id.contentLayout)
+        contentLayout = view.requireViewById(R.id.contentLayout)
 
         binding?.apply {
             // Dimmed until the terms checkbox is ticked; only alpha changes, so the button still
@@ -85,7 +91,7 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
                 }
             }
 
-            closeButton.setOnClickListener {
+            notNowButton.setOnClickListener {
                 completeAndDismiss()
             }
 
@@ -119,11 +125,13 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 
             // Success closes the sheet; any other result opens the error screen with the EUM code
             // for REGISTER.
-            getViewModel().createCredentialResult.observe(viewLifecycleOwner) {
-                if (it.resultType == ResultType.SUCCESS) {
-                    completeAndDismiss()
-                } else {
-                    showError(it.resultType)
+            getViewModel().registrationState.observe(viewLifecycleOwner) { event ->
+                event.consume()?.let {
+                    if (it == ResultType.SUCCESS) {
+                        completeAndDismiss()
+                    } else {
+                        showError(it)
+                    }
                 }
 
 
@@ -131,10 +139,10 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 
             // A failed delete unticks the checkbox, which runs the listener above and dims the
             // button again.
-            getViewModel().deleteCredentialResult.observe(viewLifecycleOwner) {
-                if (it.resultType != ResultType.SUCCESS) {
+            getViewModel().deleteRegistrationEvent.observe(viewLifecycleOwner) { event ->
+                event.consume()?.takeIf { it != ResultType.SUCCESS }?.let {
                     acceptTncCheckBox.isChecked = false
-                    showError(it.resultType)
+                    showError(it)
                 }
             }
         }
@@ -168,10 +176,10 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 
     private fun showError(type: ResultType) {
         val operation = BiometricOperation.REGISTER
-        logger.debug("Launching error screen for $type and EUM code: ${getEumCode(type, operation)}")
+        logger.debug("Launching error screen for $type and EUM code: ${n2_2.i(type, operation)}")
         ErrorControllerFragment.show(
             this@BioRegistrationBottomSheetFragment,
-            buildErrorUri(getEumCode(type, operation)),
+            buildErrorUri(n2_2.i(type, operation)),
             null
         )
     }

@@ -89,6 +89,9 @@ class SSOLoginFragment : HiltInjectedFragment() {
 
     private var biometricButton: d_2? = null
 
+    /** The error the screen last showed; cleared once the session is back. */
+    var error: ErrorEvent? = null
+
     // ------------------ Lifecycle ------------------
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,6 +134,7 @@ class SSOLoginFragment : HiltInjectedFragment() {
 
     override fun onError(errorEvent: ErrorEvent) {
         super.onError(errorEvent)
+        error = errorEvent
         if (AccountProvider.getInstance().currentSso() != null) {
             withBinding(FidoResultHandler(this, 0))
         }

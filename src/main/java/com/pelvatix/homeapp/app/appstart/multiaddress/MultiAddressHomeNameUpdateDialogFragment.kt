@@ -40,7 +40,7 @@ class MultiAddressHomeNameUpdateDialogFragment : DialogFragment() {
      * device, or it stays null for this instance.
      */
     val defaultHomeName by lazy {
-        device?.nickname
+        device?.nickName
     }
 
     // View binding for this dialog
@@ -108,7 +108,7 @@ class MultiAddressHomeNameUpdateDialogFragment : DialogFragment() {
         homeNameBinding.saveButton.setOnClickListener {
             // The untrimmed text is written to the decoded copy, and that copy is what gets passed
             // to updateDevice.
-            device?.nickname = homeNameBinding.edtHomeName.text.toString()
+            device = device?.copy(nickName = homeNameBinding.edtHomeName.text.toString())
             device?.let { dev -> homeNameViewModel.updateDevice(dev) }
         }
 

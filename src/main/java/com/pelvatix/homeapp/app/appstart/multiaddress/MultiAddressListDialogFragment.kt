@@ -10,7 +10,9 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import app.binding.FrameListBinding
+import app.dashboard.init.ActionDispatcher
 import app.devices3.HiltDialogFragment
+import app.devices3.MultiAddressDialogLambda
 import app.devices3.MultiAddressViewModel
 import app.devices3.RouterCardAdapter
 import app.equipment.router.WpsViewModel
@@ -27,13 +29,10 @@ class MultiAddressListDialogFragment :
     override fun getPageState() = homeViewModel
 
 
-    override fun shouldShowHeader(): Boolean {
-        return true
-    }
+    override val setHasOwnHeader: Boolean
+        get() = true
 
-    private val multiAddressListAdapter by w9_2.k(this) { RouterCardAdapter(this) }
-
-    private val itemClickListener: (LayoutInflater) -> Unit = { }
+    private val multiAddressListAdapter: RouterCardAdapter? by w9_2.k(this, ActionDispatcher(1, this))
 
     override fun bindContent(binding: FrameListBinding) {
         // Mark any pending list event as handled
@@ -50,7 +49,7 @@ class MultiAddressListDialogFragment :
             val list = event?.consume()
             // A null or empty list leaves the adapter showing its previous items.
             if (!list.isNullOrEmpty()) {
-                multiAddressListAdapter?.submit(list)
+                multiAddressListAdapter?.submitList(list)
             }
         }
 
@@ -62,7 +61,7 @@ class MultiAddressListDialogFragment :
 
     override fun getToolbarTitle(): String? {
         val device = AppUtils.getCurrentDevice()
-        var routerName = device?.nickname
+        var routerName = device?.nickName
         // A blank nickname counts as missing. For example, a nickname of " " falls back to device
         // name, and if both are null the title is null.
         if (routerName.isNullOrBlank()) routerName = null
@@ -72,10 +71,8 @@ class MultiAddressListDialogFragment :
 
     override fun isToolbarVisible(): Boolean = false
 
-    /**
-     * The initializer does nothing.
-     */
-    override fun getBindingInitializer(): (LayoutInflater) -> Unit = itemClickListener
+    override fun getBindingInitializer(): (LayoutInflater) -> FrameListBinding =
+        { MultiAddressDialogLambda(this, 0).invoke(it) as FrameListBinding }
 
     override fun createView(inflater: LayoutInflater, binding: FrameListBinding?): View? {
         return binding?.root

@@ -6,6 +6,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bootup.SessionController
+import androidx.core.widget.NestedScrollView
+import app.dashboard.init.ActionDispatcher
+import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
@@ -31,9 +34,7 @@ class MultiAddressListFragment :
     override fun shouldShowAppBar(): Boolean = false
 
 
-    private val itemClickListener: (LayoutInflater) -> Unit = { }
-
-    private val multiAddressListAdapter by w9_2.k(this) { RouterCardAdapter(this) }
+    private val multiAddressListAdapter: RouterCardAdapter? by w9_2.k(this, ActionDispatcher(2, this))
 
     override fun bindContent(binding: ScrollListBinding) {
         // Hidden here in addition to isToolbarVisible returning false.
@@ -53,17 +54,17 @@ class MultiAddressListFragment :
             val list = event?.consume()
             // A null or empty list is ignored, so the adapter keeps its previous rows.
             if (!list.isNullOrEmpty()) {
-                multiAddressListAdapter?.submit(list)
+                multiAddressListAdapter?.submitList(list)
             }
         }
 
     }
 
 
-    /**
-     * The initializer does nothing.
-     */
-    override fun getBindingInitializer(): (LayoutInflater) -> Unit = itemClickListener
+    override fun getBindingInitializer(): (LayoutInflater) -> ScrollListBinding = { inflater ->
+        val view = inflater.inflate(R.layout.fragment_multi_service_address_list, null, false)
+        ScrollListBinding(view as NestedScrollView, d9_2.d(view, R.id.addressRecyclerview))
+    }
 
     override fun createView(inflater: LayoutInflater, binding: ScrollListBinding?): View? {
         return binding?.root

@@ -5,14 +5,18 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.accountsettings.AccountSettingsAdapter
 import app.binding.TripleListBinding
+import app.dashboard.callbacks.AccountSettingsFragmentHolder
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.utils.ConfigUtil
 import com.pelvatix.homeapp.common.view.BaseFragment
+import com.pelvatix.vz_common_mw_lib.home.models.accountSettings.Category
 import com.pelvatix.vz_common_mw_lib.home.models.accountSettings.Item
 import app.dashboard.callbacks.DeeplinkFragmentAction
 import app.home.HomeViewModel
+import app.home2.AccountSettingItem
 import app.home2.AccountSettingsLoader
 import app.home2.StatusViewModel
 
@@ -63,27 +67,16 @@ class AccountSettingsFragment : BaseFragment<TripleListBinding>() {
         showProgress(null)
         CommonUtils.launchInLifecycle(viewModel) { AccountSettingsLoader(appViewModel, viewModel)() }
         viewModel.statusAlias.observe(viewLifecycleOwner) {
-            it?.let { model ->
+            (it as AccountSettingItem?)?.let { model ->
                 hideProgress()
-                model.accountSettings?.let { accountSettings ->
-                    // Sort items by the `order` property before setting in the list
-                    val items = accountSettings.items?.sortedBy { it.order }.orEmpty()
-                    binding.listView.adapter = AccountSettingsListAdapter(items, requireContext(), itemClickListener)
-                } ?: run {
-                    binding.noDataText.visible()
-                }
+                // Sort categories by the `order` property before setting in the list
+                val categories = model.category.filterIsInstance<Category>().sortedBy { it.order }
+                binding.recyclerView.adapter = AccountSettingsAdapter(categories, AccountSettingsFragmentHolder(this))
             }
         }
 
     }
     override fun getBindingInitializer(): (LayoutInflater) -> TripleListBinding = bindingFactory
-
-    /**
-     * requestCode is ignored; every click takes the same path.
-     */
-    private val itemClickListener = PreferenceItemClickListener { customWebDetail, requestCode ->
-        handleItemClick(this, customWebDetail)
-    }
 
     /**
      * Creates the fragment's view, using [binding] if initialized.

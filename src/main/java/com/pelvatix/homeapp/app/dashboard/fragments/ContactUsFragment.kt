@@ -2,6 +2,7 @@ package com.pelvatix.homeapp.app.dashboard.fragments
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.net.toUri
 import androidx.navigation.fragment.navArgs
 import app.binding.SectionListBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
@@ -66,8 +67,7 @@ class ContactUsFragment : BaseFragment<SectionListBinding>() {
                 listView.addItemDecoration(
                     BottomDividerDecoration(
                         a_2.b(requireContext(), R.drawable.divider),
-                        CommonUtils.dipToPx(16, requireContext()),
-                        addTopDivider = true
+                        CommonUtils.dipToPx(16, requireContext())
                     )
                 )
                 val adapter: SupportListAdapter =
@@ -77,6 +77,11 @@ class ContactUsFragment : BaseFragment<SectionListBinding>() {
                 listView.adapter = adapter
             }
         }
+    }
+
+    /** Follows the tapped support item's link as a deep link of the app's navigation. */
+    private fun handleSelectedAction(item: MenuItemModel) {
+        item.link?.let { ea_2.R(requireActivity(), it.toUri(), null) }
     }
 
     override fun getToolbarTitle(): String {

@@ -53,7 +53,7 @@ class DiscoverFragment :
 
     /** The app's private preferences, where the time the new devices were last seen is kept. */
     val sharedPreferences: android.content.SharedPreferences
-        get() = requireContext().getSharedPreferences("PlusHomeStorage", android.content.Context.MODE_PRIVATE)
+        @JvmName("discoverSharedPreferences") get() = requireContext().getSharedPreferences("PlusHomeStorage", android.content.Context.MODE_PRIVATE)
     val videoTipAdapter:
             DiscoverVideoTipAdapter by w9_2.k(
         this,

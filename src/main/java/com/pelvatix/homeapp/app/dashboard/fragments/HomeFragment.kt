@@ -73,7 +73,7 @@ class HomeFragment : HomeFragmentBase<DashboardBinding>() {
 
     /** The same shared view model, under the name some callbacks use. */
     val sharedViewModel: SharedViewModel
-        get() = routerViewModel
+        @JvmName("sharedViewModelValue") get() = routerViewModel
 
     /** The home screen's device data, kept by its own view model. */
     val deviceViewModel: HomeViewModel
@@ -146,14 +146,16 @@ class HomeFragment : HomeFragmentBase<DashboardBinding>() {
     var isEnrolled: Boolean = false
 
     /** The state of the parental-controls card while it loads. */
+    @set:JvmName("parentalControlsLoadingValue")
     var parentalControlsLoading: Boolean = false
 
     /** The banner area's visibility. */
+    @set:JvmName("bannerVisibleValue")
     var bannerVisible: Boolean = true
 
     /** The app's private preferences, where the home screen keeps the enrollment choices. */
     val sharedPreferences: SharedPreferences
-        get() = requireContext().getSharedPreferences("PlusHomeStorage", Context.MODE_PRIVATE)
+        @JvmName("homeSharedPreferences") get() = requireContext().getSharedPreferences("PlusHomeStorage", Context.MODE_PRIVATE)
 
     override fun getBindingInitializer(): (LayoutInflater) -> DashboardBinding =
         { inflater -> BindingDispatcher(18).invoke(inflater) as DashboardBinding }
@@ -336,6 +338,7 @@ class HomeFragment : HomeFragmentBase<DashboardBinding>() {
     }
 
     /** Keeps the Wi-Fi backup session's countdown. */
+    @get:JvmName("timerViewModelValue")
     val timerViewModel: BackupTimerViewModel by viewModels()
 
     /** The view model that keeps the Wi-Fi backup session's timer. */

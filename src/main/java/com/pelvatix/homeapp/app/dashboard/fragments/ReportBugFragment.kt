@@ -40,7 +40,7 @@ class ReportBugFragment : ReportBugHiltBase<ReportBugBinding>() {
         uri?.let { selectedUri ->
             getViewModel().handleSelectedImage(selectedUri)
             imageAdapter = MixedListAdapter(1,getViewModel().selectedImages)
-            binding?.imageList?.adapter = imageAdapter
+            childBinding?.imageList?.adapter = imageAdapter
         }
     }
     fun saveBitmapToUri(bitmap: android.graphics.Bitmap): Uri {
@@ -58,6 +58,7 @@ class ReportBugFragment : ReportBugHiltBase<ReportBugBinding>() {
 
      var imageAdapter: MixedListAdapter?=null
     private var screenShotImage: String? = null
+    @get:JvmName("viewModelValue")
     private val viewModel: ReportBugViewModel by viewModels()
 
     override fun getBindingInitializer(): (LayoutInflater) -> ReportBugBinding = ReportBugBinding::inflate
@@ -103,16 +104,17 @@ class ReportBugFragment : ReportBugHiltBase<ReportBugBinding>() {
         }
 
         // The observer is tied to the view lifecycle and stops when the view is destroyed. Any
-        // submit result closes the dialog.
+        // submit result leaves the screen.
         getViewModel().submitResultView.observe(viewLifecycleOwner) {
-            dismiss()
+            popBackStack()
         }
         // Enable scrolling by applying movement method and handling touch events
         binding.commentEditText.setMovementMethod(ScrollingMovementMethod())
         binding.commentEditText.setOnTouchListener(OnTouchHandler(2))
         binding.commentEditText.addTextChangedListener(FieldTextWatcher(2, binding))
+        // Submit is enabled for a comment of 20 to 999 characters, as the text watcher does.
         val onFocusFactory = View.OnFocusChangeListener { _, _ ->
-            getViewModel().enableDisableSubmitButton()
+            binding.submitButton.isEnabled = binding.commentEditText.length() in 20..999
         }
         binding.commentEditText.onFocusChangeListener = onFocusFactory
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.binding.TwoTextBinding
+import app.dashboard.callbacks.BindingLambda
 import app.dashboard.callbacks.SettingsClickListener
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
@@ -16,7 +17,7 @@ import app.home2.PlaceholderViewModel
 class SettingsFragment : BaseFragment<TwoTextBinding>() {
     private val viewModel: PlaceholderViewModel by viewModels()
 
-    override fun getBindingInitializer(): (LayoutInflater) -> TwoTextBinding = TwoTextBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> TwoTextBinding = { BindingLambda(1).invoke(it) as TwoTextBinding }
 
     override fun getScreenName(): ScreenName {
         return ScreenName.More

@@ -3,6 +3,7 @@ package com.pelvatix.homeapp.app.dashboard.fragments
 import android.view.LayoutInflater
 import android.view.View
 import app.binding.RootOnlyBinding
+import app.dashboard.callbacks.BindingLambda
 import app.dashboard.callbacks.SimpleTextHiltBase
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class SimpleTextFragment: SimpleTextHiltBase<RootOnlyBinding>() {
 
 
-    override fun getBindingInitializer(): (LayoutInflater) -> RootOnlyBinding = RootOnlyBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> RootOnlyBinding = { BindingLambda(2).invoke(it) as RootOnlyBinding }
 
     override fun createView(inflater: LayoutInflater, binding: RootOnlyBinding?): View? {
         return binding?.rootLayout?.rootView

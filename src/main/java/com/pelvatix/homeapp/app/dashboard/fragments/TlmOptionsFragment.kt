@@ -2,11 +2,14 @@ package com.pelvatix.homeapp.app.dashboard.fragments
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
+import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import accessibility.showMessage
+import app.actions.DeeplinkNavDirections
 import app.actions.FidoViewModel
 import app.binding.TlmOptionsBinding
 import app.dashboard.callbacks.ActionRegisterBiometrics2
@@ -26,6 +29,7 @@ import com.pelvatix.homeapp.common.utils.FeatureFlags
 import com.pelvatix.homeapp.common.view.navigateSafely
 import com.pelvatix.homeapp.common.view.navigateToErrorScreen
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import com.pelvatix.vz_common_mw_lib.home.constants.TLMActionType
 import com.pelvatix.vz_common_mw_lib.home.models.MenuItemModel
 import app.discovery.UsageAdapter
 import app.singleton.FidoServiceProvider
@@ -169,8 +173,8 @@ class TlmOptionsFragment : TlmOptionsHiltBase<TlmOptionsBinding>() {
                         .let { menu ->
                             menuItem = MenuItemModel(menu)
                         }
-                    settingsViewModel.registrationState.observe(viewLifecycleOwner, FragmentCallbackReference(0, this))
-                    settingsViewModel.authenticationState.observe(viewLifecycleOwner, FragmentCallbackReference(1, this))
+                    settingsViewModel.registrationState.observe(viewLifecycleOwner, TlmOptionsCallback(this, 0))
+                    settingsViewModel.authenticationState.observe(viewLifecycleOwner, TlmOptionsCallback(this, 1))
                 }
         }
 
@@ -311,4 +315,18 @@ class TlmOptionsFragment : TlmOptionsHiltBase<TlmOptionsBinding>() {
 
     // Click listener for menu items
     private val itemClickListener = TlmOptionsFragmentHolder(this)
+
+    /**
+     * Opens a tapped menu item as the troubleshoot menu does: web items in the web view, deep
+     * links through the app's navigation; any other type only shows a toast.
+     */
+    fun onMenuItemClicked(item: MenuItemModel) {
+        when (item.toActionType()) {
+            TLMActionType.Browser, TLMActionType.WebViewInternal, TLMActionType.WebViewExternal ->
+                ea_2.M(this, DeeplinkNavDirections(item.link.orEmpty(), item.title.orEmpty(), false, item.idToken ?: false, true, "", true, false, true, false))
+            TLMActionType.DeepLinkInternal, TLMActionType.DeepLinkExternal ->
+                ea_2.R(requireActivity(), item.link.orEmpty().toUri(), null)
+            else -> Toast.makeText(requireContext(), "Coming soon!!", Toast.LENGTH_SHORT).show()
+        }
+    }
 }

@@ -29,12 +29,12 @@ class AuthWebViewFragment : HiltAuthWebViewFragment() {
         val devices = bootUp?.devices ?: emptyList()
         val sessionInfo = state.sessionInfo
         val dId = sessionInfo.getDeviceId(true) ?: ""
-        val aidentity = sessionInfo.getDeviceIdentifier("accountid", true) ?: ""
+        val aidentity = sessionInfo.getString("accountid") ?: ""
         val hIdentity = db_2.a(sessionInfo) ?: ""
-        val webAuth = WebAuth(deviceToken, dId, aidentity, hIdentity, devices)
+        val webAuth = WebAuth(authtoken = deviceToken, routerList = devices.toMutableList(), did = dId, accountId = aidentity, accountHashId = hIdentity)
         val webauth2jsonObject = AppData(webAuth).toString()
         val scriptCode = "__postMessage__(" + webauth2jsonObject + ")"
-        view?.evaluateJavascript(scriptCode, a_2(1))
+        view?.evaluateJavascript(scriptCode) { a_2(1).onReceiveValue(it) }
 
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,

@@ -42,7 +42,25 @@ data class Device(
     val isSelfSetup: Boolean? = null,
     val isSetupComplete: Boolean? = null,
     val isTelviLia: Boolean? = null,
-    val telviLiaState: Int? = null
+    val telviLiaState: Int? = null,
+    /** How the router reaches the internet, e.g. "WIRELESS" for a fixed wireless line. */
+    val connectionType: String? = null,
+    /** The feature codes and their states, as the device reports them for notification registration. */
+    val featureCodeFeatureState: String? = null,
+    /** The id of the user the device belongs to. */
+    val userId: String? = null,
+    /** The state (region) of the service address, as sent with weather requests. */
+    val state: String? = null,
+    /** When the router's settings were last backed up (ISO local date-time). */
+    val lastBackupDate: String? = null,
+    /** Whether Wi-Fi backup is set up on the device (null when the boot-up does not say). */
+    val telviLiaEnabled: Boolean? = null,
+    /** The device's SKU, put into troubleshoot links in place of "{skuid}". */
+    val skuID: String? = null,
+    /** The hash of the line's number, put into troubleshoot links in place of "{mtnhash}". */
+    val mtnHash: String? = null,
+    /** The start of the line's next billing cycle, as the boot-up reports it. */
+    val nextBillingCycleDate: String? = null
 ) {
     /** The name shown for the device: its nickname, else its model. */
     val name: String?
@@ -60,6 +78,25 @@ data class Device(
 
     val lob: String?
         get() = lineOfBusiness
+
+    /**
+     * Whether this is an AF device, told by its line-of-business code "AF". No code list is in
+     * the sources, so this reading of the code is a guess.
+     */
+    val isAfDevice: Boolean
+        get() = lobCode.equals("AF", ignoreCase = true)
+
+    /** The device's MAC address, as [macAddress]. */
+    val mac: String?
+        get() = macAddress
+
+    /** The device's model, as [model]. */
+    val modelName: String?
+        get() = model
+
+    /** The name shown for the device, as [name]. */
+    val displayName: String?
+        get() = name
 
     fun isPrimary(): Boolean = isPrimaryDevice == true
 

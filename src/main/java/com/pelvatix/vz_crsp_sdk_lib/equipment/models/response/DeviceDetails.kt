@@ -126,6 +126,12 @@ data class DeviceDetails(
         locationName = ""
     )
 
+    /** Whether the device's internet is paused: a blocked device is. */
+    val isPaused: Boolean? get() = blocked
+
+    /** Whether the device is online (= status). */
+    val isOnline: Boolean? get() = status
+
     /**
      * Resolves the most descriptive equipment type string.
      * Priority:

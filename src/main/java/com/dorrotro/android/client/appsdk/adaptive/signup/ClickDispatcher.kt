@@ -21,7 +21,7 @@ import app.altaza.ActivityState
 
 import app.home.BannerData2
 
-import app.binding.ButtonListBinding
+import binding.DeviceGroupDetailBinding
 import app.binding.DeveloperOptionsBinding
 import app.binding.DeviceDetailsUpdateDialogBinding as DeviceDetailsUpdateBinding
 import app.binding.DataUsageBarChartBinding as MultiAddressItemBinding
@@ -72,8 +72,8 @@ import app.registration.TokenDeregistrationFragment
 
 import app.connecteddevices.UpdateDeviceCoroutine
 
-import app.parentalcontrol2.PauseInternetCoroutine
-import app.parentalcontrol2.UnpauseInternetCoroutine
+import app.parentalcontrol2.pauseInternetCoroutine
+import app.parentalcontrol2.unpauseInternetCoroutine
 
 import app.devices.ParentalControlGroupAdapter
 
@@ -88,7 +88,7 @@ import java.util.Locale
 
 import kotlin.jvm.functions.Function0
 
-import listeners.IndexedClickListener
+import app.binding2.DispatchClickListener
 
 import androidx.navigation.ActionOnlyNavDirections as RouteActionStub
 
@@ -517,7 +517,8 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     argument as ShareWifiTab
                     extra as String
 
-                    target.onShareClick.invoke(argument.network.networkName, extra)
+                    // The tab's edit link: the presenter passes the tab and its SSID on.
+                    target.onWifiEditClicked(argument, extra)
                 }
             16 ->
                 run {
@@ -545,18 +546,18 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                 }
             17 ->
                 run {
-                    target as ButtonListBinding
+                    target as DeviceGroupDetailBinding
                     argument as DeviceGroupDetailFragment
                     extra as ParentalControlDetailsResponse
 
                     // The action is picked by comparing the button's current text with string
                     // resources, so the text must match a resource exactly.
-                    if ((target.actionBar.primaryButton as PrimaryButton).text == argument.getString(R.string.pause_internet_text)) {
+                    if ((target.innerBinding.primaryButton as PrimaryButton).text == argument.getString(R.string.pause_internet_text)) {
                         argument.analyticsTracker.reportClick(VZAnalyticConstants.Value.DeviceGroupsPauseDeviceGroupButton)
                         if (FeatureUtils.isSsoAtsBootupEnabled()) {
                             ea_2.M(
                                 argument, DeviceGroupToPauseInternetArgs(
-                                    argument.args.groupId,
+                                    argument.args.id,
                                     extra.name,
                                     false
                                 )
@@ -564,17 +565,17 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                         } else {
                             argument.showProgress(null)
                             val viewModel = argument.viewModel
-                            AppUtils2.launch(viewModel, PauseInternetCoroutine(argument.args.groupId, viewModel, null))
+                            AppUtils2.launch(viewModel) { pauseInternetCoroutine(argument.args.id, viewModel) }
                         }
                         // The rating action is sent on both the feature-flag path and the direct
                         // pause request.
                         RatingActionReporter.sendRatingAction(RatingActions.PAUSE_DEVICE_GROUP)
-                    } else if ((target.actionBar.primaryButton as PrimaryButton).text == argument.getString(R.string.add_devices_text)) {
-                        val event = argument.viewModel.deviceGroupDetails.value
+                    } else if ((target.innerBinding.primaryButton as PrimaryButton).text == argument.getString(R.string.add_devices_text)) {
+                        val event = argument.viewModel.selectedDetails.value
                         if (event != null) {
                             // Navigation happens only when the LiveData holds an event whose data
                             // is non-null.
-                            val details = event.data as ParentalControlDetailsResponse?
+                            val details = event.content as ParentalControlDetailsResponse?
                             if (details != null) {
                                 ea_2.K(
                                     argument,
@@ -583,7 +584,7 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                                 )
                             }
                         }
-                    } else if ((target.actionBar.primaryButton as PrimaryButton).text == argument.getString(R.string.unpause)) {
+                    } else if ((target.innerBinding.primaryButton as PrimaryButton).text == argument.getString(R.string.unpause)) {
                         argument.analyticsTracker.reportClick(VZAnalyticConstants.Value.DeviceGroupsUnpauseDeviceGroupButton)
                         if (FeatureUtils.isSsoAtsBootupEnabled()) {
                             // With the flag on, a sheet offers unpause, adjust time and cancel.
@@ -596,7 +597,7 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                             bottomSheetDialog.setContentView(dialogView)
                             dialogView.findViewById<TextView>(R.id.unpause_text)!!
                                 .setOnClickListener(
-                                    IndexedClickListener(28, argument, bottomSheetDialog)
+                                    DispatchClickListener(28, argument, bottomSheetDialog)
                                 )
                             dialogView.findViewById<TextView>(R.id.adjust_time_text)!!
                                 .setOnClickListener(
@@ -608,7 +609,7 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                         } else {
                             argument.showProgress(null)
                             val viewModel = argument.viewModel
-                            AppUtils2.launch(viewModel, UnpauseInternetCoroutine(argument.args.groupId, viewModel, null))
+                            AppUtils2.launch(viewModel) { unpauseInternetCoroutine(argument.args.id, viewModel) }
                         }
                         RatingActionReporter.sendRatingAction(RatingActions.PAUSE_UNPAUSE_DEVICE)
                     }
@@ -625,7 +626,7 @@ class ClickDispatcher(val target: Any?, val argument: Any?, val extra: Any?, val
                     target.dismiss()
                     ea_2.M(
                         argument, DeviceGroupToPauseInternetArgs(
-                            argument.args.groupId,
+                            argument.args.id,
                             extra.name,
                             argument.isAdjustTime
                         )

@@ -13,15 +13,18 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import app.altaza.MultiLiveDataViewModel
+import app.altaza.ScheduleLoader
+import com.pelvatix.homeapp.common.utils.launchInLifecycle
 
 class SilenceNotificationsFragment : BaseFragment<SilenceNotificationsBinding>() {
 
     private val viewModel: MultiLiveDataViewModel by viewModels<MultiLiveDataViewModel>()
-    val logTag: String = "SilenceNotificationsFragment"
+    override val logTag: String = "SilenceNotificationsFragment"
     /**
-     * Only a starting value; bindContent replaces it with the group's checked id.
+     * Only a starting value (the first option, DEFAULT_SELECTION); bindContent replaces it with the
+     * group's checked id.
      */
-    var checkedRadioId: Int? = withBinding(null)?.defaultRadioButton?.id
+    var checkedRadioId: Int? = withBinding(null)?.radio30min?.id
 
     // Screen Name
     override fun getScreenName(): ScreenName =
@@ -45,14 +48,14 @@ class SilenceNotificationsFragment : BaseFragment<SilenceNotificationsBinding>()
 
         // Observers are tied to the view lifecycle, so a recreated view does not stack duplicate
         // observers.
-        viewModel.settingLiveData.observe(viewLifecycleOwner, onSettingChanged)
-        viewModel.errorLiveData.observe(viewLifecycleOwner, onErrorChanged)
-        viewModel.statusLiveData.observe(viewLifecycleOwner, onStatusChanged)
+        viewModel.firstLive.observe(viewLifecycleOwner, onSettingChanged)
+        viewModel.secondLive.observe(viewLifecycleOwner, onErrorChanged)
+        viewModel.thirdLive.observe(viewLifecycleOwner, onStatusChanged)
 
         // Start Progress UI
         showProgress(null)
 
-        viewModel.loadInitialData()
+        viewModel.launchInLifecycle(ScheduleLoader(viewModel))
     }
 
     override fun shouldShowAppBar(): Boolean = false

@@ -6,7 +6,8 @@ import androidx.fragment.app.viewModels
 import app.accessibility.showMessage
 import app.binding.SwitchesBinding
 import app.binding2.AccessibilityFragmentBase
-import app.binding2.AccessibilitySwitchClickListener
+import app.binding2.AccessibilityToggleListener
+import app.awareness.ViewBindingFactory
 import app.notification.settings.DefaultSettingsViewModel
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.AppPreferences
@@ -18,7 +19,7 @@ class AccessibilityFragment : AccessibilityFragmentBase<SwitchesBinding>() {
 
     val viewModel: DefaultSettingsViewModel by viewModels()
 
-    override fun getBindingInitializer(): (LayoutInflater) -> SwitchesBinding = SwitchesBinding::inflate
+    override fun getBindingInitializer(): (LayoutInflater) -> SwitchesBinding = { ViewBindingFactory(22).invoke(it) as SwitchesBinding }
 
     override fun getPageState(): Any =
             viewModel
@@ -27,35 +28,35 @@ class AccessibilityFragment : AccessibilityFragmentBase<SwitchesBinding>() {
         showProgress(null)
 
         // Animated display defaults to on, high contrast mode to off, when nothing is stored yet
-        if (AppPreferences.getDefaultStore().getBoolean("altaza_accessibility_animated_display") == null) {
-            binding.animatedDisplaySwitch.isChecked = true
-            AppPreferences.getDefaultStore().putBoolean("altaza_accessibility_animated_display", true)
+        if (AppPreferences.preferenceStore().getBoolean("altaza_accessibility_animated_display") == null) {
+            binding.firstSwitch.isChecked = true
+            AppPreferences.preferenceStore().putBoolean("altaza_accessibility_animated_display", true)
         } else {
-            binding.animatedDisplaySwitch.isChecked =
-                AppPreferences.getDefaultStore().getBoolean("altaza_accessibility_animated_display") == true
+            binding.firstSwitch.isChecked =
+                AppPreferences.preferenceStore().getBoolean("altaza_accessibility_animated_display") == true
         }
         if (AppPreferences.isHighContrastEnabled() == null) {
-            binding.highContrastModeSwitch.isChecked = false
-            AppPreferences.getDefaultStore().putBoolean("altaza_accessibility_high_contrast_mode", false)
+            binding.secondSwitch.isChecked = false
+            AppPreferences.preferenceStore().putBoolean("altaza_accessibility_high_contrast_mode", false)
         } else {
-            binding.highContrastModeSwitch.isChecked = AppPreferences.isHighContrastEnabled() == true
+            binding.secondSwitch.isChecked = AppPreferences.isHighContrastEnabled() == true
         }
 
-        binding.animatedDisplaySwitch.setOnClickListener(AccessibilitySwitchClickListener(binding, this, 0))
+        binding.firstSwitch.setOnClickListener(AccessibilityToggleListener(binding, this, 0))
 
-        binding.highContrastModeSwitch.setOnClickListener(AccessibilitySwitchClickListener(binding, this, 1))
+        binding.secondSwitch.setOnClickListener(AccessibilityToggleListener(binding, this, 1))
 
-        binding.accessibilitySettingsHeading.showMessage(getString(com.pelvatix.homeapp.R.string.accessibility_heading), ",heading")
-        if (binding.animatedDisplaySwitch.isChecked) {
-            binding.animatedDisplaySwitch.showMessage(getString(com.pelvatix.homeapp.R.string.accessibility_settings_animated_display_toggle_on))
+        binding.textView.showMessage(getString(com.pelvatix.homeapp.R.string.accessibility_heading), ",heading")
+        if (binding.firstSwitch.isChecked) {
+            binding.firstSwitch.showMessage(getString(com.pelvatix.homeapp.R.string.accessibility_settings_animated_display_toggle_on))
         } else {
-            binding.animatedDisplaySwitch.showMessage(getString(com.pelvatix.homeapp.R.string.accessibility_settings_animated_display_toggle_off))
+            binding.firstSwitch.showMessage(getString(com.pelvatix.homeapp.R.string.accessibility_settings_animated_display_toggle_off))
         }
 
-        if (binding.highContrastModeSwitch.isChecked) {
-            binding.highContrastModeSwitch.showMessage(getString(com.pelvatix.homeapp.R.string.accessibility_settings_high_contrast_mode_toggle_on))
+        if (binding.secondSwitch.isChecked) {
+            binding.secondSwitch.showMessage(getString(com.pelvatix.homeapp.R.string.accessibility_settings_high_contrast_mode_toggle_on))
         } else {
-            binding.highContrastModeSwitch.showMessage(getString(com.pelvatix.homeapp.R.string.accessibility_settings_high_contrast_mode_toggle_off))
+            binding.secondSwitch.showMessage(getString(com.pelvatix.homeapp.R.string.accessibility_settings_high_contrast_mode_toggle_off))
         }
         hideProgress()
     }

@@ -18,4 +18,14 @@ data class BITelviLiaSessionStartConfirmation(
     val routerModel: String,
     val timestamp: String,
     val action: String
-)
+) {
+    /** Same fields minus isOneVZID, which is set to an empty string; [userAction] is the action. */
+    constructor(
+        userId: String,
+        mtn: String,
+        lob: String,
+        routerModel: String,
+        timestamp: String,
+        userAction: String
+    ) : this(userId, mtn, lob, "", routerModel, timestamp, userAction)
+}

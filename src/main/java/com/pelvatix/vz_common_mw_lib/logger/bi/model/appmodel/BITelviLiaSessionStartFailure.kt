@@ -23,3 +23,14 @@ data class BITelviLiaSessionStartFailure(
     val subscriptionStatus: String,
     val accountStatus: String
 )
+{
+    constructor(
+        userId: String,
+        mtn: String,
+        lob: String,
+        routerModel: String,
+        timestamp: String,
+        errorCode: String,
+        errorDescription: String
+    ): this(userId, mtn, lob, "", routerModel, timestamp, errorCode, errorDescription, "", "")
+}
