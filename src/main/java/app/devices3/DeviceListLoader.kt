@@ -16,7 +16,7 @@ class DeviceListLoader(
                 // Each device starts with a null first value, so the whole list can be shown at
                 // once and then filled in by the lookup jobs launched below. A device counts as
                 // supported when its model is a known equipment type.
-                val sortedDeviceList = CommonUtils.sortedDevices.map { (null as String?) to SUDevice(it.deviceType != null, it) }
+                val sortedDeviceList = CommonUtils.getSortedDevices().map { (null as String?) to SUDevice(it.deviceType != null, it) }
                 viewModel.selectedDeviceData.value = ConsumableEvent(sortedDeviceList.toMutableList())
                 viewModel.launchPairJobs(
                     scope = scope,

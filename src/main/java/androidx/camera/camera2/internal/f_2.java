@@ -6,10 +6,7 @@ package androidx.camera.camera2.internal;
  * (app.push.TaskRunnable). Neither has work of its own.
  */
 public final class f_2 implements Runnable {
-    private final int kind;
-
     public f_2(int kind) {
-        this.kind = kind;
     }
 
     @Override
