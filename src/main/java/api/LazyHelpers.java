@@ -1,5 +1,7 @@
 package api;
 
+import app.alarm.TimedAlarmTokenFetcher;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -12,5 +14,9 @@ public abstract class LazyHelpers {
     static {
         lazyHelper$delegate = LazyKt.lazy(new LazyFactory(2));
     }
+
+    /** The same lazy alarm token client, under the name the Kotlin callers read it by. */
+    @SuppressWarnings("unchecked")
+    public static final Lazy<TimedAlarmTokenFetcher> lazyHelper = (Lazy<TimedAlarmTokenFetcher>) lazyHelper$delegate;
 
 }

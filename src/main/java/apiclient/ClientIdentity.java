@@ -1,7 +1,5 @@
 package apiclient;
 
-import builder.ClientBuilder;
-
 import com.google.android.gms.internal.mlkit_vision_barcode.xa_2;
 
 import app.http.HttpHelper;
@@ -11,7 +9,7 @@ public final class ClientIdentity {
     public final xa_2 token;
     public final String name;
 
-    public ClientIdentity(String name, ClientBuilder builder, HttpHelper key) {
+    public ClientIdentity(String name, xa_2 builder, HttpHelper key) {
         this.name = name;
         this.token = builder;
     }

@@ -1,18 +1,19 @@
 package apiclient;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-public final class ConstantResult extends BasePendingResult {
-    public final StatusProvider statusSource;
+public final class ConstantResult extends BasePendingResult<Status> {
+    public final Status statusSource;
 
     public ConstantResult(Status status) {
-        super(null);
+        super((GoogleApiClient) null);
         this.statusSource = status;
     }
 
     @Override
-    public final StatusProvider c(Status status) {
+    protected final Status createFailedResult(Status status) {
         return this.statusSource;
     }
 }

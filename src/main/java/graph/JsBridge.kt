@@ -3,12 +3,11 @@ package graph
 import android.webkit.JavascriptInterface
 import app.logging.Logger2
 import com.pelvatix.homeapp.networkgraph.fragments.NetworkGraphFragment
-import factory.LazyFactory
 import java.lang.ref.WeakReference
 import ui.tasks.DispatchRunnable
 
 class JsBridge(fragment: NetworkGraphFragment) {
-    val logger: Lazy<*> = LazyFactory.create(8)
+    val logger: Lazy<*> = lazy { Logger2("JsBridge") }
     val fragment: WeakReference<NetworkGraphFragment> = WeakReference(fragment)
 
     @JavascriptInterface

@@ -1,7 +1,8 @@
 package graph
 
 import android.webkit.WebSettings
-import app.binding.WebViewBinding2
+import com.pelvatix.homeapp.common.utils.Constants
+import com.pelvatix.homeapp.databinding.WebViewBinding
 import com.pelvatix.homeapp.networkgraph.fragments.NetworkGraphFragment
 
 // The index selects which step of the web view setup this callback runs.
@@ -10,15 +11,15 @@ class NetworkGraphCallback(val fragment: NetworkGraphFragment, val index: Int) :
     override fun invoke(value: Any?) {
         when (index) {
             0 -> {
-                value as WebViewBinding2
+                value as WebViewBinding
                 fragment.withBinding(NetworkGraphCallback(fragment, 2))
             }
             1 -> {
-                fragment.query = value as String?
+                fragment.query = value as String
                 fragment.withBinding(NetworkGraphCallback(fragment, 3))
             }
             2 -> {
-                val webView = (value as WebViewBinding2).webView
+                val webView = (value as WebViewBinding).webView
                 val settings = webView.settings
                 settings.javaScriptEnabled = true
                 settings.setAllowFileAccessFromFileURLs(true)
@@ -31,7 +32,7 @@ class NetworkGraphCallback(val fragment: NetworkGraphFragment, val index: Int) :
                 webView.addJavascriptInterface(JsBridge(fragment), "Android")
             }
             else -> {
-                (value as WebViewBinding2).webView.loadUrl(fragment.url.value as String)
+                (value as WebViewBinding).webView.loadUrl(Constants.ROUTER_DETAILS_URL)
             }
         }
     }

@@ -3,6 +3,7 @@ package k1
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.analytics2.ServiceFactory
 import logging.TaggedLogger
 
 /** The shared helpers of [o_2] under the names some callers use, plus layout inflation and formatting. */
@@ -13,8 +14,10 @@ object LoggerFactory {
     @JvmStatic
     fun <T> logger(id: Int): Lazy<T> = o_2.C(id)
 
+    /** The instance that app.analytics2.ServiceFactory builds for [id], made on first use. */
     @JvmStatic
-    fun <T> createLazy(id: Int): Lazy<T> = o_2.C(id)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> createLazy(id: Int): Lazy<T> = lazy(ServiceFactory(id)) as Lazy<T>
 
     @JvmStatic
     fun getLogger(value: String, paramName: String, tag: String): TaggedLogger = o_2.d(value, paramName, tag)

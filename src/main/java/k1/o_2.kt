@@ -18,8 +18,7 @@ object o_2 {
     /**
      * The lazy values by id: 0, 1 and 2 are empty state maps (the required, optional and network
      * event properties of the BI config), 11 the logger of DashboardViewModel, 4, 13, 17, 21 and 22 the loggers of LogUploader,
-     * RatingActionReporter, ModuleInitializer, SessionRepository and TokenRefresher, 23 the shared
-     * SecureStorage (as app.analytics2.ServiceFactory builds it), 29 the mutex
+     * RatingActionReporter, ModuleInitializer, SessionRepository and TokenRefresher, 29 the mutex
      * of the log event batcher. Other ids hold no value.
      */
     @JvmStatic
@@ -33,7 +32,6 @@ object o_2 {
             17 -> TaggedLogger("ModuleInitializer")
             21 -> TaggedLogger("SessionRepository")
             22 -> TaggedLogger("TokenRefresher")
-            23 -> app.storage.SecureStorage(appcontext.ContextProvider.get())
             29 -> kotlinx.coroutines.sync.Mutex()
             else -> null
         } as T

@@ -1,6 +1,8 @@
 package lambdas
 
 import androidx.compose.ui.node.j1_2
+import app.alarm.AlarmTokenFetcher
+import app.alarm.TimedAlarmTokenFetcher
 import app.almetec.AltaZaApi
 import app.almetec.DeviceRepository
 import app.almetec.ParentalControlRepository
@@ -11,7 +13,7 @@ import telvilia.session.TelviLiaSessionClient
 import telvilia.session.TimedSessionApi
 
 /**
- * A group of small factories, chosen by [index]: 3 is the account's device repository, 4 the
+ * A group of small factories, chosen by [index]: 2 is the timed alarm token client (its addresses are of the alarm kind), 3 is the account's device repository, 4 the
  * motion sensing client, 5 the parental control repository, 8 the timed Wi-Fi backup session
  * client (its addresses are of the Wi-Fi backup kind), 9 the Wi-Fi repository, 11 is the outage monitor's default reset
  * listener (it does nothing until one is set), 13 the logger of the connectivity helper, 20 the
@@ -19,6 +21,7 @@ import telvilia.session.TimedSessionApi
  */
 class LazyFactory(private val index: Int) : () -> Any? {
     override fun invoke(): Any? = when (index) {
+        2 -> TimedAlarmTokenFetcher(AlarmTokenFetcher(CacheSupport.getHttpClient(), j1_2(0)))
         3 -> DeviceRepository()
         4 -> AltaZaApi()
         5 -> ParentalControlRepository()

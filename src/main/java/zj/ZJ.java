@@ -5,6 +5,8 @@ import java.lang.reflect.Method;
 import java.security.SecureRandom;
 import java.util.Arrays;
 
+import app.reflect.BlockCipher;
+
 /**
  * 块加密算法实现
  */

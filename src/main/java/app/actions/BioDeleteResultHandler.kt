@@ -31,7 +31,7 @@ class BioDeleteResultHandler(
                         // The activity is read here, before launching, because requireActivity
                         // throws once the fragment is detached.
                         val activity = requireActivity()
-                        model.launchSafely { model.registerFido(activity) }
+                        model.launchSafely { model.fidoRegister(activity) }
                     }
                 }
                 else -> {

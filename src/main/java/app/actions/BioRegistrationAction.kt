@@ -25,8 +25,8 @@ class BioRegistrationAction(val fragment: BioRegistrationBottomSheetFragment, va
     override fun invoke(): Any {
         return when (i) {
             0 -> {
-                fragment.actionTracker
-                    .reportClick(VZAnalyticConstants.Value.BiometricsTermAndConditionsLink)
+                fragment.presenter
+                    ?.reportClick(VZAnalyticConstants.Value.BiometricsTermAndConditionsLink)
                 val tncLink = ConfigUtil.getStaticResource("biometric_tnc_face_recognition_fingerprint_detection")
                     ?: "https://assets.example/resources/webapps/home/1.1.0/biometric/biometric_tnc_face_recognition_fingerprint_detection.html"
                 val title = fragment.getString(R.string.biometric_tnc)
@@ -37,7 +37,7 @@ class BioRegistrationAction(val fragment: BioRegistrationBottomSheetFragment, va
                 Unit
             }
             else -> {
-                val rootView = fragment.rootView
+                val rootView = fragment.requireView()
 
                 // Reports the first required child view that is missing from the layout.
                 fun missingView(id: Int): Nothing {

@@ -5,7 +5,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.appstart.biometrics.BioRegistrationBottomSheetFragment
 import com.pelvatix.homeapp.common.utils.ConfigUtil
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
-import storage.KeyValueStore
+import storage.CacheManager
 
 class BioRegistrationClickListener(val fragment: BioRegistrationBottomSheetFragment, val i: Int) :
     View.OnClickListener {
@@ -14,18 +14,18 @@ class BioRegistrationClickListener(val fragment: BioRegistrationBottomSheetFragm
         // open a help page without dismissing.
         when (i) {
             0 -> {
-                fragment.actionTracker.reportClick(VZAnalyticConstants.Value.NotNowButton)
+                fragment.presenter?.reportClick(VZAnalyticConstants.Value.NotNowButton)
                 // Stored as the text "false", not as a boolean.
-                KeyValueStore.put("biometrics_show_registration", false.toString())
+                CacheManager.putValueForKey("biometrics_show_registration", false.toString())
                 fragment.completeAndDismiss()
             }
             1 -> {
-                fragment.actionTracker.reportClick(VZAnalyticConstants.Value.DontShowMeAgainButton)
-                KeyValueStore.put("fido_show_registration", false.toString())
+                fragment.presenter?.reportClick(VZAnalyticConstants.Value.DontShowMeAgainButton)
+                CacheManager.putValueForKey("fido_show_registration", false.toString())
                 fragment.completeAndDismiss()
             }
             2 -> {
-                fragment.actionTracker.reportClick(VZAnalyticConstants.Value.LearnMoreAboutBiometricsButton)
+                fragment.presenter?.reportClick(VZAnalyticConstants.Value.LearnMoreAboutBiometricsButton)
                 // The fallback URL is used only when ConfigUtil has no resource for the key.
                 val learnMoreLink = ConfigUtil.getStaticResource("biometric_instruction_face_recognition")
                     ?: "https://assets.example/resources/webapps/home/1.1.0/biometric/biometric_instruction_fingerprint_detection.html"
@@ -33,7 +33,7 @@ class BioRegistrationClickListener(val fragment: BioRegistrationBottomSheetFragm
                 fragment.navigateTo(learnMoreLink, title)
             }
             else -> {
-                fragment.actionTracker.reportClick(VZAnalyticConstants.Value.LearnMoreAboutBiometricsButton)
+                fragment.presenter?.reportClick(VZAnalyticConstants.Value.LearnMoreAboutBiometricsButton)
                 val learnMoreLink = ConfigUtil.getStaticResource("biometric_instruction_fingerprint_detection")
                     ?: "https://assets.example/resources/webapps/home/1.1.0/biometric/biometric_instruction_face_recognition.html"
                 val title = fragment.getString(R.string.biometric_setting_up)

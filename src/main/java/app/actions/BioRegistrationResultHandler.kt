@@ -37,7 +37,7 @@ class BioRegistrationResultHandler(
                             // Remove the stale registration once; a second BAD_SESSION is reported as an error
                             val model = viewModel
                             val activityProxy = ActivityProxy.createFromActivity(requireActivity())
-                            model.launchSafely { model.deleteRegistration(activityProxy) }
+                            model.launchSafely { model.deleteRegistrations(activityProxy) }
                         }
                     } else {
                         fragment.showError(result)

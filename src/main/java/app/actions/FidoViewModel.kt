@@ -57,6 +57,9 @@ class FidoViewModel(context: Context, private val sessionManager: SessionManager
             CacheQueries.getPersistent(SHOW_REGISTRATION_KEY)?.value != false.toString() &&
             CacheQueries.getPersistent(FIDO_SHOW_REGISTRATION_KEY)?.value != false.toString()
 
+    /** Set once the terms page was opened from the registration sheet. */
+    var tncLinkOpened = false
+
     /** The key under which the server's session data carries the value sent on to the backend. */
     val sessionDataKey: String = "fidoPayload"
 

@@ -1,5 +1,6 @@
 package app.analytics2
 
+import app.cache.ModuleFactories
 import app.config.RemoteConfigProvider
 import bc.f_2
 import com.google.android.gms.internal.mlkit_vision_barcode.eb_2
@@ -18,7 +19,7 @@ import statemap.EventQueue2
 
 object BiEventLogger {
     val timers by lazy { HashMap<String, Long>() }
-    val service by lazy { EventQueue2() }
+    val service by lazy { ModuleFactories(25).invoke() as EventQueue2 }
 
     fun getService() = service.first() as BiEventService
 

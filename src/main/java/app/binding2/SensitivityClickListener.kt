@@ -27,9 +27,9 @@ class SensitivityClickListener(
                 with(fragment) {
                     performanceTimer.reportClick(VZAnalyticConstants.Value.SensitivityLevelSaveButton)
                     showProgress(null)
-                    sensitivityViewModel.saveChanges(sensitivityLevel)
+                    getPageState().saveUserSelectedSensitivityLevel(sensitivityLevel)
                     showProgress(ProgressConfig(getString(R.string.saving_Title), ""))
-                    sensitivityViewModel.notificationInterval.observe(viewLifecycleOwner, saveObserver)
+                    getPageState().notificationInterval.observe(viewLifecycleOwner, saveObserver)
                 }
             }
 

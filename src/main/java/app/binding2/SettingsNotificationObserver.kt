@@ -5,6 +5,7 @@ import app.notification.settings.FetchNotificationDetailsJob
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsNotificationFragment
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.MobileNumber
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.NotificationDetails
 import logging.TaggedLogger
 
@@ -33,8 +34,9 @@ class SettingsNotificationObserver(
                     "** notificationStatusObserver(): status is: $enabled **"
                 )
                 // With no factory the status update is skipped, but the count below still runs.
-                fragment.factory?.setNotificationStatus(enabled)
-                fragment.countMobileNumbers(fragment.viewModel.items)
+                fragment.factory?.setAppNotificationStatus(enabled)
+                @Suppress("UNCHECKED_CAST")
+                fragment.countMobileNumbers(fragment.viewModel.items as List<MobileNumber>?)
             }
             1 -> {
                 val resp = value as HAResponse
@@ -43,14 +45,15 @@ class SettingsNotificationObserver(
                         append("** unRegisterOrRegisterMobileNumber(): status is: ")
                         append(resp.status)
                         append(" : ")
-                        append(fragment.getCheckBox().isChecked)
+                        append(fragment.checkBox.isChecked)
                         append(" : ")
                         // Logs false when factory or its value is null.
                         append(fragment.factory?.getShowY()?.not() ?: false)
                         append(" **")
                     }
                 )
-                fragment.countMobileNumbers(fragment.viewModel.items)
+                @Suppress("UNCHECKED_CAST")
+                fragment.countMobileNumbers(fragment.viewModel.items as List<MobileNumber>?)
             }
             2 -> {
                 val details = value as NotificationDetails

@@ -51,6 +51,9 @@ abstract class BaseAndroidViewModel : AndroidViewModel(ContextProvider.get().app
     }
   }
 
+  /** Shows the network error without checking the connection again (as [handleError] does). */
+  internal fun showNetworkError() = showNetworkError(true, null)
+
   private fun showNetworkError(isSilent: Boolean, callback: ((Boolean) -> Unit)?) {
     CommonUtils.launchInLifecycle(this) {
       var showError = true

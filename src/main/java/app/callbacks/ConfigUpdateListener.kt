@@ -47,7 +47,7 @@ class ConfigUpdateListener(
                 // Every update fetches the config again. Success runs on ExecutorHolder.DIRECT and
                 // failure goes to SelfInstallResultListener.
                 val task = ConfigManager.getInstance().fetchConfig()
-                task.addOnSuccessListener(ExecutorHolder.DIRECT, CompletionCallback(DashboardActionHandler(activity, 3), 0))
+                task.addOnSuccessListener(ExecutorHolder.DIRECT, CompletionCallback({ DashboardActionHandler(activity, 3)(it) }, 0))
                 task.addOnFailureListener(SelfInstallResultListener(activity))
             }
         }

@@ -4,11 +4,10 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Choreographer;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 
-import com.dorrotro.android.client.appsdk.adaptive.signup.SignupHelper;
 
 import crypto.CipherFactory;
 import crypto.RandomProvider;
@@ -21,6 +20,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Random;
+import java.util.concurrent.ScheduledExecutorService;
 
 import javax.crypto.Cipher;
 
@@ -89,13 +89,13 @@ public final class ThreadLocalFactory extends ThreadLocal {
                 return createDateFormat();
             case 3:
                 {
-                    androidx.camera.core.impl.utils.executor.d_2 executor;
+                    ScheduledExecutorService executor;
                     if (Looper.myLooper() == Looper.getMainLooper()) {
-                        executor = SignupHelper.mainExecutor();
+                        executor = CameraXExecutors.mainThreadExecutor();
                     } else if (Looper.myLooper() != null) {
                         Looper looper = Looper.myLooper();
                         Handler handler = new Handler(looper);
-                        executor = new androidx.camera.core.impl.utils.executor.d_2(handler);
+                        executor = CameraXExecutors.newHandlerExecutor(handler);
                     } else {
                         executor = null;
                     }
@@ -103,15 +103,12 @@ public final class ThreadLocalFactory extends ThreadLocal {
                 }
             case 4:
                 {
-                    Object ignored = AndroidUiDispatcher.m;
-                    Choreographer choreographer = Choreographer.getInstance();
                     Looper looper = Looper.myLooper();
                     if (looper == null) {
                         throw new IllegalStateException("no Looper on this thread");
                     }
-                    Handler handler = Handler.createAsync(looper);
-                    AndroidUiDispatcher dispatcher = new AndroidUiDispatcher(choreographer, handler);
-                    return dispatcher.plus(dispatcher.l);
+                    // The library keeps this thread's dispatcher together with its frame clock.
+                    return AndroidUiDispatcher.Companion.getCurrentThread();
                 }
             case 5:
                 return new PathMeasure();

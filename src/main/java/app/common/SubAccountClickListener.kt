@@ -2,10 +2,10 @@ package app.common
 
 import android.net.Uri
 import android.view.View
-import app.deeplink.DeepLinkLauncher
 import app.deeplink.DeepLinkTarget
 import app.deeplink.ScreenRoute
 import app.links.BaseLinkOpener
+import launcher.ForYouAppLauncher
 import com.pelvatix.homeapp.app.dashboard.SubAccountActivity
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
 
@@ -14,9 +14,9 @@ class SubAccountClickListener(private val activity: SubAccountActivity, private 
         when (kind) {
             0 -> with(activity) {
                 screenTracker
-                    .getAnalytics()
+                    .config()
                     .reportClick(Value.OpenFiosTVMobileApp)
-                val launcher = DeepLinkLauncher(
+                val launcher = ForYouAppLauncher(
                     activity,
                     DeepLinkTarget("com.pelvatix.fios.tv", "https://mediasearch.example", null)
                 )
@@ -24,20 +24,20 @@ class SubAccountClickListener(private val activity: SubAccountActivity, private 
                 // Falls back to the launcher's default action when no base URL is set
                 runCatching {
                     if ("https://mediasearch.example".isBlank()) {
-                        launcher.openFallback()
+                        launcher.launchApp()
                     } else {
                         val url = Uri.parse("https://mediasearch.example").buildUpon()
                             .appendPath(route.screenName).build().toString()
-                        BaseLinkOpener.openUrl(launcher, url, route.queryParams)
+                        BaseLinkOpener.buildUrl(launcher, url, route.queryParams)
                     }
                 }
             }
             else -> with(activity) {
                 screenTracker
-                    .getAnalytics()
+                    .config()
                     .reportClick(Value.SignOutButton)
                 loadingView.showStatus(null)
-                homeViewModel.setSignOutRequested(true)
+                homeViewModel.signOut(true)
             }
         }
     }

@@ -68,6 +68,7 @@ class ConnectedDevicesViewModel(
 
     private val _fetchState = MutableLiveData<Any?>()
     val fetchState: LiveData<Any?> = _fetchState
+    internal val mutableFetchState: MutableLiveData<Any?> get() = _fetchState
 
     /** The parental control groups a device can be assigned to (the list [fetchState] holds). */
     val filteredParentalControlData: LiveData<Any?> get() = fetchState

@@ -4,7 +4,7 @@ import api.ParentalControlServices
 
 /**
  * Loads the parental-control lists and publishes them to the view model's
- * device-details state.
+ * fetch state.
  */
 class ParentalControlListLoader(
     private val viewModel: ConnectedDevicesViewModel,
@@ -16,9 +16,9 @@ class ParentalControlListLoader(
             .getParentalControlList(shouldPerformFreshCall)
             .let { result ->
                 result.onSuccess { response ->
-                    viewModel.mutableDeviceDetailsState.value = response
+                    viewModel.mutableFetchState.value = response
                 }.onFailure {
-                    // On failure the details state keeps its previous value.
+                    // On failure the fetch state keeps its previous value.
                     viewModel.handleError(it)
                 }
             }

@@ -127,4 +127,10 @@ class WeatherServiceImpl constructor(private val apiService: APIServiceImpl): We
             null
         }
     }
+
+    companion object {
+        /** The app's weather service, built on first use by [app.cache.ModuleFactories] (index 21). */
+        @JvmField
+        val instance = lazy { app.cache.ModuleFactories(21).invoke() }
+    }
 }

@@ -3,8 +3,9 @@ package app.devices
 import androidx.cardview.widget.CardView
 import app.binding.TypedContainerBinding
 import app.build.BaseViewHolder
+import app.home.adapter.BaseCardAdapter
 
 class CardViewHolder(
-    val parentAdapter: CardAdapter,
+    val parentAdapter: BaseCardAdapter<*, *>,
     val binding: TypedContainerBinding,
 ) : BaseViewHolder(binding.anchor as CardView)

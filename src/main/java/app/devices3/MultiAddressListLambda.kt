@@ -2,6 +2,7 @@ package app.devices3
 
 import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListFragment
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.vz_common_mw_lib.session.models.bootup.SUDevice
 
 class MultiAddressListLambda(@JvmField val fragment: MultiAddressListFragment, @JvmField val type: Int) :
 	Function1<Any?, Any> {
@@ -13,7 +14,8 @@ class MultiAddressListLambda(@JvmField val fragment: MultiAddressListFragment, @
 				Unit
 			}
 			else -> {
-				val list = p1 as List<*>
+				@Suppress("UNCHECKED_CAST")
+				val list = p1 as List<Pair<String?, SUDevice>>
 				fragment.adapter?.submitList(list)
 				Unit
 			}

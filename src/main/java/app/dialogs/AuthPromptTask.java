@@ -83,8 +83,8 @@ public final class AuthPromptTask implements Runnable {
         final BiometricAuthCallback cb = (BiometricAuthCallback) this.host;
         final IMatcher.MatcherInParams matcherInParams = (IMatcher.MatcherInParams) this.params;
 
-        cb.timeoutTimer = new TimeoutTimer(cb).start();
-        final Context context = ctx.a;
+        cb.timeoutTimer = new BiometricTimeoutTimer(cb).start();
+        final Context context = ctx.context;
         BiometricPrompt.Builder builder = new BiometricPrompt.Builder(context);
 
         // Decode the config key of the prompt title
@@ -172,7 +172,7 @@ public final class AuthPromptTask implements Runnable {
             throw e.getCause();
         }
         builder = builder.setNegativeButton((String) cancelLabel, (Executor) buttonExecutor,
-                new PromptActionListener(0, cb));
+                new DialogClickListener(0, cb));
 
         // A matching JSON extension may turn off the confirmation step
         List<IMatcher.Extension> extensions = matcherInParams.getExtensions();

@@ -99,7 +99,7 @@ public final class FingerprintAuthenticator extends FingerprintManager.Authentic
                 final FingerprintDialogFragment hostFragment = (FingerprintDialogFragment) host;
                 Logger.e("FpAuthUiFragment", "Fingerprint returned error code: " + errMsgId);
                 if (hostFragment.getActivity() != null) {
-                    ((FpActivity) hostFragment.getActivity()).h.start();
+                    ((FpActivity) hostFragment.getActivity()).inactivityTimer.start();
                 }
                 switch (errMsgId) {
                     case FingerprintManager.FINGERPRINT_ERROR_CANCELED:
@@ -126,7 +126,7 @@ public final class FingerprintAuthenticator extends FingerprintManager.Authentic
         showMessage(UiConfig.getText(icon.getContext(), UIConfigTags.LEVELS_FINGERPRINT_VIEW, "native_fingerprint_not_recognized", R.string.nnl_asm_native_fps_not_recognized));
         final FingerprintDialogFragment hostFragment = (FingerprintDialogFragment) host;
         if (hostFragment.getActivity() != null) {
-            ((FpActivity) hostFragment.getActivity()).h.start();
+            ((FpActivity) hostFragment.getActivity()).inactivityTimer.start();
         }
         if (hostFragment.fallbackText != null && !hostFragment.fallbackText.trim().isEmpty()) {
             ((Button) hostFragment.views.thirdView).setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public final class FingerprintAuthenticator extends FingerprintManager.Authentic
     public final void onAuthenticationSucceeded(final FingerprintManager.AuthenticationResult authenticationResult) {
         final FingerprintDialogFragment hostFragment = (FingerprintDialogFragment) host;
         if (hostFragment.getActivity() != null) {
-            ((FpActivity) hostFragment.getActivity()).h.start();
+            ((FpActivity) hostFragment.getActivity()).inactivityTimer.start();
         }
         hostFragment.result = IMatcher.RESULT.SUCCESS;
         hostFragment.authResult = authenticationResult;

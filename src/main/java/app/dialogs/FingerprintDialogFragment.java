@@ -56,7 +56,7 @@ public class FingerprintDialogFragment extends BottomSheetDialogFragment
     public static final int DEFAULT_FLAG = 0;
     public FingerprintAuthenticator authenticator = null;
     public FingerprintManager.CryptoObject cryptoObject = null;
-    public String errorText = null;
+    public String promptText = null;
     public String fallbackText = null;
     public IMatcher.RESULT result = IMatcher.RESULT.SYSTEM_CANCELED;
     public FingerprintManager.AuthenticationResult authResult = null;
@@ -75,7 +75,7 @@ public class FingerprintDialogFragment extends BottomSheetDialogFragment
                 dialog = new Dialog(getActivity(), getTheme());
             }
             FpActivity activity = (FpActivity) getActivity();
-            if (activity.g) {
+            if (activity.showWhenLocked) {
                 // The method, its parameter type and its argument are resolved from encoded names
                 short argKey1 = (short) (KeyProvider.key() ^ 0x7e41);
                 short argKey2 = (short) (KeyProvider.key() ^ 0x3ce2);
@@ -220,7 +220,7 @@ public class FingerprintDialogFragment extends BottomSheetDialogFragment
             result = IMatcher.RESULT.USER_NOT_ENROLLED;
             ((TextView) ((LayoutViewBinding) views.lastView).lastView).setText(UiConfig.getText(getContext(), UIConfigTags.LEVELS_FINGERPRINT_VIEW, "native_fingerprint_no_fp_template", R.string.nnl_asm_native_fps_no_fp_template));
             ((Button) views.fourthView).setText(UiConfig.getText(getContext(), UIConfigTags.LEVELS_FINGERPRINT_VIEW, "ok_button", R.string.nnl_asm_native_fps_ok));
-            errorText = UiConfig.getText(getContext(), UIConfigTags.LEVELS_FINGERPRINT_VIEW, "native_fingerprint_error_description", R.string.nnl_asm_native_fps_error_description);
+            promptText = UiConfig.getText(getContext(), UIConfigTags.LEVELS_FINGERPRINT_VIEW, "native_fingerprint_error_description", R.string.nnl_asm_native_fps_error_description);
         } else {
             if (fallbackText != null && !fallbackText.trim().isEmpty()) {
                 ((Button) views.thirdView).setText(fallbackText);
@@ -246,7 +246,7 @@ public class FingerprintDialogFragment extends BottomSheetDialogFragment
         }
 
         getDialog().setTitle(UiConfig.getText(getContext(), UIConfigTags.LEVELS_FINGERPRINT_VIEW, "fingerprint_title", R.string.nnl_asm_native_fps_title));
-        ((TextView) ((LayoutViewBinding) views.lastView).thirdView).setText(errorText);
+        ((TextView) ((LayoutViewBinding) views.lastView).thirdView).setText(promptText);
         View dialogView1 = views.kind == 0 ? views.root : views.root;
         return dialogView1;
     }
@@ -277,7 +277,7 @@ public class FingerprintDialogFragment extends BottomSheetDialogFragment
     public final void onPause() {
         Logger.v("FpAuthUiFragment", "onPause");
         super.onPause();
-        if (!((FpActivity) getActivity()).d) return;
+        if (!((FpActivity) getActivity()).activityVisible) return;
         if (authenticator != null) {
             CancellationSignal signal = authenticator.cancellationSignal;
             if (signal != null) {
@@ -286,7 +286,7 @@ public class FingerprintDialogFragment extends BottomSheetDialogFragment
                 authenticator.cancellationSignal = null;
             }
         }
-        ((FpActivity) getActivity()).j(result, authResult);
+        ((FpActivity) getActivity()).finishWithResult(result, authResult);
         dismissSafely();
     }
 

@@ -14,11 +14,11 @@ import com.pelvatix.homeapp.app.appstart.splash.SplashFragment;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 
 import androidx.viewbinding.ViewBinding;
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 
-public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragment<VB> implements ComponentHolder {
+public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
 
     public boolean contextReady;
 
@@ -36,7 +36,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
         if (!this.injected) {
             this.injected = true;
             // only the type checks of the component and the fragment remain
-            ((ComponentInjector) generatedComponent()).getClass();
+            ((FragmentThreeListener) generatedComponent()).getClass();
             SplashFragment fragment = (SplashFragment) this;
         }
     }
@@ -51,7 +51,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
         if (!this.injected) {
             this.injected = true;
             // only the type checks of the component and the fragment remain
-            ((ComponentInjector) generatedComponent()).getClass();
+            ((FragmentThreeListener) generatedComponent()).getClass();
             SplashFragment fragment = (SplashFragment) this;
         }
     }

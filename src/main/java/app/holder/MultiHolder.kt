@@ -15,9 +15,10 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import androidx.camera.core.impl.utils.executor.b_2
-import androidx.camera.core.p0_2
+import androidx.camera.core.SurfaceRequest
 import androidx.room.RoomDatabase
 import androidx.room.b0_2
+import apiclient.ClientSettings
 import app.api.RemoteCall
 import app.api.TaskHandle
 import app.bitmap.PooledBitmap
@@ -41,6 +42,7 @@ import app.config2.CrspManager
 import app.crypto.KeyParameters
 import app.crypto.Variant
 import app.devices4.RouterStateHolder
+import text.emoji.EmojiEditTextHelper
 import text.emoji.GmsChecker
 import app.errors.StatusMapper
 import app.futures.ResultCallback
@@ -63,6 +65,7 @@ import app.pool.GroupEntry
 import app.pool.PoolKey
 import app.preview.TextureListener
 import app.registry.TypeMapping
+import app.registration.DefaultHooks
 import app.res.StyleableArrays
 import app.settings.SettingsSource
 import app.sms.ParcelSupport
@@ -86,9 +89,9 @@ import com.google.android.gms.internal.measurement.c3_2
 import com.google.android.gms.internal.measurement.d3_2
 import com.google.android.gms.internal.measurement.e3_2
 import com.google.android.gms.internal.measurement.i3_2
-import com.google.android.gms.internal.mlkit_vision_barcode.h9_2
+import androidx.room.util.query
 import com.google.android.gms.internal.mlkit_vision_barcode.t9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
+import androidx.media3.extractor.text.LegacySubtitleUtil
 import com.google.android.gms.internal.mlkit_vision_barcode.x8_2
 import com.google.android.gms.tasks.Task
 import com.google.common.base.h_2
@@ -116,6 +119,9 @@ class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceE
 
     @JvmField
     var second: Any? = null
+
+    @JvmField
+    var looper: Looper? = null
 
     constructor(draftMode: Int, flags: Int) {
         kind = draftMode
@@ -275,7 +281,7 @@ class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceE
     override fun onFailure(exception: Throwable) {
         when (kind) {
             2 -> {
-                (first as p0_2).close()
+                (first as AutoCloseable).close()
                 return
             }
             4 -> {
@@ -296,7 +302,7 @@ class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceE
             else -> {
                 Checks.check(
                     "Unexpected result from SurfaceRequest. Surface was provided twice.",
-                    (result as androidx.camera.core.i_2).a != 3
+                    (result as SurfaceRequest.Result).resultCode != SurfaceRequest.Result.RESULT_SURFACE_ALREADY_PROVIDED
                 )
                 e3_2.a("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
                 (first as SurfaceTexture).release()
@@ -317,17 +323,17 @@ class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceE
         val ext_id = id
         val _status = b0_2.n(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)")
         if (ext_id == null) {
-            _status.K(1)
+            _status.bindNull(1)
         } else {
-            _status.b(1, ext_id)
+            _status.bindString(1, ext_id)
         }
         (first as RoomDatabase).assertNotSuspendingTransaction()
-        val c = h9_2.f(first as RoomDatabase, _status)
+        val c = query(first as RoomDatabase, _status, false, null)
         try {
             return if (c.moveToFirst()) c.getInt(0) != 0 else false
         } finally {
             c.close()
-            _status.q()
+            _status.release()
         }
     }
 
@@ -336,12 +342,12 @@ class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceE
         val _sql = "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?"
         val _status = b0_2.n(1, _sql)
         if (_id == null) {
-            _status.K(1)
+            _status.bindNull(1)
         } else {
-            _status.b(1, _id)
+            _status.bindString(1, _id)
         }
         (first as RoomDatabase).assertNotSuspendingTransaction()
-        val c = h9_2.f(first as RoomDatabase, _status)
+        val c = query(first as RoomDatabase, _status, false, null)
         try {
             val _result = java.util.ArrayList<String?>(c.count)
             while (c.moveToNext()) {
@@ -356,7 +362,7 @@ class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceE
             return _result
         } finally {
             c.close()
-            _status.q()
+            _status.release()
         }
     }
 
@@ -408,6 +414,16 @@ class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceE
         return ApiSettings(first as StatusMapper, second as Looper)
     }
 
+    fun createHandler(): ClientSettings {
+        if (first == null) {
+            first = DefaultHooks()
+        }
+        if (looper == null) {
+            looper = Looper.getMainLooper()
+        }
+        return ClientSettings(first as DefaultHooks, looper!!)
+    }
+
     @Synchronized
     fun collectAssignable(clazz: java.lang.Class<*>, bridgeType: java.lang.Class<*>): java.util.ArrayList<Any> {
         val bridgeData = java.util.ArrayList<Any>()
@@ -437,7 +453,7 @@ class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceE
 
     fun getKeyListener(listener: KeyListener?): KeyListener? {
         if (listener !is NumberKeyListener) {
-            return (second as GmsChecker).helper.wrapKeyListener(listener)
+            return ((second as GmsChecker).payload as EmojiEditTextHelper).wrapKeyListener(listener)
         }
         return listener
     }
@@ -478,7 +494,7 @@ class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceE
             }
             reader.setPosition(eventPosition)
             if (event == 0) {
-                w8_2.j(CueList(cues), options, output)
+                LegacySubtitleUtil.toCuesWithTiming(CueList(cues), options, output)
                 return
             }
             if (event == 1) {
@@ -899,12 +915,12 @@ class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceE
         } finally {
             typedArray.recycle()
         }
-        (second as GmsChecker).helper.setEnabled(enabled)
+        ((second as GmsChecker).payload as EmojiEditTextHelper).setEnabled(enabled)
     }
 
-    fun createInputConnection(inputConnection: InputConnection?, editorInfo: EditorInfo?): InputConnection? {
+    fun createInputConnection(inputConnection: InputConnection?, editorInfo: EditorInfo): InputConnection? {
         val checker = second as GmsChecker
-        return inputConnection?.let { checker.helper.wrapInputConnection(inputConnection, editorInfo) }
+        return inputConnection?.let { (checker.payload as EmojiEditTextHelper).wrapInputConnection(inputConnection, editorInfo) }
     }
 
     override fun toString(): String {

@@ -34,6 +34,6 @@ class SheetInitializer(private val owner: RoundedBottomSheetDialogFragment, priv
                     ?: error("cannot infer metric screen name for class ${owner.javaClass.simpleName}")).toString()
             )
         )
-        else -> owner.lazyHeightFactor.value.analytics
+        else -> (owner.lifecycleTracker.value as ScreenTracker).config()
     }
 }

@@ -508,6 +508,9 @@ class HomeViewModel(
     /** Whether the home's device groups are parental-control groups. */
     var isParentalControl = false
 
+    /** The rooms' live motion activity while the activity bubbles are monitored ([MonitorActivityLevel]). */
+    val liveActivityLiveData = MutableLiveData<com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetLiveActivity>()
+
     /** The home awareness (motion sensing) state shown beside the device groups. */
     val parentalHaStatusLiveData = MutableLiveData<HAUIState?>()
 

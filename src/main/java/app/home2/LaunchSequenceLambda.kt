@@ -1,7 +1,7 @@
 package app.home2
 
 import app.home.HomeViewModel as AccountViewModel
-import app.performance.PerformanceTracker
+import app.analytics2.BiEventLogger
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.PerformanceDuration
@@ -20,11 +20,11 @@ class LaunchSequenceLambda(
             i9_2.a(scope, block = { SecondaryDataLoader(viewModel, forceReload)() })
         )
         if (clearLoading){
-            viewModel.errorLiveData.setValue(false)
+            viewModel.setLoading(false)
         }
         viewModel.retryCountLiveData.apply {
             setValue(value?.plus(1))
         }
-        PerformanceTracker.stopTrace(PerformanceDuration.AppLaunch.traceName)
+        BiEventLogger.stopTimer(PerformanceDuration.AppLaunch.eventName())
     }
 }

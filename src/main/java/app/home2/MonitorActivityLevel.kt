@@ -1,6 +1,7 @@
 package app.home2
 
 import api.EngineServices
+import app.almetec.AltaZaApi
 import app.config.ServiceProvider
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.ActivityDataViewType
 import java.util.concurrent.TimeUnit
@@ -11,9 +12,9 @@ class MonitorActivityLevel(
 ) {
 
     suspend operator fun invoke() {
-        viewModel2.logger.debug("** ${viewModel2.TAG}:  monitorHaActivityLevel(): calling startActivityHeartbeat")
+        viewModel2.logger14.debug("** ${viewModel2.tag}:  monitorHaActivityLevel(): calling startActivityHeartbeat")
         val defaultHeartbeatDuration = 60
-        val heartbeatDuration_ = ServiceProvider.get().getInt(
+        val heartbeatDuration_ = ServiceProvider.instance.getInt(
             listOf(
                 "home_awareness",
                 "heartbeat_duration"
@@ -28,7 +29,7 @@ class MonitorActivityLevel(
         }
 
         val defaultLiveActivityDuration = 20
-        val liveActivityDuration_ = ServiceProvider.get().getInt(
+        val liveActivityDuration_ = ServiceProvider.instance.getInt(
             listOf(
                 "home_awareness",
                 "live_activity_duration"
@@ -42,31 +43,31 @@ class MonitorActivityLevel(
         }
 
 
-        val result = EngineServices.engine.startActivityHeartbeat(heartbeatDuration_2);
+        val result = (EngineServices.getEngine() as AltaZaApi).startActivityHeartbeat(heartbeatDuration_2);
         // Without a heartbeat there is nothing to monitor
-        if (!result.isSuccess) {
+        if (!result.isSuccess()) {
             result.onFailure {
-                viewModel2.logger.debug("**  ${viewModel2.TAG}: HeartBeat():  Failure : $it **");
+                viewModel2.logger14.debug("**  ${viewModel2.tag}: HeartBeat():  Failure : $it **");
             }
             return
         }
-        viewModel2.logger.debug("**  ${viewModel2.TAG}: HeartBeat(): onSuccess() **");
+        viewModel2.logger14.debug("**  ${viewModel2.tag}: HeartBeat(): onSuccess() **");
         delay(1000L)
-        viewModel2.logger.debug("**  monitorHaActivityLevel: calling getLiveActivity")
-        var result2 = EngineServices.engine.getLiveActivity(ActivityDataViewType.DISTINCT)
+        viewModel2.logger14.debug("**  monitorHaActivityLevel: calling getLiveActivity")
+        var result2 = (EngineServices.getEngine() as AltaZaApi).getLiveActivity(ActivityDataViewType.DISTINCT)
 
         while (true) {
             result2.onSuccess {
-                viewModel2.logger.verbose("**  getLiveActivity: Success : $it**")
-                viewModel2.notifySuccess(viewModel2.sessionEndTimeLiveData, it)
+                viewModel2.logger14.debug("**  getLiveActivity: Success : $it**")
+                viewModel2.notifyValue(viewModel2.liveActivityLiveData, it)
             }
             result2.onFailure {
-                viewModel2.logger.verbose("**  getLiveActivity: Failure : $it**")
+                viewModel2.logger14.debug("**  getLiveActivity: Failure : $it**")
             }
             val millis = TimeUnit.SECONDS.toMillis(liveActivityDuration_2.toLong())
             delay(millis)
-            viewModel2.logger.debug("**  monitorHaActivityLevel: calling getLiveActivity")
-            result2 = EngineServices.engine.getLiveActivity(ActivityDataViewType.DISTINCT)
+            viewModel2.logger14.debug("**  monitorHaActivityLevel: calling getLiveActivity")
+            result2 = (EngineServices.getEngine() as AltaZaApi).getLiveActivity(ActivityDataViewType.DISTINCT)
         }
     }
 }

@@ -1,9 +1,7 @@
 package app.home2
 
-import app.services.loadLinkedDevices
-
 class RefreshLinkedDevicesCoroutine(private val repository: WifiSettingsViewModel) {
     suspend fun run(): Any? {
-        return loadLinkedDevices(false)
+        return repository.routerEquipmentRepository.getDevices(false)
     }
 }

@@ -1,10 +1,10 @@
 package app.home2
 
-import app.services.StatusService
+import api.LazyWorker
 
 class RefreshStatusCoroutine(private val repository: WifiSettingsViewModel) {
     suspend fun run(): Any? {
-        return StatusService.refreshStatus(false)
+        return LazyWorker.refreshService.value.refresh(false)
     }
 
 }

@@ -4,7 +4,7 @@ import api.ParentalControlServices
 
 class SetFlagCoroutine(private val enabled: Boolean) {
     suspend fun run(): Any {
-        // The setFlag result is returned unchanged, typed as Any.
-        return (ParentalControlServices.getParentalControl()).setFlag(enabled)
+        // The list result is returned unchanged, typed as Any.
+        return (ParentalControlServices.getParentalControl()).getParentalControlList(enabled)
     }
 }

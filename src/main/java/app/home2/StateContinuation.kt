@@ -2,10 +2,11 @@
 
 package app.home2
 
+import app.dashboard.state.ApiError
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class StateContinuation(
+internal class StateContinuation(
     val state: HomeViewModel,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
@@ -20,6 +21,6 @@ class StateContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         pendingResult = result
         stateBits = stateBits or Int.MIN_VALUE
-        return HomeViewModel.handleTelviLiaError(state, null, this)
+        return (HomeViewModel::handleTelviLiaError as (HomeViewModel, ApiError?, Continuation<Any?>) -> Any?)(state, null, this)
     }
 }

@@ -8,12 +8,10 @@ class WeatherHeaderFetcher(private val viewModel: HomeViewModel) {
     suspend operator fun invoke() {
         val currentDevice = CommonUtils.getCurrentDevice()
         if (currentDevice?.zipCode.isNullOrBlank()) {
-            viewModel.telviLiaResponseLiveData.setValue(null)
+            viewModel.weatherHeaderImageInfo = null
             return
         }
         val weatherService = WeatherServiceImpl.instance.value as WeatherService
-        viewModel.telviLiaResponseLiveData.setValue(
-            weatherService.getHeaderImageInfo()
-        )
+        viewModel.weatherHeaderImageInfo = weatherService.getHeaderImageInfo()
     }
 }

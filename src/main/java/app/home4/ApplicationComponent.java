@@ -2,6 +2,7 @@ package app.home4;
 
 import application.ApplicationEntryPoint;
 import components.ApplicationScope;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import modules.ApplicationContextModule;
@@ -9,7 +10,10 @@ import remoteconfig.RemoteConfigApi;
 import repository.ConfigSources;
 import repository.ParentalControlRepository;
 
-public final class ApplicationComponent implements AppEntryPoint, ApplicationEntryPoint, ApplicationScope, SingletonComponent, GeneratedComponent {
+import java.util.Collections;
+import java.util.Set;
+
+public final class ApplicationComponent implements AppEntryPoint, ApplicationEntryPoint, ApplicationScope, SingletonComponent, GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationComponent selfComponent;
     public final RemoteConfigApi context;
     public final ApplicationContextModule moduleBinding;
@@ -35,5 +39,11 @@ public final class ApplicationComponent implements AppEntryPoint, ApplicationEnt
         settings.delegate = ConfigSources.delegateFor(component.context);
         settings.callback = ConfigSources.callbackFor(component.context);
         return settings;
+    }
+
+    /** No module of the app contributes the flag, so injected fragments get the fixed getContext(). */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

@@ -17,14 +17,14 @@ public final class ImmutableMap {
     static {
         // The shared instance is built once from a new builder, which is then spent.
         ClientBridge builder = new ClientBridge();
-        HashMap entries = (HashMap) builder.entries;
+        HashMap entries = (HashMap) builder.target;
         if (entries == null) {
             throw new IllegalStateException("cannot call build() twice");
         }
         ImmutableMap built = new ImmutableMap(Collections.unmodifiableMap(entries));
         // Clearing the builder's entries after wrapping makes any later build from it fail the
         // null check above.
-        builder.entries = null;
+        builder.target = null;
         INSTANCE = built;
     }
 

@@ -93,34 +93,35 @@ public final class AcknowledgeContinuation extends OnPageChangeCallback {
                 {
                     BaseFragment fragment = (TutorialFragment) this.target;
                     ViewUpdateHandler handler = new ViewUpdateHandler(fragment, position, 1);
-                    int stability = TutorialFragment.STABILITY;
+                    int stability = TutorialFragment.$stable;
                     TutorialBinding binding = (TutorialBinding) fragment.withBinding(handler);
                     return;
                 }
             case 3:
                 {
                     SpeedTestPagerAdapter adapter = (SpeedTestPagerAdapter) this.target;
-                    ((List) adapter.viewPager.c.target).remove(this);
-                    SpeedTestFragment2.refresh((SpeedTestFragment2) adapter.pageFragment.getValue());
+                    adapter.getViewPager().unregisterOnPageChangeCallback(this);
+                    // Page 0 is the adapter's one lazily made speed test fragment.
+                    ((SpeedTestFragment2) adapter.createFragment(0)).refresh();
                     return;
                 }
             // Any other kind reports the tab for position 0 or 1. Other positions are not tracked.
             default:
                 {
                     BaseFragment fragment = (SpeedTestFragment) this.target;
-                    int stability = SpeedTestFragment.STABILITY;
+                    int stability = SpeedTestFragment.$stable;
                     if (position != 0) {
                         if (position != 1) {
                             fragment.getClass();
                         } else {
-                            AnalyticsTracker tracker = fragment.getAnalytics();
+                            AnalyticsTracker tracker = fragment.getAnalyticsTracker();
                             VZAnalyticConstants.Value value = VZAnalyticConstants.Value.HistoryTab;
-                            ((ScreenActionTracker) tracker).track(value);
+                            ((ScreenActionTracker) tracker).trackEvent(value);
                         }
                     } else {
-                        AnalyticsTracker tracker = fragment.getAnalytics();
+                        AnalyticsTracker tracker = fragment.getAnalyticsTracker();
                         VZAnalyticConstants.Value value = VZAnalyticConstants.Value.SpeedTestTab;
-                        ((ScreenActionTracker) tracker).track(value);
+                        ((ScreenActionTracker) tracker).trackEvent(value);
                     }
                     return;
                 }

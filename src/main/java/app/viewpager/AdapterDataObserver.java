@@ -38,52 +38,6 @@ public final class AdapterDataObserver extends ItemRangeObserver {
         }
     }
 
-    @Override
-    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-        switch (this.kind) {
-            // Range events reuse onChanged, so every kind of change forces the same update.
-            case 0:
-                onChanged();
-                return;
-            default:
-                ((TabMediator) this.mediator).populateTabs();
-                return;
-        }
-    }
-
-    @Override
-    public final void onItemRangeInserted(int positionStart, int itemCount) {
-        switch (this.kind) {
-            case 0:
-                onChanged();
-                return;
-            default:
-                ((TabMediator) this.mediator).populateTabs();
-                return;
-        }
-    }
-
-    @Override
-    public final void onItemRangeRemoved(int positionStart, int itemCount) {
-        switch (this.kind) {
-            case 0:
-                onChanged();
-                return;
-            default:
-                ((TabMediator) this.mediator).populateTabs();
-                return;
-        }
-    }
-
-    @Override
-    public final void onItemRangeMoved(int fromPosition, int toPosition) {
-        switch (this.kind) {
-            case 0:
-                onChanged();
-                return;
-            default:
-                ((TabMediator) this.mediator).populateTabs();
-                return;
-        }
-    }
+    // ItemRangeObserver sends every range event (changed, inserted, removed, moved) to onChanged,
+    // so every kind of change forces the same update.
 }

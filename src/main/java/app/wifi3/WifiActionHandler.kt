@@ -5,7 +5,8 @@ import android.widget.CompoundButton
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_crsp_sdk_lib.model.Wifi
 import app.equipment.router.WpsPairingInProgressState
-import app.equipment.router.WpsResultLambda
+import app.equipment.router.WpsStateLambda
+import app.equipment.router.wpsResultLambda
 import app.equipment.router.WpsViewModel
 
 /**
@@ -43,7 +44,7 @@ class WifiActionHandler(
                 // The in-progress state is posted on every call, but the result job is launched
                 // only when openMode is true.
                 if (openMode) {
-                    target.launchJob(WpsResultLambda(target, isPinMode, null))
+                    target.launchJob { WpsStateLambda(target, target.wpsResultLambda(isPinMode))() }
                 }
             }
         }

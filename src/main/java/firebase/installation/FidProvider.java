@@ -1,7 +1,7 @@
 package firebase.installation;
 
-import appcore.AppInstance;
-import appcore.InstallationInfo;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -40,9 +40,8 @@ public final class FidProvider {
       throw (T)thrown;
    }
 
-   public FidProvider(AppInstance app) {
+   public FidProvider(FirebaseApp app) {
       try {
-         app.init();
          short nameKey = (short)(RandomSource.lazyInt() ^ 0x29f3);
          int[] nameChars = new int["".length()];
          CharCursor nameCursor = new CharCursor("");
@@ -56,7 +55,7 @@ public final class FidProvider {
          }
 
          String prefsName = new String(nameChars, 0, nameLength);
-         Context context = app.appContext;
+         Context context = app.getApplicationContext();
          short classKey = (short)(KeyProvider.key() ^ 0x61d);
          int[] classChars = new int["".length()];
          CharCursor classCursor = new CharCursor("");
@@ -99,13 +98,11 @@ public final class FidProvider {
          }
 
          this.prefs = (SharedPreferences)result;
-         app.init();
-         InstallationInfo info = app.installationInfo;
-         String id = info.cachedFid;
+         FirebaseOptions info = app.getOptions();
+         String id = info.getGcmSenderId();
          if(id == null) {
-            app.init();
             String firstPrefix = StringCodec.decodeString("", (short)(SeedGenerator.seed() ^ 0xffffdeba));
-            id = info.rawFid;
+            id = info.getApplicationId();
             if(id.startsWith(firstPrefix) || id.startsWith(StringUnscrambler.decodeString("", (short)(MersenneTwister.nextInt() ^ 0x6d3a)))) {
                short separatorKey = (short)(PcgRandom.lazyInt() ^ 0x4661);
                int[] separatorChars = new int["".length()];

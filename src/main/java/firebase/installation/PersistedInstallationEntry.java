@@ -1,13 +1,13 @@
 package firebase.installation;
 
 import com.google.crypto.tink.shaded.protobuf.x0_2;
-import com.google.firebase.installations.local.PersistedInstallation$RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallation;
 
 import app.support2.PersistedInstallationEntryBuilder;
 
 public final class PersistedInstallationEntry {
    public final String firebaseInstallationId;
-   public final PersistedInstallation$RegistrationStatus registrationStatus;
+   public final PersistedInstallation.RegistrationStatus registrationStatus;
    public final String authToken;
    public final String refreshToken;
    public final long expiresInSecs;
@@ -15,7 +15,7 @@ public final class PersistedInstallationEntry {
    public final String fisError;
    public static final int DEFAULT_INT = 0;
 
-   public PersistedInstallationEntry(String firebaseInstallationId, PersistedInstallation$RegistrationStatus registrationStatus, String authToken, String refreshToken, long expiresInSecs, long tokenCreationEpochInSecs, String fisError) {
+   public PersistedInstallationEntry(String firebaseInstallationId, PersistedInstallation.RegistrationStatus registrationStatus, String authToken, String refreshToken, long expiresInSecs, long tokenCreationEpochInSecs, String fisError) {
       this.firebaseInstallationId = firebaseInstallationId;
       this.registrationStatus = registrationStatus;
       this.authToken = authToken;
@@ -156,7 +156,7 @@ public final class PersistedInstallationEntry {
    static {
       PersistedInstallationEntryBuilder builder = new PersistedInstallationEntryBuilder();
       builder.tokenCreationEpochInSecs = 0L;
-      builder.setRegistrationStatus(PersistedInstallation$RegistrationStatus.ATTEMPT_MIGRATION);
+      builder.setRegistrationStatus(PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION);
       builder.expiresInSecs = 0L;
       builder.build();
    }

@@ -1,16 +1,17 @@
 package proto.encoding;
 
-import app.dashboard.util.CommonUtils;
-import app.dispatch2.ActivityLauncher;
-import app.encoding.EncodingException;
+import app.dashboard.util.CommonUtilsKt;
+import app.dispatch2.PropertySource;
 import app.encoding.FieldDescriptor;
 import app.encoding.ObjectEncoder;
 import app.encoding.ObjectEncoderContext;
 import app.encoding.ValueEncoder;
 import app.encoding.ValueEncoderBase;
-import app.holder.Config2;
+import app.holder.FieldDescriptorBuilder;
 import com.google.android.gms.internal.mlkit_vision_barcode.c1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.v0_2;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.proto.Protobuf;
 import encoders.DefaultObjectEncoder;
 
 import java.io.ByteArrayOutputStream;
@@ -40,14 +41,14 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
     public static final Charset utf8Charset;
 
     static {
-        Config2 keyConfig = new Config2("key");
-        ActivityLauncher keyLauncher = ActivityLauncher.e();
+        FieldDescriptorBuilder keyConfig = new FieldDescriptorBuilder("key");
+        PropertySource keyLauncher = PropertySource.e();
         keyLauncher.a = 1;
-        keyDescriptor = CommonUtils.buildFromDefault((ActivityLauncher)keyLauncher, keyConfig);
-        Config2 valueConfig = new Config2("value");
-        ActivityLauncher valueLauncher = ActivityLauncher.e();
+        keyDescriptor = CommonUtilsKt.buildFromDefault(keyLauncher, keyConfig);
+        FieldDescriptorBuilder valueConfig = new FieldDescriptorBuilder("value");
+        PropertySource valueLauncher = PropertySource.e();
         valueLauncher.a = 2;
-        valueDescriptor = CommonUtils.buildFromDefault((ActivityLauncher)valueLauncher, valueConfig);
+        valueDescriptor = CommonUtilsKt.buildFromDefault(valueLauncher, valueConfig);
         defaultConfig = new DefaultObjectEncoder(1);
         utf8Charset = Charset.forName("UTF-8");
     }

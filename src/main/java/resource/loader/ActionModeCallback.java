@@ -1,17 +1,18 @@
 package resource.loader;
 
+import android.view.Menu;
 import android.view.MenuItem;
 
-import app.util.ActionMenu;
+import androidx.appcompat.view.ActionMode;
 
 public interface ActionModeCallback {
 
-    public boolean onCreateActionMode(AcknowledgeContinuation mode, ActionMenu menu);
+    public boolean onCreateActionMode(ActionMode mode, Menu menu);
 
-    public boolean onPrepareActionMode(AcknowledgeContinuation mode, ActionMenu menu);
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu);
 
-    public boolean onActionItemClicked(AcknowledgeContinuation mode, MenuItem item);
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item);
 
-    public void onDestroyActionMode(AcknowledgeContinuation mode);
+    public void onDestroyActionMode(ActionMode mode);
 
 }

@@ -9,12 +9,9 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.holder.FileUriResolver;
-import base.ModuleDescriptor;
-import emoji.EmojiRegistry;
+import androidx.emoji2.text.EmojiCompat;
 
-import java.util.concurrent.locks.ReadWriteLock;
-import java.util.concurrent.locks.ReentrantReadWriteLock;
+import base.ModuleDescriptor;
 
 public final class EmojiEditTextHelper extends ModuleDescriptor
 {
@@ -82,27 +79,13 @@ public final class EmojiEditTextHelper extends ModuleDescriptor
     EmojiTextWatcher textWatcher = this.watcher;
     if (textWatcher.enabled != enabled) {
       if (textWatcher.callback != null) {
-        EmojiRegistry compat = EmojiRegistry.get();
-        EmojiInitCallback listener = textWatcher.callback;
-
-        compat.getClass();
-        FileUriResolver.requireNonNull(listener, "initCallback cannot be null");
-
-        ReentrantReadWriteLock lock = compat.initLock;
-
-        ((ReadWriteLock) lock).writeLock().lock();
-
-        try {
-          compat.initCallbacks.remove(listener);
-        } finally {
-          ((ReadWriteLock) lock).writeLock().unlock();
-        }
+        EmojiCompat.get().unregisterInitCallback(textWatcher.callback);
       }
 
       textWatcher.enabled = enabled;
 
       if (textWatcher.enabled) {
-        int state = EmojiRegistry.get().getLoadState();
+        int state = EmojiCompat.get().getLoadState();
         EmojiTextWatcher.updateEmojiSpans(textWatcher.editText, state);
       }
     }

@@ -17,9 +17,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import common.MediaLog;
-import common.MediaUtil;
-import common.ParsableBytes;
+import androidx.media3.common.util.ParsableByteArray;
+
+import app.media.MediaLog;
+import app.tasks.TaskContinuation;
 
 import app.reflect.BootstrapUtils;
 import app.reflect.CharCursor;
@@ -39,7 +40,6 @@ import container.SampleBox;
 import container.SizeTable;
 import packages.PackageAccess;
 import scanner.ScanClient;
-import tasks.TaskContinuation;
 import wrappers.PackageWrappers;
 
 public final class GmsChecker implements SizeTable, TaskContinuation
@@ -90,7 +90,7 @@ public GmsChecker(final EditText editText)
 
   this.height = 0;
 
-  FileUriResolver.requireNonNull(editText, "");
+  FileUriResolver.checkNotNull(editText, "");
 
   this.payload = new EmojiEditTextHelper(editText);
 }
@@ -106,13 +106,13 @@ public GmsChecker()
 public GmsChecker(SampleBox moovBox, androidx.media3.common.Format format)
 {
   this.kind = 1;
-  ParsableBytes stsz = moovBox.data;
+  ParsableByteArray stsz = moovBox.data;
   this.payload = stsz;
   stsz.skipBytes(12);
   int fixedSampleSize = stsz.readUnsignedIntToInt();
-  String mimeType = format.n;
+  String mimeType = format.sampleMimeType;
   if ("".equals(mimeType)) {
-    int pcmFrameSize = MediaUtil.getPcmFrameSize(format.D, format.B);
+    int pcmFrameSize = androidx.media3.common.util.Util.getPcmFrameSize(format.pcmEncoding, format.channelCount);
     if (fixedSampleSize == 0 || fixedSampleSize % pcmFrameSize != 0) {
       MediaLog.warn(
           "",
@@ -142,7 +142,7 @@ public int resolveWidth()
 {
   int width = this.width;
 
-  return width == -1 ? ((ParsableBytes) this.payload).readUnsignedIntToInt() : width;
+  return width == -1 ? ((ParsableByteArray) this.payload).readUnsignedIntToInt() : width;
 }
 
 public final byte getByte(int col, int row)

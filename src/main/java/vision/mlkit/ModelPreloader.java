@@ -3,19 +3,19 @@ package vision.mlkit;
 import android.util.Log;
 
 import com.google.firebase.components.Qualified;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
 import app.exception.FailureListener;
-import app.support2.ComponentLookup;
 
 public final class ModelPreloader implements FailureListener, ComponentFactory {
 
     public static final ModelPreloader INSTANCE_ALT = new ModelPreloader();
 
     @Override
-    public Object create(ComponentLookup lookup) {
+    public Object create(ComponentContainer lookup) {
         Set registered = lookup.setOf(Qualified.unqualified(BaseItemHolder.class));
         return new ModelRegistry(registered);
     }

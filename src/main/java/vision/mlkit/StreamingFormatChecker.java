@@ -14,8 +14,8 @@ public final class StreamingFormatChecker {
     public final LinkedList<Long> timestamps = new LinkedList<>();
     public long lastWarningTime = -1;
 
-    public final void checkFrame(yg.VisionImage image) {
-        if (image.format != -1) {
+    public final void checkFrame(com.google.mlkit.vision.common.InputImage image) {
+        if (image.getFormat() != -1) {
             return;
         }
 

@@ -5,6 +5,7 @@ import android.net.Uri
 import app.config.RemoteConfig
 import app.home.ProgressConfig
 import app.altaza.SetMotionSensing
+import app.awareness.StatusCallback
 import app.reflect.TaskRegistry
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
@@ -14,7 +15,7 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 
 class AltaZaSettingsCallback(
     val fragment: AltaZaSettingsFragment
-) : SettingsCallbacks {
+) : StatusCallback {
 
     /**
      * The analytics toggle reports the requested state before the change is attempted, so it is
@@ -27,10 +28,10 @@ class AltaZaSettingsCallback(
             fragment.analyticsTracker.reportToggle(VZAnalyticConstants.Value.MotionSensingOff)
         }
         fragment.showProgress(ProgressConfig(if (enabled) "Turning on motion sensing" else "Turning off motion sensing"))
-        val homeSetupViewModel = fragment.homeSetupViewModel
+        val dashboardViewModel = fragment.dashboardViewModel
         // The progress indicator is shown before the change is launched, and the change runs under
-        // homeSetupViewModel's lifecycle.
-        CommonUtils.launchInLifecycle(homeSetupViewModel, SetMotionSensing(enabled, homeSetupViewModel, null))
+        // dashboardViewModel's lifecycle.
+        CommonUtils.launchInLifecycle(dashboardViewModel) { SetMotionSensing(enabled, dashboardViewModel)() }
     }
 
     override fun onMessage(menuName: String) {

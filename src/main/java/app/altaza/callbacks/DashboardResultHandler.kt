@@ -32,22 +32,11 @@ class DashboardResultHandler(val fragment: AltaZaDashboardFragment, val index: I
             }
             2 -> {
                 val data = p1 as Boolean
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.dashboardViewModel
                 // Status clearing and the motion-sensing update are separate launches on the same
                 // view model, started in this order.
-                CommonUtils.launchInLifecycle(
-                    viewModel,
-                    ClearStatus(viewModel, null)
-                )
-                val sensingViewModel = fragment.viewModel
-                CommonUtils.launchInLifecycle(
-                    sensingViewModel,
-                    SetMotionSensing(
-                        data,
-                        sensingViewModel,
-                        null
-                    )
-                )
+                CommonUtils.launchInLifecycle(viewModel) { ClearStatus(viewModel)() }
+                CommonUtils.launchInLifecycle(viewModel) { SetMotionSensing(data, viewModel)() }
                 Unit
             }
             3 -> {
@@ -68,8 +57,8 @@ class DashboardResultHandler(val fragment: AltaZaDashboardFragment, val index: I
 
                     "Manage my plan" -> {
                         // Remotely configured plan page, with a built-in fallback
-                        val managePlanUrl = RemoteConfig.current()
-                            .findString(listOf("webview_url", "home_awareness_manage_plan_url"))
+                        val managePlanUrl = RemoteConfig.getService()
+                            .getString(listOf("webview_url", "home_awareness_manage_plan_url"))
                         // The remote lookup walks the key path webview_url, then
                         // home_awareness_manage_plan_url. A null result falls back to the fixed
                         // address.

@@ -2,7 +2,7 @@ package app.altaza.callbacks
 
 import androidx.core.view.ViewCompat
 import androidx.compose.ui.platform.t_2
-import app.binding.TabPagerBinding
+import com.pelvatix.homeapp.databinding.FragmentHomeAwarenessDashboardBinding
 import app.altaza.Condition
 import app.altaza.HeartbeatLoop
 import com.google.android.material.tabs.TabLayout.Tab
@@ -22,13 +22,13 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
  */
 class DashboardTabListener(
     private val fragment: AltaZaDashboardFragment,
-    private val binding: TabPagerBinding
+    private val binding: FragmentHomeAwarenessDashboardBinding
 ) : TabSelectionCallback {
 
     override fun onTabSelected(tab: Tab) {
         // The tab state must be a Condition, or this log line throws ClassCastException before any
         // tab handling runs.
-        fragment.logger.error("** onTabSelected ${tab.position} and progress ${(fragment.tabAdapter.tabStates[tab.position] as Condition).check()}")
+        fragment.logger.error("** onTabSelected ${tab.position} and progress ${((fragment.dashboardViewModel.uiState.value as List<*>)[tab.position] as Condition).check()}")
         // Positions other than 0, 1 and 2 fall through with no effect.
         when (tab.position) {
             0 -> {
@@ -39,10 +39,10 @@ class DashboardTabListener(
                 val job = fragment.collectionJob
                 // restart collection only when no job is running
                 if (job == null || !job.isActive) {
-                    val viewModel = fragment.viewModel
+                    val viewModel = fragment.dashboardViewModel
                     // Keeping the job lets a later selection see it is still active and skip
                     // starting a second collector.
-                    fragment.collectionJob = CommonUtils.launchInLifecycle(viewModel, HeartbeatLoop(viewModel, null))
+                    fragment.collectionJob = CommonUtils.launchInLifecycle(viewModel) { HeartbeatLoop(viewModel)() }
                 }
                 fragment.performanceTimer.reportClick(VZAnalyticConstants.Value.ActivityTab)
                 val tabLayout = binding.tabAltaZaDashboard

@@ -12,6 +12,7 @@ import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaSetting
 import com.pelvatix.vz_common_mw_lib.helper.EmptyBody
 import com.pelvatix.vz_common_mw_lib.session.models.Sso
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.MenuItem
 import compat.ResourceCompat
 import io.ktor.http.content.OutgoingContent as BodyMarker
 import kotlin.reflect.javaType
@@ -28,7 +29,7 @@ class SettingsListSetupHandler private constructor(private val kind: Int, privat
     constructor(fragment: AltaZaSettingsFragment, flag: Boolean, list: List<MenuItem>) : this(0, fragment, flag, list)
     constructor(bootUp: BootUp?, sso: Sso, flag: Boolean) : this(1, bootUp, flag, sso)
 
-    @OptIn(ExperimentalStdlibApi::class)
+    @OptIn(ExperimentalStdlibApi::class, io.ktor.util.InternalAPI::class)
     override fun invoke(p1: Any?) {
         when(kind) {
             0 -> {
@@ -41,7 +42,7 @@ class SettingsListSetupHandler private constructor(private val kind: Int, privat
                 }
                 binding.settingsMenuRecyclerView.apply {
                     adapter = MenuItemsAdapter(flag, AltaZaSettingsCallback(fragment), list)
-                    i(
+                    addItemDecoration(
                         BottomDividerDecoration(
                             ResourceCompat.getDrawable(
                                 fragment.requireContext(),
@@ -66,7 +67,7 @@ class SettingsListSetupHandler private constructor(private val kind: Int, privat
                 if (device != null) {
                     HeaderInjector.addDeviceProfileHeaders(request.headers, device)
                 } else {
-                    fa_2.j(AuthorizationHeaderSetter(request, flag, null))
+                    fa_2.j(AuthorizationHeaderSetter(request, flag))
                 }
                 request.headers.append("RefreshToken", sso.refreshToken)
                 request.headers.append("at", sso.accessToken)
@@ -80,7 +81,7 @@ class SettingsListSetupHandler private constructor(private val kind: Int, privat
                     // typeOf keeps the full Kotlin type, and javaType gives the matching
                     // reflection type. Both are passed along.
                     val type = typeOf<EmptyBody>()
-                    TypeInfoHelper.setBodyType(EmptyBody::class.java, type.javaType, type, request)
+                    TypeInfoHelper.applyTypeInfo(EmptyBody::class.java, type.javaType, type, request)
                 }
             }
         }

@@ -1,12 +1,13 @@
 package app.altaza.setup
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.navigation.findNavController
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
 import com.pelvatix.homeapp.common.utils.ConfigUtil
 import com.pelvatix.homeapp.altaza.setup.view.fragment.NoDeviceFound
 
@@ -57,7 +58,10 @@ class NoDeviceFoundClickListener(val fragment: NoDeviceFound, val action: Int) :
                 )
                 // Both a missing config value and a URL that no app can open end in the same short
                 // error toast.
-                if (url == null || !AppUtils.openUrlIfResolvable(fragment.requireContext(), url)) {
+                val opened = url != null && runCatching {
+                    fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                }.isSuccess
+                if (!opened) {
                     Toast.makeText(
                         fragment.requireContext(),
                         com.pelvatix.homeapp.R.string.error_failed_to_open_url,

@@ -41,8 +41,8 @@ class HomeFragmentObserver(
             }
             else -> {
                 val enabledDevices = value as HAEnableDevices
-                fragment.logger.error("** " + fragment.screenName + ": enableDevicesObserver() ")
-                fragment.logger.error("** Enabled devices's size:  " + enabledDevices.devices.size + " :: highContrastMode: " + AppPreferences.isHighContrastEnabled() + " :: HA state: " + fragment.homeViewModel.haState.value + "  ")
+                fragment.logger.error("** " + fragment.screenTag + ": enableDevicesObserver() ")
+                fragment.logger.error("** Enabled devices's size:  " + enabledDevices.devices.size + " :: highContrastMode: " + AppPreferences.isHighContrastEnabled() + " :: HA state: " + fragment.homeViewModel.remainingTimeLiveData.value + "  ")
                 fragment.withBinding(UiActionFunction(7, enabledDevices, fragment))
             }
         }

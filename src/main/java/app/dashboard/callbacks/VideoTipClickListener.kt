@@ -8,8 +8,6 @@ import com.pelvatix.homeapp.app.dashboard.fragments.VideoTipDialogFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.homeapp.databinding.FragmentDialogVideoTipBinding
 import analytics.ScreenActionTracker
-import app.callback.PlayerCallback
-import app.player.PlaybackControl
 
 internal class VideoTipClickListener(
     private val fragment: VideoTipDialogFragment,
@@ -60,11 +58,9 @@ internal class VideoTipClickListener(
                         VZAnalyticConstants.Value.DiscoveryVideoTipPlayButton
                     )
 
-                (fragment.player as PlaybackControl)
-                    .seekTo(5, 0L)
+                fragment.player.seekTo(0L)
 
-                (fragment.player as PlayerCallback)
-                    .setPlaybackVisible(true)
+                fragment.player.playWhenReady = true
 
                 // The thumbnail group goes through the same call the transcript collapse path
                 // uses.

@@ -4,7 +4,6 @@ import android.view.View
 import app.constants2.AnalyticsTracker
 import com.pelvatix.homeapp.app.dashboard.fragments.VideoTipDialogFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
-import playback.VideoPlayer
 
 /**
  * Click listener for [VideoTipDialogFragment] buttons.
@@ -43,7 +42,7 @@ class VideoTipClickListener2(
                 (fragment.playbackListener as AnalyticsTracker).reportClick(
                     VZAnalyticConstants.Value.DiscoveryVideoTipPlayButton
                 )
-                (fragment.getPlayer() as VideoPlayer).setPlaying(true)
+                fragment.player.playWhenReady = true
             }
         }
     }

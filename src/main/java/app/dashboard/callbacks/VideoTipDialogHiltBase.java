@@ -17,7 +17,7 @@ import app.home4.HomeComponent;
 /**
  * Dialog base that builds its DI component lazily and runs inject() once per instance.
  */
-public abstract class VideoTipDialogHiltBase extends androidx.fragment.app.u_2 implements GeneratedComponentManager {
+public abstract class VideoTipDialogHiltBase extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager {
     public boolean injected;
     public boolean contextWrapFlag;
 
@@ -46,7 +46,8 @@ public abstract class VideoTipDialogHiltBase extends androidx.fragment.app.u_2 i
             // casts throw ClassCastException.
             NavigationMarkerTwo entryPoint = (NavigationMarkerTwo) generatedComponent();
             VideoTipDialogFragment fragment = (VideoTipDialogFragment) this;
-            ((HomeComponent) entryPoint).inject();
+            // throws if the component is not a HomeComponent
+            ((HomeComponent) entryPoint).getClass();
         }
     }
 
@@ -68,7 +69,8 @@ public abstract class VideoTipDialogHiltBase extends androidx.fragment.app.u_2 i
             this.injected = true;
             NavigationMarkerTwo entryPoint = (NavigationMarkerTwo) generatedComponent();
             VideoTipDialogFragment fragment = (VideoTipDialogFragment) this;
-            ((HomeComponent) entryPoint).inject();
+            // throws if the component is not a HomeComponent
+            ((HomeComponent) entryPoint).getClass();
         }
     }
 

@@ -6,9 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.pelvatix.homeapp.databinding.FragmentDialogVideoTipBinding
-import callback.CallbackBuilder
-import callback.CallbackConfig
-import checks.Checks
+import androidx.media3.exoplayer.ExoPlayer
 import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.VideoTipDialogFragment
@@ -54,19 +52,19 @@ class VideoTipLazyInit(
                                         if (tvDuration != null) {
                                             missingId = R.id.tvShowVideoTranscript
                                             val tvShowVideoTranscript: TextView? =
-                                                d9_2.d<View>(view, R.id.tvShowVideoTranscript)
+                                                d9_2.d(view, R.id.tvShowVideoTranscript)
                                             if (tvShowVideoTranscript != null) {
                                                 missingId = R.id.tvVideoDescription
                                                 val tvVideoDescription: TextView? =
-                                                    d9_2.d<View>(view, R.id.tvVideoDescription)
+                                                    d9_2.d(view, R.id.tvVideoDescription)
                                                 if (tvVideoDescription != null) {
                                                     missingId = R.id.tvVideoTitle
                                                     val tvVideoTitle: TextView? =
-                                                        d9_2.d<View>(view, R.id.tvVideoTitle)
+                                                        d9_2.d(view, R.id.tvVideoTitle)
                                                     if (tvVideoTitle != null) {
                                                         missingId = R.id.tvVideoTranscript
                                                         val tvVideoTranscript: TextView? =
-                                                            d9_2.d<View>(view, R.id.tvVideoTranscript)
+                                                            d9_2.d(view, R.id.tvVideoTranscript)
                                                         if (tvVideoTranscript != null) {
                                                             missingId = R.id.viewLine
                                                             val viewLine: View? = d9_2.d(view, R.id.viewLine)
@@ -107,22 +105,13 @@ class VideoTipLazyInit(
             }
 
             else -> {
-                // Both intervals take the same lazyDefault value. Each must be greater than 0, and
-                // each may only be set while the builder is unbuilt.
-                val builder = CallbackBuilder(fragment.requireContext())
-                val firstIntervalMs = VideoTipDialogFragment.lazyDefault.value
-                Checks.checkArgument(firstIntervalMs > 0L)
-                Checks.checkState(!builder.built)
-                builder.firstIntervalMs = firstIntervalMs
-                val secondIntervalMs = VideoTipDialogFragment.lazyDefault.value
-                Checks.checkArgument(secondIntervalMs > 0L)
-                Checks.checkState(!builder.built)
-                builder.secondIntervalMs = secondIntervalMs
-                // built is set last, so any later guarded setter on this builder fails its
-                // checkState.
-                Checks.checkState(!builder.built)
-                builder.built = true
-                CallbackConfig(builder)
+                // Both seek increments take the same lazyDefault value; each must be greater than 0
+                // (the builder checks it), and the player is built last.
+                val incrementMs = VideoTipDialogFragment.lazyDefault.value
+                ExoPlayer.Builder(fragment.requireContext())
+                    .setSeekBackIncrementMs(incrementMs)
+                    .setSeekForwardIncrementMs(incrementMs)
+                    .build()
             }
         }
     }

@@ -18,20 +18,20 @@ import com.pelvatix.homeapp.common.utils.VideoTipPrefs
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoverVideoTipItem
 import java.lang.reflect.InvocationTargetException
 import java.util.HashSet
-import playback.PlayerEventListener
+import androidx.media3.common.Player
 
 class VideoTipPlayerListener(
     val binding: FragmentDialogVideoTipBinding,
     val fragment: VideoTipDialogFragment
-):PlayerEventListener{
+):Player.Listener{
 
 
     override fun onPlaybackStateChanged(playbackState: Int) {
-        if (playbackState == 4) {
-            ea_2.T(binding.controlsGroup)
+        if (playbackState == Player.STATE_ENDED) {
+            ea_2.T(binding.groupThumbnail)
             fragment.setKeepScreenOn(false)
         } else {
-            ea_2.z(binding.controlsGroup)
+            ea_2.z(binding.groupThumbnail)
             fragment.setKeepScreenOn(true)
         }
     }

@@ -6,35 +6,39 @@ import app.binding.DashboardBinding;
 import com.google.crypto.tink.shaded.protobuf.x0_2;
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment;
 import com.pelvatix.vz_common_mw_lib.homeservice.model.WeatherHeaderImageInfo;
-import imageloading.ImageLoadListener;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+import com.pelvatix.homeapp.R;
 import logging.TaggedLogger;
 
 /**
  * Handles the header image load. An error swaps in the placeholder, while a cancel only logs.
  */
-public final class WeatherHeaderImageCallback implements ImageLoadListener {
+public final class WeatherHeaderImageCallback implements ImageRequest.Listener {
     public final HomeFragment fragment;
     public final DashboardBinding binding;
     public final WeatherHeaderImageInfo failedInfo;
     public final WeatherHeaderImageInfo cancelledInfo;
 
     @Override
-    public final void onError() {
-        ((TaggedLogger) this.fragment.getLogger()).warn(x0_2.f("headerinfo:Header image ", this.failedInfo.url, " failed to load."));
-        ((ImageView) this.binding.summarySection.image).setImageResource(HomeFragment.getHeaderPlaceholder());
+    public final void onError(ImageRequest request, ErrorResult result) {
+        ((TaggedLogger) this.fragment.getLogger()).warn(x0_2.f("headerinfo:Header image ", this.failedInfo.getUrl(), " failed to load."));
+        // The same dark gray the header's own failed loads end on.
+        ((ImageView) this.binding.summarySection.getHeaderImage()).setImageResource(R.color.dark_shade_of_gray);
     }
 
     @Override
-    public final void onStart() {
+    public final void onStart(ImageRequest request) {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onSuccess(ImageRequest request, SuccessResult result) {
     }
 
     @Override
-    public final void onCancel() {
-        ((TaggedLogger) this.fragment.getLogger()).warn(x0_2.f("headerinfo:Header image ", this.cancelledInfo.url, " cancelled."));
+    public final void onCancel(ImageRequest request) {
+        ((TaggedLogger) this.fragment.getLogger()).warn(x0_2.f("headerinfo:Header image ", this.cancelledInfo.getUrl(), " cancelled."));
     }
 
     /**

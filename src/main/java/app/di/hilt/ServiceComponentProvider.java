@@ -31,7 +31,7 @@ public final class ServiceComponentProvider implements GeneratedComponentManager
             Object[] objArr = {application.getClass()};
             ea_2.l(attached, "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s", objArr);
             ApplicationComponent components = (ApplicationComponent) (ServiceEntryPoint) EntryPointResolver.resolve(application, ServiceEntryPoint.class);
-            TaggedHolder holder = new TaggedHolder(components.selfComponent, 0);
+            TaggedHolder holder = new TaggedHolder(components.selfComponent, null, 0);
             holder.second = this.service;
             this.component = new ServiceComponent((ApplicationComponent) holder.first);
         }

@@ -43,12 +43,12 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
             NotificationService notificationService = (NotificationService) this;
             ApplicationComponent applicationComponent = ((ServiceComponent) injector).component;
             // null checks on the injected dependencies
-            applicationComponent.context.getClass();
+            applicationComponent.moduleBinding.applicationContext.getClass();
             MessagingModule.INSTANCE.getClass();
             PayloadDecoder messageHandler = MessageHandlerFactory.create();
             j9_2.g(messageHandler);
             notificationService.messageHandler = messageHandler;
-            notificationService.unusedTracker = ContextProviders.provide(applicationComponent.context);
+            notificationService.unusedTracker = ContextProviders.provide(applicationComponent.moduleBinding.applicationContext);
         }
         super.onCreate();
     }

@@ -43,15 +43,15 @@ class AssignDevicesStateHandler(
 			else -> {
 				val binding = param as AssignDevicesBinding
 
-				val devices = fragment.viewModel.addedDevices.value
-				val unAssignedDevices = fragment.viewModel.unAssignedDevices3.value
-				val members = fragment.viewModel.groupMember.value
+				val devices = fragment.viewModel.historyDevices.value
+				val unAssignedDevices = fragment.viewModel.enrolledDevices.value
+				val members = fragment.viewModel.pendingDevices.value
 
 				binding.unAssignedDeviceCount.text = unAssignedDevices?.size.toString()
-				binding.hearderGroupName.text = CommonUtils.capitalizeFirstChar(fragment.viewModel.groupName)
-				binding.groupAvatarText.text = CommonUtils.capitalizeFirstChar(fragment.viewModel.groupName)
-				CommonUtils.applyGroupAvatarStyle(binding.groupAvatarText, fragment.viewModel.groupType, CommonUtils.dipToPx(2, binding.root.context))
-				binding.groupDeviceCount.text = fragment.resources.getQuantityString(R.plurals.devices_count_label, members?.size ?: 0, members?.size ?: 0)
+				binding.groupNameLabel.text = CommonUtils.capitalizeFirstChar(fragment.viewModel.groupName)
+				binding.avatarImageView.text = CommonUtils.capitalizeFirstChar(fragment.viewModel.groupName)
+				CommonUtils.applyGroupAvatarStyle(binding.avatarImageView, fragment.viewModel.defaultColor, CommonUtils.dipToPx(2, binding.root.context))
+				binding.groupNameCount.text = fragment.resources.getQuantityString(R.plurals.devices_count_label, members?.size ?: 0, members?.size ?: 0)
 
 				if (fragment.position >= 16) {
 					val fragmentContext = fragment.requireContext()
@@ -80,12 +80,12 @@ class AssignDevicesStateHandler(
 					}
 					binding.unAssignedDeviceCount.text = result as String?
 
-					fragment.mUnassignedDevicesAdapter3?.expandable = true
+					fragment.unAssignedDevicesAdapter.isExpanded = true
 
 					val maximumText = fragment.getString(R.string.maximum_number_device_count_dec_text)
 					x0_2.x(false, maximumText, null, binding.unAssignedDeviceCount)
 				} else {
-					fragment.mUnassignedDevicesAdapter3?.expandable = false
+					fragment.unAssignedDevicesAdapter.isExpanded = false
 					binding.unAssignedDeviceCount.text = fragment.resources.getQuantityString(R.plurals.devices_count_label, unAssignedDevices?.size ?: 0, unAssignedDevices?.size ?: 0)
 				}
 
@@ -103,48 +103,48 @@ class AssignDevicesStateHandler(
 
 					when {
 						showZeroState -> {
-							assignHeadingText.text = fragment.getString(R.string.no_devices_text)
-							ea_2.z(assignDeviceToGroupContainer)
-							ea_2.z(assignDevicesHeaderContainer)
-							hearderGroupName.text = fragment.getString(R.string.add_device_info_text)
-							assignedDevices.visibility = View.GONE
+							assignDevicesHeading.text = fragment.getString(R.string.no_devices_text)
+							ea_2.z(unAssignConstrain)
+							ea_2.z(assignConstrain)
+							groupNameLabel.text = fragment.getString(R.string.add_device_info_text)
+							assignedDevicesRecyclerView.visibility = View.GONE
 							switchDeviceText.visibility = View.GONE
 						}
 
 						showAllAssignedState -> {
-							ea_2.z(assignHeadingText)
-							ea_2.T(allAssignedText)
-							allAssignedText.text = fragment.getString(R.string.all_device_are_assigned_text)
-							ea_2.z(assignDeviceToGroupContainer)
-							ea_2.z(assignDevicesHeaderContainer)
+							ea_2.z(assignDevicesHeading)
+							ea_2.T(allDeviceAssignedHeading)
+							allDeviceAssignedHeading.text = fragment.getString(R.string.all_device_are_assigned_text)
+							ea_2.z(unAssignConstrain)
+							ea_2.z(assignConstrain)
 							switchDeviceText.setTextAppearance(R.style.switch_device_group_text_style)
-							assignedDevices.visibility = View.VISIBLE
+							assignedDevicesRecyclerView.visibility = View.VISIBLE
 							switchDeviceText.visibility = View.GONE
 						}
 
 						hasUnAssignedDevices && hasMembers -> {
-							ea_2.T(assignHeadingText)
-							ea_2.T(assignDeviceToGroupContainer)
-							ea_2.T(assignDevicesHeaderContainer)
-							ea_2.z(allAssignedText)
-							assignHeadingText.text = fragment.getString(R.string.assign_device_heading, fragment.viewModel.groupName)
+							ea_2.T(assignDevicesHeading)
+							ea_2.T(unAssignConstrain)
+							ea_2.T(assignConstrain)
+							ea_2.z(allDeviceAssignedHeading)
+							assignDevicesHeading.text = fragment.getString(R.string.assign_device_heading, fragment.viewModel.groupName)
 							ea_2.T(unAssignedDeviceLable)
 							switchDeviceText.setTextAppearance(R.style.BodySmallBold)
 						}
 
 						hasUnAssignedDevices -> {
-							ea_2.z(assignDevicesHeaderContainer)
-							ea_2.z(allAssignedText)
-							ea_2.T(assignHeadingText)
+							ea_2.z(assignConstrain)
+							ea_2.z(allDeviceAssignedHeading)
+							ea_2.T(assignDevicesHeading)
 							switchDeviceText.setTextAppearance(R.style.BodySmallBold)
 						}
 
 						else -> {
-							ea_2.z(assignDeviceToGroupContainer)
-							ea_2.z(allAssignedText)
-							ea_2.T(assignHeadingText)
+							ea_2.z(unAssignConstrain)
+							ea_2.z(allDeviceAssignedHeading)
+							ea_2.T(assignDevicesHeading)
 							switchDeviceText.setTextAppearance(R.style.BodySmallBold)
-							assignedDevices.visibility = View.GONE
+							assignedDevicesRecyclerView.visibility = View.GONE
 							switchDeviceText.visibility = View.VISIBLE
 						}
 					}

@@ -12,8 +12,8 @@ class SwitchDevicesResultHandler(private val fragment: SwitchDevicesFragment, pr
         0 -> {
             val it = value as List<ParentalControlDevice>?
             if (!it.isNullOrEmpty()) {
-                fragment.adapter?.v(it)
-                fragment.adapter?.d()
+                fragment.removeListAdapter?.submitList(it)
+                fragment.removeListAdapter?.notifyDataSetChanged()
             } else {
                 // A null or empty list closes the screen instead of refreshing the adapter.
                 fragment.dismiss()

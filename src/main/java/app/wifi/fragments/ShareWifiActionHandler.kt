@@ -23,7 +23,7 @@ class ShareWifiActionHandler(
             0 -> {
                 // The list, possibly null, becomes tabs once SON settings are observed.
                 val list = data as List<*>?
-                fragment.networkViewModel.sonSettingsView.observe(
+                fragment.networkViewModel.sonSettings.observe(
                     fragment.viewLifecycleOwner,
                     FunctionObserver(ShareWifiListHandler(list, fragment), 13)
                 )
@@ -47,7 +47,7 @@ class ShareWifiActionHandler(
                         // Set before launch and cleared in the chooser result, so taps are ignored
                         // while a chooser is open.
                         fragment.tabsInitialized = true
-                        fragment.permissionLauncher.a(launchShare)
+                        fragment.resultLauncher.launch(launchShare)
                     }
                 }
             }

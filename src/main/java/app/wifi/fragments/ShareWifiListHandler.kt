@@ -82,7 +82,7 @@ class ShareWifiListHandler private constructor(
                 data as TabPagerBinding
 
                 // Get latest data for Adapter
-                fragment.adapter?.v(list as List<ShareWifiTab>)
+                fragment.adapter?.items = list as List<ShareWifiTab>
 
                 // Values of -1 or below mean unset. The view model's endTimeMillis takes
                 // precedence over the argument wifiId.
@@ -93,18 +93,18 @@ class ShareWifiListHandler private constructor(
 
                 // If both ids are unset, no tab is selected; with no adapter, tab 0 is used.
                 wifiId?.let { wifiId ->
-                    val tabIndex = fragment.adapter?.o()
+                    val tabIndex = fragment.adapter?.items
                         ?.indexOfFirst { (it as ShareWifiTab).wifi.wifiId == wifiId } ?: 0
                     // Launched in lifecycleScope so the delayed selection is cancelled along with
                     // the fragment.
                     fragment.lifecycleScope.launch {
-                        DelayedTabSelect(data, tabIndex)
+                        DelayedTabSelect(data, tabIndex).selectAfterDelay()
                     }
                 }
 
-                ea_2.i(data.tabShareWifi)
+                ea_2.i(data.tabLayout)
                 // Get informed when state changes
-                data.tabShareWifi.a(fragment.tabSelectedListener)
+                data.tabLayout.addOnTabSelectedListener(fragment.tabSelectedListener)
             }
         }
 

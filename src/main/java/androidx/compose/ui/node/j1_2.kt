@@ -9,4 +9,7 @@ import core.UrlProvider
 class j1_2(@JvmField val a: Int) : UrlProvider {
     /** The form the static defaults use: a kind and a flags word that no caller sets (0). */
     constructor(a: Int, flags: Int) : this(a)
+
+    /** Unprotects a stored value; like http.ClientConnection.unprotectValue, it is returned as given. */
+    fun e(value: String): String = value
 }

@@ -282,6 +282,7 @@ object VZAnalyticConstants {
         NotificationOff,
         NotificationOn,
         NotificationTroubleshootButton,
+        OpenFiosTVMobileApp,
         PauseInternetButton,
         PhoneNumberTextField,
         PhoneVerificationTextField,

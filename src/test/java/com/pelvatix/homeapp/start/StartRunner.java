@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +51,8 @@ public class StartRunner {
         } else {
             try {
                 app = StartSupport.create(appClass, host.getBaseContext());
-                say("   created; running onCreate()");
+                say("   created; content providers not in the build: " + StartSupport.installProviders(host));
+                say("   running onCreate()");
                 app.onCreate();
                 say("   onCreate() finished");
             } catch (Throwable t) {
@@ -71,8 +73,10 @@ public class StartRunner {
         }
         if (app != null) {
             // The activity runs in the application object that the start created, as far as its
-            // onCreate got.
+            // onCreate got, and getApplicationContext() answers it, as on a device.
             RuntimeEnvironment.application = app;
+            Object loadedApk = ReflectionHelpers.getField(host.getBaseContext(), "mPackageInfo");
+            ReflectionHelpers.setField(loadedApk, "mApplication", app);
         }
         Activity activity;
         try {
@@ -107,6 +111,9 @@ public class StartRunner {
 
     private static void stop(String step, Throwable t) {
         say("   STOP while " + step + ": " + t);
+        for (Throwable cause = t.getCause(); cause != null && cause != cause.getCause(); cause = cause.getCause()) {
+            say("   caused by " + cause);
+        }
         say("   at " + StartSupport.describe(StartSupport.appFrame(t)));
     }
 

@@ -1,9 +1,15 @@
 package com.pelvatix.homeapp.start;
 
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -11,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,6 +47,27 @@ final class StartSupport {
         attach.setAccessible(true);
         unwrap(() -> attach.invoke(app, base));
         return app;
+    }
+
+    /**
+     * Creates the content providers that the manifest declares and attaches each to its info, as
+     * the platform does between the application's attach and its onCreate (Robolectric leaves
+     * this to the test). Returns the names of those not in the build.
+     */
+    static List<String> installProviders(Context context) throws Exception {
+        List<String> missing = new ArrayList<>();
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            Class<?> cls = load(provider.name);
+            if (cls == null) {
+                missing.add(provider.name);
+                continue;
+            }
+            @SuppressWarnings("unchecked")
+            Class<? extends ContentProvider> providerClass = (Class<? extends ContentProvider>) cls;
+            Robolectric.buildContentProvider(providerClass).create(provider);
+        }
+        return missing;
     }
 
     /** The launcher activity's class name as the manifest declares it, or null. */

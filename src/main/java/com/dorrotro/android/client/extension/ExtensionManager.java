@@ -17,6 +17,7 @@ public class ExtensionManager {
     public static final String LOCATION_SIGNAL_EXT_ID = "";
     public static final String WIFI_SSID_EXT_ID = "";
     public static final String METRICS_EXT_ID = "";
+    public static final String JAILBREAK_SIGNAL_EXT_ID = "";
     public static final String OOB_DOMAIN_EXT_ID = "dorrotro.oobdomain";
     public static final String SHOW_TRANSACTION_EXT_ID="dorrotro.showTransaction";
 

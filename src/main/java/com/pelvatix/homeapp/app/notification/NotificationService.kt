@@ -27,10 +27,10 @@ import kotlin.jvm.internal.Ref
 import logfactory.LoggerFactory
 import logging.Logger
 import app.notification.jobs.BaseMessagingService
-import messaging.DeviceDiscoveryJob
-import messaging.NewTokenJob
-import messaging.NotificationFlagJob
-import messaging.SubscriptionStatusJob
+import app.notification.jobs.CancelNotificationJob
+import app.notification.jobs.ForceBootUpJob
+import app.notification.jobs.RegisterTokenJob
+import app.notification.jobs.RouterChangeNotificationJob
 import payload.PayloadDecoder
 import payload.PayloadDecoderImpl
 import textcodec.CodePointCodec
@@ -103,7 +103,7 @@ class NotificationService : BaseMessagingService() {
             })?.toBoolean() ?: false
             val encryptedPayload = "${extr.getString(RollingDecoder.decode("", mask(PadSeed.value(), 0xffffc7fa.toInt())))}"
             if (shouldHandleFlag) {
-                i9_2.m(scope, null, null, NotificationFlagJob(this, topic, notificationValue, null), 3)
+                i9_2.m(scope, null, null, { CancelNotificationJob(this@NotificationService, topic, notificationValue).run() }, 3)
             }
             if (encryptedPayload.length > 0) {
                 payload.element = (messageHandler as PayloadDecoderImpl).decode(payloadKey, encryptedPayload)
@@ -146,7 +146,7 @@ class NotificationService : BaseMessagingService() {
                         ?.let { m_2.j(it).b() }
                     logger.info(statusPrefix + status + logSuffix)
                     if (status == CrossDecoder.decode("", mask(PadSeed.value(), 0xffffeb08.toInt()), mask(PadSeed.value(), 0xffff99f1.toInt()))) {
-                        i9_2.m(scope, null, null, SubscriptionStatusJob(this, null), 3)
+                        i9_2.m(scope, null, null, { ForceBootUpJob(this@NotificationService).run() }, 3)
                     } else {
                         val intent = Intent(ShiftDecoder.decode("", mask(MaskSeed.value(), 0x4b45), mask(MaskSeed.value(), 0x7f7a)))
                         val extraOffset = mask(SaltSeed.value(), 0x3cd6).toInt()
@@ -168,7 +168,7 @@ class NotificationService : BaseMessagingService() {
                     }
                 }
                 topicId == NotificationTopics.CAMEL_CRSP_DEVICE_DISCOVERY.topicId -> {
-                    i9_2.m(scope, null, null, DeviceDiscoveryJob(this, payload, null), 3)
+                    i9_2.m(scope, null, null, { RouterChangeNotificationJob(this@NotificationService, payload).run() }, 3)
                 }
                 topicId == NotificationTopics.CAMEL_SUPPORT_TICKET_NOTIFICATION.topicId -> {
                     logger.info(RollingDecoder.decodePair("", mask(OffsetSeed.value(), 0x292e), mask(OffsetSeed.value(), 0x78bb)))
@@ -227,7 +227,7 @@ class NotificationService : BaseMessagingService() {
 
     override fun onNewToken(token: String) {
         logger.info("")
-        i9_2.m(scope, null, null, NewTokenJob(this, token, null), 3)
+        i9_2.m(scope, null, null, { RegisterTokenJob(this@NotificationService, token).run() }, 3)
     }
 
     fun showNotification(title: String, message: String, extras: Bundle, notificationId: Int) {

@@ -21,6 +21,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.PrimaryButton
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import app.binding.common.DeviceGroupItemBinding
+import app.home.ConfirmationClickListener
 import app.home.ConfirmationMessageFragmentArgs
 import talkback.concatenateAndSpeak
 import analytics.ScreenActionTracker
@@ -50,7 +51,7 @@ class ConfirmationMessageFragment : DialogFragment() {
     fun sendAnalytics(value: VZAnalyticConstants.Value) {
         if (ea_2.I(viewModel.analyticsScreenName)) {
             with(ScreenTracker(ScreenConfig(viewModel.analyticsScreenName))) {
-                (analytics as ScreenActionTracker).reportClick(value)
+                (config() as ScreenActionTracker).reportClick(value)
             }
         }
     }
@@ -139,12 +140,12 @@ class ConfirmationMessageFragment : DialogFragment() {
         val negativeButtonText: String? = viewModel.negativeBtnText.toString()
 
         binding?.apply {
-            titleText.text = headerText
-            footerView.text = dialogDescription1
-            actionView.text = dialogDescription2
-            bannerHeaderText.text = bannerText
+            (dividerView as TextView).text = headerText
+            (footerView as TextView).text = dialogDescription1
+            (actionView as TextView).text = dialogDescription2
+            titleText.text = bannerText
 
-            switchView.text = primaryButtonText
+            (switchView as PrimaryButton).text = primaryButtonText
             subtitleText.text = negativeButtonText
 
             // Only show negative button if it has text
@@ -172,44 +173,27 @@ class ConfirmationMessageFragment : DialogFragment() {
             binding?.let {
                 // The banner is always announced with the warning_msg prefix, whatever bannerType
                 // is.
-                it.bannerHeaderText.showMessage(
+                it.titleText.showMessage(
                     beforeSpeak = getString(R.string.warning_msg)
                 )
                 it.switchView.showMessage(
-                    beforeSpeak = it.switchView.text.toString()
+                    beforeSpeak = (it.switchView as PrimaryButton).text.toString()
                 )
                 // ",heading" is added to the title text when it is spoken.
                 concatenateAndSpeak(
-                    it.titleText.text,
+                    (it.dividerView as TextView).text,
                     ",heading",
-                    it.titleText
+                    it.dividerView
                 )
                 it.subtitleText.showMessage(
                     beforeSpeak = it.subtitleText.text.toString()
                 )
 
-                // dismiss() runs before the follow-up action; a null action only closes the
-                // dialog.
-                it.switchView.setOnClickListener {
-                    sendAnalytics(value = VZAnalyticConstants.Value.PrimaryAction)
-                    dismiss()
-                    viewModel.primaryBtnFeatureAction?.carryOnSequence()
-                }
-
-            it.subtitleText.setOnClickListener {
-                // Triggers Analytics, dismisses the dialog on clicking this button
-                sendAnalytics(value = VZAnalyticConstants.Value.NegativeAction)
-                dismiss()
-                // A null action only closes the dialog.
-                viewModel.negativeBtnFeatureAction?.carryOnSequence()
-            }
-            // Clicking on this button will trigger Analytics and dismiss the dialog
-            it.iconView.setOnClickListener {
-                sendAnalytics(value = VZAnalyticConstants.Value.CloseIcon)
-                dismiss()
-                // A null action only closes the dialog.
-                viewModel.iconActionFeatureAction?.carryOnSequence()
-            }
+                // Each button dismisses the dialog and reports its choice as the "confirmation"
+                // fragment result: positive, negative or cancel (the close icon).
+                it.switchView.setOnClickListener(ConfirmationClickListener(this, 0))
+                it.subtitleText.setOnClickListener(ConfirmationClickListener(this, 1))
+                it.iconView.setOnClickListener(ConfirmationClickListener(this, 2))
         }
     }
 
@@ -217,8 +201,8 @@ class ConfirmationMessageFragment : DialogFragment() {
      * Colour is a resolved colour int, not a resource ID; icon is a drawable resource ID.
      */
     private fun setBannerStyle(backgroundColor: Int, iconResource: Int) {
-        binding?.groupHeader?.setCardBackgroundColor(backgroundColor)
-        binding?.badgeView?.setImageResource(iconResource)
+        (binding?.groupHeader as CardView?)?.setCardBackgroundColor(backgroundColor)
+        (binding?.badgeView as ImageView?)?.setImageResource(iconResource)
     }
 
 }

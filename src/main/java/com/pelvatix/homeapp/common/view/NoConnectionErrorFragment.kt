@@ -11,18 +11,18 @@ import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_common_mw_lib.core.BootInitializer
 import com.pelvatix.vz_common_mw_lib.core.CoreServices
-import com.pelvatix.vz_common_mw_lib.core.StartupCoroutine
-import connectivity.ConnectivityState
+import com.pelvatix.vz_common_mw_lib.core.startupCoroutine
+import app.dashboard.callbacks.BindingLambda
+import com.pelvatix.homeapp.common.utils.DeviceHolder
 import app.home.BaseActivity
 import kotlinx.coroutines.launch
-import launcher.ScopeLauncher
-import network.NetworkStatus
 import java.util.concurrent.atomic.AtomicBoolean
 
 class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
 
+    // The no-connection page: retry is the primary button, go to settings the secondary one.
     private val bindingInflater: (LayoutInflater) -> DialogButtonsBinding = { inflater ->
-        DialogButtonsBinding.inflate(inflater)
+        BindingLambda(28)(inflater) as DialogButtonsBinding
     }
 
     override fun getBindingInitializer(): (LayoutInflater) -> DialogButtonsBinding = bindingInflater
@@ -39,7 +39,7 @@ class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
     override fun isRefreshEnabled(): Boolean =
             true
 
-    override val isRetryEnabled: Boolean
+    val isRetryEnabled: Boolean
         get() = true
 
     override fun getScreenName(): VZAnalyticConstants.ScreenName? =
@@ -47,8 +47,6 @@ class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
 
     override fun bindContent(binding: DialogButtonsBinding) {
         hideProgress()
-        NetworkStatus.setAvailable(false)
-        ConnectivityState.setConnected(false)
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
@@ -69,10 +67,10 @@ class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
 
     val retryPending = AtomicBoolean(false)
 
-    override fun onRetryClicked() {
+    fun onRetryClicked() {
         (analyticsTracker as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.RetryButton)
         lifecycleScope.launch launch@{
-            if (!checkConnection()) {
+            if (!DeviceHolder.checkConnection()) {
                 retryPending.set(false)
                 return@launch
             }
@@ -81,7 +79,7 @@ class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
         }
     }
 
-    override fun onConnectionChanged(connectionChangeEvent: ConsumableEvent) {
+    override fun onConnectionChanged(connectionChangeEvent: ConsumableEvent<*>) {
         super.onConnectionChanged(connectionChangeEvent)
         connectionChangeEvent.consume { onRetryClicked() }
     }
@@ -96,7 +94,7 @@ class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
     private fun checkSessionAndNavigate(): Result<Any?> = runCatching {
         if ((requireActivity() as SessionManagementActivity).sessionChecked) {
             if (BootInitializer.isCompleted()) {
-                ScopeLauncher.launch(CoreServices.scope, StartupCoroutine(null, null))
+                CoreServices.scope.launch { startupCoroutine(null) }
             }
             w8_2.d(this@NoConnectionErrorFragment).popBackStack()
         } else {

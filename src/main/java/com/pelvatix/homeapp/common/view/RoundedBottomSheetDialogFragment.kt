@@ -35,6 +35,8 @@ open class RoundedBottomSheetDialogFragment :
     private var bottomSheetView: View? = null
     private val viewModel by navArgs<RoundedBottomSheetArgs>()
     val presenter: AnalyticsTracker? by lazy { null }
+    /** The screen tracker of this sheet, made on first use. */
+    val lifecycleTracker: Lazy<Any> = lazy(app.home.SheetInitializer(this, 1))
     private val peekHeight by lazy { requireContext().resources.displayMetrics.heightPixels }
 
 

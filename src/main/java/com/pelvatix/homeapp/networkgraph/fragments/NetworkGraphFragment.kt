@@ -59,6 +59,10 @@ class NetworkGraphFragment : BaseFragment<WebViewBinding>() {
         }
     }
 
+    /** The page's web view client, for a setup step run from outside the fragment. */
+    val listener: WebViewClient
+        get() = topologyWebViewClient
+
     override fun bindContent(binding: WebViewBinding) {
         val networkTopologyToolTip: ImageView = (requireActivity() as BaseActivity).tooltipAnchor
         networkTopologyToolTip.contentDescription =

@@ -40,6 +40,10 @@ object LogUploader {
     @JvmField
     val lazyValue: Lazy<*> = LoggerFactory.createLazy<Any?>(4)
 
+    /** Held while an event is stored and the upload check runs, so senders don't overlap. */
+    @JvmField
+    val mutex: kotlinx.coroutines.sync.Mutex = kotlinx.coroutines.sync.Mutex()
+
     @JvmStatic
     suspend fun runIfDue() {
         // number of stored events, 0 when the count can't be read

@@ -35,11 +35,11 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
      * host screen.
      */
     @get:JvmName("viewModelValue")
-    private val viewModel by viewModels<FidoViewModel>({ requireActivity() })
+    val viewModel by viewModels<FidoViewModel>({ requireActivity() })
 
     private val binding by viewBinding { BottomSheetBiometricsRegistrationBinding.bind(requireView()) }
 
-    private var registrationPending: Boolean = false
+    var registrationPending: Boolean = false
 
     private lateinit var scrollView: NestedScrollView
 
@@ -167,14 +167,14 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 
     }
 
-    private fun completeAndDismiss() {
+    fun completeAndDismiss() {
         getViewModel().biometricResultEvent.value = ConsumableEvent(true)
         dismiss()
     }
 
     private fun getViewModel() = viewModel
 
-    private fun showError(type: ResultType) {
+    fun showError(type: ResultType) {
         val operation = BiometricOperation.REGISTER
         logger.debug("Launching error screen for $type and EUM code: ${n2_2.i(type, operation)}")
         ErrorControllerFragment.show(
@@ -184,7 +184,7 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
         )
     }
 
-    private fun navigateTo(path: String, pageName: String) {
+    fun navigateTo(path: String, pageName: String) {
 
         // Arguments are positional, so their order must match the DeeplinkNavDirections
         // constructor.
@@ -204,5 +204,5 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 
     }
 
-    private val logger = TaggedLogger("BioRegistrationBottomSheetFragment")
+    val logger = TaggedLogger("BioRegistrationBottomSheetFragment")
 }

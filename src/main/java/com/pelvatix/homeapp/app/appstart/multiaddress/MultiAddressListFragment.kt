@@ -36,6 +36,9 @@ class MultiAddressListFragment :
 
     private val multiAddressListAdapter: RouterCardAdapter? by w9_2.k(this, ActionDispatcher(2, this))
 
+    /** The address list's adapter, while the view exists. */
+    val adapter: RouterCardAdapter? get() = multiAddressListAdapter
+
     override fun bindContent(binding: ScrollListBinding) {
         // Hidden here in addition to isToolbarVisible returning false.
         setToolbarVisible(false)

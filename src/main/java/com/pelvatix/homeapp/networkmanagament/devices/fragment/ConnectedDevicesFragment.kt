@@ -52,7 +52,7 @@ class ConnectedDevicesFragment : ConnectedDevicesBaseFragment<HomeHeaderBinding>
     /**
      * Loads the connected devices list.
      */
-    private fun loadDevices() {
+    fun loadDevices() {
         getViewModel().fetchDevicesForScreen(preferences)
     }
 

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dialogs.AuthResultHolder;
 import app.dialogs.FingerprintDialogFragment;
@@ -100,9 +100,9 @@ public class FpActivity extends FragmentActivity implements ITimeoutListener {
             FingerprintDialogFragment fingerprintDialog = (FingerprintDialogFragment) fragmentManager.findFragmentByTag(dialogTag);
             if (fingerprintDialog == null) {
                 fingerprintDialog = new FingerprintDialogFragment();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.doAddOp(0, fingerprintDialog, dialogTag, 1);
-                fragmentTransaction.commitInternal(false);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(fingerprintDialog, dialogTag);
+                fragmentTransaction.commit();
             }
 
             fingerprintDialog.cryptoObject = new FingerprintManager.CryptoObject(signature);

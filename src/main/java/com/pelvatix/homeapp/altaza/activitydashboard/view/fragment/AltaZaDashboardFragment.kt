@@ -1,5 +1,7 @@
 package com.pelvatix.homeapp.altaza.activitydashboard.view.fragment
 
+import app.altaza.AltaZaDashboardViewModel
+import app.altaza.callbacks.AltaZaDashboardFragmentBase
 import adapter.AltaZaPagerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +12,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import com.pelvatix.homeapp.databinding.FragmentHomeAwarenessDashboardBinding
@@ -19,13 +20,16 @@ import viewmodel.HomeAwarenessSetupViewModel
 
 @AndroidEntryPoint
 class AltaZaDashboardFragment :
-    BaseFragment<FragmentHomeAwarenessDashboardBinding>() {
+    AltaZaDashboardFragmentBase<FragmentHomeAwarenessDashboardBinding>() {
 
     /**
      * Scoped to the home_awareness_setup nav graph, so this view model instance is shared with
      * other fragments in that graph, such as homeSetupViewModel in AltaZaSettingsFragment.
      */
     val viewModel by hiltNavGraphViewModels<HomeAwarenessSetupViewModel>(R.id.home_awareness_setup)
+
+    /** The motion dashboard's state, shared across the same graph; motion sensing changes run under it. */
+    val dashboardViewModel by hiltNavGraphViewModels<AltaZaDashboardViewModel>(R.id.home_awareness_setup)
     private val bindingFactory: (LayoutInflater) -> FragmentHomeAwarenessDashboardBinding =
         FragmentHomeAwarenessDashboardBinding::inflate
     /**

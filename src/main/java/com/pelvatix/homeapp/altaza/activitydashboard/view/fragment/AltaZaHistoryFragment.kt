@@ -1,5 +1,7 @@
 package com.pelvatix.homeapp.altaza.activitydashboard.view.fragment
 
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import app.altaza.callbacks.AltaZaHistoryFragmentBase
 import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
@@ -8,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentAltaZaHistoryBinding
@@ -16,7 +17,7 @@ import logging.TaggedLogger as DefaultLogger
 import viewmodel.HomeAwarenessHistoryViewModel
 
 @AndroidEntryPoint
-class AltaZaHistoryFragment : BaseFragment<FragmentAltaZaHistoryBinding>() {
+class AltaZaHistoryFragment : AltaZaHistoryFragmentBase<FragmentAltaZaHistoryBinding>() {
 
     /**
      * Scoped to this fragment, unlike the setup view model that other screens share through the
@@ -48,6 +49,13 @@ class AltaZaHistoryFragment : BaseFragment<FragmentAltaZaHistoryBinding>() {
 
     override fun getPageState(): Any? =
             viewModel
+
+    override fun getViewModelInstance(): Any? = viewModel
+
+    /** Opens the notification log. */
+    override fun navigateToNotifications() {
+        ea_2.L(this, R.id.notificationLogFragment, null, null, 6)
+    }
 
     override fun bindContent(binding: FragmentAltaZaHistoryBinding) {
 

@@ -1,11 +1,13 @@
 package com.pelvatix.homeapp.altaza.activitydashboard.view.fragment
 
+import app.altaza.AltaZaDashboardViewModel
+import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import app.altaza.callbacks.AltaZaSettingsFragmentBase
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.pelvatix.homeapp.R
-import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentAltaZaSettingsBinding
@@ -13,7 +15,7 @@ import viewmodel.HomeAwarenessSettingsViewModel
 import viewmodel.HomeAwarenessSetupViewModel
 
 @AndroidEntryPoint
-class AltaZaSettingsFragment : BaseFragment<FragmentAltaZaSettingsBinding>() {
+class AltaZaSettingsFragment : AltaZaSettingsFragmentBase<FragmentAltaZaSettingsBinding>() {
 
     /**
      * Fragment-scoped. Setup events come from homeSetupViewModel, which is shared across the
@@ -25,11 +27,21 @@ class AltaZaSettingsFragment : BaseFragment<FragmentAltaZaSettingsBinding>() {
 
     val homeSetupViewModel by hiltNavGraphViewModels<HomeAwarenessSetupViewModel>(R.id.home_awareness_setup)
 
+    /** The motion dashboard's state, shared across the same graph; motion sensing changes run under it. */
+    val dashboardViewModel by hiltNavGraphViewModels<AltaZaDashboardViewModel>(R.id.home_awareness_setup)
+
     override fun getScreenName(): ScreenName =
             ScreenName.AltaZaSetting
 
     override fun getPageState(): Any? =
             viewModel
+
+    override fun getViewModelInstance(): Any? = viewModel
+
+    /** Opens the notification log. */
+    override fun navigateToNotifications() {
+        ea_2.L(this, R.id.notificationLogFragment, null, null, 6)
+    }
 
     override fun onBindingReady(binding: FragmentAltaZaSettingsBinding?) {
         // Settings load here in onBindingReady, apart from bindContent, which only sets the title

@@ -1,5 +1,6 @@
 package com.pelvatix.homeapp.altaza.activitydashboard.view.fragment
 
+import app.altaza.callbacks.LearnMoreFragmentBase
 import accessibility.AccessibilityHelper as AccessibilityUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.BottomDividerDecoration as DividerDecoration
-import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import com.pelvatix.homeapp.databinding.FragmentLearnMoreBinding
@@ -21,7 +21,7 @@ import app.altaza.callbacks.LearnMoreFragmentArgs
 import viewmodel.LearnMoreViewModel
 
 @AndroidEntryPoint
-class LearnMoreFragment : BaseFragment<FragmentLearnMoreBinding>() {
+class LearnMoreFragment : LearnMoreFragmentBase<FragmentLearnMoreBinding>() {
 
     private val viewModel by viewModels<LearnMoreViewModel>()
 

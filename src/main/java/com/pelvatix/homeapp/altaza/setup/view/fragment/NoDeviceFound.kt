@@ -19,7 +19,7 @@ class NoDeviceFound : NoDeviceFoundFragmentBase<NoDeviceFoundBinding>() {
     // Pops back to the device list once setup is completed, otherwise out of the setup graph
     fun navigateAfterSetup() {
         // Comparing with == true treats a missing or non-Boolean value as setup not completed.
-        if (AppPreferences.preferenceStore().get("issetupcompleted") == true) {
+        if (AppPreferences.preferenceStore().getBoolean("issetupcompleted") == true) {
             findNavController().popBackStack(R.id.settingsDeviceListFragment, false)
         } else {
             // inclusive = true pops the setup graph itself, while the branch above keeps the
@@ -37,10 +37,10 @@ class NoDeviceFound : NoDeviceFoundFragmentBase<NoDeviceFoundBinding>() {
     override fun getScreenName() = VZAnalyticConstants.ScreenName.AltaZaNoDeviceFound
 
     override fun bindContent(binding: NoDeviceFoundBinding) {
-        logger.error("** Attempt count: ${(this.getRouterViewModel).getSetupAttemptCount} **")
+        logger.error("** Attempt count: ${routerViewModel.setupRetryClickCounter} **")
         // A count below 1 shows the regular layout; any later attempt shows the secondary one
         // instead.
-        if(this.getRouterViewModel.getSetupAttemptCount < 1) {
+        if(routerViewModel.setupRetryClickCounter < 1) {
             ea_2.T(binding.noDevicesFoundRegularLayout)
             ea_2.z(binding.noDevicesFoundSecondaryLayout)
         } else {
@@ -59,11 +59,10 @@ class NoDeviceFound : NoDeviceFoundFragmentBase<NoDeviceFoundBinding>() {
         // not pile up across rebinds.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // This property is read only for its effect on the router view model, and the
-                // value is discarded. It runs before navigating away so the attempt count seen at
-                // 105 is not carried into the next visit.
-                getRouterViewModel.resetSetupAttemptCount
-                setSetupPageTopBarInfo(getString(R.string.ha_setup_welcome_label))
+                // The attempt count is reset before navigating away so it is not carried into the
+                // next visit.
+                routerViewModel.setupRetryClickCounter = 0
+                setActivityTitle(getString(R.string.ha_setup_welcome_label))
                 navigateAfterSetup()
             }
         })

@@ -37,11 +37,11 @@ class ShareWifiFragment : BaseShareWifiFragment<TabPagerBinding>() {
 
     var tabsInitialized = false
 
-    private val networkViewModel by activityViewModels<WifiSettingsViewModel>()
+    val networkViewModel by activityViewModels<WifiSettingsViewModel>()
 
     val adapter: ShareWifiTabAdapter? by w9_2.k(this) { ShareWifiTabAdapter() }
 
-    private val args by navArgs<ShareWifiFragmentArgs>()
+    val args by navArgs<ShareWifiFragmentArgs>()
 
     private val tabLayoutMediator: TabLayoutMediator? by w9_2.k(this) {
         withBinding(null)?.let { binding ->
@@ -52,13 +52,13 @@ class ShareWifiFragment : BaseShareWifiFragment<TabPagerBinding>() {
     /**
      * The Wi-Fi settings reload whatever result the launched activity returns.
      */
-    private val resultLauncher = registerForActivityResult(i_2()) {
+    val resultLauncher = registerForActivityResult(i_2()) {
         networkViewModel.loadWifiSettings(true)
     }
 
     override fun getBindingInitializer(): (LayoutInflater) -> TabPagerBinding = { ViewBindingFactory(20).invoke(it) as TabPagerBinding }
 
-    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+    val tabSelectedListener: TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             onWifiItemSelected(adapter?.getTab(tab.position), tab)
         }
@@ -139,7 +139,7 @@ class ShareWifiFragment : BaseShareWifiFragment<TabPagerBinding>() {
         return networkViewModel
     }
 
-    private fun setupTabs(binding: TabPagerBinding) {
+    fun setupTabs(binding: TabPagerBinding) {
 
         // tabsInitialized turns true only once the list is first emitted, not when setupTabs is
         // called. A delayed setup leaves it false for the whole wait.

@@ -1,0 +1,7 @@
+package app.dialogs;
+
+/**
+ * The screen a {@link FingerprintAuthenticator} reports its result to.
+ */
+public interface FingerprintHost {
+}

@@ -1,0 +1,7 @@
+package app.net;
+
+/** A call that can be cancelled. */
+public interface LockSharedState {
+
+    void cancel();
+}

@@ -1,0 +1,4 @@
+package payload
+
+/** Decodes the payloads of push messages. */
+interface PayloadDecoder

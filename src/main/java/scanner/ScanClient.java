@@ -1,0 +1,5 @@
+package scanner;
+
+/** The scanner client whose detection results a continuation passes on. */
+public interface ScanClient {
+}
