@@ -74,4 +74,15 @@ class NavGraphJoinTest {
         nav.navigate(RouterEquipmentToSteerRoamAction("Band steering"))
         assertEquals(R.id.steerRoam, at().first)
     }
+
+    /** The session activity's screens are destinations; each carries the label its screen tracker falls back on. */
+    @Test
+    fun sessionScreensAreLabelledDestinations() {
+        assertEquals("HomeFragment", nav.currentDestination!!.label)
+        for (id in listOf(R.id.SSOLoginFragment, R.id.multiAddressListFragment, R.id.appUpdateWebViewFragment, R.id.developerOptionsFragment)) {
+            nav.navigate(id)
+            assertEquals(id, at().first)
+            assertEquals(nav.context.resources.getResourceEntryName(id), nav.currentDestination!!.label)
+        }
+    }
 }
