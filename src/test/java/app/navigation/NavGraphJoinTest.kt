@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.app.Application
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -17,6 +18,7 @@ import app.equipment.ui.RouterEquipmentToSteerRoamAction
 import app.parentalcontrols.ui.DeviceGroupToDowntimeArgs
 import app.parentalcontrols.ui.ScheduleDeletedToDetailAction
 import com.pelvatix.homeapp.R
+import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.HistoryCalenderDayViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,5 +86,22 @@ class NavGraphJoinTest {
             assertEquals(id, at().first)
             assertEquals(nav.context.resources.getResourceEntryName(id), nav.currentDestination!!.label)
         }
+    }
+
+    /** The deep links that the screens send open their destinations, with the arguments the link carries. */
+    @Test
+    fun deepLinksOpenTheirScreens() {
+        nav.navigate(Uri.parse("vzhome://no-connection-error"))
+        assertEquals(R.id.noConnectionErrorFragment, at().first)
+        nav.navigate(Uri.parse("vzhome://confirmation-message?headerText=Done,dialogDescription1=Saved,dialogDescription2=," +
+            "bannerText=,bannerType=info,resetType=,positiveBtnText=OK,analyticsScreenName=home,negativeBtnText="))
+        assertEquals(R.id.confirmationMessageFragment, at().first)
+        assertEquals("Done", at().second!!.getString("headerText"))
+        assertEquals("home", at().second!!.getString("analyticsScreenName"))
+        nav.navigate(HistoryCalenderDayViewFragment.createDeepLinkUri("Den", "true", "5"))
+        assertEquals(R.id.historyCalenderDayViewFragment, at().first)
+        assertEquals(true, at().second!!.getBoolean("isFromNotifications"))
+        nav.navigate(Uri.parse("vzhome://tab-troubleshoot"))
+        assertEquals(R.id.troubleshootFiosFwaFragment, at().first)
     }
 }
