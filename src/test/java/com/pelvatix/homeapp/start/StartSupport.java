@@ -90,19 +90,22 @@ final class StartSupport {
         }
     }
 
-    /** The first frame of the app's own code in the stack, or the top frame. */
+    /** The first frame of the app's own code in the deepest cause that has one (where it stopped), or the top frame. */
     static StackTraceElement appFrame(Throwable t) {
-        for (Throwable c = t; c != null; c = c.getCause()) {
+        StackTraceElement found = null;
+        for (Throwable c = t; c != null && c != c.getCause(); c = c.getCause()) {
             for (StackTraceElement e : c.getStackTrace()) {
                 String cls = e.getClassName();
                 if (!cls.startsWith("java.") && !cls.startsWith("jdk.") && !cls.startsWith("sun.")
                         && !cls.startsWith("kotlin.") && !cls.startsWith("android.") && !cls.startsWith("androidx.")
                         && !cls.startsWith("org.robolectric.") && !cls.startsWith("com.pelvatix.homeapp.start.")
                         && !cls.startsWith("dagger.")) {
-                    return e;
+                    found = e;
+                    break;
                 }
             }
         }
+        if (found != null) return found;
         StackTraceElement[] top = t.getStackTrace();
         return top.length > 0 ? top[0] : null;
     }

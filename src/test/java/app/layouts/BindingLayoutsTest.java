@@ -1,0 +1,76 @@
+package app.layouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.LayoutInflater;
+import android.view.ContextThemeWrapper;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.pelvatix.homeapp.R;
+import com.pelvatix.homeapp.databinding.ActivityBaseBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Every built view binding inflates its layout in the app's theme and finds the views it binds. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindingLayoutsTest {
+
+    @Test
+    public void everyBindingInflatesItsLayout() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        List<String> failed = new ArrayList<>();
+        int inflated = 0;
+        for (String path : Files.readAllLines(Paths.get("compiled-sources.txt"))) {
+            if (!path.matches(".*Binding\\.(kt|java)")) continue;
+            Class<?> cls;
+            try {
+                cls = Class.forName(path.replaceAll("\\.(kt|java)$", "").replace('/', '.'));
+            } catch (ClassNotFoundException e) {
+                continue; // a Kotlin file of that name holds other declarations
+            }
+            if (!ViewBinding.class.isAssignableFrom(cls)) continue;
+            Method inflate;
+            boolean withParent = false;
+            try {
+                inflate = cls.getMethod("inflate", LayoutInflater.class);
+            } catch (NoSuchMethodException e) {
+                try {
+                    inflate = cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+                    withParent = true;
+                } catch (NoSuchMethodException none) {
+                    continue;
+                }
+            }
+            // activity_base's navigation host needs its activity: the start runner inflates it there.
+            if (!Modifier.isStatic(inflate.getModifiers()) || cls == ActivityBaseBinding.class) continue;
+            try {
+                ((ViewBinding) (withParent ? inflate.invoke(null, inflater, null, false) : inflate.invoke(null, inflater))).getRoot();
+                inflated++;
+            } catch (Throwable t) {
+                Throwable cause = t;
+                while (cause.getCause() != null) cause = cause.getCause();
+                // A custom view that looks a class up by a blank (hidden) name stops there (README).
+                if (cause instanceof ClassNotFoundException && cause.getMessage().isEmpty()) continue;
+                failed.add(cls.getName() + ": " + cause);
+            }
+        }
+        assertEquals(String.join("\n", failed), 0, failed.size());
+        assertTrue("bindings inflated: " + inflated, inflated >= 73);
+    }
+}
