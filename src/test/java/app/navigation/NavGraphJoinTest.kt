@@ -103,5 +103,8 @@ class NavGraphJoinTest {
         assertEquals(true, at().second!!.getBoolean("isFromNotifications"))
         nav.navigate(Uri.parse("vzhome://tab-troubleshoot"))
         assertEquals(R.id.troubleshootFiosFwaFragment, at().first)
+        nav.navigate(Uri.parse("vzhome://pause-internet?id=7&groupName=Kids&adjust=false"))
+        assertEquals(R.id.pauseInternetFragment, at().first)
+        assertEquals("Kids", at().second!!.getString("groupName"))
     }
 }
