@@ -11,18 +11,17 @@ import app.database2.TimestampQuery
 import events.EventSink
 import app.parentalcontrols.ui.CrashReportFactory
 import app.wifi2.TypeFactory
-import org.koin.java.KoinJavaComponent
 
 // Access to the local cache tables; failures are caught and reported as null or a failed Result.
 object CacheQueries {
 
     val database: CommonDatabase by lazy {
-        KoinJavaComponent.getKoin().get<CommonDatabase>()
+        app.cache.ModuleFactories(8).invoke() as CommonDatabase
     }
 
     /**
-     * This is read when the object is created, so the first use of CacheQueries fetches the
-     * database from Koin, which must already be started.
+     * This is read when the object is created, so the first use of CacheQueries opens the
+     * database, over the application context, which must already be kept.
      */
     val queries: CommonDatabaseQueries = database.queries
 

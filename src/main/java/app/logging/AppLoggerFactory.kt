@@ -2,12 +2,11 @@ package app.logging
 
 import logging.Logger
 import logging.TaggedLogger
-import org.koin.java.KoinJavaComponent
 
 /**
  * The app's log files: loggers of its components, and the upload of the collected log files to
- * the log service. The implementation (the log file upload handler) is taken from the app's Koin
- * container, where it is bound to this type.
+ * the log service. The implementation (the log file upload handler) is built once, by the app's
+ * module factories.
  */
 interface AppLoggerFactory {
 
@@ -15,9 +14,11 @@ interface AppLoggerFactory {
     fun startUpload(listener: LogUploadListener?)
 
     companion object {
+        private val shared: AppLoggerFactory by lazy { app.cache.ModuleFactories(4).invoke() as AppLoggerFactory }
+
         /** The app's log file manager. */
         @JvmStatic
-        fun getInstance(): AppLoggerFactory = KoinJavaComponent.get(AppLoggerFactory::class.java)
+        fun getInstance(): AppLoggerFactory = shared
 
         /** The app's log file manager, to start an upload with. */
         @JvmStatic

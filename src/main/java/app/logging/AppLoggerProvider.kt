@@ -2,11 +2,11 @@ package app.logging
 
 /** Makes and finds the app's log file manager. */
 object AppLoggerProvider {
-    /** A new log file manager (the instance the Koin container holds). */
+    /** A new log file manager (the one that [AppLoggerFactory.getInstance] keeps). */
     @JvmStatic
     fun create(): LogFileUploadHandler = LogFileUploadHandler()
 
-    /** The log file manager of the Koin container. */
+    /** The app's log file manager. */
     @JvmStatic
     fun get(): LogFileUploadHandler = AppLoggerFactory.getInstance() as LogFileUploadHandler
 }

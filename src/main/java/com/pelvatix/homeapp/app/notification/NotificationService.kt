@@ -14,13 +14,10 @@ import com.google.firebase.messaging.RemoteMessage
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.DashboardActivity
 import com.pelvatix.vz_common_mw_lib.notification.model.NotificationTopics
-import androidx.core.app.NotificationManagerCompat.NotifyTask as f0_2
-import androidx.core.app.NotificationManagerCompat.SideChannelManager as i0_2
 import androidx.core.app.NotificationManagerCompat as j0_2
 import androidx.core.app.NotificationCompat.Builder as u_2
 import java.lang.reflect.InvocationTargetException
 import java.util.Random
-import com.google.firebase.messaging.NotificationParams as c_2
 import jq.k2_2
 import jq.l0_2
 import kotlin.jvm.internal.Ref
@@ -78,7 +75,7 @@ class NotificationService : BaseMessagingService() {
             val payload = Ref.ObjectRef<String>()
             payload.element = ""
             val topicExtra: String? = Intent().run {
-                putExtras(message.a)
+                putExtras(message.toIntent())
                 extras
             }?.let { bundle ->
                 val topicOffset = mask(MaskSeed.value(), 0x7ae6).toInt()
@@ -89,7 +86,7 @@ class NotificationService : BaseMessagingService() {
             }
             val topic = topicExtra.toString()
             val extr = Intent().run {
-                putExtras(message.a)
+                putExtras(message.toIntent())
                 extras
             } ?: return
             val valueOffset = mask(SaltSeed.value(), 0x30d8).toInt()
@@ -141,9 +138,9 @@ class NotificationService : BaseMessagingService() {
                     logger.info(decodeCodePoints("") { value, index -> value - (deviceOffset + index) })
                 }
                 topicId == NotificationTopics.CAMEL_CRSP_SUBSCRIPTION_STATUS.topicId -> {
-                    val json = m_2.i(m_2.i(lazyHelper.e(payload.element)))
+                    val json = m_2.i(m_2.i(lazyHelper.parseToJsonElement(payload.element)))
                     val status: String? = json[PairDecoder.decode("", mask(MaskSeed.value(), 0x65d0), mask(MaskSeed.value(), 0x17e5))]
-                        ?.let { m_2.j(it).b() }
+                        ?.let { m_2.j(it).content }
                     logger.info(statusPrefix + status + logSuffix)
                     if (status == CrossDecoder.decode("", mask(PadSeed.value(), 0xffffeb08.toInt()), mask(PadSeed.value(), 0xffff99f1.toInt()))) {
                         i9_2.m(scope, null, null, { ForceBootUpJob(this@NotificationService).run() }, 3)
@@ -164,7 +161,7 @@ class NotificationService : BaseMessagingService() {
                         } catch (e: InvocationTargetException) {
                             throw e.cause!!
                         }
-                        t4.b_2.a(context as Context).c(intent)
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context as Context).sendBroadcast(intent)
                     }
                 }
                 topicId == NotificationTopics.CAMEL_CRSP_DEVICE_DISCOVERY.topicId -> {
@@ -192,16 +189,10 @@ class NotificationService : BaseMessagingService() {
             if (payload.element == decodeCodePoints("") { value, index -> skipOffset + index + value - skipBase }) {
                 return
             }
-            // Builds the notification part of the message on first use.
-            if (message.b == null) {
-                val bundle = message.a
-                if (c_2.o(bundle)) {
-                    message.b = ig.q_2(c_2(bundle))
-                }
-            }
-            val notification = message.b ?: return
-            val body = notification.b
-            val title = notification.a
+            // The message builds its notification part on first use.
+            val notification = message.notification ?: return
+            val body = notification.body
+            val title = notification.title
             val titleOffset = mask(SaltSeed.value(), 0x1307).toInt()
             val bodyOffset = mask(PadSeed.value(), 0xffffe982.toInt()).toInt()
             logger.info(
@@ -268,59 +259,26 @@ class NotificationService : BaseMessagingService() {
 
         val notificationBuilder: u_2 =
             u_2(this, channelId).apply {
-                s.icon = R.mipmap.ic_launcher
-                e = u_2.b(title)
-                f = u_2.b(message)
-                g = pendingIntent
-                c(true)
+                setSmallIcon(R.mipmap.ic_launcher)
+                setContentTitle(title)
+                setContentText(message)
+                setContentIntent(pendingIntent)
+                setAutoCancel(true)
             }
 
-        val notificationManager = j0_2(this)
+        val notificationManager = j0_2.from(this)
         if (Build.VERSION.SDK_INT >= 33) {
             val permission = PairDecoder.decodeWithOffset("", mask(SaltSeed.value(), 0x42a1), mask(SaltSeed.value(), 0x55af))
-            if (j3.f_2.a(baseContext, permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(baseContext, permission) != 0) {
                 return
             }
         }
         val currentTimeMillis = System.currentTimeMillis()
         val randomId = Random(currentTimeMillis).nextInt(1000)
-        val notifee: Notification = notificationBuilder.a()
-        val notificationExtras = notifee.extras
-        if (notificationExtras != null &&
-            notificationExtras.getBoolean(RollingDecoder.decodeWithMask("", mask(MixSeed.value(), 0x54c6)))
-        ) {
-            val tagClassOffset = mask(MaskSeed.value(), 0x4a93).toInt()
-            val tagClass = Class.forName(decodeCodePoints("") { value, index -> value - (tagClassOffset + tagClassOffset + index) })
-            val tagOffset = mask(ShiftSeed.value(), 0xffffdfc1.toInt()).toInt()
-            val tagStep = mask(ShiftSeed.value(), 0xffffbfe4.toInt()).toInt()
-            val tagMethod = tagClass.getMethod(decodeCodePoints("") { value, index ->
-                (tableKey(index) xor (tagOffset + tagOffset + index * tagStep)) + value
-            })
-            val tag = try {
-                tagMethod.isAccessible = true
-                tagMethod.invoke(this)
-            } catch (e: InvocationTargetException) {
-                throw e.cause!!
-            } as String
-            val task = f0_2(tag, randomId, notifee)
-            synchronized(j0_2.e) {
-                if (j0_2.f == null) {
-                    val contextClass = Class.forName(RollingDecoder.decode("", mask(MixSeed.value(), 0x3cf)))
-                    val contextMethod = contextClass.getMethod(TableDecoder.decodeWithOffset("", mask(SaltSeed.value(), 0xad)))
-                    val context = try {
-                        contextMethod.isAccessible = true
-                        contextMethod.invoke(this)
-                    } catch (e: InvocationTargetException) {
-                        throw e.cause!!
-                    } as Context
-                    j0_2.f = i0_2(context)
-                }
-                j0_2.f.b.obtainMessage(0, task).sendToTarget()
-            }
-            notificationManager.a.cancel(null, randomId)
-        } else {
-            notificationManager.a.notify(null, randomId, notifee)
-        }
+        val notifee: Notification = notificationBuilder.build()
+        // NotificationManagerCompat queues a notification whose extras ask for the side channel
+        // there, under the package name, cancelling any posted copy, and posts the others.
+        notificationManager.notify(randomId, notifee)
     }
 
     // Rebuilds a string code point by code point, shifting each value by the given rule.
