@@ -1,9 +1,9 @@
 package app.di
 
-import org.koin.java.KoinJavaComponent
+import app.logging.Logger2
 
-/** Dependencies taken from the app's dependency container. */
+/** Dependencies that the middleware's classes take: their logger. */
 object LoggerFactory {
-    /** The instance of [T] that the container holds, looked up on first use. */
-    inline fun <reified T : Any> inject(): Lazy<T> = lazy { KoinJavaComponent.get(T::class.java) }
+    /** A logger named after its type, made on first use. */
+    inline fun <reified T : Logger2> inject(): Lazy<Logger2> = lazy { Logger2(T::class.java.simpleName) }
 }
