@@ -14,7 +14,7 @@ import telvilia.session.TimedSessionApi
 
 /**
  * A group of small factories, chosen by [index]: 2 is the timed alarm token client (its addresses are of the alarm kind), 3 is the account's device repository, 4 the
- * motion sensing client, 5 the parental control repository, 8 the timed Wi-Fi backup session
+ * motion sensing client, 5 the parental control repository, 7 the speed test client, 8 the timed Wi-Fi backup session
  * client (its addresses are of the Wi-Fi backup kind), 9 the Wi-Fi repository, 11 is the outage monitor's default reset
  * listener (it does nothing until one is set), 13 the logger of the connectivity helper, 20 the
  * serializer of the JSON null value.
@@ -26,6 +26,7 @@ class LazyFactory(private val index: Int) : () -> Any? {
         4 -> AltaZaApi()
         5 -> ParentalControlRepository()
         9 -> app.almetec.RefreshService()
+        7 -> speedTestApi()
         8 -> TimedSessionApi(TelviLiaSessionClient(CacheSupport.getHttpClient(), j1_2(5)))
         11 -> Unit
         13 -> CrspManager.createLogger("ConnectivityHelper")

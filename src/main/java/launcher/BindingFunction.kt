@@ -10,7 +10,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 
 /**
  * The binding steps of several screens; [kind] picks one. Kinds 16 and 17 inflate the equipment
- * list and the connected-device details screens; kind 15 hides the discover screen's new-device
+ * list and the connected-device details screens, kind 14 the discover screen; kind 15 hides the discover screen's new-device
  * sections, when only the feature carousel is shown. P and R are what the caller expects; a
  * mismatched argument fails the cast.
  */
@@ -23,6 +23,7 @@ class BindingFunction<P, R>(private val kind: Int) : (P) -> R {
             ea_2.z(binding.groupNoNewDevices)
             Unit
         }
+        14 -> inflateDiscover(p1 as LayoutInflater)
         16 -> EquipmentListBinding.inflate(p1 as LayoutInflater)
         17 -> ConnectedDevicesDetailsBinding.inflate(p1 as LayoutInflater)
         // 18 and 20: the connected devices screen (AltaZaMainBinding), inflated and headings announced.

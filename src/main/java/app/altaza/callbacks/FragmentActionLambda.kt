@@ -3,6 +3,36 @@ package app.altaza.callbacks
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import app.altaza.setup.DeviceDataModel
+import app.binding.AddPhoneNumberBinding
+import app.binding.DeviceListBinding
+import app.binding.LedBrightnessBinding
+import app.binding.ListSectionBinding
+import app.binding.NotificationLandingBinding
+import app.binding.NotificationSchedulesBinding
+import app.binding.RoomSelectionBinding
+import app.binding.SaveRouterSettingsBinding
+import app.binding.SupportedDevicesBinding
+import app.binding.TutorialBinding
+import app.dashboard.state.TutorialState
+import com.pelvatix.homeapp.altaza.settings.notification.NotificationLandingFragment
+import com.pelvatix.homeapp.altaza.settings.notification.NotificationSchedulesFragment
+import com.pelvatix.homeapp.altaza.settings.view.fragment.AddPhoneNumberFragment
+import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsDeviceListFragment
+import com.pelvatix.homeapp.altaza.setup.view.fragment.RoomSelectionFragment
+import com.pelvatix.homeapp.altaza.setup.view.fragment.SupportedDevicesFragment
+import com.pelvatix.homeapp.altaza.setup.view.fragment.TutorialFragment
+import com.pelvatix.homeapp.networkmanagament.equipment.fragment.LedBrightnessFragment
+import com.pelvatix.homeapp.networkmanagament.equipment.fragment.RouterEquipmentPageFragment
+import com.pelvatix.homeapp.networkmanagament.equipment.fragment.SaveRouterSettingsFragment
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetSchedules
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.NotificationDetails
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.NotificationStatusInfo
+import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.UserCompatibleDevicesInfo
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.ManualSettingsResBody
+import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SettingsResponseData
+import com.pelvatix.vz_crsp_sdk_lib.model.LedStatus
 import app.binding.FactoryResetRouterBinding
 import app.binding.SettingsSensitivityLevelBinding
 import com.pelvatix.homeapp.R
@@ -19,9 +49,22 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.SensitivityData
  * Kind 20: the factory reset screen lists the router's saved backups.
  * Kind 11: the sensitivity settings screen shows the level it got ([first] the screen, [second]
  * the SensitivityData) on its seek bar and keeps it as the level to save.
- * The other kinds (1-5, 7, 8, 12, 14-17, 20, 22, 25, 26, 28, 29 and the two-argument forms) are not
- * written yet (see notes-dispatch.md): they fail with IllegalArgumentException; the groups of
- * their screens may add a branch.
+ * Kinds 1-5: the motion notification settings screen ([first] the screen): 1 the alert types on
+ * (app, text), 2 the switch follows a changed status, 3 the enabled schedules' names, 4 the
+ * notification status on the switch (a tap requests the other status), 5 the menu list.
+ * Kind -1 (the form without a kind): the notification schedules screen lists its schedules.
+ * Kind 7: the answer to adding a phone number: accepted goes on to verify it, refused shows the
+ * duplicate number message.
+ * Kind 8 (three-argument form): the settings device list shows its device rooms.
+ * Kind 12: the room assignment screen lists its enabled devices. Kind 14: the device selection
+ * screen lists the compatible devices. Kind 15: the tutorial's container status ends its progress.
+ * Kind 22: the LED brightness screen checks the router's dimming pattern; saving is allowed once
+ * another choice is checked.
+ * Kinds 25 and 26: the router page's technical info and its template actions fill their lists.
+ * Kind 28: a manual router-settings save is done; kind 29: the router's saved settings arrived;
+ * both show the newest backup as the last save.
+ * Kind 17 (the connected devices screen's parental-control groups) is not written: the groups'
+ * list adapter is declared nowhere; it fails with IllegalArgumentException.
  */
 class FragmentActionLambda(
     private val kind: Int,
@@ -44,13 +87,28 @@ class FragmentActionLambda(
                 fragment.sensitivityLevel = level
                 screen.sensitivitySeekBar.progress = level
             }
-            8 -> {
+            8 -> if (first is DeviceDetailsUpdateDialogFragment) {
                 // The device details edit dialog's back press (its two-argument form, [binding] the
-                // back callback): it closes the dialog. Kind 8 of other screens is not written yet.
-                val dialog = first as? DeviceDetailsUpdateDialogFragment
-                    ?: throw IllegalArgumentException("FragmentActionLambda kind $kind is not written yet")
-                dialog.dismiss()
+                // back callback): it closes the dialog.
+                first.dismiss()
+            } else {
+                showDeviceRooms(binding as DeviceListBinding, first as SettingsDeviceListFragment, second as ArrayList<DeviceDataModel>)
             }
+            1 -> showNotificationTypes(first as NotificationLandingFragment, second as NotificationDetails)
+            2 -> showNotificationToggle(binding as NotificationLandingBinding, second as Pair<*, *>)
+            3 -> showNotificationSchedules(first as NotificationLandingFragment, second as GetSchedules)
+            4 -> showNotificationStatus(binding as NotificationLandingBinding, first as NotificationLandingFragment, second as NotificationStatusInfo)
+            5 -> showNotificationMenu(binding as NotificationLandingBinding, first as NotificationLandingFragment, second as ArrayList<*>)
+            -1 -> showSchedules(binding as NotificationSchedulesBinding, first as NotificationSchedulesFragment, second as GetSchedules)
+            7 -> onPhoneNumberAdded(binding as AddPhoneNumberBinding, first as HAResponse, second as AddPhoneNumberFragment)
+            12 -> showRoomSelection(binding as RoomSelectionBinding, first as UserCompatibleDevicesInfo, second as RoomSelectionFragment)
+            14 -> showSupportedDevices(binding as SupportedDevicesBinding, first as SupportedDevicesFragment, second as UserCompatibleDevicesInfo)
+            15 -> showTutorialState(binding as TutorialBinding, first as TutorialFragment, second as TutorialState)
+            22 -> showLedStatus(binding as LedBrightnessBinding, first as LedBrightnessFragment, second as LedStatus)
+            25 -> showTechnicalInfo(binding as ListSectionBinding, first as RouterEquipmentPageFragment, second as ArrayList<*>)
+            26 -> showEquipmentActions(binding as ListSectionBinding, first as RouterEquipmentPageFragment, second as List<*>)
+            28 -> showManualSaveDone(binding as SaveRouterSettingsBinding, first as SaveRouterSettingsFragment, second as ManualSettingsResBody)
+            29 -> showRouterSettings(first as SettingsResponseData, second as SaveRouterSettingsFragment)
             20 -> {
                 // The factory reset screen gets the router's saved backups ([first] their event,
                 // [second] the screen): their names fill the backups list, and the one chosen is

@@ -21,7 +21,11 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
  * Kind 6: a wrong verification code shows its error text.
  * Kind 8: the remove-device dialog for the last device of a group ([a] the details screen, [b] the
  * group's name, [c] its id): removing it leaves the group empty.
- * Kinds 4, 7, 13 and 18 are not written yet (see notes-dispatch.md).
+ * Kind 4: the offline equipment's tooltip names the equipment type under the type line's info icon,
+ * and is announced.
+ * Kind 13 (observed, not run through withBinding: [binding] is the value): the pending devices fill
+ * the assigned list, and the screen state is bound again.
+ * Kinds 7 and 18 are not written yet (see notes-dispatch.md).
  */
 class BindingActionLambda(
     @JvmField val a: Any?,
@@ -34,6 +38,8 @@ class BindingActionLambda(
 
     override fun invoke(binding: Any?) {
         when (kind) {
+            4 -> showEquipmentTypeToolTip(binding as app.binding.DeviceDetailBinding, a as com.pelvatix.vz_common_mw_lib.common.NetworkDeviceCategoryType, b as com.pelvatix.homeapp.common.view.EquipmentOfflineErrorFragment, c as android.graphics.Rect)
+            13 -> showPendingDevices(a as app.binding.AssignDevicesBinding, b as com.pelvatix.homeapp.parentalcontrols.fragments.AssignDevicesFragment, binding as List<com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice>)
             3 -> {
                 val fragment = a as BaseFragment<*>
                 val bannerView = b as ConstraintLayout

@@ -9,7 +9,10 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
  * Callbacks of a screen by kind: a fragment result listener ((request key, result)) or a one-value
  * callback. Kind 11 (one value): the Wi-Fi networks screen's password toggle: the value is whether
  * the password is masked now, reported as hidden or shown.
- * Kinds 3 and 4 (the confirmation results of the schedule and device edit screens) are not written.
+ * Kind 4 (a result): the device edit screen's remove confirmation; once confirmed ("positive"),
+ * progress shows, the other devices are enabled again and their answer closes the screen.
+ * Kind 3 (the schedule edit screen's remove confirmation) is not written: the schedule's id reaches
+ * that screen under a hidden argument key.
  */
 class FragmentResultCallback(
     private val target: Any,
@@ -17,7 +20,11 @@ class FragmentResultCallback(
 ) : (String, Bundle) -> Any?, (Any?) -> Any? {
 
     override fun invoke(requestKey: String, result: Bundle): Any? {
-        throw IllegalArgumentException("FragmentResultCallback kind $kind is not known")
+        when (kind) {
+            4 -> removeConfirmedDevice(target as com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsEditDeviceFragment, result)
+            else -> throw IllegalArgumentException("FragmentResultCallback kind $kind is not known")
+        }
+        return Unit
     }
 
     override fun invoke(value: Any?): Any? {

@@ -8,8 +8,13 @@ import events.EventSink
  * 27 binds each value of a collection to the parameters 1, 2, ... in order (the events of
  * "DELETE FROM Metric WHERE event IN (?,?,...)"); 29 binds a query's row limit to its single
  * parameter; 25 sets the headers of a FIDO sign-in request from the stored FIDO data (it is
- * given the request's headers, not a statement). The cases other callers name (4, 5, 6, 18, 20
- * and 23) are not known here and fail when run.
+ * given the request's headers, not a statement).
+ * 5: the equipment list's result: the loader ends and the adapter shows the list. 18: an SSO
+ * renewal status, handled as the web view's own observer handles it. 20: the edit schedule form
+ * is checked again, and its save button follows. 23: the compatible devices list gets its filled
+ * adapter.
+ * Cases 4 and 6 (the discovered devices sheet, the Wi-Fi backup card after a session starts) are
+ * not known here and fail when run.
  */
 class LambdaDispatcher(
     private val input1: Int,
@@ -20,6 +25,10 @@ class LambdaDispatcher(
 
     override fun invoke(target: Any?) {
         when (input1) {
+            5 -> showEquipmentList(input2 as com.pelvatix.homeapp.app.dashboard.fragments.EquipmentListFragment, target as com.pelvatix.homeapp.common.utils.ConsumableEvent<*>)
+            18 -> onSsoRenewalStatus(input2 as com.pelvatix.homeapp.common.view.web.WebViewFragment, target as com.pelvatix.vz_common_mw_lib.session.sso.SSORenewalStatus?)
+            20 -> checkEditScheduleForm(input2 as com.pelvatix.homeapp.altaza.settings.notification.EditScheduleFragment)
+            23 -> showCompatibleDevices(target as app.binding.RelativeListBinding, input2 as com.pelvatix.homeapp.altaza.setup.view.fragment.CompatibleDeviceFragment)
             27 -> (input2 as Collection<*>).forEachIndexed { index, value ->
                 (target as EventSink).report(index + 1, value as String?)
             }

@@ -78,6 +78,9 @@ open class WebViewFragment : HiltWebViewBase(),
             })
     }
 
+    /** [onSsoStatusChanged] for a status observer outside this class (SsoTokenRenewalRef). */
+    fun onSsoStatus(status: SSORenewalStatus?) = onSsoStatusChanged(status)
+
     private fun onSsoStatusChanged(status: SSORenewalStatus?) {
         hideProgress()
         if (status == null) {

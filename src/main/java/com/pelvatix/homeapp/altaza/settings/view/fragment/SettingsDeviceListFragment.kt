@@ -6,7 +6,6 @@ import androidx.activity.addCallback
 import androidx.compose.ui.b_2
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import androidx.lifecycle.Observer
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
@@ -21,6 +20,7 @@ import app.devices.rooms.RoomSelectionAdapter
 import app.altaza.setup.DeviceDataModel
 import app.reflect.RoomSelectionViewModel
 import app.binding2.SettingsDeviceListFragmentBase
+import app.binding2.DeviceListObserver
 import app.devices3.RoomDialogActions
 import app.home.BaseActivity
 
@@ -115,9 +115,9 @@ class SettingsDeviceListFragment : SettingsDeviceListFragmentBase<DeviceListBind
     }
 
 
-    private val stateObserver = Observer<Any?> { }
+    private val stateObserver = DeviceListObserver(this, 0)
 
-    private val activityObserver = Observer<Any?> { }
+    private val activityObserver = DeviceListObserver(this, 1)
 
     /**
      * Adapter used to display the rooms.
@@ -125,5 +125,8 @@ class SettingsDeviceListFragment : SettingsDeviceListFragmentBase<DeviceListBind
     private val adapter: RoomSelectionAdapter? by w9_2.k(this) {
         RoomSelectionAdapter(requireContext(), RoomDialogActions(this, 0), true)
     }
+
+    /** The rooms adapter, for the step that attaches it to the list. */
+    val roomAdapter: RoomSelectionAdapter? get() = adapter
 
 }

@@ -1,0 +1,35 @@
+package app.dashboard.init
+
+import app.binding.RelativeListBinding
+import com.pelvatix.homeapp.altaza.settings.notification.EditScheduleFragment
+import com.pelvatix.homeapp.altaza.setup.view.fragment.CompatibleDeviceFragment
+import com.pelvatix.homeapp.app.dashboard.EquipmentInfo
+import com.pelvatix.homeapp.app.dashboard.fragments.EquipmentListFragment
+import com.pelvatix.homeapp.common.utils.ConsumableEvent
+import com.pelvatix.homeapp.common.view.web.WebViewFragment
+import com.pelvatix.vz_common_mw_lib.session.sso.SSORenewalStatus
+
+/**
+ * The equipment list's result: the loader ends and the router and extenders fill the list. The
+ * content is read, not consumed, so a recreated view shows the held result again.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun showEquipmentList(fragment: EquipmentListFragment, result: ConsumableEvent<*>) {
+    fragment.hideProgress()
+    fragment.homeExtenderListAdapter.v(result.content as List<EquipmentInfo>)
+}
+
+/** A renewed (or failed) SSO session of the web view screen, as its own status observer handles it. */
+internal fun onSsoRenewalStatus(fragment: WebViewFragment, status: SSORenewalStatus?) {
+    fragment.onSsoStatus(status)
+}
+
+/** The edit schedule form is checked again: the save button follows it (as NewScheduleFragment.reloadData). */
+internal fun checkEditScheduleForm(fragment: EditScheduleFragment) {
+    fragment.onValidate()
+}
+
+/** The compatible devices are in the adapter: the list shows it. */
+internal fun showCompatibleDevices(binding: RelativeListBinding, fragment: CompatibleDeviceFragment) {
+    binding.recyclerView.adapter = fragment.adapter
+}
