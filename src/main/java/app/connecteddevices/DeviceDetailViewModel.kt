@@ -52,8 +52,16 @@ class DeviceDetailViewModel(
         _internetPaused.value = paused
     }
 
-    /** The router and extenders of the home, as [fetchEquipmentInfo] built them. */
-    val parentalControlResult = MutableLiveData<List<com.pelvatix.homeapp.app.dashboard.EquipmentInfo>>()
+    /**
+     * The router and extenders of the home, as [fetchEquipmentInfo] built them. Each list set here
+     * also goes to [parentalControlResultLive] as an event, which the equipment list screen reads.
+     */
+    val parentalControlResult = object : MutableLiveData<List<com.pelvatix.homeapp.app.dashboard.EquipmentInfo>>() {
+        override fun setValue(value: List<com.pelvatix.homeapp.app.dashboard.EquipmentInfo>?) {
+            super.setValue(value)
+            _parentalControlResult.value = value?.let { ConsumableEvent<Any>(it) }
+        }
+    }
 
     /** The same as [parentalControlResult], as the device details screen names it. */
     val equipment: LiveData<List<com.pelvatix.homeapp.app.dashboard.EquipmentInfo>> get() = parentalControlResult

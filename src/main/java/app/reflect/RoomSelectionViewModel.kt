@@ -106,9 +106,8 @@ class RoomSelectionViewModel(private val configManager: ServiceProvider) : BaseV
                         _decisionItems.clear()
                         _decisionItems.addAll(locations)
                     }
-                    // LiveData.value must be set on the main thread, so this function has to run
-                    // on the main dispatcher.
-                    mutableLiveActivity.value = this
+                    // Posted, as the device list screen runs this poll on an IO thread.
+                    mutableLiveActivity.postValue(this)
                 }
             }
             result.getFailure()?.let {

@@ -5,6 +5,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import app.altaza.setup.DeviceDataModel
 import app.binding.AddPhoneNumberBinding
+import app.binding.AltaZaMainBinding
 import app.binding.DeviceListBinding
 import app.binding.LedBrightnessBinding
 import app.binding.ListSectionBinding
@@ -22,6 +23,7 @@ import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsDeviceListFrag
 import com.pelvatix.homeapp.altaza.setup.view.fragment.RoomSelectionFragment
 import com.pelvatix.homeapp.altaza.setup.view.fragment.SupportedDevicesFragment
 import com.pelvatix.homeapp.altaza.setup.view.fragment.TutorialFragment
+import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesFragment
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.LedBrightnessFragment
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.RouterEquipmentPageFragment
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.SaveRouterSettingsFragment
@@ -33,6 +35,7 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.UserCompatibleDevicesI
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.ManualSettingsResBody
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SettingsResponseData
 import com.pelvatix.vz_crsp_sdk_lib.model.LedStatus
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListWithDeviceDetails
 import app.binding.FactoryResetRouterBinding
 import app.binding.SettingsSensitivityLevelBinding
 import com.pelvatix.homeapp.R
@@ -63,8 +66,8 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.SensitivityData
  * Kinds 25 and 26: the router page's technical info and its template actions fill their lists.
  * Kind 28: a manual router-settings save is done; kind 29: the router's saved settings arrived;
  * both show the newest backup as the last save.
- * Kind 17 (the connected devices screen's parental-control groups) is not written: the groups'
- * list adapter is declared nowhere; it fails with IllegalArgumentException.
+ * Kind 17: the connected devices screen's parental-control groups fill the groups list, each with
+ * its devices; the devices in no group fill the unassigned card.
  */
 class FragmentActionLambda(
     private val kind: Int,
@@ -104,6 +107,7 @@ class FragmentActionLambda(
             12 -> showRoomSelection(binding as RoomSelectionBinding, first as UserCompatibleDevicesInfo, second as RoomSelectionFragment)
             14 -> showSupportedDevices(binding as SupportedDevicesBinding, first as SupportedDevicesFragment, second as UserCompatibleDevicesInfo)
             15 -> showTutorialState(binding as TutorialBinding, first as TutorialFragment, second as TutorialState)
+            17 -> showDeviceGroups(binding as AltaZaMainBinding, first as List<ParentalControlListWithDeviceDetails>, second as ConnectedDevicesFragment)
             22 -> showLedStatus(binding as LedBrightnessBinding, first as LedBrightnessFragment, second as LedStatus)
             25 -> showTechnicalInfo(binding as ListSectionBinding, first as RouterEquipmentPageFragment, second as ArrayList<*>)
             26 -> showEquipmentActions(binding as ListSectionBinding, first as RouterEquipmentPageFragment, second as List<*>)

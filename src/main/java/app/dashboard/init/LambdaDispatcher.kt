@@ -12,9 +12,8 @@ import events.EventSink
  * 5: the equipment list's result: the loader ends and the adapter shows the list. 18: an SSO
  * renewal status, handled as the web view's own observer handles it. 20: the edit schedule form
  * is checked again, and its save button follows. 23: the compatible devices list gets its filled
- * adapter.
- * Cases 4 and 6 (the discovered devices sheet, the Wi-Fi backup card after a session starts) are
- * not known here and fail when run.
+ * adapter. 4: the discovered devices sheet lists all the devices with their parental controls.
+ * Case 6 (the Wi-Fi backup card after a session starts) is not known here and fails when run.
  */
 class LambdaDispatcher(
     private val input1: Int,
@@ -25,6 +24,7 @@ class LambdaDispatcher(
 
     override fun invoke(target: Any?) {
         when (input1) {
+            4 -> showDiscoveredDevices(input2 as com.pelvatix.homeapp.app.dashboard.fragments.DiscoverDevicesBottomSheet, target as Pair<*, *>)
             5 -> showEquipmentList(input2 as com.pelvatix.homeapp.app.dashboard.fragments.EquipmentListFragment, target as com.pelvatix.homeapp.common.utils.ConsumableEvent<*>)
             18 -> onSsoRenewalStatus(input2 as com.pelvatix.homeapp.common.view.web.WebViewFragment, target as com.pelvatix.vz_common_mw_lib.session.sso.SSORenewalStatus?)
             20 -> checkEditScheduleForm(input2 as com.pelvatix.homeapp.altaza.settings.notification.EditScheduleFragment)

@@ -49,10 +49,10 @@ class EditScheduleFragment : BaseEditScheduleFragment<EditScheduleBinding>() {
             fragment.withBinding(LambdaDispatcher(20, fragment))
         }
 
-        /** Checks the form again after a change ([onValidate]). */
+        /** The spinners' listener calls [bindWithDispatcher] by this name: the form is checked again after a change. */
         @JvmStatic
         fun refreshData(fragment: EditScheduleFragment) {
-            fragment.onValidate()
+            bindWithDispatcher(fragment)
         }
     }
 

@@ -56,7 +56,7 @@ class DiscoverDevicesBottomSheet : DiscoverDevicesBottomSheetBase() {
 
 
 
-    private val deviceAdapter: UnassignedDevicesAdapter by lazy(DiscoverDevicesLambda(this, 0))
+    val deviceAdapter: UnassignedDevicesAdapter by lazy(DiscoverDevicesLambda(this, 0))
 
 
 
@@ -74,7 +74,7 @@ class DiscoverDevicesBottomSheet : DiscoverDevicesBottomSheetBase() {
         // The adapter is attached before observing, so the first emission already has somewhere to
         // go.
         recyclerView.adapter = deviceAdapter
-        devicesViewModel.deviceListSource.observe(
+        devicesViewModel.deviceControlsSource.observe(
             viewLifecycleOwner,
             Observer(LambdaDispatcher(4, this))
         )

@@ -1,6 +1,7 @@
 package com.pelvatix.homeapp.altaza.activitydashboard.view.fragment
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
+import androidx.camera.camera2.internal.e0_2
 import app.altaza.callbacks.AltaZaHistoryFragmentBase
 import android.view.LayoutInflater
 import android.view.View
@@ -92,9 +93,10 @@ class AltaZaHistoryFragment : AltaZaHistoryFragmentBase<FragmentAltaZaHistoryBin
         // value when observation begins, so an early pending state still reaches the loading bar.
         viewModel.loadHistory()
 
-        // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed and
+        // Tied to viewLifecycleOwner, so the observers are dropped when the view is destroyed and
         // added again on the next bindContent.
         viewModel.pendingObserver.observe(viewLifecycleOwner, pendingStateObserver)
+        viewModel.weekAtGlance.observe(viewLifecycleOwner, e0_2(4, this))
 
         withBinding { viewModel.checkForIsAnswerFalse() }
     }
