@@ -224,11 +224,7 @@ public class FingerprintDialogFragment extends BottomSheetDialogFragment
         } else {
             if (fallbackText != null && !fallbackText.trim().isEmpty()) {
                 ((Button) views.thirdView).setText(fallbackText);
-                ((Button) views.thirdView).setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View v) {
-                        dismiss();
-                    }
-                });
+                ((Button) views.thirdView).setOnClickListener(new DialogClickListener2(this, 1));
             }
             ((Button) views.fourthView).setText(UiConfig.getText(getContext(), UIConfigTags.LEVELS_FINGERPRINT_VIEW, "cancel_button", R.string.nnl_asm_native_fps_cancel));
             authenticator = new FingerprintAuthenticator((ImageView) ((LayoutViewBinding) views.lastView).fourthView, (TextView) ((LayoutViewBinding) views.lastView).lastView, this);

@@ -11,6 +11,7 @@ import binding.DeviceGroupDetailBinding
 import app.home.BaseActivity
 import app.equipment.ui.ViewBindingFactory
 import app.parentalcontrol2.ParentalControlViewModel
+import app.parentalcontrols.ui.DeviceGroupDetailClickListener2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.DateTimeUtils
@@ -55,6 +56,7 @@ class DeviceGroupDetailFragment :
                 showSchedule(response)
                 devicesAdapter?.setData(response.devices)
                 binding.deviceRecyclerview.isVisible = response.devices.isNotEmpty()
+                binding.addOrRemoveButton.setOnClickListener(DeviceGroupDetailClickListener2(1, this, response))
             }
         }
         // A state change dismisses and clears any open subscription before reloading, so at most

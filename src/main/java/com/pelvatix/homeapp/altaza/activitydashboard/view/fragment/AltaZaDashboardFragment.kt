@@ -2,6 +2,7 @@ package com.pelvatix.homeapp.altaza.activitydashboard.view.fragment
 
 import app.altaza.AltaZaDashboardViewModel
 import app.altaza.callbacks.AltaZaDashboardFragmentBase
+import app.altaza.callbacks.DashboardTabListener
 import adapter.AltaZaPagerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -140,6 +141,7 @@ class AltaZaDashboardFragment :
             override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
             override fun onTabReselected(tab: TabLayout.Tab?) = Unit
         })
+        binding.tabAltaZaDashboard.addOnTabSelectedListener(DashboardTabListener(this, binding))
 
         observeFlow(viewModel.scrollRequest) { deviceId ->
             tabAdapter.scrollToDevice(deviceId)

@@ -4,6 +4,7 @@ import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ArrayAdapter
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -14,12 +15,14 @@ import com.google.android.gms.internal.mlkit_vision_barcode.x9_2
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import app.altaza.callbacks.HistoryCalendarDayFragmentBase
 import app.altaza.callbacks.HistoryFragmentArgs
+import app.altaza.callbacks.PeriodSpinnerListener
 import app.binding.HistoryBinding as FragmentActivityDashboardHistoryBinding
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Calendar
 import java.util.TimeZone
+import kotlin.jvm.internal.Ref
 
 /**
  * Activity history screen for one room. The period string decides both how far the arrows shift
@@ -274,6 +277,11 @@ class HistoryCalenderDayViewFragment : HistoryCalendarDayFragmentBase<FragmentAc
         timeFromArgs = args.timeInMillis
 
         configureDateAndTime()
+
+        // The period picker lists viewTypes; its first reported selection (the one set here) is skipped.
+        binding.timeSpinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, viewTypes)
+        binding.timeSpinner.setSelection(viewTypes.indexOf(period).coerceAtLeast(0))
+        binding.timeSpinner.onItemSelectedListener = PeriodSpinnerListener(this, Ref.BooleanRef().apply { element = true })
 
         logger.error("** $TAG : checkForHANotificationClickEvent() : timeFromArgs: $timeFromArgs :selectedRoom: $roomName : isFromNotifications: $isFromNotifications : motionReceivedTime: $timeFrame **")
 

@@ -1,10 +1,12 @@
 package com.pelvatix.homeapp.altaza.activitydashboard.view.fragment
 
 import android.widget.ArrayAdapter
+import app.altaza.callbacks.DateSpinnerListener
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetActivityHistory
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAEnableDevices
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.NotificationStatusInfo
+import kotlin.jvm.internal.Ref
 
 // How the room history screen shows what its view model reports.
 
@@ -20,7 +22,10 @@ fun HistoryCalenderDayViewFragment.handleStatus(status: Any?, tag: String) {
     logger.error("** $tag: notification status: ${info.notification} **")
 }
 
-/** The rooms of the enabled devices, after "All Rooms", fill the room selector. */
+/**
+ * The rooms of the enabled devices, after "All Rooms", fill the room selector; a room picked there
+ * reloads the history (the selection the spinner reports as it lays out is skipped).
+ */
 fun HistoryCalenderDayViewFragment.handleRooms(devices: Any?, tag: String) {
     val enabled = devices as? HAEnableDevices ?: return
     val rooms = listOf("All Rooms") + enabled.devices.map { it.locationName }.distinct()
@@ -28,6 +33,7 @@ fun HistoryCalenderDayViewFragment.handleRooms(devices: Any?, tag: String) {
     withBinding {
         roomSpinner.adapter = ArrayAdapter(roomSpinner.context, android.R.layout.simple_spinner_dropdown_item, rooms)
         roomSpinner.setSelection(rooms.indexOf(roomName).coerceAtLeast(0))
+        roomSpinner.onItemSelectedListener = DateSpinnerListener(this@handleRooms, Ref.BooleanRef().apply { element = true }, rooms)
     }
 }
 

@@ -14,6 +14,7 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import app.binding.TutorialBinding
 import app.devices.rooms.PageIndicatorAdapter
 import app.altaza.setup.TutorialFragmentBase
+import app.altaza.setup.TutorialPagerClickListener
 
 class TutorialFragment :
     TutorialFragmentBase<TutorialBinding>() {
@@ -41,7 +42,7 @@ class TutorialFragment :
         binding.closeButton.showMessage(getString(R.string.error_close))
 
         binding.next.showMessage(getString(R.string.bottom_sheet_report_err_next))
-        binding.next.showMessage(getString(R.string.previous))
+        binding.previous.showMessage(getString(R.string.previous))
         binding.setupButton.showMessage(getString(R.string.get_started))
     }
 
@@ -66,6 +67,8 @@ class TutorialFragment :
 
         binding.closeButton.setOnClickListener { closeView(it) }
         binding.setupButton.setOnClickListener { onGetStarted(it) }
+        binding.next.setOnClickListener(TutorialPagerClickListener(binding, 0))
+        binding.previous.setOnClickListener(TutorialPagerClickListener(binding, 1))
 
         showProgress(null)
 

@@ -78,6 +78,8 @@ class SpeedTestFragment2 :
     override fun bindContent(binding: SpeedTestBinding) {
         prepareViews()
         with(binding) {
+            speedTestPanelBinding.troubleShoot.setOnClickListener(SpeedTestClickListener(this@SpeedTestFragment2, 0))
+            speedTestPanelBinding.speedTestButton.setOnClickListener(SpeedTestClickListener(this@SpeedTestFragment2, 1))
             bottomPanel.findViewById<ImageView>(R.id.prefixImg)!!.setImageResource(R.drawable.internet)
             bottomPanel.findViewById<TextView>(R.id.key)!!.text = getString(R.string.location_text)
             bottomPanel.findViewById<TextView>(R.id.value)!!.text = CommonUtils.deviceName
