@@ -1,6 +1,7 @@
 package app.layouts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,6 +10,9 @@ import android.view.ContextThemeWrapper;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
+
+import app.binding.LedBrightnessBinding;
+import app.binding.SilenceNotificationsBinding;
 
 import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.databinding.ActivityBaseBinding;
@@ -72,5 +76,24 @@ public class BindingLayoutsTest {
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
         assertTrue("bindings inflated: " + inflated, inflated >= 73);
+    }
+
+    /**
+     * A screen's choices stand in its radio group: checking one unchecks the others and the group
+     * reports it, which is what the silence and LED screens read when their button is tapped.
+     */
+    @Test
+    public void radioChoicesStandInTheirGroups() {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        SilenceNotificationsBinding silence = SilenceNotificationsBinding.inflate(inflater);
+        silence.radio30min.setChecked(true);
+        silence.radio60min.setChecked(true);
+        assertFalse(silence.radio30min.isChecked());
+        assertEquals(silence.radio60min.getId(), silence.silenceOptionsRg.getCheckedRadioButtonId());
+
+        LedBrightnessBinding led = LedBrightnessBinding.inflate(inflater);
+        led.radioLEDBrightness.check(led.radioBtn50.getId());
+        assertTrue(led.radioBtn50.isChecked());
+        assertEquals("Dim", led.radioBtn50.getText().toString());
     }
 }
