@@ -64,7 +64,9 @@ class HomeViewModel(
     val errorEventLiveData = MutableLiveData<Any?>()
     val refreshLiveData = MutableLiveData<Any?>()
     val restartLiveData = MutableLiveData<Any?>()
-    val eventLiveData = MutableLiveData<Any?>()
+    /** The results of router operations ([routerOpsEvent]), under the name the screens observe. */
+    val eventLiveData: MutableLiveData<Any?>
+        get() = routerOpsEvent
 
     /** Whether the last router info request failed. */
     var routerError = false
