@@ -6,9 +6,11 @@ import app.alarm.TimedAlarmTokenFetcher
 import app.almetec.AltaZaApi
 import app.almetec.DeviceRepository
 import app.almetec.ParentalControlRepository
+import app.almetec.SpeedTestApiClient
 import app.config2.CrspManager
 import cache.CacheSupport
 import kotlinx.serialization.json.JsonNull
+import speedtest.SpeedTestRepository
 import telvilia.session.TelviLiaSessionClient
 import telvilia.session.TimedSessionApi
 
@@ -26,7 +28,7 @@ class LazyFactory(private val index: Int) : () -> Any? {
         4 -> AltaZaApi()
         5 -> ParentalControlRepository()
         9 -> app.almetec.RefreshService()
-        7 -> speedTestApi()
+        7 -> SpeedTestApiClient(SpeedTestRepository(2))
         8 -> TimedSessionApi(TelviLiaSessionClient(CacheSupport.getHttpClient(), j1_2(5)))
         11 -> Unit
         13 -> CrspManager.createLogger("ConnectivityHelper")

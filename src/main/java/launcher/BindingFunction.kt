@@ -6,6 +6,7 @@ import app.binding.DiscoverBinding
 import app.binding.EquipmentListBinding
 import app.binding.AltaZaMainBinding
 import app.binding2.BindingFactory
+import app.home4.BindingDispatcher
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 
 /**
@@ -23,7 +24,7 @@ class BindingFunction<P, R>(private val kind: Int) : (P) -> R {
             ea_2.z(binding.groupNoNewDevices)
             Unit
         }
-        14 -> inflateDiscover(p1 as LayoutInflater)
+        14 -> BindingDispatcher(14).invoke(p1 as LayoutInflater)
         16 -> EquipmentListBinding.inflate(p1 as LayoutInflater)
         17 -> ConnectedDevicesDetailsBinding.inflate(p1 as LayoutInflater)
         // 18 and 20: the connected devices screen (AltaZaMainBinding), inflated and headings announced.

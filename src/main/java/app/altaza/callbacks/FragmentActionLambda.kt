@@ -14,8 +14,6 @@ import app.binding.NotificationSchedulesBinding
 import app.binding.RoomSelectionBinding
 import app.binding.SaveRouterSettingsBinding
 import app.binding.SupportedDevicesBinding
-import app.binding.TutorialBinding
-import app.dashboard.state.TutorialState
 import com.pelvatix.homeapp.altaza.settings.notification.NotificationLandingFragment
 import com.pelvatix.homeapp.altaza.settings.notification.NotificationSchedulesFragment
 import com.pelvatix.homeapp.altaza.settings.view.fragment.AddPhoneNumberFragment
@@ -106,7 +104,7 @@ class FragmentActionLambda(
             7 -> onPhoneNumberAdded(binding as AddPhoneNumberBinding, first as HAResponse, second as AddPhoneNumberFragment)
             12 -> showRoomSelection(binding as RoomSelectionBinding, first as UserCompatibleDevicesInfo, second as RoomSelectionFragment)
             14 -> showSupportedDevices(binding as SupportedDevicesBinding, first as SupportedDevicesFragment, second as UserCompatibleDevicesInfo)
-            15 -> showTutorialState(binding as TutorialBinding, first as TutorialFragment, second as TutorialState)
+            15 -> (first as TutorialFragment).hideProgress()
             17 -> showDeviceGroups(binding as AltaZaMainBinding, first as List<ParentalControlListWithDeviceDetails>, second as ConnectedDevicesFragment)
             22 -> showLedStatus(binding as LedBrightnessBinding, first as LedBrightnessFragment, second as LedStatus)
             25 -> showTechnicalInfo(binding as ListSectionBinding, first as RouterEquipmentPageFragment, second as ArrayList<*>)

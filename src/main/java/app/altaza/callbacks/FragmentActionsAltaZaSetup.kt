@@ -6,8 +6,6 @@ import app.binding.AddPhoneNumberBinding
 import app.binding.NotificationSchedulesBinding
 import app.binding.RoomSelectionBinding
 import app.binding.SupportedDevicesBinding
-import app.binding.TutorialBinding
-import app.dashboard.state.TutorialState
 import app.devicedetails.NotificationScheduleAdapter
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
@@ -15,7 +13,6 @@ import com.pelvatix.homeapp.altaza.settings.notification.NotificationSchedulesFr
 import com.pelvatix.homeapp.altaza.settings.view.fragment.AddPhoneNumberFragment
 import com.pelvatix.homeapp.altaza.setup.view.fragment.RoomSelectionFragment
 import com.pelvatix.homeapp.altaza.setup.view.fragment.SupportedDevicesFragment
-import com.pelvatix.homeapp.altaza.setup.view.fragment.TutorialFragment
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetSchedules
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAResponse
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.UserCompatibleDevicesInfo
@@ -64,13 +61,4 @@ internal fun showSupportedDevices(binding: SupportedDevicesBinding, fragment: Su
     fragment.adapter?.devices = info.devices
     binding.deviceList.adapter = fragment.adapter
     fragment.hideFullProgress()
-}
-
-/**
- * The tutorial screen gets its container status: the progress shown while it loaded goes away. The
- * tutorial's pages (and with them its page indicator, tutorialState) are not set up here: their
- * images and texts are not in the project.
- */
-internal fun showTutorialState(binding: TutorialBinding, fragment: TutorialFragment, state: TutorialState) {
-    fragment.hideProgress()
 }

@@ -26,9 +26,9 @@ class LambdaDispatcher(
         when (input1) {
             4 -> showDiscoveredDevices(input2 as com.pelvatix.homeapp.app.dashboard.fragments.DiscoverDevicesBottomSheet, target as Pair<*, *>)
             5 -> showEquipmentList(input2 as com.pelvatix.homeapp.app.dashboard.fragments.EquipmentListFragment, target as com.pelvatix.homeapp.common.utils.ConsumableEvent<*>)
-            18 -> onSsoRenewalStatus(input2 as com.pelvatix.homeapp.common.view.web.WebViewFragment, target as com.pelvatix.vz_common_mw_lib.session.sso.SSORenewalStatus?)
-            20 -> checkEditScheduleForm(input2 as com.pelvatix.homeapp.altaza.settings.notification.EditScheduleFragment)
-            23 -> showCompatibleDevices(target as app.binding.RelativeListBinding, input2 as com.pelvatix.homeapp.altaza.setup.view.fragment.CompatibleDeviceFragment)
+            18 -> (input2 as com.pelvatix.homeapp.common.view.web.WebViewFragment).onSsoStatusChanged(target as com.pelvatix.vz_common_mw_lib.session.sso.SSORenewalStatus?)
+            20 -> (input2 as com.pelvatix.homeapp.altaza.settings.notification.EditScheduleFragment).onValidate()
+            23 -> (target as app.binding.RelativeListBinding).recyclerView.adapter = (input2 as com.pelvatix.homeapp.altaza.setup.view.fragment.CompatibleDeviceFragment).adapter
             27 -> (input2 as Collection<*>).forEachIndexed { index, value ->
                 (target as EventSink).report(index + 1, value as String?)
             }

@@ -78,10 +78,7 @@ open class WebViewFragment : HiltWebViewBase(),
             })
     }
 
-    /** [onSsoStatusChanged] for a status observer outside this class (SsoTokenRenewalRef). */
-    fun onSsoStatus(status: SSORenewalStatus?) = onSsoStatusChanged(status)
-
-    private fun onSsoStatusChanged(status: SSORenewalStatus?) {
+    internal fun onSsoStatusChanged(status: SSORenewalStatus?) {
         hideProgress()
         if (status == null) {
             return

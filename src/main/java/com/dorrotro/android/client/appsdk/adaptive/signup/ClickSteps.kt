@@ -1,24 +1,18 @@
 package com.dorrotro.android.client.appsdk.adaptive.signup
 
-import android.view.View
 import app.altaza.MultiLiveDataViewModel
 import app.altaza.NotificationFlagLoader
 import app.altaza.NotificationStatusUpdater
 import app.altaza.callbacks.ActionAltaZaTimeStatistics
 import app.altaza.callbacks.NotificationLogCallback
-import app.awareness.FragmentActionClickListener
 import app.awareness.NotificationLogAdapter
 import app.binding.AddPhoneNumberBinding
-import app.binding.NewScheduleBinding
 import app.binding.SilenceNotificationsBinding
-import app.notification.NewScheduleBindingFunction
 import app.notification.settings.NotificationSettingsViewModel
 import app.notification.settings.RequestNotificationNumberJob
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.SilenceNotificationsFragment
-import com.pelvatix.homeapp.altaza.settings.notification.NewScheduleFragment
-import com.pelvatix.homeapp.altaza.settings.notification.NotificationLandingFragment
 import com.pelvatix.homeapp.altaza.settings.view.fragment.AddPhoneNumberFragment
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.utils.launchInLifecycle
@@ -52,16 +46,6 @@ internal fun applySilenceOption(fragment: SilenceNotificationsFragment, binding:
     }
     fragment.showProgress(null)
     viewModel.launchInLifecycle(request)
-}
-
-/** The new schedule screen's save button adds the schedule as entered. */
-internal fun saveNewSchedule(fragment: NewScheduleFragment, binding: NewScheduleBinding) {
-    NewScheduleBindingFunction(fragment, 1)(binding)
-}
-
-/** The landing screen's settings link opens the system's notification settings of the app. */
-internal fun openNotificationSettings(fragment: NotificationLandingFragment, view: View) {
-    FragmentActionClickListener(3, fragment).onClick(view)
 }
 
 /**

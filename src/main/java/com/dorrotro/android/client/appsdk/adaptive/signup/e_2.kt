@@ -4,6 +4,9 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import app.accountsettings.AccountSettingsAdapter
+import app.awareness.FragmentActionClickListener
+import app.dashboard.callbacks.DeveloperOptionsAction
+import app.notification.NewScheduleBindingFunction
 import app.awareness.NotificationLogAdapter
 import app.binding.AddPhoneNumberBinding
 import app.binding.NewScheduleBinding
@@ -77,11 +80,11 @@ class e_2(val kind: Int, val a: Any?, val b: Any?) : View.OnClickListener {
                 // the week at a glance does (RoomSelectionListener).
                 ea_2.M(a as AltaZaHistoryFragment, HttpHelper.createTimeFrame(b as String?, false))
             }
-            14 -> editAtsAccount(a as DeveloperOptionsFragment, b as String?)
+            14 -> (a as DeveloperOptionsFragment).showEditDialog("ATS account", (b as String?).orEmpty(), DeveloperOptionsAction(a, 4))
             21 -> openMotionLogItem(a as HALogItem, b as NotificationLogAdapter)
             23 -> applySilenceOption(a as SilenceNotificationsFragment, b as SilenceNotificationsBinding)
-            26 -> saveNewSchedule(a as NewScheduleFragment, b as NewScheduleBinding)
-            27 -> openNotificationSettings(b as NotificationLandingFragment, view)
+            26 -> NewScheduleBindingFunction(a as NewScheduleFragment, 1)(b as NewScheduleBinding)
+            27 -> FragmentActionClickListener(3, b as NotificationLandingFragment).onClick(view)
             28 -> openNotificationMenuItem(a as SettingsAdapter, b as MenuItem)
             29 -> submitPhoneNumber(a as AddPhoneNumberFragment, b as AddPhoneNumberBinding)
             else -> throw UnsupportedOperationException("click kind $kind")
