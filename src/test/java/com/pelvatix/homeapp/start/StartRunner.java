@@ -8,6 +8,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
+import hostkeystore.HostKeyStoreProvider;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +24,15 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.security.Security;
 
 /**
  * The start command (see the README): runs the real app under Robolectric as its host. It creates
  * the application class named by the manifest (PlusHomeApp) and runs its onCreate, then launches
  * the activity that the manifest declares with the MAIN/LAUNCHER filter and saves a picture of its
  * screen under target/start/. Where a step stops, it prints the exception and the source line.
+ * Before the application is created it does the host's part: it installs the stand-in keystore
+ * provider (stubs/hostkeystore) that a device's platform would provide.
  *
  * Robolectric is given a plain Application here because PlusHomeApp.onCreate stops: the runner
  * creates PlusHomeApp itself, so that it can show where, and hands it to the activity.
@@ -43,6 +49,9 @@ public class StartRunner {
     @Test
     public void start() throws Exception {
         Application host = RuntimeEnvironment.getApplication();
+        // The host's part, as a device's platform has it before any app starts: its keystore.
+        HostKeyStoreProvider.install();
+        say("== host: keystore " + HostKeyStoreProvider.NAME + " (stand-in, keys in memory)");
         say("== start: application " + StartSupport.APPLICATION);
         Application app = null;
         Class<?> appClass = StartSupport.load(StartSupport.APPLICATION);
@@ -91,6 +100,12 @@ public class StartRunner {
         }
         File png = screenshot(activity, new File("target/start/launcher.png"));
         say("   picture of its screen: " + png.getPath());
+    }
+
+    /** The host's keystore lasts as long as the run; the tests after it start without it. */
+    @After
+    public void removeHostKeyStore() {
+        Security.removeProvider(HostKeyStoreProvider.NAME);
     }
 
     private static File screenshot(Activity activity, File out) throws Exception {
