@@ -20,6 +20,7 @@ import app.parentalcontrols.ui.ScheduleDeletedToDetailAction
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.HistoryCalenderDayViewFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,6 +66,8 @@ class NavGraphJoinTest {
 
     @Test
     fun motionSensingSetupAndRouterToolsReachTheirScreens() {
+        nav.navigate(R.id.home_awareness_setup)
+        assertEquals(R.id.tutorialFragment, at().first)
         nav.navigate(ActionAltaZaTimeStatistics("Den", "0", false))
         assertEquals(R.id.historyCalenderDayViewFragment, at().first)
         assertEquals("Week", at().second!!.getString("timeFrame"))
@@ -75,6 +78,28 @@ class NavGraphJoinTest {
         nav.navigate(R.id.network_equipment_management)
         nav.navigate(RouterEquipmentToSteerRoamAction("Band steering"))
         assertEquals(R.id.steerRoam, at().first)
+    }
+
+    /**
+     * The motion sensing screens stand in the graph that their view models are scoped to: the
+     * dashboard link opens the dashboard inside it, its screens share that graph's entry, and
+     * popping the graph leaves them. The home screen's buttons open the graph at the tutorial,
+     * which reads the argument they pass.
+     */
+    @Test
+    fun motionSensingScreensStandInTheirGraph() {
+        nav.navigate(Uri.parse("vzhome://ha_dashboard"))
+        assertEquals(R.id.altaZaDashboardFragment, at().first)
+        val graph = nav.getBackStackEntry(R.id.home_awareness_setup)
+        nav.navigate(R.id.action_activity_settings)
+        nav.navigate(R.id.settingsDeviceListFragment)
+        nav.navigate(R.id.action_settingsDevices_to_supportedDevices)
+        assertSame(graph, nav.getBackStackEntry(R.id.home_awareness_setup))
+        nav.popBackStack(R.id.home_awareness_setup, true)
+        assertEquals(R.id.HomeFragment, at().first)
+        nav.navigate(R.id.home_awareness_setup, Bundle().apply { putString("dashboard", "Moving to DashboardFragment") })
+        assertEquals(R.id.tutorialFragment, at().first)
+        assertEquals("Moving to DashboardFragment", at().second!!.getString("dashboard"))
     }
 
     /** The session activity's screens are destinations; each carries the label its screen tracker falls back on. */
