@@ -19,10 +19,16 @@ public final class FragmentDialogVideoTipBinding implements ViewBinding {
     public final com.pelvatix.homeapp.common.utils.PrimaryButton btnClose;
 
     @NonNull
+    public final android.widget.Button cancelButton;
+
+    @NonNull
     public final com.pelvatix.homeapp.common.view.videoplayer.PlayerView exoplayerView;
 
     @NonNull
     public final androidx.constraintlayout.widget.Group groupThumbnail;
+
+    @NonNull
+    public final android.widget.ImageView imageViewPlayCircle;
 
     @NonNull
     public final android.widget.ImageView ivClose;
@@ -32,6 +38,18 @@ public final class FragmentDialogVideoTipBinding implements ViewBinding {
 
     @NonNull
     public final android.widget.ImageView ivThumbnail;
+
+    @NonNull
+    public final android.widget.ImageButton playButton;
+
+    @NonNull
+    public final com.pelvatix.homeapp.common.view.videoplayer.PlayerView playerView;
+
+    @NonNull
+    public final android.widget.Button shareButton;
+
+    @NonNull
+    public final android.widget.Button skipButton;
 
     @NonNull
     public final android.widget.TextView tvDuration;
@@ -51,32 +69,49 @@ public final class FragmentDialogVideoTipBinding implements ViewBinding {
     @NonNull
     public final android.view.View viewLine;
 
+    @NonNull
+    public final android.widget.Button watchButton;
+
     public FragmentDialogVideoTipBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
             @NonNull com.pelvatix.homeapp.common.utils.PrimaryButton btnClose,
+            @NonNull android.widget.Button cancelButton,
             @NonNull com.pelvatix.homeapp.common.view.videoplayer.PlayerView exoplayerView,
             @NonNull androidx.constraintlayout.widget.Group groupThumbnail,
+            @NonNull android.widget.ImageView imageViewPlayCircle,
             @NonNull android.widget.ImageView ivClose,
             @NonNull android.widget.ImageView ivPlay,
             @NonNull android.widget.ImageView ivThumbnail,
+            @NonNull android.widget.ImageButton playButton,
+            @NonNull com.pelvatix.homeapp.common.view.videoplayer.PlayerView playerView,
+            @NonNull android.widget.Button shareButton,
+            @NonNull android.widget.Button skipButton,
             @NonNull android.widget.TextView tvDuration,
             @NonNull android.widget.TextView tvShowVideoTranscript,
             @NonNull android.widget.TextView tvVideoDescription,
             @NonNull android.widget.TextView tvVideoTitle,
             @NonNull android.widget.TextView tvVideoTranscript,
-            @NonNull android.view.View viewLine) {
+            @NonNull android.view.View viewLine,
+            @NonNull android.widget.Button watchButton) {
         this.rootView = rootView;
         this.btnClose = btnClose;
+        this.cancelButton = cancelButton;
         this.exoplayerView = exoplayerView;
         this.groupThumbnail = groupThumbnail;
+        this.imageViewPlayCircle = imageViewPlayCircle;
         this.ivClose = ivClose;
         this.ivPlay = ivPlay;
         this.ivThumbnail = ivThumbnail;
+        this.playButton = playButton;
+        this.playerView = playerView;
+        this.shareButton = shareButton;
+        this.skipButton = skipButton;
         this.tvDuration = tvDuration;
         this.tvShowVideoTranscript = tvShowVideoTranscript;
         this.tvVideoDescription = tvVideoDescription;
         this.tvVideoTitle = tvVideoTitle;
         this.tvVideoTranscript = tvVideoTranscript;
         this.viewLine = viewLine;
+        this.watchButton = watchButton;
     }
 
     @Override
@@ -108,6 +143,11 @@ public final class FragmentDialogVideoTipBinding implements ViewBinding {
             if (btnClose == null) {
                 break missing;
             }
+            id = R.id.cancelButton;
+            android.widget.Button cancelButton = rootView.findViewById(id);
+            if (cancelButton == null) {
+                break missing;
+            }
             id = R.id.exoplayerView;
             com.pelvatix.homeapp.common.view.videoplayer.PlayerView exoplayerView = rootView.findViewById(id);
             if (exoplayerView == null) {
@@ -116,6 +156,11 @@ public final class FragmentDialogVideoTipBinding implements ViewBinding {
             id = R.id.groupThumbnail;
             androidx.constraintlayout.widget.Group groupThumbnail = rootView.findViewById(id);
             if (groupThumbnail == null) {
+                break missing;
+            }
+            id = R.id.imageViewPlayCircle;
+            android.widget.ImageView imageViewPlayCircle = rootView.findViewById(id);
+            if (imageViewPlayCircle == null) {
                 break missing;
             }
             id = R.id.ivClose;
@@ -131,6 +176,26 @@ public final class FragmentDialogVideoTipBinding implements ViewBinding {
             id = R.id.ivThumbnail;
             android.widget.ImageView ivThumbnail = rootView.findViewById(id);
             if (ivThumbnail == null) {
+                break missing;
+            }
+            id = R.id.playButton;
+            android.widget.ImageButton playButton = rootView.findViewById(id);
+            if (playButton == null) {
+                break missing;
+            }
+            id = R.id.playerView;
+            com.pelvatix.homeapp.common.view.videoplayer.PlayerView playerView = rootView.findViewById(id);
+            if (playerView == null) {
+                break missing;
+            }
+            id = R.id.shareButton;
+            android.widget.Button shareButton = rootView.findViewById(id);
+            if (shareButton == null) {
+                break missing;
+            }
+            id = R.id.skipButton;
+            android.widget.Button skipButton = rootView.findViewById(id);
+            if (skipButton == null) {
                 break missing;
             }
             id = R.id.tvDuration;
@@ -163,7 +228,12 @@ public final class FragmentDialogVideoTipBinding implements ViewBinding {
             if (viewLine == null) {
                 break missing;
             }
-            return new FragmentDialogVideoTipBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, btnClose, exoplayerView, groupThumbnail, ivClose, ivPlay, ivThumbnail, tvDuration, tvShowVideoTranscript, tvVideoDescription, tvVideoTitle, tvVideoTranscript, viewLine);
+            id = R.id.watchButton;
+            android.widget.Button watchButton = rootView.findViewById(id);
+            if (watchButton == null) {
+                break missing;
+            }
+            return new FragmentDialogVideoTipBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, btnClose, cancelButton, exoplayerView, groupThumbnail, imageViewPlayCircle, ivClose, ivPlay, ivThumbnail, playButton, playerView, shareButton, skipButton, tvDuration, tvShowVideoTranscript, tvVideoDescription, tvVideoTitle, tvVideoTranscript, viewLine, watchButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: " + missingId);

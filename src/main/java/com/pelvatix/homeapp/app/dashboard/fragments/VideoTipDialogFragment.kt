@@ -1,6 +1,5 @@
 package com.pelvatix.homeapp.app.dashboard.fragments
 
-import analytics.ScreenTrackerProvider
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -16,13 +15,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import app.home.AppViewModel
+import app.home.HomeViewModel
+import app.actions.LazyConfigSupplier
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import dagger.hilt.android.AndroidEntryPoint
 import com.pelvatix.homeapp.databinding.FragmentDialogVideoTipBinding
-import providers.LoggerFactory
+import com.pelvatix.vz_common_mw_lib.home.models.DiscoverVideoTipItem
 import app.dashboard.callbacks.VideoTipDialogHiltBase
 import app.analytics.screen.ScreenTracker
 
@@ -32,7 +32,7 @@ class VideoTipDialogFragment : VideoTipDialogHiltBase() {
     companion object {
         private const val KEY_VIDEO_URL = "VideoUrl"
         private const val KEY_VIDEO_TIP_REQUEST = "VideoTipRequest"
-        private val sharedComponent: Lazy<Any> = LoggerFactory.create(10)
+        private val sharedComponent: Lazy<Any?> = lazy(LazyConfigSupplier(10))
     }
 
     /**
@@ -44,10 +44,9 @@ class VideoTipDialogFragment : VideoTipDialogHiltBase() {
     private val binding: FragmentDialogVideoTipBinding? by w9_2.k(this) {
         FragmentDialogVideoTipBinding.inflate(layoutInflater)
     }
-    val viewModel: AppViewModel by activityViewModels()
-    private val trackerProvider: Lazy<Any> = LoggerFactory.create(9)
-    private val tracker: ScreenTracker =
-        (trackerProvider.value as ScreenTrackerProvider).getScreenTracker()
+    val viewModel: HomeViewModel by activityViewModels()
+    private val trackerProvider: Lazy<Any?> = lazy(LazyConfigSupplier(9))
+    private val tracker: ScreenTracker = trackerProvider.value as ScreenTracker
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -79,8 +78,8 @@ class VideoTipDialogFragment : VideoTipDialogHiltBase() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         // Each new tip with a URL replaces the media item and prepares it; a null tip or URL
         // leaves the previous media in place.
-        viewModel.videoTip.observe(viewLifecycleOwner) { item ->
-            item?.videoUrl?.let { url ->
+        viewModel.videoTipRequest.observe(viewLifecycleOwner) { item ->
+            (item as DiscoverVideoTipItem?)?.videoURL?.let { url ->
                 player.setMediaItem(MediaItem.fromUri(url))
                 player.prepare()
             }
@@ -100,10 +99,10 @@ class VideoTipDialogFragment : VideoTipDialogHiltBase() {
                 sendVideoUrlAndDismiss()
             }
             shareButton.setOnClickListener {
-                viewModel.videoTip.value?.let { item ->
+                (viewModel.videoTipRequest.value as DiscoverVideoTipItem?)?.let { item ->
                     val shareIntent = Intent(Intent.ACTION_SEND)
                         .setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, item.videoUrl)
+                        .putExtra(Intent.EXTRA_TEXT, item.videoURL)
                     startActivity(Intent.createChooser(shareIntent, null))
                 }
             }
@@ -142,8 +141,8 @@ class VideoTipDialogFragment : VideoTipDialogHiltBase() {
      * must use the same request and bundle keys.
      */
     fun sendVideoUrlAndDismiss() {
-        viewModel.videoTip.value?.apply {
-            val result = d_2.h(KEY_VIDEO_URL to videoUrl)
+        (viewModel.videoTipRequest.value as DiscoverVideoTipItem?)?.apply {
+            val result = d_2.h(KEY_VIDEO_URL to videoURL)
             parentFragmentManager.setFragmentResult(KEY_VIDEO_TIP_REQUEST, result)
         }
         dismiss()
