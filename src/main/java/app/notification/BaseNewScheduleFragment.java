@@ -12,8 +12,8 @@ import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import androidx.viewbinding.ViewBinding;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import app.di.hilt.LazyComponentProvider;
+import app.di.hilt.InflaterContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -23,14 +23,14 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class BaseNewScheduleFragment<VB extends ViewBinding>
         extends BaseFragment<VB> implements GeneratedComponentManager {
 
-  public ContextWrapper contextWrapper;
+  public InflaterContextWrapper contextWrapper;
 
   public boolean hasBaseContext;
 
   /**
    * Volatile so that the double-checked creation in generatedComponent() hands other threads a fully built manager.
    */
-  public volatile FragmentComponentManager componentManager;
+  public volatile LazyComponentProvider componentManager;
 
   public final Object componentLock = new Object();
 
@@ -53,10 +53,10 @@ public abstract class BaseNewScheduleFragment<VB extends ViewBinding>
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    ContextWrapper wrapper = contextWrapper;
-    // Passes on first attach, or when FragmentComponentManager.findActivity of the cached wrapper is this same activity.
+    InflaterContextWrapper wrapper = contextWrapper;
+    // Passes on first attach, or when LazyComponentProvider.findActivity of the cached wrapper is this same activity.
     ea_2.l(
-        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        wrapper == null || LazyComponentProvider.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 
@@ -72,7 +72,7 @@ public abstract class BaseNewScheduleFragment<VB extends ViewBinding>
     if (contextWrapper == null) {
       // Created only from the first attached context and never reset, so hasBaseContext also
       // describes only that context.
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = new InflaterContextWrapper(super.getContext(), this);
       hasBaseContext = n2_2.d(super.getContext());
     }
   }
@@ -82,7 +82,7 @@ public abstract class BaseNewScheduleFragment<VB extends ViewBinding>
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new LazyComponentProvider(this);
         }
       }
     }
@@ -108,6 +108,6 @@ public abstract class BaseNewScheduleFragment<VB extends ViewBinding>
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
+    return baseInflater.cloneInContext(new InflaterContextWrapper(baseInflater, this));
   }
 }

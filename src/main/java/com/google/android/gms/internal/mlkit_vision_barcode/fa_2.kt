@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_vision_barcode
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import app.holder.f_2
 import io.ktor.utils.io.ByteChannel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -20,10 +20,13 @@ import org.koin.core.scope.Scope
  */
 object fa_2 {
 
-    /** The factory that makes the fragment's injected view models, falling back to [delegate]. */
+    /**
+     * The factory that makes the fragment's injected view models (the component of its
+     * activity), falling back to [delegate].
+     */
     @JvmStatic
     fun h(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(fragment, delegate)
+        f_2.h(fragment.requireActivity(), delegate)
 
     /** Runs [block] and blocks the calling thread until it ends; gives its result. */
     @JvmStatic
