@@ -24,7 +24,7 @@ class BillDocumentOpener(
             }
         } catch (e: Exception) {
             // Any failure, including missing fields, is only logged and no document is shown.
-            fragment.logger.e("Unable to open bill document: ${e.message}")
+            fragment.webViewLogger.e("Unable to open bill document: ${e.message}")
         }
     }
 }

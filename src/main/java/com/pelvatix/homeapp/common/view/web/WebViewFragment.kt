@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference
 open class WebViewFragment : HiltWebViewBase(),
     SsoRenewalCallback {
     override var currentUrl : String? = null
-    override val logger : LoggerHelper = LoggerHelper("WebViewFragment")
+    val webViewLogger : LoggerHelper = LoggerHelper("WebViewFragment")
     val reloadPending = AtomicReference<Boolean>(false)
     val viewModel: ViewModelHolderFragment by viewModels()
 
@@ -113,9 +113,9 @@ open class WebViewFragment : HiltWebViewBase(),
     }
 
     fun sendMessageToWebView(status: String, msg: String?) {
-        logger.e("sendMessageToWebView status $status")
+        webViewLogger.e("sendMessageToWebView status $status")
         if (msg != null) {
-            logger.d("sendMessageToWebView::$msg")
+            webViewLogger.d("sendMessageToWebView::$msg")
             getWebView()?.evaluateJavascript("javascript: $msg", null)
         }
 
@@ -151,7 +151,7 @@ open class WebViewFragment : HiltWebViewBase(),
 
     @JavascriptInterface
     fun postMessage(message: String) {
-        logger.d("postMessage::msg=$message")
+        webViewLogger.d("postMessage::msg=$message")
         if (webViewConfig.bridgeEnabled) {
             BridgeMessageHandler.processMessage(message,
                 { status, msg -> sendMessageToWebView(status, msg) },
