@@ -23,11 +23,14 @@ class h_2(private val fragment: Fragment, private val provider: () -> Any?) {
     var e: Any? = null
 
     /**
-     * The value for the fragment's current view. Reading it while the fragment has no view
-     * throws IllegalStateException.
+     * The value for the fragment's current view, or null while the fragment has no view.
      */
     fun l(thisRef: Any?, property: KProperty<*>): Any? {
-        val owner = fragment.viewLifecycleOwner
+        val owner = try {
+            fragment.viewLifecycleOwner
+        } catch (e: IllegalStateException) {
+            return null
+        }
         val current = e
         if (current != null && d === owner) {
             return (current as? ViewData)?.data ?: current
