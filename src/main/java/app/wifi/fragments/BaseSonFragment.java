@@ -15,26 +15,26 @@ import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.SONFragment;
 import androidx.viewbinding.ViewBinding;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import app.di.hilt.LazyComponentProvider;
+import app.di.hilt.InflaterContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Unlike its siblings, this base writes a real dependency into the subclass, once per instance, on
  * the first attach.
  */
 public abstract class BaseSonFragment<VB extends ViewBinding>
-        extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
+        extends BaseFragment<VB> implements GeneratedComponentManager {
 
-  public ContextWrapper contextWrapper;
+  public InflaterContextWrapper contextWrapper;
 
   public boolean hasBaseContext;
 
   /**
-   * Volatile so that the double-checked creation in componentManager() publishes a fully built manager to other
+   * Volatile so that the double-checked creation in generatedComponent() publishes a fully built manager to other
    * threads.
    */
-  public volatile FragmentComponentManager componentManager;
+  public volatile LazyComponentProvider componentManager;
 
   public final Object componentLock = new Object();
 
@@ -51,10 +51,10 @@ public abstract class BaseSonFragment<VB extends ViewBinding>
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    ContextWrapper wrapper = contextWrapper;
-    // Passes on first attach, or when FragmentComponentManager.findActivity of the cached wrapper is this same activity.
+    InflaterContextWrapper wrapper = contextWrapper;
+    // Passes on first attach, or when LazyComponentProvider.findActivity of the cached wrapper is this same activity.
     ea_2.l(
-        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        wrapper == null || LazyComponentProvider.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 
@@ -66,7 +66,7 @@ public abstract class BaseSonFragment<VB extends ViewBinding>
     if (contextWrapper == null) {
       // Built from the first attached context and never replaced, so hasBaseContext also reflects
       // only that context.
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = new InflaterContextWrapper(super.getContext(), this);
       hasBaseContext = n2_2.d(super.getContext());
     }
   }
@@ -85,19 +85,14 @@ public abstract class BaseSonFragment<VB extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-      return componentManager().generatedComponent();
-  }
-
-  @Override
-  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new LazyComponentProvider(this);
         }
       }
     }
-    return componentManager;
+    return componentManager.getComponent();
   }
 
   @Override
@@ -119,6 +114,6 @@ public abstract class BaseSonFragment<VB extends ViewBinding>
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
+    return baseInflater.cloneInContext(new InflaterContextWrapper(baseInflater, this));
   }
 }
