@@ -46,7 +46,7 @@ public final class EnabledFlagsModule implements ScreenInjector, ScreenViewInjec
         builder.put(app.chatbot.ChatBotViewModel.class, trueValue);
         builder.put(app.reflect.DeviceConfigViewModel.class, trueValue);
         builder.put(app.connecteddevices.ConnectedDevicesViewModel.class, trueValue);
-        builder.put(app.home2.WifiSettingsViewModel.class, trueValue);
+        builder.put(app.logs.trigger.WifiSettingsViewModel.class, trueValue);
         builder.put(app.home2.AltaZaViewModel.class, trueValue);
         builder.put(app.connecteddevices.DeviceDetailViewModel.class, trueValue);
         builder.put(app.parentalcontrol2.DeviceListViewModel.class, trueValue);

@@ -75,7 +75,7 @@ import app.home2.StatusViewModel;
 import app.home2.SupportViewModel;
 import app.home2.AlertViewModel;
 import app.home2.DashboardViewModel;
-import app.home2.WifiSettingsViewModel;
+import app.logs.trigger.WifiSettingsViewModel;
 
 import app.altaza.ActivityLevelViewModel;
 import app.altaza.AltaZaDashboardViewModel;
@@ -177,7 +177,7 @@ public final class ProviderSwitch2 implements Provider {
             case 11:
                 // Whatever secondProvider yields is cast to FallbackPlugin. Any other type fails
                 // here with ClassCastException, before the view model is constructed.
-                return new WifiSettingsViewModel((FallbackPlugin) component.secondProvider.get(), ProviderFactory.createDashboardBinding(owner));
+                return new WifiSettingsViewModel((FallbackPlugin) component.secondProvider.get());
             case 12:
                 return new AltaZaViewModel(ProviderLocator.getSessionManager(component.context));
             case 13:

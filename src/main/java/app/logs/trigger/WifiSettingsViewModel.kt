@@ -5,7 +5,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData as j0_2
 import api.LazyWorker
 import app.bootup.BaseViewModel
-import app.repository.WifiSettingsRepository
+import defaults.FallbackPlugin
 import storage.CacheQueries
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
@@ -44,7 +44,7 @@ fun clearRemainingTime() {
 }
 
 class WifiSettingsViewModel(
-    val repository: WifiSettingsRepository,
+    val repository: FallbackPlugin,
 ) : BaseViewModel() {
 
     var startTimeMillis: Long = -1
