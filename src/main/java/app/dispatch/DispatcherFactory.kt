@@ -1,9 +1,10 @@
 package app.dispatch
 
-import kotlinx.coroutines.Dispatchers
+import app.switchmap.CamelNotificationApi
+import app.switchmap.CamelNotificationManager
 
-/** Provides the I/O dispatcher to the objects the component builds. */
+/** Provides the push notification manager to the home screen view models the component builds. */
 object DispatcherFactory {
     @JvmStatic
-    fun create(): DispatcherHolder = DispatcherHolder(Dispatchers.IO)
+    fun create(): CamelNotificationApi = CamelNotificationManager()
 }

@@ -18,7 +18,7 @@ import app.coroutines.delay
 import app.dashboard.state.ApiError
 import app.dashboard.state.HttpFailure
 import app.dashboard.state.Response
-import services.ServicesRepository as HomeRepository
+import app.locator.RepositoryBinding as HomeRepository
 import events.EventLoggerFactory
 import app.json.JsonCodec
 import app.session2.SessionManager as BootUpProvider

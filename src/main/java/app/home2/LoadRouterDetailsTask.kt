@@ -8,6 +8,7 @@ import com.pelvatix.homeapp.app.dashboard.EquipmentInfo
 import com.pelvatix.homeapp.app.dashboard.EquipmentType
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.EquipmentListBuilder
+import services.ServicesRepository
 import kotlinx.coroutines.CoroutineScope as k0_2
 
 internal class LoadRouterDetailsTask(
@@ -38,7 +39,9 @@ internal class LoadRouterDetailsTask(
                     EquipmentListBuilder.buildEquipmentList(
                         routerList,
                         routerItem,
-                        viewModel.repository
+                        // The builder reads only the session manager, which the component sets on
+                        // the binding.
+                        ServicesRepository(checkNotNull(viewModel.repository.sessionManager))
                     )
                 )
             }

@@ -59,7 +59,7 @@ public final class EnabledFlagsModule implements ScreenInjector, ScreenViewInjec
         builder.put(app.altaza.AltaZaDashboardViewModel.class, trueValue);
         builder.put(app.altaza.LiveDataViewModel.class, trueValue);
         builder.put(app.altaza.EmptyLiveDataViewModel.class, trueValue);
-        builder.put(app.home2.HomeOverviewViewModel.class, trueValue);
+        builder.put(app.home2.HomeViewModel.class, trueValue);
         builder.put(app.altaza.PlainViewModel.class, trueValue);
         builder.put(app.equipment.router.DeviceInfoViewModel.class, trueValue);
         builder.put(app.devices3.MultiAddressViewModel.class, trueValue);

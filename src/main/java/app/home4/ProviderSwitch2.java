@@ -26,7 +26,7 @@ import app.devices3.MultiAddressViewModel;
 import talrenix.TalreNixViewModel;
 
 import app.dispatch.DispatcherFactory;
-import app.dispatch.DispatcherHolder;
+import app.switchmap.CamelNotificationApi;
 
 import app.connecteddevices.ConnectedDevicesViewModel;
 import app.connecteddevices.DeviceDetailViewModel;
@@ -70,7 +70,6 @@ import app.schedule.SettingsViewModel;
 import app.home2.ReportBugViewModel;
 import app.home2.HomeViewModel2;
 import app.home2.AltaZaViewModel;
-import app.home2.HomeOverviewViewModel;
 import app.home2.StatusViewModel;
 import app.home2.SupportViewModel;
 import app.home2.AlertViewModel;
@@ -236,11 +235,11 @@ public final class ProviderSwitch2 implements Provider {
                     j9_2.g(context);
                     RepositoryBinding contentBinding = ProviderFactory.createContentBinding(owner);
                     RepositoryBinding dashboardBinding = ProviderFactory.createDashboardBinding(owner);
-                    // Every call creates a new dispatcher, so each HomeOverviewViewModel gets its
-                    // own.
-                    DispatcherHolder dispatcher = DispatcherFactory.create();
-                    j9_2.g(dispatcher);
-                    return new HomeOverviewViewModel(context, contentBinding, dashboardBinding, dispatcher);
+                    // Every call creates a new notification manager, so each home screen view
+                    // model gets its own.
+                    CamelNotificationApi notificationManager = DispatcherFactory.create();
+                    j9_2.g(notificationManager);
+                    return new app.home2.HomeViewModel(context, contentBinding, dashboardBinding, notificationManager);
                 }
             case 25:
                 return new PlainViewModel();
