@@ -13,23 +13,23 @@ import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListDialogFragment;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import app.di.hilt.LazyComponentProvider;
+import app.di.hilt.InflaterContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Base class for fragments using Hilt. */
 public abstract class HiltDialogFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB>
-        implements GeneratedComponentManagerHolder {
+        implements GeneratedComponentManager {
 
     /**
      * Created once on first attach and kept; later attaches reuse it.
      */
-    public ContextWrapper componentContext;
+    public InflaterContextWrapper componentContext;
     public boolean contextReady;
     /**
-     * Volatile so the double-checked creation in componentManager() hands other threads a fully built object.
+     * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built object.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile LazyComponentProvider componentManager;
     public final Object componentLock = new Object();
     /**
      * Both onAttach overloads call inject; this flag makes it run once.
@@ -47,9 +47,9 @@ public abstract class HiltDialogFragment<VB extends androidx.viewbinding.ViewBin
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A null wrapper means first attach; later attaches must match the activity that FragmentComponentManager.findActivity
+        // A null wrapper means first attach; later attaches must match the activity that LazyComponentProvider.findActivity
         // finds for the existing wrapper, since it is never rebuilt.
-        ea_2.l(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        ea_2.l(componentContext == null || LazyComponentProvider.findActivity(componentContext) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                                 + " should not be retained.");
         ensureComponentContext();
@@ -59,7 +59,7 @@ public abstract class HiltDialogFragment<VB extends androidx.viewbinding.ViewBin
     public final void ensureComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            componentContext = new InflaterContextWrapper(context, this);
             // Computed once with the wrapper; getContext uses it to decide what to return once the
             // host context is gone.
             contextReady = n2_2.d(super.getContext());
@@ -78,20 +78,15 @@ public abstract class HiltDialogFragment<VB extends androidx.viewbinding.ViewBin
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().generatedComponent();
-    }
-
-    @Override
-    public final FragmentComponentManager componentManager() {
         // Only the first caller takes the lock and creates the manager; later calls skip it.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new LazyComponentProvider(this);
                 }
             }
         }
-        return componentManager;
+        return componentManager.getComponent();
     }
 
 
@@ -117,6 +112,6 @@ public abstract class HiltDialogFragment<VB extends androidx.viewbinding.ViewBin
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a new wrapper, so views inflated here see the
         // wrapper instead of the plain context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
     }
 }
