@@ -31,7 +31,8 @@ public abstract class BaseActivity extends ActivityLifecycleEvent {
     public final TaggedLogger logger = new TaggedLogger("BaseActivity");
     public ActivityBaseBinding binding;
     public AppViewModel appViewModel;
-    public NavigationTLMModel navigationModel;
+    /** The app's navigation (tab bar, more and troubleshoot menus), once read (see NavigationTlmLoader). */
+    public NavigationTLMModel appNavigationTlmModel;
     /** Set while the report-a-bug screen is open; the shake listener stays quiet meanwhile. */
     public boolean reportBugActive;
     /** Set while a bug report is being prepared. */
@@ -249,11 +250,11 @@ public abstract class BaseActivity extends ActivityLifecycleEvent {
     }
 
     public NavigationTLMModel navigationTlmModel() {
-        return this.navigationModel;
+        return this.appNavigationTlmModel;
     }
 
     public NavigationTLMModel getNavigationModel() {
-        return this.navigationModel;
+        return this.appNavigationTlmModel;
     }
 
     /** Opens (or, with false, closes) the developer options sheet. */

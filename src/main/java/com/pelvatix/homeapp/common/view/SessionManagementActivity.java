@@ -2,14 +2,18 @@ package com.pelvatix.homeapp.common.view;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.i9_2;
 
 import com.pelvatix.homeapp.R;
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp;
 
 import app.bootup.SessionController;
 import app.common.HiltAppCompatActivity;
+import app.home.NavigationTlmLoader;
 import app.home.ViewModelObserver;
 import logging.TaggedLogger;
 
@@ -34,8 +38,9 @@ public abstract class SessionManagementActivity extends HiltAppCompatActivity im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The session is followed once the app's layout is known (see onChanged).
+        // The session is followed once the app's layout is known (see onChanged): its navigation is read.
         getAppViewModel().iLayoutName.observe(this, this);
+        i9_2.m(LifecycleOwnerKt.getLifecycleScope(this), null, null, new NavigationTlmLoader(this), 3);
     }
 
     /** The app's layout is known: follow the session from now on. */

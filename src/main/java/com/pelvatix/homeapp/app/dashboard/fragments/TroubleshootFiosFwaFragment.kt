@@ -55,7 +55,7 @@ class TroubleshootFiosFwaFragment :
         // the list binds empty.
         if (requireActivity() is BaseActivity) {
             val children = (requireActivity() as BaseActivity)
-                .navigationModel
+                .appNavigationTlmModel
                 ?.troubleshootMenuTlm
                 ?.filter { it.isHidden != true }
 
