@@ -27,6 +27,22 @@ public abstract class SessionManagementActivity extends HiltAppCompatActivity im
     public SessionController sessionViewModel;
     /** Shows the app-update screen whenever the app view model asks for an update. */
     public final Observer<Object> appUpdateObserver = value -> showAppUpdateScreen();
+    /** Once the EULA is accepted, the session is followed on (once). */
+    public final Observer<Boolean> eulaAcceptedObserver = new Observer<Boolean>() {
+        @Override
+        public void onChanged(Boolean accepted) {
+            if (accepted) {
+                getSessionViewModel().getEulaAccepted().removeObserver(this);
+                observeSessionState();
+            }
+        }
+    };
+    /** Sign-in follows get started once the first-time setup is left not completed. */
+    public final Observer<Boolean> firstTimeSetupObserver = completed -> {
+        if (!completed) {
+            showSsoScreen();
+        }
+    };
 
     public SessionController getSessionViewModel() {
         if (this.sessionViewModel == null) {
@@ -49,14 +65,22 @@ public abstract class SessionManagementActivity extends HiltAppCompatActivity im
         new ViewModelObserver(this, 0).onChanged(value);
     }
 
-    /** Follows the session: with the EULA accepted the startup flow runs, otherwise sign-in. */
+    /**
+     * Follows the session: the EULA until it is accepted; then, with the account set up, the
+     * startup flow; on a first launch with no sign-in, get started, and sign-in once the
+     * first-time setup is left not completed.
+     */
     public void observeSessionState() {
         SessionController session = getSessionViewModel();
-        if (session.isEulaAccepted() && !session.needsAccountSetup()) {
+        if (!session.isEulaAccepted()) {
+            session.getEulaAccepted().observe(this, this.eulaAcceptedObserver);
+            navigateTo(R.id.eulaFragment, null);
+        } else if (!session.needsAccountSetup()) {
             this.sessionChecked = true;
             runStartupFlow();
         } else if (!shouldSkipSso()) {
-            showSsoScreen();
+            session.getFirstTimeSetupData().observe(this, this.firstTimeSetupObserver);
+            navigateTo(R.id.getStartedFragment, null);
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.binding.EulaBinding
+import app.home.adapter.ClickDispatcher
 import app.bootup.SessionController
 import com.google.android.gms.internal.mlkit_vision_barcode.g2_2
 import com.pelvatix.homeapp.common.view.BaseFragment
@@ -47,7 +48,7 @@ class EULAFragment : BaseFragment<EulaBinding>() {
             // reveal the WebView.
             eulaAccepted = true
             binding.webView.stopLoading()
-            viewModel4.acceptMobileEula()
+            ClickDispatcher(12, this).onClick(it)
         }
 
         // Back behaves like Decline. Tying the callback to viewLifecycleOwner drops it when this

@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.ConstraintRecyclerButtonBinding
 import app.bootup.SessionController
+import app.home.adapter.ClickDispatcher
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
@@ -63,6 +64,7 @@ class GetStartedFragment : BaseFragment<ConstraintRecyclerButtonBinding>() {
 
         binding.primaryButton.setOnClickListener {
             permissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+            ClickDispatcher(13, this).onClick(it)
         }
 
         // The prefetch runs only once the fragment reaches STARTED and is suspended while the
