@@ -2,14 +2,18 @@ package com.pelvatix.homeapp.common.view;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.i9_2;
 
 import com.pelvatix.homeapp.R;
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp;
 
 import app.bootup.SessionController;
 import app.common.HiltAppCompatActivity;
+import app.home.NavigationTlmLoader;
 import app.home.ViewModelObserver;
 import logging.TaggedLogger;
 
@@ -23,6 +27,22 @@ public abstract class SessionManagementActivity extends HiltAppCompatActivity im
     public SessionController sessionViewModel;
     /** Shows the app-update screen whenever the app view model asks for an update. */
     public final Observer<Object> appUpdateObserver = value -> showAppUpdateScreen();
+    /** Once the EULA is accepted, the session is followed on (once). */
+    public final Observer<Boolean> eulaAcceptedObserver = new Observer<Boolean>() {
+        @Override
+        public void onChanged(Boolean accepted) {
+            if (accepted) {
+                getSessionViewModel().getEulaAccepted().removeObserver(this);
+                observeSessionState();
+            }
+        }
+    };
+    /** Sign-in follows get started once the first-time setup is left not completed. */
+    public final Observer<Boolean> firstTimeSetupObserver = completed -> {
+        if (!completed) {
+            showSsoScreen();
+        }
+    };
 
     public SessionController getSessionViewModel() {
         if (this.sessionViewModel == null) {
@@ -34,8 +54,9 @@ public abstract class SessionManagementActivity extends HiltAppCompatActivity im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The session is followed once the app's layout is known (see onChanged).
+        // The session is followed once the app's layout is known (see onChanged): its navigation is read.
         getAppViewModel().iLayoutName.observe(this, this);
+        i9_2.m(LifecycleOwnerKt.getLifecycleScope(this), null, null, new NavigationTlmLoader(this), 3);
     }
 
     /** The app's layout is known: follow the session from now on. */
@@ -44,14 +65,22 @@ public abstract class SessionManagementActivity extends HiltAppCompatActivity im
         new ViewModelObserver(this, 0).onChanged(value);
     }
 
-    /** Follows the session: with the EULA accepted the startup flow runs, otherwise sign-in. */
+    /**
+     * Follows the session: the EULA until it is accepted; then, with the account set up, the
+     * startup flow; on a first launch with no sign-in, get started, and sign-in once the
+     * first-time setup is left not completed.
+     */
     public void observeSessionState() {
         SessionController session = getSessionViewModel();
-        if (session.isEulaAccepted() && !session.needsAccountSetup()) {
+        if (!session.isEulaAccepted()) {
+            session.getEulaAccepted().observe(this, this.eulaAcceptedObserver);
+            navigateTo(R.id.eulaFragment, null);
+        } else if (!session.needsAccountSetup()) {
             this.sessionChecked = true;
             runStartupFlow();
         } else if (!shouldSkipSso()) {
-            showSsoScreen();
+            session.getFirstTimeSetupData().observe(this, this.firstTimeSetupObserver);
+            navigateTo(R.id.getStartedFragment, null);
         }
     }
 
