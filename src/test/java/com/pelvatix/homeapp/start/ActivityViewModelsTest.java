@@ -1,8 +1,11 @@
 package com.pelvatix.homeapp.start;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +16,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.devices3.MultiAddressViewModel;
+import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.app.dashboard.DashboardActivity;
+import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment;
 
 /**
  * The launcher activity's view models are built by the app's own component: the activity's
@@ -25,6 +30,19 @@ public class ActivityViewModelsTest {
 
     @Test
     public void theLauncherActivityBuildsItsHomeChoiceThroughItsComponent() throws Throwable {
+        DashboardActivity activity = launcher();
+        assertTrue(activity.multiAddressViewModel.getValue() instanceof MultiAddressViewModel);
+    }
+
+    /** The home screen's own view model comes through its Hilt fragment base's factory. */
+    @Test
+    public void theHomeScreenBuildsItsOwnViewModelThroughTheComponent() throws Throwable {
+        Fragment navHost = launcher().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        HomeFragment home = (HomeFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertNotNull(home.getHomeViewModel());
+    }
+
+    private static DashboardActivity launcher() throws Throwable {
         // The launcher runs in the manifest's application object, as the start command has it.
         Application host = RuntimeEnvironment.getApplication();
         Application app = StartSupport.create(StartSupport.load(StartSupport.APPLICATION), host.getBaseContext());
@@ -37,7 +55,6 @@ public class ActivityViewModelsTest {
         RuntimeEnvironment.application = app;
         ReflectionHelpers.setField(ReflectionHelpers.getField(host.getBaseContext(), "mPackageInfo"), "mApplication", app);
 
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).create().get();
-        assertTrue(activity.multiAddressViewModel.getValue() instanceof MultiAddressViewModel);
+        return Robolectric.buildActivity(DashboardActivity.class).create().get();
     }
 }
