@@ -139,7 +139,7 @@ class WifiApiClient(handle: Int) : AbstractDeviceApi(handle), ApiService {
         return body.body
     }
 
-    override suspend fun getSonWifi(useCache: Boolean): List<Wifi> {
+    override suspend fun getWifis(useCache: Boolean): List<Wifi> {
         val url = fetchByKind("get_son_wifi_api")
         val reqBuilder = RequestBuilder().apply {
             HeaderUtil.setUrl(this.url, url)
