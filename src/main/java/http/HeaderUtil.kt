@@ -27,10 +27,4 @@ object HeaderUtil {
     fun setAuthHeader(headers: HeadersBuilder, token: String) {
         headers[HttpHeaders.Authorization] = token
     }
-
-    /** Sets the Authorization header of a request to [token]. */
-    @JvmStatic
-    fun addToken(headers: HeadersBuilder, token: String) {
-        headers[HttpHeaders.Authorization] = token
-    }
 }

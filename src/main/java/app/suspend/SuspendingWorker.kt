@@ -45,7 +45,7 @@ class SuspendingWorker(
     override suspend fun getMesh(isRefresh: Boolean): Any {
         val key = fetchByKind("get_mesh_api")
         val builder = RequestBuilder()
-        HeaderUtil.addToken(builder.headers, key)
+        HeaderUtil.setUrl(builder.url, key)
         // The no-cache headers are set only when isRefresh is false. A refresh call leaves them
         // off.
         if (!isRefresh) WifiSessionHelper.setNoCacheHeaders(builder)
@@ -88,7 +88,7 @@ class SuspendingWorker(
     override suspend fun updateMesh(body: Boolean): Any {
         val token = fetchByKind("update_mesh_api")
         val builder = RequestBuilder()
-        HeaderUtil.addToken(builder.headers, token)
+        HeaderUtil.setUrl(builder.url, token)
         i9_2.h(builder, JsonSerializer2.DEFAULT)
 
         val payload: Any = MeshConfig(body)
@@ -132,7 +132,7 @@ class SuspendingWorker(
     override suspend fun updateWifi(wifId: Long, body: WifiUpdateRequest?): Any {
         val key = fetchByKind("update_wifi_api")
         val builder = RequestBuilder()
-        HeaderUtil.addToken(builder.headers, key)
+        HeaderUtil.setUrl(builder.url, key)
         // The target network is passed as the "wifiId" parameter, not in the body.
         ma_2.k(builder, "wifiId", wifId)
 
@@ -181,7 +181,7 @@ class SuspendingWorker(
     override suspend fun getWifis(isRefresh: Boolean): List<Wifi> {
         val key = fetchByKind("get_wifi_api")
         val builder = RequestBuilder()
-        HeaderUtil.addToken(builder.headers, key)
+        HeaderUtil.setUrl(builder.url, key)
         if (!isRefresh) WifiSessionHelper.setNoCacheHeaders(builder)
 
         val pipe = StatementFactory.create(builder, RequestMethod.GET, builder, client)
