@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import app.wifi.fragments.BaseSonFragment
 import app.logs.trigger.UploadLogger
 import app.logs.trigger.WifiSettingsViewModel
+import app.awareness.FragmentActionClickListener
 
 /***
  * [SONFragment] handles the UI and logic of activity for the SON feature.
@@ -101,6 +102,9 @@ class SONFragment : BaseSonFragment<SonBinding>() {
         }
         binding.impactedDevicesLayout.setOnClickListener {
             sonViewModel.showImpactedDevices()
+        }
+        sonViewModel.impactedDevicesEvent.observe(viewLifecycleOwner) { event ->
+            if (event.consume() == true) FragmentActionClickListener(26, this).onClick(null)
         }
 
         sonViewModel.impactedDeviceCount.observe(viewLifecycleOwner) { count: Int ->
