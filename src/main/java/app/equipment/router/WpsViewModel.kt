@@ -108,7 +108,7 @@ class WpsViewModel(private val repository: ParentalControlRepository) : BaseView
         try {
             // For example, 5 seconds becomes a 5000 ms wait.
             delay(TimeUnit.SECONDS.toMillis(delaySeconds))
-            launchJob { }
+            launchJob(wpsTimeoutLambda(wpsParing))
             // This job is not added to jobs, so it ends only with viewModelScope.
             viewModelScope.launch(oq.v_2.a) {
                     repository.startWpsPairing(wpsParing)
