@@ -71,7 +71,7 @@ object k2_2 {
             } else {
                 exitTransition as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?
             },
-            content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+            content = unchecked<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(content),
         )
     }
 
@@ -93,7 +93,15 @@ object k2_2 {
             route = route,
             arguments = (arguments ?: emptyList<NamedNavArgument>()) as List<NamedNavArgument>,
             dialogProperties = dialogProperties,
-            content = content as @Composable (NavBackStackEntry) -> Unit,
+            content = unchecked<@Composable (NavBackStackEntry) -> Unit>(content),
         )
     }
+
+    /**
+     * [content] as the composable function type its caller names. A composable lambda made outside
+     * composition answers every arity, so Kotlin's function-type cast (which checks one arity)
+     * would refuse it: the cast here checks the class only.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> unchecked(content: Any): T = content as T
 }
