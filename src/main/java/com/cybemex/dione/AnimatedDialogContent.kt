@@ -15,7 +15,7 @@ class AnimatedDialogContent(
             androidx.compose.ui.window.DialogProperties(),
             CalibrationLambda(
                 accuracy = accuracyLevel, onDone = onDismiss
-            )
+            ) as @Composable () -> Unit
         )
     }
 }

@@ -26,7 +26,7 @@ class AnimatedTitleLookupRow(
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .padding(horizontal = VDSTheme.space.x4),
-            subtitle = AnimatedSubtitleLambda(showHeader),
+            subtitle = AnimatedSubtitleLambda(showHeader) as @Composable () -> Unit,
             title = { AnimatedTitleContent(contentState as androidx.compose.runtime.State<String>)(this) }
         )
     }

@@ -54,7 +54,7 @@ fun androidx.navigation.NavGraphBuilder.registerRoutes(
         this,
         ScreenRoute.getPostSetupSurveySubmitted().route,
         FadeTransitionSpec2,
-        s1.q_2(NavComposableContent(viewModel), true, 733460445),
+        screen { with(NavComposableContent(viewModel)) { invoke(it) } },
         110
     )
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.runtime.currentComposer
 
 object AssetScreen {
     @Composable
@@ -23,7 +24,7 @@ object AssetScreen {
         val asset = contentMap["asset1"]
             ?: "https://cdn.example/is/content/media/Titan3-4_SS_device_blinking_white_light_square"
         ImageTitleButtonScreen(
-            image = { TextContentLambda2(asset)() },
+            image = { TextContentLambda2(asset)(currentComposer, 0) },
             modifier = Modifier.fillMaxSize(fraction = 1f),
             title = { TitleLookupWithMap(surface = surface, texts = contentMap)() },
             action = {

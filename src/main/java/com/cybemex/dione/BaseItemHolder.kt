@@ -10,13 +10,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
 /**
  * Header row of a lights section: the section's icon, then its title.
  */
-class BaseItemHolder(private val item: SystemLightsTitleItem) : @Composable (RowScope) -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
+class BaseItemHolder(private val item: SystemLightsTitleItem) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.runComposable {
         Icon(
             painter = painterResource(item.icon),
             contentDescription = null,

@@ -37,7 +37,7 @@ object BleDialogScreen {
         // useWifi is the value captured by remember.
         DisposableEffect(owner, ResumeSessionEffect(owner, useWifi, viewModel))
         ImageTitleButtonScreen(
-            image = ContentMapSheet(contentMap),
+            image = ContentMapSheet(contentMap) as @Composable () -> Unit,
             modifier = Modifier.fillMaxSize(fraction = 1f),
             title = { TitleBarContent(surface = surface).Content() },
             action = {

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButtonGroup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.runtime.currentComposer
 
 public class ButtonGroupContent2(
     private val surface: Surface,
@@ -32,7 +33,7 @@ public class ButtonGroupContent2(
                 YesButtonGroupContent(
                     surface,
                     actions
-                )(this)
+                )(this, currentComposer, 0)
             }
         )
     }

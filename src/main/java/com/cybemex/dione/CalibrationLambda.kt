@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import com.cybemex.dione.vds.core.SmallTileContainerShape as smallTileContainerShape
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
 /**
  * Captures the accuracy and dismiss callback for the calibration screen.
@@ -18,9 +19,8 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 class CalibrationLambda(
     val accuracy: AccuracyLevel,
     val onDone: () -> Unit
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         // Padding comes before clip, so the shape and the background are drawn inside the inset.
         // Background follows clip, so its fill is cut to that shape.
         CompassCalibrationUi.showCalibrationScreen(

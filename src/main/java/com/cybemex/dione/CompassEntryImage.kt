@@ -2,10 +2,10 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
-object CompassEntryImage : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+object CompassEntryImage : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         // The illustration loads from a remote URL, so it needs network access at display time.
         com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
             "https://cdn.example/is/image/BrandMedia/5G_compass_entry_illustration?scl=1",

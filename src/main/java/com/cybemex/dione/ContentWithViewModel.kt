@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
 /** Button bar of the system-lights page: Close goes back to the previous screen. */
-class ContentWithViewModel(private val viewModel: SetupViewModel) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+class ContentWithViewModel(private val viewModel: SetupViewModel) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         VDSButton(
             onClick = { viewModel.navigateHome() },
             modifier = Modifier.fillMaxWidth().padding(horizontal = VDSTheme.space.x4),

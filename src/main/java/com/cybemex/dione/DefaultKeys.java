@@ -14,6 +14,6 @@ public abstract class DefaultKeys {
         // The content is the LightSurfacePreview destination, whose top-level val Java reads
         // through LightSurfacePreviewKt.
         final Object defaultContent = LightSurfacePreviewKt.getLightSurfacePreview();
-        defaultKey = new s1.q_2(defaultContent, false, -2098228423);
+        defaultKey = (androidx.compose.runtime.internal.ComposableLambda) defaultContent;
     }
 }

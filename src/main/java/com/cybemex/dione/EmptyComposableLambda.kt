@@ -1,12 +1,12 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
  * The composable that emits nothing (the empty slot of ComposeSingletonTriple).
  */
-object EmptyComposableLambda : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+object EmptyComposableLambda : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButtonGroup
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
 /**
  * The welcome screen's bottom content: its Continue button group, pinned to the bottom centre of
@@ -19,9 +20,8 @@ class FullscreenModalContent(
     private val isTelviLia: Boolean,
     private val viewModel: SpeedTestViewModel,
     private val is5gHome: Boolean
-) : @Composable (BoxScope) -> Unit {
-    @Composable
-    override fun invoke(scope: BoxScope) {
+) : Function3<BoxScope, Composer, Int, Unit> {
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = composer.runComposable {
         Column(
             with(scope) { Modifier.fillMaxWidth(1f).align(Alignment.BottomCenter) }
                 .padding(vertical = VDSTheme.space.x6),

@@ -45,7 +45,7 @@ private class LazyColumnBuilderLambda(
      * The title item is always first. The items after it depend on which strings are empty.
      */
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.item(content = TitleLazyItemLambda(layoutScope, isLoading, showPlaceholder, surface, headerContent, footerContent))
+        lazyListScope.item(content = TitleLazyItemLambda(layoutScope, isLoading, showPlaceholder, surface, headerContent, footerContent) as @Composable LazyItemScope.() -> Unit)
         // A default state whose title and subtitle are both empty shows only the empty placeholder
         // item after the title.
         if (uiState is DefaultScreenState && title.length == 0 && subtitle.length == 0) {

@@ -6,11 +6,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.p_2
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
-internal object LazySpacerX4Content : @Composable (LazyItemScope) -> Unit {
+internal object LazySpacerX4Content : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.runComposable {
         val theme = VDSTheme.space
         c_2.d(t1_2.e(p_2.D0, theme.x4))
     }

@@ -3,14 +3,14 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.ColumnScope as d0_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
  * A fixed title; the scope argument is not read.
  */
-object LightsTitle : @Composable (d0_2) -> Unit {
+object LightsTitle : Function3<d0_2, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(scope: d0_2) {
+    override fun invoke(scope: d0_2, composer: Composer, changed: Int) = composer.runComposable {
         Text(text = "Which Gateway lights are on now?")
     }
 }

@@ -43,7 +43,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             NavRoutes.welcomeVideo.route,
             null,
             n_2(),
-            q_2(TranscriptScreenContent(titanViewModel), true, 279874540),
+            dialogScreen { TranscriptScreenContent(titanViewModel)(it) },
             6
         )
 
@@ -65,7 +65,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             x0_2.e(NavRoutes.welcomeVideoTranscript.route, "/{videoId}"),
             NavRoutes.welcomeVideoTranscript.arguments,
             n_2(),
-            q_2(SetupOverviewScreen(titanViewModel), true, 211032611),
+            dialogScreen { SetupOverviewScreen(titanViewModel)(it) },
             4
         )
 
@@ -77,7 +77,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             x0_2.e(NavRoutes.restartGatewayVideoTranscript.route, "/{videoId}"),
             NavRoutes.restartGatewayVideoTranscript.arguments,
             n_2(),
-            q_2(BlinkingLightContent(titanViewModel), true, 474729636),
+            dialogScreen { BlinkingLightContent(titanViewModel)(it) },
             4
         )
 
@@ -115,7 +115,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             builder,
             NavRoutes.noLights.route,
             null,
-            q_2(SecondaryScreenComposable(titanViewModel), true, -1381457725),
+            screen { with(SecondaryScreenComposable(titanViewModel)) { invoke(it) } },
             126
         )
 
@@ -124,7 +124,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             builder,
             NavRoutes.systemStatusLights.route,
             null,
-            q_2(ComposableRouteScreen(titanViewModel), true, -1117760700),
+            screen { ComposableRouteScreen(titanViewModel)(this, it) },
             126
         )
 
@@ -134,7 +134,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             NavRoutes.equipmentLights.route,
             null,
             n_2(),
-            q_2(PageSurfaceContent(titanViewModel), true, 738426661),
+            dialogScreen { PageSurfaceContent(titanViewModel)(it) },
             6
         )
 
@@ -152,7 +152,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             builder,
             NavRoutes.solidRedLight.route,
             null,
-            q_2(VideoScreen2(titanViewModel), true, -590366650),
+            screen { VideoScreen2(titanViewModel)(this, it) },
             126
         )
 
@@ -161,7 +161,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             builder,
             NavRoutes.stillSolidRed.route,
             null,
-            q_2(SurfaceNavComposable(titanViewModel), true, -326669625),
+            screen { SurfaceNavComposable(titanViewModel)(it) },
             126
         )
 
@@ -197,7 +197,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             builder,
             NavRoutes.restartGatewayAction.route,
             null,
-            q_2(PrimaryScreenComposable(titanViewModel), true, 2084671640),
+            screen { with(PrimaryScreenComposable(titanViewModel)) { invoke(it) } },
             126
         )
 
@@ -225,7 +225,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             builder,
             NavRoutes.signalStrength.route,
             null,
-            q_2(NavigationRouteContent(titanViewModel), true, -1682901606),
+            screen { NavigationRouteContent(titanViewModel)(this, it) },
             126
         )
 
@@ -234,7 +234,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             builder,
             NavRoutes.oneSignalBar.route,
             null,
-            q_2(LightSurfaceComposable(titanViewModel), true, -1419204581),
+            screen { with(LightSurfaceComposable(titanViewModel)) { invoke(it) } },
             126
         )
 
@@ -243,7 +243,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             builder,
             NavRoutes.titanWeakSignal.route,
             null,
-            q_2(LightRoute(titanViewModel), true, -1155507556),
+            screen { LightRoute(titanViewModel)(this, it) },
             126
         )
 
@@ -272,7 +272,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             builder,
             NavRoutes.tryAgain.route,
             null,
-            q_2(SurfaceScreenRoute(titanViewModel), true, -891810531),
+            screen { SurfaceScreenRoute(titanViewModel).Content(this, it) },
             126
         )
 
@@ -318,7 +318,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             NavRoutes.speedTestMetrics.route,
             null,
             n_2(),
-            q_2(SurfaceContentLambda8(titanViewModel), true, 1793214761),
+            dialogScreen { SurfaceContentLambda8(titanViewModel)(it) },
             6
         )
 
@@ -336,7 +336,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             builder,
             NavRoutes.compassPlugInGateway.route,
             null,
-            q_2(ComposableRouteContent3(titanViewModel), true, 1933041848),
+            ComposableRouteContent3(titanViewModel),
             126
         )
 
@@ -346,7 +346,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             NavRoutes.compassPlugInGatewayVideoTranscript.route,
             null,
             n_2(),
-            q_2(SurfaceContentScreen(titanViewModel), true, 2056911786),
+            dialogScreen { SurfaceContentScreen(titanViewModel)(it) },
             6
         )
 
@@ -356,7 +356,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             NavRoutes.speedTestRun.route,
             null,
             n_2(),
-            q_2(ScreenContent3(titanViewModel), true, -1974358485),
+            dialogScreen { ScreenContent3(titanViewModel)(it) },
             6
         )
 
@@ -372,7 +372,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder, NavRoutes.plugInGateway.route, null,
-            q_2(ComposableRouteContent2(titanViewModel), true, -1834531398), 126
+            screen { with(ComposableRouteContent2(titanViewModel)) { invoke(it) } }, 126
         )
 
 
@@ -384,7 +384,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
 
         k2_2.c(
             builder, NavRoutes.telviLiaReady.route, null,
-            q_2(ComposableScreenContent(titanViewModel), true, -1307137348), 126
+            screen { with(ComposableScreenContent(titanViewModel)) { invoke(it) } }, 126
         )
 
 
@@ -401,7 +401,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             builder,
             NavRoutes.telviLiaMoveGateway.route,
             null,
-            q_2(RouteContent(titanViewModel), true, 462926931),
+            screen { RouteContent(titanViewModel)(this, it) },
             126
         )
 
@@ -412,7 +412,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             builder,
             NavRoutes.connectDevices.route,
             null,
-            q_2(RouteContent2(titanViewModel, postSetupViewModel), true, 726623956),
+            screen { RouteContent2(titanViewModel, postSetupViewModel).Content() },
             126
         )
 
@@ -422,7 +422,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
             NavRoutes.customizeNetwork.route,
             null,
             n_2(),
-            q_2(SurfaceLambda(titanViewModel, postSetupViewModel), true, 1754833457),
+            SurfaceLambda(titanViewModel, postSetupViewModel),
             6
         )
 

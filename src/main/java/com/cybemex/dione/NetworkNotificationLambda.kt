@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSNotification
 import com.cybemex.dione.vds.utils.NotificationType
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.runtime.currentComposer
 
 /**
  * errorCode is read while this content composes, so the event map carries the code current at that
@@ -35,6 +36,6 @@ fun networkNotificationContent(
         modifier = modifier,
         surface = surface,
         type = notificationType,
-        subtitle = { UpdatingNetworkNotificationLambda()(this) }
+        subtitle = { UpdatingNetworkNotificationLambda()(this, currentComposer, 0) }
     )
 }

@@ -5,10 +5,10 @@ import coil.compose.AsyncImage
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.runtime.Composer
 
-object PairingSuccessImage : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+object PairingSuccessImage : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
 
         // Spans 90% of the available width; Fit scales the image while keeping its aspect ratio.
         AsyncImage(

@@ -3,6 +3,7 @@ package com.cybemex.dione
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.runtime.Composer
 
 /**
  * The text goes to the player as its video URL, params is the back dispatcher, and the reset
@@ -13,9 +14,8 @@ class ParamsContentLambda(
     val onAction: ResetActionLambda,
     val text: String,
     val params: OnBackPressedDispatcher?
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         VideoPlayerWithSkip(
             modifier = modifier,
             skipAction = onAction,

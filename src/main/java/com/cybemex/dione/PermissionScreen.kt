@@ -92,7 +92,7 @@ object PermissionScreen {
         )
 
         ImageTitleButtonScreen(
-            image = ContentMapSheet(contentMap),
+            image = ContentMapSheet(contentMap) as @Composable () -> Unit,
             modifier = Modifier.fillMaxSize(),
             title = { contentMap["title"]?.let { Text(text = it) } },
             action = {
@@ -176,8 +176,8 @@ object PermissionScreen {
             modifier = modifier,
             properties = dialogProperties,
             dismissButton = SettingsButtonContent(settingsAction) as @Composable () -> Unit,
-            title = MessageText(messageProvider),
-            text = MessageTitle(messageProvider, context),
+            title = MessageText(messageProvider) as @Composable () -> Unit,
+            text = MessageTitle(messageProvider, context) as @Composable () -> Unit,
             containerColor = containerColor,
             titleContentColor = contentColor,
             textContentColor = iconColor

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
 /**
  * Row with the scan prompt on one side and a constrained box holding the QR content on the other.
@@ -22,10 +23,9 @@ private class QrScanInstructions(
     private val onAction: SaveValueLambda,
     private val qrContent: (@Composable BoxWithConstraintsScope.() -> Unit)?,
     private val expanded: MutableState<Dp>,
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke() {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         val rowModifier = Modifier.fillMaxWidth()
         val padding = VDSTheme.space.x4
         Row(

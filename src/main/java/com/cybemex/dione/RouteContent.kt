@@ -8,12 +8,12 @@ import androidx.navigation.NavBackStackEntry as q_2
 
 class RouteContent(
     private val viewModel: SpeedTestViewModel
-) : @Composable (AnimatedContentScope, q_2) -> Unit {
+) {
     /**
      * Always renders with the light surface; the animation scope is not passed on.
      */
     @Composable
-    override fun invoke(r: AnimatedContentScope, q: q_2) {
+    operator fun invoke(r: AnimatedContentScope, q: q_2) {
         VideoTranscriptScreen2.VideoTranscriptScreen(
             viewModel,
             Surface.Light,

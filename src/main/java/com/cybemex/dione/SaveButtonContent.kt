@@ -4,14 +4,14 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
 
 /**
  * The inside of the "Save changes" button: the spinning icon while [isSaving], the label
  * otherwise.
  */
-class SaveButtonContent(private val isSaving: Boolean) : @Composable (RowScope) -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
+class SaveButtonContent(private val isSaving: Boolean) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.runComposable {
         with(scope) {
             AnimatedVisibility(visible = isSaving) {
                 with(SpinnerAnimatedVisibility.instance()) { SpinnerContent() }

@@ -7,6 +7,7 @@ import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Size
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.runtime.currentComposer
 
 class SaveButtonGroupLambda(
     private val enabled: Boolean,
@@ -43,7 +44,7 @@ class SaveButtonGroupLambda(
                     surface = surface,
                     label = label,
                     analyticsAction = onCancel,
-                    content = { SaveButtonContent(dirty)(this) }
+                    content = { SaveButtonContent(dirty)(this, currentComposer, 0) }
                 )
             }
         }

@@ -115,7 +115,7 @@ class ScanStepsListContent(
                                 ssidTooShort,
                                 surface,
                                 focusManager
-                            )(this)
+                            )(this, currentComposer, 0)
                         }
                     }
 

@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.runtime.Composer
 
 /** Title slot of the system-lights page, in the surface's text colour. */
-class ScreenContent(private val surface: Surface) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+class ScreenContent(private val surface: Surface) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         Text(
             text = "System status",
             color = surface.onSurfaceColor,

@@ -5,9 +5,9 @@ import androidx.navigation.NavBackStackEntry
 import com.cybemex.dione.vds.utils.Surface
 
 /** Navigation destination content showing the speed test screen. */
-internal class ScreenContent3(private val controller: SetupController) : @Composable (NavBackStackEntry) -> Unit {
+internal class ScreenContent3(private val controller: SetupController) {
     @Composable
-    override fun invoke(p1: NavBackStackEntry) {
+    operator fun invoke(p1: NavBackStackEntry) {
         // Same speed test content for every back stack entry, always on Surface.Light.
         SpeedTestScreen.SpeedTestContent(controller, Surface.Light)
     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
+import androidx.compose.runtime.Composer
 
 /**
  * Row content for a secondary-style button whose click is handled by RetryClickLambda with this
@@ -14,10 +15,8 @@ import com.cybemex.dione.vds.utils.Use
 class SecondaryButtonGroupContent(
     private val surface: Surface,
     private val viewModel: SpeedTestViewModel
-) :
-    @Composable (RowScope) -> Unit {
-    @Composable
-    override fun invoke(p1: RowScope) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(p1: RowScope, composer: Composer, changed: Int) = composer.runComposable {
         // The RowScope receiver is required for Modifier.weight, so the button shares the row
         // width with other weighted siblings.
         with(p1) {

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.cybemex.dione.vds.core.MediumTileContainerShape
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
 /**
  * A row of a fixed 80dp tile, a one-line label and a trailing arrow. The tile stacks every entry
@@ -27,9 +28,8 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 class SetupDescriptionContent(
     private val text: String,
     private val contents: List<@Composable () -> Unit>
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         val theme = VDSTheme
         Row(
             modifier = Modifier.fillMaxWidth().padding(vertical = theme.space.x6),

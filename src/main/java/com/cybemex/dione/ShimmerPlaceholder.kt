@@ -14,14 +14,14 @@ import androidx.compose.ui.unit.dp
 import com.cybemex.dione.vds.core.MediumTileContainerShape as mediumTileContainerShape
 import com.cybemex.dione.vds.core.shimmerEffect
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
 /**
  * Loading skeleton of shimmering bars: two title-height bars, two body-height bars, then a
  * button-shaped bar at the bottom.
  */
-private object ShimmerPlaceholder : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+private object ShimmerPlaceholder : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         val columnModifier = Modifier.fillMaxSize()
         Column(
             modifier = columnModifier

@@ -2,15 +2,14 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.runtime.Composer
 
 /**
  * Composable wrapper that renders BlePinContent.PinContent for this view model on the given
  * surface.
  */
-class SurfaceContentLambda12(private val state: BleViewModel, private val surface: Surface) :
-    @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+class SurfaceContentLambda12(private val state: BleViewModel, private val surface: Surface) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         BlePinContent.PinContent(state, surface)
     }
 }

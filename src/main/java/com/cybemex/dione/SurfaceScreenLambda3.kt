@@ -2,14 +2,14 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.runtime.Composer
 
 class SurfaceScreenLambda3(
     val viewModel: SpeedTestViewModel,
     val surface: Surface,
     val changed: Int
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         SpeedTestUi.SpeedTestScreen(
             viewModel,
             surface

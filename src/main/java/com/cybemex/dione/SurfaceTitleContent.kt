@@ -21,7 +21,7 @@ class SurfaceTitleContent(
         VDSTitleLookup(
             surface = surface,
             modifier = modifier,
-            title = ScreenRefreshLambda
+            title = ScreenRefreshLambda as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
         )
     }
 }

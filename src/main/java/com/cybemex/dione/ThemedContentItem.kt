@@ -5,11 +5,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
-object ThemedContentItem : @Composable (LazyItemScope) -> Unit {
+object ThemedContentItem : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(scope: LazyItemScope) = scope.Content()
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.runComposable { scope.Content() }
 
     @Composable
     fun LazyItemScope.Content() {

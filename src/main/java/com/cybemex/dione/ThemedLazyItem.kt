@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
 /**
  * Lazy list item holding only a spacer sized by DividerComposable.paddingWithSpace for the current
  * VDSTheme.
  */
-object ThemedLazyItem : @Composable (LazyItemScope) -> Unit {
+object ThemedLazyItem : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.runComposable {
         Spacer(
             PaddingModifiers.paddingWithSpace(VDSTheme, Modifier)
         )

@@ -8,15 +8,15 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.runtime.Composer
 
 class TitleContent4(
     val surface: Surface
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
     /**
      * Title for a page, with its text looked up rather than passed in.
      */
-    @Composable
-    override fun invoke() {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         VDSTitleLookup(
             surface = surface,
             modifier = Modifier

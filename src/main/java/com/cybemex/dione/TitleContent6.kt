@@ -26,7 +26,7 @@ class TitleContent6(
             surface = surface,
             modifier = modifier,
             tilelet = true,
-            title = ScreenTitleText
+            title = ScreenTitleText as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
         )
     }
 }

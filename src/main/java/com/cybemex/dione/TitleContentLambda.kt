@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.runtime.Composer
 
-class TitleContentLambda(private val surface: Surface) : @Composable () -> Unit {
+class TitleContentLambda(private val surface: Surface) : Function2<Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke() {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         // Full-width title with x4 horizontal padding. Always a tilelet, and its title and subtitle
         // slots come from KeyRegistryT.
         VDSTitleLookup(

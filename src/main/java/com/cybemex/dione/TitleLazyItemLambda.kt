@@ -14,6 +14,7 @@ import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
+import androidx.compose.runtime.Composer
 
 /**
  * The LazyItemScope receiver goes unused. AnimatedVisibility needs the captured ColumnScope
@@ -26,9 +27,8 @@ class TitleLazyItemLambda(
     val surface: Surface,
     val primaryContent: @Composable AnimatedVisibilityScope.() -> Unit,
     val secondaryContent: @Composable AnimatedVisibilityScope.() -> Unit
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.runComposable {
         // The primary and secondary blocks toggle independently, so both, one or neither may show.
         // They share the same enter and exit transitions.
         columnScope.AnimatedVisibility(

@@ -28,7 +28,7 @@ fun LazyItemScope.TitleListItem(
         ),
         use = Use.Secondary,
         tilelet = true,
-        eyebrow = VdsTitleSmallContent(result)
+        eyebrow = VdsTitleSmallContent(result) as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
     )
     // A divider follows only while index is below renderedValue.size. For example, with size 3
     // lines follow indices 0-2.

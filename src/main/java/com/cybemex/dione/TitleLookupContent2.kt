@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.runtime.Composer
 
 /**
  * A full-width title lookup row with a trailing icon, inset horizontally by the x4 spacing token.
@@ -14,9 +15,8 @@ import com.cybemex.dione.vds.utils.Surface
 class TitleLookupContent2(
     private val surface: Surface,
     private val items: Map<String, Any?>
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         // The subtitle and the title are both built from the same items map.
         val onTitleClick = StatusTextLambda(items)
         val availableItems = TitleTextLambda(items)
@@ -26,7 +26,7 @@ class TitleLookupContent2(
         VDSTitleLookup(
             surface = surface,
             modifier = paddingValues,
-            subtitle = onTitleClick,
+            subtitle = onTitleClick as @Composable () -> Unit,
             tilelet = true,
             title = { availableItems(this) }
         )

@@ -11,6 +11,7 @@ import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.core.VDSTextLink
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import java.util.HashMap
+import androidx.compose.runtime.Composer
 
 /**
  * Bottom actions for the video page: a full-width Continue button above a centred text link to the
@@ -20,9 +21,8 @@ class TranscriptContinueContent(
     val viewModel: SpeedTestViewModel,
     val pageId: String,
     val assets: HashMap<String, String>
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         // The column fills the width and centres its children. Only the button is padded x4 on
         // each side, so the link keeps its natural width.
         Column(

@@ -1,13 +1,13 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
  * Captures the view model so the placeholder can be passed as a no-argument composable.
  */
 class ViewModelContentLambda(
     val viewModel: SetupViewModel
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() = VideoPlaceholderContent(viewModel)
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable { VideoPlaceholderContent(viewModel) }
 }

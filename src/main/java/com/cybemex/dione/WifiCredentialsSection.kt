@@ -16,6 +16,7 @@ import com.cybemex.dione.vds.utils.InputFieldType
 import com.cybemex.dione.vds.utils.Size
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
+import androidx.compose.runtime.currentComposer
 
 /**
  * The network name and password fields of the Wi-Fi share page, with "Save changes" and "Cancel"
@@ -91,7 +92,7 @@ fun WifiCredentialsSection(
                         size = Size.Small,
                         surface = surface,
                         label = "Save changes",
-                        content = { SaveButtonContent(isSaving)(this) }
+                        content = { SaveButtonContent(isSaving)(this, currentComposer, 0) }
                     )
                 },
                 secondaryButton = {

@@ -15,6 +15,7 @@ import com.cybemex.dione.vds.core.VDSInputField
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.InputFieldType
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.runtime.Composer
 
 class WifiPasswordFieldLambda(
     val showLabel: Boolean,
@@ -26,9 +27,8 @@ class WifiPasswordFieldLambda(
     val isError: Boolean,
     val surface: Surface,
     val focusRequester: i_2
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.runComposable {
         // The 8-63 text is only displayed. isError comes from the caller, so no length check
         // happens here. isReadOnly drives both enabled and readOnly. The helper text colour is set
         // only when the field is not loading and is editable, otherwise null.

@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
+import androidx.compose.runtime.Composer
 
 /** Yes button inside a button group. */
 class YesButtonGroupContent(
     private val surface: Surface,
     private val onYesClick: SetupViewModel
-) : @Composable (RowScope) -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.runComposable {
         val use = Use.Secondary
         // weight needs the RowScope receiver. At weight 1 the button shares the leftover row width
         // with any other weighted children.
