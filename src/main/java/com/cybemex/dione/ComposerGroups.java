@@ -14,10 +14,12 @@ public abstract class ComposerGroups {
     }
 
     /**
-     * Opens a replaceable group with the key and returns the value remembered in its first slot
-     * (Composer.Empty on the first composition); the caller closes the group.
+     * Closes the replaceable group of the previous remembered value, opens the next with the key and
+     * returns the value remembered in its first slot (Composer.Empty on the first composition); the
+     * caller closes the group.
      */
     public static Object nextRememberedValue(final androidx.compose.runtime.Composer composer, final int key) {
+        ((ComposerImpl) composer).endReplaceableGroup();
         ((ComposerImpl) composer).startReplaceableGroup(key);
         return ((ComposerImpl) composer).rememberedValue();
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Small shared helpers: hash steps of data classes (b, c, d add a field's hash to an
  * accumulator, then multiply), message building (j, l, o, q, r, s append their parts and give
- * the string), and composer group steps (h opens two groups and reads the remembered value, z
+ * the string), and composer group steps (h opens a restart and a replaceable group and reads the remembered value, z
  * closes a node or group per flag).
  */
 public final class a_2 {
@@ -48,9 +48,12 @@ public final class a_2 {
         return builder.append(value).append(suffix).toString();
     }
 
-    /** Opens two replaceable groups and returns the value remembered in the inner one. */
+    /**
+     * Opens a composable's restart group and, in it, a replaceable group, and returns the value
+     * remembered in the latter (the composable ends them with endReplaceableGroup and endRestartGroup).
+     */
     public static Object h(Composer composer, int outerKey, int innerKey) {
-        composer.startReplaceableGroup(outerKey);
+        composer.startRestartGroup(outerKey);
         composer.startReplaceableGroup(innerKey);
         return composer.rememberedValue();
     }
