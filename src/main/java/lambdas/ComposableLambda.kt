@@ -1,6 +1,7 @@
 package lambdas
 
 import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * A composable lambda made outside composition, as the compiler's composable singletons make
@@ -9,4 +10,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 class ComposableLambda(block: Any, tracked: Boolean, key: Int) :
     ActionLambda,
-    androidx.compose.runtime.internal.ComposableLambda by composableLambdaInstance(key, tracked, block)
+    androidx.compose.runtime.internal.ComposableLambda by composableLambdaInstance(key, tracked, block),
+    FunctionBase<Any?> {
+
+    /** The arity of [block], so a cast to the composable function type that the block is passes Kotlin's check. */
+    override val arity: Int = s1.blockArity(block)
+}

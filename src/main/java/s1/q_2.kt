@@ -11,13 +11,18 @@ import kotlin.jvm.internal.FunctionBase
  * the Composer and the changed flags), its tracking flag and its group key. It answers the arity
  * of its block, so a cast to the composable function type that the block is passes Kotlin's check.
  */
-class q_2(block: Any, tracked: Boolean, key: Int) :
-    ComposableLambda by composableLambdaInstance(key, tracked, block), FunctionBase<Any?> {
+class q_2 internal constructor(lambda: ComposableLambda, block: Any) :
+    ComposableLambda by lambda, FunctionBase<Any?> {
 
-    override val arity: Int = when (block) {
-        is FunctionBase<*> -> block.arity
-        else -> block.javaClass.interfaces
-            .mapNotNull { it.name.removePrefix("kotlin.jvm.functions.Function").toIntOrNull() }
-            .maxOrNull() ?: 2
-    }
+    constructor(block: Any, tracked: Boolean, key: Int) : this(composableLambdaInstance(key, tracked, block), block)
+
+    override val arity: Int = blockArity(block)
+}
+
+/** The arity of a lowered composable block: that of the Function type it is (2 when none tells). */
+internal fun blockArity(block: Any): Int = when (block) {
+    is FunctionBase<*> -> block.arity
+    else -> block.javaClass.interfaces
+        .mapNotNull { it.name.removePrefix("kotlin.jvm.functions.Function").toIntOrNull() }
+        .maxOrNull() ?: 2
 }

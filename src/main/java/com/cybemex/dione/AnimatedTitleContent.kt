@@ -17,7 +17,7 @@ class AnimatedTitleContent(private val titleState: State<String>) {
         modifier = t1_2.d(Modifier, 1f),
         label = "animated title",
     ) { animatedTitle ->
-      AnimatedTitleText3(animatedTitle)
+      AnimatedTitleText3(animatedTitle, androidx.compose.runtime.currentComposer, 0)
     }
   }
 }

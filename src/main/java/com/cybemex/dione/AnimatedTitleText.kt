@@ -2,14 +2,14 @@ package com.cybemex.dione
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
  * Shows the given string unchanged, with default text styling.
  */
-internal object AnimatedTitleText {
+internal object AnimatedTitleText : Function3<String, Composer, Int, Unit> {
 
-    @Composable
-    operator fun invoke(titleAnimated: String) {
+    override fun invoke(titleAnimated: String, composer: Composer, changed: Int) = composer.runComposable {
         Text(text = titleAnimated)
     }
 }

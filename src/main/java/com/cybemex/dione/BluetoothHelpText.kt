@@ -3,12 +3,12 @@ package com.cybemex.dione
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
 class BluetoothHelpText(
     val texts: Map<String, String>
-) {
-    @Composable
-    operator fun invoke() {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         // Text from the map key "text2" wins. The fixed sentence appears only when that key is
         // absent.
         val dynamicTextValue = texts["text2"]

@@ -61,7 +61,7 @@ object CompassCalibrationUi {
                         subtitle = { TiltMotionHintText(currentComposer, 0) },
                         tilelet = true,
                         hasBackgroundImage = false,
-                        title = { CalibrateCompassTitle() }
+                        title = { CalibrateCompassTitle(currentComposer, 0) }
                     )
                     Spacer(Modifier.weight(1f))
                     // Accuracy row

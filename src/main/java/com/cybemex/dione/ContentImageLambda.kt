@@ -2,13 +2,13 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
-object ContentImageLambda {
+object ContentImageLambda : Function2<Composer, Int, Unit> {
     /**
      * Every call renders the same fixed URL with the text "content image".
      */
-    @Composable
-    operator fun invoke() {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
             "https://images.example/is/image/ExampleCo/5G_compass_entry_illustration?scl=1",
             "content image",

@@ -6,10 +6,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
-object ItemSpacerContent {
-  @Composable
-  operator fun invoke(scope: LazyItemScope) {
+object ItemSpacerContent : Function3<LazyItemScope, Composer, Int, Unit> {
+  override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.runComposable {
     // Takes its size from the theme's x4 space token, not a fixed Dp.
     c_2.d(t1_2.e(Modifier, VDSTheme.space.x4))
   }

@@ -3,10 +3,10 @@ package com.cybemex.dione
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
-object LazyItemContent3 {
-    @Composable
-    operator fun invoke(lazyItemScope : androidx.compose.foundation.lazy.LazyItemScope){
+object LazyItemContent3 : Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(lazyItemScope : androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) = composer.runComposable {
         androidx.compose.foundation.layout.c_2.d(PaddingModifiers.paddingWithSpace(VDSTheme, Modifier))
     }
 }

@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.l_2
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
+import androidx.compose.runtime.Composer
 
-object StatusLightImageContent {
+object StatusLightImageContent : Function2<Composer, Int, Unit> {
 
     /**
      * Loads a fixed remote image with a fixed content description, so every call shows the same
      * image.
      */
-    @Composable
-    operator fun invoke() = k2_2.a(
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable { k2_2.a(
         "https://s7.assets.example/is/image/Media/Titan3-4_SS_device_system_status_light_red_square",
         "content image",
         t1_2.d(
             Modifier, 1.0f
         ),
         l_2.c
-    )
+    ) }
 }

@@ -12,14 +12,14 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButtonGroup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.runtime.Composer
 
 class SurfaceButtonGroup(
     private val surface: Surface,
     private val viewModel: SpeedTestViewModel,
     private val context: Context
-) {
-    @Composable
-    operator fun invoke() {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         val theme = VDSTheme
         // Full width with horizontal centring; the x1 spacing has no effect while the button group
         // is the only child.

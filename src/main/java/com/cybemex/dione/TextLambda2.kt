@@ -12,7 +12,7 @@ class TextLambda2(
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            composer.runComposable { androidx.compose.animation.Crossfade(targetState = text, label = "") { AnimatedTitleText3(it) } }
+            composer.runComposable { androidx.compose.animation.Crossfade(targetState = text, label = "") { AnimatedTitleText3(it, androidx.compose.runtime.currentComposer, 0) } }
         }
     }
 }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  * Crossfade fades between the old and new title each time the title string changes.
  */
 fun titleLookupContent(title: String): @Composable ColumnScope.() -> Unit = {
-    Crossfade(targetState = title, label = "") { AnimatedTitleText3(it) }
+    Crossfade(targetState = title, label = "") { AnimatedTitleText3(it, androidx.compose.runtime.currentComposer, 0) }
 }

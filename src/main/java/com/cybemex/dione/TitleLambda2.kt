@@ -17,7 +17,7 @@ class TitleLambda2(
                 label = ""
             ) { targetTitle ->
                 // title text
-                AnimatedTitleText3(targetTitle)
+                AnimatedTitleText3(targetTitle, androidx.compose.runtime.currentComposer, 0)
             }
 
   }

@@ -12,7 +12,7 @@ class VDSTitleLookupContent2(
         changed: Int,
     ) {
         if (((changed and 0x51) != 16) || !composer.skipping) {
-            composer.runComposable { androidx.compose.animation.Crossfade(targetState = title, label = "") { AnimatedTitleText3(it) } }
+            composer.runComposable { androidx.compose.animation.Crossfade(targetState = title, label = "") { AnimatedTitleText3(it, androidx.compose.runtime.currentComposer, 0) } }
         } else {
             composer.skipToGroupEnd()
         }

@@ -17,10 +17,13 @@ object w_2 {
     @JvmField
     var a: v_2? = null
 
-    /** The composable lambda for [block] under [key], tracked by [composer]. */
+    /**
+     * The composable lambda for [block] under [key], tracked by [composer]; it answers the arity of
+     * [block], as a composable lambda made outside composition does (s1.q_2).
+     */
     @JvmStatic
     fun c(composer: Composer, key: Int, block: Any): ComposableLambda =
-        composableLambda(composer, key, true, block)
+        s1.q_2(composableLambda(composer, key, true, block), block)
 
     /** A mutable state holding [value], compared structurally. */
     @JvmStatic
