@@ -43,7 +43,7 @@ public abstract class AnimationKeys {
         bounceKey = new s1.q_2(bounceContent, false, -592088108);
         LazySpacerX4Content pulseContent = LazySpacerX4Content.INSTANCE;
         pulseKey = new s1.q_2(pulseContent, false, -1207414883);
-        shakeKey = new s1.q_2(LazyItemSpacerKt.getLazyItemSpacer(), false, -1620603144);
+        shakeKey = new s1.q_2(LazyItemSpacer.INSTANCE, false, -1620603144);
         VDSThemeItemLambda flipContent = VDSThemeItemLambda.INSTANCE;
         flipKey = new s1.q_2(flipContent, false, -1679791788);
         wobbleKey = new s1.q_2(SpacerItem3Kt.getSpacerItem3(), false, 944362582);

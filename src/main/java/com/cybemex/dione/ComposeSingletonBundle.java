@@ -22,7 +22,7 @@ public abstract class ComposeSingletonBundle {
         LazyItemSpacer4 lazyItemSpacer = LazyItemSpacer4.INSTANCE;
         Object lambdaFourImpl = new ComposableLambda(lazyItemSpacer, false, 559157848);
         lambdaFour = (ActionLambda)lambdaFourImpl;
-        Object lazyItemLambda = LazyItemLambdaKt.getLazyItemSpacer();
+        Object lazyItemLambda = LazyItemLambda.INSTANCE;
         Object lambdaFiveImpl = new ComposableLambda(lazyItemLambda, false, -270491145);
         lambdaFive = (ActionLambda)lambdaFiveImpl;
     }

@@ -9,5 +9,5 @@ public abstract class KeyRegistryN {
 
   public static final androidx.compose.runtime.internal.ComposableLambda locationRetryText = new s1.q_2(LocationRetryText.instance(), false, -1420001692);
 
-  public static final androidx.compose.runtime.internal.ComposableLambda noSignalTitleContent = new s1.q_2(NoSignalTitleContentKt.getNoSignalTitleContent(), false, -1831079600);
+  public static final androidx.compose.runtime.internal.ComposableLambda noSignalTitleContent = new s1.q_2(NoSignalTitleContent.INSTANCE, false, -1831079600);
 }

@@ -9,5 +9,5 @@ public abstract class KeyRegistryT {
 
   public static final androidx.compose.runtime.internal.ComposableLambda fiveGCompassHintText = new s1.q_2(FiveGCompassHintTextKt.getFiveGCompassHintText(), false, 1257351932);
 
-  public static final androidx.compose.runtime.internal.ComposableLambda weakSignalTitle = new s1.q_2(WeakSignalTitleKt.getWeakSignalTitle(), false, -550115184);
+  public static final androidx.compose.runtime.internal.ComposableLambda weakSignalTitle = new s1.q_2(WeakSignalTitle.INSTANCE, false, -550115184);
 }

@@ -6,10 +6,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
 /**
  * Lazy list item holding only a spacer built from the theme's x4 space token.
  */
-val LazyItemSpacer: @Composable LazyItemScope.() -> Unit = {
-    Spacer(t1_2.e(Modifier, VDSTheme.space.x4))
+object LazyItemSpacer : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.runComposable {
+        with(scope) {
+            Spacer(t1_2.e(Modifier, VDSTheme.space.x4))
+        }
+    }
 }

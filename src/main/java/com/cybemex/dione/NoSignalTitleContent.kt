@@ -3,10 +3,15 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
  * Fixed title with no state inputs, so it never changes after composition.
  */
-val NoSignalTitleContent: @Composable ColumnScope.() -> Unit = {
-    Text(text = "The Gateway can’t find a signal in this location.")
+object NoSignalTitleContent : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = composer.runComposable {
+        with(scope) {
+            Text(text = "The Gateway can’t find a signal in this location.")
+        }
+    }
 }
