@@ -32,7 +32,7 @@ class SetupTitleContent(private val surface: Surface, private val labels: Map<St
                 VDSTitleLookup(
                     surface = surface,
                     modifier = modifier,
-                    subtitle = w_2.c(composer, -1459416445, BlinkLightText(labels)) as @Composable () -> Unit,
+                    subtitle = { BlinkLightText(labels) },
                     tilelet = true,
                     title = w_2.c(composer, 1195830039, PowerUpTitleContent(labels)) as @Composable ColumnScope.() -> Unit
                 )

@@ -3,10 +3,10 @@ package com.cybemex.dione
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
-class SignalHintText(private val texts: Map<String, String>) {
-    @Composable
-    fun Content() {
+class SignalHintText(private val texts: Map<String, String>) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         // A "text2" entry in texts replaces this hint. A missing key falls back to the built-in
         // wording.
         Text(

@@ -32,7 +32,7 @@ class TitleLookupContent(@JvmField val titles: Map<*, *>) : Lambda<Unit>(2), Fun
                 ),
                     subtitle = w_2.c(composer, -1144618524, BluetoothHelpText(titles as Map<String, String>)) as @Composable () -> Unit,
                     tilelet = true,
-                    title = w_2.c(composer, 1436215416, TitleTextComposable(titles as Map<String, String>)) as @Composable ColumnScope.() -> Unit
+                    title = { TitleTextComposable(titles as Map<String, String>) }
                 )
             }
         }
