@@ -17,7 +17,9 @@ object AppDiModule : Function1<Module, Unit> {
             scoped<Session>(definition = DioneSessionFactory)
             scoped<ContentConfig>(definition = ContentConfigFactory)
             // Both String definitions share one type, so the named qualifier is what keeps
-            // "startDestination" and "mdn" apart; callers must ask with the same name.
+            // "startDestination" and "mdn" apart; callers must ask with the same name. The two
+            // SetupViewModel roles are kept apart the same way: the Bluetooth pairing one
+            // unnamed, the post-setup one as "postSetup".
             scoped<String>(named("startDestination"), StringResolver)
             scoped<String>(named("mdn"), StringParamResolver)
             scoped<HashMap<*, *>>(named("extraParameters"), ScopedHashMapResolver)
@@ -28,6 +30,7 @@ object AppDiModule : Function1<Module, Unit> {
             factory<AntennaViewModel>(definition = NavigationViewModelFactory)
             factory<ContentViewModel>(definition = ContentViewModelFactory)
             factory<SetupViewModel>(definition = ViewModelFactoryLambda2)
+            factory<SetupViewModel>(named("postSetup"), JoViewModelFactory)
             factory<SpeedTestViewModel>(definition = ViewModelCreator)
         }
     }

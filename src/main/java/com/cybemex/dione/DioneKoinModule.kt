@@ -42,4 +42,5 @@ val diModuleDione = module {
     factory<BluetoothAdapter>(definition = BluetoothAdapterProvider)
     factory(definition = BluetoothFactory)
     factory(definition = ServiceFactory2)
+    factory(definition = wifiNetworkMonitorFactory)
 }

@@ -5,12 +5,12 @@ import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.cybemex.dione.common.Session
 import com.cybemex.dione.common.data.ContentConfig
 
-object JoViewModelFactory {
+object JoViewModelFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> SetupViewModel {
     /**
      * Each dependency is looked up by class, and every cast throws if the lookup returns another
      * type. params is never read.
      */
-    operator fun invoke(owner: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): SetupViewModel {
+    override operator fun invoke(owner: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): SetupViewModel {
         val application = owner.get<Any?>(Application::class, null, null) as Application
         val dependencies = owner.get<Any?>(DioneDependencies::class, null, null) as DioneDependencies
         val setupDependencies = owner.get<Any?>(DataRepository::class, null, null) as DataRepository
