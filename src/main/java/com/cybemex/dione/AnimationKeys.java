@@ -34,7 +34,7 @@ public abstract class AnimationKeys {
         slideKey = new s1.q_2(slideContent, false, -1852399981);
         final ScanPreviewComposable scaleContent = ScanPreviewComposable.INSTANCE;
         scaleKey = new s1.q_2(scaleContent, false, 1740615909);
-        expandKey = new s1.q_2(TipItemContentKt.getTipItemContent(), false, -788042723);
+        expandKey = new s1.q_2(TipItemContent.INSTANCE, false, -788042723);
         ThemedItemLambda collapseContent = ThemedItemLambda.INSTANCE;
         collapseKey = new s1.q_2(collapseContent, false, 594190073);
         NetworkDetailsTitleItem rotateContent = NetworkDetailsTitleItem.INSTANCE;
@@ -46,7 +46,7 @@ public abstract class AnimationKeys {
         shakeKey = new s1.q_2(LazyItemSpacer.INSTANCE, false, -1620603144);
         VDSThemeItemLambda flipContent = VDSThemeItemLambda.INSTANCE;
         flipKey = new s1.q_2(flipContent, false, -1679791788);
-        wobbleKey = new s1.q_2(SpacerItem3Kt.getSpacerItem3(), false, 944362582);
+        wobbleKey = new s1.q_2(SpacerItem3.INSTANCE, false, 944362582);
 
     }
 }

@@ -6,10 +6,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.runtime.Composer
 
 /**
  * Fixed space.x12 vertical gap, used as a lazy list item.
  */
-val SpacerItem3: @Composable LazyItemScope.() -> Unit = {
-    Spacer(Modifier.height(VDSTheme.space.x12))
+object SpacerItem3 : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.runComposable {
+        with(scope) {
+            Spacer(Modifier.height(VDSTheme.space.x12))
+        }
+    }
 }
