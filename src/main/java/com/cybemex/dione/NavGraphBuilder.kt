@@ -24,8 +24,9 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
         bleViewModel: BleViewModel,
         postSetupViewModel: SetupViewModel
     ) {
-        // Each call registers a route string with a content object wrapped in q_2. These calls use
-        // the c variant, which takes no extra argument before the content.
+        // Each call registers a route string with its content: a lowered content object wrapped in
+        // q_2, or a composable lambda (screen/dialogScreen, or one the content function gives).
+        // These calls use the c variant, which takes no extra argument before the content.
         k2_2.c(
             builder,
             NavRoutes.welcome.route,
@@ -35,7 +36,7 @@ object NavGraphBuilder : (m0_2, SpeedTestViewModel, BleViewModel, SetupViewModel
         )
 
 
-        // The f variant takes an extra n_2() before the wrapped content. The welcome video, the
+        // The f variant takes an extra n_2() before the content. The welcome video, the
         // transcripts, the checking and speed-test screens, and customizeNetwork register this
         // way.
         k2_2.f(
