@@ -34,7 +34,7 @@ public abstract class AnimationKeys {
         slideKey = new s1.q_2(slideContent, false, -1852399981);
         final ScanPreviewComposable scaleContent = ScanPreviewComposable.INSTANCE;
         scaleKey = new s1.q_2(scaleContent, false, 1740615909);
-        expandKey = new s1.q_2(TipItemContentKt.getTipItemContent(), false, -788042723);
+        expandKey = new s1.q_2(TipItemContent.INSTANCE, false, -788042723);
         ThemedItemLambda collapseContent = ThemedItemLambda.INSTANCE;
         collapseKey = new s1.q_2(collapseContent, false, 594190073);
         NetworkDetailsTitleItem rotateContent = NetworkDetailsTitleItem.INSTANCE;
@@ -43,10 +43,10 @@ public abstract class AnimationKeys {
         bounceKey = new s1.q_2(bounceContent, false, -592088108);
         LazySpacerX4Content pulseContent = LazySpacerX4Content.INSTANCE;
         pulseKey = new s1.q_2(pulseContent, false, -1207414883);
-        shakeKey = new s1.q_2(LazyItemSpacerKt.getLazyItemSpacer(), false, -1620603144);
+        shakeKey = new s1.q_2(LazyItemSpacer.INSTANCE, false, -1620603144);
         VDSThemeItemLambda flipContent = VDSThemeItemLambda.INSTANCE;
         flipKey = new s1.q_2(flipContent, false, -1679791788);
-        wobbleKey = new s1.q_2(SpacerItem3Kt.getSpacerItem3(), false, 944362582);
+        wobbleKey = new s1.q_2(SpacerItem3.INSTANCE, false, 944362582);
 
     }
 }
