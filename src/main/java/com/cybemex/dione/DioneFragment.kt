@@ -31,6 +31,7 @@ import java.util.HashMap
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
 class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
@@ -45,9 +46,9 @@ class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
     val backHandler: Lazy<Analytics> = lazy(mode =
         LazyThreadSafetyMode.SYNCHRONIZED, initializer = ServiceResolver(this))
 
-    /** The scope's analytics tracker, which also hears every destination change. */
+    /** The scope's analytics tracker, which also hears every destination change; it follows this fragment's lifecycle. */
     val destinationListener: Lazy<androidx.navigation.NavController.OnDestinationChangedListener> =
-        lazy { scope.get<AnalyticsTracker>() as androidx.navigation.NavController.OnDestinationChangedListener }
+        lazy { scope.get<AnalyticsTracker> { parametersOf(this) } as androidx.navigation.NavController.OnDestinationChangedListener }
 
     val viewModel = run {
         val ownerProducer = FragmentProviderLambda(this)
