@@ -18,6 +18,6 @@ fun DialogRouteContent(
         onDismissRequest = ViewModelRefreshLambda(navViewModel),
         properties = DialogProperties(),
     ) {
-        HeaderContent(navViewModel, activityViewModel, entry)
+        HeaderContent(navViewModel, activityViewModel, entry)()
     }
 }
