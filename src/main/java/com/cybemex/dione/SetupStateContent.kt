@@ -39,7 +39,7 @@ class SetupStateContent(
         }
         if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
-        } else if (animatedUIState is IdleState) {
+        } else if (animatedUIState is DefaultScreenState) {
             val composerImpl = composer as ComposerImpl
             composerImpl.startReplaceableGroup(-276664555)
             composerImpl.runComposable { SurfaceBackground(surface, currentComposer, 0) }
@@ -47,7 +47,7 @@ class SetupStateContent(
         } else {
             val shape = androidx.compose.ui.graphics.z_2.a
             when (animatedUIState) {
-                is ContentState<*> -> {
+                is SuccessResult -> {
                     val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceableGroup(-276664418)
                     composerImpl.startReplaceableGroup(-276664418)
