@@ -5,7 +5,7 @@ import com.cybemex.dione.blegatt.data.model.GetBleInfoDto;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.dashboard.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class BleInfoStateForwarder implements FlowCollector {
 
