@@ -10,7 +10,7 @@ import java.util.Timer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class BleScanner(val bluetoothAdapter: BluetoothAdapter, private val dioneRepository: DioneRepository, val bleInfoApi: BleInfoApi) :
+class BleScanner(val bluetoothAdapter: BluetoothAdapter, val dioneRepository: DioneRepository, val bleInfoApi: BleInfoApi) :
     BleDeviceFinder {
     val bluetoothLeScanner : BluetoothLeScanner by lazy { bluetoothAdapter.bluetoothLeScanner }
     lateinit var scanCallback : ScanCallback
