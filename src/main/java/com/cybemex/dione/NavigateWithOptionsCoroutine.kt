@@ -1,23 +1,17 @@
 package com.cybemex.dione
 
 import androidx.navigation.NavOptionsBuilder
-import com.cybemex.dione.common.Helper
+import com.cybemex.dione.navigate as navigateOnMain
 import kotlinx.coroutines.CoroutineScope
 
-// Navigates to the command's destination with the given options; a failure is logged, not thrown
+// Navigates to the command's destination with the given options (the back command goes back, a
+// route the graph lacks goes to the error route); a failure is logged, not thrown
 class NavigateWithOptionsCoroutine(
     private val viewModel: BaseViewModel,
     private val navigationCommand: NavigationCommand,
     private val builder: NavOptionsBuilder.() -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            viewModel.navigationManager.navController.navigate(navigationCommand.destination, builder)
-        } catch (e: Exception) {
-            Helper.L.e(
-                msg = e.localizedMessage,
-                throwable = e,
-            )
-        }
+        viewModel.navigateOnMain(navigationCommand, builder)
     }
 }
