@@ -33,7 +33,7 @@ class LifecycleObserverEffect(
                     viewModel.session.saveData("launchCompassFlow", "newInstall")
                     viewModel.sessionState.value = DefaultScreenState.INSTANCE
                     viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                        ExtraParamsLoader(viewModel)
+                        ExtraParamsLoader(viewModel).load()
                     }
                 }
             }
