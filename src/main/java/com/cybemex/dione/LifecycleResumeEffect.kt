@@ -29,7 +29,7 @@ class LifecycleResumeEffect(
                     if (viewModel.isMockGatewayFoundNoPin())
                         // The mock path uses the scope's default context, without the dispatcher
                         // or the exception handler.
-                        viewModel.viewModelScope.launch { DelayedNavigationCoroutine(viewModel) }
+                        viewModel.viewModelScope.launch { DelayedNavigationCoroutine(viewModel).execute() }
                     else
                         try {
                             val handler = FindGatewayExceptionHandler(CoroutineExceptionHandler.Key, viewModel)
