@@ -184,14 +184,19 @@ class SetupViewModel(
     /** The text of the last status, reported with analytics and shown by the scan screens. */
     val statusMessage = MutableStateFlow("")
 
-    /** Shows the post-setup survey. */
+    /**
+     * Heard 100 ms after the survey was skipped, once its caller has gone on to the next page. The
+     * first commit gives this hook no body; it does not open a page (the survey would show again).
+     */
     fun showSurvey() {
-        navigate(SetupScreens.postSetupSurvey, AntennaDataAction)
     }
 
-    /** Shows the screen that thanks for a submitted survey. */
+    /**
+     * Heard 100 ms after the thanks page was left, once its caller has gone on to the next page.
+     * The first commit gives this hook no body; it does not open a page (the thanks page would show
+     * again).
+     */
     fun onSurveySubmitted() {
-        navigate(SetupScreens.postSetupSurveySubmitted, AntennaDataAction)
     }
 
     /** The device search text of the pairing steps. */
