@@ -57,8 +57,9 @@ class SetupNavGraphTest {
     }
 
     /** Shows the graph in an activity, as NavGraphComposable2 builds it, starting at the welcome route. */
-    private fun show(speedTest: SpeedTestViewModel, ble: SetupViewModel): NavHostController {
-        val postSetup = SetupViewModel(app, null, null, session, "", titles, tracker, null, HashMap(), null, content)
+    private fun postSetupViewModel() = SetupViewModel(app, null, null, session, "", titles, tracker, null, HashMap(), null, content)
+
+    private fun show(speedTest: SpeedTestViewModel, ble: SetupViewModel, postSetup: SetupViewModel = postSetupViewModel()): NavHostController {
         val compass = compassViewModel(session)
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> failure = e }
         lateinit var nav: NavHostController
@@ -81,9 +82,9 @@ class SetupNavGraphTest {
         return nav
     }
 
-    private fun idle(until: () -> Boolean = { false }) {
+    private fun idle(millis: Long = 500, until: () -> Boolean = { false }) {
         val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 3000
+        val end = System.currentTimeMillis() + millis
         do {
             repeat(300) { if (!looper.isIdle) looper.runOneTask() }
             if (until()) return
@@ -115,12 +116,28 @@ class SetupNavGraphTest {
         idle()
 
         speedTest.navigateHome()
-        idle { nav.currentDestination?.route == NavRoutes.welcome.route }
+        idle(3000, until = { nav.currentDestination?.route == NavRoutes.welcome.route })
         assertEquals(NavRoutes.welcome.route, nav.currentDestination?.route)
 
         speedTest.navigate(NavRoutes.speedTestConnected, AntennaDataAction)
-        idle { nav.currentDestination?.route == NavigationScreens.navRouteError.route }
+        idle(3000, until = { nav.currentDestination?.route == NavigationScreens.navRouteError.route })
         assertEquals(NavigationScreens.navRouteError.route, nav.currentDestination?.route)
+    }
+
+    @Test
+    fun continueOnTheSurveysThanksPageEndsOnTheCompletedPage() {
+        val finder = object : BleDeviceFinder { override suspend fun startScan(deviceName: String): Any = Unit }
+        val postSetup = postSetupViewModel()
+        val nav = show(speedTestViewModel(FeedbackRepository(NoCache, NoContentApi, session, app)), pairingViewModel(finder), postSetup)
+        nav.navigate(SetupScreens.postSetupSurveySubmitted.route)
+        idle()
+
+        // The thanks page's Continue button
+        RepositionActionLambda(postSetup)()
+        idle()
+
+        assertEquals(NavRoutes.setupCompleted.route, nav.currentDestination?.route)
+        assertNull(failure)
     }
 
     @Test
@@ -157,7 +174,7 @@ class SetupNavGraphTest {
             val ble = pairingViewModel(BleScanner(adapter, repository, retrofit.create(BleInfoApi::class.java)))
 
             show(speedTest, ble)
-            idle { speedTest.sessionState.value is SuccessResult && ble.scanResults.value is SuccessResult }
+            idle(3000, until = { speedTest.sessionState.value is SuccessResult && ble.scanResults.value is SuccessResult })
 
             assertTrue(paths.toString(), paths.containsAll(listOf("/init/session", "/ble/info")))
             assertTrue(speedTest.sessionState.value is SuccessResult)
