@@ -10,6 +10,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.networkgraph.fragments.callCustomerService
 import com.pelvatix.homeapp.R
@@ -25,6 +27,11 @@ import networkgraph.NetworkGraphViewModel
  */
 class NetworkGraphFragment : BaseFragment<WebViewBinding>() {
     private val viewModel: NetworkGraphViewModel by viewModels()
+
+    /** Its view model is one of the activity component's: the activity's factory builds it. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = fa_2.h(this, super.defaultViewModelProviderFactory)
+
     var query = ""
 
     private val topologyWebViewClient = object : WebViewClient() {
