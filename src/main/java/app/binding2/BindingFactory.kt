@@ -663,7 +663,7 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
                             // heroAreaLayout is checked without a type cast, so any view type is
                             // accepted there, and it is bound into the inner LayoutViewBinding
                             // before led_brightnes_tab is checked.
-                            val inner = LayoutViewBinding.bind(d9_2.d(foundViewById, R.id.heroAreaLayout)!!)
+                            val inner = LayoutViewBinding.bindBanner(d9_2.d(foundViewById, R.id.heroAreaLayout)!!)
                             if ((d9_2.d(foundViewById, R.id.led_brightnes_tab) as ConstraintLayout?) != null) {
                                 InnerRowBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.heading_text) as TextView, inner, d9_2.d(foundViewById, R.id.led_brightnes_tab) as ConstraintLayout)
                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.led_brightnes_tab))
