@@ -98,8 +98,15 @@ public abstract class SessionManagementActivity extends HiltAppCompatActivity im
         navigateTo(R.id.multiAddressListFragment, null);
     }
 
+    /**
+     * The app-update page. Its screen reads the web screens' arguments, whose url and title must be
+     * present; the update check hands no address on, so both are null and the page loads nothing.
+     */
     public void showAppUpdateScreen() {
-        navigateTo(R.id.appUpdateWebViewFragment, null);
+        Bundle args = new Bundle();
+        args.putString("url", null);
+        args.putString("title", null);
+        navigateTo(R.id.appUpdateWebViewFragment, args);
     }
 
     /** A boot-up answer for an account that is not ready: the first-time setup or the error screen. */
