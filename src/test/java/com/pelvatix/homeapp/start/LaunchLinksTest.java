@@ -1,0 +1,90 @@
+package com.pelvatix.homeapp.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.navigation.NavController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.common.AppShortcutUtils;
+import app.dashboard.init.ErrorControllerFragmentArgs;
+import app.webview.WebViewFragmentArgs;
+import com.pelvatix.homeapp.R;
+import com.pelvatix.homeapp.app.appstart.error.ErrorControllerFragment;
+import com.pelvatix.homeapp.app.appstart.error.ErrorUriBuilder;
+import com.pelvatix.homeapp.app.dashboard.DashboardActivity;
+import com.pelvatix.homeapp.common.view.Error;
+
+/** The launcher follows the links and intents the app builds to their screens, with the arguments those screens read. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LaunchLinksTest {
+
+    /** A shortcut's intent opens its link's screen; the settings link, as a new intent, the more menu. */
+    @Test
+    public void aShortcutAndTheSettingsLinkOpenTheirScreens() throws Throwable {
+        Application app = startApp();
+        ActivityController<DashboardActivity> launcher = Robolectric.buildActivity(DashboardActivity.class,
+                AppShortcutUtils.createShortcutIntent(app, "vzhome://tab-troubleshoot")).create();
+        NavController nav = launcher.get().getNavController();
+        assertEquals(R.id.troubleshootFiosFwaFragment, nav.getCurrentDestination().getId());
+
+        launcher.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.invalid/settings")));
+        assertEquals(R.id.tlmOptionsFragment, nav.getCurrentDestination().getId());
+    }
+
+    /** A screen's error link, the web page link and the update check's screen reach their screens' arguments. */
+    @Test
+    public void errorAndWebLinksAndTheUpdateScreenCarryTheirArguments() throws Throwable {
+        startApp();
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).create().get();
+        NavController nav = activity.getNavController();
+
+        // As BaseFragment.onError opens it for a retryable error.
+        nav.navigate(ErrorUriBuilder.buildErrorUri("WEB1000", ErrorControllerFragment.ErrorScreenType.Okay,
+                false, true, false, Error.ErrorResult.Other));
+        ErrorControllerFragmentArgs error = ErrorControllerFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments());
+        assertEquals(R.id.errorControllerFragment, nav.getCurrentDestination().getId());
+        assertEquals("WEB1000", error.getCode());
+        assertTrue(error.getRefreshLastScreen());
+
+        // The link of TechnicalInfoClickListener's web page.
+        nav.navigate(Uri.parse("vzhome://webview?url=https%3A%2F%2Fexample.invalid%2Fextender&title=Extender&idToken=true"));
+        WebViewFragmentArgs page = WebViewFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments());
+        assertEquals(R.id.deeplinkFragment, nav.getCurrentDestination().getId());
+        assertEquals("https://example.invalid/extender", page.getUrl());
+        assertTrue(page.getIdToken());
+
+        activity.showAppUpdateScreen();
+        assertEquals(R.id.appUpdateWebViewFragment, nav.getCurrentDestination().getId());
+        assertNull(WebViewFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments()).getUrl());
+    }
+
+    /** The application as the start runner creates it, up to its accepted stop (PlusHomeApp.kt:57). */
+    private static Application startApp() throws Throwable {
+        Application host = RuntimeEnvironment.getApplication();
+        Application app = StartSupport.create(StartSupport.load(StartSupport.APPLICATION), host.getBaseContext());
+        StartSupport.installProviders(host);
+        try {
+            app.onCreate();
+        } catch (Exception hiddenName) {
+            // Class.forName of a blank name
+        }
+        RuntimeEnvironment.application = app;
+        ReflectionHelpers.setField(ReflectionHelpers.getField(host.getBaseContext(), "mPackageInfo"), "mApplication", app);
+        return app;
+    }
+}
