@@ -2,6 +2,7 @@ package app.dashboard.callbacks
 
 import android.os.Bundle
 import kotlin.jvm.JvmStatic
+import kotlinx.serialization.builtins.nullable
 import androidx.navigation.NavArgs as i_2
 
 data class ContactUsFragmentArgs(
@@ -10,10 +11,10 @@ data class ContactUsFragmentArgs(
     val nestedScreen: Boolean,
 ) : i_2 {
 
-    /** The menu item the screen shows: [menu] holds it as JSON. */
+    /** The menu item the screen shows: [menu] holds it as JSON, and the JSON null is no menu. */
     val menuItem: com.pelvatix.vz_common_mw_lib.home.models.MenuItemModel?
         get() = menu?.let {
-            app.json.JsonCodec.DEFAULT.decodeFromString(com.pelvatix.vz_common_mw_lib.home.models.MenuItemModel.serializer(), it)
+            app.json.JsonCodec.DEFAULT.decodeFromString(com.pelvatix.vz_common_mw_lib.home.models.MenuItemModel.serializer().nullable, it)
         }
 
     /** Whether the screen is opened from another contact-us screen, as [nestedScreen]. */

@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.devices3.MultiAddressViewModel;
 import com.pelvatix.homeapp.R;
@@ -45,15 +44,7 @@ public class ActivityViewModelsTest {
     private static DashboardActivity launcher() throws Throwable {
         // The launcher runs in the manifest's application object, as the start command has it.
         Application host = RuntimeEnvironment.getApplication();
-        Application app = StartSupport.create(StartSupport.load(StartSupport.APPLICATION), host.getBaseContext());
-        StartSupport.installProviders(host);
-        try {
-            app.onCreate();
-        } catch (Exception hiddenName) {
-            // It stops where it loads a class by a blank name (PlusHomeApp.kt:57, see the README).
-        }
-        RuntimeEnvironment.application = app;
-        ReflectionHelpers.setField(ReflectionHelpers.getField(host.getBaseContext(), "mPackageInfo"), "mApplication", app);
+        StartSupport.startApp(host);
 
         return Robolectric.buildActivity(DashboardActivity.class).create().get();
     }

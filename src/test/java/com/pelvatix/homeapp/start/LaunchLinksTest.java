@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.common.AppShortcutUtils;
 import app.dashboard.init.ErrorControllerFragmentArgs;
@@ -36,7 +35,7 @@ public class LaunchLinksTest {
     /** A shortcut's intent opens its link's screen; the settings link, as a new intent, the more menu. */
     @Test
     public void aShortcutAndTheSettingsLinkOpenTheirScreens() throws Throwable {
-        Application app = startApp();
+        Application app = StartSupport.startApp(RuntimeEnvironment.getApplication());
         ActivityController<DashboardActivity> launcher = Robolectric.buildActivity(DashboardActivity.class,
                 AppShortcutUtils.createShortcutIntent(app, "vzhome://tab-troubleshoot")).create();
         NavController nav = launcher.get().getNavController();
@@ -49,7 +48,7 @@ public class LaunchLinksTest {
     /** A screen's error link, the web page link and the update check's screen reach their screens' arguments. */
     @Test
     public void errorAndWebLinksAndTheUpdateScreenCarryTheirArguments() throws Throwable {
-        startApp();
+        StartSupport.startApp(RuntimeEnvironment.getApplication());
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).create().get();
         NavController nav = activity.getNavController();
 
@@ -71,20 +70,5 @@ public class LaunchLinksTest {
         activity.showAppUpdateScreen();
         assertEquals(R.id.appUpdateWebViewFragment, nav.getCurrentDestination().getId());
         assertNull(WebViewFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments()).getUrl());
-    }
-
-    /** The application as the start runner creates it, up to its accepted stop (PlusHomeApp.kt:57). */
-    private static Application startApp() throws Throwable {
-        Application host = RuntimeEnvironment.getApplication();
-        Application app = StartSupport.create(StartSupport.load(StartSupport.APPLICATION), host.getBaseContext());
-        StartSupport.installProviders(host);
-        try {
-            app.onCreate();
-        } catch (Exception hiddenName) {
-            // Class.forName of a blank name
-        }
-        RuntimeEnvironment.application = app;
-        ReflectionHelpers.setField(ReflectionHelpers.getField(host.getBaseContext(), "mPackageInfo"), "mApplication", app);
-        return app;
     }
 }

@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.util.ReflectionHelpers
 import java.security.Security
 
 /** The network tools, reached from the launcher as the start runner builds it. */
@@ -85,15 +84,7 @@ class NetworkToolsTest {
     private fun launcher(): ActivityController<DashboardActivity> {
         val host = RuntimeEnvironment.getApplication()
         HostKeyStoreProvider.install()
-        val app = StartSupport.create(StartSupport.load(StartSupport.APPLICATION), host.baseContext)
-        StartSupport.installProviders(host)
-        try {
-            app.onCreate()
-        } catch (hiddenName: Exception) {
-            // PlusHomeApp.kt:57, the accepted stop
-        }
-        RuntimeEnvironment.application = app
-        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(host.baseContext, "mPackageInfo"), "mApplication", app)
+        StartSupport.startApp(host)
         return Robolectric.buildActivity(DashboardActivity::class.java,
             Intent(Intent.ACTION_MAIN).setClassName(host, DashboardActivity::class.java.name)).create()
     }

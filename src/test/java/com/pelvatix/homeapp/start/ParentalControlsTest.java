@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.security.Security;
 
@@ -43,15 +42,7 @@ public class ParentalControlsTest {
     public void thePauseLinkOpensTheGroupsPauseScreenAndItsPlusButtonAddsAQuarterHour() throws Throwable {
         Application host = RuntimeEnvironment.getApplication();
         HostKeyStoreProvider.install();
-        Application app = StartSupport.create(StartSupport.load(StartSupport.APPLICATION), host.getBaseContext());
-        StartSupport.installProviders(host);
-        try {
-            app.onCreate();
-        } catch (Exception stop) {
-            // PlusHomeApp.kt:57, the accepted stop
-        }
-        RuntimeEnvironment.application = app;
-        ReflectionHelpers.setField(ReflectionHelpers.getField(host.getBaseContext(), "mPackageInfo"), "mApplication", app);
+        StartSupport.startApp(host);
         ActivityController<DashboardActivity> launcher = Robolectric.buildActivity(DashboardActivity.class,
                 new Intent(Intent.ACTION_MAIN).setClassName(host, DashboardActivity.class.getName())).create();
         DashboardActivity activity = launcher.get();

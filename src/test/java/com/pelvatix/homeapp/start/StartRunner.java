@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,11 +80,8 @@ public class StartRunner {
             return;
         }
         if (app != null) {
-            // The activity runs in the application object that the start created, as far as its
-            // onCreate got, and getApplicationContext() answers it, as on a device.
-            RuntimeEnvironment.application = app;
-            Object loadedApk = ReflectionHelpers.getField(host.getBaseContext(), "mPackageInfo");
-            ReflectionHelpers.setField(loadedApk, "mApplication", app);
+            // The activity runs in the application object that the start created, as far as its onCreate got.
+            StartSupport.runIn(host, app);
         }
         Activity activity;
         try {

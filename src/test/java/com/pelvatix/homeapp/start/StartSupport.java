@@ -10,6 +10,8 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -68,6 +70,29 @@ final class StartSupport {
             Robolectric.buildContentProvider(providerClass).create(provider);
         }
         return missing;
+    }
+
+    /**
+     * The application as the start command creates it, for the tests: created with the manifest's
+     * content providers, its onCreate run up to its accepted stop (a class loaded by a blank name,
+     * PlusHomeApp.kt:57), and made the application that the activities run in.
+     */
+    static Application startApp(Application host) throws Throwable {
+        Application app = create(load(APPLICATION), host.getBaseContext());
+        installProviders(host);
+        try {
+            app.onCreate();
+        } catch (Exception hiddenName) {
+            // PlusHomeApp.kt:57, the accepted stop
+        }
+        runIn(host, app);
+        return app;
+    }
+
+    /** The activities run in this application object, and getApplicationContext() answers it, as on a device. */
+    static void runIn(Application host, Application app) {
+        RuntimeEnvironment.application = app;
+        ReflectionHelpers.setField(ReflectionHelpers.getField(host.getBaseContext(), "mPackageInfo"), "mApplication", app);
     }
 
     /** The launcher activity's class name as the manifest declares it, or null. */

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.util.ReflectionHelpers
 import storage.CacheQueries
 import java.security.Security
 
@@ -33,15 +32,7 @@ class TroubleshootMenuTest {
     fun menusOfOneEntryLeadStraightToTheirPage() {
         val host = RuntimeEnvironment.getApplication()
         HostKeyStoreProvider.install()
-        val app = StartSupport.create(StartSupport.load(StartSupport.APPLICATION), host.baseContext)
-        StartSupport.installProviders(host)
-        try {
-            app.onCreate()
-        } catch (stop: Exception) {
-            // PlusHomeApp.kt:57, the accepted stop
-        }
-        RuntimeEnvironment.application = app
-        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(host.baseContext, "mPackageInfo"), "mApplication", app)
+        StartSupport.startApp(host)
         // As ContentRepository stored it after an earlier fetch; this run's request stops at
         // PlatformServices.kt:203 and the stored copy stands in.
         CacheQueries.putPersistent("tlm_from_storage", """{"troubleshoot_menu_tlm":[{"id":"net","type":"ExpandableMenu",
