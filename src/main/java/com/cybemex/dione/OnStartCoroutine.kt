@@ -4,9 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * What the speed test page does when its owner starts again: a test that was still pending when
- * the page stopped (its polls were cancelled then) gets its polling back. The continuation is the
- * one a compiled suspend lambda carries (none when built for a launch).
+ * What the speed test page does when its owner starts: a test that was still pending when the
+ * page stopped (its polls were cancelled then) gets its polling back; otherwise the test is started
+ * (the start job). The continuation is the one a compiled suspend lambda carries (none when built
+ * for a launch).
  */
 class OnStartCoroutine(
     private val viewModel: SpeedTestViewModel,
@@ -16,6 +17,8 @@ class OnStartCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         if (viewModel.lastStatus == "pending") {
             viewModel.startSpeedTestPolling()
+        } else {
+            StartJobLambda(viewModel, null).invoke(scope)
         }
     }
 }

@@ -186,4 +186,41 @@ class SetupNavGraphTest {
             DioneContentConfig.setContentConfig(null)
         }
     }
+
+    @Test
+    fun theTestingPagesStartSendsTheSpeedTestRequest() {
+        val paths = java.util.Collections.synchronizedList(ArrayList<String>())
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            paths += exchange.requestURI.path
+            exchange.requestBody.readBytes()
+            exchange.sendResponseHeaders(500, -1)
+        }
+        server.start()
+        val savedBase = DioneConfig.APIBaseUrl
+        try {
+            DioneConfig.APIBaseUrl = "http://127.0.0.1:${server.address.port}"
+            DioneConfig.setConfigData(JsonParser.parseString("""{"urlConfig": {"startSpeedTest": "/speedtest/start"}}""").asJsonObject)
+            DioneContentConfig.setContentConfig(ContentConfigResponseData("1"))
+            val manager = app.getSystemService(ConnectivityManager::class.java)!!
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+            val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/")
+                .addConverterFactory(GsonConverterFactory.create()).build()
+            val speedTest = speedTestViewModel(FeedbackRepository(NoCache, NoContentApi, session, app), retrofit, titleHandler = titles)
+            val finder = object : BleDeviceFinder { override suspend fun startScan(deviceName: String): Any = Unit }
+            val nav = show(speedTest, pairingViewModel(finder))
+
+            nav.navigate(NavRoutes.speedTestRun.route)
+            idle(3000, until = { "/speedtest/start" in paths })
+
+            assertEquals(listOf("/speedtest/start"), paths.toList())
+            assertNull(failure)
+        } finally {
+            server.stop(0)
+            DioneConfig.APIBaseUrl = savedBase
+            DioneContentConfig.setContentConfig(null)
+        }
+    }
 }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.runBlocking
 import observers.ViewModelEventObserver
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,12 +43,8 @@ class SpeedTestPageLifecycleTest {
     }
 
     @Test
-    fun startingAgainPollsOnlyAPendingTest() = runBlocking {
+    fun startingAgainPollsAPendingTest() = runBlocking {
         val vm = viewModel()
-
-        OnStartCoroutine(vm, null).invoke(this)
-        assertNull(vm.speedTestPollJob)
-
         val stopped = Job().also { it.cancel() }
         vm.speedTestPollJob = stopped
         vm.lastStatus = "pending"
