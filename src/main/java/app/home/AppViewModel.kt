@@ -107,8 +107,9 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
 
     fun requireApplication(): Application = getApplication()
 
+    /** Signs out ([prepareState]); the result reaches [resultLiveData]. */
     fun signOut(unlink: Boolean) {
-        signOutEvent.postValue(ConsumableEvent(unlink))
+        viewModelScope.launch { prepareState(this@AppViewModel, unlink) }
     }
 
     /** Fetches the home's devices again past the cache, as after another router was selected. */

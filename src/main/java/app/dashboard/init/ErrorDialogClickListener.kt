@@ -2,6 +2,7 @@ package app.dashboard.init
 
 import analytics.ScreenActionTracker
 import android.content.DialogInterface
+import app.home.BaseActivity
 import app.home.ProgressConfig
 import com.pelvatix.homeapp.app.appstart.error.ErrorControllerFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
@@ -16,7 +17,7 @@ when(kind){
 (fragment.performanceTimer as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.SignOutButton)
 // Progress is shown before signOut(true) starts.
 fragment.showProgress(ProgressConfig(transparentBackground = true, disableTouch = true))
-fragment.routerViewModel.signOut(true)
+(fragment.requireActivity() as BaseActivity).getAppViewModel().signOut(true)
 }
 else->{
 (fragment.performanceTimer as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.CancelButton)

@@ -12,6 +12,7 @@ import com.pelvatix.homeapp.common.utils.DeepLinkHandler;
 
 import app.common.DashboardHomeAction;
 import app.common.SelfInstallResultListener;
+import app.common.SignOutResponseHandler;
 import app.devices3.MultiAddressViewModel;
 import app.home.HomeActivity;
 import kotlin.Lazy;
@@ -38,6 +39,7 @@ public class DashboardActivity extends HomeActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getAppViewModel().resultLiveData.observe(this, new SignOutResponseHandler(this)::invoke);
         ((DeepLinkHandler) this.deepLinkHandler.getValue()).handleIntent(getIntent(), savedInstanceState == null);
     }
 
