@@ -33,7 +33,7 @@ class BannerController(
         val AUTO_DISMISS_MILLIS = TimeUnit.MINUTES.toMillis(10)
     }
 
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
 
     fun scheduleDismiss(delayMillis: Long) {
         pendingJob?.cancel()

@@ -14,6 +14,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.pelvatix.homeapp.R;
+import com.pelvatix.homeapp.app.dashboard.UnrecoverableErrorScreenConfig;
+import com.pelvatix.homeapp.common.utils.ConsumableEvent;
 import com.pelvatix.homeapp.databinding.ActivityBaseBinding;
 import com.pelvatix.vz_common_mw_lib.home.models.NavigationTLMModel;
 
@@ -21,6 +23,7 @@ import app.tasks.ActivityLifecycleEvent;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import logging.TaggedLogger;
+import screens.UnrecoverableErrorArgs;
 
 /**
  * The shell of the app's screens: the app bar with its toolbar, the navigation host with the
@@ -74,6 +77,8 @@ public abstract class BaseActivity extends ActivityLifecycleEvent {
         setSupportActionBar(this.binding.toolbarAltaZaLayout.mainToolBar);
         this.tooltipAnchor = this.binding.toolbarAltaZaLayout.infoIcon;
         this.binding.toolbarAltaZaLayout.btnAction.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        // The bottom navigation's tabs, from the app's navigation once read (the layout's content, see NavigationTlmLoader).
+        getAppViewModel().iLayoutName.observe(this, layout -> new HomeCallback(0, this).invoke(((ConsumableEvent<?>) layout).getContent()));
     }
 
     /** The controller of the navigation host, or null before the host is in place. */
@@ -101,7 +106,8 @@ public abstract class BaseActivity extends ActivityLifecycleEvent {
 
     /** The screen for an account whose equipment the app does not support. */
     public void showUnsupportedDeviceScreen() {
-        navigateTo(R.id.unrecoverableErrorFragment, null);
+        navigateTo(R.id.unrecoverableErrorFragment,
+                new UnrecoverableErrorArgs(UnrecoverableErrorScreenConfig.UnSupportedDeviceErrorConfig.INSTANCE).toBundle());
     }
 
     public void setRefreshable(boolean refreshable) {

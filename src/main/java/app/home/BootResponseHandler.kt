@@ -19,7 +19,7 @@ import app.session2.SessionManager
  * Function1 instances for the results observed by [SessionManagementActivity]. [kind] selects
  * which handler this instance is:
  *
- *   0 = Boolean flag; launches [SessionStartCoroutine]
+ *   0 = Boolean flag; launches [RemoteConfigUpdateCheck]
  *   1 = SessionSuccessResponse
  *   2 = SessionErrorResponse
  *   3 = Device
@@ -39,7 +39,7 @@ class BootResponseHandler(
             val enabled = value as Boolean
             // Any nonzero result counts as set.
             val flagSet = d2_2.a() != 0
-            i9_2.m(owner.lifecycleScope, null, null, SessionStartCoroutine(flagSet, enabled, owner, null), 3)
+            i9_2.m(owner.lifecycleScope, null, null, RemoteConfigUpdateCheck(flagSet, enabled, owner), 3)
             Unit
         }
         1 -> {
@@ -72,7 +72,7 @@ class BootResponseHandler(
                             } else {
                                 // With SSO skipped, a Success Sso is built locally and validated,
                                 // so the SSO screen is never shown.
-                                owner.sessionViewModel.onSsoValidated(
+                                owner.sessionViewModel.initializeSession(
                                     Sso(
                                         ValidationState.Success,
                                         "",
@@ -80,9 +80,9 @@ class BootResponseHandler(
                                         "",
                                         "",
                                         FeatureFlags.atsAccount,
-                                        null
+                                        false
                                     ),
-                                    owner.appViewModel
+                                    owner.homeViewModel
                                 )
                             }
                         }
@@ -135,7 +135,7 @@ class BootResponseHandler(
                     if (SessionManager.getInstance().sso != null) {
                         // The boot-up is retried only while an SSO exists; otherwise the user is
                         // signed out.
-                        owner.sessionViewModel.doBootUp(false, owner.appViewModel)
+                        owner.sessionViewModel.validateOrInitializeSession(false, owner.homeViewModel)
                         owner.logger.error("BootUp has been initiated")
                     } else {
                         owner.logger.error("SSO is not available and is going to be sign out")

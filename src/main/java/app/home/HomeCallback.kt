@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
-import analytics.VZAnalytics
+import analytics.ScreenActionTracker as VZAnalytics
 import app.binding.RefreshContentBinding
 import app.schedule.PredicateAction
-import binding.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import app.reflect.CharCursor
+import app.analytics.screen.ScreenTracker
 import bootstrap.CharDecoder
 import app.reflect.CodecStep
 import bootstrap.KeyTable
@@ -183,7 +184,7 @@ class HomeCallback(
                 for (index in 0 until menu.size()) {
                     val item = menu.getItem(index)
                     val menuView = bottomNavigation.findViewById<View>(item.itemId)
-                    menuView.setOnLongClickListener(BottomNavLongClickListener(bottomNavigation, item))
+                    menuView!!.setOnLongClickListener(BottomNavLongClickListener(bottomNavigation, item))
                 }
 
                 host.refreshTabs()
@@ -215,11 +216,11 @@ class HomeCallback(
             }
             1 -> {
                 val binding = value as RefreshContentBinding?
-                val fragment = boundReceiver as BaseFragment
+                val fragment = boundReceiver as BaseFragment<*>
                 if (binding != null) {
-                    fragment.binding?.refreshLayout?.setOnRefreshListener(null)
+                    fragment.binding?.containerSwipeRefresh?.setOnRefreshListener(null)
 
-                    val event = fragment.screenTracker.value.analytics().getUserAction().copyWithSameScreen()
+                    val event = ((fragment.lifecycleTracker.value as ScreenTracker).config() as VZAnalytics).getUserAction().copyWithSameScreen()
                     event.action = VZAnalyticConstants.Action.ScreenFinished.value
                     event.value = ""
                     VZAnalytics.sendUserAction(event)
@@ -232,12 +233,12 @@ class HomeCallback(
             }
             2 -> {
                 val binding = value as ScreenBinding?
-                (boundReceiver as BaseFragment).onBindingReady(binding)
+                (boundReceiver as BaseFragment<ScreenBinding>).onBindingReady(binding)
                 Unit
             }
             3 -> {
-                val event = value as ConsumableEvent
-                (boundReceiver as BaseFragment).onConnectionChanged(event)
+                val event = value as ConsumableEvent<*>
+                (boundReceiver as BaseFragment<*>).onConnectionChanged(event)
                 Unit
             }
             4 -> {

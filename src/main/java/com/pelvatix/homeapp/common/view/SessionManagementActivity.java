@@ -13,6 +13,9 @@ import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp;
 
 import app.bootup.SessionController;
 import app.common.HiltAppCompatActivity;
+import app.home.BootResponseHandler;
+import app.home.HomeCallback;
+import app.home.HomeViewModel;
 import app.home.NavigationTlmLoader;
 import app.home.ViewModelObserver;
 import logging.TaggedLogger;
@@ -37,18 +40,17 @@ public abstract class SessionManagementActivity extends HiltAppCompatActivity im
             }
         }
     };
-    /** Sign-in follows get started once the first-time setup is left not completed. */
-    public final Observer<Boolean> firstTimeSetupObserver = completed -> {
-        if (!completed) {
-            showSsoScreen();
-        }
-    };
 
     public SessionController getSessionViewModel() {
         if (this.sessionViewModel == null) {
             this.sessionViewModel = new ViewModelProvider(this).get(SessionController.class);
         }
         return this.sessionViewModel;
+    }
+
+    /** The home view model that the session's steps hand on, shared with the screens. */
+    public HomeViewModel getHomeViewModel() {
+        return new ViewModelProvider(this).get(HomeViewModel.class);
     }
 
     @Override
@@ -59,16 +61,21 @@ public abstract class SessionManagementActivity extends HiltAppCompatActivity im
         i9_2.m(LifecycleOwnerKt.getLifecycleScope(this), null, null, new NavigationTlmLoader(this), 3);
     }
 
-    /** The app's layout is known: follow the session from now on. */
+    /**
+     * The app's layout is known: follow the session from now on, with its answers (the boot-up,
+     * the error of a failed initialization step).
+     */
     @Override
     public void onChanged(Object value) {
+        getSessionViewModel().getBootUpResponse().observe(this, new HomeCallback(7, this)::invoke);
+        getSessionViewModel().getSessionError().observe(this, new BootResponseHandler(this, 2)::invoke);
         new ViewModelObserver(this, 0).onChanged(value);
     }
 
     /**
      * Follows the session: the EULA until it is accepted; then, with the account set up, the
      * startup flow; on a first launch with no sign-in, get started, and sign-in once the
-     * first-time setup is left not completed.
+     * first-time setup is left not completed (BootResponseHandler kind 5).
      */
     public void observeSessionState() {
         SessionController session = getSessionViewModel();
@@ -79,7 +86,7 @@ public abstract class SessionManagementActivity extends HiltAppCompatActivity im
             this.sessionChecked = true;
             runStartupFlow();
         } else if (!shouldSkipSso()) {
-            session.getFirstTimeSetupData().observe(this, this.firstTimeSetupObserver);
+            session.getFirstTimeSetupData().observe(this, new BootResponseHandler(this, 5)::invoke);
             navigateTo(R.id.getStartedFragment, null);
         }
     }
