@@ -51,10 +51,6 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
     val resultLiveData = MutableLiveData<ConsumableEvent<Any?>>()
 
-    /** Emits after the user asked to sign out; true when the account is unlinked as well. */
-    @JvmField
-    val signOutEvent = MutableLiveData<ConsumableEvent<Boolean>>()
-
     /** The items of the current dashboard list. */
     @JvmField
     val items = MutableLiveData<List<Any>>()

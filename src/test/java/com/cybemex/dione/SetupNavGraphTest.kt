@@ -141,82 +141,71 @@ class SetupNavGraphTest {
     }
 
     @Test
-    fun theWelcomeScreenStartsTheSessionAndAsksForTheGatewaysBluetoothInfo() {
-        val paths = java.util.Collections.synchronizedList(ArrayList<String>())
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            paths += exchange.requestURI.path
-            exchange.requestBody.readBytes()
-            val reply = if (exchange.requestURI.path == "/ble/info") """{"ResponseInfo":{"errorCode":"00"},"data":{"pin":"1234"}}"""
-                else """{"ResponseInfo":{"errorCode":"00"},"data":{}}"""
-            val bytes = reply.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        val savedBase = DioneConfig.APIBaseUrl
-        try {
-            DioneConfig.APIBaseUrl = "http://127.0.0.1:${server.address.port}"
-            DioneConfig.setConfigData(JsonParser.parseString(
-                """{"urlConfig": {"initSession": "/init/session", "getBleInfo": "/ble/info", "fwaBCData": "/fwa/bc"}, "enableBleFlow": true}"""
-            ).asJsonObject)
-            DioneContentConfig.setContentConfig(ContentConfigResponseData("1"))
-            val manager = app.getSystemService(ConnectivityManager::class.java)!!
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-            val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/")
-                .addConverterFactory(GsonConverterFactory.create()).build()
-            val repository = FeedbackRepository(NoCache, NoContentApi, session, app)
-            val speedTest = speedTestViewModel(repository, retrofit, hashMapOf("fivegMdn" to "5550100"), titles)
-            val adapter = (app.getSystemService(BluetoothManager::class.java)!!).adapter
-            val ble = pairingViewModel(BleScanner(adapter, repository, retrofit.create(BleInfoApi::class.java)))
+    fun theWelcomeScreenStartsTheSessionAndAsksForTheGatewaysBluetoothInfo() = onLocalServer(
+        """{"urlConfig": {"initSession": "/init/session", "getBleInfo": "/ble/info", "fwaBCData": "/fwa/bc"}, "enableBleFlow": true}""",
+        { path -> if (path == "/ble/info") """{"ResponseInfo":{"errorCode":"00"},"data":{"pin":"1234"}}""" else """{"ResponseInfo":{"errorCode":"00"},"data":{}}""" }
+    ) { retrofit, paths ->
+        val repository = FeedbackRepository(NoCache, NoContentApi, session, app)
+        val speedTest = speedTestViewModel(repository, retrofit, hashMapOf("fivegMdn" to "5550100"), titles)
+        val adapter = (app.getSystemService(BluetoothManager::class.java)!!).adapter
+        val ble = pairingViewModel(BleScanner(adapter, repository, retrofit.create(BleInfoApi::class.java)))
 
-            show(speedTest, ble)
-            idle(3000, until = { speedTest.sessionState.value is SuccessResult && ble.scanResults.value is SuccessResult })
+        show(speedTest, ble)
+        idle(3000, until = { speedTest.sessionState.value is SuccessResult && ble.scanResults.value is SuccessResult })
 
-            assertTrue(paths.toString(), paths.containsAll(listOf("/init/session", "/ble/info")))
-            assertTrue(speedTest.sessionState.value is SuccessResult)
-            assertEquals("1234", ((ble.scanResults.value as SuccessResult).response as GetBleInfoDto).pin)
-            assertNull(failure)
-        } finally {
-            server.stop(0)
-            DioneConfig.APIBaseUrl = savedBase
-            DioneContentConfig.setContentConfig(null)
-        }
+        assertTrue(paths.toString(), paths.containsAll(listOf("/init/session", "/ble/info")))
+        assertTrue(speedTest.sessionState.value is SuccessResult)
+        assertEquals("1234", ((ble.scanResults.value as SuccessResult).response as GetBleInfoDto).pin)
+        assertNull(failure)
     }
 
     @Test
-    fun theTestingPagesStartSendsTheSpeedTestRequest() {
+    fun theTestingPagesStartSendsTheSpeedTestRequest() = onLocalServer(
+        """{"urlConfig": {"startSpeedTest": "/speedtest/start"}}""", { null }
+    ) { retrofit, paths ->
+        val speedTest = speedTestViewModel(FeedbackRepository(NoCache, NoContentApi, session, app), retrofit, titleHandler = titles)
+        val finder = object : BleDeviceFinder { override suspend fun startScan(deviceName: String): Any = Unit }
+        val nav = show(speedTest, pairingViewModel(finder))
+
+        nav.navigate(NavRoutes.speedTestRun.route)
+        idle(3000, until = { "/speedtest/start" in paths })
+
+        assertEquals(listOf("/speedtest/start"), paths.toList())
+        assertNull(failure)
+    }
+
+    /**
+     * Runs [test] with the SDK's base URL on a local server that answers each path with [reply]'s
+     * JSON (500 where it gives none), the SDK's [config], its content loaded and the network up;
+     * [test] gets a client for the server and the paths asked so far.
+     */
+    private fun onLocalServer(config: String, reply: (String) -> String?, test: (Retrofit, List<String>) -> Unit) {
         val paths = java.util.Collections.synchronizedList(ArrayList<String>())
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
             paths += exchange.requestURI.path
             exchange.requestBody.readBytes()
-            exchange.sendResponseHeaders(500, -1)
+            val bytes = reply(exchange.requestURI.path)?.toByteArray()
+            if (bytes == null) {
+                exchange.sendResponseHeaders(500, -1)
+            } else {
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
         }
         server.start()
         val savedBase = DioneConfig.APIBaseUrl
         try {
             DioneConfig.APIBaseUrl = "http://127.0.0.1:${server.address.port}"
-            DioneConfig.setConfigData(JsonParser.parseString("""{"urlConfig": {"startSpeedTest": "/speedtest/start"}}""").asJsonObject)
+            DioneConfig.setConfigData(JsonParser.parseString(config).asJsonObject)
             DioneContentConfig.setContentConfig(ContentConfigResponseData("1"))
             val manager = app.getSystemService(ConnectivityManager::class.java)!!
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-            val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/")
-                .addConverterFactory(GsonConverterFactory.create()).build()
-            val speedTest = speedTestViewModel(FeedbackRepository(NoCache, NoContentApi, session, app), retrofit, titleHandler = titles)
-            val finder = object : BleDeviceFinder { override suspend fun startScan(deviceName: String): Any = Unit }
-            val nav = show(speedTest, pairingViewModel(finder))
-
-            nav.navigate(NavRoutes.speedTestRun.route)
-            idle(3000, until = { "/speedtest/start" in paths })
-
-            assertEquals(listOf("/speedtest/start"), paths.toList())
-            assertNull(failure)
+            test(Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/")
+                .addConverterFactory(GsonConverterFactory.create()).build(), paths)
         } finally {
             server.stop(0)
             DioneConfig.APIBaseUrl = savedBase
