@@ -10,6 +10,7 @@ import app.auth.RenewedToken
 import app.auth.SsoRenewalCallback
 import app.auth.TokenRefresher
 import app.binding.WebViewBinding
+import app.home.BaseActivity
 import com.google.android.gms.internal.mlkit_vision_barcode.g2_2
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.view.navigateToErrorScreen
@@ -84,7 +85,7 @@ open class WebViewFragment : HiltWebViewBase(),
             return
         }
         when (status) {
-            SSORenewalStatus.InitiateLogout -> routerViewModel?.signOut(false)
+            SSORenewalStatus.InitiateLogout -> (activity as? BaseActivity)?.getAppViewModel()?.signOut(false)
             SSORenewalStatus.TokenRenewalFailed -> navigateToErrorScreen("SSO1000")
             else -> {
 
