@@ -1,6 +1,5 @@
 package app.home
 
-import androidx.lifecycle.ViewModelProvider
 import app.net.http.ContentRepository
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.view.SessionManagementActivity
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class NavigationTlmLoader(private val activity: SessionManagementActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val content = ViewModelProvider(activity)[HomeViewModel::class.java].contentBinding.repository as ContentRepository
+        val content = activity.homeViewModel.contentBinding.repository as ContentRepository
         activity.appNavigationTlmModel = content.getNavigationTlm()
         activity.getAppViewModel().iLayoutName.value = ConsumableEvent(activity.appNavigationTlmModel)
     }

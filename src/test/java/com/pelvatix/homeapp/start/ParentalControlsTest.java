@@ -49,11 +49,7 @@ public class ParentalControlsTest {
         // The session flow takes the app's layout once it is read (off the main thread); it is
         // handed on before the start, past the home screen's stop, as in SessionFlowTest. The
         // link comes once the session flow has opened its screen.
-        for (int i = 0; i < 500 && activity.getAppViewModel().iLayoutName.getValue() == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        Object layout = activity.getAppViewModel().iLayoutName.getValue();
+        Object layout = StartSupport.awaitLayout(activity);
         assertNotNull(layout);
         activity.onChanged(layout);
         ShadowLooper.idleMainLooper();

@@ -58,11 +58,7 @@ public class SessionFlowTest {
         // and the layout posted; the activity takes it when it starts. Its graph's start, the home
         // screen, stops at the accepted InflaterContextWrapper stop once started, so the layout is
         // handed to the activity's observer first, as LiveData hands it.
-        for (int i = 0; i < 500 && activity.getAppViewModel().iLayoutName.getValue() == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        Object layout = activity.getAppViewModel().iLayoutName.getValue();
+        Object layout = StartSupport.awaitLayout(activity);
         assertNotNull(layout);
         activity.onChanged(layout);
         ShadowLooper.idleMainLooper();

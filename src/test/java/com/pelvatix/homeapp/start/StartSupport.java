@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.InvocationTargetException;
@@ -21,6 +22,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.home.BaseActivity;
 
 /**
  * What the start runner and the start test share: creating the application class named by the
@@ -87,6 +90,18 @@ final class StartSupport {
         }
         runIn(host, app);
         return app;
+    }
+
+    /**
+     * The app's layout as the launcher posts it once its navigation is read (off the main thread,
+     * its request stops at PlatformServices.kt:203), or null if it has not come within five seconds.
+     */
+    static Object awaitLayout(BaseActivity activity) throws InterruptedException {
+        for (int i = 0; i < 500 && activity.getAppViewModel().iLayoutName.getValue() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return activity.getAppViewModel().iLayoutName.getValue();
     }
 
     /** The activities run in this application object, and getApplicationContext() answers it, as on a device. */

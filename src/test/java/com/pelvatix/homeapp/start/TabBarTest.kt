@@ -67,12 +67,7 @@ class TabBarTest {
         val launcher = Robolectric.buildActivity(DashboardActivity::class.java,
             Intent(Intent.ACTION_MAIN).setClassName(host, DashboardActivity::class.java.name)).create()
         val activity = launcher.get()
-        for (i in 0 until 500) {
-            if (activity.appViewModel.iLayoutName.value != null) break
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
-        activity.onChanged(activity.appViewModel.iLayoutName.value!!)
+        activity.onChanged(StartSupport.awaitLayout(activity)!!)
         ShadowLooper.idleMainLooper()
         return launcher
     }

@@ -40,11 +40,7 @@ class TroubleshootMenuTest {
 
         val activity = Robolectric.buildActivity(DashboardActivity::class.java,
             Intent(Intent.ACTION_MAIN).setClassName(host, DashboardActivity::class.java.name)).create().get()
-        for (i in 0 until 500) {
-            if (activity.appViewModel.iLayoutName.value != null) break
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
+        StartSupport.awaitLayout(activity)
         val nav = activity.navController
         nav.navigate(Uri.parse("vzhome://tab-troubleshoot"))
         ShadowLooper.idleMainLooper()
