@@ -75,7 +75,7 @@ object y0_2 {
         val animationSpec: b1.d0_2? = if ((mask and 1) != 0) b1.f_2.k(400.0f, null, 5) else spec
         // For mask 6, spec is kept while the scale becomes 0f and the origin becomes t0_2.b.
         val initialScale = if ((mask and 2) != 0) 0.0f else scale
-        val transformOrigin = if ((mask and 4) != 0) androidx.compose.ui.graphics.TransformOrigin.b else 0L
+        val transformOrigin = if ((mask and 4) != 0) androidx.compose.ui.graphics.TransformOrigin.b else androidx.compose.ui.graphics.TransformOrigin.b
         return EnterTransitionImpl(TransitionData(scale = o1_2(initialScale, transformOrigin, animationSpec)))
     }
 
