@@ -24,6 +24,8 @@ class AccountSettingsAdapter (
         val accountSettingItemClickListener: AccountSettingsFragmentHolder
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    private var headerTopPadding: Int? = null
+
     /**
      * One header per category plus its items. For example, categories of 2 and 3 items give 7
      * rows. An empty category still takes one header row.
@@ -79,16 +81,15 @@ class AccountSettingsAdapter (
         for (category in accountSettings) {
                 if (position == currentPosition) {
                     (holder as HeaderViewHolder).binding.headerText.text = category.title
-                    // Remove the top padding of the first header
-                    if (position == 0) {
-                        val params = holder.binding.headerText
-                        params.setPadding(
-                            params.paddingLeft,
-                            0,
-                            params.paddingRight,
-                            params.paddingBottom
-                        )
-                    }
+                    // Remove the top padding of the first header; other headers keep the layout's padding
+                    val params = holder.binding.headerText
+                    val defaultTop = headerTopPadding ?: params.paddingTop.also { headerTopPadding = it }
+                    params.setPadding(
+                        params.paddingLeft,
+                        if (position == 0) 0 else defaultTop,
+                        params.paddingRight,
+                        params.paddingBottom
+                    )
                     return
                 }
                 // Step past the header. The item index is position minus this offset: header at 3,
