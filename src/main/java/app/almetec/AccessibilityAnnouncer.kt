@@ -51,6 +51,6 @@ object AccessibilityAnnouncer {
     @JvmStatic
     fun createCall(request: HttpRequestBuilder, method: HttpMethod, builder: HttpRequestBuilder, client: HttpClient): HttpStatement {
         request.method = method
-        return HttpStatement(builder, client)
+        return HttpStatement(request, client)
     }
 }
