@@ -28,11 +28,11 @@ suspend fun ParentalControlRepository.ParentalControlListsLambda(withDetails: Bo
         // Attach the fetched details of each device listed in the parental control list
         item.devices?.forEach { mac ->
             val device = deviceDetails?.firstOrNull { it.mac == mac }
-            val model = device?.mac.toString()
-            val type = device?.make.toString()
-            val vendor = device?.model.toString()
+            val model = device?.mac?.toString().orEmpty()
+            val type = device?.make?.toString().orEmpty()
+            val vendor = device?.model?.toString().orEmpty()
             val isBlocked = device?.status == true
-            val name = device?.name.toString()
+            val name = device?.name?.toString().orEmpty()
             val deviceId = device?.connectionType
             val clientMac = device?.rssi
             val id = device?.isPaused

@@ -64,10 +64,10 @@ class DevicesLoader(
                                     // A null status becomes false.
                                     ParentalControlDevice(
                                         it.mac.toString(),
-                                        it.make.toString(),
-                                        it.model.toString(),
+                                        it.make.orEmpty(),
+                                        it.model.orEmpty(),
                                         it.status == true,
-                                        it.name.toString(),
+                                        it.name.orEmpty(),
                                         it.connectionType,
                                         it.rssi,
                                         it.blocked,
