@@ -20,6 +20,7 @@ import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.UnpauseInternetReques
 import com.pelvatix.vz_crsp_sdk_lib.utils.NetworkMode
 import config.LazyHolder
 import datasource.AbstractDeviceApi
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.TimeSource
 
 /**
@@ -52,8 +53,10 @@ class ParentalControlRepository: ApiProvider<AbstractDeviceApi>() {
         // logged duration.
         val mark = TimeSource.Monotonic.markNow()
         // runCatching turns an exception from the call into a failed Result, so the callers below
-        // get a Response instead of a throw and can check throwable.
-        val response: Response<T> = k9_2.v(runCatching(call))
+        // get a Response instead of a throw and can check throwable. Cancellation is rethrown.
+        val result = runCatching(call)
+        (result.exceptionOrNull() as? CancellationException)?.let { throw it }
+        val response: Response<T> = k9_2.v(result)
         // The duration is logged for failures as well as successes, so a slow failure shows up
         // next to the fallback attempt.
         AppLog.logger.info(
