@@ -41,10 +41,10 @@ class AltaZaCalendarViewModel(
     val motion: LiveData<Unit> = motionData
 
     /**
-     * Resolved once at construction. ZoneId.of throws when the time zone map or its zoneId is
+     * Resolved once, on first use. ZoneId.of throws when the time zone map or its zoneId is
      * null.
      */
-    val zoneId: ZoneId = ZoneId.of(getTimeZoneMap()?.zoneId)
+    val zoneId: ZoneId by lazy { ZoneId.of(getTimeZoneMap()?.zoneId) }
 
     /**
      * Launches DayActivityHistoryFetcher for this date and room through
