@@ -84,10 +84,10 @@ class HistoryChartBinding(
                 fragment.setLoading(true)
 
                 val historyBars = pagerItem.historyData.levels
-                // Null levels compare as 0 here, but a null element can still be returned; on an
-                // empty list the result is null, so maxTime == 0L is false.
+                // Null levels compare as 0 here, but a null element can still be returned; a null
+                // maximum, from an empty or all-null list, is taken as 0.
                 val maxTimeObject = historyBars.maxWithOrNull(compareBy<Long?> { it ?: 0L })
-                val maxTime = maxTimeObject
+                val maxTime = maxTimeObject ?: 0L
                 // maxByOrNull keeps the first of equal maxima, so ties name the earliest day; an
                 // empty list gives -1.
                 val maxIndex = historyBars.withIndex().maxByOrNull { it.value ?: 0L }?.index ?: -1
@@ -108,8 +108,7 @@ class HistoryChartBinding(
                         ea_2.z(binding.timeFrontButton)
                         ea_2.T(binding.disabledTimeFrontButton)
 
-                        // Only an exact 0 takes this branch; a null maximum falls through to the
-                        // day label.
+                        // A maximum of 0, including one taken from null, takes this branch.
                         if (maxTime == 0L) {
                             // No activity at all
                             fragment.getString(R.string.it_been_quiet_so_far)
@@ -167,7 +166,7 @@ class HistoryChartBinding(
                 val activityCount = historyBars.count { it != null && it != 0L }
 
                 // Max level and index for top activity
-                val maxLevel = historyBars.maxWithOrNull(compareBy<Long?> { it ?: 0L })
+                val maxLevel = historyBars.maxWithOrNull(compareBy<Long?> { it ?: 0L }) ?: 0L
                 val maxIndex = historyBars.withIndex().maxByOrNull { it.value ?: 0L }?.index ?: -1
 
                 fragment.logger.error("** Week: Activity level days count: $activityCount : $maxLevel : $maxIndex **")
@@ -188,9 +187,9 @@ class HistoryChartBinding(
                 // Today's weekday as an index starting at 0 for Sunday
                 val newdayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1
 
-                // maxIndex uses the same 0 = Sunday indexing, so a match with today's index shows
-                // "Today" instead of a weekday name.
-                val currentDayName = if (newdayOfWeek == maxIndex) "Today" else {
+                // maxIndex uses the same 0 = Sunday indexing, so in the current week a match with
+                // today's index shows "Today" instead of a weekday name.
+                val currentDayName = if (newdayOfWeek == maxIndex && fragment.lastSelection == pagerItem.barChartPagerId) "Today" else {
                     when (maxIndex) {
                         0 -> "Sunday"
                         1 -> "Monday"
@@ -217,8 +216,8 @@ class HistoryChartBinding(
                                 fragment.getString(R.string.it_been_quiet_so_far)
                             }
 
-                            // This checks only maxLevel, so when the maximum is null (empty or
-                            // all-null levels) the text uses the single-day or multi-day string.
+                            // A null maximum (empty or all-null levels) is taken as 0, so it
+                            // takes the branch above.
                             activityCount == 1 -> {
                                 // Only one active day
                                 fragment.getString(
@@ -282,8 +281,6 @@ class HistoryChartBinding(
                 fragment.setLoading(true)
 
                 val historyBars = pagerItem.historyData.levels
-                // Count activity days (non-zero levels)
-                val activityCount = historyBars.count { it != null && it != 0L }
 
                 val timeList = mutableListOf<Number?>()
                 timeList.addAll(historyBars.toList())
@@ -310,9 +307,9 @@ class HistoryChartBinding(
                         ea_2.z(binding.timeFrontButton)
                         ea_2.T(binding.disabledTimeFrontButton)
                         when {
-                            // activityCount is checked first, so an all-zero or all-null day
-                            // always shows no_data_available, never the quiet message.
-                            activityCount == 0 -> {
+                            // A day with no recorded levels shows no_data_available; an all-zero
+                            // day shows the quiet message.
+                            historyBars.all { it == null } -> {
                                 fragment.getString(R.string.no_data_available)
                             }
 
@@ -338,7 +335,7 @@ class HistoryChartBinding(
                         ea_2.T(binding.timeFrontButton)
                         ea_2.z(binding.disabledTimeFrontButton)
                         when {
-                            activityCount == 0 -> {
+                            historyBars.all { it == null } -> {
                                 fragment.getString(R.string.no_data_available)
                             }
 
