@@ -30,7 +30,14 @@ class NotificationLogBinder(
                     logger.error("** onOlderPaginationNotificationLogsObserver :: loading new page **")
                     hideProgress()
 
-                    olderNotificationsAdapter = NotificationLogAdapter(requireContext(), log.logs!!.toMutableList()) {
+                    // onStop clears isScreenActive, so the first older page after it starts a
+                    // fresh list, as the first page does; only an active screen appends.
+                    val existingOlderAdapter = if (!isScreenActive) null else try {
+                        olderNotificationsAdapter
+                    } catch (e: UninitializedPropertyAccessException) {
+                        null
+                    }
+                    olderNotificationsAdapter = existingOlderAdapter ?: NotificationLogAdapter(requireContext(), log.logs!!.toMutableList()) {
                         logger.error("** onOlderPaginationObserver :: NotificationType.PAGINATION_OLDER:  **")
                     }
 
@@ -44,7 +51,7 @@ class NotificationLogBinder(
                     if (!isScreenActive) {
                         scrollOffset = 0
                         isScreenActive = true
-                    } else {
+                    } else if (existingOlderAdapter != null) {
                         olderNotificationsAdapter.apply {
                             // Drop the trailing loading item before appending the page
                             this.logs.removeLast()
@@ -84,20 +91,22 @@ class NotificationLogBinder(
                     } else {
                         binding.rvOlderNotifications.apply { visibility = View.VISIBLE }
                         binding.emptyOlderNotificationsView?.apply { visibility = View.GONE }
-                        olderNotificationsAdapter = NotificationLogAdapter(requireContext(), log.logs!!.toMutableList()) {
-                            logger.error("onOlderPaginationNotificationLogsObserver :: notificationType.pagination :: clicked position : $it")
-                        }
+                        if (existingOlderAdapter == null) {
+                            olderNotificationsAdapter = NotificationLogAdapter(requireContext(), log.logs!!.toMutableList()) {
+                                logger.error("onOlderPaginationNotificationLogsObserver :: notificationType.pagination :: clicked position : $it")
+                            }
 
-                        binding.rvOlderNotifications.apply {
-                            adapter = olderNotificationsAdapter
-                            layoutManager = LinearLayoutManager(requireContext())
+                            binding.rvOlderNotifications.apply {
+                                adapter = olderNotificationsAdapter
+                                layoutManager = LinearLayoutManager(requireContext())
+                            }
                         }
                     }
                     // This check runs again after the adapter may have been rebuilt above, so the
                     // new adapter also gets the loading row. The threshold here is a fixed 1, not
                     // scrollOffset + 1.
                     viewModel.pendingLoads = log.pageCount ?: -1
-                    if (viewModel.pendingLoads > 1) {
+                    if (existingOlderAdapter == null && viewModel.pendingLoads > 1) {
                         olderNotificationsAdapter.apply {
                             this.logs.add(HALogItem())
                             this.notifyDataSetChanged()
@@ -173,13 +182,15 @@ class NotificationLogBinder(
                         binding.rvRecentNotifications.apply { visibility = View.VISIBLE }
 
 
-                        recentNotificationsAdapter = NotificationLogAdapter(requireContext(), log.logs!!.toMutableList()) {
-                            logger.error("onRecentPaginationNotificationLogsObserver :: NotificationType.PAGINATION : clicked position : $it")
-                        }
+                        if (existingRecentAdapter == null) {
+                            recentNotificationsAdapter = NotificationLogAdapter(requireContext(), log.logs!!.toMutableList()) {
+                                logger.error("onRecentPaginationNotificationLogsObserver :: NotificationType.PAGINATION : clicked position : $it")
+                            }
 
-                        binding.rvRecentNotifications.apply {
-                            adapter = recentNotificationsAdapter
-                            layoutManager = LinearLayoutManager(requireContext())
+                            binding.rvRecentNotifications.apply {
+                                adapter = recentNotificationsAdapter
+                                layoutManager = LinearLayoutManager(requireContext())
+                            }
                         }
 
                         // Group log items based on the hour the notification was pushed
