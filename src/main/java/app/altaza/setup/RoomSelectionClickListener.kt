@@ -21,6 +21,7 @@ class RoomSelectionClickListener(val fragment: RoomSelectionFragment, val action
                 fragment.showProgress(ProgressConfig("", ""))
                 // The observer is tied to the view lifecycle, so delivery stops once the view is
                 // destroyed. Result handling is RoomSelectionResultLambda action 0.
+                fragment.viewModel.assignRoomResult.removeObservers(fragment.viewLifecycleOwner)
                 fragment.viewModel.assignRoomResult.observe(
                     fragment.viewLifecycleOwner,
                     Observer(RoomSelectionResultLambda(fragment, 0))
