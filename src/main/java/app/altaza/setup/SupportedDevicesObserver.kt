@@ -59,9 +59,8 @@ class SupportedDevicesObserver(val fragment: SupportedDevicesFragment, val actio
                 } else {
                     null
                 }
-                // With no time left, handling stops here: no progress overlay is shown and no
-                // navigation happens.
-                val timeout = remaining?.takeIf { it > 0 } ?: return
+                // With no time left, navigation proceeds without waiting.
+                val timeout = remaining?.takeIf { it > 0 } ?: 0L
 
                 fragment.showFullProgress(
                     ProgressConfig(
