@@ -41,8 +41,7 @@ class ScreenTracker(screenConfig: ScreenConfig) {
     fun trackScreenLaunched(): Unit {
         // The launch event is sent at most once per tracker. Once the flag is set, later calls do
         // nothing.
-        if (!launchTracked.get()) {
-            launchTracked.set(true)
+        if (launchTracked.compareAndSet(false, true)) {
             // The cast assumes the dispatcher returned a ScreenActionTracker. Any other type
             // throws here.
             val currentUserAction = (analytics as ScreenActionTracker).getUserAction().copyWithSameScreen()
