@@ -41,6 +41,7 @@ class BiEventServiceImpl(biEventService: BiEventUploader) : BiEventService {
     val uploadDependency = lazy { ModuleFactories(26).invoke() }
     val batchDependency = lazy { ModuleFactories(27).invoke() }
     val mutex = Mutex()
+    private val lastRowId = java.util.concurrent.atomic.AtomicLong(0L)
     // Events logged before initialize finished, uploaded in arrival order once it has.
     val pendingEvents = ArrayList<Event>()
 
@@ -174,10 +175,10 @@ class BiEventServiceImpl(biEventService: BiEventUploader) : BiEventService {
         val eventPayload = element.toString()
 
         runCatching {
-            // Row id: current time plus a small random offset
+            // Row id: current time plus a small random offset, kept above the previous row id
             val offset = IntRange(10, 99).random(Random.Default)
             val now = BiEventStore.clock.value.let { System.currentTimeMillis() }
-            val id = now + offset
+            val id = lastRowId.updateAndGet { prev -> maxOf(now + offset, prev + 1) }
             val queries = BiEventStore.queries
             queries.driver.execute(
                 672624351,
