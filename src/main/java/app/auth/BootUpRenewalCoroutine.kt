@@ -107,10 +107,14 @@ internal class BootUpRenewalCoroutine(
                     renewDelay = TokenRefresher.getBootUpNextRenewTime(bootUp)
                     val token = bootUp?.findDevice()?.token
                     val bootUpToken =
-                        Pair(
-                            token?.oToken.toString(),
-                            token?.expiresIn ?: 0L,
-                        )
+                        if (token != null) {
+                            Pair(
+                                token.oToken.toString(),
+                                token.expiresIn ?: 0L,
+                            )
+                        } else {
+                            null
+                        }
                     (renewJob as RenewalResultJob).complete(
                         bootUpToken,
                     )
