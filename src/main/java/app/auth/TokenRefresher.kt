@@ -348,7 +348,7 @@ object TokenRefresher {
 
     // Get next renew time of BootUp
     fun getBootUpNextRenewTime(bootUp: BootUp?): Long {
-        val defaultExpiry = 1800000L
+        val defaultExpiry = 1800L // 30 minutes in seconds
         val expiry = bootUp?.findDevice()?.token?.expiresIn.let { it?.toLong() } ?: defaultExpiry
         logger.value.info("TokenRefresher-BootUp:: getBootUpNextRenewTime -> Expiry time from bootUp Data is $expiry")
         // A non-positive expiry also falls back to the default.
