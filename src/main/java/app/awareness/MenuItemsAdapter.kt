@@ -54,12 +54,17 @@ class MenuItemsAdapter(
             binding.innerCircle.visibility = View.VISIBLE
             (binding.innerCircle as TextView).text = "Allows the system to detect movement."
             (binding.roomNameText as Switch).isChecked = motionSensingEnabled
+        } else {
+            (binding.roomNameText as Switch).visibility = View.GONE
+            binding.rippleBackground.visibility = View.VISIBLE
         }
 
         // Matched on display text, so renaming the menu entry drops this styling.
         if (menuItem.menuName == "Manage my plan") {
             binding.rippleBackground.visibility = View.GONE
             binding.frameParentLayout.visibility = View.VISIBLE
+        } else {
+            binding.frameParentLayout.visibility = View.GONE
         }
 
         (binding.roomNameText as Switch).setOnClickListener(e_2(19, this, menuViewHolder))
@@ -97,6 +102,13 @@ class MenuItemsAdapter(
 
         // Only rows other than Notifications reach here, and Motion sensing takes a different call
         // from the rest.
+        (binding.roomNameActivityLevelText as TextView).setTextAppearance(R.style.List_Title)
+        (binding.innerCircle as TextView).setTextAppearance(R.style.BodySmallRegularColor)
+        binding.rippleBackground.setBackgroundResource(R.drawable.baseline_arrow_forward_24)
+        (binding.rippleBackground as ImageView).setColorFilter(
+            ContextCompat.getColor(binding.rippleBackground.context, R.color.black),
+            PorterDuff.Mode.SRC_IN
+        )
         if (menuItem.menuName == "Motion sensing") {
             ea_2.z(binding.rippleBackground)
         } else {
