@@ -24,9 +24,9 @@ internal class EditDeviceBindingAction(
                 f.deviceViewModel.liveData1.observe(f.viewLifecycleOwner, f.fragmentObserver)
                 val deviceViewModel = f.deviceViewModel
                 val macId = f.deviceArgs.deviceMac!!
-                // The name is sent untrimmed, while validation below trims it.
-                val deviceName = it.deviceNameInput.text.toString()
-                val roomName = f.getSelectedRoomName()
+                // The names are sent trimmed, matching the validation below.
+                val deviceName = it.deviceNameInput.text.toString().trim()
+                val roomName = f.getSelectedRoomName()?.trim()
                 CommonUtils.launch(deviceViewModel) { AssignDeviceRoomsJob(deviceViewModel, macId, deviceName, roomName)(this) }
             }
 
