@@ -24,7 +24,7 @@ data class SettingsEditDeviceFragmentArgs(
         if (deviceMac != other.deviceMac) return false
         if (deviceName != other.deviceName) return false
         if (roomName != other.roomName) return false
-        return alreadySelectedRooms == other.alreadySelectedRooms
+        return alreadySelectedRooms.contentEquals(other.alreadySelectedRooms)
     }
 
     override fun hashCode(): Int {
