@@ -21,7 +21,7 @@ public data class SupportedDevicesAction(
   override public fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is SupportedDevicesAction) return false
-    if (this.selectedDevicesMacIds != other.selectedDevicesMacIds) return false
+    if (!this.selectedDevicesMacIds.contentEquals(other.selectedDevicesMacIds)) return false
     if (this.screenName != other.screenName) return false
     return true
   }

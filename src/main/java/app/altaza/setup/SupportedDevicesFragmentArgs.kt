@@ -19,7 +19,7 @@ class SupportedDevicesFragmentArgs(
     if (other !is SupportedDevicesFragmentArgs) {
       return false
     }
-    if (selectedDevicesMacIds != other.selectedDevicesMacIds) {
+    if (!selectedDevicesMacIds.contentEquals(other.selectedDevicesMacIds)) {
       return false
     }
     if (screenName != other.screenName) {
