@@ -40,11 +40,18 @@ internal class FileCacheStorage : CacheEntry {
 		val cacheFileName = getCacheFileName(url)
 		val data = w9_2.c(entry)
 		log.debug("Writing cache for Url - $url with Key - $cacheFileName. data = $data")
-		ActiveCheck.withScope {
-			val path = la_2.b(EntryPointResolver.cacheRoot(), cacheFileName)
-			// FileOutputStream truncates an existing file, so a later save for the same key
-			// replaces the earlier entry.
-			CacheEntryWriter(FileOutputStream(path.toFile())).writeEntry(entry)
+		val mutex = lockManager.lockFor(cacheFileName, ProviderFactory(25))
+		mutex.lock(null)
+		try {
+			log.debug("Acquired lock for writing - $cacheFileName")
+			ActiveCheck.withScope {
+				val path = la_2.b(EntryPointResolver.cacheRoot(), cacheFileName)
+				// FileOutputStream truncates an existing file, so a later save for the same key
+				// replaces the earlier entry.
+				CacheEntryWriter(FileOutputStream(path.toFile())).writeEntry(entry)
+			}
+		} finally {
+			mutex.unlock(null)
 		}
 	}
 
