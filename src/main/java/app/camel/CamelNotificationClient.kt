@@ -117,8 +117,12 @@ class CamelNotificationClient(
         val cached =
             CacheQueries.getAuth("camelToken")?.value
         // A cached token is never returned as is. It is always renewed, and a failed renewal
-        // yields "" without falling back to a fresh token request.
-        if (!cached.isNullOrEmpty()) return renewToken(cached)
+        // clears the cached token and falls back to a fresh token request.
+        if (!cached.isNullOrEmpty()) {
+            val renewed = renewToken(cached)
+            if (renewed.isNotEmpty()) return renewed
+            CacheQueries.putAuth("camelToken", "")
+        }
 
         val uid =
             db_2.b(sessionInfo)
@@ -178,8 +182,8 @@ class CamelNotificationClient(
         }
 
         return resp?.Data?.let {
-            // A renewed token replaces the cached one. On failure the old token stays cached and
-            // is renewed again on the next call.
+            // A renewed token replaces the cached one. On failure the old token is left in the
+            // cache here, and getOrRequestToken clears it and requests a new one.
             CacheQueries.putAuth("camelToken", it.tk)
             it.tk
         } ?: run {
