@@ -100,7 +100,7 @@ class MasterConfigManager: ServiceProvider {
         // Webapp resource url = ATS base url + webapp base path + module name + resource path
         val webappResourceBasePath: String? = ServiceProvider.instance.getString(listOf("static_resources", "webapp_base_url"))
         val moduleName: String = BootInitializer.getPrimaryModule().appInfo.app
-        val resultUrl = mediaSearchBaseUrl + webappResourceBasePath + moduleName + "/" + s
+        val resultUrl = mediaSearchBaseUrl + webappResourceBasePath.orEmpty() + moduleName + "/" + s
 
         logger.debug("ATS webapp resource url: $resultUrl")
         return resultUrl
