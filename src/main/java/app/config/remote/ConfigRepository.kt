@@ -12,6 +12,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.http.HttpStatusCode as ApiStatus
 import logging.LoggerFactory
+import kotlin.coroutines.cancellation.CancellationException
 import moduleconfig.ModuleConfig
 import storage.CacheQueries
 
@@ -66,6 +67,7 @@ internal class ConfigRepository(apiService: APIServiceImpl) {
                 }
             }
         }
+        (result.exceptionOrNull() as? CancellationException)?.let { throw it }
         result.exceptionOrNull()?.let { th ->
             logger.error("DownloadConfigData api error: ${th.message}")
             CacheQueries.getPersistent("config_from_storage$operatingSystemType$apkVersion")
@@ -97,10 +99,15 @@ internal class ConfigRepository(apiService: APIServiceImpl) {
                 // writes.
                 return CacheQueries.getPersistent("eum_from_storage$key")?.value
             }
+            if (res?.status?.value == ApiStatus.NotModified.value) {
+                return CacheQueries.getPersistent("eum_from_storage$key")?.value
+            }
             // Reached only after res?.e()?.code matched a success code, so res is non-null here.
             return f_2.b(res!!, Charsets.UTF_8).also { data ->
                 CacheQueries.putPersistent("eum_from_storage$key", data)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.error("EUM api error: ${e.message}")
             return CacheQueries.getPersistent("eum_from_storage$key")?.value
