@@ -79,6 +79,7 @@ suspend fun CoroutineScope.FetchDeviceParentalInfo(
     // as a cache hit.
     if (parentalControlListResponse != null && !forceRefresh) {
         viewModel.logger.error("getParentalDeviceDetails from cache $parentalControlListResponse")
+        anonymousGroupId = viewModel.parentalControlResponse?.parentalControlId
         viewModel.mutableFetchState.i(parentalControlListResponse)
     } else {
         // Call the getParentalDeviceDetails Api to get parental control details
