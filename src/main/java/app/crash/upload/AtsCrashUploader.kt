@@ -57,13 +57,18 @@ class AtsCrashUploader(apiService: APIServiceImpl){
             // Records are deleted only after their batch uploads; the first failed batch stops the
             // loop, leaving the rest stored for a later call.
             while(currentBatch.isNullOrEmpty() == false){
-                // A record that fails to decode throws, which ends the whole run through the outer
-                // catch.
-                val crashList = currentBatch.map { entity ->
-                    JsonCodec.decodeFromString(CrashMetadata.serializer(), entity.crashData);
+                // A record that fails to decode is skipped, and is removed with the rest of its
+                // batch once the batch uploads.
+                val crashList = currentBatch.mapNotNull { entity ->
+                    try {
+                        JsonCodec.decodeFromString(CrashMetadata.serializer(), entity.crashData);
+                    } catch (e: Exception) {
+                        logger.error("Skipping ats crash record that failed to decode: ${e.message}")
+                        null
+                    }
                 }
 
-                val isUploadingDone = uploadAtsLogs(crashList);
+                val isUploadingDone = crashList.isEmpty() || uploadAtsLogs(crashList);
                 if(isUploadingDone == true){
                     for(element in currentBatch){
                         CacheQueries.deleteCrashRecord(element.timestamp)
@@ -76,7 +81,7 @@ class AtsCrashUploader(apiService: APIServiceImpl){
                 currentBatch = CacheQueries.getCrashRecordsSince(batchSize.toLong());
             }
         }catch (e: Exception){
-            logger.info("uploading ats crash logs...")
+            logger.error("Ats crash logs upload run failed and error is ${e.message}")
         }
     }
 }
