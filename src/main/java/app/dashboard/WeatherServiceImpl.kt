@@ -47,10 +47,11 @@ class WeatherServiceImpl constructor(private val apiService: APIServiceImpl): We
             logger.debug("Current hour $hourNow")
             //check if we need to call the api at this time
             val needToFetchDataFromApi =
-                lastHourWeatherDataCallWasMade.isNullOrEmpty() || hourLastCalledApi != hourNow
+                lastHourWeatherDataCallWasMade.isNullOrEmpty() || hourLastCalledApi != hourNow ||
+                    (System.currentTimeMillis() - (cache.getLong("WEATHER_DATA_FETCHED_AT") ?: 0L)) !in 0L until 3_600_000L
 
-            // Only the hour is compared, not the date: data cached at hour 9 is reused whenever
-            // the current hour is 9 again, and refetched at any other hour.
+            // The hour is compared together with the time since the last fetch: data cached at hour 9
+            // is reused only within that same hour, and refetched otherwise.
             if (!needToFetchDataFromApi) {
                 logger.info("getHeaderImageInfo - reading from cache")
                 //read from local storage
@@ -68,6 +69,10 @@ class WeatherServiceImpl constructor(private val apiService: APIServiceImpl): We
                     cache.putLong(
                         "WEATHER_DATA_TIMESTAMP",
                         hourNow.toLong()
+                    )
+                    cache.putLong(
+                        "WEATHER_DATA_FETCHED_AT",
+                        System.currentTimeMillis()
                     )
                 }
             }
