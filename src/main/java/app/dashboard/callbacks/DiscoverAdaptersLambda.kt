@@ -63,10 +63,7 @@ class DiscoverAdaptersLambda(
                             fragment.requireContext(),
                             R.drawable.divider
                         ),
-                        CommonUtils.dipToPx(
-                            CommonUtils.dipToPx(8, fragment.requireContext()),
-                            binding.root.context
-                        )
+                        CommonUtils.dipToPx(8, fragment.requireContext())
                     )
                 )
                 // Attached only after the divider decoration is added.

@@ -164,7 +164,7 @@ class AddOrRemoveFragment : BaseFragment<AddOrRemoveBinding>() {
             addItemDecoration(
                 BottomDividerDecoration(
                     drawable,
-                    CommonUtils.dipToPx(CommonUtils.dipToPx(6, requireContext()), requireContext())
+                    CommonUtils.dipToPx(6, requireContext())
                 )
             )
         }

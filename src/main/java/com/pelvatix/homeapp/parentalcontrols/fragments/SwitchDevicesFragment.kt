@@ -90,10 +90,7 @@ class SwitchDevicesFragment : HiltSwitchDevicesBottomSheet() {
         currentAvatarImageView.text = CommonUtils.capitalizeFirstChar(viewModel.groupId)
         val assignedDevicesRecycler =
             view.findViewById<RecyclerView>(R.id.current_group_assigned_devices_recycler_view)!!
-        val dividerWidth = CommonUtils.dipToPx(
-            CommonUtils.dipToPx(8, requireContext()),
-            assignedDevicesRecycler.context
-        )
+        val dividerWidth = CommonUtils.dipToPx(8, requireContext())
         val drawableDivider =
             ContextCompat.getDrawable(requireContext(), R.drawable.divider)
         assignedDevicesRecycler.addItemDecoration(
