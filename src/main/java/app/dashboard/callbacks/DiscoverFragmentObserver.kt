@@ -77,6 +77,8 @@ class DiscoverFragmentObserver(
                         // plus the tvShowMore call.
                         if (deviceList.size > 3) {
                             ea_2.T(binding.tvShowMore)
+                        } else {
+                            ea_2.C(binding.tvShowMore)
                         }
                         fragment.devicesAdapter?.apply {
                             this.devices = deviceList.take(3)
