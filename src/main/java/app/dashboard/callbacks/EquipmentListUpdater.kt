@@ -87,6 +87,7 @@ class EquipmentListUpdater(
                             val deviceNames = if (offlineExtenders.size == 1) {
                                 val deviceInfo = (offlineExtenders[0] as EquipmentInfo.Extender).deviceDetails
                                 val deviceType = NetworkDeviceType.findByName(deviceInfo.deviceModel)?.displayName
+                                    ?: deviceInfo.deviceModel.orEmpty()
                                 // A blank or missing location is left out. For example, a
                                 // "Kitchen" location gives "<model> [Kitchen]".
                                 val locationPart = deviceInfo.locationName?.takeUnless { it.isBlank() }?.let { " [$it]" } ?: ""
