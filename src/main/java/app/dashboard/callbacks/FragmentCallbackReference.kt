@@ -296,9 +296,10 @@ class FragmentCallbackReference(val id: Int, callingObject: Any?) :
             }
             else -> {
                 val fragment = receiver as TlmOptionsFragment
-                // The else branch reads content directly instead of consuming it. A null event
-                // does nothing, false opens the error screen, and a non-Boolean content throws.
-                if (event != null && !(event.content as Boolean)) {
+                // The else branch consumes the content, so a redelivered event does nothing. A null
+                // event does nothing, false opens the error screen, and a non-Boolean content throws.
+                val signedOut = event?.consume() as Boolean?
+                if (signedOut == false) {
                     fragment.navigateToErrorScreen("SSO5000")
                 }
             }
