@@ -17,6 +17,7 @@ import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListResponse
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListWithDeviceDetails
 import analytics.DeviceGroupsMetric
+import java.lang.ref.WeakReference
 
 class HomeListAction(val listData: List<*>, val fragment: HomeFragment, val type: Int) : (DashboardBinding) -> Unit {
 
@@ -24,6 +25,10 @@ class HomeListAction(val listData: List<*>, val fragment: HomeFragment, val type
      * Same fields as the primary constructor, with the first two arguments in the other order.
      */
     constructor(fragment: HomeFragment, listData: List<*>, type: Int) : this(listData, fragment, type)
+
+    private companion object {
+        var lastPagerListener: WeakReference<HomePagerPageListener>? = null
+    }
 
     override fun invoke(binding: DashboardBinding) {
         with(fragment) {
@@ -192,7 +197,10 @@ class HomeListAction(val listData: List<*>, val fragment: HomeFragment, val type
                     binding.indicatorView.pageCount = (pConlistUIData.size + 2) / 3
                     binding.indicatorView.invalidate()
 
-                    binding.deviceGroupViewPager.registerOnPageChangeCallback(HomePagerPageListener(binding, 1))
+                    HomeListAction.lastPagerListener?.get()?.let { binding.deviceGroupViewPager.unregisterOnPageChangeCallback(it) }
+                    val pageListener = HomePagerPageListener(binding, 1)
+                    HomeListAction.lastPagerListener = WeakReference(pageListener)
+                    binding.deviceGroupViewPager.registerOnPageChangeCallback(pageListener)
                 }
             }
         }
