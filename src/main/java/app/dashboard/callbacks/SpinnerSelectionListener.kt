@@ -83,6 +83,7 @@ class SpinnerSelectionListener(
                             )
                             // The observer is tied to the view lifecycle, so it is dropped when
                             // the view is destroyed.
+                            fragment.networkViewModel.enableWpa3Result.removeObservers(fragment.viewLifecycleOwner)
                             fragment.networkViewModel.enableWpa3Result.observe(
                                 fragment.viewLifecycleOwner,
                                 FunctionObserver(EditWifiDetailsLambda(fragment, binding, 2), 10),
