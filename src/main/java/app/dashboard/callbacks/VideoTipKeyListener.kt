@@ -15,7 +15,9 @@ class VideoTipKeyListener(
         val fragment = owner
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                fragment.sendVideoUrlAndDismiss()
+                if (event?.action == KeyEvent.ACTION_UP) {
+                    fragment.sendVideoUrlAndDismiss()
+                }
                 return false
             }
             else -> {
