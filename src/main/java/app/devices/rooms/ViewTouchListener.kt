@@ -11,13 +11,15 @@ class ViewTouchListener(private val presenter: RoomSelectionAdapter,
         when (kind) {
             0 -> {
                 CommonUtils.hideKeyboard(presenter.context, v!!)
-                // Returns performClick's result, which is true when a click listener ran. Both
-                // kinds behave the same.
-                return v.performClick()
+                // On release, returns performClick's result, which is true when a click listener
+                // ran; other events are consumed. Both kinds behave the same.
+                if (event?.action == MotionEvent.ACTION_UP) return v.performClick()
+                return true
             }
             else -> {
                 CommonUtils.hideKeyboard(presenter.context, v!!)
-                return v.performClick()
+                if (event?.action == MotionEvent.ACTION_UP) return v.performClick()
+                return true
             }
         }
     }
