@@ -45,8 +45,8 @@ class ConnectedDevicesBundleAction(
                     // the same resources in the bundle.
                     fragment.getString(R.string.device_group_conflict_button_reset) -> {
                         fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.ResetParental)
-                        // Each conflict choice closes the sheet before launching its work.
-                        fragment.showConflictSheet (null)
+                        // Each conflict choice shows progress before launching its work.
+                        fragment.showProgress(null)
                         val viewModel = fragment.deviceDetailsViewModel
                         CommonUtils.launchInLifecycle(
                             viewModel,
