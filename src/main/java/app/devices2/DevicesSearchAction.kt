@@ -76,7 +76,7 @@ class DevicesSearchAction @JvmOverloads constructor(
                 // Match on the display name, or on the product name / device class when it differs from it
                 val deviceList = devices?.filter { device ->
                     device.getDisplayName()
-                        .contains(text.orEmpty()) || (
+                        .contains(text.orEmpty(), ignoreCase = true) || (
                             (if (db_2.h(device.productName)) device.productName
                             else if (db_2.h(device.deviceClass)) device.deviceClass
                             else "")
@@ -84,7 +84,7 @@ class DevicesSearchAction @JvmOverloads constructor(
                                     if (!name.equals(device.getDisplayName(), ignoreCase = true)) name else ""
                                 }
                                 .toString()
-                            ).contains(text.orEmpty())
+                            ).contains(text.orEmpty(), ignoreCase = true)
                 }?.sortedWith { o1, o2 ->
                     val deviceName1 = o1.getDisplayName()
                     val deviceName2 = o2.getDisplayName()
