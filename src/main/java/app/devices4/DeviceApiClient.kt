@@ -48,7 +48,7 @@ class DeviceApiClient(
         val token = fetchByKind("get_devices_api")
         val req = RequestBuilder().apply {
             HeaderUtil.takeFrom(url, token)
-            if (!noCache) {
+            if (noCache) {
                 WifiSessionHelper.setNoCacheHeaders(this)
             }
         }
