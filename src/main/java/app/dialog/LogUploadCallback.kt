@@ -13,15 +13,15 @@ class LogUploadCallback (val kind: Int, val host : Any) : LogUploadListener {
     override fun onResult(msg: String, files: List<*>, isSuccess: Boolean) {
              when (kind) {
                  0 -> {
-                     // requireActivity throws IllegalStateException if the fragment is not
+                     // The result is ignored if the fragment is not
                      // attached when the result arrives.
                      val p0 = host as AboutFragment
-                     p0.requireActivity().runOnUiThread(n_2(p0, isSuccess, 4))
+                     p0.activity?.runOnUiThread(n_2(p0, isSuccess, 4))
                  }
 
                  1 -> {
                      val p0 = host as DeveloperOptionsFragment
-                     p0.requireActivity().runOnUiThread(n_2(p0, isSuccess, 5))
+                     p0.activity?.runOnUiThread(n_2(p0, isSuccess, 5))
                  }
 
                  else -> {
