@@ -77,6 +77,8 @@ class EquipmentActionViewHolder : ActionViewHolder {
                     charBinding.innerCircle.visibility = View.VISIBLE
                     (charBinding.roomNameText as View).visibility = View.GONE
                 } else {
+                    charBinding.innerCircle.visibility = View.GONE
+                    (charBinding.roomNameText as View).visibility = View.VISIBLE
                     (charBinding.roomNameText as View).setBackgroundResource(R.drawable.loading_dot_animation)
                     ((charBinding.roomNameText as View).background as AnimationDrawable?)?.start()
                 }
