@@ -57,6 +57,8 @@ class TechnicalInfoAdapter : y0_2<w1_2>() {
                 // A null status, which includes a null deviceDetails, counts as offline.
                 if(isOnline==null || isOnline==false){
                     bind.titleView.text= "Offline"
+                    ea_2.z(bind.iconView)
+                    ea_2.T(bind.titleView)
                 }else{
                     val conType = CONNECTIONTYPE.LAN_ETHERNET_ROUTER.getCode()
                     val conType1 = CONNECTIONTYPE.LAN_MOCA_ROUTER.getCode()
@@ -104,16 +106,21 @@ class TechnicalInfoAdapter : y0_2<w1_2>() {
                 }
             }else{
                 val stt = list[position].fieldValue
-                // Empty values and the literal string "null" are skipped, and the view keeps
-                // whatever text it already had.
+                ea_2.z(bind.iconView)
+                ea_2.T(bind.titleView)
+                // Empty values and the literal string "null" are shown as empty text.
                 if(!stt.isNullOrEmpty() && stt.isNotEmpty() && list[position].fieldValue!="null") {
                     bind.titleView.text = list[position].fieldValue
+                } else {
+                    bind.titleView.text = ""
                 }
             }
         val iss = list[position].fieldName
-        // The key label follows the same rule: empty or "null" names leave the text unchanged.
+        // The key label follows the same rule: empty or "null" names clear the text.
         if(!iss.isNullOrEmpty() && iss.isNotEmpty() && list[position].fieldName!="null") {
             bind.descriptionView.text = list[position].fieldName
+        } else {
+            bind.descriptionView.text = ""
         }
     }
 
