@@ -84,10 +84,10 @@ class SelfSetupLauncher : BaseViewModel(0) {
         propsWriter.invoke(log.properties)
         LogUploader.submit(log)
         logger.error("Self install launch intent created:: ${intent.component}")
-        // Each extra is logged, including the extraParameters map, but the token value is masked.
+        // Each extra key is logged, but the token, session, channel and extraParameters values are masked.
         intent.extras?.keySet()?.forEach { key ->
-            // The ID token is kept out of the log
-            val value = if (key == "token") "<hidden>" else intent.extras?.get(key)
+            // The ID token, session and channel IDs and the mdn are kept out of the log
+            val value = if (key in setOf("token", "sessionId", "channelId", "extraParameters")) "<hidden>" else intent.extras?.get(key)
             logger.error("Key: $key, Value: $value")
         }
 
