@@ -24,7 +24,7 @@ internal fun wifiDetailsLoader(
         val ssidHidden = primaryNetworks.all { it.ssidBroadcast == false }
         // all() is true on an empty list, so an empty list is sent to the SSIDBroadcast branch
         // first.
-        val allWpa3 = primaryNetworks.all { it.securityType == WifiSecurityType.WPA3.value }
+        val allWpa3 = primaryNetworks.filter { it.ssidBroadcast != false }.all { it.securityType == WifiSecurityType.WPA3.value }
         if (primaryNetworks.isNotEmpty() && !ssidHidden) {
             if (allWpa3) {
                 router.wpsEligibilityData.i(ConsumableEvent(Pair(false, "WPA3")))
