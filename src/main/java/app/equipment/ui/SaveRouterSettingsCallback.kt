@@ -52,9 +52,9 @@ class SaveRouterSettingsCallback(
                         }
                     }
 
-                    // This inverts wpsInProgress: while WPS is in progress, the automatic-settings
-                    // switch is left unchecked.
-                    val isWPSEnabled = !fragment.viewModel.wpsInProgress
+                    // The automatic-settings switch keeps the state that was just saved, and its
+                    // accessibility text follows it.
+                    val isWPSEnabled = automaticSettingsSwitch.isChecked
                     CommonUtils.setCheckedSilently(
                         automaticSettingsSwitch, isWPSEnabled,
                         fragment.autoSaveListener
