@@ -149,13 +149,15 @@ class ViewBindingAction(
                 val binding = receiver as SpeedTestBinding
                 val result = DeviceSpeedTestBinding.bind(binding.speedTestPanelBinding.root)
                 result.latency.showMessage(self.getString(R.string.latency_speed, response.latencyValue))
-                result.downloadSpeed.showMessage(self.getString(R.string.latency_speed, response.latencyValue))
                 // The match ignores case. Any value other than "gbps" gets the Mbps unit.
                 val downloadUnit = if (response.downloadUnit.equals("gbps", ignoreCase = true)) {
                     self.getString(R.string.speed_test_gbps_unit)
                 } else {
                     self.getString(R.string.speed_test_mpbs_unit)
                 }
+                result.downloadSpeed.showMessage(
+                    self.getString(R.string.download_info_text) + " " + response.downloadValue + " " + downloadUnit
+                )
                 result.downloadContainer.showMessage(
                     self.getString(R.string.download_info_text) + " " + response.downloadValue + " " + downloadUnit
                 )
