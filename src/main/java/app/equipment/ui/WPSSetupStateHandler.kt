@@ -206,7 +206,7 @@ class WPSSetupStateHandler(private val fragment: WPSSetupFragment, private val c
                     // The switch and its label text are set together so the two never disagree.
                     fragment.withBinding { wpsEnableLabel.setTextAndContentDescription(false) }
                     root.findViewById<View>(R.id.wpsBodyContainer)?.visibility = View.GONE
-                    startWpsBtn.visibility = View.VISIBLE
+                    startWpsBtn.visibility = View.GONE
                     fragment.hideProgress()
                 }
             }
@@ -310,6 +310,7 @@ class WPSSetupStateHandler(private val fragment: WPSSetupFragment, private val c
                 fragment.hideBanner(binding.banner.root)
                 binding.apply {
                     wpsLabel.visibility = View.VISIBLE
+                    decText.visibility = View.VISIBLE
                     wpsEnableSwitch.visibility = View.VISIBLE
                     wpsEnableLabel.visibility = View.VISIBLE
                 }
