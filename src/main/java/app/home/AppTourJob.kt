@@ -17,10 +17,10 @@ class AppTourJob(private val tourController: AppTourPopup) {
         )
         // The tour is skipped while the busy flag is already set.
         if (EntryPointResolver.shouldShowTour(coroutineContext) &&
-            !tourController.busyFlag.get()
+            tourController.busyFlag.compareAndSet(false, true)
         ) {
             tourController.tracker.error("starting app tour")
-            // Retries until the flag is set to true, claiming it for the tour.
+            // The flag was claimed for the tour above; this confirms it is set to true.
             while (!tourController.busyFlag.compareAndSet(
                     tourController.busyFlag.get(), true
                 )
