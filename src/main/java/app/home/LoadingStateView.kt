@@ -98,6 +98,8 @@ class LoadingStateView(progressContainerLayout: ConstraintLayout, contentLayout:
                         // The listener returns true, so every touch on the status layout is
                         // consumed and never reaches views below it.
                         setOnTouchListener { _, _ -> true }
+                    } else {
+                        setOnTouchListener(null)
                     }
                 }
 
