@@ -15,7 +15,7 @@ class ProgressBannerData  (
      */
     lateinit var titleStr:String
     var descriptionStr: String? = null
-    override var underLineText: String? = null
+    override var underLineText: String? = underlineTitle
 
     /**
      * Equality uses only the three local text fields; id, imgId and the other values passed to
