@@ -71,7 +71,7 @@ class HaBootUpCoroutine(val viewModel: HomeViewModel) {
             val response2 = deferredDevices.await()
             // This runs after the motion-sensing handler, so its state replaces the one set there.
             // Example: motion sensing fails (HAError) and three devices load; the flag stays
-            // false, so the final state is MotionSensingDisabled.
+            // false, but the HAError state is kept.
             response2.onSuccess {
                 deviceSize = it.devices.size
                 viewModel.logger14.error("** getHAEnableDevices(): size is: " + deviceSize + " : motionSensingStatus: " + motionSensingFlag + " **")
@@ -81,7 +81,7 @@ class HaBootUpCoroutine(val viewModel: HomeViewModel) {
                     viewModel.telviLiaStatusLiveData.setValue(it)
                     if (motionSensingFlag) {
                         viewModel.remainingTimeLiveData.setValue(HAUIState.Completed)
-                    }else{
+                    }else if (response.isSuccess()) {
                         viewModel.remainingTimeLiveData.setValue(HAUIState.MotionSensingDisabled)
                     }
                 }
