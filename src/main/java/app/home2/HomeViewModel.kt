@@ -173,11 +173,11 @@ class HomeViewModel(
                     )
                 )
             )
-            val offineDeviceDetailsList = devices.filter { it.isExtender == false }
-            val deviceStatus = identifyDeviceStatus2(offineDeviceDetailsList)
+            val offineDeviceDetailsList = devices.filter { it.status != true }
+            val deviceStatus = identifyDeviceStatus2(devices)
             appViewModel.deviceStatusLiveData.setValue(deviceStatus)
             offlineDevicesLiveData.setValue(offineDeviceDetailsList)
-            val onlineDeviceDetailsList = devices.filter { it.isExtender == true }
+            val onlineDeviceDetailsList = devices.filter { it.status == true }
             onlineDevicesLiveData.setValue(onlineDeviceDetailsList)
         }
         // This is checked independently of isSuccess(), so any result carrying an error posts a
