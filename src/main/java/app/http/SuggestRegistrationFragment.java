@@ -26,7 +26,7 @@ public abstract class SuggestRegistrationFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (!isStateSaved()) {
+        if (!isStateSaved() && controller != null) {
             final SuggestRegistrationController controller = this.controller;
             final Context context = this.getContext();
             final SuggestViewModel viewModel = this.viewModel;

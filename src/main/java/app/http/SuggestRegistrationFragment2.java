@@ -114,7 +114,10 @@ public class SuggestRegistrationFragment2 extends SuggestRegistrationFragment {
         if((savedInstanceState != null) && savedInstanceState.containsKey("Controller")) {
             controller = (SuggestRegistrationController) savedInstanceState.get("Controller");
         }
-        // The suggestion is triggered on every view creation, starting from the unknown status.
-        controller.triggerSuggestion(requireActivity(), SuggestRegistrationController$SuggestRegisterStatus.SUGGEST_UNKNOWN, viewModel);
+        // The suggestion is triggered on every view creation that has a controller, starting from
+        // the unknown status.
+        if (controller != null) {
+            controller.triggerSuggestion(requireActivity(), SuggestRegistrationController$SuggestRegisterStatus.SUGGEST_UNKNOWN, viewModel);
+        }
     }
 }
