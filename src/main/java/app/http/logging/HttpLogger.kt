@@ -97,7 +97,7 @@ internal class HttpLogger(
                         it.key.equals("x-transaction-id", ignoreCase = true) 
                     }
                     if (txnHeader != null) {
-                        all.logHeader(txnHeader.key, txnHeader.toString())
+                        all.logHeader(txnHeader.key, txnHeader.value.joinToString("; "))
                     }
                 }
 
