@@ -14,8 +14,12 @@ suspend fun agentMessagePollJob(scope: CoroutineScope) {
       LiveChatAgent.session?.let { session ->
         session.getAgentMessage()
           .onSuccess {
-            LiveChatAgent.updateStatus(LiveChatAgent.buildStatus(LiveChatAgentStatus.AgentMessageAvailable, it))
-            LiveChatAgent.logger.info("LiveChatAgent:: Agent Get Message call is success")
+            try {
+              LiveChatAgent.updateStatus(LiveChatAgent.buildStatus(LiveChatAgentStatus.AgentMessageAvailable, it))
+              LiveChatAgent.logger.info("LiveChatAgent:: Agent Get Message call is success")
+            } catch (e: Exception) {
+              LiveChatAgent.logger.error("LiveChatAgent:: Agent message sync error, ${e.message}")
+            }
           }
           .onFailure {
             LiveChatAgent.logger.info("LiveChatAgent:: Agent Get Message call is failed, ${it.message}")
