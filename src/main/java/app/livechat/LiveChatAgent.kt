@@ -56,7 +56,10 @@ object LiveChatAgent {
     logger.info("LiveChatAgent:: raw response is $s and final payload is ${Json.encodeToString(JsonObject.serializer(), params)} for the status -> ${status.statusName}")
     // data holds the script text getNativeInfo('<json>'), and rawData holds the unchanged
     // response.
-    return LiveChatState(status, "getNativeInfo('${Json.encodeToString(JsonObject.serializer(), params)}')", s)
+    val literal = Json.encodeToString(JsonObject.serializer(), params)
+      .replace("\\", "\\\\")
+      .replace("'", "\\'")
+    return LiveChatState(status, "getNativeInfo('$literal')", s)
   }
 
   fun updateStatus(state: LiveChatState) {
