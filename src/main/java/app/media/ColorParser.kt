@@ -8,5 +8,6 @@ object ColorParser {
      */
     @JvmStatic
     fun parseCssColor(value: String, alphaHasFloatFormat: Boolean): Int =
-        androidx.media3.common.util.ColorParser.parseCssColor(value)
+        if (alphaHasFloatFormat) androidx.media3.common.util.ColorParser.parseCssColor(value)
+        else androidx.media3.common.util.ColorParser.parseTtmlColor(value)
 }
