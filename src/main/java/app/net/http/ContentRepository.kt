@@ -28,6 +28,7 @@ import com.pelvatix.vz_common_mw_lib.session.models.bootup.LineOfBusiness
 import datasource.ContentDataSource
 import httpclient.LoggerJvm
 import service.ApiService
+import kotlin.coroutines.cancellation.CancellationException
 
 class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
 
@@ -136,6 +137,7 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
         CacheQueries.putPersistent("tlm_from_storage", encoded)
       }
     } catch (err: Throwable) {
+      if (err is CancellationException) throw err
       logger.log("get navigation tlm error: ${err.message}")
       val cachedValue: String? =
         CacheQueries.getPersistent("tlm_from_storage")?.value?.takeIf { it.isNotBlank() }
@@ -188,11 +190,11 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
 
       model?.also {
         val encoded = apiService.json.encode(VzAccountSettings.serializer(), model)
-        CacheQueries.putPersistent("tlm_from_storage", encoded)
+        CacheQueries.putPersistent("account_settings_from_storage", encoded)
       }
     } catch (err: Throwable) {
       val cachedValue =
-        CacheQueries.getPersistent("tlm_from_storage")?.value?.takeIf { it.isNotBlank() }
+        CacheQueries.getPersistent("account_settings_from_storage")?.value?.takeIf { it.isNotBlank() }
 
       val data = cachedValue.let {
         if (it == null) {
