@@ -95,9 +95,9 @@ class CosmosServiceUsageDataSource : AbstractDeviceApi(2), ServiceUsageApiProvid
             setNoCacheHeaders()
             q1_2.b(headers)
             val crsp = CrspManager.sessionState.value
-            // With no session state, toString() sends the text "null" in these headers.
-            headers.append("Authorization", crsp?.authToken.toString())
-            headers.append("Accountid", crsp?.accountIdHash.toString())
+            // With no session state, these headers are left out.
+            crsp?.authToken?.let { headers.append("Authorization", it) }
+            crsp?.accountIdHash?.let { headers.append("Accountid", it) }
 
             ma_2.k(this, "period_type", query.periodType)
             ma_2.k(this, "period_count", query.periodCount)

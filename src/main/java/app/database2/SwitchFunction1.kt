@@ -279,12 +279,12 @@ class SwitchFunction1(
                     sessionState.authToken }
                 else null
 
-                // Without a session authToken is null, and toString() turns it into the literal
-                // text "null", which is still sent; Accountid below behaves the same.
-                headers.set("Authorization", authToken.toString())
+                // Without a session authToken is null, and the header is left out; Accountid below
+                // behaves the same.
+                authToken?.let { headers.set("Authorization", it) }
 
                 val accountId = if (sessionState != null) sessionState.accountIdHash else null
-                headers.set("Accountid", accountId.toString())
+                accountId?.let { headers.set("Accountid", it) }
                 Unit
             }
             15 -> {

@@ -232,8 +232,8 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
                 val builder = receiver as DefaultRequestBuilder
                 q1_2.b(builder.headers)
                 val session = CrspManager.sessionState.value as CrspSessionData?
-                builder.headers.append("Authorization", session?.authToken.toString())
-                builder.headers.append("Accountid", session?.accountIdHash.toString())
+                session?.authToken?.let { builder.headers.append("Authorization", it.toString()) }
+                session?.accountIdHash?.let { builder.headers.append("Accountid", it.toString()) }
                 Unit
             }
 
