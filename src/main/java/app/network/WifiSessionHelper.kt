@@ -57,12 +57,14 @@ suspend fun fetchPrimary5GhzSsid(headers: Map<String, String>): Response<String>
         val httpClient = HttpClient(i9_2.i()) {
             install(ContentNegotiation) { json() }
         }
-        val requestBuilder = HttpRequestBuilder()
-        requestBuilder.url.takeFrom(ConfigManager.getConfigStringAsync("get_wifi_api")!!)
-        headers.forEach { requestBuilder.headers.append(it.key, it.value) }
-        val response = httpClient.get(requestBuilder)
-        response.validate()
-        val parsedResponse = response.body<GenericResponse<ListResponseBody<Wifi>>>()
+        val parsedResponse = httpClient.use { client ->
+            val requestBuilder = HttpRequestBuilder()
+            requestBuilder.url.takeFrom(ConfigManager.getConfigStringAsync("get_wifi_api")!!)
+            headers.forEach { requestBuilder.headers.append(it.key, it.value) }
+            val response = client.get(requestBuilder)
+            response.validate()
+            response.body<GenericResponse<ListResponseBody<Wifi>>>()
+        }
         // An HTTP success can still carry a failed response code, which is raised here.
         if (!parsedResponse.isSuccessful()) {
             throw CodedException(parsedResponse.responseCode, parsedResponse.responseStatus)
@@ -127,7 +129,7 @@ suspend fun HttpResponse.validate(): Unit = status.run {
     // failed statuses.
     if (isSuccess()) return
     // The error body may be absent, so the code and status fall back to empty strings.
-    with(body<GenericResponse<EmptyBody>?>()) {
+    with(runCatching { body<GenericResponse<EmptyBody>?>() }.getOrNull()) {
         throw ApiException(
             this@run.value,
             this@run.description,
