@@ -77,6 +77,7 @@ class AddOrRemoveViewModel : BaseViewModel() {
             // Matches by mac, so every cached entry with that mac is removed, including
             // duplicates.
             cachedDevices.removeAll(DeviceIdMatcher(device))
+            savingState.postValue(false)
         }
     }
 }
