@@ -131,9 +131,8 @@ class ParentalControlApi: AbstractDeviceApi(), BootUpContinuation {
 
     @Throws(Exception::class)
     override suspend fun unpauseInternet(unpauseInternetRequest: UnpauseInternetRequestData?) {
-        // A null request throws NullPointerException here, before the URL is resolved or any
-        // request is sent.
-        logger.info("unpauseInternet VZSDK API called for parental id " + unpauseInternetRequest!!.parentalControlId)
+        // A null request is logged with a null id and the call is still sent.
+        logger.info("unpauseInternet VZSDK API called for parental id " + unpauseInternetRequest?.parentalControlId)
         val url = getCustomUrl("unpause_internet_api")
         val unpauseInternetResponse = client.put(url) {
             setBody(unpauseInternetRequest)
