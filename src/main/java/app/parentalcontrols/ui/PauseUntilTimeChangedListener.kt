@@ -18,6 +18,11 @@ class PauseUntilTimeChangedListener(private val calendar: Calendar, private val 
         // Fields 11, 12 and 5 are Calendar.HOUR_OF_DAY, MINUTE and DAY_OF_MONTH.
         calendar.set(11, hourOfDay)
         calendar.set(12, minute)
+        if (dayIncremented.element) {
+            // Compare the picked time against today, so a day added by an earlier pick is taken back first.
+            calendar.add(5, -1)
+            dayIncremented.element = false
+        }
         val selectedTimeMillis = calendar.getTimeInMillis()
         val currentTimeMillis = System.currentTimeMillis()
         if (selectedTimeMillis >= currentTimeMillis) {
