@@ -14,7 +14,7 @@ public final class AccumulateBytesAction implements Event {
         this.kind = i;
         this.owner = firstState;
         this.bytes = bytes;
-        this.duration = packetSize;
+        this.duration = packetDuration;
     }
 
     @Override
