@@ -12,8 +12,9 @@ class EnableSupportedDevicesLambda(
     private val viewModel: SupportedDeviceViewModel
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        // Appends each compatible device's MAC address to deviceIds. The list is not cleared
-        // first, so entries build up across calls.
+        // Appends each compatible device's MAC address to deviceIds. The list is cleared
+        // first, so each call starts from the current devices only.
+        viewModel.deviceIds.clear()
         viewModel.userCompatibleDevices.forEach {
             viewModel.deviceIds.add(it.macAddress)
         }
