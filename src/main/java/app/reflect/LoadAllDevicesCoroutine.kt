@@ -60,12 +60,14 @@ class LoadAllDevicesCoroutine(private val viewModel: RoomSelectionViewModel) {
                             deviceDataModel.friendlyName = AppUtils.getFriendlyName(
                                 deviceDetail.name, deviceDetail.productName, deviceDetail.deviceClass
                             )
-                            val found = viewModel.selectedRooms.find { it.mac?.replace(":", "") == deviceDetail.mac }
+                            val found = viewModel.selectedRooms.find { it.mac?.replace(":", "") == formatted }
                             deviceDataModel.locationName = found?.locationName
                         }
                     }
                 }
             }
+
+            devicesResult.getFailure()?.let { viewModel.postErrorEvent(it) }
 
             // The primary result is handled on its own and does not depend on the two steps above.
             val primaryResult = primary.getCompleted()
