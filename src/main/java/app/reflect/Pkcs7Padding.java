@@ -68,6 +68,8 @@ public class Pkcs7Padding implements Transformer {
         byte lastPaddingByte = buf[buf.length - 1];
         // Mask to read the final byte as an unsigned count from 0 to 255.
         int p = lastPaddingByte & BYTE_MASK;
+        if (p == 0)
+            throw new IllegalArgumentException();
 
         int i = 1;
         while (i < p) {
