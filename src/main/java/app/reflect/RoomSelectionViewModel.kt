@@ -79,7 +79,7 @@ class RoomSelectionViewModel(private val configManager: ServiceProvider) : BaseV
 
         val liveActivityInterval = ServiceProvider.instance.getInt(
             listOf("home_awareness", "live_activity_duration")
-        ) ?: 20000
+        ) ?: 20
 
         logger22.debug("** $tag: trigger  startActivityHeartbeat() API ")
         val heartbeatResult = (EngineServices.getEngine() as AltaZaApi).startActivityHeartbeat(interval)
