@@ -109,6 +109,7 @@ public final class ResultObserver implements Observer
                         // Changes the JSON object in place, so the array held by the
                         // RegistrationList sees the new name too.
                         registration.put("authenticatorName", key_);
+                        duplicateCheck.put(key_, 2);
                     }
 
                     // Stores the next suffix to try for this original name.
