@@ -96,7 +96,7 @@ public class TokenDeregistrationFragment extends ViewModelFragment {
             else if (months > 0)
                 return formatTimeUnit(context, LAST_USED_AUTHENTICATOR_FORMAT, months, "month", "months", R.string.month, R.string.months);
             else if (weeks > 0)
-                return formatTimeUnit(context, LAST_USED_AUTHENTICATOR_FORMAT, weeks, "week", "week", R.string.week, R.string.weeks);
+                return formatTimeUnit(context, LAST_USED_AUTHENTICATOR_FORMAT, weeks, "week", "weeks", R.string.week, R.string.weeks);
             else if (days > 0)
                 return formatTimeUnit(context, LAST_USED_AUTHENTICATOR_FORMAT, days, "day", "days", R.string.day, R.string.days);
             else if (hours > 0)
@@ -158,6 +158,7 @@ public class TokenDeregistrationFragment extends ViewModelFragment {
             return;
         new ViewWrapper(binding.rootView).onShow();
 
+        OperationResultListener.removeInstance(resultObserver);
         resultObserver = new OperationResultObserver();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The ResultObserver instances below are indexed by source: 0 for deletions, 1 for
