@@ -98,11 +98,13 @@ public final class TokenListAdapter extends BaseAdapter<BaseViewHolder> {
         try {
             name = tokenObj.getString(authenticatorNameKey);
             binding.listItemName.setText(name);
-            // The last-used text is set only when the object has a timestamp key.
+            // The last-used text is set from the timestamp key, and cleared when the object has none.
             if (tokenObj.has("lastUsedTimeStamp"))
                 binding.tvLastUsed.setText(
                         fragment.formatLastUsed(tokenObj.getString("lastUsedTimeStamp"))
                 );
+            else
+                binding.tvLastUsed.setText("");
         } catch (JSONException e) {
             int i = TokenDeregistrationFragment.DEFAULT_INDEX;
             Logger.e("TokenDeregistrationFragment", "Problem processing registration list", e);
@@ -111,6 +113,7 @@ public final class TokenListAdapter extends BaseAdapter<BaseViewHolder> {
             // Nested rows are cleared first because a holder can be rebound to another item.
             // Without this, rows from earlier binds would pile up.
             binding.llDpkList.removeAllViews();
+            binding.listItemExpandIcon.setVisibility(View.VISIBLE);
             // The nested list is visible only while the holder's dismissed flag is set.
             int visible = tokViewHolder.dismissed ? View.VISIBLE : View.GONE;
             binding.llDpkList.setVisibility(visible);
@@ -152,6 +155,7 @@ public final class TokenListAdapter extends BaseAdapter<BaseViewHolder> {
         } else { // no dpks
             // INVISIBLE keeps the icon's space, so the label lines up with rows that can expand.
             binding.listItemExpandIcon.setVisibility(View.INVISIBLE);
+            binding.llDpkList.removeAllViews();
         }
         int i = TokenDeregistrationFragment.DEFAULT_INDEX;
         // The last argument picks the action: 1 for remove and 0 for rename, the same as for
