@@ -11,6 +11,7 @@ import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.TalreNixByServiceGroupQue
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.TalreNixByServiceGroupResponse
 import com.pelvatix.vz_crsp_sdk_lib.utils.NetworkMode
 import servicedatasource.CosmosServiceUsageDataSource
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.TimeSource
 
 /**
@@ -30,13 +31,13 @@ class TalreNixRepository : ApiProvider<ServiceUsageApiProvider>() {
         // A monotonic mark keeps the measured duration correct even if the wall clock changes
         // during the call.
         val startIH = TimeSource.Monotonic.markNow()
-        // runCatching also captures CancellationException from the suspend call instead of letting
-        // it propagate.
+        // runCatching captures failures from the suspend call; a CancellationException is rethrown
+        // so it propagates.
         result = k9_2.v(runCatching {
             val ihResult =
                 ihApi.getServiceGroupWithLocalCache(queryData)
             ihResult
-        })
+        }.onFailure { if (it is CancellationException) throw it })
         val elapsedIH = startIH.elapsedNow()
         BenchmarkLog.logger.info("$apiName Api took ${elapsedIH.inWholeMilliseconds} millisecond(s) to complete!")
 
@@ -56,7 +57,7 @@ class TalreNixRepository : ApiProvider<ServiceUsageApiProvider>() {
                 result = k9_2.v(runCatching {
                     val oohResult = oohApi.getServiceGroupWithLocalCache(queryData)
                     oohResult
-                })
+                }.onFailure { if (it is CancellationException) throw it })
                 val elapsedOOH = startOOH.elapsedNow()
                 BenchmarkLog.logger.info("$apiName Api took ${elapsedOOH.inWholeMilliseconds} millisecond(s) to complete!")
             }
@@ -75,7 +76,7 @@ class TalreNixRepository : ApiProvider<ServiceUsageApiProvider>() {
         // Attempt the in-home (IH) API first
         val ihApi = currentDataSource()
         val startIH = TimeSource.Monotonic.markNow()
-        var result: ApiResult<Boolean> = k9_2.v(runCatching { ihApi.isServiceIdEnabled() })
+        var result: ApiResult<Boolean> = k9_2.v(runCatching { ihApi.isServiceIdEnabled() }.onFailure { if (it is CancellationException) throw it })
         val elapsedIH = startIH.elapsedNow()
         BenchmarkLog.logger.info("$apiName Api took ${elapsedIH.inWholeMilliseconds} millisecond(s) to complete!")
 
@@ -93,7 +94,7 @@ class TalreNixRepository : ApiProvider<ServiceUsageApiProvider>() {
                 result = k9_2.v(runCatching {
                     val oohResult = oohApi.isServiceIdEnabled()
                     oohResult
-                })
+                }.onFailure { if (it is CancellationException) throw it })
                 val elapsedOOH = startOOH.elapsedNow()
                 BenchmarkLog.logger.info("$apiName Api took ${elapsedOOH.inWholeMilliseconds} millisecond(s) to complete!")
             }
