@@ -99,9 +99,10 @@ open class SessionManagerImpl : SessionManager() {
     }
 
     override suspend fun checkSession(forceBootUp: Boolean, renew: Boolean): SessionSuccessResponse {
-        val sso = getSso() ?: return SessionSuccessResponse(null, null, StateHandlerSuccessStatus.USER_NOT_LOGGED_IN)
+        var sso = getSso() ?: return SessionSuccessResponse(null, null, StateHandlerSuccessStatus.USER_NOT_LOGGED_IN)
         if (renew) {
             renewSsoToken(ignoreStateChecks = false)
+            sso = getSso() ?: sso
         }
         val bootUp = getBootUp()
         if (bootUp != null && bootUp.isAccountNotAllowed) {
