@@ -13,6 +13,7 @@ import diagnostics.LogRegistry
 import io.ktor.client.request.header
 import io.ktor.client.request.setBody
 import io.ktor.http.contentType
+import kotlin.coroutines.cancellation.CancellationException
 
 class FidoBiometricsServiceImpl(private val apiService: APIServiceImpl) : FidoServiceHolder {
     private val logger = LogRegistry.named("FidoBiometrics", "name", "FidoBiometrics")
@@ -31,6 +32,8 @@ class FidoBiometricsServiceImpl(private val apiService: APIServiceImpl) : FidoSe
                 // The type argument is sent as the x-webtoken header.
                 header("x-webtoken", type)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.logger?.error("Error in FidoBiometricsServiceImpl.authenticate", e)
             null
