@@ -123,6 +123,10 @@ class CamelNotificationManager : CamelNotificationApi {
 			println("Ignoring CAMEL push notifications unRegister as CAMELRegistered is not set to true")
 			return false
 		}
-		return camelApi.deregister()?.statusCode == 0
+		val unregistered = camelApi.deregister()?.statusCode == 0
+		if (unregistered) {
+			prefs.putBoolean("CAMELRegistered", false)
+		}
+		return unregistered
 	}
 }
