@@ -34,7 +34,7 @@ class DashboardTemplateRepository(private val apiService: APIServiceImpl) :
 
             // A missing config value becomes an empty path rather than null.
             val tailPath = RemoteConfig.getService().getString(configKey) ?: ""
-            val url = tailPath
+            val url = baseUrl + tailPath
 
             val responseStr = apiService.fetchString(url) { setOptionalRequestHeader() }
 
