@@ -229,7 +229,7 @@ object ServiceIdUtils {
                 } else {
                     // A day with no record at all gets the same zeroed group, also taken from
                     // srcHistogramList[0], under a midnight timestamp built from the day string.
-                    val dummyGroups = srcHistogramList[0].service_groups.let { group ->
+                    val dummyGroups = (srcHistogramList.firstOrNull()?.service_groups ?: emptyList()).let { group ->
                         if (group.isNotEmpty()) {
                             val firstGroup = group.first()
                             listOf(

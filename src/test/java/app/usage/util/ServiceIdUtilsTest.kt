@@ -49,6 +49,10 @@ class ServiceIdUtilsTest {
             assertEquals(0.0, group.overall_time_percentage!!, 0.0)
         }
         assertTrue(ServiceIdUtils.generateDateWiseHistograms("2024-03-05", "2024-03-03", listOf(withData)).isEmpty())
+        // With no record at all, each day still gets a bar, without groups.
+        val noRecords = ServiceIdUtils.generateDateWiseHistograms("2024-03-01", "2024-03-02", emptyList())
+        assertEquals(listOf("2024-03-01T00:00:00", "2024-03-02T00:00:00"), noRecords.map { it.time })
+        assertTrue(noRecords.all { it.service_groups.isEmpty() })
     }
 
     @Test
