@@ -255,6 +255,7 @@ abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
         // seconds, unless a retry or view teardown cancels first. Other errors report at once.
         if (error?.errorCode == WebViewClient.ERROR_CONNECT || error?.errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
             showProgress(null)
+            loadJob?.cancel()
             // Tied to the view lifecycle, so the pending report is cancelled with the view.
             loadJob = viewLifecycleOwner.lifecycleScope.launch {
                 DelayedErrorReporter(this@BaseWebFragment).report(this)
