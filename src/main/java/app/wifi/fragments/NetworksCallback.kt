@@ -46,6 +46,7 @@ class NetworksCallback(
 
 
             1 -> (p as List<Wifi>).run {
+                fragment.viewModel.sonSettings.removeObservers(fragment.viewLifecycleOwner)
                 fragment.viewModel.sonSettings.observe(
                 fragment.viewLifecycleOwner,
                 FunctionObserver(NetworksFragmentLambda(this, fragment), 11))

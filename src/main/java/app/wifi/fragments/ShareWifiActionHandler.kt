@@ -23,6 +23,7 @@ class ShareWifiActionHandler(
             0 -> {
                 // The list, possibly null, becomes tabs once SON settings are observed.
                 val list = data as List<*>?
+                fragment.networkViewModel.sonSettings.removeObservers(fragment.viewLifecycleOwner)
                 fragment.networkViewModel.sonSettings.observe(
                     fragment.viewLifecycleOwner,
                     FunctionObserver(ShareWifiListHandler(list, fragment), 13)
