@@ -13,6 +13,7 @@ import io.ktor.client.plugins.cache.storage.CacheStorage as CacheEntry
 import io.ktor.client.plugins.cache.storage.CachedResponseData as CacheEntry2
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.security.MessageDigest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Mutex as MutexImpl
 import logging3.Logger2
@@ -37,10 +38,9 @@ class FileCacheStorage : CacheEntry {
     private val entriesByUrl = KeyedLocks<String, Mutex>()
 
     override suspend fun store(key: FlowScope, entry: CacheEntry2) {
-        // The key is the hex of the URL's UTF-8 bytes, cut to its last 50 characters to bound the
-        // file name. A 40-byte URL gives 80 hex characters, and only the final 50 (its last 25
-        // bytes) are kept.
-        val hashKey = key.toString().encodeToByteArray().toHexString().takeLast(50)
+        // The key is the SHA-256 digest of the URL's UTF-8 bytes, written as 64 hex characters to
+        // bound the file name.
+        val hashKey = MessageDigest.getInstance("SHA-256").digest(key.toString().encodeToByteArray()).toHexString()
         logger.v("Writing cache for Url - $key with Key - $hashKey. data = ${ea_2.j(entry)}")
         coroutineScope {
             // One mutex per file name serialises writers and readers of the same file, so a reader
@@ -64,7 +64,7 @@ class FileCacheStorage : CacheEntry {
     }
 
     override suspend fun findAll(key: FlowScope): Set<CacheEntry2> {
-        val hashKey = key.toString().encodeToByteArray().toHexString().takeLast(50)
+        val hashKey = MessageDigest.getInstance("SHA-256").digest(key.toString().encodeToByteArray()).toHexString()
         logger.v("Finding cache for Url - $key with Key - $hashKey")
         val entry = readCachedEntry(hashKey)
         logger.v("Found cache entry for Url - $key. ${ea_2.j(entry)}")
@@ -76,7 +76,7 @@ class FileCacheStorage : CacheEntry {
         key: FlowScope,
         match: Map<String, String>,
     ): CacheEntry2? {
-        val hashKey = key.toString().encodeToByteArray().toHexString().takeLast(50)
+        val hashKey = MessageDigest.getInstance("SHA-256").digest(key.toString().encodeToByteArray()).toHexString()
         logger.v("Finding cache for Url - $key with Key - $hashKey")
         val entry = readCachedEntry(hashKey)
         logger.v("Found cache entry for Url - $key. ${ea_2.j(entry)}")

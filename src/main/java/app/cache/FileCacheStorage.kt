@@ -14,6 +14,7 @@ import app.http.FlowScope
 import io.ktor.http.HeadersBuilder
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.security.MessageDigest
 import jobs.ActiveCheck
 import locks.KeyedLocks
 import protocol.ProtocolParser
@@ -24,8 +25,7 @@ import streams.DataInput
 import time.TimeCodec
 
 /**
- * Stores at most one entry per URL, in a file under the cache root named by getCacheFileName. URLs
- * that share their last 25 bytes map to the same file.
+ * Stores at most one entry per URL, in a file under the cache root named by getCacheFileName.
  */
 internal class FileCacheStorage : CacheEntry {
 	private val log = CommonUtils.createRequest(
@@ -72,11 +72,10 @@ internal class FileCacheStorage : CacheEntry {
 		return entry
 	}
 
-	// Last 50 hex digits of the URL's bytes.
+	// Hex of the SHA-256 digest of the URL's bytes.
 	@OptIn(ExperimentalStdlibApi::class)
 	private fun getCacheFileName(url: FlowScope) =
-		url.toString().encodeToByteArray().toHexString()
-			.takeLast(50)
+		MessageDigest.getInstance("SHA-256").digest(url.toString().encodeToByteArray()).toHexString()
 
 	private suspend fun readFromDisk(key: String): CacheEntry2? {
 		// Reads of the same file name are serialised on one lock per key.
