@@ -3,18 +3,21 @@ package cache
 import com.cybemex.dione.CrspHttpClientFactory
 import com.cybemex.dione.SslPinning
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
 
 // The mode selects which verification strategy is applied.
 class HostnameVerifierAdapter(private val mode: Int) : HostnameVerifier {
     /**
-     * Modes 0 and 1 check the hostname only, so a null hostname fails. Modes other than 0–2 use
+     * Modes 0 and 1 check the hostname and match it against the session certificate, so a null hostname fails. Modes other than 0–2 use
      * the pinned-certificate check.
      */
     override fun verify(hostname: String?, session: SSLSession?): Boolean =
         when (mode) {
-            0 -> hostname == "service.example"
-            1 -> hostname == "service.example"
+            0 -> hostname == "service.example" &&
+                HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
+            1 -> hostname == "service.example" &&
+                HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
             2 -> SslPinning.checkIssuerChain(hostname, session)
             else -> CrspHttpClientFactory.verifyPinnedCertificate(hostname, session)
         }
