@@ -9,7 +9,7 @@ public abstract class AlignedBox {
                                                                   final int changed, final int key) {
         // The policy is fetched before Z runs with the key, and that same policy object is
         // returned unchanged.
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.t_2.c(androidx.compose.ui.c_2.b, propagateMinConstraints, composer);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.t_2.c(alignment, propagateMinConstraints, composer);
         ((ComposerImpl) composer).startReplaceableGroup(key);
         return measurePolicy;
 
