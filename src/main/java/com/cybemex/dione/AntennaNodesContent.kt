@@ -79,7 +79,7 @@ class AntennaNodesContent(
             Spacer(Modifier.weight(1f))
             // The second slot is passed only while the header is hidden.
             VDSTitleLookup(surface, Modifier.fillMaxWidth(1f), subtitle = (if (isShowingHeader) null else ComposableSlotCache.`getComposableLambdaSecond`() as @Composable () -> Unit)) {
-                AntennaHintLambda(isShowingHeader)
+                AntennaHintLambda(isShowingHeader)(this, currentComposer, 0)
             }
 
 
