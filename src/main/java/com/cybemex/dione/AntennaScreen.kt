@@ -52,11 +52,15 @@ fun AntennaScreen(viewModel: AntennaViewModel, surface: Surface) {
     }
 
     // ✅ Bind the compass state to the lifecycle owner
-    DisposableEffect(lifecycleOwner) {
+    DisposableEffect(lifecycleOwner, compassState) {
         val effect = CompassLifecycleEffect(lifecycleOwner, compassState)
-        // The block must return a DisposableEffectResult, and that result runs the cleanup when
-        // the effect leaves.
-        effect.invoke(this)
+        val remover = effect.invoke(this)
+        // When the effect leaves, the observer is removed and this compass state's sensors are
+        // stopped, so a replaced state does not keep them.
+        onDispose {
+            remover.dispose()
+            compassState.stop()
+        }
     }
 
     // Keyed on Unit, so this runs once each time the screen enters composition.
