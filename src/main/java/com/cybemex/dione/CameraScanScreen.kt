@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.view.ViewGroup
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import android.graphics.Point
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
@@ -110,7 +111,7 @@ fun ScanContent(
         hasPermission = granted
     }
 
-    val previewView = PreviewView(context).apply {
+    val previewView = remember { PreviewView(context).apply {
         controller = cameraController
         // FILL_CENTER crops the camera image to fill the view; COMPATIBLE mode renders through a
         // TextureView.
@@ -120,13 +121,16 @@ fun ScanContent(
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         implementationMode = PreviewView.ImplementationMode.COMPATIBLE
-    }
-    val preview = Preview.Builder().build()
-    val cameraSelector = CameraSelector.Builder()
+    } }
+    val preview = remember { Preview.Builder().build() }
+    val cameraSelector = remember { CameraSelector.Builder()
         .requireLensFacing(CameraSelector.LENS_FACING_BACK)
-        .build()
-    val executor = Executors.newSingleThreadExecutor()
-    val imageAnalysis = ImageAnalysis.Builder()
+        .build() }
+    val executor = remember { Executors.newSingleThreadExecutor() }
+    DisposableEffect(Unit) {
+        onDispose { executor.shutdown() }
+    }
+    val imageAnalysis = remember { ImageAnalysis.Builder()
         .setResolutionSelector(
             ResolutionSelector.Builder()
                 .setResolutionStrategy(ResolutionStrategy.HIGHEST_AVAILABLE_STRATEGY)
@@ -140,7 +144,7 @@ fun ScanContent(
                 executor,
                 FrameAnalyzer(QrCodeAnalyzerLambda(cameraProviderFuture, onAnalyze as (com.google.mlkit.vision.barcode.common.Barcode, androidx.camera.core.ImageProxy, Any) -> Unit, previewView))
             )
-        }
+        } }
 
     // The constant key runs the permission request once on first composition, not on every
     // recomposition.
@@ -220,10 +224,10 @@ fun DrawScanOverlay(
     val previewWidth = previewView.measuredWidth
     val previewHeight = previewView.measuredHeight
 
-    // Scales the barcode's own corner points to the preview size
-    val points = barcode.cornerPoints?.takeIf { it.size == 4 }?.apply {
+    // Scales copies of the barcode's corner points to the preview size
+    val points = barcode.cornerPoints?.takeIf { it.size == 4 }?.map { Point(it) }?.toTypedArray()?.apply {
         // Example: a frame 1280 wide on a preview 1080 wide gives xScale 0.84375, so x 640 becomes
-        // 540. Points are changed in place in the barcode's own array.
+        // 540. Points are changed in a copy, leaving the barcode's own array untouched.
         val xScale = previewWidth / imageWidth.toFloat()
         val yScale = previewHeight / imageHeight.toFloat()
         forEach { point ->
