@@ -43,12 +43,13 @@ fun CompassSetupScreen(
     // Keyed on the lifecycle owner, so this runs on first composition and again only when the
     // owner changes, not on each recomposition caused by a step change.
     DisposableEffect(lifecycleOwner) {
+        var dialog: androidx.appcompat.app.AlertDialog? = null
         // Reads the step value at the moment the effect runs rather than the one captured during
         // composition.
         if (viewModel.stepState.value == AntennaViewModel.SETUP_STEPS.COMPLETED) {
             // Called before the dialog appears, so it runs whichever button the user then picks.
             viewModel.startSscd()
-            androidx.appcompat.app.AlertDialog.Builder(appContext).let {
+            dialog = androidx.appcompat.app.AlertDialog.Builder(appContext).let {
                 it.setMessage("Are you sure you want to proceed without the 5G Compass?")
                 it.setPositiveButton("YES") { _, _ ->
                     viewModel.setNextStep(currentState = AntennaViewModel.SETUP_STEPS.COMPLETED)
@@ -67,6 +68,9 @@ fun CompassSetupScreen(
             viewModel.setNextStep(AntennaViewModel.SETUP_STEPS.STARTED_SSCD)
         }
         onDispose {
+            // Only a destroyed owner drops the dialog: a step change that swaps this page for the
+            // retry page leaves it up for the user's answer.
+            if (lifecycleOwner.lifecycle.currentState == androidx.lifecycle.Lifecycle.State.DESTROYED) dialog?.dismiss()
 
         }
     }
@@ -100,9 +104,10 @@ fun RetryCompassScreen(
 
     val rememberedText = remember { mutableStateOf("") }
     DisposableEffect(lifecycleOwner) {
+        var dialog: androidx.appcompat.app.AlertDialog? = null
         if (viewModel.stepState.value == AntennaViewModel.SETUP_STEPS.COMPLETED) {
             viewModel.startSscd()
-            androidx.appcompat.app.AlertDialog.Builder(appContext).let {
+            dialog = androidx.appcompat.app.AlertDialog.Builder(appContext).let {
                 it.setMessage("Are you sure you want to proceed without the 5G Compass?")
                 it.setPositiveButton("YES") { _, _ ->
                     viewModel.setNextStep(currentState = AntennaViewModel.SETUP_STEPS.COMPLETED)
@@ -118,6 +123,7 @@ fun RetryCompassScreen(
             viewModel.setNextStep(AntennaViewModel.SETUP_STEPS.STARTED_SSCD)
         }
         onDispose {
+            if (lifecycleOwner.lifecycle.currentState == androidx.lifecycle.Lifecycle.State.DESTROYED) dialog?.dismiss()
 
         }
     }
