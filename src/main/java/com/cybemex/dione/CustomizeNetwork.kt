@@ -62,8 +62,8 @@ fun CustomizeNetworkScreen(
     val serverPassword by psViewModel.serverPassword.collectAsState()
 
     // Editable copies start from the values currently stored on the router
-    var ssidName by rememberSaveable { mutableStateOf(serverSSID) }
-    var password by rememberSaveable { mutableStateOf(serverPassword) }
+    var ssidName by rememberSaveable(serverSSID) { mutableStateOf(serverSSID) }
+    var password by rememberSaveable(serverPassword) { mutableStateOf(serverPassword) }
 
     // Plain remember, not rememberSaveable. Password visibility and banner flags reset when the
     // activity is recreated, but isSaving survives.
