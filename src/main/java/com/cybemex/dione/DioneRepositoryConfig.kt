@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics
 
 internal class DioneRepositoryConfig(dioneRepository: DioneRepository, dao: UserDataCacheDao) {
     init {
-        // wifiClientsAPI is never supplied, so construction always fails here.
-        Intrinsics.checkNotNullParameter(null, "wifiClientsAPI")
+        // The repository must be supplied for construction to succeed.
+        Intrinsics.checkNotNullParameter(dioneRepository, "dioneRepository")
     }
 }
