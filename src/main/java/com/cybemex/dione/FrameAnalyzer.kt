@@ -26,6 +26,10 @@ class FrameAnalyzer(onAnalyze: QrCodeAnalyzerLambda) : ImageAnalysis.Analyzer {
     @JvmField
     val onAnalyze: Function2<*, *, *> = onAnalyze
 
+    // 256 is the QR code format.
+    private val options = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
+    private val scanner = BarcodeScanning.getClient(options)
+
     companion object {
         /**
          * Failures are dropped on purpose, so a frame that fails to scan is simply skipped.
@@ -64,10 +68,6 @@ class FrameAnalyzer(onAnalyze: QrCodeAnalyzerLambda) : ImageAnalysis.Analyzer {
             // With a zero-second interval this check always passes, so every frame goes to the
             // scanner.
             if (currentTime - lastAnalysisTime >= TimeUnit.SECONDS.toMillis(0L)) {
-                // 256 is the QR code format.
-                val options = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
-                val scanner = BarcodeScanning.getClient(options)
-
                 val mediaImage = imageProxy.image
                 if (mediaImage != null) {
                     // Rotation is passed along so the scanner reads the frame upright.
@@ -83,6 +83,8 @@ class FrameAnalyzer(onAnalyze: QrCodeAnalyzerLambda) : ImageAnalysis.Analyzer {
                     // Completion listeners fire after success and failure alike, so imageProxy is
                     // handed here rather than to either outcome listener.
                     task.addOnCompleteListener { closeImageAfterTask(imageProxy, it) }
+                } else {
+                    imageProxy.close()
                 }
                 // Updated even when the proxy had no media image.
                 lastAnalysisTime = currentTime
