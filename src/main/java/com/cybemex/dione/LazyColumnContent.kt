@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -28,7 +29,7 @@ class LazyColumnContent(
             }
             lazyListScope.item(content = LazyColumnSections.afterTopSection)
             lazyListScope.item {
-                LazyItemColumnContent(bottomSection)
+                Column(content = bottomSection)
             }
             val header2 = header
             if (header2 != null) {
