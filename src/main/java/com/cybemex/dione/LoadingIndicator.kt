@@ -31,7 +31,7 @@ object LoadingIndicator {
     @Suppress("UNCHECKED_CAST")
     fun buildRoute(title: String, videoId: String, analyticsData: Map<*, *>): String {
         val json = Gson().toJson(VideoTranscriptAnalytics(HashMap(analyticsData as Map<String, Any?>)))
-        return ScreenRoute.getVideoTranscript().route + "/" + title + "/" + videoId + "?analyticsData=" + Uri.encode(json)
+        return ScreenRoute.getVideoTranscript().route + "/" + Uri.encode(title) + "/" + Uri.encode(videoId) + "?analyticsData=" + Uri.encode(json)
     }
 
     /**
