@@ -58,7 +58,7 @@ class LocationBoxContent(
                 Canvas(
                     modifier = Modifier
                         .matchParentSize()
-                        .pointerInput(Unit) {
+                        .pointerInput(selectedIndex, zoom) {
                             // Consuming each change keeps the drag from also reaching other
                             // pointer handlers; zoom is passed along with the pixel delta.
                             detectDragGestures { change, dragAmount ->
