@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 class LoggingInterceptorFactory : (Scope, ParametersHolder) -> HttpLoggingInterceptor {
     override fun invoke(vmContext: Scope, dataSource: ParametersHolder): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor()
-        // BODY logs the headers and full request and response bodies of every call through this
-        // interceptor.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // NONE keeps headers and request and response bodies of calls through this interceptor
+        // out of the device log.
+        interceptor.level = HttpLoggingInterceptor.Level.NONE
         return interceptor
     }
 
