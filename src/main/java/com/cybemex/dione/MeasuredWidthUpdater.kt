@@ -12,7 +12,7 @@ class MeasuredWidthUpdater(
     override fun invoke(size: IntSize) {
         with(density) {
             // Converts pixels with the given density, e.g. 300 px at density 2.0 becomes 150 dp.
-            val newHeight = size.height.toDp()
+            val newHeight = size.width.toDp()
             // Skipping equal values avoids writing an unchanged state.
             if (newHeight != widthState.value) {
                 widthState.value = newHeight
