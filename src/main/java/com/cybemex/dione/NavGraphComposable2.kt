@@ -3,6 +3,7 @@ package com.cybemex.dione
 import com.cybemex.dione.registerRoutes
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
@@ -30,8 +31,15 @@ class NavGraphComposable2(
             // already see it.
             navState.navController = navController
             navState.navHostState = LocalOnBackPressedDispatcherOwner.current
-            navController.addOnDestinationChangedListener(owner.destinationListener.value)
-            navController.addOnDestinationChangedListener(navState)
+            DisposableEffect(navController) {
+                val destinationListener = owner.destinationListener.value
+                navController.addOnDestinationChangedListener(destinationListener)
+                navController.addOnDestinationChangedListener(navState)
+                onDispose {
+                    navController.removeOnDestinationChangedListener(destinationListener)
+                    navController.removeOnDestinationChangedListener(navState)
+                }
+            }
 
             // The view models come from the fragment's scope, each created once for the fragment.
             val speedTestViewModel = remember { owner.getViewModel<SpeedTestViewModel>() }
