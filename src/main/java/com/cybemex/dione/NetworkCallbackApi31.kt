@@ -25,6 +25,11 @@ class NetworkCallbackApi31(private val monitor: WifiNetworkMonitor) :
         monitor.hasActiveNetwork.value = false
     }
 
+    override fun onLost(network: Network) {
+        super.onLost(network)
+        monitor.hasActiveNetwork.value = false
+    }
+
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
         super.onCapabilitiesChanged(network, networkCapabilities)
         val wifiInfo = networkCapabilities.transportInfo as? WifiInfo ?: return
