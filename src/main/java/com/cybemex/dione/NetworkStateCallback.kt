@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 
 /**
- * Mirrors network callbacks into hasActiveNetwork: true on onAvailable, false on onUnavailable.
+ * Mirrors network callbacks into hasActiveNetwork: true on onAvailable, false on onUnavailable or onLost.
  */
 class NetworkStateCallback(private val viewModel: WifiNetworkMonitor) :
     ConnectivityManager.NetworkCallback() {
@@ -15,6 +15,11 @@ class NetworkStateCallback(private val viewModel: WifiNetworkMonitor) :
 
     override fun onUnavailable() {
         super.onUnavailable()
+        viewModel.hasActiveNetwork.value = false
+    }
+
+    override fun onLost(network: Network) {
+        super.onLost(network)
         viewModel.hasActiveNetwork.value = false
     }
 
