@@ -7,6 +7,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -63,11 +64,13 @@ fun PermissionScreen(viewModel: SetupViewModel, message: String?) {
             onSkipClick = ContinueTapAction2(viewModel = viewModel, message = pageName),
             onGoToAppSettingsClick = OpenUrlAndTrackAction(model = viewModel, eventValue = pageName, context = context)
         )
-        // This runs during composition, so every recomposition with a non-blank status sends
-        // another event.
-        val event = JsonObject()
-        event.addProperty("vzdl.page.detail", pageName)
-        viewModel.analytics.sendNavEvent(event)
+        // This runs in an effect keyed on status, so the event is sent once per non-blank status
+        // rather than on every recomposition.
+        LaunchedEffect(status) {
+            val event = JsonObject()
+            event.addProperty("vzdl.page.detail", pageName)
+            viewModel.analytics.sendNavEvent(event)
+        }
 
     }
 }
