@@ -3,6 +3,7 @@ package com.cybemex.dione
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope as h0_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import com.google.gson.JsonObject
 import com.cybemex.dione.vds.designTokens.VDSTheme
 
@@ -15,8 +16,7 @@ class AnimatedDetailContent(
     val pageId: String
 ) : Function3<h0_2, androidx.compose.runtime.Composer, Int, Unit> {
     /**
-     * Every invocation also sends a navigation event, so each time this content runs, the page is
-     * reported again.
+     * Also sends a navigation event, once each time this content is shown.
      */
     override fun invoke(animatedVisibilityScope: h0_2, composer: androidx.compose.runtime.Composer, flags: Int) {
         val windowProps = androidx.compose.ui.window.DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = false)
@@ -39,12 +39,14 @@ class AnimatedDetailContent(
                 textContentColor = secondaryColor,
                 properties = windowProps
             )
+            LaunchedEffect(pageId) {
+                val analytics = viewModel.analytics
+                val navAnalyticsData = JsonObject()
+                // The page id is sent under the vzdl.page.detail key. The cast below throws if
+                // analytics is not a NavigationAnalyticsTracker.
+                navAnalyticsData.addProperty("vzdl.page.detail", pageId)
+                (analytics as NavigationAnalyticsTracker).sendNavEvent(navAnalyticsData)
+            }
         }
-        val analytics = viewModel.analytics
-        val navAnalyticsData = JsonObject()
-        // The page id is sent under the vzdl.page.detail key. The cast below throws if analytics
-        // is not a NavigationAnalyticsTracker.
-        navAnalyticsData.addProperty("vzdl.page.detail", pageId)
-        (analytics as NavigationAnalyticsTracker).sendNavEvent(navAnalyticsData)
     }
 }

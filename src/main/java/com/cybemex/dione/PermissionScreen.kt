@@ -11,6 +11,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -141,10 +142,12 @@ object PermissionScreen {
 
             // Navigation event tagged with the popup page name; the cast throws ClassCastException
             // if analytics() returns any other tracker type.
-            val data = JsonObject().apply {
-                addProperty("vzdl.page.detail", wifiSetupScreenName)
+            LaunchedEffect(wifiSetupScreenName) {
+                val data = JsonObject().apply {
+                    addProperty("vzdl.page.detail", wifiSetupScreenName)
+                }
+                (viewModel.analytics as NavigationAnalyticsTracker).sendNavEvent(data)
             }
-            (viewModel.analytics as NavigationAnalyticsTracker).sendNavEvent(data)
         }
     }
 
