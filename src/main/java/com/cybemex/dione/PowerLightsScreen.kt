@@ -73,7 +73,7 @@ fun PowerLightsScreen(viewModel: SpeedTestViewModel, surface: Surface, id: Strin
     val wifiStatus = SystemLightsTitleItem(R.drawable.dione_wifi_status, "Wi-Fi status", wifiItems)
 
     // One collapsed flag per section
-    expandedStates.addAll(listOf(systemStatus, signalStrength, wifiStatus).map { it: SystemLightsTitleItem -> false })
+    if (expandedStates.isEmpty()) expandedStates.addAll(listOf(systemStatus, signalStrength, wifiStatus).map { it: SystemLightsTitleItem -> false })
 
     // Full width, filled with the surface colour and square corners.
     val modifier = Modifier
