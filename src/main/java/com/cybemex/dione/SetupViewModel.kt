@@ -247,6 +247,12 @@ class SetupViewModel(
         ready = value
     }
 
+    override fun onCleared() {
+        manager?.disconnectAndClose()
+        manager = null
+        super.onCleared()
+    }
+
     /**
      * Connects to the gateway the scan found, pairing with the PIN read from its code (the status
      * message). A previous connection is closed first. Nothing happens before a gateway was found.
