@@ -93,6 +93,7 @@ class SpeedTestViewModel(
 
         // Cancel any existing polling job
         speedTestPollJob?.cancel()
+        statusJob?.cancel()
 
         // Start a new polling job for speed tests
         speedTestPollJob = viewModelScope.launch(dispatcher) {
@@ -110,8 +111,8 @@ class SpeedTestViewModel(
             }
         }
 
-        // statusJob runs apart from speedTestPollJob, so it stops only through the timeout branch
-        // or its own end.
+        // statusJob runs apart from speedTestPollJob, so it stops only through a new start, the
+        // timeout branch or its own end.
         statusJob = viewModelScope.launch(dispatcher) {
             // Every exception here, cancellation included, is only logged, so the job ends without
             // rethrowing.
@@ -137,6 +138,7 @@ class SpeedTestViewModel(
 
         // Cancel any existing polling job
         internetPollJob?.cancel()
+        pollingJob?.cancel()
 
         // Start a new polling job
         internetPollJob = viewModelScope.launch(dispatcher) {
@@ -238,6 +240,7 @@ class SpeedTestViewModel(
 
         // Cancel any existing polling job
         internetPollJob?.cancel()
+        pollingJob?.cancel()
 
         // Start a new polling job
         internetPollJob = viewModelScope.launch(dispatcher) {
