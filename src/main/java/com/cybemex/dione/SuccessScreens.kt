@@ -31,7 +31,7 @@ object SuccessScreens {
         // running coroutine and launches a new one.
         val lifecycleOwner2 = lifecycleOwner.lifecycle.currentStateFlow.collectAsState()
         LaunchedEffect(lifecycleOwner2.value) {
-            SetupCompleteCoroutine(viewModel, lifecycleOwner2)
+            SetupCompleteCoroutine(viewModel, lifecycleOwner2)(this)
         }
         // Signal-based wording applies only to the titan4 model. Other bar counts and other models
         // get the generic sentence.
