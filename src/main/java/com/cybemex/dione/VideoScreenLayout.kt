@@ -76,13 +76,17 @@ object VideoScreenLayout {
                 // The mask 0xfe3fffff clears the listState slot (0x1c00000).
                 resolved = dirtyAll and 0xfe3fffff.toInt()
             } else {
-                // In this branch the passed modifier and listState are replaced by p_2.D0 and a
-                // new state.
-                currentModifier = androidx.compose.ui.p_2.D0
+                // In this branch a modifier or listState that was not supplied is replaced by
+                // p_2.D0 or a new state.
+                if ((defaults and 0x8) != 0) {
+                    currentModifier = androidx.compose.ui.p_2.D0
+                }
                 if (topContentDefault != 0) {
                     currentTopContent = null
                 }
-                currentListState = androidx.compose.foundation.lazy.j0_2.a(impl)
+                if ((defaults and 0x80) != 0) {
+                    currentListState = androidx.compose.foundation.lazy.j0_2.a(impl)
+                }
                 resolved = dirtyAll and 0xfe3fffff.toInt()
             }
             impl.endDefaults()
