@@ -2,6 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 class WifiConfirmingTitle {
@@ -14,7 +15,7 @@ class WifiConfirmingTitle {
     @Composable operator fun ColumnScope.invoke() {
         Crossfade(targetState = title,
             label = ""
-        ) { it
+        ) { Text(text = it)
         }
     }
 
