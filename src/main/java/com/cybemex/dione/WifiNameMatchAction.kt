@@ -16,13 +16,14 @@ suspend fun WifiNameMatchAction(
     if (!isAndroid14OrNewer()) {
         return
     }
-    // The comparison is exact and case-sensitive. Only the match branch changes submitEnabled.
+    // The comparison is exact and case-sensitive. Submit is enabled only while the names match.
     if (nameState.value == confirmNameState.value) {
         mismatchFlag.value = false
         matchFlag.value = true
-        submitEnabled.value = false
+        submitEnabled.value = true
     } else {
         mismatchFlag.value = true
         matchFlag.value = false
+        submitEnabled.value = false
     }
 }
