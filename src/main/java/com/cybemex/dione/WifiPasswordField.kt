@@ -42,7 +42,7 @@ class WifiPasswordField(
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Done
         )
-        val keyboardActions = KeyboardActions(onNext = RequestFocusAction(this.focusManager))
+        val keyboardActions = KeyboardActions(onDone = RequestFocusAction(this.focusManager))
         // Keyed on both inputs so the toggle is rebuilt when visibility flips. Without the keys it
         // would keep a stale isPasswordVisible value.
         val onToggleVisibility = remember(
