@@ -45,7 +45,7 @@ class WifiPasswordFieldLambda(
                 imeAction = ImeAction.Done,
                 keyboardType = KeyboardType.Password
             ),
-            keyboardActions = KeyboardActions(onNext = RequestFocusAction(focusRequester)),
+            keyboardActions = KeyboardActions(onDone = RequestFocusAction(focusRequester)),
             isLoading = showLabel,
             inputFieldType = InputFieldType.Password(
                 passwordVisible,
