@@ -75,6 +75,7 @@ internal class WifiStatusContent(
                 use = Use.Secondary,
                 size = Size.Small,
                 label = when {
+                    showConnectPrompt -> "Connect"
                     isConnected -> "Connected"
                     else -> "Connect"
                 },
