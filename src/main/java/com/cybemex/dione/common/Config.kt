@@ -116,10 +116,11 @@ object Config {
         // Substring match in JSON key order: flow "survey" matches "surveyA" before "surveyB", and
         // an empty flow matches the first entry.
         val match = showSurvey?.asMap()?.entries?.firstOrNull { it.key.contains(flow) }
-        return if (match == null || match.key.isBlank() || match.value == null) {
+        val value = match?.value?.let { runCatching { it.asInt }.getOrNull() }
+        return if (match == null || match.key.isBlank() || value == null) {
             Pair("", 0)
         } else {
-            Pair(match.key, match.value.asInt)
+            Pair(match.key, value)
         }
     }
 
