@@ -7,14 +7,14 @@ object MVASessionReceiver {
     private fun getMVACookieVal(name: String, headers: List<Map<String, String>>):String? {
         val header = "$name="
         headers.forEach {
-            // A header map without Set-Cookie throws here, and the caller's catch then drops the
-            // whole update.
-            val hdr = it["Set-Cookie"]!!
+            // A header map without Set-Cookie is skipped, and the search goes on with the
+            // next one.
+            val hdr = it["Set-Cookie"] ?: return@forEach
             if (hdr.startsWith(header)) {
                 val valStart = header.length
-                // For example, "IDToken=abc; Path=/" gives "abc". A cookie with no ';' makes
-                // substring throw.
-                val valEnd: Int = hdr.indexOf(';', 0)
+                // For example, "IDToken=abc; Path=/" gives "abc". A cookie with no ';' has
+                // the value run to the end of the header.
+                val valEnd: Int = hdr.indexOf(';', 0).let { i -> if (i < 0) hdr.length else i }
                 return hdr.substring(valStart, valEnd)
             }
         }

@@ -38,6 +38,13 @@ class MVASessionReceiverTest {
         assertFalse(DioneSession().tokenInfo.value!!.hasChanged)
         MVASessionReceiver.setSessionInfo("token-3", "session-2")
         assertTrue(DioneSession().tokenInfo.value!!.hasChanged)
+
+        // A header without Set-Cookie is skipped, and a cookie without ';' runs to the end.
+        MVASessionReceiver.setSessionInfoWithMVARequestCookies(
+            listOf(mapOf("Content-Type" to "text/plain"), cookie("IDToken=token-4"), cookie("soeSessionID=session-4"))
+        )
+        assertEquals("token-4", DioneSession().tokenInfo.value!!.token)
+        assertEquals("session-4", DioneSession().tokenInfo.value!!.sessionId)
     }
 
     @Test
@@ -46,7 +53,7 @@ class MVASessionReceiverTest {
 
         // No session id: nothing changes.
         MVASessionReceiver.setSessionInfoWithMVARequestCookies(listOf(cookie("IDToken=new-token; Path=/")))
-        // A header without Set-Cookie fails the whole search, which is dropped.
+        // No token either: a header without Set-Cookie is skipped, and the session id alone changes nothing.
         MVASessionReceiver.setSessionInfoWithMVARequestCookies(
             listOf(mapOf("Content-Type" to "text/plain"), cookie("soeSessionID=new-session; Path=/"))
         )
