@@ -71,6 +71,7 @@ fun VDSActionButton(
                 .size(if (size == Size.Small) 48.dp else 60.dp)
                 .clip(CircleShape),
             color = surfaceColor,
+            interactionSource = interactionSource,
         ) {
 
             val iconColor = when(kind) {
