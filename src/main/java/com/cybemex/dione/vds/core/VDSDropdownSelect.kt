@@ -70,7 +70,7 @@ fun VDSDropdownSelect(
     // field never opens and a tap on it closes any open menu. The isLoading flag is not checked
     // here, so the menu can also open while the placeholder shows.
     Column (
-        modifier = modifier.pointerInput(true) { detectTapGestures(onTap = { expanded = enabled }) },
+        modifier = modifier.pointerInput(enabled) { detectTapGestures(onTap = { expanded = enabled }) },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
