@@ -29,7 +29,7 @@ fun VDSErrorScreen(
     Box(
         modifier = Modifier
             .fillMaxSize(1f)
-            .drawBehind { drawRect(Color.White, size = size) }
+            .drawBehind { drawRect(if (surface == Surface.Light) Color.White else Color.Black, size = size) }
             .padding(VDSTheme.space.x5, VDSTheme.space.x8),
         contentAlignment = Alignment.TopCenter
     ) {
