@@ -105,7 +105,7 @@ fun VDSInputField(
     /**
      * Text displayed beneath the input field: the error text, the success text or the helper text.
      */
-    val prominenceText = remember(isError, isSuccess) {
+    val prominenceText = remember(isError, isSuccess, errorText, successText, helperText) {
         when {
             isError -> errorText
             isSuccess -> successText
