@@ -39,7 +39,7 @@ fun VDSLoader(
                 .background(Color.Black.copy(alpha = 0.2f))
                 .padding(1.dp, 1.dp)
                 .background(
-                    Surface.Light.surfaceColor,
+                    surface.surfaceColor,
                     MediumTileContainerShape
                 )
                 .padding(VDSTheme.space.x4, VDSTheme.space.x4),
