@@ -36,7 +36,7 @@ public fun VDSModal(
     ) {
         VDSSurface(surface, modifier, surface.surfaceColor, shape = shape) {
             Box(
-                modifier = modifier,
+                modifier = Modifier,
                 contentAlignment = Alignment.Center
             ) {
                 content()
