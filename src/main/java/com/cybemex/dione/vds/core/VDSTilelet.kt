@@ -88,9 +88,10 @@ fun VDSTilelet(
     // The border takes contentColor so it matches the text and icons on the tile.
     val borderModifier = if (showBorder) {
         modifier.then(
-            Modifier.addBorder(
-                border = true,
-                color = contentColor
+            Modifier.border(
+                width = 1.dp,
+                color = contentColor,
+                shape = shape
             )
         )
     } else
@@ -121,7 +122,7 @@ fun VDSTilelet(
                         .matchParentSize()
                         .background(
                             Brush.linearGradient(
-                                colors = listOf(Color.White, Color.Black),
+                                colors = listOf(Color.Transparent, Color.Black),
                                 start = Offset(0f, 300f),
                                 end = Offset(0f, Float.POSITIVE_INFINITY)
                             )
