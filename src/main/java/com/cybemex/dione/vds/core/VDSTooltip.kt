@@ -53,7 +53,7 @@ fun VDSTooltip(
         positionProvider = TooltipDefaults.rememberRichTooltipPositionProvider(),
         tooltip = {
             RichTooltip(
-                modifier = modifier.border(0.7f.dp, Color.Black, MediumTileContainerShape),
+                modifier = modifier.border(0.7f.dp, Color.Black, shape),
                 title = {
                     Text(
                         text = tooltipContent.title,
