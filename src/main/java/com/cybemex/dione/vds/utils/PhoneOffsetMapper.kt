@@ -10,12 +10,14 @@ class PhoneOffsetMapper(
     override fun originalToTransformed(offset: Int): Int {
         var index = 0
         var maskOffset = 0
+        // Digits past the mask's slots are not shown, so they map to the end of the shown text.
+        val digits = minOf(offset, mask.count { it == numberChar })
         // Skips the separators before the offset-th digit. With "000-000-0000", offset 4 maps to
         // 5.
-        while (index < offset + maskOffset) {
+        while (index < digits + maskOffset) {
             if (mask[index++] != numberChar) maskOffset++
         }
-        return offset + maskOffset
+        return digits + maskOffset
     }
 
     // Method to map screen cursor to underlying text cursor
