@@ -82,7 +82,7 @@ public class AdaptiveUI {
         return runAuthentication(activityProxy, sessionData, null, options);
     }
 
-    public final AdaptiveResult runAuthentication(final ActivityProxy activityProxy,
+    public final synchronized AdaptiveResult runAuthentication(final ActivityProxy activityProxy,
                                                   SessionData sessionData,
                                                   String transactionId,
                                                   HashMap<String, String> options) {
