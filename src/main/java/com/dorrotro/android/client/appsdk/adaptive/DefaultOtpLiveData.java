@@ -81,7 +81,11 @@ public class DefaultOtpLiveData implements IOtpLiveData, DialogInterface.OnCance
         OtpDialogCommand op = new OtpDialogCommand(this, status, 0);
         OtpUIResult result = (OtpUIResult) activityProxy.executeInActivity(op);
 
-        // A null result throws NullPointerException here, because a switch on a null enum fails.
+        // A null result cancels the method, because a switch on a null enum fails.
+        if (result == null) {
+            otpMethodUI.cancel();
+            return;
+        }
         switch (result) {
             case Success:
                 otpMethodUI.processCode(this.code);
