@@ -22,6 +22,10 @@ public class LorvoLiaActivity extends ActivityLifecycleEvent {
 
     @Override
     public final void onBackPressed() {
+        if (authFragment == null) {
+            super.onBackPressed();
+            return;
+        }
         authFragment.session.notifyUiClosed(this, null);
     }
 
