@@ -24,7 +24,7 @@ public abstract class BaseSignUpFragment extends Fragment {
     public final void onDestroy() {
         super.onDestroy();
         if (!isStateSaved()) {
-            throw new NullPointerException();
+            viewModel = null;
         }
     }
 
