@@ -48,6 +48,12 @@ public class SignUpActivity extends ActivityLifecycleEvent {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (activityProxy != null) activityProxy.onActivitySaveSate(outState);
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
         if (activityProxy != null) activityProxy.onActivityDestroy(this);

@@ -94,4 +94,12 @@ public class SuggestRegistrationActivity extends AppCompatActivity {
             activityProxy.onActivitySaveSate(outState);
         }
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (activityProxy != null) {
+            activityProxy.onActivitySaveSate(outState);
+        }
+    }
 }
