@@ -135,7 +135,7 @@ public final class SignUpDialogObserver implements Observer {
                         if (label.isEnabled()) {
                             switch (label) {
                                 case FULL_NAME:
-                                    if (!label.isOptional()) {
+                                    if (label.isOptional()) {
                                         String title = String.format("%s %s",
                                                 UiConfig.getText(fragment.getContext(),
                                                         UIConfigTags.LEVELS_SIGN_UP_VIEW,
@@ -148,7 +148,7 @@ public final class SignUpDialogObserver implements Observer {
                                     binding.inputFullName.setText((CharSequence) fragment.fieldValues.get(label.name()));
                                     break;
                                 case USER_NAME:
-                                    if (!label.isOptional()) {
+                                    if (label.isOptional()) {
                                         String title = String.format("%s %s",
                                                 UiConfig.getText(fragment.getContext(),
                                                         UIConfigTags.LEVELS_SIGN_UP_VIEW,
@@ -161,7 +161,7 @@ public final class SignUpDialogObserver implements Observer {
                                     binding.inputUserName.setText((CharSequence) fragment.fieldValues.get(label.name()));
                                     break;
                                 case EMAIL_ADDRESS:
-                                    if (!label.isOptional()) {
+                                    if (label.isOptional()) {
                                         String title = String.format("%s %s",
                                                 UiConfig.getText(fragment.getContext(),
                                                         UIConfigTags.LEVELS_SIGN_UP_VIEW,
@@ -174,7 +174,7 @@ public final class SignUpDialogObserver implements Observer {
                                     binding.inputEmail.setText((CharSequence) fragment.fieldValues.get(label.name()));
                                     break;
                                 case PHONE_NUMBER:
-                                    if (!label.isOptional()) {
+                                    if (label.isOptional()) {
                                         String title = String.format("%s %s",
                                                 UiConfig.getText(fragment.getContext(),
                                                         UIConfigTags.LEVELS_SIGN_UP_VIEW,
