@@ -44,7 +44,7 @@ public class UafIntentParser {
             if (json.has("uafProtocolMessage") && !json.get("uafProtocolMessage").isJsonNull()) {
                 return json.get("uafProtocolMessage").getAsString();
             }
-            return null;
+            return message;
         } catch (RuntimeException e) {
             Logger.w("UafIntentParser", "UAF message is not a UAFMessage object");
             return message;
