@@ -71,7 +71,6 @@ public class AppSDKPlus extends IAppSDKPlus {
             if (qrSupported != null){
                 if (qrSupported.equals("true")){
                     rpData.qrSupported = true;
-                    rpData.qrSupported = false;
                 }else if (qrSupported.equals("false")){
                     rpData.qrSupported = false;
                 }
