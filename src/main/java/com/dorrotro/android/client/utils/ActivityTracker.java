@@ -75,7 +75,16 @@ public final class ActivityTracker {
     }
 
     /** Runs {@code updater} on activity {@code id} now, or when its next instance registers. */
-    public void updateActivity(int id, Updater updater) {
+    public void updateActivity(final int id, final Updater updater) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    updateActivity(id, updater);
+                }
+            });
+            return;
+        }
         Activity activity;
         synchronized (this) {
             activity = mActivities.get(id);
