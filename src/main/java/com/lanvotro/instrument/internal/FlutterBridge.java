@@ -101,7 +101,7 @@ public final class FlutterBridge {
         public void sendInitialData(final FlutterView view) throws IllegalAccessException, InvocationTargetException {
             viewReady = false;
             FlutterPlugin plugin = pluginRef.get();
-            if (plugin != null && !pluginReady) {
+            if (plugin != null && !pluginReady && isInitializedMethod != null) {
                 // If the plugin isn't ready, then check if we can figure it out now
                 final Object result = isInitializedMethod.invoke(plugin);
                 // A null or non-Boolean result counts as not ready.
