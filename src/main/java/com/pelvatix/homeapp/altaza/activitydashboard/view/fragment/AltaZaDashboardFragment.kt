@@ -34,10 +34,10 @@ class AltaZaDashboardFragment :
     private val bindingFactory: (LayoutInflater) -> FragmentHomeAwarenessDashboardBinding =
         FragmentHomeAwarenessDashboardBinding::inflate
     /**
-     * Lazy, so one adapter exists per fragment instance and is reattached each time bindContent
-     * runs; it takes this fragment as its host.
+     * Created anew each time bindContent runs, so each view gets a fresh adapter; it takes this
+     * fragment as its host.
      */
-    val tabAdapter by lazy { AltaZaPagerAdapter(this) }
+    lateinit var tabAdapter: AltaZaPagerAdapter
     var isEmbedded: Boolean = false
 
     var collectionJob: Job? = null
@@ -57,6 +57,7 @@ class AltaZaDashboardFragment :
             bindingFactory
 
     override fun bindContent(binding: FragmentHomeAwarenessDashboardBinding) {
+        tabAdapter = AltaZaPagerAdapter(this)
         with(tabAdapter) {
             // A device with a non-empty zoomMeterDeviceId goes straight to its activity screen;
             // with an empty one, the intro screen opens for vmDevice.id instead.
