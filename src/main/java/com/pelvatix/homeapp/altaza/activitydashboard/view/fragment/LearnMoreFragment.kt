@@ -145,7 +145,7 @@ class LearnMoreFragment : LearnMoreFragmentBase<FragmentLearnMoreBinding>() {
         )
         AccessibilityUtils.setDescription(
             binding.headerText,
-            getString(R.string.activity_faqs),
+            if (args.isFromSettings) getString(R.string.device_faqs) else getString(R.string.activity_faqs),
             ",heading",
             4
         )
