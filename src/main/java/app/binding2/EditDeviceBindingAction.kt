@@ -36,9 +36,11 @@ internal class EditDeviceBindingAction(
                 val enabled =
                     if ((deviceName != f.deviceArgs.deviceName || roomName != f.deviceArgs.roomName) && deviceName.isNotEmpty()) {
                         val maxLength = f.maxNameLength
-                        // Spinner position 0 counts as no room chosen.
+                        // Spinner position 0 counts as no room chosen. Only a custom name may not
+                        // repeat a predefined room.
                         deviceName.length <= maxLength && it.roomSpinner.selectedItemPosition != 0 &&
-                            roomName.isNotEmpty() && roomName.length <= maxLength && !f.isPredefinedRoom(roomName)
+                            roomName.isNotEmpty() && roomName.length <= maxLength &&
+                            !(it.roomSpinner.selectedItemPosition == f.customIndex && f.isPredefinedRoom(roomName))
                     } else {
                         false
                     }

@@ -46,17 +46,17 @@ class SettingsEditDeviceFragment : SettingsEditDeviceFragmentBase<EditDeviceBind
     override fun bindContent(binding: EditDeviceBinding) {
 
         AppUtils2.launchInLifecycle(deviceViewModel) { deviceViewModel.loadEnabledDevices() }
-        binding.edtDeviceName.setText(deviceArgs.deviceMac ?: "")
+        binding.edtDeviceName.setText(deviceArgs.deviceName ?: "")
         binding.edtDeviceName.addTextChangedListener(
             EditDeviceTextWatcher(this, binding, 0)
         )
         // Predefined room list
         val predefinedRooms = resources.getStringArray(R.array.predefined_room_list)
-        // customIndex is one past the last predefined room, so it never equals a predefined
-        // position; with five predefined rooms it is 5.
+        // customIndex is the custom room row, added one past the last predefined room.
         customIndex = predefinedRooms.size
         val spinnerAdapter =
-            ArrayAdapter(requireContext(), R.layout.spinner_item_layout, predefinedRooms)
+            ArrayAdapter(requireContext(), R.layout.spinner_item_layout,
+                predefinedRooms + getString(R.string.custom_location_text))
 
         binding.spinner.apply {
             adapter = spinnerAdapter
@@ -134,13 +134,10 @@ class SettingsEditDeviceFragment : SettingsEditDeviceFragmentBase<EditDeviceBind
      * Checks if the provided room name is one of the predefined rooms.
      */
     fun isPredefinedRoom(roomName: String?): Boolean {
-        // A null room name or a null deviceArgs.deviceName returns false; matching here is
-        // case-sensitive.
+        // A null room name returns false; matching here is case-sensitive.
         if (roomName == null) return false
-        val predefinedRooms = deviceArgs.deviceName?.let {
-            it.equals(roomName, ignoreCase = false)
-        }
-        return predefinedRooms == true
+        val predefinedRooms = resources.getStringArray(R.array.predefined_room_list)
+        return predefinedRooms.contains(roomName)
     }
 
     override fun isToolbarVisible(): Boolean {
