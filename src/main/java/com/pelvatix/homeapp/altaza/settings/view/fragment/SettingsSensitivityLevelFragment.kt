@@ -20,10 +20,12 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.SensitivityData
 class SettingsSensitivityLevelFragment : SettingsSensitivityLevelFragmentBase<SettingsSensitivityLevelBinding>() {
 
     /**
-     * Last level seen, from either the view model or the seek bar; whichever wrote last is what
-     * gets saved. It starts at 0 until one of them reports.
+     * Last level seen, from either the view model or the seek bar; once the user drags the seek
+     * bar, their choice is kept and saved. It starts at 0 until one of them reports.
      */
     var sensitivityLevel = 0
+
+    private var levelChangedByUser = false
 
     private val plugVideoActivityLauncher = registerForActivityResult(h_2()) {}
 
@@ -37,11 +39,12 @@ class SettingsSensitivityLevelFragment : SettingsSensitivityLevelFragmentBase<Se
         { inflater -> SettingsSensitivityLevelBinding.inflate(inflater) }
 
     /**
-     * Only updates the stored level and does not move the seek bar, so a later emission replaces a
-     * level the user already dragged to.
+     * Updates the stored level unless the user has already dragged the seek bar, and moves the
+     * seek bar to the level that will be saved.
      */
     private val levelObserver = Observer<SensitivityData> { value ->
-        sensitivityLevel = value.overallSensitivity
+        if (!levelChangedByUser) sensitivityLevel = value.overallSensitivity
+        withBinding { sensitivitySeekBar.progress = sensitivityLevel }
     }
 
     override fun createView(inflater: LayoutInflater, dBinding: SettingsSensitivityLevelBinding?): View? =
@@ -77,6 +80,7 @@ class SettingsSensitivityLevelFragment : SettingsSensitivityLevelFragmentBase<Se
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Taken whether or not the user made the change.
                 sensitivityLevel = progress
+                if (fromUser) levelChangedByUser = true
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
