@@ -33,7 +33,7 @@ class WelcomeFragment :
 
 
     override fun onBindingAttached(binding: WelcomeBinding) {
-        setConcatenatedString(getString(R.string.set_up_later), ",heading", binding.title)
+        setConcatenatedString(binding.title.text.toString(), ",heading", binding.title)
         binding.setupLater.showMessage(getString(R.string.set_up_later))
         binding.btnHowItWorks.showMessage(getString(R.string.how_it_works))
         binding.setupLater.showMessage(getString(R.string.set_up_later))
