@@ -60,7 +60,7 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
         super.onDestroyView()
         // Stores that the registration sheet should not be shown again
         CacheQueries.putPersistent("biometrics_show_registration", false.toString())
-        completeAndDismiss()
+        getViewModel().biometricResultEvent.value = ConsumableEvent(true)
     }
 
     override fun getScreenName(): ScreenName =
@@ -167,8 +167,8 @@ class BioRegistrationBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 
     }
 
+    /** The completion event is posted from onDestroyView as the sheet closes. */
     fun completeAndDismiss() {
-        getViewModel().biometricResultEvent.value = ConsumableEvent(true)
         dismiss()
     }
 
