@@ -26,14 +26,22 @@ class EULAFragment : BaseFragment<EulaBinding>() {
 
     override fun getPageState(): Any? = viewModel4
 
+    private var eulaBinding: EulaBinding? = null
+
     override fun onBindingReady(binding: EulaBinding?) {
+        eulaBinding = binding
+    }
+
+    override fun onDestroyView() {
         // Tear down the WebView so it does not leak past the view lifecycle
-        binding?.webView?.let { webView ->
+        eulaBinding?.webView?.let { webView ->
             webView.stopLoading()
             (webView.parent as? ViewGroup)?.removeView(webView)
             // The WebView is destroyed only after it has been detached from its parent.
             webView.destroy()
         }
+        eulaBinding = null
+        super.onDestroyView()
     }
 
     override fun bindContent(binding: EulaBinding) {
