@@ -218,7 +218,7 @@ class SSOLoginFragment : HiltInjectedFragment() {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        val uri = view?.url?.let(Uri::parse)
+        val uri = request?.url
         // Returning true stops the WebView from loading the URL itself.
         return if (SSOLoginViewModel.isSsoScheme(uri)) {
             val vm = authViewModel
