@@ -118,7 +118,14 @@ class TroubleshootFiosFwaFragment :
         val childList = selectedItem?.children ?: listOf()
 
         binding.recyclerView.adapter = SupportListAdapter(childList) { item ->
-            onMenuItemClicked(item)
+            // Replace the dynamic tokens in the link with the device properties.
+            val device = AppUtils.getCurrentDevice()
+            onMenuItemClicked(
+                item.copy(
+                    link = item.link?.replace("{skuid}", device?.skuID ?: "")
+                        ?.replace("{mtnhash}", device?.mtnHash ?: "")
+                )
+            )
         }
         val linearLayoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.apply {
