@@ -35,14 +35,14 @@ object AppConfigFactory {
             app = "plushomeapp",
         )
 
-        // isPhysicalDevice is given the test of the build fingerprint for "generic" (true on
-        // emulators), as the value stands.
+        // isPhysicalDevice is given the negated test of the build fingerprint for "generic"
+        // (false on emulators).
         val deviceInfo = DeviceInfo(
             model = Build.MODEL,
             OSVer = Build.VERSION.SDK_INT.toString(),
             manufacturer = Build.MANUFACTURER,
             product = Build.PRODUCT,
-            isPhysicalDevice = Build.FINGERPRINT.contains("generic"),
+            isPhysicalDevice = !Build.FINGERPRINT.contains("generic"),
             deviceType = "android",
             variant = "mobile",
         )
