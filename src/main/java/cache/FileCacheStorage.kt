@@ -38,9 +38,7 @@ class FileCacheStorage : CacheEntry {
     private val entriesByUrl = KeyedLocks<String, Mutex>()
 
     override suspend fun store(key: FlowScope, entry: CacheEntry2) {
-        // The key is the SHA-256 digest of the URL's UTF-8 bytes, written as 64 hex characters to
-        // bound the file name.
-        val hashKey = MessageDigest.getInstance("SHA-256").digest(key.toString().encodeToByteArray()).toHexString()
+        val hashKey = getCacheFileName(key)
         logger.v("Writing cache for Url - $key with Key - $hashKey. data = ${ea_2.j(entry)}")
         coroutineScope {
             // One mutex per file name serialises writers and readers of the same file, so a reader
@@ -64,7 +62,7 @@ class FileCacheStorage : CacheEntry {
     }
 
     override suspend fun findAll(key: FlowScope): Set<CacheEntry2> {
-        val hashKey = MessageDigest.getInstance("SHA-256").digest(key.toString().encodeToByteArray()).toHexString()
+        val hashKey = getCacheFileName(key)
         logger.v("Finding cache for Url - $key with Key - $hashKey")
         val entry = readCachedEntry(hashKey)
         logger.v("Found cache entry for Url - $key. ${ea_2.j(entry)}")
@@ -76,12 +74,16 @@ class FileCacheStorage : CacheEntry {
         key: FlowScope,
         match: Map<String, String>,
     ): CacheEntry2? {
-        val hashKey = MessageDigest.getInstance("SHA-256").digest(key.toString().encodeToByteArray()).toHexString()
+        val hashKey = getCacheFileName(key)
         logger.v("Finding cache for Url - $key with Key - $hashKey")
         val entry = readCachedEntry(hashKey)
         logger.v("Found cache entry for Url - $key. ${ea_2.j(entry)}")
         return entry
     }
+
+    // Hex of the SHA-256 digest of the URL's UTF-8 bytes: 64 characters, a bounded file name.
+    private fun getCacheFileName(url: FlowScope) =
+        MessageDigest.getInstance("SHA-256").digest(url.toString().encodeToByteArray()).toHexString()
 
     private suspend fun readCachedEntry(key: String): CacheEntry2? {
         val mutex = entriesByUrl.computeIfAbsent(key) { MutexImpl() }

@@ -80,14 +80,8 @@ class MenuItemsAdapter(
         // and skips the final check.
         if (menuItem.menuName == "Notifications") {
             if (motionSensingEnabled) {
-                (binding.roomNameActivityLevelText as TextView).setTextAppearance(R.style.List_Title)
-                (binding.innerCircle as TextView).setTextAppearance(R.style.BodySmallRegularColor)
                 ea_2.T(binding.rippleBackground)
-                binding.rippleBackground.setBackgroundResource(R.drawable.baseline_arrow_forward_24)
-                (binding.rippleBackground as ImageView).setColorFilter(
-                    ContextCompat.getColor(binding.rippleBackground.context, R.color.black),
-                    PorterDuff.Mode.SRC_IN
-                )
+                showEnabled(binding)
             } else {
                 (binding.roomNameActivityLevelText as TextView).setTextAppearance(R.style.List_Title_Disabled)
                 (binding.innerCircle as TextView).setTextAppearance(R.style.BodySmallRegularDisabled)
@@ -102,6 +96,16 @@ class MenuItemsAdapter(
 
         // Only rows other than Notifications reach here, and Motion sensing takes a different call
         // from the rest.
+        showEnabled(binding)
+        if (menuItem.menuName == "Motion sensing") {
+            ea_2.z(binding.rippleBackground)
+        } else {
+            ea_2.T(binding.rippleBackground)
+        }
+    }
+
+    /** The enabled look, which a recycled row takes back from a disabled Notifications row. */
+    private fun showEnabled(binding: ActivityBubbleViewBinding) {
         (binding.roomNameActivityLevelText as TextView).setTextAppearance(R.style.List_Title)
         (binding.innerCircle as TextView).setTextAppearance(R.style.BodySmallRegularColor)
         binding.rippleBackground.setBackgroundResource(R.drawable.baseline_arrow_forward_24)
@@ -109,11 +113,6 @@ class MenuItemsAdapter(
             ContextCompat.getColor(binding.rippleBackground.context, R.color.black),
             PorterDuff.Mode.SRC_IN
         )
-        if (menuItem.menuName == "Motion sensing") {
-            ea_2.z(binding.rippleBackground)
-        } else {
-            ea_2.T(binding.rippleBackground)
-        }
     }
 
     override fun onCreateViewHolder(
