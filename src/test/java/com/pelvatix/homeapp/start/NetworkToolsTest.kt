@@ -10,6 +10,7 @@ import com.pelvatix.homeapp.app.dashboard.DashboardActivity
 import com.pelvatix.homeapp.app.dashboard.EquipmentInfo
 import com.pelvatix.homeapp.app.dashboard.EquipmentType
 import com.pelvatix.homeapp.app.dashboard.ExtenderDeviceDetail
+import com.pelvatix.homeapp.common.utils.EquipmentListBuilder
 import com.pelvatix.homeapp.common.view.ToolTipTextView
 import com.pelvatix.homeapp.networkgraph.fragments.NetworkGraphFragment
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.RouterEquipmentPageFragment
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import services.ServicesRepository
 import java.security.Security
 
 /** The network tools, reached from the launcher as the start runner builds it. */
@@ -50,6 +52,15 @@ class NetworkToolsTest {
             assertEquals(EquipmentType.NON_PROFILE_EXTENDER, equipmentType)
             assertEquals("Den", deviceDetails!!.name)
         }
+    }
+
+    /** An extender reported with a serial number and no MAC is left out; the list is still built with the others. */
+    @Test
+    fun anExtenderWithoutAMacIsLeftOutOfTheEquipmentList() {
+        val noMac = DeviceDetails("Den", true, null, null, null, true, "S2", "E1", "Den")
+        val hall = DeviceDetails("Hall", true, null, null, "aa:bb", true, "S3", "E1", "Hall")
+        val list = EquipmentListBuilder.buildEquipmentList(listOf(noMac, hall), null, ServicesRepository())
+        assertEquals(listOf("aa:bb"), list.map { (it as EquipmentInfo.Extender).deviceDetails.mac })
     }
 
     /** An extender's LED screen shows the extender in its hero area, then stops at a blank class name. */

@@ -163,12 +163,14 @@ object EquipmentListBuilder {
                 // Non Profile Extender
                 deviceDetails != null -> {
                     // Can throw if no extender in devices matches cPEMac.
-                    equipmentList.add(
-                        EquipmentInfo.Extender(
-                            type = EquipmentType.NON_PROFILE_EXTENDER,
-                            deviceDetails = findExtenderDetail(deviceDetails.macAddress!!, devices),
+                    deviceDetails.macAddress?.let { mac ->
+                        equipmentList.add(
+                            EquipmentInfo.Extender(
+                                type = EquipmentType.NON_PROFILE_EXTENDER,
+                                deviceDetails = findExtenderDetail(mac, devices),
+                            )
                         )
-                    )
+                    }
                 }
             }
         }
