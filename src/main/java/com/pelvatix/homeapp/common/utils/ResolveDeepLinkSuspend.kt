@@ -24,8 +24,9 @@ class ResolveDeepLinkSuspend(
         /* Resolve redirect (network call) */
         if (uri.path != null) {
             val url = uri.toString()
+            var connection: HttpURLConnection? = null
             try {
-                val connection = URL(url).openConnection() as HttpURLConnection
+                connection = URL(url).openConnection() as HttpURLConnection
                 connection.requestMethod = "HEAD"
                 connection.instanceFollowRedirects = false
                 val responseCode = connection.responseCode
@@ -34,6 +35,8 @@ class ResolveDeepLinkSuspend(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                connection?.disconnect()
             }
         }
 
