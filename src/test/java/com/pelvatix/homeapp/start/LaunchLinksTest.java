@@ -25,7 +25,11 @@ import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.app.appstart.error.ErrorControllerFragment;
 import com.pelvatix.homeapp.app.appstart.error.ErrorUriBuilder;
 import com.pelvatix.homeapp.app.dashboard.DashboardActivity;
+import com.pelvatix.homeapp.common.utils.DeepLinkHandler;
+import com.pelvatix.homeapp.common.utils.RoomNameDeepLinkAction;
 import com.pelvatix.homeapp.common.view.Error;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /** The launcher follows the links and intents the app builds to their screens, with the arguments those screens read. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +74,17 @@ public class LaunchLinksTest {
         activity.showAppUpdateScreen();
         assertEquals(R.id.appUpdateWebViewFragment, nav.getCurrentDestination().getId());
         assertNull(WebViewFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments()).getUrl());
+    }
+
+    /** A motion alert's resolved link without a room name opens the history with no room, which the screen shows as all rooms. */
+    @Test
+    public void aMotionAlertLinkWithoutARoomOpensTheHistoryOfAllRooms() throws Throwable {
+        StartSupport.startApp(RuntimeEnvironment.getApplication());
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).create().get();
+        NavController nav = activity.getNavController();
+        RoomNameDeepLinkAction action = new RoomNameDeepLinkAction(new DeepLinkHandler(activity), "https://example.invalid/viewhanotifications");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> action.invoke(continuation));
+        assertEquals(R.id.historyCalenderDayViewFragment, nav.getCurrentDestination().getId());
+        assertEquals("", nav.getCurrentBackStackEntry().getArguments().getString("roomName"));
     }
 }

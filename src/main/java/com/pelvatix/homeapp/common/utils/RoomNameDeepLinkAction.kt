@@ -18,7 +18,7 @@ class RoomNameDeepLinkAction(
             HistoryCalenderDayViewFragment.createDeepLinkUri(
                 Uri.parse(url)
                     .getQueryParameter("roomname")
-                    .toString(),
+                    .orEmpty(),
                 "false", ""
             ),
             null
