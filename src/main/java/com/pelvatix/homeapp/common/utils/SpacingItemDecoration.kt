@@ -45,6 +45,7 @@ class SpacingItemDecoration(
                 if (position > 1) {
                     outRect.top = CommonUtils.dipToPx(16, parent.context)
                 }
+                return
             }
             else -> {
                 if (position == 0) {
@@ -61,8 +62,8 @@ class SpacingItemDecoration(
                 }
             }
         }
-        // This block runs after the type branch, so it replaces the left offset set above. In a
-        // grid it also replaces right, and top past position 1.
+        // This block runs after the type branch (type 3 returns before it), so it replaces the left
+        // offset set above. In a grid it also replaces right, and top past position 1.
         if (parent.layoutManager is GridLayoutManager) {
             if (position % spanCount == 0) {
                 outRect.left = spacing
