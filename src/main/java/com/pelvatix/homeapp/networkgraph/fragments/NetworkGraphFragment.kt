@@ -51,7 +51,7 @@ class NetworkGraphFragment : BaseFragment<WebViewBinding>() {
             // A null request gives the string "null", which never matches the call scheme.
             if (request?.url.toString().startsWith("${Constants.call}:")) {
                 callCustomerService()
-                return super.shouldOverrideUrlLoading(view, request)
+                return true
             }
             // Every other URL returns false, so the WebView loads it itself.
             return false
@@ -62,6 +62,10 @@ class NetworkGraphFragment : BaseFragment<WebViewBinding>() {
             if (view.isAttachedToWindow) {
                 view.announceForAccessibility(url)
             }
+            if (url == Constants.ROUTER_DETAILS_URL && query.isNotEmpty()) {
+                view.evaluateJavascript(query, null)
+            }
+            onWebPageLoaded()
             super.onPageFinished(view, url)
         }
     }
