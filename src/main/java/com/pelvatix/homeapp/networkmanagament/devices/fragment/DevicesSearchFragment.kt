@@ -144,6 +144,7 @@ class DevicesSearchFragment : DevicesSearchBaseFragment<DevicesSearchBinding>() 
             val viewModel = searchViewModel
             CommonUtils.launchInViewModelScope(viewModel, FetchDevicesLambda(viewModel, null))
         } else {
+            searchViewModel.pendingLiveData.removeObservers(viewLifecycleOwner)
             searchViewModel.pendingLiveData
                 .observe(viewLifecycleOwner, FunctionObserver(SearchStateCallback(this, 0), 3))
             val viewModel = searchViewModel
