@@ -123,7 +123,8 @@ class RouterEquipmentPageFragment : RouterEquipmentPageFragmentBase<ListSectionB
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "led",
             viewLifecycleOwner
-        ) { _, _ ->
+        ) { _, bundle ->
+            ledStatus = bundle.getString("led")
             val viewModel = routerEquipmentViewModel
             CommonUtils.launchInScope(viewModel) { viewModel.syncRouterDetails() }
         }
