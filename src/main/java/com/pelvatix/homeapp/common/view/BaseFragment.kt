@@ -476,7 +476,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
 
     open fun onAppViewModelResult(event: ConsumableEvent<*>?) {
         if (event == null) return
-        val result = event.consume() as RouterOpsResult? ?: return
+        val result = event.consume() as? RouterOpsResult ?: return
         val data: Any? = result.data
         when (result.routerOpsType.ordinal) {
             2 -> {

@@ -53,8 +53,8 @@ class SpeedTestFragment : HiltInjectedViewBindingFragment<TabPagerSecondaryBindi
 
     override fun onAppViewModelResult(event: ConsumableEvent<*>?) {
         // Speed-test router-op results are dropped here; all others, including null events, go to
-        // default handling. Content must be a RouterOpsStatus or null, or the cast throws.
-        if ((event?.content as RouterOpsResult?)?.routerOpsType != RouterOpsType.SPEED_TEST) {
+        // default handling. Content of any other type also goes to default handling.
+        if ((event?.content as? RouterOpsResult)?.routerOpsType != RouterOpsType.SPEED_TEST) {
             super.onAppViewModelResult(event)
         }
     }
