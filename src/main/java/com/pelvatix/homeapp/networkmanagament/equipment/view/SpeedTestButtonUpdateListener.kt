@@ -10,6 +10,8 @@ class SpeedTestButtonUpdateListener(
     private val button: SpeedTestStartButton,
     private val mode: Int
 ) : ValueAnimator.AnimatorUpdateListener {
+    private var lastSweep = Float.MAX_VALUE
+
     override fun onAnimationUpdate(animator: ValueAnimator) {
         when (mode) {
             0 -> {
@@ -26,9 +28,11 @@ class SpeedTestButtonUpdateListener(
 
             2 -> {
                 button.sweepAngle = animator.animatedValue as Float
-                // The float match is exact, so the 200 ms fade in mode 3 starts only on an update
-                // whose value is exactly 280.
-                if (button.sweepAngle == 280f) {
+                // The 200 ms fade in mode 3 starts on the first update that reaches or passes
+                // 280 on the way down.
+                val previousSweep = lastSweep
+                lastSweep = button.sweepAngle
+                if (previousSweep > 280f && button.sweepAngle <= 280f) {
                     val alphaAnim = ValueAnimator.ofInt(255, 0).apply {
                         duration = 200
                         addUpdateListener(SpeedTestButtonUpdateListener(button, 3))
