@@ -167,6 +167,7 @@ class SpeedometerView @JvmOverloads constructor(
     }
 
     fun animateSpeed(speed: Float) {
+        job?.cancel()
         pendingSpeed = speed
         job = scope.launch { sweep(currentSpeed, speed) }
     }
@@ -175,6 +176,7 @@ class SpeedometerView @JvmOverloads constructor(
         suspend { sweep(currentSpeed, speed) }.startCoroutineUninterceptedOrReturn(continuation)
 
     fun animateSpeedScaled(speed: Float, scaleType: SpeedTestScaleType) {
+        job?.cancel()
         pendingSpeed = speed
         job = scope.launch { timedSweep(speed, scaleType) }
     }

@@ -54,4 +54,14 @@ class SpeedometerViewTest {
         assertEquals(0f, view.currentValue, 0f)
         assertTrue(view.progressAngle == 0f)
     }
+
+    @Test
+    fun aClearStopsASweepThatANewerReadingReplaced() {
+        val view = view()
+        view.animateSpeed(100f)
+        view.animateSpeed(200f)
+        view.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(0f, view.currentValue, 0f)
+    }
 }
