@@ -58,6 +58,7 @@ class NetworksFragment : BaseNetworksFragment<TabPagerTertiaryBinding>() {
     val viewModel: WifiSettingsViewModel by activityViewModels()
     val statusObserver = e0_2(15, this)
     val tabSelectedListener = TabSelectionHandler(1, this)
+    private var disableSheetObserver: FunctionObserver<Any?>? = null
 
     override fun getScreenName(): VZAnalyticConstants.ScreenName =
         VZAnalyticConstants.ScreenName.NetworkManagement
@@ -304,9 +305,12 @@ class NetworksFragment : BaseNetworksFragment<TabPagerTertiaryBinding>() {
         navigateSafely(NavigateAction(R.id.actionNetworksFragment_to_disableSixGHzBottomSheet))
         val liveData = viewModel.wifiUpdateResult
         val callback = WifiActionCallback(this, wifi, 1)
-        // The observer is tied to the view lifecycle. Each call registers another observer on the
-        // same LiveData.
-        liveData.observe(viewLifecycleOwner, FunctionObserver(callback, 11))
+        // The observer is tied to the view lifecycle. An earlier call's observer is removed first,
+        // so only the latest one stays registered on the LiveData.
+        disableSheetObserver?.let { liveData.removeObserver(it) }
+        val observer = FunctionObserver(callback, 11)
+        disableSheetObserver = observer
+        liveData.observe(viewLifecycleOwner, observer)
     }
 
     fun showBannerMessage(title: String?, message: String?) {
