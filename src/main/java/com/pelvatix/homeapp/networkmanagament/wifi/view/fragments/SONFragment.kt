@@ -94,11 +94,17 @@ class SONFragment : BaseSonFragment<SonBinding>() {
     }
 
     fun bindViews(binding: SonBinding) {
+        // True while the switch is set from the view model, so that setting sends no request back.
+        var settingFromModel = false
         networkViewModel.sonEnabled.observe(viewLifecycleOwner) { enabled: Boolean ->
+            settingFromModel = true
             binding.meshSwitch.isChecked = enabled
+            settingFromModel = false
         }
         binding.meshSwitch.setOnCheckedChangeListener { _, isChecked ->
-            sonViewModel.setSonEnabled(isChecked)
+            if (!settingFromModel) {
+                sonViewModel.setSonEnabled(isChecked)
+            }
         }
         binding.impactedDevicesLayout.setOnClickListener {
             sonViewModel.showImpactedDevices()
