@@ -203,7 +203,7 @@ class ShareWifiFragment : BaseShareWifiFragment<TabPagerBinding>() {
         super.onCreate(savedInstanceState)
         // With an update pending, the settings are not reloaded here. The tabs use whatever list
         // the shared view model already holds.
-        if (networkViewModel.getRemainingTime() != null)
+        if (networkViewModel.getRemainingTime()?.takeIf { it > 0 } != null)
             return
         networkViewModel.loadWifiSettings(true)
     }
