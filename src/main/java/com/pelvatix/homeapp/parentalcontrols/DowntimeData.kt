@@ -13,9 +13,8 @@ data class DowntimeData(
 ) {
     companion object {
         fun fromTimeSegment(timeSegment: TimeSegment?): DowntimeData {
-            // Only the first hour range is used; an empty non-null list throws
-            // IndexOutOfBoundsException.
-            val hours = timeSegment?.hourRanges?.get(0)
+            // Only the first hour range is used; an empty list yields the -1 defaults.
+            val hours = timeSegment?.hourRanges?.firstOrNull()
             val days = timeSegment?.daysOfTheWeek ?: listOf()
 
             // -1 marks missing time fields; a null segment yields empty days and all -1.
