@@ -125,9 +125,8 @@ class FragmentResultHandler(
                         parentalControlListModel.node?.name?.let {
                             name = it
                         }
-                        // Only the first time segment is sent. A null list passes null, and an
-                        // empty list throws IndexOutOfBoundsException.
-                        val scheduleData = DowntimeData.fromTimeSegment(parentalControlListModel.node?.schedule?.timeSegments?.get(0))
+                        // Only the first time segment is sent. A null or empty list passes null.
+                        val scheduleData = DowntimeData.fromTimeSegment(parentalControlListModel.node?.schedule?.timeSegments?.firstOrNull())
 
                         val uri = Uri.Builder().apply {
                             scheme("vzhome")

@@ -8,7 +8,6 @@ import com.pelvatix.homeapp.parentalcontrols.DowntimeData
 import com.pelvatix.homeapp.parentalcontrols.fragments.DeviceGroupDetailFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDetailsResponse
-import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlSchedule
 import kotlinx.serialization.json.Json
 
 /**
@@ -80,9 +79,9 @@ class DeviceGroupDetailClickListener2(
                 val groupId = fragment.args.id
                 val groupName = response.name
                 val timeSegments = response.schedule.timeSegments
-                // Only the first time segment is read. A null list gives a null segment to
-                // fromTimeSegment.
-                val segment = if (timeSegments != null) timeSegments[0] as ParentalControlSchedule.TimeSegment else null
+                // Only the first time segment is read. A null or empty list gives a null segment
+                // to fromTimeSegment.
+                val segment = timeSegments?.firstOrNull()
                 val data = DowntimeData.fromTimeSegment(segment)
                 // The existing downtime schedule is handed over as serialized JSON
                 val serializedData = Json.encodeToString(DowntimeData.serializer(), data)

@@ -14,7 +14,9 @@ import androidx.fragment.app.Fragment;
 import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.app.dashboard.DashboardActivity;
 import com.pelvatix.homeapp.databinding.PauseInternetBinding;
+import com.pelvatix.homeapp.parentalcontrols.fragments.DeviceGroupDetailFragment;
 import com.pelvatix.homeapp.parentalcontrols.fragments.PauseInternetFragment;
+import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDetailsResponse;
 import hostkeystore.HostKeyStoreProvider;
 
 import org.junit.After;
@@ -28,6 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.security.Security;
+
+import kotlinx.serialization.json.Json;
 
 /** Parental controls from the launcher as the start runner builds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,19 @@ public class ParentalControlsTest {
         binding.timeIncrease.performClick();
         assertEquals(end + 15 * 60_000L, pause.getUnpauseTime().getTimeInMillis());
         assertNotEquals(shown, binding.startTimeTextView.getText().toString());
+    }
+
+    /**
+     * A group's details whose schedule holds an empty list of time segments leave the schedule
+     * line as it is, and its time range reads as empty.
+     */
+    @Test
+    public void detailsWithNoTimeSegmentLeaveTheScheduleAsItIs() {
+        ParentalControlDetailsResponse details = Json.Default.decodeFromString(ParentalControlDetailsResponse.Companion.serializer(),
+                "{\"accessType\":0,\"description\":\"\",\"devices\":[],\"enabled\":true,\"internetStatus\":\"active\","
+                        + "\"name\":\"Kids\",\"parentalControlId\":\"g1\",\"schedule\":{\"timeSegments\":[]},\"timestamp\":0}");
+        new DeviceGroupDetailFragment().showSchedule(details);
+        assertEquals("", DeviceGroupDetailFragment.Companion.formatTimeRange(details.getSchedule()));
     }
 
     @After

@@ -74,7 +74,7 @@ class DeviceGroupDetailFragment :
     fun showSchedule(response: ParentalControlDetailsResponse) {
         // Only the first time segment's days are shown. Null segments, a null first segment or
         // null days leave the schedule view untouched.
-        response.schedule.timeSegments?.get(0)?.daysOfTheWeek?.let { withBinding { deviceCard.typeText.text = it.joinToString(", ") } }
+        response.schedule.timeSegments?.firstOrNull()?.daysOfTheWeek?.let { withBinding { deviceCard.typeText.text = it.joinToString(", ") } }
     }
 
     fun loadDeviceGroup() {
@@ -169,7 +169,7 @@ class DeviceGroupDetailFragment :
             var endMin: Int
             var returnValue = ""
             schedule.timeSegments?.let {
-                it[0]?.let { timeSegment ->
+                it.firstOrNull()?.let { timeSegment ->
                     val hourRanges = timeSegment.hourRanges
                     if (hourRanges != null && hourRanges.isNotEmpty()) {
                         startHour = hourRanges[0].startTimeHour ?: 0
