@@ -58,10 +58,11 @@ class PauseInternetFragment : BaseFragment<PauseInternetBinding>() {
             getString(
                 R.string.pause_internet_learn_more_about) + " " + getString(R.string.link_text))
 
-        // Uses startTimeTextView as it stands when the binding attaches, and always announces this
-        // option as selected and first of two.
+        // Uses startTimeTextView as it stands when the binding attaches, and announces this option
+        // as selected only when it is the preselected one, first of two.
         binding.untilScheduledTime.showMessage(
-            getString(R.string.untill_schedule_time) + " " + binding.startTimeTextView.text + "  Selected, 1 of 2 items in list"
+            getString(R.string.untill_schedule_time) + " " + binding.startTimeTextView.text +
+                (if (viewModelDelegate.adjust) "  Not selected, 1 of 2 items in list" else "  Selected, 1 of 2 items in list")
         )
 
         binding.untilUnpause.showMessage(
