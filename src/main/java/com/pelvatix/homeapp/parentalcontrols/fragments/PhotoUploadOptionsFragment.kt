@@ -32,17 +32,17 @@ class PhotoUploadOptionsFragment : RoundedBottomSheetDialogFragment() {
      * open.
      */
     private val resultLauncher = registerForActivityResult(
-        ActivityResultContracts.OpenDocumentTree()
+        ActivityResultContracts.GetContent()
     ) { uri ->
         if(uri!=null) {
             viewModel.photoUri = uri
-            // The uri is stored under "uri" in this sheet's own back stack entry before that entry
-            // is popped. getBackStackEntry throws once the entry is gone, so this must come before
-            // the pop.
+            // The uri is stored under "uri" in the back stack entry below this sheet before this
+            // sheet is popped. That entry is only the previous one while this sheet is still on
+            // the stack, so this must come before the pop.
             findNavController()
-                .getBackStackEntry(R.id.photo_upload_options_fragment)
-                .savedStateHandle
-                .set("uri", uri)
+                .previousBackStackEntry
+                ?.savedStateHandle
+                ?.set("uri", uri)
             findNavController().popBackStack(R.id.photo_upload_options_fragment, true)
         }
 
@@ -67,7 +67,7 @@ class PhotoUploadOptionsFragment : RoundedBottomSheetDialogFragment() {
                     })
             }
             libraryOption.setOnClickListener {
-                resultLauncher.launch(null)
+                resultLauncher.launch("image/*")
             }
             // The remove option is only offered when the navigation arguments allow it
             if(args.removeEnabled){
