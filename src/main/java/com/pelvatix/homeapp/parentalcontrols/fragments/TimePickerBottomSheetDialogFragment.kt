@@ -6,9 +6,11 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import android.widget.TimePicker
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
+import com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest.SpeedTestDispatchFunction
 import java.util.Calendar
 import app.parentalcontrol2.ParentalControlViewModel
 
@@ -20,10 +22,10 @@ class TimePickerBottomSheetDialogFragment : RoundedBottomSheetDialogFragment() {
         R.layout.fragment_time_picker_bottom_sheet_dialog
 
     /**
-     * viewModels() ties this model to this sheet, so calendar here is the sheet's own model's
-     * instance.
+     * The model is the one of the screen below this sheet (the navigation host's first fragment),
+     * so calendar here is the instance that screen stored before it opened this sheet.
      */
-    val viewModel: ParentalControlViewModel by viewModels()
+    val viewModel: ParentalControlViewModel by viewModels({ SpeedTestDispatchFunction(6, this)() as Fragment })
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
