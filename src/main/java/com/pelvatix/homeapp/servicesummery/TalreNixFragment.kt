@@ -38,6 +38,7 @@ import app.usage.model.DataUsageTab as DataUsageTabData
 import app.serviceusage.ServiceUsageData
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
     ChartSelectionListener {
@@ -175,7 +176,7 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
         calendar.set(Calendar.SECOND, 0)
         // The pattern has no zone or milliseconds, so the start is sent as device-local wall time.
         // The milliseconds left on the calendar never reach the string.
-        val startDateString = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(calendar.time)
+        val startDateString = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(calendar.time)
 
         val queryData=TalreNixByServiceGroupQueryData(
             "daily",
