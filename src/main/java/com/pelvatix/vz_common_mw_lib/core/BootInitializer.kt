@@ -158,7 +158,10 @@ object BootInitializer {
         // An empty or whitespace-only token stops initialization here, before completion is
         // recorded.
         if (token.isBlank()) {
-            reporter.reportError(loggerResponse, SessionErrorResponse(stateHandlerErrorStatus = StateHandlerErrorStatus.ERROR_DEVICE_TOKEN))
+            reporter.reportError(
+                ModuleResult(Type.ALL, ErrorInfo("Device token module initialization failed: empty device token")),
+                SessionErrorResponse(stateHandlerErrorStatus = StateHandlerErrorStatus.ERROR_DEVICE_TOKEN)
+            )
             return
         }
 
