@@ -21,11 +21,13 @@ class Log(
     }
 
     /**
-     * Runs on construction, so a map passed in gains ts and lev, and any values it already had
-     * under those keys are replaced.
+     * Runs on construction, so a map passed in gains ts and lev; a ts value it already had is
+     * kept, and a lev value it already had is replaced.
      */
     init {
+        val ts = properties["ts"]
         addMetadata()
+        if (ts != null) properties["ts"] = ts
     }
 
     override fun equals(other: Any?): Boolean {
