@@ -7,6 +7,7 @@ import com.pelvatix.vz_common_mw_lib.webviewutils.Response.OneBotAvailableRespon
 import java.util.TimeZone
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonObject
@@ -215,11 +216,11 @@ object BridgeMessageHandler {
 
             is GetChatHistoryRequest -> {
 
-                val list = WebQueries.runCatching { selectFromWeb(request.limit?:5L) { data ->  data }.executeAsList() }.getOrElse { emptyList() }
+                val list = WebQueries.runCatching { selectFromWeb(request.limit ?: if (request.fetchAll == true) Long.MAX_VALUE else 5L) { data ->  data }.executeAsList() }.getOrElse { emptyList() }
 
                 val response = GetChatHistoryResponse(actionType = request.actionType, data = list)
 
-                val responseString = "${request.jsCallback}('${Json.encodeToString(GetChatHistoryResponse.serializer(), response)}');"
+                val responseString = "${request.jsCallback}('${jsStringLiteral(Json.encodeToString(GetChatHistoryResponse.serializer(), response))}');"
 
                 responseString
             }
@@ -234,11 +235,11 @@ object BridgeMessageHandler {
             is GetChatbotObjectRequest -> {
                 val data = WebQueries.runCatching { selectFromWeb(request.keyName) { value -> value }.executeAsOneOrNull() }.getOrNull() ?: ""
 
-                val dataObject = hashMapOf(request.keyName to Json.parseToJsonElement(data))
+                val dataObject = hashMapOf(request.keyName to if (data.isEmpty()) JsonNull else Json.parseToJsonElement(data))
 
                 val response = MessageResponse(actionType = request.actionType, data = dataObject)
 
-                val responseString = "${request.jsCallback}('${Json.encodeToString(MessageResponse.serializer(), response)}');"
+                val responseString = "${request.jsCallback}('${jsStringLiteral(Json.encodeToString(MessageResponse.serializer(), response))}');"
 
                 responseString
             }
@@ -304,4 +305,7 @@ object BridgeMessageHandler {
         val response = MessageResponse(actionType = request.actionType, data = null)
         return "${request.jsCallback}('${Json.encodeToString(MessageResponse.serializer(), response)}');"
     }
+
+    private fun jsStringLiteral(s: String): String =
+        s.replace("\\", "\\\\").replace("'", "\\'").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029")
 }
