@@ -63,9 +63,9 @@ data class CRSPLogsModel(
                         )
                     }
                 },
-                deviceId = CrspManager.sessionState.value?.dId.toString(),
-                appVersion = CrspManager.sessionState.value?.av.toString(),
-                accountId = CrspManager.sessionState.value?.accountIdHash.toString(),
+                deviceId = CrspManager.sessionState.value?.dId?.toString().orEmpty(),
+                appVersion = CrspManager.sessionState.value?.av?.toString().orEmpty(),
+                accountId = CrspManager.sessionState.value?.accountIdHash?.toString().orEmpty(),
                 deviceType = Config2.deviceType,
                 devicePlatform = Config2.devicePlatform,
                 deviceManufacturer = Config2.deviceManufacturer,
