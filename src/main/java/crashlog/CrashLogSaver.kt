@@ -38,12 +38,17 @@ object CrashLogSaver {
         
         val crashData = Json.encodeToString(CrashMetadata.serializer(), crashMetadata)
         val apkType = crashMetadata.appName
-        // Failures while persisting are ignored
-        runCatching {
+        // Failures while persisting are reported in the log event below
+        val savedToDb = runCatching {
             CacheQueries.atsQueries.insert(crashDate, crashData, apkType)
-        }
+        }.isSuccess
 
-        val logs = mutableMapOf("msg" to JsonPrimitive("Crash log generated and saved to DB"))
+        val logs = mutableMapOf(
+            "msg" to JsonPrimitive(
+                if (savedToDb) "Crash log generated and saved to DB"
+                else "Crash log generated but saving to DB failed"
+            )
+        )
         val logEvent = Log(LogEventType.MTR)
         logEvent.properties["logs"] = JsonObject(logs)
 
