@@ -37,7 +37,7 @@ internal class CrspTokenAuthProvider(loadToken: suspend () -> AuthToken?) : j_2 
 
   override suspend fun c(request: RequestBuilder) {
     val token = tokenStore.fetchToken()
-    request.headers.set("Authorization", token?.accessToken.toString())
+    token?.accessToken?.let { request.headers.set("Authorization", it.toString()) }
   }
 
   override fun d(auth: AuthHeader) {
