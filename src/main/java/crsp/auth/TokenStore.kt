@@ -14,18 +14,26 @@ internal class TokenStore(val loadToken: suspend () -> AuthToken?) {
   suspend fun fetchToken(): AuthToken? {
     // The first caller loads the token; later callers await the same result
     var existing: RenewalJob<AuthToken?>?
+    var installed: RenewalJob<AuthToken?>
     while (true) {
       existing = pendingLoad.value
+      installed = existing ?: j9_2.a()
       // Only the caller that finds no pending job installs one and loads; others await it.
-      if (pendingLoad.compareAndSet(existing, existing ?: j9_2.a())) break
+      if (pendingLoad.compareAndSet(existing, installed)) break
     }
     if (existing != null) {
       return existing.await()
     }
-    val token = loadToken()
+    val token = try {
+      loadToken()
+    } catch (e: Throwable) {
+      pendingLoad.compareAndSet(installed, null)
+      installed.completeExceptionally(e)
+      throw e
+    }
     // pendingLoad stays set, so later calls await this job instead of calling loadToken again
     // until clearToken resets it.
-    pendingLoad.value?.complete(token)
+    installed.complete(token)
     return token
   }
 
