@@ -238,8 +238,9 @@ public final class AuthSession {
                     session.step = session.isAutoStartEnabled() ? step.resume(activityProxy, null) : step;
                 } catch (RuntimeException exception) {
                     // A RuntimeException in choosing or resuming the step is passed to the current
-                    // step's fail().
-                    session.step = session.step.fail(activityProxy, null, null, exception);
+                    // step's fail(), or to a default AuthFlow's fail() when there is no step yet.
+                    AuthState current = session.step != null ? session.step : new AuthFlow(session);
+                    session.step = current.fail(activityProxy, null, null, exception);
                 }
             }
         });
