@@ -219,11 +219,12 @@ public final class QuickAuthState implements AuthState, AuthStep {
                     }
                 }
 
-                // Without External Auth support, the mixed modes end as QUICK_NONE.
+                // Without External Auth support, FIDO-or-External falls back to FIDO only and the
+                // other modes end as QUICK_NONE.
                 if (type != QuickType.QUICK_FIDO_ONLY &&
                         !MethodUIFactory.getInstance().isSupported("External Auth"))
                 {
-                    if (type == QuickType.QUICK_EXTERNAL_ONLY)
+                    if (type == QuickType.QUICK_FIDO_OR_EXTERNAL)
                     {
                         quickType = QuickType.QUICK_FIDO_ONLY;
                     }
