@@ -43,20 +43,20 @@ public final class UsernameButtonListener implements View.OnClickListener
                 // Each branch disables its own button before queuing work, so a second tap cannot
                 // queue the task twice. UsernameObserver re-enables the buttons when the view
                 // model posts.
-                ProgressIndicator.getInstance().resume();
-                fragment.binding.nextButton.setEnabled(false);
                 // The text is trimmed, so a name of only spaces becomes empty and is rejected
                 // below.
                 String userName = fragment.binding.usernameField.getText().toString().trim();
+                // An empty name is ignored here, before the button is disabled or any task is queued.
+                if (userName == null || userName.isEmpty())
+                {
+                    return;
+                }
+                ProgressIndicator.getInstance().resume();
+                fragment.binding.nextButton.setEnabled(false);
                 AuthSession authSession = viewModel.session;
                 FragmentActivity activity = fragment.getActivity();
                 HashMap extras = (HashMap) viewModel.signInResult.getValue();
                 ActivityProxy proxy = ActivityProxy.createFromActivity(activity);
-                // An empty name throws here, before any task is queued.
-                if (userName == null || userName.isEmpty())
-                {
-                    throw new IllegalArgumentException("UserName is not provided");
-                }
                 // The last argument selects which task the shared runnable performs
                 y_2 task = new y_2(authSession, proxy, viewModel, userName, extras, 2);
                 authSession.eventQueue.triggerEvent(proxy, task);
