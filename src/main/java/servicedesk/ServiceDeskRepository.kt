@@ -16,6 +16,7 @@ import com.google.android.gms.internal.measurement.i3_2
 import com.pelvatix.vz_common_mw_lib.servicedesk.model.ServiceDeskMessage
 import com.pelvatix.vz_common_mw_lib.servicedesk.model.ServiceDeskResponse
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 
 class ServiceDeskRepository(
     sessionInfo: SessionManagerImpl,
@@ -75,6 +76,8 @@ class ServiceDeskRepository(
             )
             logger.info("Service Desk create ticket: $reso")
             reso
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.error("Service Desk create ticket api error: ${e.message}")
             null
