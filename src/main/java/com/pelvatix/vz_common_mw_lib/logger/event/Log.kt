@@ -13,10 +13,11 @@ class Log(
     val properties: MutableMap<String, JsonElement> = mutableMapOf()
 ) {
     /**
-     * Adds the current timestamp and the event type's label to the properties.
+     * Adds the current timestamp, unless the properties already hold one, and the event type's
+     * label to the properties.
      */
     fun addMetadata() {
-        properties["ts"] = JsonPrimitive(System.currentTimeMillis().toString())
+        properties.getOrPut("ts") { JsonPrimitive(System.currentTimeMillis().toString()) }
         properties["lev"] = JsonPrimitive(logEventType.label())
     }
 
@@ -25,9 +26,7 @@ class Log(
      * kept, and a lev value it already had is replaced.
      */
     init {
-        val ts = properties["ts"]
         addMetadata()
-        if (ts != null) properties["ts"] = ts
     }
 
     override fun equals(other: Any?): Boolean {
