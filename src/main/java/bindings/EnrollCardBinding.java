@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 
 /**
@@ -50,7 +50,7 @@ public final class EnrollCardBinding implements ViewBinding {
                 R.id.primaryLayout, R.id.secondaryLayout, R.id.titleText};
         View[] found = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            found[i] = d9_2.d(view, ids[i]);
+            found[i] = ViewBindings.findChildViewById(view, ids[i]);
             if (found[i] == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(view.getResources().getResourceName(ids[i])));

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding.common.EquipmentItemBinding;
 import app.binding.common.FeatureCardBinding;
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 
 /**
@@ -63,10 +63,10 @@ public final class AdapterHomeDiscoveryGroupBinding implements ViewBinding {
     /** Binds the enrolment card; throws NullPointerException naming the first missing view. */
     public static AdapterHomeDiscoveryGroupBinding bind(View rootView) {
         int id = R.id.ha_enroll_card_title;
-        TextView title = (TextView) d9_2.d(rootView, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
             id = R.id.ha_enroll_card_desc;
-            TextView description = (TextView) d9_2.d(rootView, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description != null) {
                 return new AdapterHomeDiscoveryGroupBinding((LinearLayout) rootView, title, description);
             }

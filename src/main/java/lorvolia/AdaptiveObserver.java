@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.appsdk.adaptive.MethodNameUtils;
 import com.dorrotro.android.client.appsdk.adaptive.R;
 import com.dorrotro.android.client.utils.ProgressIndicator;
@@ -65,7 +65,7 @@ public final class AdaptiveObserver implements Observer
                         continue;
                     }
                     View item = LayoutInflater.from(fragment.getContext()).inflate(R.layout.adaptive_suggest_item, fragment.binding.methodsList, false);
-                    Button button = (Button) d9_2.d(item, R.id.btn_auth_option);
+                    Button button = (Button) ViewBindings.findChildViewById(item, R.id.btn_auth_option);
                     button.setText(info.title);
                     button.setTag(info.group);
                     button.setOnClickListener(new AdaptiveClickListener(fragment, 2));

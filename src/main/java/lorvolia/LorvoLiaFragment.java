@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.views.AdaptiveBinding;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.appsdk.AppSDKException;
 import com.dorrotro.android.client.appsdk.adaptive.R;
 import com.dorrotro.android.client.utils.ActivityProxy;
@@ -91,52 +91,52 @@ public class LorvoLiaFragment extends AuthFragment {
         // Each lookup stores its id before the check, so the exception below names the first view
         // that is missing.
         int id = R.id.back_and_confirm_layout;
-        LinearLayout linearLayout = (LinearLayout) d9_2.d(inflate, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
         if (linearLayout != null) {
             id = R.id.back_and_next_layout;
-            LinearLayout linearLayout2 = (LinearLayout) d9_2.d(inflate, id);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
             if (linearLayout2 != null) {
                 id = R.id.btn_back;
                 // The back image is only checked for presence and is not passed to the binding.
-                if (((ImageView) d9_2.d(inflate, id)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, id)) != null) {
                     id = R.id.btn_cancel;
-                    Button button = (Button) d9_2.d(inflate, id);
+                    Button button = (Button) ViewBindings.findChildViewById(inflate, id);
                     if (button != null) {
                         id = R.id.btn_confirm;
-                        Button button2 = (Button) d9_2.d(inflate, id);
+                        Button button2 = (Button) ViewBindings.findChildViewById(inflate, id);
                         if (button2 != null) {
                             id = R.id.btn_next;
-                            Button button3 = (Button) d9_2.d(inflate, id);
+                            Button button3 = (Button) ViewBindings.findChildViewById(inflate, id);
                             if (button3 != null) {
                                 id = R.id.btn_sign_up;
-                                Button button4 = (Button) d9_2.d(inflate, id);
+                                Button button4 = (Button) ViewBindings.findChildViewById(inflate, id);
                                 if (button4 != null) {
                                     id = R.id.external_method;
-                                    LinearLayout linearLayout3 = (LinearLayout) d9_2.d(inflate, id);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                                     if (linearLayout3 != null) {
                                         id = R.id.external_password;
-                                        EditText editText = (EditText) d9_2.d(inflate, id);
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, id);
                                         if (editText != null) {
                                             id = R.id.fl_content;
-                                            FrameLayout frameLayout = (FrameLayout) d9_2.d(inflate, id);
+                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
                                             if (frameLayout != null) {
                                                 id = R.id.ll_methods;
-                                                LinearLayout linearLayout4 = (LinearLayout) d9_2.d(inflate, id);
+                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                                                 if (linearLayout4 != null) {
                                                     id = R.id.ll_methods_list;
-                                                    LinearLayout linearLayout5 = (LinearLayout) d9_2.d(inflate, id);
+                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                                                     if (linearLayout5 != null) {
                                                         id = R.id.ll_toplayout;
-                                                        LinearLayout linearLayout6 = (LinearLayout) d9_2.d(inflate, id);
+                                                        LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                                                         if (linearLayout6 != null) {
                                                             id = R.id.tv_newDeviceDetectedLabel;
-                                                            TextView textView = (TextView) d9_2.d(inflate, id);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                             if (textView != null) {
                                                                 id = R.id.tv_sub_title;
-                                                                TextView textView2 = (TextView) d9_2.d(inflate, id);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                                 if (textView2 != null) {
                                                                     id = R.id.tv_title;
-                                                                    TextView textView3 = (TextView) d9_2.d(inflate, id);
+                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                                     if (textView3 != null) {
                                                                         this.binding = new AdaptiveBinding(
                                                                                 (ScrollView) inflate,

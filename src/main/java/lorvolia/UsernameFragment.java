@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.views.UsernameBinding;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.appsdk.adaptive.R;
 import com.dorrotro.android.client.utils.ProgressIndicator;
 import com.dorrotro.android.client.utils.ViewWrapper;
@@ -41,16 +41,16 @@ public class UsernameFragment extends Fragment {
         // Each lookup stores its id before the check, so the exception below names the first view
         // that is missing.
         int id = R.id.btn_next;
-        Button button = (Button) d9_2.d(inflate, id);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, id);
         if (button != null) {
             id = R.id.btn_passkey;
-            Button button2 = (Button) d9_2.d(inflate, id);
+            Button button2 = (Button) ViewBindings.findChildViewById(inflate, id);
             if (button2 != null) {
                 id = R.id.btn_signIn_with_mobile_device;
-                Button button3 = (Button) d9_2.d(inflate, id);
+                Button button3 = (Button) ViewBindings.findChildViewById(inflate, id);
                 if (button3 != null) {
                     id = R.id.et_username;
-                    EditText editText = (EditText) d9_2.d(inflate, id);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, id);
                     if (editText != null) {
                         this.binding = new UsernameBinding(
                                 (LinearLayout) inflate,

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.callbacks.AccountSettingsFragmentHolder
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.dorrotro.android.client.appsdk.adaptive.signup.e_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.vz_common_mw_lib.home.models.accountSettings.Category
@@ -59,7 +59,7 @@ class AccountSettingsAdapter (
                 // Fails fast if the header layout lacks R.id.header, and the message names the
                 // missing resource.
                 val view = CommonUtils.inflateView(parent, R.layout.item_account_setting_header, parent, false)
-                val headerText = d9_2.d(view, R.id.header) as TextView?
+                val headerText = ViewBindings.findChildViewById(view, R.id.header) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.header))
                 val binding = ItemAccountSettingHeaderBinding(view as LinearLayout, headerText, 1)
                 HeaderViewHolder(binding)

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.BioRegistrationViewModel
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.appstart.biometrics.BioRegistrationBottomSheetFragment
 import com.pelvatix.homeapp.common.utils.ConfigUtil
@@ -47,46 +47,46 @@ class BioRegistrationAction(val fragment: BioRegistrationBottomSheetFragment, va
 
                 // A view that exists but has another type fails the cast with ClassCastException
                 // rather than reaching missingView.
-                val acceptTncCheckBox = d9_2.d(rootView, R.id.acceptTncCheckBox) as CheckBox?
+                val acceptTncCheckBox = ViewBindings.findChildViewById(rootView, R.id.acceptTncCheckBox) as CheckBox?
                     ?: missingView(R.id.acceptTncCheckBox)
-                val acceptTncTextView = d9_2.d(rootView, R.id.acceptTncTextView) as TextView?
+                val acceptTncTextView = ViewBindings.findChildViewById(rootView, R.id.acceptTncTextView) as TextView?
                     ?: missingView(R.id.acceptTncTextView)
                 // Views that are not kept are still required: lookups run in order, and the first
                 // missing one throws before the view model is built.
-                d9_2.d(rootView, R.id.biometricsIconsContainer) as LinearLayout?
+                ViewBindings.findChildViewById(rootView, R.id.biometricsIconsContainer) as LinearLayout?
                     ?: missingView(R.id.biometricsIconsContainer)
-                d9_2.d(
+                ViewBindings.findChildViewById(
                     rootView,
                     R.id.biometricsRegistrationContainer
                 ) as ConstraintLayout?
                     ?: missingView(R.id.biometricsRegistrationContainer)
-                d9_2.d(rootView, R.id.buttonsContainer) as LinearLayout?
+                ViewBindings.findChildViewById(rootView, R.id.buttonsContainer) as LinearLayout?
                     ?: missingView(R.id.buttonsContainer)
-                d9_2.d(rootView, R.id.contentLayout) as FrameLayout?
+                ViewBindings.findChildViewById(rootView, R.id.contentLayout) as FrameLayout?
                     ?: missingView(R.id.contentLayout)
-                d9_2.d(rootView, R.id.descTextView) as TextView?
+                ViewBindings.findChildViewById(rootView, R.id.descTextView) as TextView?
                     ?: missingView(R.id.descTextView)
-                val dontShowTextView = d9_2.d(rootView, R.id.dontShowTextView) as TextView?
+                val dontShowTextView = ViewBindings.findChildViewById(rootView, R.id.dontShowTextView) as TextView?
                     ?: missingView(R.id.dontShowTextView)
-                val faceLearnMoreTextView = d9_2.d(rootView, R.id.faceLearnMoreTextView) as TextView?
+                val faceLearnMoreTextView = ViewBindings.findChildViewById(rootView, R.id.faceLearnMoreTextView) as TextView?
                     ?: missingView(R.id.faceLearnMoreTextView)
-                d9_2.d(rootView, R.id.faceRecognitionIcon) as ImageView?
+                ViewBindings.findChildViewById(rootView, R.id.faceRecognitionIcon) as ImageView?
                     ?: missingView(R.id.faceRecognitionIcon)
-                d9_2.d(rootView, R.id.fingerprintIcon) as ImageView?
+                ViewBindings.findChildViewById(rootView, R.id.fingerprintIcon) as ImageView?
                     ?: missingView(R.id.fingerprintIcon)
-                val fingerprintLearnMoreTextView = d9_2.d(rootView, R.id.fingerprintLearnMoreTextView) as TextView?
+                val fingerprintLearnMoreTextView = ViewBindings.findChildViewById(rootView, R.id.fingerprintLearnMoreTextView) as TextView?
                     ?: missingView(R.id.fingerprintLearnMoreTextView)
-                val notNowButton = d9_2.d(rootView, R.id.notNowButton) as SecondaryButton?
+                val notNowButton = ViewBindings.findChildViewById(rootView, R.id.notNowButton) as SecondaryButton?
                     ?: missingView(R.id.notNowButton)
-                d9_2.d(rootView, R.id.progress_bar) as ProgressBar?
+                ViewBindings.findChildViewById(rootView, R.id.progress_bar) as ProgressBar?
                     ?: missingView(R.id.progress_bar)
-                val progressBarContainer = d9_2.d(rootView, R.id.progressBarContainer) as ConstraintLayout?
+                val progressBarContainer = ViewBindings.findChildViewById(rootView, R.id.progressBarContainer) as ConstraintLayout?
                     ?: missingView(R.id.progressBarContainer)
-                val registrationWarningBanner = d9_2.d(rootView, R.id.registrationWarningBanner) as ConstraintLayout?
+                val registrationWarningBanner = ViewBindings.findChildViewById(rootView, R.id.registrationWarningBanner) as ConstraintLayout?
                     ?: missingView(R.id.registrationWarningBanner)
-                val titleTextView = d9_2.d(rootView, R.id.titleTextView) as TextView?
+                val titleTextView = ViewBindings.findChildViewById(rootView, R.id.titleTextView) as TextView?
                     ?: missingView(R.id.titleTextView)
-                val turnOnButton = d9_2.d(rootView, R.id.turnOnButton) as PrimaryButton?
+                val turnOnButton = ViewBindings.findChildViewById(rootView, R.id.turnOnButton) as PrimaryButton?
                     ?: missingView(R.id.turnOnButton)
                 // Arguments are positional and must stay in the constructor's order.
                 BioRegistrationViewModel(

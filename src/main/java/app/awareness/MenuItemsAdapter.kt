@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityBubbleViewBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher as d_2
 import com.dorrotro.android.client.appsdk.adaptive.signup.e_2
@@ -131,22 +131,22 @@ class MenuItemsAdapter(
         // missingId always names the view looked up last, so the exception reports the first one
         // absent.
         var missingId = R.id.imageView
-        val imageView = d9_2.d(view, R.id.imageView) as ImageView?
+        val imageView = ViewBindings.findChildViewById(view, R.id.imageView) as ImageView?
         if (imageView != null) {
             missingId = R.id.menuDesc
-            val menuDesc = d9_2.d(view, R.id.menuDesc) as TextView?
+            val menuDesc = ViewBindings.findChildViewById(view, R.id.menuDesc) as TextView?
             if (menuDesc != null) {
                 // The root must be a ConstraintLayout. It is passed as both the root and layout
                 // arguments.
                 val layout = view as ConstraintLayout
                 missingId = R.id.menuName
-                val menuName = d9_2.d(view, R.id.menuName) as TextView?
+                val menuName = ViewBindings.findChildViewById(view, R.id.menuName) as TextView?
                 if (menuName != null) {
                     missingId = R.id.motionSensingSwitch
-                    val motionSensingSwitch = d9_2.d(view, R.id.motionSensingSwitch) as Switch?
+                    val motionSensingSwitch = ViewBindings.findChildViewById(view, R.id.motionSensingSwitch) as Switch?
                     if (motionSensingSwitch != null) {
                         missingId = R.id.uriLink
-                        val uriLink = d9_2.d(view, R.id.uriLink) as ImageView?
+                        val uriLink = ViewBindings.findChildViewById(view, R.id.uriLink) as ImageView?
                         if (uriLink != null) {
                             val inflate = ActivityBubbleViewBinding(
                                 layout,

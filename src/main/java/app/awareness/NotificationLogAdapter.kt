@@ -31,7 +31,7 @@ import bootstrap.TextDecoder
 import bootstrap.TweakSource
 
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.dorrotro.android.client.appsdk.adaptive.signup.e_2
 import com.pelvatix.homeapp.R
@@ -62,22 +62,22 @@ class NotificationLogAdapter(
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.notification_log_item, parent, false)
         // Tracks the child that was looked up last, for the error message below
         var missingId = R.id.arrow_icon
-        val arrowIcon = d9_2.d(itemView, R.id.arrow_icon) as ImageView?
+        val arrowIcon = ViewBindings.findChildViewById(itemView, R.id.arrow_icon) as ImageView?
         if (arrowIcon != null) {
             missingId = R.id.local_time
-            val localTime = d9_2.d(itemView, R.id.local_time) as TextView?
+            val localTime = ViewBindings.findChildViewById(itemView, R.id.local_time) as TextView?
             if (localTime != null) {
                 missingId = R.id.local_timeLoading
-                val localTimeLoading = d9_2.d(itemView, R.id.local_timeLoading) as ShimmerFrameLayout?
+                val localTimeLoading = ViewBindings.findChildViewById(itemView, R.id.local_timeLoading) as ShimmerFrameLayout?
                 if (localTimeLoading != null) {
                     missingId = R.id.message
-                    val message = d9_2.d(itemView, R.id.message) as TextView?
+                    val message = ViewBindings.findChildViewById(itemView, R.id.message) as TextView?
                     if (message != null) {
                         missingId = R.id.messageLoading
-                        val messageLoading = d9_2.d(itemView, R.id.messageLoading) as ShimmerFrameLayout?
+                        val messageLoading = ViewBindings.findChildViewById(itemView, R.id.messageLoading) as ShimmerFrameLayout?
                         if (messageLoading != null) {
                             missingId = R.id.vertical_view
-                            val verticalView: View? = d9_2.d(itemView, R.id.vertical_view)
+                            val verticalView: View? = ViewBindings.findChildViewById(itemView, R.id.vertical_view)
                             if (verticalView != null) {
                                 val binding = ActivityBubbleViewBinding(
                                     itemView as ConstraintLayout,

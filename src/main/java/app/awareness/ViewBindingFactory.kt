@@ -23,7 +23,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
@@ -107,55 +107,55 @@ class ViewBindingFactory(val index: Int) : (Any?) -> Any? {
                 // order, so when several IDs are missing, the exception names the first one in
                 // check order, not all of them.
                 val bannerClose: ImageView? =
-                    d9_2.d(v, R.id.bannerClose)
+                    ViewBindings.findChildViewById(v, R.id.bannerClose)
                 val barChartLayout: LinearLayout? =
-                    d9_2.d(v, R.id.barChartLayout)
+                    ViewBindings.findChildViewById(v, R.id.barChartLayout)
                 val barGraphLineView: View? =
-                    d9_2.d(v, R.id.barGraphLineView)
+                    ViewBindings.findChildViewById(v, R.id.barGraphLineView)
                 val dayBarGraph: RelativeLayout? =
-                    d9_2.d(v, R.id.day_bar_graph)
+                    ViewBindings.findChildViewById(v, R.id.day_bar_graph)
                 val disabledTimeFrontButton: ImageView? =
-                    d9_2.d(v, R.id.disabledTimeFrontButton)
+                    ViewBindings.findChildViewById(v, R.id.disabledTimeFrontButton)
                 val haHistoryChart: HAHistoryChart? =
-                    d9_2.d(v, R.id.haHistoryChart)
+                    ViewBindings.findChildViewById(v, R.id.haHistoryChart)
                 val historyDataSensitivityBanner: ConstraintLayout? =
-                    d9_2.d(v, R.id.history_data_sensitivity_banner)
+                    ViewBindings.findChildViewById(v, R.id.history_data_sensitivity_banner)
                 val historyInfoLayout: LinearLayout? =
-                    d9_2.d(v, R.id.historyInfoLayout)
+                    ViewBindings.findChildViewById(v, R.id.historyInfoLayout)
                 val historyProgressBar: ProgressBar? =
-                    d9_2.d(v, R.id.historyProgressBar)
+                    ViewBindings.findChildViewById(v, R.id.historyProgressBar)
                 val maxActivityHeading: TextView? =
-                    d9_2.d(v, R.id.maxActivityHeading)
+                    ViewBindings.findChildViewById(v, R.id.maxActivityHeading)
                 val roomSpinner: Spinner? =
-                    d9_2.d(v, R.id.roomSpinner)
+                    ViewBindings.findChildViewById(v, R.id.roomSpinner)
                 val roomSpinnerContainer: RelativeLayout? =
-                    d9_2.d(v, R.id.roomSpinnerContainer)
+                    ViewBindings.findChildViewById(v, R.id.roomSpinnerContainer)
                 val roomSpinnerLayout: LinearLayout? =
-                    d9_2.d(v, R.id.roomSpinnerLayout)
+                    ViewBindings.findChildViewById(v, R.id.roomSpinnerLayout)
                 val selectTimeLayout: LinearLayout? =
-                    d9_2.d(v, R.id.selectTimeLayout)
+                    ViewBindings.findChildViewById(v, R.id.selectTimeLayout)
                 val spinnerLayout: LinearLayout? =
-                    d9_2.d(v, R.id.spinnerLayout)
+                    ViewBindings.findChildViewById(v, R.id.spinnerLayout)
                 val timeBackButton: ImageView? =
-                    d9_2.d(v, R.id.timeBackButton)
+                    ViewBindings.findChildViewById(v, R.id.timeBackButton)
                 val timeFrameLabel: TextView? =
-                    d9_2.d(v, R.id.timeFrameLabel)
+                    ViewBindings.findChildViewById(v, R.id.timeFrameLabel)
                 val timeFrontButton: ImageView? =
-                    d9_2.d(v, R.id.timeFrontButton)
+                    ViewBindings.findChildViewById(v, R.id.timeFrontButton)
                 val timeSpinner: Spinner? =
-                    d9_2.d(v, R.id.timeSpinner)
+                    ViewBindings.findChildViewById(v, R.id.timeSpinner)
                 val timeSpinnerContainer: RelativeLayout? =
-                    d9_2.d(v, R.id.timeSpinnerContainer)
+                    ViewBindings.findChildViewById(v, R.id.timeSpinnerContainer)
                 val tvBannerLink: TextView? =
-                    d9_2.d(v, R.id.tvBannerLink)
+                    ViewBindings.findChildViewById(v, R.id.tvBannerLink)
                 val tvBannerText: TextView? =
-                    d9_2.d(v, R.id.tvBannerText)
+                    ViewBindings.findChildViewById(v, R.id.tvBannerText)
                 val tvSubtitle: TextView? =
-                    d9_2.d(v, R.id.tvSubtitle)
+                    ViewBindings.findChildViewById(v, R.id.tvSubtitle)
                 val tvTimezone: TextView? =
-                    d9_2.d(v, R.id.tvTimezone)
+                    ViewBindings.findChildViewById(v, R.id.tvTimezone)
                 val tvTitle: TextView? =
-                    d9_2.d(v, R.id.tvTitle)
+                    ViewBindings.findChildViewById(v, R.id.tvTitle)
                 // Each missing view becomes a NullPointerException whose message holds the full
                 // resource name from getResourceName. A layout variant that drops any of these IDs
                 // fails at inflation time, not later when a field is read. Views checked here but
@@ -420,11 +420,11 @@ class ViewBindingFactory(val index: Int) : (Any?) -> Any? {
                 val v: View =
                     inflater.inflate(R.layout.fragment_altaza_dashboard, null, false)
                 val tabAltaZaDashboard: TabLayout? =
-                    d9_2.d(v, R.id.tabAltaZaDashboard)
+                    ViewBindings.findChildViewById(v, R.id.tabAltaZaDashboard)
                 val viewBorder: View? =
-                    d9_2.d(v, R.id.viewBorder)
+                    ViewBindings.findChildViewById(v, R.id.viewBorder)
                 val viewPager: ViewPager2? =
-                    d9_2.d(v, R.id.viewPager)
+                    ViewBindings.findChildViewById(v, R.id.viewPager)
                 // The checks run in the order tab layout, border, pager, and the first missing ID
                 // is the one reported. The border view is required here even though it is not
                 // passed to the binding.
@@ -506,10 +506,10 @@ class ViewBindingFactory(val index: Int) : (Any?) -> Any? {
                 val headerText: TextView?
                 val okayBtn: PrimaryButton?
                 val recyclerViewActivityFAQ: RecyclerView?
-                closeScreen = d9_2.d(view, R.id.close_screen)
-                headerText = d9_2.d(view, R.id.headerText)
-                okayBtn = d9_2.d(view, R.id.okayBtn)
-                recyclerViewActivityFAQ = d9_2.d(view, R.id.recyclerViewActivityFAQ)
+                closeScreen = ViewBindings.findChildViewById(view, R.id.close_screen)
+                headerText = ViewBindings.findChildViewById(view, R.id.headerText)
+                okayBtn = ViewBindings.findChildViewById(view, R.id.okayBtn)
+                recyclerViewActivityFAQ = ViewBindings.findChildViewById(view, R.id.recyclerViewActivityFAQ)
                 // The close view is looked up under the ID close_screen, which is the name that
                 // appears in the exception message.
                 if (closeScreen == null) {
@@ -558,41 +558,41 @@ class ViewBindingFactory(val index: Int) : (Any?) -> Any? {
                 val v: View =
                     inflater.inflate(R.layout.fragment_notification_log, null, false)
                 val bannerClose: ImageView? =
-                    d9_2.d(v, R.id.bannerClose)
+                    ViewBindings.findChildViewById(v, R.id.bannerClose)
                 val btnManageNotifications: PrimaryButton? =
-                    d9_2.d(v, R.id.btnManageNotifications)
+                    ViewBindings.findChildViewById(v, R.id.btnManageNotifications)
                 val noOlderNotificationLogsDesc: TextView? =
-                    d9_2.d(v, R.id.no_older_notification_logs_desc)
+                    ViewBindings.findChildViewById(v, R.id.no_older_notification_logs_desc)
                 val notificationsContainer: NestedScrollView? =
-                    d9_2.d(v, R.id.notificationsContainer)
+                    ViewBindings.findChildViewById(v, R.id.notificationsContainer)
                 val notificationsOffContainer: ConstraintLayout? =
-                    d9_2.d(v, R.id.notificationsOffContainer)
+                    ViewBindings.findChildViewById(v, R.id.notificationsOffContainer)
                 val olderNotificationsLayout: LinearLayoutCompat? =
-                    d9_2.d(v, R.id.older_notifications_layout)
+                    ViewBindings.findChildViewById(v, R.id.older_notifications_layout)
                 val olderNotificationsRecyclerView: RecyclerView? =
-                    d9_2.d(v, R.id.older_notifications_recycler_view)
+                    ViewBindings.findChildViewById(v, R.id.older_notifications_recycler_view)
                 val recentNotificationsLayout: LinearLayoutCompat? =
-                    d9_2.d(v, R.id.recent_notifications_layout)
+                    ViewBindings.findChildViewById(v, R.id.recent_notifications_layout)
                 val recentNotificationsRecyclerView: RecyclerView? =
-                    d9_2.d(v, R.id.recent_notifications_recycler_view)
+                    ViewBindings.findChildViewById(v, R.id.recent_notifications_recycler_view)
                 val sensitivityBannerLayout: ConstraintLayout? =
-                    d9_2.d(v, R.id.sensitivity_banner_layout)
+                    ViewBindings.findChildViewById(v, R.id.sensitivity_banner_layout)
                 val tvAdjustYourNotifications: TextView? =
-                    d9_2.d(v, R.id.tvAdjustYourNotifications)
+                    ViewBindings.findChildViewById(v, R.id.tvAdjustYourNotifications)
                 val tvBannerLink: TextView? =
-                    d9_2.d(v, R.id.tvBannerLink)
+                    ViewBindings.findChildViewById(v, R.id.tvBannerLink)
                 val tvBannerText: TextView? =
-                    d9_2.d(v, R.id.tvBannerText)
+                    ViewBindings.findChildViewById(v, R.id.tvBannerText)
                 val tvManageNotifications: TextView? =
-                    d9_2.d(v, R.id.tvManageNotifications)
+                    ViewBindings.findChildViewById(v, R.id.tvManageNotifications)
                 val tvNotificationsOffSubtitle: TextView? =
-                    d9_2.d(v, R.id.tvNotificationsOffSubtitle)
+                    ViewBindings.findChildViewById(v, R.id.tvNotificationsOffSubtitle)
                 val tvNotificationsOffTitle: TextView? =
-                    d9_2.d(v, R.id.tvNotificationsOffTitle)
+                    ViewBindings.findChildViewById(v, R.id.tvNotificationsOffTitle)
                 val tvOlderNotificationsTitle: TextView? =
-                    d9_2.d(v, R.id.tvOlderNotificationsTitle)
+                    ViewBindings.findChildViewById(v, R.id.tvOlderNotificationsTitle)
                 val tvRecentNotificationsTitle: TextView? =
-                    d9_2.d(v, R.id.tvRecentNotificationsTitle)
+                    ViewBindings.findChildViewById(v, R.id.tvRecentNotificationsTitle)
                 // The checks follow the lookup order, so the first missing ID in that order is the
                 // one named. The two LinearLayoutCompat sections for older and recent logs are
                 // required here, even though only their RecyclerViews reach the binding.
@@ -770,17 +770,17 @@ class ViewBindingFactory(val index: Int) : (Any?) -> Any? {
                 val rs_subHeaderTitle: TextView?
                 val turnOffNotifications: AppCompatRadioButton?
                 val untilNextSchedule: AppCompatRadioButton?
-                applyButton = d9_2.d(view, R.id.applyButton)
-                cancelButton = d9_2.d(view, R.id.cancelButton)
-                closeButton = d9_2.d(view, R.id.closeButton)
-                descText = d9_2.d(view, R.id.descText)
-                pauseTypeRadioGroup = d9_2.d(view, R.id.pauseTypeRadioGroup)
-                radio30min = d9_2.d(view, R.id.radio30min)
-                radio60min = d9_2.d(view, R.id.radio60min)
-                radio90min = d9_2.d(view, R.id.radio90min)
-                rs_subHeaderTitle = d9_2.d(view, R.id.rs_subHeaderTitle)
-                turnOffNotifications = d9_2.d(view, R.id.turnOffNotifications)
-                untilNextSchedule = d9_2.d(view, R.id.untilNextSchedule)
+                applyButton = ViewBindings.findChildViewById(view, R.id.applyButton)
+                cancelButton = ViewBindings.findChildViewById(view, R.id.cancelButton)
+                closeButton = ViewBindings.findChildViewById(view, R.id.closeButton)
+                descText = ViewBindings.findChildViewById(view, R.id.descText)
+                pauseTypeRadioGroup = ViewBindings.findChildViewById(view, R.id.pauseTypeRadioGroup)
+                radio30min = ViewBindings.findChildViewById(view, R.id.radio30min)
+                radio60min = ViewBindings.findChildViewById(view, R.id.radio60min)
+                radio90min = ViewBindings.findChildViewById(view, R.id.radio90min)
+                rs_subHeaderTitle = ViewBindings.findChildViewById(view, R.id.rs_subHeaderTitle)
+                turnOffNotifications = ViewBindings.findChildViewById(view, R.id.turnOffNotifications)
+                untilNextSchedule = ViewBindings.findChildViewById(view, R.id.untilNextSchedule)
                 // Every radio option must exist: 30, 60 and 90 minutes, turn off, and until next
                 // schedule. Removing one from the layout makes this branch throw, not just hide
                 // that option.
@@ -888,41 +888,41 @@ class ViewBindingFactory(val index: Int) : (Any?) -> Any? {
                 // This variable holds the view with ID EndTimeSpinner, typed as RelativeLayout.
                 // The exception message names that ID, not the variable.
                 val rsSubHeader: RelativeLayout? =
-                    d9_2.d(v, R.id.EndTimeSpinner)
+                    ViewBindings.findChildViewById(v, R.id.EndTimeSpinner)
                 val btnSave: PrimaryButton? =
-                    d9_2.d(v, R.id.btnSave)
+                    ViewBindings.findChildViewById(v, R.id.btnSave)
                 val createSchedule: TextView? =
-                    d9_2.d(v, R.id.create_schedule_text)
+                    ViewBindings.findChildViewById(v, R.id.create_schedule_text)
                 val recyclerView: RecyclerView? =
-                    d9_2.d(v, R.id.day_recyclerView)
+                    ViewBindings.findChildViewById(v, R.id.day_recyclerView)
                 val daysText: TextView? =
-                    d9_2.d(v, R.id.days_text)
+                    ViewBindings.findChildViewById(v, R.id.days_text)
                 val edtName: TextInputEditText? =
-                    d9_2.d(v, R.id.edtName)
+                    ViewBindings.findChildViewById(v, R.id.edtName)
                 val edtNameLayout: TextInputLayout? =
-                    d9_2.d(v, R.id.edtNameLayout)
+                    ViewBindings.findChildViewById(v, R.id.edtNameLayout)
                 val endTimeCon: ConstraintLayout? =
-                    d9_2.d(v, R.id.end_time_con)
+                    ViewBindings.findChildViewById(v, R.id.end_time_con)
                 val endTimeText: TextView? =
-                    d9_2.d(v, R.id.end_time_text)
+                    ViewBindings.findChildViewById(v, R.id.end_time_text)
                 // This variable holds the TextView with ID remove_schedule_btn. It is passed to
                 // the binding in the position after the end-time text.
                 val headerTitle: TextView? =
-                    d9_2.d(v, R.id.remove_schedule_btn)
+                    ViewBindings.findChildViewById(v, R.id.remove_schedule_btn)
                 val defaultTextView: TextView? =
-                    d9_2.d(v, R.id.schedule_name_text)
+                    ViewBindings.findChildViewById(v, R.id.schedule_name_text)
                 val spinnerEndTime: Spinner? =
-                    d9_2.d(v, R.id.spinner_end_time)
+                    ViewBindings.findChildViewById(v, R.id.spinner_end_time)
                 val spinnerStartTime: Spinner? =
-                    d9_2.d(v, R.id.spinner_start_time)
+                    ViewBindings.findChildViewById(v, R.id.spinner_start_time)
                 val startTimeCon: ConstraintLayout? =
-                    d9_2.d(v, R.id.start_time_con)
+                    ViewBindings.findChildViewById(v, R.id.start_time_con)
                 val startTimeSpinner: RelativeLayout? =
-                    d9_2.d(v, R.id.startTimeSpinner)
+                    ViewBindings.findChildViewById(v, R.id.startTimeSpinner)
                 val startTimeText: TextView? =
-                    d9_2.d(v, R.id.start_time_text)
+                    ViewBindings.findChildViewById(v, R.id.start_time_text)
                 val timeConstrain: ConstraintLayout? =
-                    d9_2.d(v, R.id.time_constrain)
+                    ViewBindings.findChildViewById(v, R.id.time_constrain)
                 // The checks follow the lookup order, so when several IDs are missing,
                 // EndTimeSpinner is reported first. The containers and labels checked here are
                 // required but do not reach the binding.
@@ -1071,37 +1071,37 @@ class ViewBindingFactory(val index: Int) : (Any?) -> Any? {
                 // As in index 18, the variable named rsSubHeader holds the view with ID
                 // EndTimeSpinner, and the exception message names that ID.
                 val rsSubHeader: RelativeLayout? =
-                    d9_2.d(v, R.id.EndTimeSpinner)
+                    ViewBindings.findChildViewById(v, R.id.EndTimeSpinner)
                 val btnSave: PrimaryButton? =
-                    d9_2.d(v, R.id.btnSave)
+                    ViewBindings.findChildViewById(v, R.id.btnSave)
                 val createSchedule: TextView? =
-                    d9_2.d(v, R.id.create_schedule_text)
+                    ViewBindings.findChildViewById(v, R.id.create_schedule_text)
                 val recyclerView: RecyclerView? =
-                    d9_2.d(v, R.id.day_recyclerView)
+                    ViewBindings.findChildViewById(v, R.id.day_recyclerView)
                 val daysText: TextView? =
-                    d9_2.d(v, R.id.days_text)
+                    ViewBindings.findChildViewById(v, R.id.days_text)
                 val edtName: TextInputEditText? =
-                    d9_2.d(v, R.id.edtName)
+                    ViewBindings.findChildViewById(v, R.id.edtName)
                 val edtNameLayout: TextInputLayout? =
-                    d9_2.d(v, R.id.edtNameLayout)
+                    ViewBindings.findChildViewById(v, R.id.edtNameLayout)
                 val endTimeCon: ConstraintLayout? =
-                    d9_2.d(v, R.id.end_time_con)
+                    ViewBindings.findChildViewById(v, R.id.end_time_con)
                 val endTimeText: TextView? =
-                    d9_2.d(v, R.id.end_time_text)
+                    ViewBindings.findChildViewById(v, R.id.end_time_text)
                 val defaultTextView: TextView? =
-                    d9_2.d(v, R.id.schedule_name_text)
+                    ViewBindings.findChildViewById(v, R.id.schedule_name_text)
                 val spinnerEndTime: Spinner? =
-                    d9_2.d(v, R.id.spinner_end_time)
+                    ViewBindings.findChildViewById(v, R.id.spinner_end_time)
                 val spinnerStartTime: Spinner? =
-                    d9_2.d(v, R.id.spinner_start_time)
+                    ViewBindings.findChildViewById(v, R.id.spinner_start_time)
                 val startTimeCon: ConstraintLayout? =
-                    d9_2.d(v, R.id.start_time_con)
+                    ViewBindings.findChildViewById(v, R.id.start_time_con)
                 val startTimeSpinner: RelativeLayout? =
-                    d9_2.d(v, R.id.startTimeSpinner)
+                    ViewBindings.findChildViewById(v, R.id.startTimeSpinner)
                 val startTimeText: TextView? =
-                    d9_2.d(v, R.id.start_time_text)
+                    ViewBindings.findChildViewById(v, R.id.start_time_text)
                 val timeConstrain: ConstraintLayout? =
-                    d9_2.d(v, R.id.time_constrain)
+                    ViewBindings.findChildViewById(v, R.id.time_constrain)
                 if (rsSubHeader == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ${v.resources.getResourceName(
@@ -1244,15 +1244,15 @@ class ViewBindingFactory(val index: Int) : (Any?) -> Any? {
                 val tvDeviceOffline: TextView?
                 val tvGoToSettings: TextView?
                 val tvSubEnableNotifications: TextView?
-                enableNotificationBanner = d9_2.d(v, R.id.enableNotificationBanner)
-                heading = d9_2.d(v, R.id.heading)
-                notificationStatusSwitch = d9_2.d(v, R.id.notificationStatusSwitch)
-                notifications = d9_2.d(v, R.id.notifications)
+                enableNotificationBanner = ViewBindings.findChildViewById(v, R.id.enableNotificationBanner)
+                heading = ViewBindings.findChildViewById(v, R.id.heading)
+                notificationStatusSwitch = ViewBindings.findChildViewById(v, R.id.notificationStatusSwitch)
+                notifications = ViewBindings.findChildViewById(v, R.id.notifications)
                 notificationsMenuRecyclerView =
-                    d9_2.d(v, R.id.notificationsMenuRecyclerView)
-                tvDeviceOffline = d9_2.d(v, R.id.tvDeviceOffline)
-                tvGoToSettings = d9_2.d(v, R.id.tvGoToSettings)
-                tvSubEnableNotifications = d9_2.d(v, R.id.tvSubEnableNotifications)
+                    ViewBindings.findChildViewById(v, R.id.notificationsMenuRecyclerView)
+                tvDeviceOffline = ViewBindings.findChildViewById(v, R.id.tvDeviceOffline)
+                tvGoToSettings = ViewBindings.findChildViewById(v, R.id.tvGoToSettings)
+                tvSubEnableNotifications = ViewBindings.findChildViewById(v, R.id.tvSubEnableNotifications)
                 if (enableNotificationBanner == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ${v.resources.getResourceName(
@@ -1327,13 +1327,13 @@ class ViewBindingFactory(val index: Int) : (Any?) -> Any? {
                 val v: View =
                     inflater.inflate(R.layout.fragment_notification_schedules, null, false)
                 val addScheduleBtn: PrimaryButton? =
-                    d9_2.d(v, R.id.add_schedule_btn)
+                    ViewBindings.findChildViewById(v, R.id.add_schedule_btn)
                 val headerTitle: TextView? =
-                    d9_2.d(v, R.id.notification_schedule_heading)
+                    ViewBindings.findChildViewById(v, R.id.notification_schedule_heading)
                 val subHeaderTitle: TextView? =
-                    d9_2.d(v, R.id.notification_schedule_subheading)
+                    ViewBindings.findChildViewById(v, R.id.notification_schedule_subheading)
                 val recyclerView: RecyclerView? =
-                    d9_2.d(v, R.id.recyclerView)
+                    ViewBindings.findChildViewById(v, R.id.recyclerView)
                 if (addScheduleBtn == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ${v.resources.getResourceName(
@@ -1386,14 +1386,14 @@ class ViewBindingFactory(val index: Int) : (Any?) -> Any? {
                 val highContrastModeSwitch: Switch?
                 val menudesc: TextView?
                 val menuName: TextView?
-                accessibilitySettingsHeading = d9_2.d(v, R.id.accessibility_settings_heading)
-                animatedDisplayLayout = d9_2.d(v, R.id.animated_display_layout)
-                animatedDisplaySwitch = d9_2.d(v, R.id.animated_display_switch)
-                dividerView = d9_2.d(v, R.id.divider_view)
-                highContrastModeLayout = d9_2.d(v, R.id.high_contrast_mode_layout)
-                highContrastModeSwitch = d9_2.d(v, R.id.high_contrast_mode_switch)
-                menudesc = d9_2.d(v, R.id.menuDesc)
-                menuName = d9_2.d(v, R.id.menuName)
+                accessibilitySettingsHeading = ViewBindings.findChildViewById(v, R.id.accessibility_settings_heading)
+                animatedDisplayLayout = ViewBindings.findChildViewById(v, R.id.animated_display_layout)
+                animatedDisplaySwitch = ViewBindings.findChildViewById(v, R.id.animated_display_switch)
+                dividerView = ViewBindings.findChildViewById(v, R.id.divider_view)
+                highContrastModeLayout = ViewBindings.findChildViewById(v, R.id.high_contrast_mode_layout)
+                highContrastModeSwitch = ViewBindings.findChildViewById(v, R.id.high_contrast_mode_switch)
+                menudesc = ViewBindings.findChildViewById(v, R.id.menuDesc)
+                menuName = ViewBindings.findChildViewById(v, R.id.menuName)
                 if (accessibilitySettingsHeading == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ${v.resources.getResourceName(
@@ -1475,17 +1475,17 @@ class ViewBindingFactory(val index: Int) : (Any?) -> Any? {
                 val validPhoneNumber: TextView?
                 val verifyButton: PrimaryButton?
                 val wifiNameContainer: ConstraintLayout?
-                closeButton = d9_2.d(v, R.id.close_button)
-                descText = d9_2.d(v, R.id.descText)
-                duplicatePhoneNumber = d9_2.d(v, R.id.duplicate_phone_number)
-                phoneNumberEditText = d9_2.d(v, R.id.phoneNumberEditText)
-                phoneNumberText = d9_2.d(v, R.id.phoneNumberText)
+                closeButton = ViewBindings.findChildViewById(v, R.id.close_button)
+                descText = ViewBindings.findChildViewById(v, R.id.descText)
+                duplicatePhoneNumber = ViewBindings.findChildViewById(v, R.id.duplicate_phone_number)
+                phoneNumberEditText = ViewBindings.findChildViewById(v, R.id.phoneNumberEditText)
+                phoneNumberText = ViewBindings.findChildViewById(v, R.id.phoneNumberText)
                 // The variable named subHeadress holds the view with ID rs_subHeaderTitle, the
                 // same ID index 17 uses in its own layout. The exception message names the ID.
-                subHeadress = d9_2.d(v, R.id.rs_subHeaderTitle)
-                validPhoneNumber = d9_2.d(v, R.id.valid_phone_number)
-                verifyButton = d9_2.d(v, R.id.verifyButton)
-                wifiNameContainer = d9_2.d(v, R.id.wifiNameContainer)
+                subHeadress = ViewBindings.findChildViewById(v, R.id.rs_subHeaderTitle)
+                validPhoneNumber = ViewBindings.findChildViewById(v, R.id.valid_phone_number)
+                verifyButton = ViewBindings.findChildViewById(v, R.id.verifyButton)
+                wifiNameContainer = ViewBindings.findChildViewById(v, R.id.wifiNameContainer)
                 if (closeButton == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ${v.resources.getResourceName(
@@ -1568,15 +1568,15 @@ class ViewBindingFactory(val index: Int) : (Any?) -> Any? {
                 val v: View =
                     inflater.inflate(R.layout.fragment_home_awareness_settings_devices, null, false)
                 val btnAddDevice: PrimaryButton? =
-                    d9_2.d(v, R.id.btnAddDevice)
+                    ViewBindings.findChildViewById(v, R.id.btnAddDevice)
                 val headerTitle: TextView? =
-                    d9_2.d(v, R.id.headerTitle)
+                    ViewBindings.findChildViewById(v, R.id.headerTitle)
                 val recyclerView: RecyclerView? =
-                    d9_2.d(v, R.id.recyclerView)
+                    ViewBindings.findChildViewById(v, R.id.recyclerView)
                 val subHeaderTitle: TextView? =
-                    d9_2.d(v, R.id.subHeaderTitle)
+                    ViewBindings.findChildViewById(v, R.id.subHeaderTitle)
                 val tvDeviceFaq: TextView? =
-                    d9_2.d(v, R.id.tvDeviceFaq)
+                    ViewBindings.findChildViewById(v, R.id.tvDeviceFaq)
                 if (btnAddDevice == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ${v.resources.getResourceName(
@@ -1648,41 +1648,41 @@ class ViewBindingFactory(val index: Int) : (Any?) -> Any? {
                         false
                     )
                 val btnRemoveDevice: SecondaryButton? =
-                    d9_2.d(v, R.id.btnRemoveDevice)
+                    ViewBindings.findChildViewById(v, R.id.btnRemoveDevice)
                 val btnSave: PrimaryButton? =
-                    d9_2.d(v, R.id.btnSave)
+                    ViewBindings.findChildViewById(v, R.id.btnSave)
                 val dividerView: View? =
-                    d9_2.d(v, R.id.dividerView)
+                    ViewBindings.findChildViewById(v, R.id.dividerView)
                 val edtCustomName: EditText? =
-                    d9_2.d(v, R.id.edtCustomName)
+                    ViewBindings.findChildViewById(v, R.id.edtCustomName)
                 val edtDeviceName: EditText? =
-                    d9_2.d(v, R.id.edtDeviceName)
+                    ViewBindings.findChildViewById(v, R.id.edtDeviceName)
                 val imgCustomRoomNameError: AppCompatImageView? =
-                    d9_2.d(v, R.id.imgCustomRoomNameError)
+                    ViewBindings.findChildViewById(v, R.id.imgCustomRoomNameError)
                 val imgDeviceNameError: AppCompatImageView? =
-                    d9_2.d(v, R.id.imgDeviceNameError)
+                    ViewBindings.findChildViewById(v, R.id.imgDeviceNameError)
                 val layoutErrorOfflineDeviceContainer: RelativeLayout? =
-                    d9_2.d(v, R.id.layoutErrorOfflineDeviceContainer)
+                    ViewBindings.findChildViewById(v, R.id.layoutErrorOfflineDeviceContainer)
                 val rlSpinnerContainer: RelativeLayout? =
-                    d9_2.d(v, R.id.rlSpinnerContainer)
+                    ViewBindings.findChildViewById(v, R.id.rlSpinnerContainer)
                 val spinner: Spinner? =
-                    d9_2.d(v, R.id.spinner)
+                    ViewBindings.findChildViewById(v, R.id.spinner)
                 val tvCustomNameLabel: TextView? =
-                    d9_2.d(v, R.id.tvCustomNameLabel)
+                    ViewBindings.findChildViewById(v, R.id.tvCustomNameLabel)
                 val tvDeviceLabel: TextView? =
-                    d9_2.d(v, R.id.tvDeviceLabel)
+                    ViewBindings.findChildViewById(v, R.id.tvDeviceLabel)
                 val tvDeviceOfflineDesc: TextView? =
-                    d9_2.d(v, R.id.tvDeviceOfflineDesc)
+                    ViewBindings.findChildViewById(v, R.id.tvDeviceOfflineDesc)
                 val tvErrorCustomRoomName: TextView? =
-                    d9_2.d(v, R.id.tvErrorCustomRoomName)
+                    ViewBindings.findChildViewById(v, R.id.tvErrorCustomRoomName)
                 val tvErrorDeviceNameCharLimit: TextView? =
-                    d9_2.d(v, R.id.tvErrorDeviceNameCharLimit)
+                    ViewBindings.findChildViewById(v, R.id.tvErrorDeviceNameCharLimit)
                 val tvErrorDuplicateRoomName: TextView? =
-                    d9_2.d(v, R.id.tvErrorDuplicateRoomName)
+                    ViewBindings.findChildViewById(v, R.id.tvErrorDuplicateRoomName)
                 val tvRoomLabel: TextView? =
-                    d9_2.d(v, R.id.tvRoomLabel)
+                    ViewBindings.findChildViewById(v, R.id.tvRoomLabel)
                 val tvSettingsDeviceOffline: TextView? =
-                    d9_2.d(v, R.id.tvSettingsDeviceOffline)
+                    ViewBindings.findChildViewById(v, R.id.tvSettingsDeviceOffline)
                 if (btnRemoveDevice == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ${v.resources.getResourceName(
@@ -1843,16 +1843,16 @@ class ViewBindingFactory(val index: Int) : (Any?) -> Any? {
                 val phoneNumberRecyclerview: RecyclerView?
                 val pushNotificationCheckbox: CheckBox?
                 val pushNotificationView: View?
-                addPhoneNumber = d9_2.d(v, R.id.addPhoneNumber)
-                addPhoneNumberCheckbox = d9_2.d(v, R.id.addPhoneNumberCheckbox)
+                addPhoneNumber = ViewBindings.findChildViewById(v, R.id.addPhoneNumber)
+                addPhoneNumberCheckbox = ViewBindings.findChildViewById(v, R.id.addPhoneNumberCheckbox)
                 // The view with ID constraintLayout is typed as a CoordinatorLayout and is passed
                 // to the binding as such. The root, by contrast, must be a ConstraintLayout.
-                constraintLayout = d9_2.d(v, R.id.constraintLayout)
-                headerTitle = d9_2.d(v, R.id.headerTitle)
-                phoneNumHintTv = d9_2.d(v, R.id.phone_num_hint_tv)
-                phoneNumberRecyclerview = d9_2.d(v, R.id.phoneNumberRecyclerview)
-                pushNotificationCheckbox = d9_2.d(v, R.id.pushNotificationCheckbox)
-                pushNotificationView = d9_2.d(v, R.id.pushNotificationView)
+                constraintLayout = ViewBindings.findChildViewById(v, R.id.constraintLayout)
+                headerTitle = ViewBindings.findChildViewById(v, R.id.headerTitle)
+                phoneNumHintTv = ViewBindings.findChildViewById(v, R.id.phone_num_hint_tv)
+                phoneNumberRecyclerview = ViewBindings.findChildViewById(v, R.id.phoneNumberRecyclerview)
+                pushNotificationCheckbox = ViewBindings.findChildViewById(v, R.id.pushNotificationCheckbox)
+                pushNotificationView = ViewBindings.findChildViewById(v, R.id.pushNotificationView)
                 if (addPhoneNumber == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ${v.resources.getResourceName(

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 
 /**
@@ -128,37 +128,37 @@ public final class AdapterDeviceGroupListItemBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.deviceNameTextview;
-      TextView deviceName = (TextView) d9_2.d(rootView, id);
+      TextView deviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
       id = R.id.deviceTypeIconView;
-      ImageView deviceTypeIcon = (ImageView) d9_2.d(rootView, id);
+      ImageView deviceTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.makeTextview;
-      TextView make = (TextView) d9_2.d(rootView, id);
+      TextView make = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (make == null) {
         break missingId;
       }
 
       id = R.id.rightArrowImageView;
-      ImageView rightArrow = (ImageView) d9_2.d(rootView, id);
+      ImageView rightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = R.id.tvAddedTimeInfo;
-      TextView addedTimeInfo = (TextView) d9_2.d(rootView, id);
+      TextView addedTimeInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addedTimeInfo == null) {
         break missingId;
       }
 
       id = R.id.wifiStrengthTextView;
-      TextView wifiStrength = (TextView) d9_2.d(rootView, id);
+      TextView wifiStrength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wifiStrength == null) {
         break missingId;
       }

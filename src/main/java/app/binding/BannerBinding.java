@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.common.utils.SecondaryButton;
 
@@ -34,7 +34,7 @@ public final class BannerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.banner_button_action;
-            final SecondaryButton button = (SecondaryButton) d9_2.d(rootView, id);
+            final SecondaryButton button = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
@@ -46,25 +46,25 @@ public final class BannerBinding implements ViewBinding {
             // Each of the remaining four ids must exist, or bind throws before constructing the
             // binding.
             id = R.id.imgBannerCloseIcon;
-            final ImageView imgBannerCloseIcon = (ImageView) d9_2.d(rootView, id);
+            final ImageView imgBannerCloseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBannerCloseIcon == null) {
                 break missingId;
             }
 
             id = R.id.imgBannerStateIcon;
-            final ImageView imgBannerStateIcon = (ImageView) d9_2.d(rootView, id);
+            final ImageView imgBannerStateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBannerStateIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvBannerDescription;
-            final TextView tvBannerDescription = (TextView) d9_2.d(rootView, id);
+            final TextView tvBannerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBannerDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvBannerTitle;
-            final TextView tvBannerTitle = (TextView) d9_2.d(rootView, id);
+            final TextView tvBannerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBannerTitle == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.pelvatix.homeapp.R;
 
@@ -209,67 +209,67 @@ public final class DataUsageBarChartBinding implements ViewBinding {
         // succeeds, the method returns from inside the block.
         missingId: {
             id = R.id.all_category_container;
-            final ConstraintLayout allCategoryContainer = (ConstraintLayout) d9_2.d(rootView, id);
+            final ConstraintLayout allCategoryContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (allCategoryContainer == null) {
                 break missingId;
             }
 
             id = R.id.all_category_recyclerview;
-            final RecyclerView allCategoryRecyclerView = (RecyclerView) d9_2.d(rootView, id);
+            final RecyclerView allCategoryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (allCategoryRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.average_text_container;
-            final LinearLayout averageTextContainer = (LinearLayout) d9_2.d(rootView, id);
+            final LinearLayout averageTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (averageTextContainer == null) {
                 break missingId;
             }
 
             id = R.id.average_text_view;
-            final TextView averageTextView = (TextView) d9_2.d(rootView, id);
+            final TextView averageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (averageTextView == null) {
                 break missingId;
             }
 
             id = R.id.barchart_view;
-            final BarChart barChartView = (BarChart) d9_2.d(rootView, id);
+            final BarChart barChartView = (BarChart) ViewBindings.findChildViewById(rootView, id);
             if (barChartView == null) {
                 break missingId;
             }
 
             id = R.id.barchart_view_daily;
-            final BarChart barChartViewDaily = (BarChart) d9_2.d(rootView, id);
+            final BarChart barChartViewDaily = (BarChart) ViewBindings.findChildViewById(rootView, id);
             if (barChartViewDaily == null) {
                 break missingId;
             }
 
             id = R.id.data_usage_per_category_container;
-            final ConstraintLayout dataUsagePerCategoryContainer = (ConstraintLayout) d9_2.d(rootView, id);
+            final ConstraintLayout dataUsagePerCategoryContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dataUsagePerCategoryContainer == null) {
                 break missingId;
             }
 
             id = R.id.data_usage_per_category_label;
-            final TextView dataUsagePerCategoryLabel = (TextView) d9_2.d(rootView, id);
+            final TextView dataUsagePerCategoryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dataUsagePerCategoryLabel == null) {
                 break missingId;
             }
 
             id = R.id.data_usage_per_category_recyclerview;
-            final RecyclerView dataUsagePerCategoryRecyclerView = (RecyclerView) d9_2.d(rootView, id);
+            final RecyclerView dataUsagePerCategoryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (dataUsagePerCategoryRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.from_last_week_text_view;
-            final TextView fromLastWeekTextView = (TextView) d9_2.d(rootView, id);
+            final TextView fromLastWeekTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fromLastWeekTextView == null) {
                 break missingId;
             }
 
             id = R.id.icon_download;
-            final ImageView iconDownload = (ImageView) d9_2.d(rootView, id);
+            final ImageView iconDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconDownload == null) {
                 break missingId;
             }
@@ -280,19 +280,19 @@ public final class DataUsageBarChartBinding implements ViewBinding {
             final ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.title;
-            final TextView titleView = (TextView) d9_2.d(rootView, id);
+            final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.view_line;
-            final View viewLine = d9_2.d(rootView, id);
+            final View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }
 
             id = R.id.view_line_bottom;
-            final View viewLineBottom = d9_2.d(rootView, id);
+            final View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
             if (viewLineBottom == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.home3.LayoutViewBinding;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
@@ -49,11 +49,11 @@ public final class DeviceDetailBinding implements androidx.viewbinding.ViewBindi
     public static DeviceDetailBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.layout_equipment_offline_error_page, null, false);
         return new DeviceDetailBinding((ConstraintLayout) root,
-                (SecondaryButton) d9_2.d(root, R.id.button_contact_us),
-                (PrimaryButton) d9_2.d(root, R.id.buttonGoToTroubleshoot),
-                (ImageView) d9_2.d(root, R.id.close_icon),
-                LayoutViewBinding.bindBanner(d9_2.d(root, R.id.heroAreaLayout)),
-                (TextView) d9_2.d(root, R.id.message_header),
-                (TextView) d9_2.d(root, R.id.message_details));
+                (SecondaryButton) ViewBindings.findChildViewById(root, R.id.button_contact_us),
+                (PrimaryButton) ViewBindings.findChildViewById(root, R.id.buttonGoToTroubleshoot),
+                (ImageView) ViewBindings.findChildViewById(root, R.id.close_icon),
+                LayoutViewBinding.bindBanner(ViewBindings.findChildViewById(root, R.id.heroAreaLayout)),
+                (TextView) ViewBindings.findChildViewById(root, R.id.message_header),
+                (TextView) ViewBindings.findChildViewById(root, R.id.message_details));
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
 
@@ -143,67 +143,67 @@ public final class DeviceSpeedTestBinding implements androidx.viewbinding.ViewBi
             // The order of these checks decides which view is reported when several are absent.
             // Only the first absent view in this sequence is named.
             id = R.id.activeDevices;
-            ConstraintLayout activeDevices = (ConstraintLayout) d9_2.d(rootView, R.id.activeDevices);
+            ConstraintLayout activeDevices = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.activeDevices);
             if (activeDevices == null) {
                 break missingId;
             }
 
             id = R.id.btnSpeedTest;
-            PrimaryButton speedTestButton = (PrimaryButton) d9_2.d(rootView, R.id.btnSpeedTest);
+            PrimaryButton speedTestButton = (PrimaryButton) ViewBindings.findChildViewById(rootView, R.id.btnSpeedTest);
             if (speedTestButton == null) {
                 break missingId;
             }
 
             id = R.id.divider;
-            View divider = d9_2.d(rootView, R.id.divider);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.dividerSpeed;
-            View dividerSpeed = d9_2.d(rootView, R.id.dividerSpeed);
+            View dividerSpeed = ViewBindings.findChildViewById(rootView, R.id.dividerSpeed);
             if (dividerSpeed == null) {
                 break missingId;
             }
 
             id = R.id.downloadContainer;
-            ConstraintLayout downloadContainer = (ConstraintLayout) d9_2.d(rootView, R.id.downloadContainer);
+            ConstraintLayout downloadContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.downloadContainer);
             if (downloadContainer == null) {
                 break missingId;
             }
 
             id = R.id.downloadIcon;
-            ImageView downloadIcon = (ImageView) d9_2.d(rootView, R.id.downloadIcon);
+            ImageView downloadIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.downloadIcon);
             if (downloadIcon == null) {
                 break missingId;
             }
 
             id = R.id.downloadSpeed;
-            TextView downloadSpeed = (TextView) d9_2.d(rootView, R.id.downloadSpeed);
+            TextView downloadSpeed = (TextView) ViewBindings.findChildViewById(rootView, R.id.downloadSpeed);
             if (downloadSpeed == null) {
                 break missingId;
             }
 
             id = R.id.downloadSpeedUnit;
-            TextView downloadSpeedUnit = (TextView) d9_2.d(rootView, R.id.downloadSpeedUnit);
+            TextView downloadSpeedUnit = (TextView) ViewBindings.findChildViewById(rootView, R.id.downloadSpeedUnit);
             if (downloadSpeedUnit == null) {
                 break missingId;
             }
 
             id = R.id.fiosIp;
-            ConstraintLayout fiosIp = (ConstraintLayout) d9_2.d(rootView, R.id.fiosIp);
+            ConstraintLayout fiosIp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.fiosIp);
             if (fiosIp == null) {
                 break missingId;
             }
 
             id = R.id.latency;
-            TextView latency = (TextView) d9_2.d(rootView, R.id.latency);
+            TextView latency = (TextView) ViewBindings.findChildViewById(rootView, R.id.latency);
             if (latency == null) {
                 break missingId;
             }
 
             id = R.id.location;
-            ConstraintLayout location = (ConstraintLayout) d9_2.d(rootView, R.id.location);
+            ConstraintLayout location = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.location);
             if (location == null) {
                 break missingId;
             }
@@ -211,54 +211,54 @@ public final class DeviceSpeedTestBinding implements androidx.viewbinding.ViewBi
             // speedResult must be present but is stored in no field. Removing it from the layout
             // still makes bind throw.
             id = R.id.speedResult;
-            if ((ConstraintLayout) d9_2.d(rootView, R.id.speedResult) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.speedResult) == null) {
                 break missingId;
             }
 
             id = R.id.speedResultContainer;
-            ConstraintLayout speedResultContainer = (ConstraintLayout) d9_2.d(rootView, R.id.speedResultContainer);
+            ConstraintLayout speedResultContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.speedResultContainer);
             if (speedResultContainer == null) {
                 break missingId;
             }
 
             id = R.id.speedTestResultTitle;
-            TextView speedTestResultTitle = (TextView) d9_2.d(rootView, R.id.speedTestResultTitle);
+            TextView speedTestResultTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.speedTestResultTitle);
             if (speedTestResultTitle == null) {
                 break missingId;
             }
 
             id = R.id.speedTestTime;
-            TextView speedTestTime = (TextView) d9_2.d(rootView, R.id.speedTestTime);
+            TextView speedTestTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.speedTestTime);
             if (speedTestTime == null) {
                 break missingId;
             }
 
             id = R.id.troubleShoot;
-            TextView troubleShoot = (TextView) d9_2.d(rootView, R.id.troubleShoot);
+            TextView troubleShoot = (TextView) ViewBindings.findChildViewById(rootView, R.id.troubleShoot);
             if (troubleShoot == null) {
                 break missingId;
             }
 
             id = R.id.uploadContainer;
-            ConstraintLayout uploadContainer = (ConstraintLayout) d9_2.d(rootView, R.id.uploadContainer);
+            ConstraintLayout uploadContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.uploadContainer);
             if (uploadContainer == null) {
                 break missingId;
             }
 
             id = R.id.uploadIcon;
-            ImageView uploadIcon = (ImageView) d9_2.d(rootView, R.id.uploadIcon);
+            ImageView uploadIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.uploadIcon);
             if (uploadIcon == null) {
                 break missingId;
             }
 
             id = R.id.uploadSpeed;
-            TextView uploadSpeed = (TextView) d9_2.d(rootView, R.id.uploadSpeed);
+            TextView uploadSpeed = (TextView) ViewBindings.findChildViewById(rootView, R.id.uploadSpeed);
             if (uploadSpeed == null) {
                 break missingId;
             }
 
             id = R.id.uploadSpeedUnit;
-            TextView uploadSpeedUnit = (TextView) d9_2.d(rootView, R.id.uploadSpeedUnit);
+            TextView uploadSpeedUnit = (TextView) ViewBindings.findChildViewById(rootView, R.id.uploadSpeedUnit);
             if (uploadSpeedUnit == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.common.utils.SecondaryButton;
 import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAActivityView;
@@ -82,13 +82,13 @@ public final class FragmentAltaZaActivityBinding implements ViewBinding {
     // Reaching the return is the only way out of this block without throwing.
     missingId: {
       id = R.id.activityBubblesView;
-      HAActivityView activityBubblesView = (HAActivityView) d9_2.d(rootView, id);
+      HAActivityView activityBubblesView = (HAActivityView) ViewBindings.findChildViewById(rootView, id);
       if (activityBubblesView == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      View banner = d9_2.d(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -100,98 +100,98 @@ public final class FragmentAltaZaActivityBinding implements ViewBinding {
       // high_line and several others. A missing one still makes inflate throw, so removing any of
       // them from the layout breaks inflation.
       id = R.id.bottomNotificationText;
-      TextView bottomNotificationText = (TextView) d9_2.d(rootView, id);
+      TextView bottomNotificationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNotificationText == null) {
         break missingId;
       }
 
       id = R.id.bottomRelativeLayout;
-      LinearLayout bottomRelativeLayout = (LinearLayout) d9_2.d(rootView, id);
+      LinearLayout bottomRelativeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      NestedScrollView contentLayout = (NestedScrollView) d9_2.d(rootView, id);
+      NestedScrollView contentLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.error_icon;
-      ImageView errorIcon = (ImageView) d9_2.d(rootView, id);
+      ImageView errorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
       id = R.id.headerText;
-      TextView headerText = (TextView) d9_2.d(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.high_line;
-      View highLine = d9_2.d(rootView, id);
+      View highLine = ViewBindings.findChildViewById(rootView, id);
       if (highLine == null) {
         break missingId;
       }
 
       id = R.id.manageNotificationsButton;
-      SecondaryButton manageNotificationsButton = (SecondaryButton) d9_2.d(rootView, id);
+      SecondaryButton manageNotificationsButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (manageNotificationsButton == null) {
         break missingId;
       }
 
       id = R.id.motionSensingText;
-      TextView motionSensingText = (TextView) d9_2.d(rootView, id);
+      TextView motionSensingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (motionSensingText == null) {
         break missingId;
       }
 
       id = R.id.motionTurnOffLayout;
-      LinearLayout motionTurnOffLayout = (LinearLayout) d9_2.d(rootView, id);
+      LinearLayout motionTurnOffLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (motionTurnOffLayout == null) {
         break missingId;
       }
 
       // The layout id notificationsStatusTV fills the field notificationsStatusText.
       id = R.id.notificationsStatusTV;
-      TextView notificationsStatusTV = (TextView) d9_2.d(rootView, id);
+      TextView notificationsStatusTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationsStatusTV == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) d9_2.d(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressBarLayout;
-      LinearLayout progressBarLayout = (LinearLayout) d9_2.d(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.real_time_text;
-      TextView realTimeText = (TextView) d9_2.d(rootView, id);
+      TextView realTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (realTimeText == null) {
         break missingId;
       }
 
       id = R.id.subHeaderText;
-      TextView subHeaderText = (TextView) d9_2.d(rootView, id);
+      TextView subHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subHeaderText == null) {
         break missingId;
       }
 
       id = R.id.timedNotificationText;
-      TextView timedNotificationText = (TextView) d9_2.d(rootView, id);
+      TextView timedNotificationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timedNotificationText == null) {
         break missingId;
       }
 
       id = R.id.turnOnBtn;
-      AppCompatButton turnOnBtn = (AppCompatButton) d9_2.d(rootView, id);
+      AppCompatButton turnOnBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (turnOnBtn == null) {
         break missingId;
       }

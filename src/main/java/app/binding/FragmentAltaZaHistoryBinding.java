@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import app.binding.common.FeatureCardBinding;
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 
 /**
@@ -100,7 +100,7 @@ public final class FragmentAltaZaHistoryBinding implements ViewBinding {
     // id always holds the last id tried, so after a break it names the missing view.
     missingId: {
       id = R.id.banner;
-      View banner = d9_2.d(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class FragmentAltaZaHistoryBinding implements ViewBinding {
       NotificationBannerBinding bindingBanner = NotificationBannerBinding.bind(banner);
 
       id = R.id.contentLayout;
-      NestedScrollView contentLayout = (NestedScrollView) d9_2.d(rootView, id);
+      NestedScrollView contentLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -117,32 +117,32 @@ public final class FragmentAltaZaHistoryBinding implements ViewBinding {
       // The layout ids end in Card (dayViewCard), while the fields drop it (dayView). The same
       // holds for the hour, month and week cards.
       id = R.id.dayViewCard;
-      View dayViewCard = d9_2.d(rootView, id);
+      View dayViewCard = ViewBindings.findChildViewById(rootView, id);
       if (dayViewCard == null) {
         break missingId;
       }
       FeatureCardBinding bindingDayViewCard = FeatureCardBinding.bindCard(dayViewCard);
 
       id = R.id.greatestActivityChangeCard;
-      CardView greatestActivityChangeCard = (CardView) d9_2.d(rootView, id);
+      CardView greatestActivityChangeCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (greatestActivityChangeCard == null) {
         break missingId;
       }
 
       id = R.id.greatestActivityChangeTitle;
-      TextView greatestActivityChangeTitle = (TextView) d9_2.d(rootView, id);
+      TextView greatestActivityChangeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (greatestActivityChangeTitle == null) {
         break missingId;
       }
 
       id = R.id.greatestActivitySubText;
-      TextView greatestActivitySubText = (TextView) d9_2.d(rootView, id);
+      TextView greatestActivitySubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (greatestActivitySubText == null) {
         break missingId;
       }
 
       id = R.id.hourViewCard;
-      View hourViewCard = d9_2.d(rootView, id);
+      View hourViewCard = ViewBindings.findChildViewById(rootView, id);
       if (hourViewCard == null) {
         break missingId;
       }
@@ -151,62 +151,62 @@ public final class FragmentAltaZaHistoryBinding implements ViewBinding {
       // linearLayout, progressBar, subHeading and textView are required here but are not kept in
       // the binding.
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) d9_2.d(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.monthViewCard;
-      View monthViewCard = d9_2.d(rootView, id);
+      View monthViewCard = ViewBindings.findChildViewById(rootView, id);
       if (monthViewCard == null) {
         break missingId;
       }
       FeatureCardBinding bindingMonthViewCard = FeatureCardBinding.bindCard(monthViewCard);
 
       id = R.id.overallActivityChange;
-      TextView overallActivityChange = (TextView) d9_2.d(rootView, id);
+      TextView overallActivityChange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overallActivityChange == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) d9_2.d(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressBarLayout;
-      LinearLayout progressBarLayout = (LinearLayout) d9_2.d(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.roomActivityRecyclerView;
-      RecyclerView roomActivityRecyclerView = (RecyclerView) d9_2.d(rootView, id);
+      RecyclerView roomActivityRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (roomActivityRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.subHeading;
-      TextView subHeading = (TextView) d9_2.d(rootView, id);
+      TextView subHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subHeading == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) d9_2.d(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.weekAtGlanceText;
-      TextView weekAtGlanceText = (TextView) d9_2.d(rootView, id);
+      TextView weekAtGlanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekAtGlanceText == null) {
         break missingId;
       }
 
       id = R.id.weekViewCard;
-      View weekViewCard = d9_2.d(rootView, id);
+      View weekViewCard = ViewBindings.findChildViewById(rootView, id);
       if (weekViewCard == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 
 /**
@@ -57,32 +57,32 @@ public final class FragmentAltaZaSettingsBinding implements ViewBinding {
     // id always holds the last id tried, so the exception names the first view found missing.
     missingId: {
       id = R.id.contentLayout;
-      NestedScrollView contentLayout = (NestedScrollView) d9_2.d(rootView, id);
+      NestedScrollView contentLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.heading;
-      TextView heading = (TextView) d9_2.d(rootView, id);
+      TextView heading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
       // This view is not kept, but its absence still makes inflate throw.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) d9_2.d(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressBarLayout;
-      LinearLayout progressBarLayout = (LinearLayout) d9_2.d(rootView, id);
+      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.settingsMenuRecyclerView;
-      RecyclerView settingsMenuRecyclerView = (RecyclerView) d9_2.d(rootView, id);
+      RecyclerView settingsMenuRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (settingsMenuRecyclerView == null) {
         break missingId;
       }

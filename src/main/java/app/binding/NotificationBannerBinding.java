@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 
 public final class NotificationBannerBinding implements ViewBinding {
@@ -51,7 +51,7 @@ public final class NotificationBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alertIcon;
-      ImageView alertIcon = (ImageView) d9_2.d(rootView, id);
+      ImageView alertIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alertIcon == null) {
         break missingId;
       }
@@ -61,19 +61,19 @@ public final class NotificationBannerBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.desc;
-      TextView desc = (TextView) d9_2.d(rootView, id);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.notificationClose;
-      ImageView notificationClose = (ImageView) d9_2.d(rootView, id);
+      ImageView notificationClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationClose == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) d9_2.d(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

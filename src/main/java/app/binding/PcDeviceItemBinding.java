@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.common.utils.SecondaryButton;
 
@@ -65,16 +65,16 @@ public final class PcDeviceItemBinding implements androidx.viewbinding.ViewBindi
         // id always names the lookup about to run, so a failed check reports exactly that view in
         // the exception.
         int id = R.id.addOrRemoveButton;
-        SecondaryButton actionButton = (SecondaryButton) d9_2.d(root, R.id.addOrRemoveButton);
+        SecondaryButton actionButton = (SecondaryButton) ViewBindings.findChildViewById(root, R.id.addOrRemoveButton);
         if (actionButton != null) {
             id = R.id.deviceTypeIconView;
-            ImageView iconView = (ImageView) d9_2.d(root, R.id.deviceTypeIconView);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, R.id.deviceTypeIconView);
             if (iconView != null) {
                 id = R.id.pcDeviceNameTextview;
-                TextView titleText = (TextView) d9_2.d(root, R.id.pcDeviceNameTextview);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.pcDeviceNameTextview);
                 if (titleText != null) {
                     id = R.id.pcDeviceTypeTextview;
-                    TextView subtitleText = (TextView) d9_2.d(root, R.id.pcDeviceTypeTextview);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.pcDeviceTypeTextview);
                     if (subtitleText != null) {
                         // The row root fills both rootView and itemContainer. If the inflated root
                         // is not a ConstraintLayout, this cast throws ClassCastException.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 
 /**
@@ -26,6 +26,6 @@ public final class SeparatorBinding implements androidx.viewbinding.ViewBinding 
     /** Inflates the rounded bottom sheet's frame; its drag handle is the divider. */
     public static SeparatorBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.layout_rounded_bottomsheet, null, false);
-        return new SeparatorBinding((LinearLayout) root, d9_2.d(root, R.id.dragHandle));
+        return new SeparatorBinding((LinearLayout) root, ViewBindings.findChildViewById(root, R.id.dragHandle));
     }
 }

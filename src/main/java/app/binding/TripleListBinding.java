@@ -10,7 +10,7 @@ import app.binding.common.DescriptionItemBinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 
 /**
@@ -50,9 +50,9 @@ public final class TripleListBinding implements ViewBinding {
     public static TripleListBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fragment_account_settings, null, false);
         return new TripleListBinding((ConstraintLayout) root,
-                DescriptionItemBinding.bindWithDescription(d9_2.d(root, R.id.accountNumber)),
-                DescriptionItemBinding.bindWithDescription(d9_2.d(root, R.id.accountPhoneNumber)),
-                DescriptionItemBinding.bindWithDescription(d9_2.d(root, R.id.accountRole)),
-                (RecyclerView) d9_2.d(root, R.id.tlmRecyclerview));
+                DescriptionItemBinding.bindWithDescription(ViewBindings.findChildViewById(root, R.id.accountNumber)),
+                DescriptionItemBinding.bindWithDescription(ViewBindings.findChildViewById(root, R.id.accountPhoneNumber)),
+                DescriptionItemBinding.bindWithDescription(ViewBindings.findChildViewById(root, R.id.accountRole)),
+                (RecyclerView) ViewBindings.findChildViewById(root, R.id.tlmRecyclerview));
     }
 }

@@ -22,7 +22,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.material.button.MaterialButton
 import com.pelvatix.homeapp.R
@@ -120,20 +120,20 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             // still required: removing them from the layout makes this branch throw. The nullable
             // cast `as X?` throws ClassCastException when a view exists but has a different type,
             // which is a different failure from a missing id.
-            if ((d9_2.d(foundViewById, R.id.close_button) as ImageView?) != null) {
-                if ((d9_2.d(foundViewById, R.id.descText) as TextView?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.linkText) as TextView?) != null) {
-                        if ((d9_2.d(foundViewById, R.id.otp_view) as EditText?) != null) {
-                            if ((d9_2.d(foundViewById, R.id.rs_subHeaderTitle) as TextView?) != null) {
-                                if ((d9_2.d(foundViewById, R.id.submitButton) as PrimaryButton?) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.verificationText) as TextView?) != null) {
-                                        if ((d9_2.d(foundViewById, R.id.wrong_verification_code) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.close_button) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.descText) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.linkText) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.otp_view) as EditText?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.rs_subHeaderTitle) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.submitButton) as PrimaryButton?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.verificationText) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.wrong_verification_code) as TextView?) != null) {
                                             // The root is cast to ConstraintLayout only after all
                                             // id checks pass, so a layout whose root has another
                                             // type fails here with ClassCastException. Each id is
                                             // looked up again for the constructor arguments, so
                                             // every listed id is resolved twice.
-                                            VerifyPhoneNumberBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.close_button) as ImageView, d9_2.d(foundViewById, R.id.descText) as TextView, d9_2.d(foundViewById, R.id.linkText) as TextView, d9_2.d(foundViewById, R.id.otp_view) as EditText, d9_2.d(foundViewById, R.id.submitButton) as PrimaryButton, d9_2.d(foundViewById, R.id.wrong_verification_code) as TextView)
+                                            VerifyPhoneNumberBinding(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.close_button) as ImageView, ViewBindings.findChildViewById<View>(foundViewById, R.id.descText) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.linkText) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.otp_view) as EditText, ViewBindings.findChildViewById<View>(foundViewById, R.id.submitButton) as PrimaryButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.wrong_verification_code) as TextView)
                                         } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.wrong_verification_code))
                                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.verificationText))
                                 } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.submitButton))
@@ -160,16 +160,16 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_compatible_devices, null, false)
             val foundViewById = rootNode
-            if ((d9_2.d(foundViewById, R.id.close_screen) as ImageView?) != null) {
-                if ((d9_2.d(foundViewById, R.id.compatibleDevices) as TextView?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.compatible_devices_recyclerview) as RecyclerView?) != null) {
-                        if ((d9_2.d(foundViewById, R.id.descText) as TextView?) != null) {
-                            if ((d9_2.d(foundViewById, R.id.footerLinearLayout) as LinearLayout?) != null) {
-                                if ((d9_2.d(foundViewById, R.id.headertext) as TextView?) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.visitNearText) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.close_screen) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.compatibleDevices) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.compatible_devices_recyclerview) as RecyclerView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.descText) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.footerLinearLayout) as LinearLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.headertext) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.visitNearText) as TextView?) != null) {
                                         // This layout's root must be a RelativeLayout, not the
                                         // ConstraintLayout most other branches expect.
-                                        RelativeListBinding(rootNode as RelativeLayout, d9_2.d(foundViewById, R.id.close_screen) as ImageView, d9_2.d(foundViewById, R.id.compatible_devices_recyclerview) as RecyclerView, d9_2.d(foundViewById, R.id.visitNearText) as TextView)
+                                        RelativeListBinding(rootNode as RelativeLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.close_screen) as ImageView, ViewBindings.findChildViewById<View>(foundViewById, R.id.compatible_devices_recyclerview) as RecyclerView, ViewBindings.findChildViewById<View>(foundViewById, R.id.visitNearText) as TextView)
                                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.visitNearText))
                                 } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.headertext))
                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.footerLinearLayout))
@@ -185,40 +185,40 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_no_device_found, null, false)
             val foundViewById = rootNode
-            if ((d9_2.d(foundViewById, R.id.checkLaterOkButton) as PrimaryButton?) != null) {
-                if ((d9_2.d(foundViewById, R.id.check_later_sub_title) as TextView?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.compatibleDeviceLink) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.checkLaterOkButton) as PrimaryButton?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.check_later_sub_title) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.compatibleDeviceLink) as TextView?) != null) {
                         // divider1, divider2 and divider3 are checked without a type cast, so any
                         // view type is accepted for them.
-                        if (d9_2.d<View>(foundViewById, R.id.divider1) != null) {
-                            if (d9_2.d<View>(foundViewById, R.id.divider2) != null) {
-                                if (d9_2.d<View>(foundViewById, R.id.divider3) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.haFaqsLink) as TextView?) != null) {
-                                        if ((d9_2.d(foundViewById, R.id.haFaqsLink02) as TextView?) != null) {
-                                            if ((d9_2.d(foundViewById, R.id.headerTitle) as TextView?) != null) {
-                                                if ((d9_2.d(foundViewById, R.id.later_header) as TextView?) != null) {
-                                                    if ((d9_2.d(foundViewById, R.id.linearLayout) as LinearLayout?) != null) {
-                                                        if ((d9_2.d(foundViewById, R.id.noDevicesFoundRegularLayout) as ConstraintLayout?) != null) {
-                                                            if ((d9_2.d(foundViewById, R.id.noDevicesFoundSecondaryLayout) as ConstraintLayout?) != null) {
-                                                                if ((d9_2.d(foundViewById, R.id.num_1) as TextView?) != null) {
-                                                                    if ((d9_2.d(foundViewById, R.id.num_2) as TextView?) != null) {
-                                                                        if ((d9_2.d(foundViewById, R.id.num_3) as TextView?) != null) {
-                                                                            if ((d9_2.d(foundViewById, R.id.okayLink) as TextView?) != null) {
-                                                                                if ((d9_2.d(foundViewById, R.id.shop_compatible_devices) as TextView?) != null) {
-                                                                                    if ((d9_2.d(foundViewById, R.id.shop_devices_sub_title) as TextView?) != null) {
-                                                                                        if ((d9_2.d(foundViewById, R.id.text1) as TextView?) != null) {
-                                                                                            if ((d9_2.d(foundViewById, R.id.text_2) as TextView?) != null) {
-                                                                                                if ((d9_2.d(foundViewById, R.id.text3) as TextView?) != null) {
-                                                                                                    if ((d9_2.d(foundViewById, R.id.text3_desc) as TextView?) != null) {
-                                                                                                        if ((d9_2.d(foundViewById, R.id.tryAgainButton) as PrimaryButton?) != null) {
-                                                                                                            if ((d9_2.d(foundViewById, R.id.warning1) as LinearLayout?) != null) {
-                                                                                                                if ((d9_2.d(foundViewById, R.id.warning2) as LinearLayout?) != null) {
-                                                                                                                    if ((d9_2.d(foundViewById, R.id.warning3) as LinearLayout?) != null) {
+                        if (ViewBindings.findChildViewById<View>(foundViewById, R.id.divider1) != null) {
+                            if (ViewBindings.findChildViewById<View>(foundViewById, R.id.divider2) != null) {
+                                if (ViewBindings.findChildViewById<View>(foundViewById, R.id.divider3) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.haFaqsLink) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.haFaqsLink02) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.headerTitle) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.later_header) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.linearLayout) as LinearLayout?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.noDevicesFoundRegularLayout) as ConstraintLayout?) != null) {
+                                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.noDevicesFoundSecondaryLayout) as ConstraintLayout?) != null) {
+                                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.num_1) as TextView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.num_2) as TextView?) != null) {
+                                                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.num_3) as TextView?) != null) {
+                                                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.okayLink) as TextView?) != null) {
+                                                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.shop_compatible_devices) as TextView?) != null) {
+                                                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.shop_devices_sub_title) as TextView?) != null) {
+                                                                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.text1) as TextView?) != null) {
+                                                                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.text_2) as TextView?) != null) {
+                                                                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.text3) as TextView?) != null) {
+                                                                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.text3_desc) as TextView?) != null) {
+                                                                                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tryAgainButton) as PrimaryButton?) != null) {
+                                                                                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.warning1) as LinearLayout?) != null) {
+                                                                                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.warning2) as LinearLayout?) != null) {
+                                                                                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.warning3) as LinearLayout?) != null) {
                                                                                                                         // The constructor arguments follow the binding's
                                                                                                                         // parameter order, which is not the order of the
                                                                                                                         // checks above; for example, okayLink comes before
                                                                                                                         // shop_devices_sub_title.
-                                                                                                                        NoDeviceFoundBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.checkLaterOkButton) as PrimaryButton, d9_2.d(foundViewById, R.id.compatibleDeviceLink) as TextView, d9_2.d(foundViewById, R.id.haFaqsLink) as TextView, d9_2.d(foundViewById, R.id.haFaqsLink02) as TextView, d9_2.d(foundViewById, R.id.noDevicesFoundRegularLayout) as ConstraintLayout, d9_2.d(foundViewById, R.id.noDevicesFoundSecondaryLayout) as ConstraintLayout, d9_2.d(foundViewById, R.id.okayLink) as TextView, d9_2.d(foundViewById, R.id.shop_devices_sub_title) as TextView, d9_2.d(foundViewById, R.id.tryAgainButton) as PrimaryButton)
+                                                                                                                        NoDeviceFoundBinding(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.checkLaterOkButton) as PrimaryButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.compatibleDeviceLink) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.haFaqsLink) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.haFaqsLink02) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.noDevicesFoundRegularLayout) as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.noDevicesFoundSecondaryLayout) as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.okayLink) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.shop_devices_sub_title) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.tryAgainButton) as PrimaryButton)
                                                                                                                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.warning3))
                                                                                                                 } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.warning2))
                                                                                                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.warning1))
@@ -254,18 +254,18 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_home_awareness_room_selection, null, false)
             val foundViewById = rootNode
-            if ((d9_2.d(foundViewById, R.id.continueButton) as PrimaryButton?) != null) {
-                if ((d9_2.d(foundViewById, R.id.descText) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.continueButton) as PrimaryButton?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.descText) as TextView?) != null) {
                     // The cast is to android.widget.Switch. A SwitchCompat or a Material switch
                     // does not extend that class, so swapping the widget in the layout makes this
                     // check throw ClassCastException.
-                    if ((d9_2.d(foundViewById, R.id.pause_internet_switch) as Switch?) != null) {
-                        if ((d9_2.d(foundViewById, R.id.preTextview) as TextView?) != null) {
-                            if ((d9_2.d(foundViewById, R.id.recyclerView) as RecyclerView?) != null) {
-                                if ((d9_2.d(foundViewById, R.id.rs_subHeaderTitle) as TextView?) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.scrollView) as NestedScrollView?) != null) {
-                                        if ((d9_2.d(foundViewById, R.id.tvAddDevice) as TextView?) != null) {
-                                            RoomSelectionBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.continueButton) as PrimaryButton, d9_2.d(foundViewById, R.id.pause_internet_switch) as Switch, d9_2.d(foundViewById, R.id.recyclerView) as RecyclerView, d9_2.d(foundViewById, R.id.rs_subHeaderTitle) as TextView, d9_2.d(foundViewById, R.id.tvAddDevice) as TextView)
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.pause_internet_switch) as Switch?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.preTextview) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.recyclerView) as RecyclerView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.rs_subHeaderTitle) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.scrollView) as NestedScrollView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvAddDevice) as TextView?) != null) {
+                                            RoomSelectionBinding(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.continueButton) as PrimaryButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.pause_internet_switch) as Switch, ViewBindings.findChildViewById<View>(foundViewById, R.id.recyclerView) as RecyclerView, ViewBindings.findChildViewById<View>(foundViewById, R.id.rs_subHeaderTitle) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.tvAddDevice) as TextView)
                                         } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tvAddDevice))
                                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.scrollView))
                                 } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.rs_subHeaderTitle))
@@ -283,28 +283,28 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_sensitivity_level, null, false)
             val foundViewById = rootNode
-            if ((d9_2.d(foundViewById, R.id.change_setting_text) as TextView?) != null) {
-                if ((d9_2.d(foundViewById, R.id.complete_setup_btn) as PrimaryButton?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.enableNotificationBanner) as ConstraintLayout?) != null) {
-                        if ((d9_2.d(foundViewById, R.id.high) as TextView?) != null) {
-                            if ((d9_2.d(foundViewById, R.id.level_constrain) as ConstraintLayout?) != null) {
-                                if ((d9_2.d(foundViewById, R.id.low) as TextView?) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.medium) as TextView?) != null) {
-                                        if ((d9_2.d(foundViewById, R.id.notificationSwitch) as Switch?) != null) {
-                                            if ((d9_2.d(foundViewById, R.id.notificationSwitchContainer) as ConstraintLayout?) != null) {
-                                                if ((d9_2.d(foundViewById, R.id.notificationsHeader) as TextView?) != null) {
-                                                    if ((d9_2.d(foundViewById, R.id.seek_bar) as RulerSeekBar?) != null) {
-                                                        if ((d9_2.d(foundViewById, R.id.sensitivity_text) as TextView?) != null) {
-                                                            if ((d9_2.d(foundViewById, R.id.tvDeviceOffline) as TextView?) != null) {
-                                                                if ((d9_2.d(foundViewById, R.id.tvGoToSettings) as TextView?) != null) {
-                                                                    if ((d9_2.d(foundViewById, R.id.tvNotificationsSensitivityLevel) as TextView?) != null) {
-                                                                        if ((d9_2.d(foundViewById, R.id.tvNotificationsSensitivityLevelSubheader) as TextView?) != null) {
-                                                                            if ((d9_2.d(foundViewById, R.id.tvSensitivityLevelDetails) as TextView?) != null) {
-                                                                                if ((d9_2.d(foundViewById, R.id.tvSubEnableNotifications) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.change_setting_text) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.complete_setup_btn) as PrimaryButton?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.enableNotificationBanner) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.high) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.level_constrain) as ConstraintLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.low) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.medium) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.notificationSwitch) as Switch?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.notificationSwitchContainer) as ConstraintLayout?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.notificationsHeader) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.seek_bar) as RulerSeekBar?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.sensitivity_text) as TextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvDeviceOffline) as TextView?) != null) {
+                                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvGoToSettings) as TextView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvNotificationsSensitivityLevel) as TextView?) != null) {
+                                                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvNotificationsSensitivityLevelSubheader) as TextView?) != null) {
+                                                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvSensitivityLevelDetails) as TextView?) != null) {
+                                                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvSubEnableNotifications) as TextView?) != null) {
                                                                                     // Only six of the seventeen checked views are
                                                                                     // passed; the remaining ids must still exist in the
                                                                                     // layout.
-                                                                                    SensitivityLevelBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.complete_setup_btn) as PrimaryButton, d9_2.d(foundViewById, R.id.notificationSwitch) as Switch, d9_2.d(foundViewById, R.id.seek_bar) as RulerSeekBar, d9_2.d(foundViewById, R.id.sensitivity_text) as TextView, d9_2.d(foundViewById, R.id.tvGoToSettings) as TextView, d9_2.d(foundViewById, R.id.tvSensitivityLevelDetails) as TextView)
+                                                                                    SensitivityLevelBinding(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.complete_setup_btn) as PrimaryButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.notificationSwitch) as Switch, ViewBindings.findChildViewById<View>(foundViewById, R.id.seek_bar) as RulerSeekBar, ViewBindings.findChildViewById<View>(foundViewById, R.id.sensitivity_text) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.tvGoToSettings) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.tvSensitivityLevelDetails) as TextView)
                                                                                 } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tvSubEnableNotifications))
                                                                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tvSensitivityLevelDetails))
                                                                         } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tvNotificationsSensitivityLevelSubheader))
@@ -331,17 +331,17 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_setup_complete, null, false)
             val foundViewById = rootNode
-            if ((d9_2.d(foundViewById, R.id.congrats_text) as TextView?) != null) {
-                if ((d9_2.d(foundViewById, R.id.constraintLayout) as ConstraintLayout?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.copyBtn) as SecondaryButton?) != null) {
-                        if ((d9_2.d(foundViewById, R.id.real_time_text) as TextView?) != null) {
-                            if ((d9_2.d(foundViewById, R.id.success_icon) as ImageView?) != null) {
-                                if ((d9_2.d(foundViewById, R.id.tvShareThisUrl) as TextView?) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.view_activity_btn) as PrimaryButton?) != null) {
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.congrats_text) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.constraintLayout) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.copyBtn) as SecondaryButton?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.real_time_text) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.success_icon) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvShareThisUrl) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.view_activity_btn) as PrimaryButton?) != null) {
                                         // copyBtn must be a SecondaryButton and view_activity_btn
                                         // a PrimaryButton; a swapped type in the layout fails the
                                         // cast.
-                                        ButtonBarBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.copyBtn) as SecondaryButton, d9_2.d(foundViewById, R.id.view_activity_btn) as PrimaryButton)
+                                        ButtonBarBinding(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.copyBtn) as SecondaryButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.view_activity_btn) as PrimaryButton)
                                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.view_activity_btn))
                                 } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tvShareThisUrl))
                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.success_icon))
@@ -356,14 +356,14 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_home_awareness_setup, null, false)
             val foundViewById = rootNode
-            if ((d9_2.d(foundViewById, R.id.compatibleDevicesListText) as TextView?) != null) {
-                if ((d9_2.d(foundViewById, R.id.continueButton) as PrimaryButton?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.recyclerView) as RecyclerView?) != null) {
-                        if ((d9_2.d(foundViewById, R.id.subHeaderTitle) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.compatibleDevicesListText) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.continueButton) as PrimaryButton?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.recyclerView) as RecyclerView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.subHeaderTitle) as TextView?) != null) {
                             // Unlike every other constructor in this file, ListPanelBinding takes
                             // the compatibleDevicesListText view before the root layout. Keep this
                             // argument order if the call is changed.
-                            ListPanelBinding(d9_2.d(foundViewById, R.id.compatibleDevicesListText) as TextView, rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.recyclerView) as RecyclerView, d9_2.d(foundViewById, R.id.continueButton) as PrimaryButton)
+                            ListPanelBinding(ViewBindings.findChildViewById<View>(foundViewById, R.id.compatibleDevicesListText) as TextView, rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.recyclerView) as RecyclerView, ViewBindings.findChildViewById<View>(foundViewById, R.id.continueButton) as PrimaryButton)
                         } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.subHeaderTitle))
                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.recyclerView))
                 } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.continueButton))
@@ -375,20 +375,20 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_supported_device, null, false)
             val foundViewById = rootNode
-            if ((d9_2.d(foundViewById, R.id.compatibleDeviceLink) as TextView?) != null) {
-                if ((d9_2.d(foundViewById, R.id.compatibleDeviceListDesc) as TextView?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.compatibleDeviceText) as TextView?) != null) {
-                        if ((d9_2.d(foundViewById, R.id.deviceRuleRecyclerview) as RecyclerView?) != null) {
-                            if ((d9_2.d(foundViewById, R.id.enableDeviceBtn) as PrimaryButton?) != null) {
-                                if ((d9_2.d(foundViewById, R.id.headerTitle) as TextView?) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.selectedText) as TextView?) != null) {
-                                        if ((d9_2.d(foundViewById, R.id.subHeaderTitle) as TextView?) != null) {
-                                            if ((d9_2.d(foundViewById, R.id.supportedDevicesScrollView) as NestedScrollView?) != null) {
-                                                if ((d9_2.d(foundViewById, R.id.tvMissingDeviceDesc) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.compatibleDeviceLink) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.compatibleDeviceListDesc) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.compatibleDeviceText) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.deviceRuleRecyclerview) as RecyclerView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.enableDeviceBtn) as PrimaryButton?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.headerTitle) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.selectedText) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.subHeaderTitle) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.supportedDevicesScrollView) as NestedScrollView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvMissingDeviceDesc) as TextView?) != null) {
                                                     // compatibleDeviceListDesc, subHeaderTitle,
                                                     // supportedDevicesScrollView and tvMissingDeviceDesc
                                                     // are required by the checks only.
-                                                    SupportedDevicesBinding(rootNode as RelativeLayout, d9_2.d(foundViewById, R.id.compatibleDeviceLink) as TextView, d9_2.d(foundViewById, R.id.compatibleDeviceText) as TextView, d9_2.d(foundViewById, R.id.deviceRuleRecyclerview) as RecyclerView, d9_2.d(foundViewById, R.id.enableDeviceBtn) as PrimaryButton, d9_2.d(foundViewById, R.id.headerTitle) as TextView, d9_2.d(foundViewById, R.id.selectedText) as TextView)
+                                                    SupportedDevicesBinding(rootNode as RelativeLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.compatibleDeviceLink) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.compatibleDeviceText) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.deviceRuleRecyclerview) as RecyclerView, ViewBindings.findChildViewById<View>(foundViewById, R.id.enableDeviceBtn) as PrimaryButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.headerTitle) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.selectedText) as TextView)
                                                 } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tvMissingDeviceDesc))
                                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.supportedDevicesScrollView))
                                         } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.subHeaderTitle))
@@ -407,16 +407,16 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_home_awareness_tutorial, null, false)
             val foundViewById = rootNode
-            if ((d9_2.d(foundViewById, R.id.close_button) as ImageView?) != null) {
-                if ((d9_2.d(foundViewById, R.id.indicator_view) as RecyclerView?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.indicator_view_layout) as LinearLayout?) != null) {
-                        if ((d9_2.d(foundViewById, R.id.next) as TextView?) != null) {
-                            if ((d9_2.d(foundViewById, R.id.previous) as TextView?) != null) {
-                                if ((d9_2.d(foundViewById, R.id.setupButton) as PrimaryButton?) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.tutorialViewPager) as ViewPager2?) != null) {
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.close_button) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.indicator_view) as RecyclerView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.indicator_view_layout) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.next) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.previous) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.setupButton) as PrimaryButton?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tutorialViewPager) as ViewPager2?) != null) {
                                         // tutorialViewPager must be a ViewPager2; the older
                                         // ViewPager class fails the cast.
-                                        TutorialBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.close_button) as ImageView, d9_2.d(foundViewById, R.id.indicator_view) as RecyclerView, d9_2.d(foundViewById, R.id.indicator_view_layout) as LinearLayout, d9_2.d(foundViewById, R.id.next) as TextView, d9_2.d(foundViewById, R.id.previous) as TextView, d9_2.d(foundViewById, R.id.setupButton) as PrimaryButton, d9_2.d(foundViewById, R.id.tutorialViewPager) as ViewPager2)
+                                        TutorialBinding(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.close_button) as ImageView, ViewBindings.findChildViewById<View>(foundViewById, R.id.indicator_view) as RecyclerView, ViewBindings.findChildViewById<View>(foundViewById, R.id.indicator_view_layout) as LinearLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.next) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.previous) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.setupButton) as PrimaryButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.tutorialViewPager) as ViewPager2)
                                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tutorialViewPager))
                                 } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.setupButton))
                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.previous))
@@ -431,13 +431,13 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_welcome, null, false)
             val foundViewById = rootNode
-            if ((d9_2.d(foundViewById, R.id.btnContinue) as PrimaryButton?) != null) {
-                if ((d9_2.d(foundViewById, R.id.btnHowItWorks) as SecondaryButton?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.img) as ImageView?) != null) {
-                        if ((d9_2.d(foundViewById, R.id.linearLayoutBtn) as LinearLayout?) != null) {
-                            if ((d9_2.d(foundViewById, R.id.setupLater) as TextView?) != null) {
-                                if ((d9_2.d(foundViewById, R.id.title) as TextView?) != null) {
-                                    WelcomeBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.btnContinue) as PrimaryButton, d9_2.d(foundViewById, R.id.btnHowItWorks) as SecondaryButton, d9_2.d(foundViewById, R.id.setupLater) as TextView, d9_2.d(foundViewById, R.id.title) as TextView)
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.btnContinue) as PrimaryButton?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.btnHowItWorks) as SecondaryButton?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.img) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.linearLayoutBtn) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.setupLater) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.title) as TextView?) != null) {
+                                    WelcomeBinding(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.btnContinue) as PrimaryButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.btnHowItWorks) as SecondaryButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.setupLater) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.title) as TextView)
                                 } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.title))
                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.setupLater))
                         } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.linearLayoutBtn))
@@ -452,8 +452,8 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val rootNode = inflater.inflate(R.layout.fragment_network_graph, null, false)
             val foundViewById = rootNode
             // A layout without topologyWebView throws NullPointerException naming that id.
-            if ((d9_2.d(foundViewById, R.id.topologyWebView) as WebView?) != null) {
-                WebViewBinding2(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.topologyWebView) as WebView)
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.topologyWebView) as WebView?) != null) {
+                WebViewBinding2(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.topologyWebView) as WebView)
             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.topologyWebView))
         }
 
@@ -463,24 +463,24 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_connected_devices_details, null, false)
             val foundViewById = rootNode
-            if ((d9_2.d(foundViewById, R.id.device_details_text) as TextView?) != null) {
-                if ((d9_2.d(foundViewById, R.id.device_info_recyclerView) as RecyclerView?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.device_name_text) as TextView?) != null) {
-                        if ((d9_2.d(foundViewById, R.id.info_constrain) as ConstraintLayout?) != null) {
-                            if ((d9_2.d(foundViewById, R.id.network_info_recyclerView) as RecyclerView?) != null) {
-                                if ((d9_2.d(foundViewById, R.id.recyclerView) as RecyclerView?) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.technical_constrain) as ConstraintLayout?) != null) {
-                                        if ((d9_2.d(foundViewById, R.id.technical_text) as TextView?) != null) {
-                                            if ((d9_2.d(foundViewById, R.id.tvDeviceInfo) as TextView?) != null) {
-                                                if ((d9_2.d(foundViewById, R.id.tvLearnMoreAboutTechDetails) as TextView?) != null) {
-                                                    if ((d9_2.d(foundViewById, R.id.tvNetworkInfo) as TextView?) != null) {
-                                                        if ((d9_2.d(foundViewById, R.id.tvSignalStrength) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.device_details_text) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.device_info_recyclerView) as RecyclerView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.device_name_text) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.info_constrain) as ConstraintLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.network_info_recyclerView) as RecyclerView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.recyclerView) as RecyclerView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.technical_constrain) as ConstraintLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.technical_text) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvDeviceInfo) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvLearnMoreAboutTechDetails) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvNetworkInfo) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvSignalStrength) as TextView?) != null) {
                                                             // Three RecyclerViews are passed,
                                                             // device_info_recyclerView,
                                                             // network_info_recyclerView and recyclerView, in
                                                             // that order. Swapping two of them in the argument
                                                             // list still compiles.
-                                                            ConnectedDevicesDetailsBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.device_details_text) as TextView, d9_2.d(foundViewById, R.id.device_info_recyclerView) as RecyclerView, d9_2.d(foundViewById, R.id.device_name_text) as TextView, d9_2.d(foundViewById, R.id.info_constrain) as ConstraintLayout, d9_2.d(foundViewById, R.id.network_info_recyclerView) as RecyclerView, d9_2.d(foundViewById, R.id.recyclerView) as RecyclerView, d9_2.d(foundViewById, R.id.tvLearnMoreAboutTechDetails) as TextView, d9_2.d(foundViewById, R.id.tvNetworkInfo) as TextView, d9_2.d(foundViewById, R.id.tvSignalStrength) as TextView)
+                                                            ConnectedDevicesDetailsBinding(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.device_details_text) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.device_info_recyclerView) as RecyclerView, ViewBindings.findChildViewById<View>(foundViewById, R.id.device_name_text) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.info_constrain) as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.network_info_recyclerView) as RecyclerView, ViewBindings.findChildViewById<View>(foundViewById, R.id.recyclerView) as RecyclerView, ViewBindings.findChildViewById<View>(foundViewById, R.id.tvLearnMoreAboutTechDetails) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.tvNetworkInfo) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.tvSignalStrength) as TextView)
                                                         } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tvSignalStrength))
                                                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tvNetworkInfo))
                                                 } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tvLearnMoreAboutTechDetails))
@@ -501,36 +501,36 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_connected_devices, null, false)
             val foundViewById = rootNode
-            if (d9_2.d<View>(foundViewById, R.id.banner) != null) {
+            if (ViewBindings.findChildViewById<View>(foundViewById, R.id.banner) != null) {
                 // The banner is bound before the remaining ids are checked. If a later id is
                 // missing, this bind has already run and its result is discarded along with the
                 // exception.
-                val banner = BannerBinding.bind(d9_2.d(foundViewById, R.id.banner)!!)
-                if ((d9_2.d(foundViewById, R.id.btnCreateDeviceGroup) as PrimaryButton?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.cardTopology) as CardView?) != null) {
-                        if ((d9_2.d(foundViewById, R.id.closeIcon) as ImageView?) != null) {
-                            if ((d9_2.d(foundViewById, R.id.connectedDevicesContainer) as ConstraintLayout?) != null) {
-                                if ((d9_2.d(foundViewById, R.id.deviceGroupsContainer) as ConstraintLayout?) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.deviceGroupsListRecyclerView) as RecyclerView?) != null) {
-                                        if ((d9_2.d(foundViewById, R.id.devices_screen_main_container) as ConstraintLayout?) != null) {
-                                            if ((d9_2.d(foundViewById, R.id.dg_shimmer_layout) as LinearLayout?) != null) {
-                                                if ((d9_2.d(foundViewById, R.id.imageInfoTopology) as ImageView?) != null) {
-                                                    if ((d9_2.d(foundViewById, R.id.imageTopology) as ImageView?) != null) {
-                                                        if ((d9_2.d(foundViewById, R.id.setupDeviceGroupCard) as ConstraintLayout?) != null) {
-                                                            if ((d9_2.d(foundViewById, R.id.textTopologyHeading) as TextView?) != null) {
-                                                                if ((d9_2.d(foundViewById, R.id.tvDeviceGroupsTitle) as TextView?) != null) {
-                                                                    if ((d9_2.d(foundViewById, R.id.tvFAQs) as TextView?) != null) {
-                                                                        if ((d9_2.d(foundViewById, R.id.tvSetupDeviceGroupTitle) as TextView?) != null) {
+                val banner = BannerBinding.bind(ViewBindings.findChildViewById<View>(foundViewById, R.id.banner)!!)
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.btnCreateDeviceGroup) as PrimaryButton?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.cardTopology) as CardView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.closeIcon) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.connectedDevicesContainer) as ConstraintLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.deviceGroupsContainer) as ConstraintLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.deviceGroupsListRecyclerView) as RecyclerView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.devices_screen_main_container) as ConstraintLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.dg_shimmer_layout) as LinearLayout?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.imageInfoTopology) as ImageView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.imageTopology) as ImageView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.setupDeviceGroupCard) as ConstraintLayout?) != null) {
+                                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.textTopologyHeading) as TextView?) != null) {
+                                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvDeviceGroupsTitle) as TextView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvFAQs) as TextView?) != null) {
+                                                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvSetupDeviceGroupTitle) as TextView?) != null) {
                                                                             // unassignedDevicesContainer is checked without a
                                                                             // type cast, so any view type reaches
                                                                             // FeatureCardBinding.bindUnassigned.
-                                                                            if (d9_2.d<View>(foundViewById, R.id.unassignedDevicesContainer) != null) {
+                                                                            if (ViewBindings.findChildViewById<View>(foundViewById, R.id.unassignedDevicesContainer) != null) {
                                                                                 // Several ids checked above are not passed here,
                                                                                 // including cardTopology, deviceGroupsContainer,
                                                                                 // imageTopology, textTopologyHeading, tvFAQs and
                                                                                 // tvSetupDeviceGroupTitle. They must still exist in
                                                                                 // the layout.
-                                                                                AltaZaMainBinding(rootNode as ConstraintLayout, banner, d9_2.d(foundViewById, R.id.btnCreateDeviceGroup) as PrimaryButton, d9_2.d(foundViewById, R.id.cardTopology) as CardView, d9_2.d(foundViewById, R.id.closeIcon) as ImageView, d9_2.d(foundViewById, R.id.connectedDevicesContainer) as ConstraintLayout, d9_2.d(foundViewById, R.id.deviceGroupsListRecyclerView) as RecyclerView, d9_2.d(foundViewById, R.id.devices_screen_main_container) as ConstraintLayout, d9_2.d(foundViewById, R.id.dg_shimmer_layout) as LinearLayout, d9_2.d(foundViewById, R.id.imageInfoTopology) as ImageView, d9_2.d(foundViewById, R.id.setupDeviceGroupCard) as ConstraintLayout, d9_2.d(foundViewById, R.id.tvDeviceGroupsTitle) as TextView, FeatureCardBinding.bindUnassigned(d9_2.d(foundViewById, R.id.unassignedDevicesContainer)!!))
+                                                                                AltaZaMainBinding(rootNode as ConstraintLayout, banner, ViewBindings.findChildViewById<View>(foundViewById, R.id.btnCreateDeviceGroup) as PrimaryButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.cardTopology) as CardView, ViewBindings.findChildViewById<View>(foundViewById, R.id.closeIcon) as ImageView, ViewBindings.findChildViewById<View>(foundViewById, R.id.connectedDevicesContainer) as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.deviceGroupsListRecyclerView) as RecyclerView, ViewBindings.findChildViewById<View>(foundViewById, R.id.devices_screen_main_container) as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.dg_shimmer_layout) as LinearLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.imageInfoTopology) as ImageView, ViewBindings.findChildViewById<View>(foundViewById, R.id.setupDeviceGroupCard) as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.tvDeviceGroupsTitle) as TextView, FeatureCardBinding.bindUnassigned(ViewBindings.findChildViewById<View>(foundViewById, R.id.unassignedDevicesContainer)!!))
                                                                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.unassignedDevicesContainer))
                                                                         } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tvSetupDeviceGroupTitle))
                                                                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tvFAQs))
@@ -608,20 +608,20 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val foundViewById = rootNode
             // back_navigation must be a MaterialButton, not a PrimaryButton as used elsewhere in
             // this file.
-            if ((d9_2.d(foundViewById, R.id.back_navigation) as MaterialButton?) != null) {
-                if ((d9_2.d(foundViewById, R.id.cardContainer) as CardView?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.clearText) as TextView?) != null) {
-                        if ((d9_2.d(foundViewById, R.id.closeIcon) as ImageView?) != null) {
-                            if ((d9_2.d(foundViewById, R.id.device_appbar) as ConstraintLayout?) != null) {
-                                if ((d9_2.d(foundViewById, R.id.device_search_list) as RecyclerView?) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.noDeviceText) as TextView?) != null) {
-                                        if ((d9_2.d(foundViewById, R.id.noDeviceTextDec) as TextView?) != null) {
-                                            if ((d9_2.d(foundViewById, R.id.noSearchText) as TextView?) != null) {
-                                                if ((d9_2.d(foundViewById, R.id.searchDevicesCountText) as TextView?) != null) {
-                                                    if ((d9_2.d(foundViewById, R.id.searchEditDevices) as EditText?) != null) {
-                                                        if ((d9_2.d(foundViewById, R.id.search_list) as RecyclerView?) != null) {
-                                                            if ((d9_2.d(foundViewById, R.id.tvDeviceGroupsTitle) as TextView?) != null) {
-                                                                DevicesSearchBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.back_navigation) as MaterialButton, d9_2.d(foundViewById, R.id.cardContainer) as CardView, d9_2.d(foundViewById, R.id.clearText) as TextView, d9_2.d(foundViewById, R.id.closeIcon) as ImageView, d9_2.d(foundViewById, R.id.device_search_list) as RecyclerView, d9_2.d(foundViewById, R.id.noDeviceText) as TextView, d9_2.d(foundViewById, R.id.noDeviceTextDec) as TextView, d9_2.d(foundViewById, R.id.noSearchText) as TextView, d9_2.d(foundViewById, R.id.searchDevicesCountText) as TextView, d9_2.d(foundViewById, R.id.searchEditDevices) as EditText, d9_2.d(foundViewById, R.id.search_list) as RecyclerView, d9_2.d(foundViewById, R.id.tvDeviceGroupsTitle) as TextView)
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.back_navigation) as MaterialButton?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.cardContainer) as CardView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.clearText) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.closeIcon) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.device_appbar) as ConstraintLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.device_search_list) as RecyclerView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.noDeviceText) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.noDeviceTextDec) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.noSearchText) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.searchDevicesCountText) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.searchEditDevices) as EditText?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.search_list) as RecyclerView?) != null) {
+                                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvDeviceGroupsTitle) as TextView?) != null) {
+                                                                DevicesSearchBinding(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.back_navigation) as MaterialButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.cardContainer) as CardView, ViewBindings.findChildViewById<View>(foundViewById, R.id.clearText) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.closeIcon) as ImageView, ViewBindings.findChildViewById<View>(foundViewById, R.id.device_search_list) as RecyclerView, ViewBindings.findChildViewById<View>(foundViewById, R.id.noDeviceText) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.noDeviceTextDec) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.noSearchText) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.searchDevicesCountText) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.searchEditDevices) as EditText, ViewBindings.findChildViewById<View>(foundViewById, R.id.search_list) as RecyclerView, ViewBindings.findChildViewById<View>(foundViewById, R.id.tvDeviceGroupsTitle) as TextView)
                                                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tvDeviceGroupsTitle))
                                                         } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.search_list))
                                                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.searchEditDevices))
@@ -643,9 +643,9 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_advanced_tools, null, false)
             val foundViewById = rootNode
-            if ((d9_2.d(foundViewById, R.id.descriptionText) as TextView?) != null) {
-                if ((d9_2.d(foundViewById, R.id.goBackBtn) as PrimaryButton?) != null) {
-                    ConstraintTextButtonBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.descriptionText) as TextView, d9_2.d(foundViewById, R.id.goBackBtn) as PrimaryButton)
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.descriptionText) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.goBackBtn) as PrimaryButton?) != null) {
+                    ConstraintTextButtonBinding(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.descriptionText) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.goBackBtn) as PrimaryButton)
                 } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.goBackBtn))
             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.descriptionText))
         }
@@ -656,16 +656,16 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val rootNode = inflater.inflate(R.layout.fragment_extender_led_brightness, null, false)
             val foundViewById = rootNode
             // arrow_icon and dec_text are required but not passed to InnerRowBinding.
-            if ((d9_2.d(foundViewById, R.id.arrow_icon) as ImageView?) != null) {
-                if ((d9_2.d(foundViewById, R.id.dec_text) as TextView?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.heading_text) as TextView?) != null) {
-                        if (d9_2.d<View>(foundViewById, R.id.heroAreaLayout) != null) {
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.arrow_icon) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.dec_text) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.heading_text) as TextView?) != null) {
+                        if (ViewBindings.findChildViewById<View>(foundViewById, R.id.heroAreaLayout) != null) {
                             // heroAreaLayout is checked without a type cast, so any view type is
                             // accepted there, and it is bound into the inner LayoutViewBinding
                             // before led_brightnes_tab is checked.
-                            val inner = LayoutViewBinding.bindBanner(d9_2.d(foundViewById, R.id.heroAreaLayout)!!)
-                            if ((d9_2.d(foundViewById, R.id.led_brightnes_tab) as ConstraintLayout?) != null) {
-                                InnerRowBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.heading_text) as TextView, inner, d9_2.d(foundViewById, R.id.led_brightnes_tab) as ConstraintLayout)
+                            val inner = LayoutViewBinding.bindBanner(ViewBindings.findChildViewById<View>(foundViewById, R.id.heroAreaLayout)!!)
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.led_brightnes_tab) as ConstraintLayout?) != null) {
+                                InnerRowBinding(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.heading_text) as TextView, inner, ViewBindings.findChildViewById<View>(foundViewById, R.id.led_brightnes_tab) as ConstraintLayout)
                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.led_brightnes_tab))
                         } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.heroAreaLayout))
                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.heading_text))
@@ -679,29 +679,29 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_factory_reset_router, null, false)
             val foundViewById = rootNode
-            if (d9_2.d<View>(foundViewById, R.id.banner) != null) {
+            if (ViewBindings.findChildViewById<View>(foundViewById, R.id.banner) != null) {
                 // As in variant 18, the banner binding is created before the other checks and is
                 // lost if any of them throws.
-                val banner = BannerBinding.bind(d9_2.d(foundViewById, R.id.banner)!!)
-                if ((d9_2.d(foundViewById, R.id.btnCancel) as TextView?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.continueButton) as PrimaryButton?) != null) {
-                        if ((d9_2.d(foundViewById, R.id.factoryResetAllRadioBtn) as AppCompatRadioButton?) != null) {
-                            if ((d9_2.d(foundViewById, R.id.factoryResetCredRadioBtn) as AppCompatRadioButton?) != null) {
-                                if ((d9_2.d(foundViewById, R.id.factoryResetDesc) as TextView?) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.factoryResetWithCredentialsDesc) as TextView?) != null) {
+                val banner = BannerBinding.bind(ViewBindings.findChildViewById<View>(foundViewById, R.id.banner)!!)
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.btnCancel) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.continueButton) as PrimaryButton?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.factoryResetAllRadioBtn) as AppCompatRadioButton?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.factoryResetCredRadioBtn) as AppCompatRadioButton?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.factoryResetDesc) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.factoryResetWithCredentialsDesc) as TextView?) != null) {
                                         // header_title must be a ToolTipTextView; a plain TextView
                                         // fails the cast.
-                                        if ((d9_2.d(foundViewById, R.id.header_title) as ToolTipTextView?) != null) {
-                                            if ((d9_2.d(foundViewById, R.id.radioFactoryReset) as RadioGroup?) != null) {
-                                                if ((d9_2.d(foundViewById, R.id.restoreFromBackupDesc1) as TextView?) != null) {
-                                                    if ((d9_2.d(foundViewById, R.id.restoreFromBackupDesc2) as TextView?) != null) {
-                                                        if ((d9_2.d(foundViewById, R.id.restoreFromBackupRadioBtn) as AppCompatRadioButton?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.header_title) as ToolTipTextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.radioFactoryReset) as RadioGroup?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.restoreFromBackupDesc1) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.restoreFromBackupDesc2) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.restoreFromBackupRadioBtn) as AppCompatRadioButton?) != null) {
                                                             // rlSpinnerContainer is required but not passed to
                                                             // FactoryResetRouterBinding.
-                                                            if ((d9_2.d(foundViewById, R.id.rlSpinnerContainer) as RelativeLayout?) != null) {
-                                                                if ((d9_2.d(foundViewById, R.id.savedBackupSpinner) as Spinner?) != null) {
-                                                                    if ((d9_2.d(foundViewById, R.id.selectSecurityLayout) as LinearLayout?) != null) {
-                                                                        FactoryResetRouterBinding(rootNode as ConstraintLayout, banner, d9_2.d(foundViewById, R.id.btnCancel) as TextView, d9_2.d(foundViewById, R.id.continueButton) as PrimaryButton, d9_2.d(foundViewById, R.id.factoryResetAllRadioBtn) as AppCompatRadioButton, d9_2.d(foundViewById, R.id.factoryResetCredRadioBtn) as AppCompatRadioButton, d9_2.d(foundViewById, R.id.factoryResetDesc) as TextView, d9_2.d(foundViewById, R.id.factoryResetWithCredentialsDesc) as TextView, d9_2.d(foundViewById, R.id.header_title) as ToolTipTextView, d9_2.d(foundViewById, R.id.radioFactoryReset) as RadioGroup, d9_2.d(foundViewById, R.id.restoreFromBackupDesc1) as TextView, d9_2.d(foundViewById, R.id.restoreFromBackupDesc2) as TextView, d9_2.d(foundViewById, R.id.restoreFromBackupRadioBtn) as AppCompatRadioButton, d9_2.d(foundViewById, R.id.savedBackupSpinner) as Spinner, d9_2.d(foundViewById, R.id.selectSecurityLayout) as LinearLayout)
+                                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.rlSpinnerContainer) as RelativeLayout?) != null) {
+                                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.savedBackupSpinner) as Spinner?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.selectSecurityLayout) as LinearLayout?) != null) {
+                                                                        FactoryResetRouterBinding(rootNode as ConstraintLayout, banner, ViewBindings.findChildViewById<View>(foundViewById, R.id.btnCancel) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.continueButton) as PrimaryButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.factoryResetAllRadioBtn) as AppCompatRadioButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.factoryResetCredRadioBtn) as AppCompatRadioButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.factoryResetDesc) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.factoryResetWithCredentialsDesc) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.header_title) as ToolTipTextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.radioFactoryReset) as RadioGroup, ViewBindings.findChildViewById<View>(foundViewById, R.id.restoreFromBackupDesc1) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.restoreFromBackupDesc2) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.restoreFromBackupRadioBtn) as AppCompatRadioButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.savedBackupSpinner) as Spinner, ViewBindings.findChildViewById<View>(foundViewById, R.id.selectSecurityLayout) as LinearLayout)
                                                                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.selectSecurityLayout))
                                                                 } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.savedBackupSpinner))
                                                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.rlSpinnerContainer))
@@ -742,20 +742,20 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_led_brightness, null, false)
             val foundViewById = rootNode
-            if ((d9_2.d(foundViewById, R.id.btnCancel) as TextView?) != null) {
-                if ((d9_2.d(foundViewById, R.id.btnSave) as PrimaryButton?) != null) {
-                    if (d9_2.d<View>(foundViewById, R.id.heroAreaLayout) != null) {
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.btnCancel) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.btnSave) as PrimaryButton?) != null) {
+                    if (ViewBindings.findChildViewById<View>(foundViewById, R.id.heroAreaLayout) != null) {
                         // The inner LayoutViewBinding is built as soon as heroAreaLayout is found.
                         // The six checks after it can still throw and discard it.
-                        val inner = LayoutViewBinding.bind(d9_2.d(foundViewById, R.id.heroAreaLayout)!!)
+                        val inner = LayoutViewBinding.bind(ViewBindings.findChildViewById<View>(foundViewById, R.id.heroAreaLayout)!!)
                         // linearLayout2 is required but not passed to LedBrightnessBinding.
-                        if ((d9_2.d(foundViewById, R.id.linearLayout2) as LinearLayout?) != null) {
-                            if ((d9_2.d(foundViewById, R.id.radioBtn0) as AppCompatRadioButton?) != null) {
-                                if ((d9_2.d(foundViewById, R.id.radioBtn100) as AppCompatRadioButton?) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.radioBtn50) as AppCompatRadioButton?) != null) {
-                                        if ((d9_2.d(foundViewById, R.id.radioLEDBrightness) as RadioGroup?) != null) {
-                                            if ((d9_2.d(foundViewById, R.id.sub_title) as TextView?) != null) {
-                                                LedBrightnessBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.btnCancel) as TextView, d9_2.d(foundViewById, R.id.btnSave) as PrimaryButton, inner, d9_2.d(foundViewById, R.id.radioBtn0) as AppCompatRadioButton, d9_2.d(foundViewById, R.id.radioBtn100) as AppCompatRadioButton, d9_2.d(foundViewById, R.id.radioBtn50) as AppCompatRadioButton, d9_2.d(foundViewById, R.id.radioLEDBrightness) as RadioGroup, d9_2.d(foundViewById, R.id.sub_title) as TextView)
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.linearLayout2) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.radioBtn0) as AppCompatRadioButton?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.radioBtn100) as AppCompatRadioButton?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.radioBtn50) as AppCompatRadioButton?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.radioLEDBrightness) as RadioGroup?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.sub_title) as TextView?) != null) {
+                                                LedBrightnessBinding(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.btnCancel) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.btnSave) as PrimaryButton, inner, ViewBindings.findChildViewById<View>(foundViewById, R.id.radioBtn0) as AppCompatRadioButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.radioBtn100) as AppCompatRadioButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.radioBtn50) as AppCompatRadioButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.radioLEDBrightness) as RadioGroup, ViewBindings.findChildViewById<View>(foundViewById, R.id.sub_title) as TextView)
                                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.sub_title))
                                         } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.radioLEDBrightness))
                                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.radioBtn50))
@@ -773,19 +773,19 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val rootNode = inflater.inflate(R.layout.fragment_restart_router, null, false)
             val foundViewById = rootNode
             // constrain is required by this check only.
-            if ((d9_2.d(foundViewById, R.id.constrain) as ConstraintLayout?) != null) {
-                if ((d9_2.d(foundViewById, R.id.date_txt) as TextView?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.last_restart_label) as TextView?) != null) {
-                        if ((d9_2.d(foundViewById, R.id.notify_label) as TextView?) != null) {
-                            if ((d9_2.d(foundViewById, R.id.restart_btn) as PrimaryButton?) != null) {
-                                if ((d9_2.d(foundViewById, R.id.restart_progress_bar) as ProgressBar?) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.restart_progress_bar_background) as FrameLayout?) != null) {
-                                        if ((d9_2.d(foundViewById, R.id.restarting_label) as TextView?) != null) {
-                                            if ((d9_2.d(foundViewById, R.id.router_img) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.constrain) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.date_txt) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.last_restart_label) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.notify_label) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.restart_btn) as PrimaryButton?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.restart_progress_bar) as ProgressBar?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.restart_progress_bar_background) as FrameLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.restarting_label) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.router_img) as ImageView?) != null) {
                                                 // restart_progress_bar must be a ProgressBar and
                                                 // restart_progress_bar_background a FrameLayout;
                                                 // changing either widget type fails the cast.
-                                                RestartRouterBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.date_txt) as TextView, d9_2.d(foundViewById, R.id.last_restart_label) as TextView, d9_2.d(foundViewById, R.id.notify_label) as TextView, d9_2.d(foundViewById, R.id.restart_btn) as PrimaryButton, d9_2.d(foundViewById, R.id.restart_progress_bar) as ProgressBar, d9_2.d(foundViewById, R.id.restart_progress_bar_background) as FrameLayout, d9_2.d(foundViewById, R.id.restarting_label) as TextView, d9_2.d(foundViewById, R.id.router_img) as ImageView)
+                                                RestartRouterBinding(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.date_txt) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.last_restart_label) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.notify_label) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.restart_btn) as PrimaryButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.restart_progress_bar) as ProgressBar, ViewBindings.findChildViewById<View>(foundViewById, R.id.restart_progress_bar_background) as FrameLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.restarting_label) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.router_img) as ImageView)
                                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.router_img))
                                         } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.restarting_label))
                                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.restart_progress_bar_background))
@@ -804,22 +804,22 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val inflater = input as LayoutInflater
             val rootNode = inflater.inflate(R.layout.fragment_save_router_settings, null, false)
             val foundViewById = rootNode
-            if ((d9_2.d(foundViewById, R.id.automaticDescriptionText) as TextView?) != null) {
-                if ((d9_2.d(foundViewById, R.id.automaticSettingsSwitch) as Switch?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.automaticTextview) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.automaticDescriptionText) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.automaticSettingsSwitch) as Switch?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.automaticTextview) as TextView?) != null) {
                         // As in variants 18 and 25, the banner binding is created before the
                         // remaining checks and is lost if one of them throws.
-                        if (d9_2.d<View>(foundViewById, R.id.banner) != null) {
-                            val banner = BannerBinding.bind(d9_2.d(foundViewById, R.id.banner)!!)
-                            if ((d9_2.d(foundViewById, R.id.lastBackupTextview) as TextView?) != null) {
-                                if ((d9_2.d(foundViewById, R.id.manualButton) as SecondaryButton?) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.manualDescriptionText) as TextView?) != null) {
-                                        if ((d9_2.d(foundViewById, R.id.manualTextview) as TextView?) != null) {
-                                            if ((d9_2.d(foundViewById, R.id.saveRouterSettingsTextview) as ToolTipTextView?) != null) {
+                        if (ViewBindings.findChildViewById<View>(foundViewById, R.id.banner) != null) {
+                            val banner = BannerBinding.bind(ViewBindings.findChildViewById<View>(foundViewById, R.id.banner)!!)
+                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.lastBackupTextview) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.manualButton) as SecondaryButton?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.manualDescriptionText) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.manualTextview) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.saveRouterSettingsTextview) as ToolTipTextView?) != null) {
                                                 // automaticTextview, manualDescriptionText and
                                                 // manualTextview are required but not passed to
                                                 // SaveRouterSettingsBinding.
-                                                SaveRouterSettingsBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.automaticDescriptionText) as TextView, d9_2.d(foundViewById, R.id.automaticSettingsSwitch) as Switch, banner, d9_2.d(foundViewById, R.id.lastBackupTextview) as TextView, d9_2.d(foundViewById, R.id.manualButton) as SecondaryButton, d9_2.d(foundViewById, R.id.saveRouterSettingsTextview) as ToolTipTextView)
+                                                SaveRouterSettingsBinding(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.automaticDescriptionText) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.automaticSettingsSwitch) as Switch, banner, ViewBindings.findChildViewById<View>(foundViewById, R.id.lastBackupTextview) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.manualButton) as SecondaryButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.saveRouterSettingsTextview) as ToolTipTextView)
                                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.saveRouterSettingsTextview))
                                         } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.manualTextview))
                                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.manualDescriptionText))
@@ -841,32 +841,32 @@ class BindingFactory(val variant: Int) : (Any) -> Any {
             val foundViewById = rootNode
             // Twenty-four ids are required but only four views reach the binding. high_line and
             // medium_line are checked without a type cast, so any view type is accepted for them.
-            return if ((d9_2.d(foundViewById, R.id.change_setting_text) as TextView?) != null) {
-                if ((d9_2.d(foundViewById, R.id.complete_setup_btn) as PrimaryButton?) != null) {
-                    if ((d9_2.d(foundViewById, R.id.enableNotificationBanner) as ConstraintLayout?) != null) {
-                        if ((d9_2.d(foundViewById, R.id.high) as TextView?) != null) {
-                            if (d9_2.d<View>(foundViewById, R.id.high_line) != null) {
-                                if ((d9_2.d(foundViewById, R.id.high_sensitivity_text) as TextView?) != null) {
-                                    if ((d9_2.d(foundViewById, R.id.high_sensitivity_text_dec) as TextView?) != null) {
-                                        if ((d9_2.d(foundViewById, R.id.level_constrain) as ConstraintLayout?) != null) {
-                                            if ((d9_2.d(foundViewById, R.id.low) as TextView?) != null) {
-                                                if ((d9_2.d(foundViewById, R.id.low_sensitivity_text) as TextView?) != null) {
-                                                    if ((d9_2.d(foundViewById, R.id.low_sensitivity_text_dec) as TextView?) != null) {
-                                                        if ((d9_2.d(foundViewById, R.id.medium) as TextView?) != null) {
-                                                            if (d9_2.d<View>(foundViewById, R.id.medium_line) != null) {
-                                                                if ((d9_2.d(foundViewById, R.id.medium_sensitivity_text) as TextView?) != null) {
-                                                                    if ((d9_2.d(foundViewById, R.id.medium_sensitivity_text_dec) as TextView?) != null) {
-                                                                        if ((d9_2.d(foundViewById, R.id.scroll_container) as ScrollView?) != null) {
-                                                                            if ((d9_2.d(foundViewById, R.id.seek_bar) as RulerSeekBar?) != null) {
-                                                                                if ((d9_2.d(foundViewById, R.id.sensitivity_text) as TextView?) != null) {
-                                                                                    if ((d9_2.d(foundViewById, R.id.sensitivty_desc_container) as ConstraintLayout?) != null) {
-                                                                                        if ((d9_2.d(foundViewById, R.id.tell_me_everything_text) as TextView?) != null) {
-                                                                                            if ((d9_2.d(foundViewById, R.id.tell_me_most_thing_text) as TextView?) != null) {
-                                                                                                if ((d9_2.d(foundViewById, R.id.tell_me_some_thing_text) as TextView?) != null) {
-                                                                                                    if ((d9_2.d(foundViewById, R.id.tvDeviceOffline) as TextView?) != null) {
-                                                                                                        if ((d9_2.d(foundViewById, R.id.tvGoToSettings) as TextView?) != null) {
-                                                                                                            if ((d9_2.d(foundViewById, R.id.tvSubEnableNotifications) as TextView?) != null) {
-                                                                                                                SettingsSensitivityLevelBinding(rootNode as ConstraintLayout, d9_2.d(foundViewById, R.id.complete_setup_btn) as PrimaryButton, d9_2.d(foundViewById, R.id.seek_bar) as RulerSeekBar, d9_2.d(foundViewById, R.id.sensitivity_text) as TextView, d9_2.d(foundViewById, R.id.tvGoToSettings) as TextView)
+            return if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.change_setting_text) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.complete_setup_btn) as PrimaryButton?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.enableNotificationBanner) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.high) as TextView?) != null) {
+                            if (ViewBindings.findChildViewById<View>(foundViewById, R.id.high_line) != null) {
+                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.high_sensitivity_text) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.high_sensitivity_text_dec) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.level_constrain) as ConstraintLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.low) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.low_sensitivity_text) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.low_sensitivity_text_dec) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.medium) as TextView?) != null) {
+                                                            if (ViewBindings.findChildViewById<View>(foundViewById, R.id.medium_line) != null) {
+                                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.medium_sensitivity_text) as TextView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.medium_sensitivity_text_dec) as TextView?) != null) {
+                                                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.scroll_container) as ScrollView?) != null) {
+                                                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.seek_bar) as RulerSeekBar?) != null) {
+                                                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.sensitivity_text) as TextView?) != null) {
+                                                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.sensitivty_desc_container) as ConstraintLayout?) != null) {
+                                                                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tell_me_everything_text) as TextView?) != null) {
+                                                                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tell_me_most_thing_text) as TextView?) != null) {
+                                                                                                if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tell_me_some_thing_text) as TextView?) != null) {
+                                                                                                    if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvDeviceOffline) as TextView?) != null) {
+                                                                                                        if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvGoToSettings) as TextView?) != null) {
+                                                                                                            if ((ViewBindings.findChildViewById<View>(foundViewById, R.id.tvSubEnableNotifications) as TextView?) != null) {
+                                                                                                                SettingsSensitivityLevelBinding(rootNode as ConstraintLayout, ViewBindings.findChildViewById<View>(foundViewById, R.id.complete_setup_btn) as PrimaryButton, ViewBindings.findChildViewById<View>(foundViewById, R.id.seek_bar) as RulerSeekBar, ViewBindings.findChildViewById<View>(foundViewById, R.id.sensitivity_text) as TextView, ViewBindings.findChildViewById<View>(foundViewById, R.id.tvGoToSettings) as TextView)
                                                                                                             } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tvSubEnableNotifications))
                                                                                                         } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tvGoToSettings))
                                                                                                     } else throw NullPointerException("Missing required view with ID: " + rootNode.resources.getResourceName(R.id.tvDeviceOffline))

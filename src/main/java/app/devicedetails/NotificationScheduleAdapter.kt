@@ -10,7 +10,7 @@ import app.build.BaseAdapter
 import app.build.BaseViewHolder
 import k1.LoggerFactory
 import app.constants2.AnalyticsTracker
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.pelvatix.homeapp.R
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.Schedules
 import app.reflect.AppInitializer
@@ -371,72 +371,72 @@ class NotificationScheduleAdapter(
         val view = LoggerFactory.inflate(parent, "parent",
             R.layout.notification_schedule_list_item, parent, false
         )
-        val activityName = d9_2.d<TextView>(
+        val activityName = ViewBindings.findChildViewById<TextView>(
             view,
             R.id.activity_name
         )
         if (activityName != null) {
             val daysTextConstrain =
-                d9_2.d<ConstraintLayout>(
+                ViewBindings.findChildViewById<ConstraintLayout>(
                     view,
                     R.id.days_text_constrain
                 )
             if (daysTextConstrain != null) {
                 val edtName =
-                    d9_2.d<TextView>(
+                    ViewBindings.findChildViewById<TextView>(
                         view,
                         R.id.edtName
                     )
                 if (edtName != null) {
                     val frText =
-                        d9_2.d<TextView>(
+                        ViewBindings.findChildViewById<TextView>(
                             view,
                             R.id.fr_text
                         )
                     if (frText != null) {
-                        val moText = d9_2.d<TextView>(
+                        val moText = ViewBindings.findChildViewById<TextView>(
                             view,
                             R.id.mo_text
                         )
                         if (moText != null) {
                             val saText =
-                                d9_2.d<TextView>(
+                                ViewBindings.findChildViewById<TextView>(
                                     view,
                                     R.id.sa_text
                                 )
                             if (saText != null) {
                                 val suText =
-                                    d9_2.d<TextView>(
+                                    ViewBindings.findChildViewById<TextView>(
                                         view,
                                         R.id.su_text
                                     )
                                 if (suText != null) {
                                     val thText =
-                                        d9_2.d<TextView>(
+                                        ViewBindings.findChildViewById<TextView>(
                                             view,
                                             R.id.th_text
                                         )
                                     if (thText != null) {
                                         val timeText =
-                                            d9_2.d<TextView>(
+                                            ViewBindings.findChildViewById<TextView>(
                                                 view,
                                                 R.id.time_text
                                             )
                                         if (timeText != null) {
                                             val tuText =
-                                                d9_2.d<TextView>(
+                                                ViewBindings.findChildViewById<TextView>(
                                                     view,
                                                     R.id.tu_text
                                                 )
                                             if (tuText != null) {
                                                 val viewLine =
-                                                    d9_2.d<View>(
+                                                    ViewBindings.findChildViewById<View>(
                                                         view,
                                                         R.id.view_line
                                                     )
                                                 if (viewLine != null) {
                                                     val weText =
-                                                        d9_2.d<TextView>(
+                                                        ViewBindings.findChildViewById<TextView>(
                                                             view,
                                                             R.id.we_text
                                                         )

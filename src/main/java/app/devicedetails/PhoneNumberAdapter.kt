@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.MobileNumber
@@ -66,13 +66,13 @@ class PhoneNumberAdapter(
         val view = CommonUtils.inflate(parent, R.layout.adapter_notification, parent, false)
         // remember which view is looked up so a missing one can be reported
         var missingId = R.id.notificationCheckbox
-        val checkBox = d9_2.d<CheckBox>(view, R.id.notificationCheckbox)
+        val checkBox = ViewBindings.findChildViewById<CheckBox>(view, R.id.notificationCheckbox)
         if (checkBox != null) {
             missingId = R.id.pushNotificationView
-            val pushNotificationView = d9_2.d<View>(view, R.id.pushNotificationView)
+            val pushNotificationView = ViewBindings.findChildViewById<View>(view, R.id.pushNotificationView)
             if (pushNotificationView != null) {
                 missingId = R.id.removeTextview
-                val removeTextView = d9_2.d<TextView>(view, R.id.removeTextview)
+                val removeTextView = ViewBindings.findChildViewById<TextView>(view, R.id.removeTextview)
                 if (removeTextView != null) {
                     val root = view as ConstraintLayout
                     val binding = FeatureCardBinding(root, checkBox, pushNotificationView, removeTextView, 2)

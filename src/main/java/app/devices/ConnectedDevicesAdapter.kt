@@ -44,7 +44,7 @@ import bootstrap.ShortDecoder
 import bootstrap.TableSeed
 import bootstrap.ValueDecoder
 import bootstrap.XorDecoder
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
@@ -1188,18 +1188,18 @@ class ConnectedDevicesAdapter(
                                 throw IllegalArgumentException()
                             }
                             val view = EnumDeserializers.inflate(parent, R.layout.device_group_item, parent, false)
-                            val arrowIcon = d9_2.d<ImageView>(view, R.id.arrow_icon)
+                            val arrowIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.arrow_icon)
                             if (arrowIcon != null) {
                                 val layout = view as ConstraintLayout
-                                val decText = d9_2.d<TextView>(view, R.id.dec_text)
+                                val decText = ViewBindings.findChildViewById<TextView>(view, R.id.dec_text)
                                 if (decText != null) {
                                     missingViewId = R.id.deviceGroupAvatarTextview
-                                    val avatarText = d9_2.d<TextView>(view, R.id.deviceGroupAvatarTextview)
+                                    val avatarText = ViewBindings.findChildViewById<TextView>(view, R.id.deviceGroupAvatarTextview)
                                     if (avatarText != null) {
-                                        val headingText = d9_2.d<TextView>(view, R.id.heading_text)
+                                        val headingText = ViewBindings.findChildViewById<TextView>(view, R.id.heading_text)
                                         if (headingText != null) {
                                             missingViewId = R.id.pfpView
-                                            val pfpView = d9_2.d<DeviceGroupImageView>(view, R.id.pfpView)
+                                            val pfpView = ViewBindings.findChildViewById<DeviceGroupImageView>(view, R.id.pfpView)
                                             if (pfpView != null) {
                                                 val binding = ActivityBubbleViewBinding(
                                                     layout, arrowIcon, layout, decText, avatarText, headingText,
@@ -1220,17 +1220,17 @@ class ConnectedDevicesAdapter(
                         val view = EnumDeserializers.inflate(parent, R.layout.pause_internet_list_item, parent, false)
                         val layout = view as ConstraintLayout
                         var checkedId = R.id.hnp_device_groups_disabled
-                        val disabledText = d9_2.d<TextView>(view, R.id.hnp_device_groups_disabled)
+                        val disabledText = ViewBindings.findChildViewById<TextView>(view, R.id.hnp_device_groups_disabled)
                         if (disabledText != null) {
                             checkedId = R.id.pause_internet_container
-                            val container = d9_2.d<ConstraintLayout>(view, R.id.pause_internet_container)
+                            val container = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.pause_internet_container)
                             if (container != null) {
                                 checkedId = R.id.pause_internet_switch
-                                val pauseSwitch = d9_2.d<PrimaryButton>(view, R.id.pause_internet_switch)
+                                val pauseSwitch = ViewBindings.findChildViewById<PrimaryButton>(view, R.id.pause_internet_switch)
                                 if (pauseSwitch != null) {
-                                    val preText = d9_2.d<TextView>(view, R.id.preTextview)
+                                    val preText = ViewBindings.findChildViewById<TextView>(view, R.id.preTextview)
                                     if (preText != null) {
-                                        val viewLine = d9_2.d<View>(view, R.id.view_line)
+                                        val viewLine = ViewBindings.findChildViewById<View>(view, R.id.view_line)
                                         if (viewLine != null) {
                                             val binding = ActivityBubbleViewBinding(
                                                 layout, layout, disabledText, container, pauseSwitch, preText,
@@ -1253,13 +1253,13 @@ class ConnectedDevicesAdapter(
                         throw NullPointerException("" + view.resources.getResourceName(missingId))
                     }
                     val view = EnumDeserializers.inflate(parent, R.layout.connected_edit_list_item, parent, false)
-                    val editText = d9_2.d<TextView>(view, R.id.editTextview)
+                    val editText = ViewBindings.findChildViewById<TextView>(view, R.id.editTextview)
                     if (editText != null) {
-                        val headingText = d9_2.d<TextView>(view, R.id.heading_text)
+                        val headingText = ViewBindings.findChildViewById<TextView>(view, R.id.heading_text)
                         if (headingText != null) {
-                            val preText = d9_2.d<TextView>(view, R.id.preTextview)
+                            val preText = ViewBindings.findChildViewById<TextView>(view, R.id.preTextview)
                             if (preText != null) {
-                                if (d9_2.d<View>(view, R.id.view_line) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.view_line) != null) {
                                     val layout = view as ConstraintLayout
                                     val binding = EditViewHolder(layout, editText, headingText, preText, 0)
                                     return ConnectedDevicesHolder(this, binding)
@@ -1276,20 +1276,20 @@ class ConnectedDevicesAdapter(
                     throw NullPointerException("" + view.resources.getResourceName(missingId))
                 }
                 val view = EnumDeserializers.inflate(parent, R.layout.connected_description_equipment_item, parent, false)
-                val arrowIcon = d9_2.d<ImageView>(view, R.id.arrow_icon)
+                val arrowIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.arrow_icon)
                 if (arrowIcon != null) {
-                    val barrier = d9_2.d<Barrier>(view, R.id.barrier)
+                    val barrier = ViewBindings.findChildViewById<Barrier>(view, R.id.barrier)
                     if (barrier != null) {
                         val layout = view as ConstraintLayout
-                        val decText = d9_2.d<TextView>(view, R.id.dec_text)
+                        val decText = ViewBindings.findChildViewById<TextView>(view, R.id.dec_text)
                         if (decText != null) {
                             missingViewId = R.id.equipment_icon
-                            val equipmentIcon = d9_2.d<ImageView>(view, R.id.equipment_icon)
+                            val equipmentIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.equipment_icon)
                             if (equipmentIcon != null) {
-                                val headingText = d9_2.d<TextView>(view, R.id.heading_text)
+                                val headingText = ViewBindings.findChildViewById<TextView>(view, R.id.heading_text)
                                 if (headingText != null) {
                                     missingViewId = R.id.location_text
-                                    val locationText = d9_2.d<TextView>(view, R.id.location_text)
+                                    val locationText = ViewBindings.findChildViewById<TextView>(view, R.id.location_text)
                                     if (locationText != null) {
                                         val binding = EquipmentItemBinding(
                                             layout, arrowIcon, barrier, layout, decText, equipmentIcon,
@@ -1311,13 +1311,13 @@ class ConnectedDevicesAdapter(
                 throw NullPointerException("" + view.resources.getResourceName(missingViewId))
             }
             val view = EnumDeserializers.inflate(parent, R.layout.connected_description_item, parent, false)
-            val arrowIcon = d9_2.d<ImageView>(view, R.id.arrow_icon)
+            val arrowIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.arrow_icon)
             if (arrowIcon != null) {
-                val decText = d9_2.d<TextView>(view, R.id.dec_text)
+                val decText = ViewBindings.findChildViewById<TextView>(view, R.id.dec_text)
                 if (decText != null) {
-                    val headingText = d9_2.d<TextView>(view, R.id.heading_text)
+                    val headingText = ViewBindings.findChildViewById<TextView>(view, R.id.heading_text)
                     if (headingText != null) {
-                        val viewLine = d9_2.d<View>(view, R.id.view_line)
+                        val viewLine = ViewBindings.findChildViewById<View>(view, R.id.view_line)
                         if (viewLine != null) {
                             val layout = view as ConstraintLayout
                             val binding = ItemRowBinding(layout, arrowIcon, decText, headingText, viewLine, 1)

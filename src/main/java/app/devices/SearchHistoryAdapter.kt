@@ -17,7 +17,7 @@ import app.reflect.CodecStep
 import bootstrap.KeyProvider
 import app.reflect.SeedGenerator
 import app.reflect.StringDecoder2
-import com.google.android.gms.internal.mlkit_vision_barcode.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.pelvatix.homeapp.R
 import java.lang.reflect.InvocationTargetException
 
@@ -84,10 +84,10 @@ class SearchHistoryAdapter(
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
         val itemView: View = LayoutUtils.inflate(parent, "", R.layout.device_search_list, parent, false)
         var missingId = R.id.closeIcon
-        val closeIcon = ViewFinder.findChildView(itemView, R.id.closeIcon) as ImageView?
+        val closeIcon = ViewBindings.findChildViewById(itemView, R.id.closeIcon) as ImageView?
         if (closeIcon != null) {
             missingId = R.id.searchName
-            val searchName = ViewFinder.findChildView(itemView, R.id.searchName) as TextView?
+            val searchName = ViewBindings.findChildViewById(itemView, R.id.searchName) as TextView?
             if (searchName != null) {
                 ImageLabelBinding(itemView as ConstraintLayout, closeIcon, searchName, 1).let { binding ->
                     return SearchHistoryViewHolder(this, binding)

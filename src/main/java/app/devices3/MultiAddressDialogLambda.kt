@@ -3,7 +3,7 @@ package app.devices3
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FrameListBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListDialogFragment
@@ -23,7 +23,7 @@ class MultiAddressDialogLambda(
 			0 -> {
 				val view = fragment.layoutInflater
 					.inflate(R.layout.fragment_multi_service_address_list_dialog, null, false)
-				val recyclerView = d9_2.d<RecyclerView>(view, R.id.addressRecyclerview)
+				val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.addressRecyclerview)
 				if (recyclerView == null) {
 					val resourceName = view.resources.getResourceName(R.id.addressRecyclerview)
 					throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -34,7 +34,7 @@ import bootstrap.SymbolDecoder
 import bootstrap.TextDecoder
 import bootstrap.TokenDecoder
 import bootstrap.ValueDecoder
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.material.card.MaterialCardView
 import com.pelvatix.homeapp.R
@@ -703,54 +703,54 @@ class RouterCardAdapter(
             DEVICE_VIEW_TYPE -> {
                 val view = parent.inflateView(R.layout.multi_service_supported_router_card, parent, false)
                 var missingId = R.id.container
-                val container = d9_2.d<LinearLayout>(view, R.id.container)
+                val container = ViewBindings.findChildViewById<LinearLayout>(view, R.id.container)
                 if (container != null) {
                     val rootLayout = view as FrameLayout
                     missingId = R.id.detailsContainer
-                    val detailsContainer = d9_2.d<LinearLayout>(view, R.id.detailsContainer)
+                    val detailsContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.detailsContainer)
                     if (detailsContainer != null) {
                         missingId = R.id.editHomeName
-                        val editHomeName = d9_2.d<AppCompatTextView>(view, R.id.editHomeName)
+                        val editHomeName = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.editHomeName)
                         if (editHomeName != null) {
                             missingId = R.id.editHomeNameContainer
-                            val editHomeNameContainer = d9_2.d<FrameLayout>(view, R.id.editHomeNameContainer)
+                            val editHomeNameContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.editHomeNameContainer)
                             if (editHomeNameContainer != null) {
                                 missingId = R.id.imgRightArrow
-                                val imgRightArrow = d9_2.d<AppCompatImageView>(view, R.id.imgRightArrow)
+                                val imgRightArrow = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.imgRightArrow)
                                 if (imgRightArrow != null) {
                                     missingId = R.id.imgRouter
-                                    val imgRouter = d9_2.d<AppCompatImageView>(view, R.id.imgRouter)
+                                    val imgRouter = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.imgRouter)
                                     if (imgRouter != null) {
                                         missingId = R.id.readyForSetup
-                                        val readyForSetup = d9_2.d<AppCompatTextView>(view, R.id.readyForSetup)
+                                        val readyForSetup = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.readyForSetup)
                                         if (readyForSetup != null) {
                                             missingId = R.id.routerModelText
                                             val routerModelText =
-                                                d9_2.d<AppCompatTextView>(view, R.id.routerModelText)
+                                                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.routerModelText)
                                             if (routerModelText != null) {
                                                 missingId = R.id.routerNickName
                                                 val routerNickName =
-                                                    d9_2.d<AppCompatTextView>(view, R.id.routerNickName)
+                                                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.routerNickName)
                                                 if (routerNickName != null) {
                                                     missingId = R.id.routerPrimaryWifiLabel
                                                     val routerPrimaryWifiLabel =
-                                                        d9_2.d<AppCompatTextView>(view, R.id.routerPrimaryWifiLabel)
+                                                        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.routerPrimaryWifiLabel)
                                                     if (routerPrimaryWifiLabel != null) {
                                                         missingId = R.id.routerPrimaryWifiName
                                                         val routerPrimaryWifiName =
-                                                            d9_2.d<AppCompatTextView>(view, R.id.routerPrimaryWifiName)
+                                                            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.routerPrimaryWifiName)
                                                         if (routerPrimaryWifiName != null) {
                                                             missingId = R.id.routerStatus
                                                             val routerStatus =
-                                                                d9_2.d<AppCompatTextView>(view, R.id.routerStatus)
+                                                                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.routerStatus)
                                                             if (routerStatus != null) {
                                                                 missingId = R.id.shimmerContainer
                                                                 val shimmerContainer =
-                                                                    d9_2.d<CardView>(view, R.id.shimmerContainer)
+                                                                    ViewBindings.findChildViewById<CardView>(view, R.id.shimmerContainer)
                                                                 if (shimmerContainer != null) {
                                                                     missingId = R.id.shimmerView
                                                                     val shimmerView =
-                                                                        d9_2.d<AppCompatImageView>(view, R.id.shimmerView)
+                                                                        ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.shimmerView)
                                                                     if (shimmerView != null) {
                                                                         val binding = DataUsageBarChartBinding(
                                                                             rootLayout, container, rootLayout,
@@ -782,28 +782,28 @@ class RouterCardAdapter(
             ADDRESS_VIEW_TYPE -> {
                 val view = parent.inflateView(R.layout.multi_service_unsupported_router_card, parent, false)
                 var missingId = R.id.contactUsBtn
-                val contactUsBtn = d9_2.d<SecondaryButton>(view, R.id.contactUsBtn)
+                val contactUsBtn = ViewBindings.findChildViewById<SecondaryButton>(view, R.id.contactUsBtn)
                 if (contactUsBtn != null) {
                     val card = view as MaterialCardView
                     missingId = R.id.expandArrow
-                    val expandArrow = d9_2.d<AppCompatImageView>(view, R.id.expandArrow)
+                    val expandArrow = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.expandArrow)
                     if (expandArrow != null) {
                         missingId = R.id.imageNotSupported
-                        val imageNotSupported = d9_2.d<AppCompatImageView>(view, R.id.imageNotSupported)
+                        val imageNotSupported = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.imageNotSupported)
                         if (imageNotSupported != null) {
                             missingId = R.id.modelText
-                            val modelText = d9_2.d<AppCompatTextView>(view, R.id.modelText)
+                            val modelText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.modelText)
                             if (modelText != null) {
                                 missingId = R.id.nickNameText
-                                val nickNameText = d9_2.d<AppCompatTextView>(view, R.id.nickNameText)
+                                val nickNameText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.nickNameText)
                                 if (nickNameText != null) {
                                     missingId = R.id.routerNotSupportedDesc
                                     val routerNotSupportedDesc =
-                                        d9_2.d<AppCompatTextView>(view, R.id.routerNotSupportedDesc)
+                                        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.routerNotSupportedDesc)
                                     if (routerNotSupportedDesc != null) {
                                         missingId = R.id.routerNotSupportedTitle
                                         val routerNotSupportedTitle =
-                                            d9_2.d<AppCompatTextView>(view, R.id.routerNotSupportedTitle)
+                                            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.routerNotSupportedTitle)
                                         if (routerNotSupportedTitle != null) {
                                             val binding = AltaZaBinding(
                                                 card, contactUsBtn, card, expandArrow, imageNotSupported,

@@ -28,7 +28,7 @@ import codec.GammaSeed
 import codec.KeyTable
 import codec.ZetaDecoder
 import codec.ZetaSeed
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
@@ -63,28 +63,28 @@ class DiscoveryDeviceAdapter(
 
         // Id of the first child view that could not be found
         var missingId = R.id.createDeviceGroup
-        val createDeviceGroupView = d9_2.d<View>(view, R.id.createDeviceGroup)
+        val createDeviceGroupView = ViewBindings.findChildViewById<View>(view, R.id.createDeviceGroup)
         if (createDeviceGroupView != null) {
             val createDeviceGroup = EquipmentItemBinding.bindGroup(createDeviceGroupView)
             missingId = R.id.createDeviceWidgetGroup
-            val group = d9_2.d(view, R.id.createDeviceWidgetGroup) as Group?
+            val group = ViewBindings.findChildViewById(view, R.id.createDeviceWidgetGroup) as Group?
             if (group != null) {
                 missingId = R.id.deviceGroupCreateOrEnroll
-                val createOrEnrollText = d9_2.d(view, R.id.deviceGroupCreateOrEnroll) as TextView?
+                val createOrEnrollText = ViewBindings.findChildViewById(view, R.id.deviceGroupCreateOrEnroll) as TextView?
                 if (createOrEnrollText != null) {
                     missingId = R.id.deviceGroupHeader
-                    val headerText = d9_2.d(view, R.id.deviceGroupHeader) as TextView?
+                    val headerText = ViewBindings.findChildViewById(view, R.id.deviceGroupHeader) as TextView?
                     if (headerText != null) {
                         missingId = R.id.deviceGroupTitle
-                        val titleText = d9_2.d(view, R.id.deviceGroupTitle) as TextView?
+                        val titleText = ViewBindings.findChildViewById(view, R.id.deviceGroupTitle) as TextView?
                         if (titleText != null) {
                             missingId = R.id.discoverForYouHAEnrollCard
-                            val groupView = d9_2.d<View>(view, R.id.discoverForYouHAEnrollCard)
+                            val groupView = ViewBindings.findChildViewById<View>(view, R.id.discoverForYouHAEnrollCard)
                             if (groupView != null) {
                                 val enrollCardBinding = AdapterHomeDiscoveryGroupBinding.bind(groupView)
                                 val rootLayout = view as ConstraintLayout
                                 missingId = R.id.telviLiaDiscoverCard
-                                val wifiView = d9_2.d<View>(view, R.id.telviLiaDiscoverCard)
+                                val wifiView = ViewBindings.findChildViewById<View>(view, R.id.telviLiaDiscoverCard)
                                 if (wifiView != null) {
                                     val cardBinding = FeatureCardBinding.bindFeature(wifiView)
                                     val binding =

@@ -17,7 +17,7 @@ import bootstrap.SeedKeyProvider
 import bootstrap.ShiftKeyProvider
 import bootstrap.SingleKeyStringDecoder
 import bootstrap.TableStringDecoder
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.ViewData
@@ -37,14 +37,14 @@ class FragmentActionFunction(
                 val view = fragment.layoutInflater.inflate(R.layout.fragment_base, null, false)
                 // Tracks the id of the view that is looked up, for the error message below
                 var id = R.id.containerScrollView
-                val scrollView = d9_2.d<View>(view, R.id.containerScrollView) as NestedScrollView?
+                val scrollView = ViewBindings.findChildViewById<View>(view, R.id.containerScrollView) as NestedScrollView?
                 if (scrollView != null) {
                     id = R.id.containerSwipeRefresh
-                    val swipeRefresh = d9_2.d<View>(view, R.id.containerSwipeRefresh) as SwipeRefreshLayout?
+                    val swipeRefresh = ViewBindings.findChildViewById<View>(view, R.id.containerSwipeRefresh) as SwipeRefreshLayout?
                     if (swipeRefresh != null) {
                         val root = view as ConstraintLayout
                         id = R.id.progressContainer
-                        val progressContainer = d9_2.d<View>(view, R.id.progressContainer) as ConstraintLayout?
+                        val progressContainer = ViewBindings.findChildViewById<View>(view, R.id.progressContainer) as ConstraintLayout?
                         if (progressContainer != null) {
                             val binding = FragmentBaseBinding(root, scrollView, swipeRefresh, progressContainer)
                             return ViewData(binding, FragmentBindingCleanup(1, fragment))

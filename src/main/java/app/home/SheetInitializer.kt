@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import app.analytics.screen.ScreenConfig
 import app.analytics.screen.ScreenTracker
 import app.binding.RoundedBottomsheetBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
@@ -17,9 +17,9 @@ class SheetInitializer(private val owner: RoundedBottomSheetDialogFragment, priv
             val view = owner.layoutInflater.inflate(R.layout.layout_rounded_bottomsheet, null, false)
             var missingId = R.id.content
             var binding: RoundedBottomsheetBinding? = null
-            if (d9_2.d<FrameLayout>(view, R.id.content) != null) {
+            if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.content) != null) {
                 missingId = R.id.dragHandle
-                val dragHandle = d9_2.d<View>(view, R.id.dragHandle)
+                val dragHandle = ViewBindings.findChildViewById<View>(view, R.id.dragHandle)
                 if (dragHandle != null) {
                     binding = RoundedBottomsheetBinding(view as LinearLayout, dragHandle)
                 }

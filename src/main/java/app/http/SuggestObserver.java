@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.appsdk.AppSDKException;
 import com.dorrotro.android.client.appsdk.adaptive.MethodNameUtils;
 import com.dorrotro.android.client.appsdk.adaptive.MethodUIFactory;
@@ -87,7 +87,7 @@ import app.reflect.StringCodec;
                                         LayoutInflater layoutInflater = LayoutInflater.from(fragment.getContext());
                                         View view = layoutInflater.inflate(R.layout.adaptive_suggest_item, fragment.binding.methodsLayout, false);
                                         int optionButtonId = R.id.btn_auth_option;
-                                        Button button = (Button) d9_2.d(view, optionButtonId);
+                                        Button button = (Button) ViewBindings.findChildViewById(view, optionButtonId);
                                         if (button != null) {
                                             LinearLayout itemLayout = (LinearLayout) view;
                                             new ViewWrapper(itemLayout).onShow();

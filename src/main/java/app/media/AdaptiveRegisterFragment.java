@@ -24,7 +24,7 @@ import app.reflect.ReflectionHelper2;
 import app.reflect.StringDecoder2;
 import app.views.TwoPaneBinding;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.appsdk.adaptive.MethodUIFactory;
 import com.dorrotro.android.client.appsdk.adaptive.R;
 import com.dorrotro.android.client.appsdk_plus.OperationResultListener;
@@ -80,13 +80,13 @@ public class AdaptiveRegisterFragment extends BaseRegisterFragment {
                     }
                     View view = getLayoutInflater().inflate(R.layout.adaptive_method_item, (ViewGroup) null, false);
                     int i2 = R.id.iv_add;
-                    View d = (ImageView) d9_2.d(view, i2);
+                    View d = (ImageView) ViewBindings.findChildViewById(view, i2);
                     if (d != null) {
                         i2 = R.id.iv_delete;
-                        ImageView imageView = (ImageView) d9_2.d(view, i2);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
                         if (imageView != null) {
                             i2 = R.id.ll_reg_texts;
-                            ViewGroup viewGroup = (LinearLayout) d9_2.d(view, i2);
+                            ViewGroup viewGroup = (LinearLayout) ViewBindings.findChildViewById(view, i2);
                             if (viewGroup != null) {
                                 LinearLayout linearLayout = (LinearLayout) view;
                                 new ViewWrapper(linearLayout).onShow();

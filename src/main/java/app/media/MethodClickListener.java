@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.home.adapter.ActionClickListener;
 import app.tasks.AppDialog;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.appsdk.adaptive.R;
 import com.dorrotro.android.client.utils.ActivityProxy;
 import com.dorrotro.android.client.utils.DialogBuilder;
@@ -42,17 +42,17 @@ public final class MethodClickListener implements View.OnClickListener {
                 DialogBuilder dialogBuilder = DialogBuilder.getInstance(adaptiveRegisterFragment.requireActivity());
                 Context context = dialogBuilder.getContext();
                 View inflate = LayoutInflater.from(context).inflate(R.layout.remove_adaptive_method_confirm_dialog, (ViewGroup) null, false);
-                View view2 = (Button) d9_2.d(inflate, R.id.btn_cancel);
+                View view2 = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_cancel);
                 if (view2 == null) {
                     i = R.id.btn_cancel;
                 } else {
-                    View view3 = (Button) d9_2.d(inflate, R.id.btn_confirm);
+                    View view3 = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_confirm);
                     if (view3 == null) {
                         i = R.id.btn_confirm;
-                    } else if (((TextView) d9_2.d(inflate, R.id.message)) == null) {
+                    } else if (((TextView) ViewBindings.findChildViewById(inflate, R.id.message)) == null) {
                         i = R.id.message;
                     } else {
-                        TextView textView = (TextView) d9_2.d(inflate, R.id.method_data);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.method_data);
                         if (textView == null) {
                             i = R.id.method_data;
                         } else {

@@ -32,7 +32,7 @@ import k1.LoggerFactory as LayoutInflateHelper
 import app.reflect.TutorialViewPagerModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.pelvatix.homeapp.R
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.TSSpeedTestHistoryItem
 import kotlin.math.roundToInt
@@ -159,65 +159,65 @@ class MixedListAdapter : BaseAdapter<BaseViewHolder> {
     ): BaseViewHolder = when (this.viewType) {
         0 -> {
             val view = LayoutInflateHelper.inflate(parent, "parent", R.layout.adapter_get_started_list_item, parent, false)
-            val itemTextView = d9_2.d(view, R.id.itemTextView) as TextView?
+            val itemTextView = ViewBindings.findChildViewById(view, R.id.itemTextView) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.itemTextView))
             AdapterItemHolder(this, TextItemBinding(view as ConstraintLayout, itemTextView, 0))
         }
         1 -> {
             val view = LayoutInflateHelper.inflate(parent, "parent", R.layout.reportbug_adapter_item, parent, false)
-            val imageView = d9_2.d(view, R.id.imageView) as ImageView?
+            val imageView = ViewBindings.findChildViewById(view, R.id.imageView) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imageView))
-            val remove = d9_2.d(view, R.id.remove) as ImageView?
+            val remove = ViewBindings.findChildViewById(view, R.id.remove) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.remove))
             EquipmentItemViewHolder(SimpleItemBinding(view as RelativeLayout, imageView, remove, 8))
         }
         2 -> {
             val view = LayoutInflateHelper.inflate(parent, "parent", R.layout.adapter_compatible_device_expandable_child_item, parent, false)
             val layout = view as ConstraintLayout
-            val deviceName = d9_2.d(view, R.id.deviceName) as TextView?
+            val deviceName = ViewBindings.findChildViewById(view, R.id.deviceName) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.deviceName))
             BindingViewHolder(SimpleItemBinding(layout as View, layout as View, deviceName as View, 2))
         }
         3 -> {
             val view = LayoutInflateHelper.inflate(parent, "parent", R.layout.home_awareness_tutorial_view_pager_item, parent, false)
-            val heading = d9_2.d(view, R.id.heading) as TextView?
+            val heading = ViewBindings.findChildViewById(view, R.id.heading) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.heading))
-            val img = d9_2.d(view, R.id.img) as ImageView?
+            val img = ViewBindings.findChildViewById(view, R.id.img) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.img))
-            val subHeading = d9_2.d(view, R.id.subHeading) as TextView?
+            val subHeading = ViewBindings.findChildViewById(view, R.id.subHeading) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.subHeading))
             ImageTextViewHolder(TutorialPagerItemBinding(view as ConstraintLayout, heading, img, subHeading))
         }
         4 -> {
             val view = ViewInflateHelper.inflate(parent, R.layout.adapter_speed_test_history_list_item, parent, false)
-            val downloadContainer = d9_2.d(view, R.id.historyDownloadSpeedContainer) as ConstraintLayout?
+            val downloadContainer = ViewBindings.findChildViewById(view, R.id.historyDownloadSpeedContainer) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.historyDownloadSpeedContainer))
-            val latencyContainer = d9_2.d(view, R.id.historyLatencyContainer) as ConstraintLayout?
+            val latencyContainer = ViewBindings.findChildViewById(view, R.id.historyLatencyContainer) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.historyLatencyContainer))
-            val uploadContainer = d9_2.d(view, R.id.historyUploadSpeedContainer) as ConstraintLayout?
+            val uploadContainer = ViewBindings.findChildViewById(view, R.id.historyUploadSpeedContainer) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.historyUploadSpeedContainer))
-            val resultContent = d9_2.d(view, R.id.resultContent) as LinearLayout?
+            val resultContent = ViewBindings.findChildViewById(view, R.id.resultContent) as LinearLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.resultContent))
             val root = view as ConstraintLayout
-            val tvHistoryDownloadSpeed = d9_2.d(view, R.id.tvHistoryDownloadSpeed) as TextView?
+            val tvHistoryDownloadSpeed = ViewBindings.findChildViewById(view, R.id.tvHistoryDownloadSpeed) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvHistoryDownloadSpeed))
-            val tvHistoryDownloadSpeedLabel = d9_2.d(view, R.id.tvHistoryDownloadSpeedLabel) as TextView?
+            val tvHistoryDownloadSpeedLabel = ViewBindings.findChildViewById(view, R.id.tvHistoryDownloadSpeedLabel) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvHistoryDownloadSpeedLabel))
-            val tvHistoryDownloadSpeedUnitLabel = d9_2.d(view, R.id.tvHistoryDownloadSpeedUnitLabel) as TextView?
+            val tvHistoryDownloadSpeedUnitLabel = ViewBindings.findChildViewById(view, R.id.tvHistoryDownloadSpeedUnitLabel) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvHistoryDownloadSpeedUnitLabel))
-            val tvHistoryLatency = d9_2.d(view, R.id.tvHistoryLatency) as TextView?
+            val tvHistoryLatency = ViewBindings.findChildViewById(view, R.id.tvHistoryLatency) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvHistoryLatency))
-            val tvHistoryLatencyLabel = d9_2.d(view, R.id.tvHistoryLatencyLabel) as TextView?
+            val tvHistoryLatencyLabel = ViewBindings.findChildViewById(view, R.id.tvHistoryLatencyLabel) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvHistoryLatencyLabel))
-            val tvHistoryLatencyUnitLabel = d9_2.d(view, R.id.tvHistoryLatencyUnitLabel) as TextView?
+            val tvHistoryLatencyUnitLabel = ViewBindings.findChildViewById(view, R.id.tvHistoryLatencyUnitLabel) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvHistoryLatencyUnitLabel))
-            val tvHistoryUploadSpeed = d9_2.d(view, R.id.tvHistoryUploadSpeed) as TextView?
+            val tvHistoryUploadSpeed = ViewBindings.findChildViewById(view, R.id.tvHistoryUploadSpeed) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvHistoryUploadSpeed))
-            val tvHistoryUploadSpeedLabel = d9_2.d(view, R.id.tvHistoryUploadSpeedLabel) as TextView?
+            val tvHistoryUploadSpeedLabel = ViewBindings.findChildViewById(view, R.id.tvHistoryUploadSpeedLabel) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvHistoryUploadSpeedLabel))
-            val tvHistoryUploadSpeedUnitLabel = d9_2.d(view, R.id.tvHistoryUploadSpeedUnitLabel) as TextView?
+            val tvHistoryUploadSpeedUnitLabel = ViewBindings.findChildViewById(view, R.id.tvHistoryUploadSpeedUnitLabel) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvHistoryUploadSpeedUnitLabel))
-            val tvTimestamp = d9_2.d(view, R.id.tvTimestamp) as TextView?
+            val tvTimestamp = ViewBindings.findChildViewById(view, R.id.tvTimestamp) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvTimestamp))
             GenericViewHolder(
                 SpeedTestHistoryItemBinding(
@@ -231,17 +231,17 @@ class MixedListAdapter : BaseAdapter<BaseViewHolder> {
         }
         else -> {
             val view = LayoutInflateHelper.inflate(parent, "parent", R.layout.fragment_setup_tips_checklist, parent, false)
-            val linearLayout = d9_2.d(view, R.id.linearLayout) as LinearLayout?
+            val linearLayout = ViewBindings.findChildViewById(view, R.id.linearLayout) as LinearLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.linearLayout))
-            val linearLayout1 = d9_2.d(view, R.id.linearLayout1) as LinearLayout?
+            val linearLayout1 = ViewBindings.findChildViewById(view, R.id.linearLayout1) as LinearLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.linearLayout1))
-            val setupTip = d9_2.d(view, R.id.setuptip) as TextView?
+            val setupTip = ViewBindings.findChildViewById(view, R.id.setuptip) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.setuptip))
-            val setupTipsImage = d9_2.d(view, R.id.setuptips_image) as ImageView?
+            val setupTipsImage = ViewBindings.findChildViewById(view, R.id.setuptips_image) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.setuptips_image))
-            val divider = d9_2.d(view, R.id.view)
+            val divider = ViewBindings.findChildViewById(view, R.id.view)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.view))
-            val warningText = d9_2.d(view, R.id.warningText) as TextView?
+            val warningText = ViewBindings.findChildViewById(view, R.id.warningText) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.warningText))
             SetupTipViewHolder(
                 CompositeItemBinding(

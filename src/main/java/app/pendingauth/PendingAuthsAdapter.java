@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.crypto.tink.shaded.protobuf.x0_2;
 import com.dorrotro.android.client.appsdk_plus.R;
 import com.dorrotro.android.client.utils.Logger;
@@ -75,19 +75,19 @@ public final class PendingAuthsAdapter extends BaseAdapter<BaseViewHolder> {
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.nnl_pending_auth_item, null, false);
         int viewId = R.id.approve_button;
-        Button approveButton = (Button) d9_2.d(itemView, viewId);
+        Button approveButton = (Button) ViewBindings.findChildViewById(itemView, viewId);
         if (approveButton != null) {
             viewId = R.id.reject_button;
-            Button rejectButton = (Button) d9_2.d(itemView, viewId);
+            Button rejectButton = (Button) ViewBindings.findChildViewById(itemView, viewId);
             if (rejectButton != null) {
                 viewId = R.id.remaining_time;
-                TextView remainingTimeView = (TextView) d9_2.d(itemView, viewId);
+                TextView remainingTimeView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                 if (remainingTimeView != null) {
                     viewId = R.id.status_code;
-                    TextView statusCodeView = (TextView) d9_2.d(itemView, viewId);
+                    TextView statusCodeView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                     if (statusCodeView != null) {
                         viewId = R.id.title;
-                        TextView titleView = (TextView) d9_2.d(itemView, viewId);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                         if (titleView != null) {
                             return new PendingAuthViewHolder(new PendingAuthItemBinding((RelativeLayout) itemView, approveButton, rejectButton, remainingTimeView, statusCodeView, titleView));
                         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.appsdk_plus.R;
 import com.dorrotro.android.client.utils.ViewWrapper;
 
@@ -39,10 +39,10 @@ public class PendingAuthsFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.nnl_pending_auths_fragment, viewGroup, false);
         int viewId = R.id.empty_text;
-        TextView emptyText = (TextView) d9_2.d(view, viewId);
+        TextView emptyText = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (emptyText != null) {
             viewId = R.id.pending_auths_list;
-            RecyclerView recyclerView = (RecyclerView) d9_2.d(view, viewId);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
             if (recyclerView != null) {
                 this.binding = new LinearRecyclerBinding((LinearLayout) view, emptyText, recyclerView);
                 return view;

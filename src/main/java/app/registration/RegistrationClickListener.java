@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher;
 import com.dorrotro.android.client.appsdk_plus.R;
 import com.dorrotro.android.client.utils.DialogBuilder;
@@ -91,19 +91,19 @@ public final class RegistrationClickListener implements View.OnClickListener
             int viewId = R.id.authenticator_name;
             // Each required view is checked in turn; viewId keeps the last ID looked up, so the
             // exception names the first view that is missing.
-            TextView nameMsg = (TextView)d9_2.d(root, viewId);
+            TextView nameMsg = (TextView)ViewBindings.findChildViewById(root, viewId);
             if (nameMsg != null)
             {
                 viewId = R.id.btn_cancel;
-                Button cancelButton  = (Button)d9_2.d(root, viewId);
+                Button cancelButton  = (Button)ViewBindings.findChildViewById(root, viewId);
                 if (cancelButton != null)
                 {
                     viewId = R.id.btn_confirm;
-                    Button confirmButton = (Button)d9_2.d(root, viewId);
+                    Button confirmButton = (Button)ViewBindings.findChildViewById(root, viewId);
                     if (confirmButton != null)
                     {
                         viewId = R.id.message_part_1;
-                        TextView msg1 = (TextView)d9_2.d(root, viewId);
+                        TextView msg1 = (TextView)ViewBindings.findChildViewById(root, viewId);
                         if (msg1 != null)
                         {
                             item = this.request;

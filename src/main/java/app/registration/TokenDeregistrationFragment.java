@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.appsdk_plus.NetworkConnection;
 import com.dorrotro.android.client.appsdk_plus.OperationResultListener;
 import com.dorrotro.android.client.appsdk_plus.OperationResultObserver;
@@ -117,19 +117,19 @@ public class TokenDeregistrationFragment extends ViewModelFragment {
         View view = inflater.inflate(R.layout.nnl_appsdk_list_fragment, container, false);
         // Bind every required child view; report the first one that is missing
         int missingId = R.id.btnRemoveAll;
-        Button removeAllButton = (Button) d9_2.d(view, missingId);
+        Button removeAllButton = (Button) ViewBindings.findChildViewById(view, missingId);
         if (removeAllButton != null) {
             missingId = R.id.emptylvTokens;
             // These views are only checked for presence; the binding keeps just the root, the
             // button and the list.
-            if ((TextView) d9_2.d(view, missingId) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                 missingId = R.id.ll_tokens;
-                RecyclerView tokenList = (RecyclerView) d9_2.d(view, missingId);
+                RecyclerView tokenList = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                 if (tokenList != null) {
                     missingId = R.id.lyt_top;
-                    if ((LinearLayout) d9_2.d(view, missingId) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) != null) {
                         missingId = R.id.tv_list_title;
-                        if ((TextView) d9_2.d(view, missingId) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                             RelativeLayout rootView = (RelativeLayout) view;
                             binding = new RecyclerLayoutBinding(rootView, removeAllButton, tokenList);
                             return rootView;

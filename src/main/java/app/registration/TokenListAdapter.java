@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.appsdk.adaptive.signup.e_2;
 import com.dorrotro.android.client.appsdk_plus.R;
 import com.dorrotro.android.client.utils.Logger;
@@ -46,25 +46,25 @@ public final class TokenListAdapter extends BaseAdapter<BaseViewHolder> {
         View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.nnl_appsdk_list_item_row, null, false);
         // Bind every required child view; report the first one that is missing
         int missingId = R.id.list_item_expand_icon;
-        ImageView expandIcon = (ImageView) d9_2.d(rowView, missingId);
+        ImageView expandIcon = (ImageView) ViewBindings.findChildViewById(rowView, missingId);
         if (expandIcon != null) {
             missingId = R.id.list_item_name;
-            TextView nameView = (TextView) d9_2.d(rowView, missingId);
+            TextView nameView = (TextView) ViewBindings.findChildViewById(rowView, missingId);
             if (nameView != null) {
                 missingId = R.id.list_item_remove_button;
-                ImageView removeButton = (ImageView) d9_2.d(rowView, missingId);
+                ImageView removeButton = (ImageView) ViewBindings.findChildViewById(rowView, missingId);
                 if (removeButton != null) {
                     missingId = R.id.list_item_rename_button;
-                    ImageView renameButton = (ImageView) d9_2.d(rowView, missingId);
+                    ImageView renameButton = (ImageView) ViewBindings.findChildViewById(rowView, missingId);
                     if (renameButton != null) {
                         missingId = R.id.ll_dpk_list;
-                        LinearLayout dpkList = (LinearLayout) d9_2.d(rowView, missingId);
+                        LinearLayout dpkList = (LinearLayout) ViewBindings.findChildViewById(rowView, missingId);
                         if (dpkList != null) {
                             missingId = R.id.ll_list_header;
-                            RelativeLayout listHeader = (RelativeLayout) d9_2.d(rowView, missingId);
+                            RelativeLayout listHeader = (RelativeLayout) ViewBindings.findChildViewById(rowView, missingId);
                             if (listHeader != null) {
                                 missingId = R.id.tv_last_used;
-                                TextView lastUsedView = (TextView) d9_2.d(rowView, missingId);
+                                TextView lastUsedView = (TextView) ViewBindings.findChildViewById(rowView, missingId);
                                 if (lastUsedView != null) {
                                     LinearLayout rootView = (LinearLayout) rowView;
                                     RowBinding binding = new RowBinding(rootView, expandIcon, nameView, removeButton,

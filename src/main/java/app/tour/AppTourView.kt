@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ActivityBubbleViewBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.PrimaryButton
 import com.pelvatix.homeapp.common.utils.SecondaryButton
@@ -27,22 +27,22 @@ class AppTourView @JvmOverloads constructor(context: Context) :
         // Tracks the view being looked up so a missing one can be reported
         var id = R.id.backButton
         // Lookups stop at the first null, leaving id on that view so the error message names it.
-        val backButton: SecondaryButton? = d9_2.d(view, id)
+        val backButton: SecondaryButton? = ViewBindings.findChildViewById(view, id)
         if (backButton != null) {
             id = R.id.closeButton
-            val closeButton: AppCompatImageView? = d9_2.d(view, id)
+            val closeButton: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
             if (closeButton != null) {
                 id = R.id.descriptionTextView
-                val descriptionTextView: AppCompatTextView? = d9_2.d(view, id)
+                val descriptionTextView: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                 if (descriptionTextView != null) {
                     id = R.id.navTextView
-                    val navTextView: AppCompatTextView? = d9_2.d(view, id)
+                    val navTextView: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                     if (navTextView != null) {
                         id = R.id.nextButton
-                        val nextButton: PrimaryButton? = d9_2.d(view, id)
+                        val nextButton: PrimaryButton? = ViewBindings.findChildViewById(view, id)
                         if (nextButton != null) {
                             id = R.id.titleTextView
-                            val titleTextView: AppCompatTextView? = d9_2.d(view, id)
+                            val titleTextView: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                             if (titleTextView != null) {
                                 return@run ActivityBubbleViewBinding(
                                     view as ConstraintLayout,

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.t_2
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils
@@ -63,29 +63,29 @@ class WifiListItemView (context: Context) :
         // Every required child is looked up in turn; the first missing one is reported by its resource name.
         var id = R.id.editWifiContainer
         binding = run {
-            val editWifiContainer = d9_2.d<ConstraintLayout>(view, R.id.editWifiContainer) ?: return@run null
+            val editWifiContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.editWifiContainer) ?: return@run null
             id = R.id.edtWiFiKey
-            val edtWiFiKey = d9_2.d<TextView>(view, R.id.edtWiFiKey) ?: return@run null
+            val edtWiFiKey = ViewBindings.findChildViewById<TextView>(view, R.id.edtWiFiKey) ?: return@run null
             id = R.id.tooltip_icon
-            val tooltipIcon = d9_2.d<ImageView>(view, R.id.tooltip_icon) ?: return@run null
+            val tooltipIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.tooltip_icon) ?: return@run null
             id = R.id.tvEditWifiDetailsLink
-            val tvEditWifiDetailsLink = d9_2.d<SecondaryButton>(view, R.id.tvEditWifiDetailsLink) ?: return@run null
+            val tvEditWifiDetailsLink = ViewBindings.findChildViewById<SecondaryButton>(view, R.id.tvEditWifiDetailsLink) ?: return@run null
             id = R.id.tvShareWiFiLink
-            val tvShareWiFiLink = d9_2.d<PrimaryButton>(view, R.id.tvShareWiFiLink) ?: return@run null
+            val tvShareWiFiLink = ViewBindings.findChildViewById<PrimaryButton>(view, R.id.tvShareWiFiLink) ?: return@run null
             id = R.id.tvShowPassword
-            val tvShowPassword = d9_2.d<TextView>(view, R.id.tvShowPassword) ?: return@run null
+            val tvShowPassword = ViewBindings.findChildViewById<TextView>(view, R.id.tvShowPassword) ?: return@run null
             id = R.id.tvWifiSSID
-            val tvWifiSSID = d9_2.d<TextView>(view, R.id.tvWifiSSID) ?: return@run null
+            val tvWifiSSID = ViewBindings.findChildViewById<TextView>(view, R.id.tvWifiSSID) ?: return@run null
             id = R.id.tvWifiSSIDContainer
-            val tvWifiSSIDContainer = d9_2.d<LinearLayout>(view, R.id.tvWifiSSIDContainer) ?: return@run null
+            val tvWifiSSIDContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.tvWifiSSIDContainer) ?: return@run null
             id = R.id.tvWifiType
-            val tvWifiType = d9_2.d<TextView>(view, R.id.tvWifiType) ?: return@run null
+            val tvWifiType = ViewBindings.findChildViewById<TextView>(view, R.id.tvWifiType) ?: return@run null
             id = R.id.wifiEnableSwitch
-            val wifiEnableSwitch = d9_2.d<Switch>(view, R.id.wifiEnableSwitch) ?: return@run null
+            val wifiEnableSwitch = ViewBindings.findChildViewById<Switch>(view, R.id.wifiEnableSwitch) ?: return@run null
             id = R.id.wifi_info_con
-            d9_2.d<ConstraintLayout>(view, R.id.wifi_info_con) ?: return@run null
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.wifi_info_con) ?: return@run null
             id = R.id.wifiInfoContainer
-            val wifiInfoContainer = d9_2.d<ConstraintLayout>(view, R.id.wifiInfoContainer) ?: return@run null
+            val wifiInfoContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.wifiInfoContainer) ?: return@run null
             AdapterNwManagementWifiListItemBinding(
                 view as ConstraintLayout, editWifiContainer, edtWiFiKey, tooltipIcon,
                 tvEditWifiDetailsLink, tvShareWiFiLink, tvShowPassword, tvWifiSSID,

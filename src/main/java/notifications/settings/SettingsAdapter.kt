@@ -29,7 +29,7 @@ import bootstrap.KeyTable
 import app.reflect.StringCodec
 import bootstrap.StringDecoder
 import bootstrap.TextDecoder
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.dorrotro.android.client.appsdk.adaptive.signup.e_2
 import com.pelvatix.homeapp.R
@@ -102,20 +102,20 @@ class SettingsAdapter : BaseAdapter<BaseViewHolder> {
         if (adapterType == 0) {
             val view = ViewInflater.inflate(parent, "parent", R.layout.notification_menu_list_item, parent, false)
             var missingId = R.id.imageView
-            val imageView = d9_2.d(view, R.id.imageView) as ImageView?
+            val imageView = ViewBindings.findChildViewById(view, R.id.imageView) as ImageView?
             if (imageView != null) {
                 missingId = R.id.linearLayout5
-                val linearLayout5 = d9_2.d(view, R.id.linearLayout5) as LinearLayout?
+                val linearLayout5 = ViewBindings.findChildViewById(view, R.id.linearLayout5) as LinearLayout?
                 if (linearLayout5 != null) {
                     missingId = R.id.menuDesc
-                    val menuDesc = d9_2.d(view, R.id.menuDesc) as TextView?
+                    val menuDesc = ViewBindings.findChildViewById(view, R.id.menuDesc) as TextView?
                     if (menuDesc != null) {
                         val rootLayout = view as ConstraintLayout
                         missingId = R.id.menuName
-                        val menuName = d9_2.d(view, R.id.menuName) as TextView?
+                        val menuName = ViewBindings.findChildViewById(view, R.id.menuName) as TextView?
                         if (menuName != null) {
                             missingId = R.id.menuType
-                            val menuType = d9_2.d(view, R.id.menuType) as TextView?
+                            val menuType = ViewBindings.findChildViewById(view, R.id.menuType) as TextView?
                             if (menuType != null) {
                                 val binding = ActivityBubbleViewBinding(
                                     rootLayout,
@@ -137,7 +137,7 @@ class SettingsAdapter : BaseAdapter<BaseViewHolder> {
         } else {
 
             val view = ViewInflater.inflate(parent, "parent", R.layout.day_selecter_list_item, parent, false)
-            val weekText = d9_2.d(view, R.id.week_text) as TextView?
+            val weekText = ViewBindings.findChildViewById(view, R.id.week_text) as TextView?
             if (weekText == null) {
                 throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.week_text)

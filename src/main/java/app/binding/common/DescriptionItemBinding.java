@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 
 import androidx.viewbinding.ViewBinding;
@@ -43,10 +43,10 @@ public final class DescriptionItemBinding implements ViewBinding {
 
     public static DescriptionItemBinding bindWithDescription(View rootView) {
         int idx = R.id.description;
-        TextView contentView = (TextView) d9_2.d(rootView, R.id.description);
+        TextView contentView = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
         if (contentView != null) {
             idx = R.id.tvName;
-            TextView thumbView = (TextView) d9_2.d(rootView, R.id.tvName);
+            TextView thumbView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvName);
             if (thumbView != null) {
                 return new DescriptionItemBinding((ConstraintLayout) rootView, contentView, thumbView, 4);
             }
@@ -57,7 +57,7 @@ public final class DescriptionItemBinding implements ViewBinding {
 
     public static DescriptionItemBinding bindWithThumb(View rootView) {
         FrameLayout root1 = (FrameLayout) rootView;
-        View thumbView = d9_2.d(rootView, R.id.thumb);
+        View thumbView = ViewBindings.findChildViewById(rootView, R.id.thumb);
         if (thumbView == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.thumb);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

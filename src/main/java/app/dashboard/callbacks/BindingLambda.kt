@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.PrimaryButton
@@ -64,10 +64,10 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 // missingId is advanced just before each lookup, so when a lookup returns null the
                 // exception names that id and not a later one.
                 var missingId = R.id.about
-                val about = d9_2.d<View>(view, R.id.about) as TextView?
+                val about = ViewBindings.findChildViewById<View>(view, R.id.about) as TextView?
                 if (about != null) {
                     missingId = R.id.developerOptionsText
-                    val developerOptionsText = d9_2.d<View>(view, R.id.developerOptionsText) as TextView?
+                    val developerOptionsText = ViewBindings.findChildViewById<View>(view, R.id.developerOptionsText) as TextView?
                     if (developerOptionsText != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
@@ -83,7 +83,7 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 val view = inflater.inflate(R.layout.fragment_simple_text, null, false)
                 // descriptionText is required to exist but is not kept; the binding holds only the
                 // root.
-                if (d9_2.d<View>(view, R.id.descriptionText) as TextView? == null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.descriptionText) as TextView? == null) {
                     val resourceName = view.resources.getResourceName(R.id.descriptionText)
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
@@ -96,30 +96,30 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 // Nine ids are checked in order. issue_text, progressBar and
                 // upload_image_constrain must be present but are not passed to the binding.
                 var missingId = R.id.cancel_btn
-                val cancelBtn = d9_2.d<View>(view, R.id.cancel_btn) as TextView?
+                val cancelBtn = ViewBindings.findChildViewById<View>(view, R.id.cancel_btn) as TextView?
                 if (cancelBtn != null) {
                     missingId = R.id.comment_edit_text
-                    val commentEditText = d9_2.d<View>(view, R.id.comment_edit_text) as EditText?
+                    val commentEditText = ViewBindings.findChildViewById<View>(view, R.id.comment_edit_text) as EditText?
                     if (commentEditText != null) {
                         missingId = R.id.issue_text
-                        if (d9_2.d<View>(view, R.id.issue_text) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.issue_text) as TextView? != null) {
                             missingId = R.id.letUsText
-                            val letUsText = d9_2.d<View>(view, R.id.letUsText) as TextView?
+                            val letUsText = ViewBindings.findChildViewById<View>(view, R.id.letUsText) as TextView?
                             if (letUsText != null) {
                                 missingId = R.id.progressBar
-                                if (d9_2.d<View>(view, R.id.progressBar) as ProgressBar? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar? != null) {
                                     missingId = R.id.submit_btn
-                                    val submitBtn = d9_2.d<View>(view, R.id.submit_btn) as PrimaryButton?
+                                    val submitBtn = ViewBindings.findChildViewById<View>(view, R.id.submit_btn) as PrimaryButton?
                                     if (submitBtn != null) {
                                         missingId = R.id.trail_survey_text
-                                        val trailSurveyText = d9_2.d<View>(view, R.id.trail_survey_text) as TextView?
+                                        val trailSurveyText = ViewBindings.findChildViewById<View>(view, R.id.trail_survey_text) as TextView?
                                         if (trailSurveyText != null) {
                                             missingId = R.id.tvErrorFeedbackCharLimit
                                             val tvErrorFeedbackCharLimit =
-                                                d9_2.d<View>(view, R.id.tvErrorFeedbackCharLimit) as TextView?
+                                                ViewBindings.findChildViewById<View>(view, R.id.tvErrorFeedbackCharLimit) as TextView?
                                             if (tvErrorFeedbackCharLimit != null) {
                                                 missingId = R.id.upload_image_constrain
-                                                if (d9_2.d<View>(view, R.id.upload_image_constrain) as ConstraintLayout? != null) {
+                                                if (ViewBindings.findChildViewById<View>(view, R.id.upload_image_constrain) as ConstraintLayout? != null) {
                                                     // Reached only when all nine lookups returned
                                                     // non-null; any null falls through to the throw
                                                     // below with missingId naming it.
@@ -159,19 +159,19 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 // other layouts here.
                 val view = inflater.inflate(R.layout.fragment_tlm_options, null, false)
                 var missingId = R.id.btnSignOut
-                val btnSignOut = d9_2.d<View>(view, R.id.btnSignOut) as SecondaryButton?
+                val btnSignOut = ViewBindings.findChildViewById<View>(view, R.id.btnSignOut) as SecondaryButton?
                 if (btnSignOut != null) {
                     missingId = R.id.more_text
-                    val moreText = d9_2.d<View>(view, R.id.more_text) as TextView?
+                    val moreText = ViewBindings.findChildViewById<View>(view, R.id.more_text) as TextView?
                     if (moreText != null) {
                         missingId = R.id.releaseNotes
-                        val releaseNotes = d9_2.d<View>(view, R.id.releaseNotes) as TextView?
+                        val releaseNotes = ViewBindings.findChildViewById<View>(view, R.id.releaseNotes) as TextView?
                         if (releaseNotes != null) {
                             missingId = R.id.tlmRecyclerview
-                            val tlmRecyclerview = d9_2.d<View>(view, R.id.tlmRecyclerview) as RecyclerView?
+                            val tlmRecyclerview = ViewBindings.findChildViewById<View>(view, R.id.tlmRecyclerview) as RecyclerView?
                             if (tlmRecyclerview != null) {
                                 missingId = R.id.versionText
-                                val versionText = d9_2.d<View>(view, R.id.versionText) as TextView?
+                                val versionText = ViewBindings.findChildViewById<View>(view, R.id.versionText) as TextView?
                                 if (versionText != null) {
                                     return TlmOptionsBinding(
                                         view as LinearLayout, btnSignOut, moreText, releaseNotes, tlmRecyclerview, versionText
@@ -200,9 +200,9 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 // the other branches, which update it before each lookup. The thrown id is the
                 // same either way.
                 var missingId = R.id.header_title
-                val headerTitle = d9_2.d<View>(view, R.id.header_title) as TextView?
+                val headerTitle = ViewBindings.findChildViewById<View>(view, R.id.header_title) as TextView?
                 if (headerTitle != null) {
-                    val tlmRecyclerview = d9_2.d<View>(view, R.id.tlmRecyclerview) as RecyclerView?
+                    val tlmRecyclerview = ViewBindings.findChildViewById<View>(view, R.id.tlmRecyclerview) as RecyclerView?
                     if (tlmRecyclerview != null) {
                         return ConstraintTextRecyclerBinding(headerTitle, view as ConstraintLayout, tlmRecyclerview)
                     }
@@ -216,16 +216,16 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 val inflater = p1 as LayoutInflater
                 val view = inflater.inflate(R.layout.fragment_unrecoverable_error, null, false)
                 var missingId = R.id.btnSignOut
-                val btnSignOut = d9_2.d<View>(view, R.id.btnSignOut) as SecondaryButton?
+                val btnSignOut = ViewBindings.findChildViewById<View>(view, R.id.btnSignOut) as SecondaryButton?
                 if (btnSignOut != null) {
                     missingId = R.id.callSupport
-                    val callSupport = d9_2.d<View>(view, R.id.callSupport) as PrimaryButton?
+                    val callSupport = ViewBindings.findChildViewById<View>(view, R.id.callSupport) as PrimaryButton?
                     if (callSupport != null) {
                         missingId = R.id.error_desc
-                        val errorDesc = d9_2.d<View>(view, R.id.error_desc) as TextView?
+                        val errorDesc = ViewBindings.findChildViewById<View>(view, R.id.error_desc) as TextView?
                         if (errorDesc != null) {
                             missingId = R.id.error_title
-                            val errorTitle = d9_2.d<View>(view, R.id.error_title) as TextView?
+                            val errorTitle = ViewBindings.findChildViewById<View>(view, R.id.error_title) as TextView?
                             if (errorTitle != null) {
                                 return UnrecoverableErrorBinding(
                                     view as ConstraintLayout, btnSignOut, callSupport, errorDesc, errorTitle
@@ -333,25 +333,25 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 // missingId.
                 var missingId = R.id.message_details
                 run findViews@{
-                    if (d9_2.d<View>(view, R.id.bottom_container) as ConstraintLayout? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.bottom_container) as ConstraintLayout? != null) {
                         // candidateId tracks the id being checked for the steps that fall through
                         // to the assignment after the nested block; the info_container and
                         // message_details exits set missingId themselves.
                         var candidateId = R.id.button_contact_us
-                        val buttonContactUs = d9_2.d<View>(view, R.id.button_contact_us) as SecondaryButton?
+                        val buttonContactUs = ViewBindings.findChildViewById<View>(view, R.id.button_contact_us) as SecondaryButton?
                         if (buttonContactUs != null) {
                             candidateId = R.id.buttonGoToTroubleshoot
-                            val buttonGoToTroubleshoot = d9_2.d<View>(view, R.id.buttonGoToTroubleshoot) as PrimaryButton?
+                            val buttonGoToTroubleshoot = ViewBindings.findChildViewById<View>(view, R.id.buttonGoToTroubleshoot) as PrimaryButton?
                             if (buttonGoToTroubleshoot != null) {
                                 candidateId = R.id.close_icon
-                                val closeIcon = d9_2.d<View>(view, R.id.close_icon) as ImageView?
+                                val closeIcon = ViewBindings.findChildViewById<View>(view, R.id.close_icon) as ImageView?
                                 if (closeIcon != null) {
                                     candidateId = R.id.contact_us_container
-                                    if (d9_2.d<View>(view, R.id.contact_us_container) as ConstraintLayout? != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, R.id.contact_us_container) as ConstraintLayout? != null) {
                                         candidateId = R.id.hero_area_container
-                                        if (d9_2.d<View>(view, R.id.hero_area_container) as FrameLayout? != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.hero_area_container) as FrameLayout? != null) {
                                             candidateId = R.id.heroAreaLayout
-                                            val heroAreaLayout: View? = d9_2.d(view, R.id.heroAreaLayout)
+                                            val heroAreaLayout: View? = ViewBindings.findChildViewById(view, R.id.heroAreaLayout)
                                             if (heroAreaLayout != null) {
                                                 // The hero area is bound before info_container and
                                                 // the message views are checked, so this bind runs
@@ -360,15 +360,15 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                                                 // bottom_container, contact_us_container,
                                                 // hero_area_container and info_container must exist
                                                 // but are not passed to the binding.
-                                                if (d9_2.d<View>(view, R.id.info_container) as ConstraintLayout? == null) {
+                                                if (ViewBindings.findChildViewById<View>(view, R.id.info_container) as ConstraintLayout? == null) {
                                                     missingId = R.id.info_container
                                                     return@findViews
                                                 }
                                                 // a missing message_details keeps the initial missingId
-                                                val messageDetails = d9_2.d<View>(view, R.id.message_details) as TextView?
+                                                val messageDetails = ViewBindings.findChildViewById<View>(view, R.id.message_details) as TextView?
                                                     ?: return@findViews
                                                 candidateId = R.id.message_header
-                                                val messageHeader = d9_2.d<View>(view, R.id.message_header) as TextView?
+                                                val messageHeader = ViewBindings.findChildViewById<View>(view, R.id.message_header) as TextView?
                                                 if (messageHeader != null) {
                                                     return DeviceDetailBinding(
                                                         view as ConstraintLayout,
@@ -403,22 +403,22 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 // The initial message_details is what gets reported when the message_details
                 // lookup returns null, because that path assigns nothing.
                 var missingId = R.id.message_details
-                if (d9_2.d<View>(view, R.id.bottom_container) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.bottom_container) as ConstraintLayout? != null) {
                     var candidateId = R.id.buttonGoToSettings
-                    val buttonGoToSettings = d9_2.d<View>(view, R.id.buttonGoToSettings) as SecondaryButton?
+                    val buttonGoToSettings = ViewBindings.findChildViewById<View>(view, R.id.buttonGoToSettings) as SecondaryButton?
                     if (buttonGoToSettings != null) {
                         candidateId = R.id.button_retry
-                        val buttonRetry = d9_2.d<View>(view, R.id.button_retry) as PrimaryButton?
+                        val buttonRetry = ViewBindings.findChildViewById<View>(view, R.id.button_retry) as PrimaryButton?
                         if (buttonRetry != null) {
                             // info_container, message_details, message_header and retryContainer
                             // are required, but only the two buttons are kept in the binding.
-                            if (d9_2.d<View>(view, R.id.info_container) as ConstraintLayout? != null) {
-                                if (d9_2.d<View>(view, R.id.message_details) as TextView? != null) {
-                                    if (d9_2.d<View>(view, R.id.message_header) as TextView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.info_container) as ConstraintLayout? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.message_details) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, R.id.message_header) as TextView? != null) {
                                         // Set before the retryContainer lookup, so a null result
                                         // there reports retryContainer.
                                         missingId = R.id.retryContainer
-                                        if (d9_2.d<View>(view, R.id.retryContainer) as ConstraintLayout? != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.retryContainer) as ConstraintLayout? != null) {
                                             return DialogButtonsBinding(
                                                 view as ConstraintLayout, buttonGoToSettings, buttonRetry
                                             )

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.pelvatix.homeapp.databinding.FragmentDialogVideoTipBinding
 import androidx.media3.exoplayer.ExoPlayer
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.VideoTipDialogFragment
 import com.pelvatix.homeapp.common.utils.PrimaryButton
@@ -30,44 +30,44 @@ class VideoTipLazyInit(
                 // view. Lookups run in a fixed order, and reordering them changes which ID gets
                 // reported.
                 var missingId = R.id.btnClose
-                val btnClose: PrimaryButton? = d9_2.d(view, R.id.btnClose)
+                val btnClose: PrimaryButton? = ViewBindings.findChildViewById(view, R.id.btnClose)
                 if (btnClose != null) {
                     missingId = R.id.exoplayerView
-                    val exoplayerView: PlayerView? = d9_2.d(view, R.id.exoplayerView)
+                    val exoplayerView: PlayerView? = ViewBindings.findChildViewById(view, R.id.exoplayerView)
                     if (exoplayerView != null) {
                         missingId = R.id.groupThumbnail
-                        val groupThumbnail: Group? = d9_2.d(view, R.id.groupThumbnail)
+                        val groupThumbnail: Group? = ViewBindings.findChildViewById(view, R.id.groupThumbnail)
                         if (groupThumbnail != null) {
                             missingId = R.id.ivClose
-                            val ivClose: ImageView? = d9_2.d(view, R.id.ivClose)
+                            val ivClose: ImageView? = ViewBindings.findChildViewById(view, R.id.ivClose)
                             if (ivClose != null) {
                                 missingId = R.id.ivPlay
-                                val ivPlay: ImageView? = d9_2.d(view, R.id.ivPlay)
+                                val ivPlay: ImageView? = ViewBindings.findChildViewById(view, R.id.ivPlay)
                                 if (ivPlay != null) {
                                     missingId = R.id.ivThumbnail
-                                    val ivThumbnail: ImageView? = d9_2.d(view, R.id.ivThumbnail)
+                                    val ivThumbnail: ImageView? = ViewBindings.findChildViewById(view, R.id.ivThumbnail)
                                     if (ivThumbnail != null) {
                                         missingId = R.id.tvDuration
-                                        val tvDuration: TextView? = d9_2.d(view, R.id.tvDuration)
+                                        val tvDuration: TextView? = ViewBindings.findChildViewById(view, R.id.tvDuration)
                                         if (tvDuration != null) {
                                             missingId = R.id.tvShowVideoTranscript
                                             val tvShowVideoTranscript: TextView? =
-                                                d9_2.d(view, R.id.tvShowVideoTranscript)
+                                                ViewBindings.findChildViewById(view, R.id.tvShowVideoTranscript)
                                             if (tvShowVideoTranscript != null) {
                                                 missingId = R.id.tvVideoDescription
                                                 val tvVideoDescription: TextView? =
-                                                    d9_2.d(view, R.id.tvVideoDescription)
+                                                    ViewBindings.findChildViewById(view, R.id.tvVideoDescription)
                                                 if (tvVideoDescription != null) {
                                                     missingId = R.id.tvVideoTitle
                                                     val tvVideoTitle: TextView? =
-                                                        d9_2.d(view, R.id.tvVideoTitle)
+                                                        ViewBindings.findChildViewById(view, R.id.tvVideoTitle)
                                                     if (tvVideoTitle != null) {
                                                         missingId = R.id.tvVideoTranscript
                                                         val tvVideoTranscript: TextView? =
-                                                            d9_2.d(view, R.id.tvVideoTranscript)
+                                                            ViewBindings.findChildViewById(view, R.id.tvVideoTranscript)
                                                         if (tvVideoTranscript != null) {
                                                             missingId = R.id.viewLine
-                                                            val viewLine: View? = d9_2.d(view, R.id.viewLine)
+                                                            val viewLine: View? = ViewBindings.findChildViewById(view, R.id.viewLine)
                                                             if (viewLine != null) {
                                                                 // The layout root must be a ConstraintLayout, or
                                                                 // this cast throws.

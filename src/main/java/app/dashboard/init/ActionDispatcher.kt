@@ -67,7 +67,7 @@ import app.reflect.SeedGenerator
 import app.reflect.StringDecoder2
 import bootstrap.SymbolDecoder
 import app.reflect.Util
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.PlusHomeApp
@@ -222,14 +222,14 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
                 val f = ref as TelviLiaConfirmationBottomSheetFragment
                 val view = f.contentView
                 val missingView = { id: Int -> NullPointerException(txt + view.resources.getResourceName(id)) }
-                val button = d9_2.d<View>(view, R.id.btnStartExtendSession) as PrimaryButton? ?: throw missingView(R.id.btnStartExtendSession)
-                val cancel = d9_2.d<View>(view, R.id.cancelButton) as TextView? ?: throw missingView(R.id.cancelButton)
-                val description = d9_2.d<View>(view, R.id.tvDescription) as TextView? ?: throw missingView(R.id.tvDescription)
-                val header = d9_2.d<View>(view, R.id.tvHeader) as TextView? ?: throw missingView(R.id.tvHeader)
-                val subTitle = d9_2.d<View>(view, R.id.tvSubTitle) as TextView? ?: throw missingView(R.id.tvSubTitle)
-                val infoContainer = d9_2.d<View>(view, R.id.wbStartSessionConfirmationInfoContainer) as LinearLayout?
+                val button = ViewBindings.findChildViewById<View>(view, R.id.btnStartExtendSession) as PrimaryButton? ?: throw missingView(R.id.btnStartExtendSession)
+                val cancel = ViewBindings.findChildViewById<View>(view, R.id.cancelButton) as TextView? ?: throw missingView(R.id.cancelButton)
+                val description = ViewBindings.findChildViewById<View>(view, R.id.tvDescription) as TextView? ?: throw missingView(R.id.tvDescription)
+                val header = ViewBindings.findChildViewById<View>(view, R.id.tvHeader) as TextView? ?: throw missingView(R.id.tvHeader)
+                val subTitle = ViewBindings.findChildViewById<View>(view, R.id.tvSubTitle) as TextView? ?: throw missingView(R.id.tvSubTitle)
+                val infoContainer = ViewBindings.findChildViewById<View>(view, R.id.wbStartSessionConfirmationInfoContainer) as LinearLayout?
                     ?: throw missingView(R.id.wbStartSessionConfirmationInfoContainer)
-                d9_2.d<View>(view, R.id.telviliaStartExtendSessionContainer) as LinearLayout?
+                ViewBindings.findChildViewById<View>(view, R.id.telviliaStartExtendSessionContainer) as LinearLayout?
                     ?: throw missingView(R.id.telviliaStartExtendSessionContainer)
                 return TelviLiaConfirmationBinding(view, button, cancel, description, header, subTitle, infoContainer)
             }
@@ -307,11 +307,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
                 val f = ref as BubblePopup
                 val view = LayoutInflater.from(f.context).inflate(R.layout.marker_view, null, false)
                 val missingView = { id: Int -> NullPointerException(txt + view.resources.getResourceName(id)) }
-                d9_2.d<View>(view, R.id.closeToolTip) as ImageView? ?: throw missingView(R.id.closeToolTip)
-                val learnWhy = d9_2.d<View>(view, R.id.learnWhyText) as TextView? ?: throw missingView(R.id.learnWhyText)
+                ViewBindings.findChildViewById<View>(view, R.id.closeToolTip) as ImageView? ?: throw missingView(R.id.closeToolTip)
+                val learnWhy = ViewBindings.findChildViewById<View>(view, R.id.learnWhyText) as TextView? ?: throw missingView(R.id.learnWhyText)
                 val root = view as LinearLayout
-                val activityData = d9_2.d<View>(view, R.id.txtActivityData) as TextView? ?: throw missingView(R.id.txtActivityData)
-                val date = d9_2.d<View>(view, R.id.txtDate) as TextView? ?: throw missingView(R.id.txtDate)
+                val activityData = ViewBindings.findChildViewById<View>(view, R.id.txtActivityData) as TextView? ?: throw missingView(R.id.txtActivityData)
+                val date = ViewBindings.findChildViewById<View>(view, R.id.txtDate) as TextView? ?: throw missingView(R.id.txtDate)
                 return ThreeTextRowBinding(root, learnWhy, activityData, date)
             }
             15 -> {
@@ -319,9 +319,9 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
                 val built = LayoutInflater.from(pr.progressContainer.context).inflate(R.layout.progress_bar, null, false)
                 val missingView = { id: Int -> NullPointerException(txt + built.resources.getResourceName(id)) }
                 val root = built as LinearLayout
-                d9_2.d<View>(built, R.id.progress_bar) as ProgressBar? ?: throw missingView(R.id.progress_bar)
-                val desc = d9_2.d<View>(built, R.id.progressDesc) as TextView? ?: throw missingView(R.id.progressDesc)
-                val title = d9_2.d<View>(built, R.id.progressTitle) as TextView? ?: throw missingView(R.id.progressTitle)
+                ViewBindings.findChildViewById<View>(built, R.id.progress_bar) as ProgressBar? ?: throw missingView(R.id.progress_bar)
+                val desc = ViewBindings.findChildViewById<View>(built, R.id.progressDesc) as TextView? ?: throw missingView(R.id.progressDesc)
+                val title = ViewBindings.findChildViewById<View>(built, R.id.progressTitle) as TextView? ?: throw missingView(R.id.progressTitle)
                 return DualLinearTextBinding(root, root, desc, title)
             }
             16 -> {
@@ -355,9 +355,9 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
                 val tOpt = ref as BubblePopup2
                 val view = LayoutInflater.from(tOpt.context).inflate(R.layout.layout_tooltip_content, null, false)
                 val missingView = { id: Int -> NullPointerException(txt + view.resources.getResourceName(id)) }
-                d9_2.d<View>(view, R.id.close) as ImageView? ?: throw missingView(R.id.close)
-                val header = d9_2.d<View>(view, R.id.toolTipHeading) as TextView? ?: throw missingView(R.id.toolTipHeading)
-                val text = d9_2.d<View>(view, R.id.toolTipTxt) as TextView? ?: throw missingView(R.id.toolTipTxt)
+                ViewBindings.findChildViewById<View>(view, R.id.close) as ImageView? ?: throw missingView(R.id.close)
+                val header = ViewBindings.findChildViewById<View>(view, R.id.toolTipHeading) as TextView? ?: throw missingView(R.id.toolTipHeading)
+                val text = ViewBindings.findChildViewById<View>(view, R.id.toolTipTxt) as TextView? ?: throw missingView(R.id.toolTipTxt)
                 val toastView = view as ConstraintLayout
                 return TitleBinding(toastView, header, text)
             }
@@ -441,33 +441,33 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
                 val o = ref as DeviceDetailsUpdateDialogFragment
                 val view = o.layoutInflater.inflate(R.layout.fragment_device_details_update_dialog, null, false)
                 val missingView = { id: Int -> NullPointerException(txt + view.resources.getResourceName(id)) }
-                val bottomLayout = d9_2.d<View>(view, R.id.bottomLayoutContainer) as ConstraintLayout? ?: throw missingView(R.id.bottomLayoutContainer)
-                val cancelBtn = d9_2.d<View>(view, R.id.cancelBtn) as TextView? ?: throw missingView(R.id.cancelBtn)
-                val closeIcon = d9_2.d<View>(view, R.id.close_icon) as ImageView? ?: throw missingView(R.id.close_icon)
-                val customLocationLabel = d9_2.d<View>(view, R.id.customLocationLabel) as TextView? ?: throw missingView(R.id.customLocationLabel)
-                val deviceTypeConstrain = d9_2.d<View>(view, R.id.device_type_Constrain) as ConstraintLayout? ?: throw missingView(R.id.device_type_Constrain)
-                val deviceTypeLabel = d9_2.d<View>(view, R.id.deviceTypeLabel) as TextView? ?: throw missingView(R.id.deviceTypeLabel)
-                val deviceTypeSpinner = d9_2.d<View>(view, R.id.device_type_spinner) as Spinner? ?: throw missingView(R.id.device_type_spinner)
-                val deviceTypeText = d9_2.d<View>(view, R.id.deviceTypeText) as TextView? ?: throw missingView(R.id.deviceTypeText)
-                val editConstrain = d9_2.d<View>(view, R.id.edit_constrain) as ConstraintLayout? ?: throw missingView(R.id.edit_constrain)
-                d9_2.d<View>(view, R.id.editLabel) as TextView? ?: throw missingView(R.id.editLabel)
-                val editText = d9_2.d<View>(view, R.id.editText) as TextView? ?: throw missingView(R.id.editText)
-                val edtCustomLocation = d9_2.d<View>(view, R.id.edtCustomLocation) as EditText? ?: throw missingView(R.id.edtCustomLocation)
-                val edtNickname = d9_2.d<View>(view, R.id.edtNickname) as EditText? ?: throw missingView(R.id.edtNickname)
-                val locationConstrain = d9_2.d<View>(view, R.id.location_constrain) as ConstraintLayout? ?: throw missingView(R.id.location_constrain)
-                val locationLabel = d9_2.d<View>(view, R.id.locationLabel) as TextView? ?: throw missingView(R.id.locationLabel)
-                val locationListSpinner = d9_2.d<View>(view, R.id.location_list_Spinner) as RelativeLayout? ?: throw missingView(R.id.location_list_Spinner)
-                val locationText = d9_2.d<View>(view, R.id.locationText) as TextView? ?: throw missingView(R.id.locationText)
-                val locationTypeSpinner = d9_2.d<View>(view, R.id.location_type_spinner) as Spinner? ?: throw missingView(R.id.location_type_spinner)
-                val nameConstrain = d9_2.d<View>(view, R.id.name_constrain) as ConstraintLayout? ?: throw missingView(R.id.name_constrain)
-                val nicknameLabel = d9_2.d<View>(view, R.id.nicknameLabel) as TextView? ?: throw missingView(R.id.nicknameLabel)
-                val progressBar = d9_2.d<View>(view, R.id.progress_bar) as ProgressBar? ?: throw missingView(R.id.progress_bar)
-                d9_2.d<View>(view, R.id.rlSpinnerContainer) as RelativeLayout? ?: throw missingView(R.id.rlSpinnerContainer)
+                val bottomLayout = ViewBindings.findChildViewById<View>(view, R.id.bottomLayoutContainer) as ConstraintLayout? ?: throw missingView(R.id.bottomLayoutContainer)
+                val cancelBtn = ViewBindings.findChildViewById<View>(view, R.id.cancelBtn) as TextView? ?: throw missingView(R.id.cancelBtn)
+                val closeIcon = ViewBindings.findChildViewById<View>(view, R.id.close_icon) as ImageView? ?: throw missingView(R.id.close_icon)
+                val customLocationLabel = ViewBindings.findChildViewById<View>(view, R.id.customLocationLabel) as TextView? ?: throw missingView(R.id.customLocationLabel)
+                val deviceTypeConstrain = ViewBindings.findChildViewById<View>(view, R.id.device_type_Constrain) as ConstraintLayout? ?: throw missingView(R.id.device_type_Constrain)
+                val deviceTypeLabel = ViewBindings.findChildViewById<View>(view, R.id.deviceTypeLabel) as TextView? ?: throw missingView(R.id.deviceTypeLabel)
+                val deviceTypeSpinner = ViewBindings.findChildViewById<View>(view, R.id.device_type_spinner) as Spinner? ?: throw missingView(R.id.device_type_spinner)
+                val deviceTypeText = ViewBindings.findChildViewById<View>(view, R.id.deviceTypeText) as TextView? ?: throw missingView(R.id.deviceTypeText)
+                val editConstrain = ViewBindings.findChildViewById<View>(view, R.id.edit_constrain) as ConstraintLayout? ?: throw missingView(R.id.edit_constrain)
+                ViewBindings.findChildViewById<View>(view, R.id.editLabel) as TextView? ?: throw missingView(R.id.editLabel)
+                val editText = ViewBindings.findChildViewById<View>(view, R.id.editText) as TextView? ?: throw missingView(R.id.editText)
+                val edtCustomLocation = ViewBindings.findChildViewById<View>(view, R.id.edtCustomLocation) as EditText? ?: throw missingView(R.id.edtCustomLocation)
+                val edtNickname = ViewBindings.findChildViewById<View>(view, R.id.edtNickname) as EditText? ?: throw missingView(R.id.edtNickname)
+                val locationConstrain = ViewBindings.findChildViewById<View>(view, R.id.location_constrain) as ConstraintLayout? ?: throw missingView(R.id.location_constrain)
+                val locationLabel = ViewBindings.findChildViewById<View>(view, R.id.locationLabel) as TextView? ?: throw missingView(R.id.locationLabel)
+                val locationListSpinner = ViewBindings.findChildViewById<View>(view, R.id.location_list_Spinner) as RelativeLayout? ?: throw missingView(R.id.location_list_Spinner)
+                val locationText = ViewBindings.findChildViewById<View>(view, R.id.locationText) as TextView? ?: throw missingView(R.id.locationText)
+                val locationTypeSpinner = ViewBindings.findChildViewById<View>(view, R.id.location_type_spinner) as Spinner? ?: throw missingView(R.id.location_type_spinner)
+                val nameConstrain = ViewBindings.findChildViewById<View>(view, R.id.name_constrain) as ConstraintLayout? ?: throw missingView(R.id.name_constrain)
+                val nicknameLabel = ViewBindings.findChildViewById<View>(view, R.id.nicknameLabel) as TextView? ?: throw missingView(R.id.nicknameLabel)
+                val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar? ?: throw missingView(R.id.progress_bar)
+                ViewBindings.findChildViewById<View>(view, R.id.rlSpinnerContainer) as RelativeLayout? ?: throw missingView(R.id.rlSpinnerContainer)
                 val root = view as ConstraintLayout
-                val saveBtn = d9_2.d<View>(view, R.id.saveBtn) as PrimaryButton? ?: throw missingView(R.id.saveBtn)
-                val nameLimitError = d9_2.d<View>(view, R.id.tvErrorDeviceNameCharLimit) as TextView? ?: throw missingView(R.id.tvErrorDeviceNameCharLimit)
-                val locationLimitError = d9_2.d<View>(view, R.id.tvErrorLocationCharLimit) as TextView? ?: throw missingView(R.id.tvErrorLocationCharLimit)
-                d9_2.d<View>(view, R.id.view_line) ?: throw missingView(R.id.view_line)
+                val saveBtn = ViewBindings.findChildViewById<View>(view, R.id.saveBtn) as PrimaryButton? ?: throw missingView(R.id.saveBtn)
+                val nameLimitError = ViewBindings.findChildViewById<View>(view, R.id.tvErrorDeviceNameCharLimit) as TextView? ?: throw missingView(R.id.tvErrorDeviceNameCharLimit)
+                val locationLimitError = ViewBindings.findChildViewById<View>(view, R.id.tvErrorLocationCharLimit) as TextView? ?: throw missingView(R.id.tvErrorLocationCharLimit)
+                ViewBindings.findChildViewById<View>(view, R.id.view_line) ?: throw missingView(R.id.view_line)
                 return DeviceDetailsUpdateDialogBinding(root, bottomLayout, cancelBtn, closeIcon,
                     customLocationLabel, deviceTypeConstrain, deviceTypeLabel, deviceTypeSpinner, deviceTypeText,
                     editConstrain, editText, edtCustomLocation, edtNickname, locationConstrain,

@@ -18,7 +18,7 @@ import codec.KeyTable
 import codec.StringCipher
 import app.reflect.StringCodec
 import codec.StringScrambler
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.crypto.tink.shaded.protobuf.x0_2
@@ -57,31 +57,31 @@ class AssignedDeviceListAdapter(val context: Context, groupName: String, var scr
         val view = LayoutInflation.inflate(parent, R.layout.assigned_parental_device_list_header, parent, false)
         val rootLayout = view as ConstraintLayout
         var missingId = R.id.assigned_avatar_image_textview
-        val avatarText = d9_2.d<TextView>(view, R.id.assigned_avatar_image_textview)
+        val avatarText = ViewBindings.findChildViewById<TextView>(view, R.id.assigned_avatar_image_textview)
         if (avatarText != null) {
             missingId = R.id.assigned_group_name_count
-            val groupCount = d9_2.d<TextView>(view, R.id.assigned_group_name_count)
+            val groupCount = ViewBindings.findChildViewById<TextView>(view, R.id.assigned_group_name_count)
             if (groupCount != null) {
                 missingId = R.id.group_name_label
-                val groupLabel = d9_2.d<TextView>(view, R.id.group_name_label)
+                val groupLabel = ViewBindings.findChildViewById<TextView>(view, R.id.group_name_label)
                 if (groupLabel != null) {
                     missingId = R.id.info_constrain
-                    val infoLayout = d9_2.d<ConstraintLayout>(view, R.id.info_constrain)
+                    val infoLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.info_constrain)
                     if (infoLayout != null) {
                         missingId = R.id.manage_text
-                        val manageText = d9_2.d<TextView>(view, R.id.manage_text)
+                        val manageText = ViewBindings.findChildViewById<TextView>(view, R.id.manage_text)
                         if (manageText != null) {
                             missingId = R.id.other_devcie_recycler_view
-                            val deviceRecycler = d9_2.d<RecyclerView>(view, R.id.other_devcie_recycler_view)
+                            val deviceRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.other_devcie_recycler_view)
                             if (deviceRecycler != null) {
                                 missingId = R.id.pause_barrier
-                                val pauseBarrier = d9_2.d<Barrier>(view, R.id.pause_barrier)
+                                val pauseBarrier = ViewBindings.findChildViewById<Barrier>(view, R.id.pause_barrier)
                                 if (pauseBarrier != null) {
                                     missingId = R.id.pfpView
-                                    val pfpView = d9_2.d<DeviceGroupImageView>(view, R.id.pfpView)
+                                    val pfpView = ViewBindings.findChildViewById<DeviceGroupImageView>(view, R.id.pfpView)
                                     if (pfpView != null) {
                                         missingId = R.id.secondaryAvatarImage
-                                        val secondaryAvatar = d9_2.d<ShapeableImageView>(view, R.id.secondaryAvatarImage)
+                                        val secondaryAvatar = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.secondaryAvatarImage)
                                         if (secondaryAvatar != null) {
                                             val binding = DeviceGroupItemBinding(
                                                 rootLayout, rootLayout, avatarText, groupCount, groupLabel, infoLayout,

@@ -10,7 +10,7 @@ import app.build.BaseViewHolder
 import app.constants2.AnalyticsTracker
 import app.dashboard.util.CommonUtils
 import app.parentalcontrols.ui.DeviceCallbackFunction
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.pelvatix.homeapp.R
 
 class DeviceListAdapter(val userActionEvent: AnalyticsTracker, val onDeviceClicked: DeviceCallbackFunction) : DeviceItemBinder() {
@@ -25,30 +25,30 @@ class DeviceListAdapter(val userActionEvent: AnalyticsTracker, val onDeviceClick
             CommonUtils.inflateView(parent, R.layout.adapter_pc_devices_list, parent, false)
         // Looks up each child view in turn; the first missing one is reported by its resource name
         var missingId = R.id.container
-        val container = d9_2.d<ConstraintLayout>(view, R.id.container)
+        val container = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.container)
         if (container != null) {
             missingId = R.id.deviceNameTextview
-            val deviceNameTextview = d9_2.d<TextView>(view, R.id.deviceNameTextview)
+            val deviceNameTextview = ViewBindings.findChildViewById<TextView>(view, R.id.deviceNameTextview)
             if (deviceNameTextview != null) {
                 missingId = R.id.deviceTypeIconView
-                val deviceTypeIconView = d9_2.d<ImageView>(view, R.id.deviceTypeIconView)
+                val deviceTypeIconView = ViewBindings.findChildViewById<ImageView>(view, R.id.deviceTypeIconView)
                 if (deviceTypeIconView != null) {
                     missingId = R.id.makeTextview
-                    val makeTextview = d9_2.d<TextView>(view, R.id.makeTextview)
+                    val makeTextview = ViewBindings.findChildViewById<TextView>(view, R.id.makeTextview)
                     if (makeTextview != null) {
                         // The root view has to be a ConstraintLayout itself; it is passed to the
                         // binding twice, as the root and as a second layout field.
                         val rootLayout = view as ConstraintLayout
                         missingId = R.id.rightArrowImageView
-                        val rightArrowImageView = d9_2.d<ImageView>(view, R.id.rightArrowImageView)
+                        val rightArrowImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.rightArrowImageView)
                         if (rightArrowImageView != null) {
                             missingId = R.id.view_line
                             // view_line is only checked for null and never cast, so any View type
                             // is accepted there.
-                            val viewLine = d9_2.d<View>(view, R.id.view_line)
+                            val viewLine = ViewBindings.findChildViewById<View>(view, R.id.view_line)
                             if (viewLine != null) {
                                 missingId = R.id.wifiStrengthTextView
-                                val wifiStrengthTextView = d9_2.d<TextView>(view, R.id.wifiStrengthTextView)
+                                val wifiStrengthTextView = ViewBindings.findChildViewById<TextView>(view, R.id.wifiStrengthTextView)
                                 if (wifiStrengthTextView != null) {
                                     val binding = AltaZaBinding(rootLayout, container, deviceNameTextview,
                                         deviceTypeIconView, makeTextview, rootLayout, rightArrowImageView, viewLine,

@@ -9,7 +9,7 @@ import app.binding.PcDeviceItemBinding
 import app.binding2.DispatchClickListener
 import app.build.BaseAdapter
 import app.build.BaseViewHolder
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils
@@ -28,19 +28,19 @@ class OtherDeviceGroupAdapter(deviceList: List<ParentalControlDevice>, parentalC
         val view = app.dashboard.util.CommonUtils.inflateView(parent, R.layout.parental_other_group_device_detail_item, parent, false)
         // Looks up each child view in turn; the first missing one is reported by its resource name
         var missingId = R.id.deviceNameTextview
-        val deviceNameTextview = d9_2.d<TextView>(view, R.id.deviceNameTextview)
+        val deviceNameTextview = ViewBindings.findChildViewById<TextView>(view, R.id.deviceNameTextview)
         if (deviceNameTextview != null) {
             missingId = R.id.deviceTypeIconView
-            val deviceTypeIconView = d9_2.d<ImageView>(view, R.id.deviceTypeIconView)
+            val deviceTypeIconView = ViewBindings.findChildViewById<ImageView>(view, R.id.deviceTypeIconView)
             if (deviceTypeIconView != null) {
                 missingId = R.id.makeTextview
-                val makeTextview = d9_2.d<TextView>(view, R.id.makeTextview)
+                val makeTextview = ViewBindings.findChildViewById<TextView>(view, R.id.makeTextview)
                 if (makeTextview != null) {
                     // The root has to be a ConstraintLayout; it is passed twice, as the root and
                     // as the layout field.
                     val layout = view as ConstraintLayout
                     missingId = R.id.removeButton
-                    val removeButton = d9_2.d<SecondaryButton>(view, R.id.removeButton)
+                    val removeButton = ViewBindings.findChildViewById<SecondaryButton>(view, R.id.removeButton)
                     if (removeButton != null) {
                         val binding = PcDeviceItemBinding(layout, deviceNameTextview, deviceTypeIconView, makeTextview, layout, removeButton)
                         return OtherDeviceViewHolder(this, binding)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.TypedContainerBinding
 import app.build.BaseAdapter
 import app.build.BaseViewHolder
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.pelvatix.homeapp.R
 import k1.LoggerFactory
 
@@ -43,7 +43,7 @@ class PageIndicatorAdapter(pageCount: Int) : BaseAdapter<BaseViewHolder>() {
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
         val view = LoggerFactory.inflate(parent, "parent", R.layout.page_indicator_view, parent, false)
         // Bind the inflated layout by hand; the page number view is required
-        val pageNumber = d9_2.d<TextView>(view, R.id.pageNumber)
+        val pageNumber = ViewBindings.findChildViewById<TextView>(view, R.id.pageNumber)
         if (pageNumber == null) {
             val resourceName = view.resources.getResourceName(R.id.pageNumber)
             throw NullPointerException("Missing required view with ID: $resourceName")

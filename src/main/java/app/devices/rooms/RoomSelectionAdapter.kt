@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.util.inflateView
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher as d_2
 import com.pelvatix.homeapp.R
@@ -394,31 +394,31 @@ class RoomSelectionAdapter(
                     val layout = (parent as RecyclerView).inflateView(
                         R.layout.adapter_settings_devices_list_item, parent, false)
                     val root = layout as LinearLayout
-                    val view1 = d9_2.d<LottieAnimationView>(
+                    val view1 = ViewBindings.findChildViewById<LottieAnimationView>(
                         layout, R.id.imgActivityBubble
                     ) ?: throw NullPointerException(
                     ("" + root.getResources().getResourceName(
                     R.id.imgActivityBubble))
                     )
-                    val view2 = d9_2.d<ImageView>(
+                    val view2 = ViewBindings.findChildViewById<ImageView>(
                         layout, R.id.imgActivityBubbleOffline
                     ) ?: throw NullPointerException(
                     ("" + root.getResources().getResourceName(
                     R.id.imgActivityBubbleOffline))
                     )
-                    val view3 = d9_2.d<TextView>(
+                    val view3 = ViewBindings.findChildViewById<TextView>(
                         layout, R.id.tvOffline
                     ) ?: throw NullPointerException(
                     ("" + root.getResources().getResourceName(
                     R.id.tvOffline))
                     )
-                    val view4 = d9_2.d<TextView>(
+                    val view4 = ViewBindings.findChildViewById<TextView>(
                         layout, R.id.tvSettingsDeviceName
                     ) ?: throw NullPointerException(
                     ("" + root.getResources().getResourceName(
                     R.id.tvSettingsDeviceName))
                     )
-                    val textView1 = d9_2.d<TextView>(
+                    val textView1 = ViewBindings.findChildViewById<TextView>(
                         layout, R.id.tvSettingsRoomName
                     ) ?: throw NullPointerException(
                     ("" + root.getResources().getResourceName(
@@ -434,58 +434,58 @@ class RoomSelectionAdapter(
                     val layout = (parent as RecyclerView).inflateView(
                         R.layout.adapter_settings_devices_list_expanded, parent, false
                     )
-                    val cancelButton = d9_2.d<SecondaryButton>(
+                    val cancelButton = ViewBindings.findChildViewById<SecondaryButton>(
                         layout, R.id.cancelButton
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
                     R.id.cancelButton))
                     )
-                    d9_2.d<LinearLayout>(
+                    ViewBindings.findChildViewById<LinearLayout>(
                         layout, R.id.devices_info_layout
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
                     R.id.devices_info_layout))
                     )
-                    val edtCustomName = d9_2.d<EditText>(
+                    val edtCustomName = ViewBindings.findChildViewById<EditText>(
                         layout, R.id.edtCustomName
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(R.id.edtCustomName))
                     )
-                    val edtDeviceName = d9_2.d<EditText>(
+                    val edtDeviceName = ViewBindings.findChildViewById<EditText>(
                         layout, R.id.edtDeviceName) ?: throw NullPointerException(("" + layout.getResources().getResourceName(
                     R.id.edtDeviceName))
                     )
-                    val imgActivityBubble = d9_2.d<LottieAnimationView>(
+                    val imgActivityBubble = ViewBindings.findChildViewById<LottieAnimationView>(
                         layout, R.id.imgActivityBubble
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
                     R.id.imgActivityBubble))
                     )
-                    val imgActivityBubbleOffline = d9_2.d<ImageView>(
+                    val imgActivityBubbleOffline = ViewBindings.findChildViewById<ImageView>(
                         layout, R.id.imgActivityBubbleOffline
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
                     R.id.imgActivityBubbleOffline))
                     )
-                    val imgCustomRoomNameError = d9_2.d<AppCompatImageView>(
+                    val imgCustomRoomNameError = ViewBindings.findChildViewById<AppCompatImageView>(
                         layout, R.id.imgCustomRoomNameError
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
                     R.id.imgCustomRoomNameError))
                     )
-                    val imgDeviceNameError = d9_2.d<AppCompatImageView>(
+                    val imgDeviceNameError = ViewBindings.findChildViewById<AppCompatImageView>(
                         layout, R.id.imgDeviceNameError
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
                     R.id.imgDeviceNameError))
                     )
-                    val offlineCard = d9_2.d<ConstraintLayout>(
+                    val offlineCard = ViewBindings.findChildViewById<ConstraintLayout>(
                         layout, R.id.offlineCard
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
                     R.id.offlineCard))
                     )
-                    d9_2.d<RelativeLayout>(
+                    ViewBindings.findChildViewById<RelativeLayout>(
                         layout, R.id.rlSpinnerContainer
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
@@ -493,76 +493,76 @@ class RoomSelectionAdapter(
                     )
                     val root = layout as ConstraintLayout
 
-                    val saveButton = d9_2.d<PrimaryButton>(
+                    val saveButton = ViewBindings.findChildViewById<PrimaryButton>(
                         layout, R.id.saveButton
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
                     R.id.saveButton))
                     )
-                    val spinner = d9_2.d<Spinner>(
+                    val spinner = ViewBindings.findChildViewById<Spinner>(
                         layout, R.id.spinner) ?: throw NullPointerException(("" + layout.getResources().getResourceName(
                     R.id.spinner))
                     )
-                    val tvCustomNameLabel = d9_2.d<TextView>(
+                    val tvCustomNameLabel = ViewBindings.findChildViewById<TextView>(
                         layout, R.id.tvCustomNameLabel
                     ) ?: throw NullPointerException(("" + layout.getResources().getResourceName(
                     R.id.tvCustomNameLabel))
                     )
-                    d9_2.d<TextView>(
+                    ViewBindings.findChildViewById<TextView>(
                         layout, R.id.tvDeviceLabel
                     ) ?: throw NullPointerException(("" + layout.getResources().getResourceName(
                     R.id.tvDeviceLabel))
                     )
-                    d9_2.d<TextView>(
+                    ViewBindings.findChildViewById<TextView>(
                         layout, R.id.tvDeviceOffline
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
                     R.id.tvDeviceOffline))
                     )
-                    val tvErrorCustomRoomName = d9_2.d<TextView>(
+                    val tvErrorCustomRoomName = ViewBindings.findChildViewById<TextView>(
                         layout, R.id.tvErrorCustomRoomName
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
                     R.id.tvErrorCustomRoomName))
                     )
-                    val tvErrorDeviceNameCharLimit = d9_2.d<TextView>(
+                    val tvErrorDeviceNameCharLimit = ViewBindings.findChildViewById<TextView>(
                         layout, R.id.tvErrorDeviceNameCharLimit
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
                     R.id.tvErrorDeviceNameCharLimit))
                     )
-                    val tvErrorDuplicateRoomName = d9_2.d<TextView>(
+                    val tvErrorDuplicateRoomName = ViewBindings.findChildViewById<TextView>(
                         layout, R.id.tvErrorDuplicateRoomName
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
                     R.id.tvErrorDuplicateRoomName))
                     )
-                    d9_2.d<TextView>(
+                    ViewBindings.findChildViewById<TextView>(
                         layout, R.id.tvOffline
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
                     R.id.tvOffline))
                     )
-                    val tvRemoveDevice = d9_2.d<TextView>(
+                    val tvRemoveDevice = ViewBindings.findChildViewById<TextView>(
                         layout, R.id.tvRemoveDevice
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
                     R.id.tvRemoveDevice))
                     )
-                    d9_2.d<TextView>(
+                    ViewBindings.findChildViewById<TextView>(
                         layout, R.id.tvRoomLabel
                     ) ?: throw NullPointerException(
                     ("" + layout.getResources().getResourceName(
                     R.id.tvRoomLabel))
                     )
-                    val tvSettingsDeviceName = d9_2.d<TextView>(
+                    val tvSettingsDeviceName = ViewBindings.findChildViewById<TextView>(
                         layout, R.id.tvSettingsDeviceName) ?: throw NullPointerException(
                         "" + layout.getResources().getResourceName(R.id.tvSettingsDeviceName))
-                    val tvSettingsRoomName = d9_2.d<TextView>(
+                    val tvSettingsRoomName = ViewBindings.findChildViewById<TextView>(
                         layout, R.id.tvSettingsRoomName
                     ) ?: throw NullPointerException(
                     "" + layout.getResources().getResourceName(R.id.tvSettingsRoomName))
-                    d9_2.d<TextView>(
+                    ViewBindings.findChildViewById<TextView>(
                         layout, R.id.tvSubDeviceOffline
                     ) ?: throw NullPointerException(
                     "" + layout.getResources().getResourceName(R.id.tvSubDeviceOffline))
@@ -582,66 +582,66 @@ class RoomSelectionAdapter(
                 1 -> {
                     val inflateView = (parent as RecyclerView).inflateView(
                         R.layout.adapter_room_selection_list_item_collapsed, parent, false)
-                    val view1 = d9_2.d<CheckBox>(inflateView, R.id.chkRoomAssigned)
+                    val view1 = ViewBindings.findChildViewById<CheckBox>(inflateView, R.id.chkRoomAssigned)
                         ?: throw NullPointerException("" + inflateView.getResources()
                             .getResourceName((R.id.chkRoomAssigned)))
-                    val view2 = d9_2.d<LottieAnimationView>(inflateView, R.id.imgActivityBubble)
+                    val view2 = ViewBindings.findChildViewById<LottieAnimationView>(inflateView, R.id.imgActivityBubble)
                         ?: throw  NullPointerException("" + inflateView.getResources()
                             .getResourceName((R.id.imgActivityBubble)))
-                    val view3 = d9_2.d<ImageView>(inflateView, R.id.imgActivityBubbleOffline)
+                    val view3 = ViewBindings.findChildViewById<ImageView>(inflateView, R.id.imgActivityBubbleOffline)
                         ?: throw  NullPointerException("" + inflateView.getResources()
                             .getResourceName((R.id.imgActivityBubbleOffline)))
                     val cl = inflateView as ConstraintLayout
-                    val view4 = d9_2.d<TextView>(inflateView, R.id.tvBrandName)
+                    val view4 = ViewBindings.findChildViewById<TextView>(inflateView, R.id.tvBrandName)
                         ?: throw  NullPointerException("" + inflateView.getResources()
                             .getResourceName((R.id.tvBrandName)))
-                    val view5 = d9_2.d<TextView>(inflateView, R.id.tvDeviceName)
+                    val view5 = ViewBindings.findChildViewById<TextView>(inflateView, R.id.tvDeviceName)
                         ?: throw  NullPointerException("" + inflateView.getResources().getResourceName((R.id.tvDeviceName)))
-                    val view6 = d9_2.d<TextView>(inflateView, R.id.tvRoomName)
+                    val view6 = ViewBindings.findChildViewById<TextView>(inflateView, R.id.tvRoomName)
                         ?: throw  NullPointerException("" + inflateView.getResources().getResourceName((R.id.tvRoomName)))
                     val binding = DeviceViewHolderBinding(cl, view1, view2, view3, cl, view4, view5, view6)
                     DeviceViewHolder(this, binding)
                 }
                 2 -> {
                     val inflate = (parent as RecyclerView).inflateView(R.layout.adapter_room_selection_list_item_expanded, parent, false)
-                    val view = d9_2.d<CheckBox>(inflate, R.id.chkRoomAssigned)
+                    val view = ViewBindings.findChildViewById<CheckBox>(inflate, R.id.chkRoomAssigned)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.chkRoomAssigned)))
-                    val view1 = d9_2.d<EditText>(inflate, R.id.edtCustomName)
+                    val view1 = ViewBindings.findChildViewById<EditText>(inflate, R.id.edtCustomName)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.edtCustomName)))
-                    val edtDeviceName = d9_2.d<EditText>(inflate, R.id.edtDeviceName)
+                    val edtDeviceName = ViewBindings.findChildViewById<EditText>(inflate, R.id.edtDeviceName)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.edtDeviceName)))
-                    val view2 = d9_2.d<LottieAnimationView>(inflate, R.id.imgActivityBubble)
+                    val view2 = ViewBindings.findChildViewById<LottieAnimationView>(inflate, R.id.imgActivityBubble)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.imgActivityBubble)))
-                    val view3 = d9_2.d<ImageView>(inflate, R.id.imgActivityBubbleOffline)
+                    val view3 = ViewBindings.findChildViewById<ImageView>(inflate, R.id.imgActivityBubbleOffline)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.imgActivityBubbleOffline)))
-                    val view4 = d9_2.d<AppCompatImageView>(inflate, R.id.imgCustomRoomNameError)
+                    val view4 = ViewBindings.findChildViewById<AppCompatImageView>(inflate, R.id.imgCustomRoomNameError)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.imgCustomRoomNameError)))
-                    val view5 = d9_2.d<AppCompatImageView>(inflate, R.id.imgDeviceNameError)
+                    val view5 = ViewBindings.findChildViewById<AppCompatImageView>(inflate, R.id.imgDeviceNameError)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.imgDeviceNameError)))
-                    d9_2.d<RelativeLayout>(inflate, R.id.rlSpinnerContainer)
+                    ViewBindings.findChildViewById<RelativeLayout>(inflate, R.id.rlSpinnerContainer)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.rlSpinnerContainer)))
                     val cl = inflate as ConstraintLayout
-                    val view6 = d9_2.d<AppCompatButton>(inflate, R.id.saveButton)
+                    val view6 = ViewBindings.findChildViewById<AppCompatButton>(inflate, R.id.saveButton)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.saveButton)))
-                    val view7 = d9_2.d<AppCompatButton>(inflate, R.id.skipForNow)
+                    val view7 = ViewBindings.findChildViewById<AppCompatButton>(inflate, R.id.skipForNow)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.skipForNow)))
-                    val view8 = d9_2.d<Spinner>(inflate, R.id.spinner)
+                    val view8 = ViewBindings.findChildViewById<Spinner>(inflate, R.id.spinner)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.spinner)))
-                    val view9 = d9_2.d<TextView>(inflate, R.id.tvBrandName)
+                    val view9 = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvBrandName)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.tvBrandName)))
-                    val view10 = d9_2.d<TextView>(inflate, R.id.tvCustomNameLabel)
+                    val view10 = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvCustomNameLabel)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.tvCustomNameLabel)))
-                    val view11 = d9_2.d<TextView>(inflate, R.id.tvDeviceLabel)
+                    val view11 = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvDeviceLabel)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.tvDeviceLabel)))
-                    val view12 = d9_2.d<TextView>(inflate, R.id.tvErrorCustomRoomName)
+                    val view12 = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvErrorCustomRoomName)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.tvErrorCustomRoomName)))
-                    val view13 = d9_2.d<TextView>(inflate, R.id.tvErrorDeviceNameCharLimit)
+                    val view13 = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvErrorDeviceNameCharLimit)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.tvErrorDeviceNameCharLimit)))
-                    val view14 = d9_2.d<TextView>(inflate, R.id.tvErrorDuplicateRoomName)
+                    val view14 = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvErrorDuplicateRoomName)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.tvErrorDuplicateRoomName)))
-                    val view17 = d9_2.d<TextView>(inflate, R.id.tvRemoveDevice)
+                    val view17 = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvRemoveDevice)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.tvRemoveDevice)))
-                    val view18 = d9_2.d<TextView>(inflate, R.id.tvRoomLabel)
+                    val view18 = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvRoomLabel)
                         ?: throw  NullPointerException("" + inflate.getResources().getResourceName((R.id.tvRoomLabel)))
                     val binding = DeviceSpeedTestBinding(
                         cl, view, view1, edtDeviceName, view2, view3, view4, view5,

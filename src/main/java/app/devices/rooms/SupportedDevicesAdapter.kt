@@ -31,7 +31,7 @@ import app.reflect.StringDecoder
 import app.reflect.TextCipher
 import app.dashboard.util.CommonUtils as ViewInflater
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.dorrotro.android.client.appsdk.adaptive.signup.ClickDispatcher as d_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.UserCompatibleDevice
@@ -183,16 +183,16 @@ class SupportedDevicesAdapter (val context: Context, val listener: CompatibleDev
         when (viewType) {
             0 -> {
                 view = ViewInflater.inflate(parent, R.layout.adapter_supported_device, parent, false)
-                val brandCheckbox = d9_2.d<CheckBox>(view, R.id.brandCheckbox)
+                val brandCheckbox = ViewBindings.findChildViewById<CheckBox>(view, R.id.brandCheckbox)
                 if (brandCheckbox != null) {
-                    val brandDesc = d9_2.d<TextView>(view, R.id.brandDesc)
+                    val brandDesc = ViewBindings.findChildViewById<TextView>(view, R.id.brandDesc)
                     if (brandDesc != null) {
-                        val brandTextview = d9_2.d<TextView>(view, R.id.brandTextview)
+                        val brandTextview = ViewBindings.findChildViewById<TextView>(view, R.id.brandTextview)
                         if (brandTextview != null) {
                             val layout = view as RelativeLayout
-                            val helperTextview = d9_2.d<TextView>(view, R.id.helperTextview)
+                            val helperTextview = ViewBindings.findChildViewById<TextView>(view, R.id.helperTextview)
                             if (helperTextview != null) {
-                                val linearLayout = d9_2.d<LinearLayout>(view, R.id.linearLayout)
+                                val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.linearLayout)
                                 if (linearLayout != null) {
                                     val binding = SupportedDeviceBinding(layout, brandCheckbox, brandDesc, brandTextview, helperTextview, linearLayout)
                                     return StaticItemViewHolder(this, binding)
@@ -212,15 +212,15 @@ class SupportedDevicesAdapter (val context: Context, val listener: CompatibleDev
             }
             1 -> {
                 view = ViewInflater.inflate(parent, R.layout.adapter_supported_device_disabled_item, parent, false)
-                val brandCheckbox = d9_2.d<CheckBox>(view, R.id.brandCheckbox)
+                val brandCheckbox = ViewBindings.findChildViewById<CheckBox>(view, R.id.brandCheckbox)
                 if (brandCheckbox != null) {
-                    val brandDesc = d9_2.d<TextView>(view, R.id.brandDesc)
+                    val brandDesc = ViewBindings.findChildViewById<TextView>(view, R.id.brandDesc)
                     if (brandDesc != null) {
-                        val brandTextview = d9_2.d<TextView>(view, R.id.brandTextview)
+                        val brandTextview = ViewBindings.findChildViewById<TextView>(view, R.id.brandTextview)
                         if (brandTextview != null) {
-                            val helperTextview = d9_2.d<TextView>(view, R.id.helperTextview)
+                            val helperTextview = ViewBindings.findChildViewById<TextView>(view, R.id.helperTextview)
                             if (helperTextview != null) {
-                                val linearLayout = d9_2.d<LinearLayout>(view, R.id.linearLayout)
+                                val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.linearLayout)
                                 if (linearLayout != null) {
                                     val layout = view as RelativeLayout
                                     val binding = SupportedDeviceBinding(layout, brandCheckbox, brandDesc, brandTextview, helperTextview, linearLayout)

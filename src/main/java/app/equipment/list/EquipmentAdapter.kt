@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.RouterEquipmentPageFragment
 import com.pelvatix.vz_common_mw_lib.template.models.EQTemplateAction
@@ -89,21 +89,21 @@ class EquipmentAdapter(
                 )
                 // id reported when a required child view is missing
                 var missingId = R.id.view_line
-                val editTextView = d9_2.d<TextView>(view, R.id.editTextview)
+                val editTextView = ViewBindings.findChildViewById<TextView>(view, R.id.editTextview)
                 if (editTextView == null) {
                     missingId = R.id.editTextview
                 } else {
-                    val headingTextView = d9_2.d<TextView>(view, R.id.heading_text)
+                    val headingTextView = ViewBindings.findChildViewById<TextView>(view, R.id.heading_text)
                     if (headingTextView == null) {
                         missingId = R.id.heading_text
                     } else {
-                        val preTextView = d9_2.d<TextView>(view, R.id.preTextview)
+                        val preTextView = ViewBindings.findChildViewById<TextView>(view, R.id.preTextview)
                         if (preTextView == null) {
                             missingId = R.id.preTextview
                         } else {
                             // If only view_line is missing, missingId keeps its starting value, so
                             // the exception still names the right child.
-                            val viewLine: View? = d9_2.d(view, R.id.view_line)
+                            val viewLine: View? = ViewBindings.findChildViewById(view, R.id.view_line)
                             if (viewLine != null) {
                                 return EquipmentActionViewHolder(
                                     this@EquipmentAdapter,
@@ -129,19 +129,19 @@ class EquipmentAdapter(
                 )
                 // Starts at view_line because view_line is checked last and sets no id of its own.
                 var missingId = R.id.view_line
-                val arrowIcon = d9_2.d<ImageView>(view, R.id.arrow_icon)
+                val arrowIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.arrow_icon)
                 if (arrowIcon == null) {
                     missingId = R.id.arrow_icon
                 } else {
-                    val decText = d9_2.d<TextView>(view, R.id.dec_text)
+                    val decText = ViewBindings.findChildViewById<TextView>(view, R.id.dec_text)
                     if (decText == null) {
                         missingId = R.id.dec_text
                     } else {
-                        val headingText = d9_2.d<TextView>(view, R.id.heading_text)
+                        val headingText = ViewBindings.findChildViewById<TextView>(view, R.id.heading_text)
                         if (headingText == null) {
                             missingId = R.id.heading_text
                         } else {
-                            val viewLine: View? = d9_2.d(view, R.id.view_line)
+                            val viewLine: View? = ViewBindings.findChildViewById(view, R.id.view_line)
                             if (viewLine != null) {
                                 return DescriptionViewHolder(
                                     ItemRowBinding(view as ConstraintLayout, arrowIcon, decText, headingText, viewLine, 2)
@@ -165,27 +165,27 @@ class EquipmentAdapter(
                 )
                 // Starts at view_line because view_line is checked last and sets no id of its own.
                 var missingId = R.id.view_line
-                val arrowIcon = d9_2.d<ImageView>(view, R.id.arrow_icon)
+                val arrowIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.arrow_icon)
                 if (arrowIcon == null) {
                     missingId = R.id.arrow_icon
                 } else {
-                    val badgeLed = d9_2.d<TextView>(view, R.id.badgeLED)
+                    val badgeLed = ViewBindings.findChildViewById<TextView>(view, R.id.badgeLED)
                     if (badgeLed == null) {
                         missingId = R.id.badgeLED
                     } else {
-                        val decText = d9_2.d<TextView>(view, R.id.dec_text)
+                        val decText = ViewBindings.findChildViewById<TextView>(view, R.id.dec_text)
                         if (decText == null) {
                             missingId = R.id.dec_text
                         } else {
-                            val headingText = d9_2.d<TextView>(view, R.id.heading_text)
+                            val headingText = ViewBindings.findChildViewById<TextView>(view, R.id.heading_text)
                             if (headingText == null) {
                                 missingId = R.id.heading_text
                             } else {
-                                val loadingImage = d9_2.d<ImageView>(view, R.id.loadingImageView)
+                                val loadingImage = ViewBindings.findChildViewById<ImageView>(view, R.id.loadingImageView)
                                 if (loadingImage == null) {
                                     missingId = R.id.loadingImageView
                                 } else {
-                                    val viewLine: View? = d9_2.d(view, R.id.view_line)
+                                    val viewLine: View? = ViewBindings.findChildViewById(view, R.id.view_line)
                                     if (viewLine != null) {
                                         return EquipmentActionViewHolder(
                                             this@EquipmentAdapter,

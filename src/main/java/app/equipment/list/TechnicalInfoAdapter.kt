@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.networkmanagament.utils.DeviceSignalStrength
@@ -137,13 +137,13 @@ class TechnicalInfoAdapter : y0_2<w1_2>() {
         )
         // id reported when a required child view is missing
         var missingId = R.id.connection_type_icon
-        val connectionTypeIcon = d9_2.d<ImageView>(view, R.id.connection_type_icon)
+        val connectionTypeIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.connection_type_icon)
         if (connectionTypeIcon != null) {
             missingId = R.id.techincal_info_value_text
-            val valueText = d9_2.d<TextView>(view, R.id.techincal_info_value_text)
+            val valueText = ViewBindings.findChildViewById<TextView>(view, R.id.techincal_info_value_text)
             if (valueText != null) {
                 missingId = R.id.technical_info_key_text
-                val keyText = d9_2.d<TextView>(view, R.id.technical_info_key_text)
+                val keyText = ViewBindings.findChildViewById<TextView>(view, R.id.technical_info_key_text)
                 if (keyText != null) {
                     return TechnicalInfoViewHolder(
                         IconTextBinding(view as ConstraintLayout, connectionTypeIcon, valueText, keyText)

@@ -11,7 +11,7 @@ import app.dialog.DialogClickListener as DialogDismissListener
 import app.dialogs.DialogClickListener
 import app.home3.LayoutViewBinding
 import app.tasks.AlertDialogBuilder
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.FragmentNavigation
@@ -40,23 +40,23 @@ class EquipmentPageAction(
                 // names the first absent one. For example, if glStart is missing, missingId stays
                 // glStart.
                 var missingId = R.id.glEnd
-                if (d9_2.d<Guideline>(view, R.id.glEnd) != null) {
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.glEnd) != null) {
                     missingId = R.id.glStart
-                    if (d9_2.d<Guideline>(view, R.id.glStart) != null) {
+                    if (ViewBindings.findChildViewById<Guideline>(view, R.id.glStart) != null) {
                         missingId = R.id.heroAreaLayout
-                        val heroArea = d9_2.d<View>(view, R.id.heroAreaLayout)
+                        val heroArea = ViewBindings.findChildViewById<View>(view, R.id.heroAreaLayout)
                         if (heroArea != null) {
                             val heroBinding = LayoutViewBinding.bind(heroArea)
                             missingId = R.id.recyclerViewEquipmentDetails
-                            val detailsList = d9_2.d<RecyclerView>(view, R.id.recyclerViewEquipmentDetails)
+                            val detailsList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerViewEquipmentDetails)
                             if (detailsList != null) {
                                 missingId = R.id.technical_constrain
-                                if (d9_2.d<ConstraintLayout>(view, R.id.technical_constrain) != null) {
+                                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.technical_constrain) != null) {
                                     missingId = R.id.technicalInfoRecyclerview
-                                    val technicalList = d9_2.d<RecyclerView>(view, R.id.technicalInfoRecyclerview)
+                                    val technicalList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.technicalInfoRecyclerview)
                                     if (technicalList != null) {
                                         missingId = R.id.technical_text
-                                        if (d9_2.d<TextView>(view, R.id.technical_text) != null) {
+                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.technical_text) != null) {
                                             return ListSectionBinding(
                                                 view as ConstraintLayout,
                                                 heroBinding,

@@ -24,7 +24,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import com.pelvatix.homeapp.R
@@ -102,14 +102,14 @@ class ViewBindingFactory(
                 // A null result throws NullPointerException with the resource name. A non-null
                 // result of another class throws ClassCastException, so changing a view's type in
                 // the XML needs the matching cast here.
-                val advancedToolsBtn = d9_2.d<PrimaryButton>(view,
+                val advancedToolsBtn = ViewBindings.findChildViewById<PrimaryButton>(view,
                     R.id.advancedToolsBtn) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
 
                 missingId = R.id.wps_auto_disabled_condition
 
-                val wpsAutoDisabledCondition = d9_2.d<TextView>(view,
+                val wpsAutoDisabledCondition = ViewBindings.findChildViewById<TextView>(view,
                     R.id.wps_auto_disabled_condition) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
@@ -118,21 +118,21 @@ class ViewBindingFactory(
                 // Their lookups still make inflation fail when the layout lacks them.
                 missingId = R.id.wps_auto_disabled_desc
 
-                val wpsAutoDisabledDesc = d9_2.d<TextView>(view,
+                val wpsAutoDisabledDesc = ViewBindings.findChildViewById<TextView>(view,
                     R.id.wps_auto_disabled_desc) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
 
                 missingId = R.id.wps_auto_disabled_footer
 
-                val wpsAutoDisabledFooter = d9_2.d<TextView>(view,
+                val wpsAutoDisabledFooter = ViewBindings.findChildViewById<TextView>(view,
                     R.id.wps_auto_disabled_footer) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
 
                 missingId = R.id.wps_auto_disabled_header
 
-                val wpsAutoDisabledHeader = d9_2.d<TextView>(view,
+                val wpsAutoDisabledHeader = ViewBindings.findChildViewById<TextView>(view,
                     R.id.wps_auto_disabled_header) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
@@ -155,7 +155,7 @@ class ViewBindingFactory(
 
                 // BannerBinding.bind gets the banner sub-view, so any checks it makes on its
                 // children apply in addition to this null check.
-                val bannerViewBinding = d9_2.d<View>(view, R.id.banner)?.let {
+                val bannerViewBinding = ViewBindings.findChildViewById<View>(view, R.id.banner)?.let {
                     BannerBinding.bind(it)
                 } ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
@@ -165,26 +165,26 @@ class ViewBindingFactory(
                 // holds connected_device_info, so the outer throw names the right view.
                 missingId = R.id.connected_device_info
 
-                val arrowIcon = d9_2.d<View>(view, R.id.connected_device_info)?.let {
+                val arrowIcon = ViewBindings.findChildViewById<View>(view, R.id.connected_device_info)?.let {
                     // Inside the block missingId is reassigned per child, and the inner throws
                     // resolve the name through the child view's resources.
                     missingId = R.id.arrow_icon
 
-                    val arrowIcon = d9_2.d<ImageView>(it, R.id.arrow_icon)
+                    val arrowIcon = ViewBindings.findChildViewById<ImageView>(it, R.id.arrow_icon)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${it.resources.getResourceName(missingId)}"
                         )
 
                     missingId = R.id.wps_device_connected
 
-                    val wpsDeviceConnected = d9_2.d<TextView>(it,
+                    val wpsDeviceConnected = ViewBindings.findChildViewById<TextView>(it,
                         R.id.wps_device_connected) ?: throw NullPointerException(
                         "Missing required view with ID: ${it.resources.getResourceName(missingId)}"
                     )
 
                     missingId = R.id.wps_device_hostname
 
-                    val wpsDeviceHostname = d9_2.d<TextView>(it,
+                    val wpsDeviceHostname = ViewBindings.findChildViewById<TextView>(it,
                         R.id.wps_device_hostname) ?: throw NullPointerException(
                         "Missing required view with ID: ${it.resources.getResourceName(missingId)}"
                     )
@@ -196,14 +196,14 @@ class ViewBindingFactory(
 
                     missingId = R.id.wps_device_ip
 
-                    val wpsDeviceIp = d9_2.d<TextView>(it, R.id.wps_device_ip)
+                    val wpsDeviceIp = ViewBindings.findChildViewById<TextView>(it, R.id.wps_device_ip)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${it.resources.getResourceName(missingId)}"
                         )
 
                     missingId = R.id.wps_device_mac
 
-                    val wpsDeviceMac = d9_2.d<TextView>(it, R.id.wps_device_mac)
+                    val wpsDeviceMac = ViewBindings.findChildViewById<TextView>(it, R.id.wps_device_mac)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${it.resources.getResourceName(missingId)}"
                         )
@@ -228,14 +228,14 @@ class ViewBindingFactory(
                 // reset here before the next top-level lookup.
                 missingId = R.id.decText
 
-                val decText = d9_2.d<ToolTipTextView>(view, R.id.decText)
+                val decText = ViewBindings.findChildViewById<ToolTipTextView>(view, R.id.decText)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                     )
 
                 missingId = R.id.deviceDetailsContainer
 
-                val deviceDetailsContainer = d9_2.d<RelativeLayout>(view,
+                val deviceDetailsContainer = ViewBindings.findChildViewById<RelativeLayout>(view,
                     R.id.deviceDetailsContainer) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
@@ -244,49 +244,49 @@ class ViewBindingFactory(
                 // receive it.
                 missingId = R.id.guideline2
 
-                val guideline = d9_2.d<Guideline>(view, R.id.guideline2)
+                val guideline = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline2)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                     )
 
                 missingId = R.id.router_img
 
-                val routerImg = d9_2.d<ImageView>(view, R.id.router_img)
+                val routerImg = ViewBindings.findChildViewById<ImageView>(view, R.id.router_img)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                     )
 
                 missingId = R.id.startWpsBtn
 
-                val startWpsBtn = d9_2.d<PrimaryButton>(view, R.id.startWpsBtn)
+                val startWpsBtn = ViewBindings.findChildViewById<PrimaryButton>(view, R.id.startWpsBtn)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                     )
 
                 missingId = R.id.wpsBodyContainer
 
-                val wpsBodyContainer = d9_2.d<RelativeLayout>(view,
+                val wpsBodyContainer = ViewBindings.findChildViewById<RelativeLayout>(view,
                     R.id.wpsBodyContainer) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
 
                 missingId = R.id.wps_enable_label
 
-                val wpsEnableLabel = d9_2.d<TextView>(view,
+                val wpsEnableLabel = ViewBindings.findChildViewById<TextView>(view,
                     R.id.wps_enable_label) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
 
                 missingId = R.id.wpsEnableSwitch
 
-                val wpsEnableSwitch = d9_2.d<Switch>(view,
+                val wpsEnableSwitch = ViewBindings.findChildViewById<Switch>(view,
                     R.id.wpsEnableSwitch) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
 
                 missingId = R.id.wpsLabel
 
-                val wpsLabel = d9_2.d<TextView>(view, R.id.wpsLabel)
+                val wpsLabel = ViewBindings.findChildViewById<TextView>(view, R.id.wpsLabel)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                     )
@@ -295,42 +295,42 @@ class ViewBindingFactory(
 
                 // wpsPage and wpsPageHeader are likewise required by the checks but not passed on,
                 // so removing either from the layout still breaks inflation.
-                val wpsPage = d9_2.d<ConstraintLayout>(view, R.id.wpsPage)
+                val wpsPage = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.wpsPage)
                     ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
             )
 
                 missingId = R.id.wpsPageHeader
 
-                val wpsPageHeader = d9_2.d<ConstraintLayout>(view,
+                val wpsPageHeader = ViewBindings.findChildViewById<ConstraintLayout>(view,
                     R.id.wpsPageHeader) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
 
                 missingId = R.id.wpsPageHeaderContainer
 
-                val wpsPageHeaderContainer = d9_2.d<RelativeLayout>(view,
+                val wpsPageHeaderContainer = ViewBindings.findChildViewById<RelativeLayout>(view,
                     R.id.wpsPageHeaderContainer) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
 
                 missingId = R.id.wpsProgressBar
 
-                val wpsProgressBar = d9_2.d<ProgressBar>(view,
+                val wpsProgressBar = ViewBindings.findChildViewById<ProgressBar>(view,
                     R.id.wpsProgressBar) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
 
                 missingId = R.id.wpsProgressBarBackground
 
-                val wpsProgressBarBackground = d9_2.d<FrameLayout>(view,
+                val wpsProgressBarBackground = ViewBindings.findChildViewById<FrameLayout>(view,
                     R.id.wpsProgressBarBackground) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
 
                 missingId = R.id.wpsProgressBarContainer
 
-                val wpsProgressBarContainer = d9_2.d<RelativeLayout>(view,
+                val wpsProgressBarContainer = ViewBindings.findChildViewById<RelativeLayout>(view,
                     R.id.wpsProgressBarContainer) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
@@ -362,20 +362,20 @@ class ViewBindingFactory(
 
                 // No cast is applied, so the divider can be any View subclass; only its absence
                 // fails.
-                val divider = d9_2.d<View>(view, R.id.divider) ?: throw NullPointerException(
+                val divider = ViewBindings.findChildViewById<View>(view, R.id.divider) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
 
                 missingId = R.id.tablayout
 
-                val tablayout = d9_2.d<TabLayout>(view, R.id.tablayout)
+                val tablayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tablayout)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                     )
 
                 missingId = R.id.viewPager
 
-                val viewPager = d9_2.d<ViewPager2>(view, R.id.viewPager)
+                val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewPager)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                     )
@@ -395,14 +395,14 @@ class ViewBindingFactory(
 
                 var missingId = R.id.history
 
-                val history = d9_2.d<RecyclerView>(view, R.id.history)
+                val history = ViewBindings.findChildViewById<RecyclerView>(view, R.id.history)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                     )
 
                 missingId = R.id.noTestResult
 
-                val noTestResult = d9_2.d<TextView>(view, R.id.noTestResult)
+                val noTestResult = ViewBindings.findChildViewById<TextView>(view, R.id.noTestResult)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                     )
@@ -418,7 +418,7 @@ class ViewBindingFactory(
 
                 var missingId = R.id.activeDevices
 
-                val activeDevices = d9_2.d<ConstraintLayout>(view, R.id.activeDevices)
+                val activeDevices = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.activeDevices)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
                             view.resources.getResourceName(missingId)
@@ -427,7 +427,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.banner
 
-                val bannerViewBinding = d9_2.d<View>(view, R.id.banner)?.let {
+                val bannerViewBinding = ViewBindings.findChildViewById<View>(view, R.id.banner)?.let {
                     BannerBinding.bind(it)
                 } ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
@@ -435,7 +435,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.connectToRouter
 
-                val connectToRouter = d9_2.d<TextView>(view, R.id.connectToRouter)
+                val connectToRouter = ViewBindings.findChildViewById<TextView>(view, R.id.connectToRouter)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                     )
@@ -446,42 +446,42 @@ class ViewBindingFactory(
 
                 missingId = R.id.fiosIp
 
-                val fiosIp = d9_2.d<ConstraintLayout>(view, R.id.fiosIp)
+                val fiosIp = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.fiosIp)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                     )
 
                 missingId = R.id.location
 
-                val location = d9_2.d<ConstraintLayout>(view, R.id.location)
+                val location = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.location)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                     )
 
                 missingId = R.id.spaceActiveDevices
 
-                val spaceActiveDevices = d9_2.d<Space>(view, R.id.spaceActiveDevices)
+                val spaceActiveDevices = ViewBindings.findChildViewById<Space>(view, R.id.spaceActiveDevices)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                     )
 
                 missingId = R.id.spacer
 
-                val spacer = d9_2.d<Space>(view, R.id.spacer)
+                val spacer = ViewBindings.findChildViewById<Space>(view, R.id.spacer)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                     )
 
                 missingId = R.id.speedTestCommonContainer
 
-                val speedTestCommonContainer = d9_2.d<LinearLayout>(view,
+                val speedTestCommonContainer = ViewBindings.findChildViewById<LinearLayout>(view,
                     R.id.speedTestCommonContainer) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
 
                 missingId = R.id.speedTestStartBtn
 
-                val speedTestStartBtn = d9_2.d<SpeedTestStartButton>(view,
+                val speedTestStartBtn = ViewBindings.findChildViewById<SpeedTestStartButton>(view,
                     R.id.speedTestStartBtn) ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                 )
@@ -490,7 +490,7 @@ class ViewBindingFactory(
                 // layout must satisfy that binding's own requirements as well.
                 missingId = R.id.speedTestSuccessContainer
 
-                val deviceSpeedTestBinding = d9_2.d<View>(view,
+                val deviceSpeedTestBinding = ViewBindings.findChildViewById<View>(view,
                     R.id.speedTestSuccessContainer)?.let {
                     DeviceSpeedTestBinding.bind(it)
                 } ?: throw NullPointerException(
@@ -499,7 +499,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.speedometer
 
-                val speedometer = d9_2.d<SpeedometerView>(view, R.id.speedometer)
+                val speedometer = ViewBindings.findChildViewById<SpeedometerView>(view, R.id.speedometer)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
                     )
@@ -543,7 +543,7 @@ class ViewBindingFactory(
 
                 var missingId = R.id.steerRoamWebView
 
-                val steerRoamWebView = d9_2.d<WebView>(view, R.id.steerRoamWebView)
+                val steerRoamWebView = ViewBindings.findChildViewById<WebView>(view, R.id.steerRoamWebView)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
                             view.resources.getResourceName(missingId)
@@ -604,7 +604,7 @@ class ViewBindingFactory(
                 // The let-cast form behaves the same as the nullable-cast form in earlier
                 // branches: null throws NullPointerException with the name, and a wrong type
                 // throws ClassCastException.
-                val btnSaveChange = d9_2.d<View>(view, R.id.btnSaveChanges)
+                val btnSaveChange = ViewBindings.findChildViewById<View>(view, R.id.btnSaveChanges)
                     ?.let { it as PrimaryButton }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -614,7 +614,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.edtWifiName
 
-                val editWifiName = d9_2.d<View>(view, R.id.edtWifiName)
+                val editWifiName = ViewBindings.findChildViewById<View>(view, R.id.edtWifiName)
                     ?.let { it as EditText }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -624,7 +624,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.edtWifiPassword
 
-                val editWifiPassword = d9_2.d<View>(view, R.id.edtWifiPassword)
+                val editWifiPassword = ViewBindings.findChildViewById<View>(view, R.id.edtWifiPassword)
                     ?.let { it as EditText }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -634,7 +634,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.linear_progress
 
-                val linearProgress = d9_2.d<View>(view, R.id.linear_progress)
+                val linearProgress = ViewBindings.findChildViewById<View>(view, R.id.linear_progress)
                     ?.let { it as LinearLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -644,7 +644,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.network_tooltip_icon
 
-                val networkToolTipIcon = d9_2.d<View>(view, R.id.network_tooltip_icon)
+                val networkToolTipIcon = ViewBindings.findChildViewById<View>(view, R.id.network_tooltip_icon)
                     ?.let { it as ImageView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -654,7 +654,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.password_strength
 
-                val passwordStrength = d9_2.d<View>(view, R.id.password_strength)
+                val passwordStrength = ViewBindings.findChildViewById<View>(view, R.id.password_strength)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -664,7 +664,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.progressBar
 
-                val progressBar = d9_2.d<View>(view, R.id.progressBar)
+                val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar)
                     ?.let { it as ProgressBar }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -674,7 +674,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.rlSpinnerContainer
 
-                val rlSpinnerContainer = d9_2.d<View>(view, R.id.rlSpinnerContainer)
+                val rlSpinnerContainer = ViewBindings.findChildViewById<View>(view, R.id.rlSpinnerContainer)
                     ?.let { it as RelativeLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -684,7 +684,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.scrollview
 
-                val scrollView = d9_2.d<View>(view, R.id.scrollview)
+                val scrollView = ViewBindings.findChildViewById<View>(view, R.id.scrollview)
                     ?.let { it as NestedScrollView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -694,7 +694,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.securityTypeSpinner
 
-                val securityTypeSpinner = d9_2.d<View>(view, R.id.securityTypeSpinner)
+                val securityTypeSpinner = ViewBindings.findChildViewById<View>(view, R.id.securityTypeSpinner)
                     ?.let { it as Spinner }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -704,7 +704,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.subHeaderTitle
 
-                val subHeaderTitle = d9_2.d<View>(view, R.id.subHeaderTitle)
+                val subHeaderTitle = ViewBindings.findChildViewById<View>(view, R.id.subHeaderTitle)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -714,7 +714,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.tvErrorWifiNameCharLimit
 
-                val errorWifiNameCharLimit = d9_2.d<View>(view, R.id.tvErrorWifiNameCharLimit)
+                val errorWifiNameCharLimit = ViewBindings.findChildViewById<View>(view, R.id.tvErrorWifiNameCharLimit)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -724,7 +724,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.tvErrorWifiPasswordCharLimit
 
-                val errorWifiPasswordCharLimit = d9_2.d<View>(view, R.id.tvErrorWifiPasswordCharLimit)
+                val errorWifiPasswordCharLimit = ViewBindings.findChildViewById<View>(view, R.id.tvErrorWifiPasswordCharLimit)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -734,7 +734,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.tvSecurityTypeInstruction
 
-                val securityTypeInstruction = d9_2.d<View>(view, R.id.tvSecurityTypeInstruction)
+                val securityTypeInstruction = ViewBindings.findChildViewById<View>(view, R.id.tvSecurityTypeInstruction)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -744,7 +744,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.tvWifiNameLabel
 
-                val wifiNameLabel = d9_2.d<View>(view, R.id.tvWifiNameLabel)
+                val wifiNameLabel = ViewBindings.findChildViewById<View>(view, R.id.tvWifiNameLabel)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -754,7 +754,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.tvWifiPasswordLabel
 
-                val tvWifiPasswordLabel = d9_2.d<View>(view, R.id.tvWifiPasswordLabel)
+                val tvWifiPasswordLabel = ViewBindings.findChildViewById<View>(view, R.id.tvWifiPasswordLabel)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -764,7 +764,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.tvWifiSecurityTypeLabel
 
-                val wifiSecurityTypeLabel = d9_2.d<View>(view, R.id.tvWifiSecurityTypeLabel)
+                val wifiSecurityTypeLabel = ViewBindings.findChildViewById<View>(view, R.id.tvWifiSecurityTypeLabel)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -774,7 +774,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.wifiNameContainer
 
-                val wifiNameContainer = d9_2.d<View>(view, R.id.wifiNameContainer)
+                val wifiNameContainer = ViewBindings.findChildViewById<View>(view, R.id.wifiNameContainer)
                     ?.let { it as ConstraintLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -784,7 +784,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.wifiPasswordContainer
 
-                val wifiPasswordContainer = d9_2.d<View>(view, R.id.wifiPasswordContainer)
+                val wifiPasswordContainer = ViewBindings.findChildViewById<View>(view, R.id.wifiPasswordContainer)
                     ?.let { it as ConstraintLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -794,7 +794,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.wifiSecurityTypeContainer
 
-                val securityTypeContainer = d9_2.d<View>(view, R.id.wifiSecurityTypeContainer)
+                val securityTypeContainer = ViewBindings.findChildViewById<View>(view, R.id.wifiSecurityTypeContainer)
                     ?.let { it as ConstraintLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -828,7 +828,7 @@ class ViewBindingFactory(
 
                 var missingId = R.id.tabLayout
 
-                val tabLayout = d9_2.d<View>(view, R.id.tabLayout)
+                val tabLayout = ViewBindings.findChildViewById<View>(view, R.id.tabLayout)
                     ?.let { it as TabLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -840,7 +840,7 @@ class ViewBindingFactory(
 
                 // The border view's result is discarded. The lookup only enforces that the layout
                 // contains it, with any View type accepted.
-                d9_2.d<View>(view, R.id.viewBorder) ?: throw NullPointerException(
+                ViewBindings.findChildViewById<View>(view, R.id.viewBorder) ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         view.resources.getResourceName(missingId)
                     }"
@@ -848,7 +848,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.viewPager
 
-                val viewPager = d9_2.d<View>(view, R.id.viewPager)
+                val viewPager = ViewBindings.findChildViewById<View>(view, R.id.viewPager)
                     ?.let { it as ViewPager2 }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -880,7 +880,7 @@ class ViewBindingFactory(
 
                 var missingId = R.id.banner
 
-                val bannerViewBinding = d9_2.d<View>(view, R.id.banner)
+                val bannerViewBinding = ViewBindings.findChildViewById<View>(view, R.id.banner)
                     ?.let { BannerBinding.bind(it) }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -890,7 +890,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.bannerSpacer
 
-                val bannerSpacer = d9_2.d<View>(view, R.id.bannerSpacer)
+                val bannerSpacer = ViewBindings.findChildViewById<View>(view, R.id.bannerSpacer)
                     ?.let { it as Space }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -900,7 +900,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.detailText
 
-                val detailText = d9_2.d<View>(view, R.id.detailText)
+                val detailText = ViewBindings.findChildViewById<View>(view, R.id.detailText)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -910,7 +910,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.impactedDeviceRelative
 
-                val impactedDeviceRelative = d9_2.d<View>(view, R.id.impactedDeviceRelative)
+                val impactedDeviceRelative = ViewBindings.findChildViewById<View>(view, R.id.impactedDeviceRelative)
                     ?.let { it as RelativeLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -920,7 +920,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.impactedDevicesButton
 
-                val impactedDevicesButton = d9_2.d<View>(view, R.id.impactedDevicesButton)
+                val impactedDevicesButton = ViewBindings.findChildViewById<View>(view, R.id.impactedDevicesButton)
                     ?.let { it as SecondaryButton }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -930,7 +930,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.sonDescText
 
-                val sonDescText = d9_2.d<View>(view, R.id.sonDescText)
+                val sonDescText = ViewBindings.findChildViewById<View>(view, R.id.sonDescText)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -940,7 +940,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.sonEnableText
 
-                val sonEnableText = d9_2.d<View>(view, R.id.sonEnableText)
+                val sonEnableText = ViewBindings.findChildViewById<View>(view, R.id.sonEnableText)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -950,7 +950,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.sonHeaderText
 
-                val sonHeaderText = d9_2.d<View>(view, R.id.sonHeaderText)
+                val sonHeaderText = ViewBindings.findChildViewById<View>(view, R.id.sonHeaderText)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -960,7 +960,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.sonSwitch
 
-                val sonSwitch = d9_2.d<View>(view, R.id.sonSwitch)
+                val sonSwitch = ViewBindings.findChildViewById<View>(view, R.id.sonSwitch)
                     ?.let { it as Switch }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -971,7 +971,7 @@ class ViewBindingFactory(
                 missingId = R.id.sonView
 
                 // sonView is required but uncast, and it is not stored.
-                d9_2.d<View>(view, R.id.sonView) ?: throw NullPointerException(
+                ViewBindings.findChildViewById<View>(view, R.id.sonView) ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         view.resources.getResourceName(missingId)
                     }"
@@ -979,7 +979,7 @@ class ViewBindingFactory(
                 // The warning image is type-checked as an ImageView and then dropped. Only the
                 // warning text goes into the binding.
                 missingId = R.id.sonWarningImage
-                d9_2.d<View>(view, R.id.sonWarningImage)
+                ViewBindings.findChildViewById<View>(view, R.id.sonWarningImage)
                     ?.let { it as ImageView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -989,7 +989,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.sonWarningText
 
-                val sonWarningText = d9_2.d<View>(view, R.id.sonWarningText)
+                val sonWarningText = ViewBindings.findChildViewById<View>(view, R.id.sonWarningText)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1017,7 +1017,7 @@ class ViewBindingFactory(
                 var missingId = R.id.subHeaderTitle
 
                 // The sub-header title must exist and be a TextView, but its result is not kept.
-                d9_2.d<View>(view, R.id.subHeaderTitle)
+                ViewBindings.findChildViewById<View>(view, R.id.subHeaderTitle)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1026,7 +1026,7 @@ class ViewBindingFactory(
                     )
 
                 missingId = R.id.tabShareWifi
-                val tabShare = d9_2.d<View>(view, R.id.tabShareWifi)
+                val tabShare = ViewBindings.findChildViewById<View>(view, R.id.tabShareWifi)
                     ?.let { it as TabLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1034,13 +1034,13 @@ class ViewBindingFactory(
                         }"
                     )
                 missingId = R.id.viewBorder
-                d9_2.d<View>(view, R.id.viewBorder) ?: throw NullPointerException(
+                ViewBindings.findChildViewById<View>(view, R.id.viewBorder) ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         view.resources.getResourceName(missingId)
                     }"
                 )
                 missingId = R.id.viewPager
-                val viewPager = d9_2.d<View>(view, R.id.viewPager)
+                val viewPager = ViewBindings.findChildViewById<View>(view, R.id.viewPager)
                     ?.let { it as ViewPager2 }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1059,7 +1059,7 @@ class ViewBindingFactory(
 
                 var missingId = R.id.cardTopology
 
-                val cardTopology = d9_2.d<View>(view, R.id.cardTopology)
+                val cardTopology = ViewBindings.findChildViewById<View>(view, R.id.cardTopology)
                     ?.let { it as CardView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1069,7 +1069,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.deviceGroupsContainer
 
-                val deviceGroupsContainer = d9_2.d<View>(view, R.id.deviceGroupsContainer)
+                val deviceGroupsContainer = ViewBindings.findChildViewById<View>(view, R.id.deviceGroupsContainer)
                     ?.let { it as ConstraintLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1079,7 +1079,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.deviceGroupsListRecyclerView
 
-                val deviceGroupsListRecyclerView = d9_2.d<View>(view, R.id.deviceGroupsListRecyclerView)
+                val deviceGroupsListRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.deviceGroupsListRecyclerView)
                     ?.let { it as RecyclerView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1090,7 +1090,7 @@ class ViewBindingFactory(
                 missingId = R.id.dg_shimmer_layout
 
                 // The shimmer container must be a LinearLayout; it is handed to the binding as is.
-                val dgShimmerLayout = d9_2.d<View>(view, R.id.dg_shimmer_layout)?.let { it as LinearLayout }
+                val dgShimmerLayout = ViewBindings.findChildViewById<View>(view, R.id.dg_shimmer_layout)?.let { it as LinearLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
                             view.resources.getResourceName(missingId)
@@ -1099,7 +1099,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.imageInfoTopology
 
-                val imageInfoTopology = d9_2.d<View>(view, R.id.imageInfoTopology)
+                val imageInfoTopology = ViewBindings.findChildViewById<View>(view, R.id.imageInfoTopology)
                     ?.let { it as ImageView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1109,7 +1109,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.imageTopology
 
-                d9_2.d<View>(view, R.id.imageTopology)
+                ViewBindings.findChildViewById<View>(view, R.id.imageTopology)
                     ?.let { it as ImageView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1119,7 +1119,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.sonContainer
 
-                d9_2.d<View>(view, R.id.sonContainer)
+                ViewBindings.findChildViewById<View>(view, R.id.sonContainer)
                     ?.let { it as ConstraintLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1133,7 +1133,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.textTopologyHeading
 
-                d9_2.d<View>(view, R.id.textTopologyHeading)
+                ViewBindings.findChildViewById<View>(view, R.id.textTopologyHeading)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1145,7 +1145,7 @@ class ViewBindingFactory(
 
                 // The unassigned-devices container is bound with
                 // FeatureCardBinding.bindUnassigned, so its children must satisfy that binder too.
-                val unassignedDevicesContainer = d9_2.d<View>(view, R.id.unassignedDevicesContainer)
+                val unassignedDevicesContainer = ViewBindings.findChildViewById<View>(view, R.id.unassignedDevicesContainer)
                     ?.let { FeatureCardBinding.bindUnassigned(it) }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1173,7 +1173,7 @@ class ViewBindingFactory(
 
                 var missingId = R.id.add_or_remove_txt
 
-                val addOrRemoveTxt = d9_2.d<View>(view, R.id.add_or_remove_txt)
+                val addOrRemoveTxt = ViewBindings.findChildViewById<View>(view, R.id.add_or_remove_txt)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1185,7 +1185,7 @@ class ViewBindingFactory(
 
                 // assign_view_line, like view_line below, is required in any View type and not
                 // kept.
-                d9_2.d<View>(view, R.id.assign_view_line) ?: throw NullPointerException(
+                ViewBindings.findChildViewById<View>(view, R.id.assign_view_line) ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         view.resources.getResourceName(missingId)
                     }"
@@ -1193,7 +1193,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.assigned_device_text
 
-                val assignedDeviceText = d9_2.d<View>(view, R.id.assigned_device_text)
+                val assignedDeviceText = ViewBindings.findChildViewById<View>(view, R.id.assigned_device_text)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1203,7 +1203,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.assigned_list_recyclerview
 
-                val assignedListRecyclerview = d9_2.d<View>(view, R.id.assigned_list_recyclerview)
+                val assignedListRecyclerview = ViewBindings.findChildViewById<View>(view, R.id.assigned_list_recyclerview)
                     ?.let { it as RecyclerView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1213,7 +1213,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.device_group_name_text
 
-                val deviceGroupNameText = d9_2.d<View>(view, R.id.device_group_name_text)
+                val deviceGroupNameText = ViewBindings.findChildViewById<View>(view, R.id.device_group_name_text)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1225,7 +1225,7 @@ class ViewBindingFactory(
 
                 // device_list_avatar_image_view is cast to TextView, so the XML element must be a
                 // TextView or a subclass despite the ID.
-                val deviceListAvatarImageView = d9_2.d<View>(view, R.id.device_list_avatar_image_view)
+                val deviceListAvatarImageView = ViewBindings.findChildViewById<View>(view, R.id.device_list_avatar_image_view)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1235,7 +1235,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.device_list_constrain
 
-                val deviceListConstrain = d9_2.d<View>(view, R.id.device_list_constrain)
+                val deviceListConstrain = ViewBindings.findChildViewById<View>(view, R.id.device_list_constrain)
                     ?.let { it as ConstraintLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1245,7 +1245,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.device_list_group_name_count
 
-                val deviceListGroupNameCount = d9_2.d<View>(view, R.id.device_list_group_name_count)
+                val deviceListGroupNameCount = ViewBindings.findChildViewById<View>(view, R.id.device_list_group_name_count)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1255,7 +1255,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.device_list_group_name_label
 
-                val deviceListGroupNameLabel = d9_2.d<View>(view, R.id.device_list_group_name_label)
+                val deviceListGroupNameLabel = ViewBindings.findChildViewById<View>(view, R.id.device_list_group_name_label)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1265,7 +1265,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.device_list_recyclerview
 
-                val deviceListRecyclerview = d9_2.d<View>(view, R.id.device_list_recyclerview)
+                val deviceListRecyclerview = ViewBindings.findChildViewById<View>(view, R.id.device_list_recyclerview)
                     ?.let { it as RecyclerView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1275,7 +1275,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.device_total_count
 
-                val deviceTotalCount = d9_2.d<View>(view, R.id.device_total_count)
+                val deviceTotalCount = ViewBindings.findChildViewById<View>(view, R.id.device_total_count)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1291,7 +1291,7 @@ class ViewBindingFactory(
 
                 // pause_barrier must be a ConstraintLayout Barrier; it is checked but not passed
                 // to the binding.
-                d9_2.d<View>(view, R.id.pause_barrier)
+                ViewBindings.findChildViewById<View>(view, R.id.pause_barrier)
                     ?.let { it as Barrier }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1301,7 +1301,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.pfpView
 
-                val pfpView = d9_2.d<View>(view, R.id.pfpView)
+                val pfpView = ViewBindings.findChildViewById<View>(view, R.id.pfpView)
                     ?.let { it as DeviceGroupImageView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1311,7 +1311,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.secondaryAvatarImage
 
-                val secondaryAvatarImage = d9_2.d<View>(view, R.id.secondaryAvatarImage)
+                val secondaryAvatarImage = ViewBindings.findChildViewById<View>(view, R.id.secondaryAvatarImage)
                     ?.let { it as ShapeableImageView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1321,7 +1321,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.un_assign_constrain
 
-                val unAssignConstrain = d9_2.d<View>(view, R.id.un_assign_constrain)
+                val unAssignConstrain = ViewBindings.findChildViewById<View>(view, R.id.un_assign_constrain)
                     ?.let { it as ConstraintLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1331,7 +1331,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.un_assigned_device_count
 
-                val unAssignedDeviceCount = d9_2.d<View>(view, R.id.un_assigned_device_count)
+                val unAssignedDeviceCount = ViewBindings.findChildViewById<View>(view, R.id.un_assigned_device_count)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1341,7 +1341,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.un_assigned_device_lable
 
-                val unAssignedDeviceLabel = d9_2.d<View>(view, R.id.un_assigned_device_lable)
+                val unAssignedDeviceLabel = ViewBindings.findChildViewById<View>(view, R.id.un_assigned_device_lable)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1351,7 +1351,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.un_assigned_device_text
 
-                val unAssignedDeviceText = d9_2.d<View>(view, R.id.un_assigned_device_text)
+                val unAssignedDeviceText = ViewBindings.findChildViewById<View>(view, R.id.un_assigned_device_text)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1361,7 +1361,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.un_assigned_list_recyclerview
 
-                val unAssignedListRecyclerview = d9_2.d<View>(view, R.id.un_assigned_list_recyclerview)
+                val unAssignedListRecyclerview = ViewBindings.findChildViewById<View>(view, R.id.un_assigned_list_recyclerview)
                     ?.let { it as RecyclerView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1371,7 +1371,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.view_line
 
-                d9_2.d<View>(view, R.id.view_line) ?: throw NullPointerException(
+                ViewBindings.findChildViewById<View>(view, R.id.view_line) ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         view.resources.getResourceName(missingId)
                     }"
@@ -1408,7 +1408,7 @@ class ViewBindingFactory(
 
                 var missingId = R.id.all_device_assigned_heading
 
-                val allDeviceAssignedHeading = d9_2.d<View>(view, R.id.all_device_assigned_heading)
+                val allDeviceAssignedHeading = ViewBindings.findChildViewById<View>(view, R.id.all_device_assigned_heading)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1418,7 +1418,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.assign_constrain
 
-                val assignConstrain = d9_2.d<View>(view, R.id.assign_constrain)
+                val assignConstrain = ViewBindings.findChildViewById<View>(view, R.id.assign_constrain)
                     ?.let { it as ConstraintLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1428,7 +1428,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.assignDeviceCancel_btn
 
-                val assignDeviceCancelBtn = d9_2.d<View>(view, R.id.assignDeviceCancel_btn)
+                val assignDeviceCancelBtn = ViewBindings.findChildViewById<View>(view, R.id.assignDeviceCancel_btn)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1438,7 +1438,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.assign_devices_heading
 
-                val assignDevicesHeading = d9_2.d<View>(view, R.id.assign_devices_heading)
+                val assignDevicesHeading = ViewBindings.findChildViewById<View>(view, R.id.assign_devices_heading)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1448,7 +1448,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.assign_view_line
 
-                d9_2.d<View>(view, R.id.assign_view_line) ?: throw NullPointerException(
+                ViewBindings.findChildViewById<View>(view, R.id.assign_view_line) ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         view.resources.getResourceName(missingId)
                     }"
@@ -1456,7 +1456,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.assigned_devices_recycler_view
 
-                val assignedDevicesRecyclerView = d9_2.d<View>(view, R.id.assigned_devices_recycler_view)
+                val assignedDevicesRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.assigned_devices_recycler_view)
                     ?.let { it as RecyclerView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1467,7 +1467,7 @@ class ViewBindingFactory(
                 missingId = R.id.avatar_image_view
 
                 // avatar_image_view is a TextView, as in kinds 25 and 26.
-                val avatarImageView = d9_2.d<View>(view, R.id.avatar_image_view)
+                val avatarImageView = ViewBindings.findChildViewById<View>(view, R.id.avatar_image_view)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1478,7 +1478,7 @@ class ViewBindingFactory(
                 missingId = R.id.bottomLayout
 
                 // bottomLayout and contentScrollView are type-checked and then dropped.
-                d9_2.d<View>(view, R.id.bottomLayout)
+                ViewBindings.findChildViewById<View>(view, R.id.bottomLayout)
                     ?.let { it as ConstraintLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1488,7 +1488,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.contentScrollView
 
-                d9_2.d<View>(view, R.id.contentScrollView)
+                ViewBindings.findChildViewById<View>(view, R.id.contentScrollView)
                     ?.let { it as NestedScrollView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1498,7 +1498,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.device_total_count
 
-                val deviceTotalCount = d9_2.d<View>(view, R.id.device_total_count)
+                val deviceTotalCount = ViewBindings.findChildViewById<View>(view, R.id.device_total_count)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1508,7 +1508,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.done_btn
 
-                val doneBtn = d9_2.d<View>(view, R.id.done_btn)
+                val doneBtn = ViewBindings.findChildViewById<View>(view, R.id.done_btn)
                     ?.let { it as PrimaryButton }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1518,7 +1518,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.group_name_count
 
-                val groupNameCount = d9_2.d<View>(view, R.id.group_name_count)
+                val groupNameCount = ViewBindings.findChildViewById<View>(view, R.id.group_name_count)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1528,7 +1528,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.group_name_label
 
-                val groupNameLabel = d9_2.d<View>(view, R.id.group_name_label)
+                val groupNameLabel = ViewBindings.findChildViewById<View>(view, R.id.group_name_label)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1538,7 +1538,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.pfpView
 
-                val pfpView = d9_2.d<View>(view, R.id.pfpView)
+                val pfpView = ViewBindings.findChildViewById<View>(view, R.id.pfpView)
                     ?.let { it as DeviceGroupImageView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1548,7 +1548,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.switch_device_group
 
-                val switchDeviceGroup = d9_2.d<View>(view, R.id.switch_device_group)
+                val switchDeviceGroup = ViewBindings.findChildViewById<View>(view, R.id.switch_device_group)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1558,7 +1558,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.switch_device_text
 
-                val switchDeviceText = d9_2.d<View>(view, R.id.switch_device_text)
+                val switchDeviceText = ViewBindings.findChildViewById<View>(view, R.id.switch_device_text)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1568,7 +1568,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.un_assign_constrain
 
-                val unAssignConstrain = d9_2.d<View>(view, R.id.un_assign_constrain)
+                val unAssignConstrain = ViewBindings.findChildViewById<View>(view, R.id.un_assign_constrain)
                     ?.let { it as ConstraintLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1578,7 +1578,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.un_assigned_device_count
 
-                val unAssignedDeviceCount = d9_2.d<View>(view, R.id.un_assigned_device_count)
+                val unAssignedDeviceCount = ViewBindings.findChildViewById<View>(view, R.id.un_assigned_device_count)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1588,7 +1588,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.un_assigned_device_lable
 
-                val unAssignedDeviceLabel = d9_2.d<View>(view, R.id.un_assigned_device_lable)
+                val unAssignedDeviceLabel = ViewBindings.findChildViewById<View>(view, R.id.un_assigned_device_lable)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1598,7 +1598,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.un_assigned_devices_recycler_view
 
-                val unAssignedDevicesRecyclerView = d9_2.d<View>(view, R.id.un_assigned_devices_recycler_view)
+                val unAssignedDevicesRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.un_assigned_devices_recycler_view)
                     ?.let { it as RecyclerView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1608,7 +1608,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.view_line
 
-                d9_2.d<View>(view, R.id.view_line) ?: throw NullPointerException(
+                ViewBindings.findChildViewById<View>(view, R.id.view_line) ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         view.resources.getResourceName(missingId)
                     }"
@@ -1644,7 +1644,7 @@ class ViewBindingFactory(
 
                 var missingId = R.id.deleted_text
 
-                val deletedText = d9_2.d<TextView>(view, R.id.deleted_text)
+                val deletedText = ViewBindings.findChildViewById<TextView>(view, R.id.deleted_text)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
                             view.resources.getResourceName(missingId)
@@ -1654,7 +1654,7 @@ class ViewBindingFactory(
                 missingId = R.id.green_tick_mark
 
                 // The tick mark must exist in any View type; it is not passed on.
-                d9_2.d<View>(view, R.id.green_tick_mark) ?: throw NullPointerException(
+                ViewBindings.findChildViewById<View>(view, R.id.green_tick_mark) ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         view.resources.getResourceName(missingId)
                     }"
@@ -1662,7 +1662,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.homeButton
 
-                val homeBtn = d9_2.d<PrimaryButton>(view, R.id.homeButton)
+                val homeBtn = ViewBindings.findChildViewById<PrimaryButton>(view, R.id.homeButton)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
                             view.resources.getResourceName(missingId)
@@ -1680,7 +1680,7 @@ class ViewBindingFactory(
 
                 var missingId = R.id.addPhotoBtn
 
-                val addPhotoButton = d9_2.d<View>(view, R.id.addPhotoBtn)
+                val addPhotoButton = ViewBindings.findChildViewById<View>(view, R.id.addPhotoBtn)
                     ?.let { it as SecondaryButton }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1690,7 +1690,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.avatar_image_view
 
-                val avatarImageView = d9_2.d<View>(view, R.id.avatar_image_view)
+                val avatarImageView = ViewBindings.findChildViewById<View>(view, R.id.avatar_image_view)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1701,7 +1701,7 @@ class ViewBindingFactory(
                 missingId = R.id.banner
 
                 // The banner becomes a nested BannerBinding, as in kinds 1, 4 and 19.
-                val banner = d9_2.d<View>(view, R.id.banner)
+                val banner = ViewBindings.findChildViewById<View>(view, R.id.banner)
                     ?.let { BannerBinding.bind(it) }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1711,7 +1711,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.cancelButton
 
-                val cancelButton = d9_2.d<View>(view, R.id.cancelButton)
+                val cancelButton = ViewBindings.findChildViewById<View>(view, R.id.cancelButton)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1721,7 +1721,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.colorPalette
 
-                val colorPalette = d9_2.d<View>(view, R.id.colorPalette)
+                val colorPalette = ViewBindings.findChildViewById<View>(view, R.id.colorPalette)
                     ?.let { it as ColorPalette }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1731,7 +1731,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.contentLayout
 
-                val contentLayout = d9_2.d<View>(view, R.id.contentLayout)
+                val contentLayout = ViewBindings.findChildViewById<View>(view, R.id.contentLayout)
                     ?.let { it as LinearLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1741,7 +1741,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.create_pc_description
 
-                val createPcDescription = d9_2.d<View>(view, R.id.create_pc_description)
+                val createPcDescription = ViewBindings.findChildViewById<View>(view, R.id.create_pc_description)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1751,7 +1751,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.create_pc_heading
 
-                val createPcHeading = d9_2.d<View>(view, R.id.create_pc_heading)
+                val createPcHeading = ViewBindings.findChildViewById<View>(view, R.id.create_pc_heading)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1763,7 +1763,7 @@ class ViewBindingFactory(
 
                 // delete_device_group must be a SecondaryButton here, yet it is not in this
                 // binding. Kind 26 passes the same ID on.
-                d9_2.d<View>(view, R.id.delete_device_group)
+                ViewBindings.findChildViewById<View>(view, R.id.delete_device_group)
                     ?.let { it as SecondaryButton }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1772,7 +1772,7 @@ class ViewBindingFactory(
                     )
 
                 missingId = R.id.device_constrain
-                d9_2.d<View>(view, R.id.device_constrain)
+                ViewBindings.findChildViewById<View>(view, R.id.device_constrain)
                     ?.let { it as ConstraintLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1782,7 +1782,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.groupNameEditText
 
-                val groupNameEditText = d9_2.d<View>(view, R.id.groupNameEditText)
+                val groupNameEditText = ViewBindings.findChildViewById<View>(view, R.id.groupNameEditText)
                     ?.let { it as EditText }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1792,7 +1792,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.name_label
 
-                val nameLabel = d9_2.d<View>(view, R.id.name_label)
+                val nameLabel = ViewBindings.findChildViewById<View>(view, R.id.name_label)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1802,7 +1802,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.nextButton
 
-                val nextButton = d9_2.d<View>(view, R.id.nextButton)
+                val nextButton = ViewBindings.findChildViewById<View>(view, R.id.nextButton)
                     ?.let { it as PrimaryButton }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1812,7 +1812,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.pfpView
 
-                val pfpView = d9_2.d<View>(view, R.id.pfpView)
+                val pfpView = ViewBindings.findChildViewById<View>(view, R.id.pfpView)
                     ?.let { it as DeviceGroupImageView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1822,7 +1822,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.select_a_color_label
 
-                val selectAColorLabel = d9_2.d<View>(view, R.id.select_a_color_label)
+                val selectAColorLabel = ViewBindings.findChildViewById<View>(view, R.id.select_a_color_label)
                     ?.let { it as TextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1834,7 +1834,7 @@ class ViewBindingFactory(
 
                 // This lookup uses the nullable-cast form; the failure behaviour matches the
                 // let-cast lookups around it.
-                val errorPcNameCharLimit = d9_2.d<TextView>(view, R.id.tvErrorpcNameCharLimit)
+                val errorPcNameCharLimit = ViewBindings.findChildViewById<TextView>(view, R.id.tvErrorpcNameCharLimit)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
                             view.resources.getResourceName(missingId)
@@ -1868,7 +1868,7 @@ class ViewBindingFactory(
 
                 var missingId = R.id.addOrRemoveButton
 
-                val addOrRemoveButton = d9_2.d<View>(view, R.id.addOrRemoveButton)
+                val addOrRemoveButton = ViewBindings.findChildViewById<View>(view, R.id.addOrRemoveButton)
                     ?.let { it as AppCompatTextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1878,7 +1878,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.delete_device_group
 
-                val deleteDeviceGroup = d9_2.d<View>(view, R.id.delete_device_group)
+                val deleteDeviceGroup = ViewBindings.findChildViewById<View>(view, R.id.delete_device_group)
                     ?.let { it as SecondaryButton }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1888,7 +1888,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.deviceRecyclerview
 
-                val deviceRecyclerview = d9_2.d<View>(view, R.id.deviceRecyclerview)
+                val deviceRecyclerview = ViewBindings.findChildViewById<View>(view, R.id.deviceRecyclerview)
                     ?.let { it as RecyclerView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1898,7 +1898,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.downtime_tv
 
-                val downtimeTv = d9_2.d<View>(view, R.id.downtime_tv)
+                val downtimeTv = ViewBindings.findChildViewById<View>(view, R.id.downtime_tv)
                     ?.let { it as AppCompatTextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -1910,12 +1910,12 @@ class ViewBindingFactory(
 
                 // If hero_area yields null, the block is skipped and missingId is still hero_area
                 // for the outer throw.
-                val heroArea = d9_2.d<View>(view, R.id.hero_area)?.let {
+                val heroArea = ViewBindings.findChildViewById<View>(view, R.id.hero_area)?.let {
                     // Inside the block missingId tracks each child, and messages resolve through
                     // the hero area's resources.
                     missingId = R.id.avatar_image_view
 
-                    val avatarImageView = d9_2.d<TextView>(it, R.id.avatar_image_view)
+                    val avatarImageView = ViewBindings.findChildViewById<TextView>(it, R.id.avatar_image_view)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${it.resources.getResourceName(missingId)}"
                         )
@@ -1925,7 +1925,7 @@ class ViewBindingFactory(
                     // The inner let shadows it with the looked-up child. The error message's
                     // it.resources therefore refers to that child, which is null on this path, so
                     // the outer view's it is the one in scope there.
-                    val avatarPrimarySecondaryImagesContainer = d9_2.d<View>(it, R.id.avatarPrimarySecondaryImagesContainer)
+                    val avatarPrimarySecondaryImagesContainer = ViewBindings.findChildViewById<View>(it, R.id.avatarPrimarySecondaryImagesContainer)
                         ?.let { it as ConstraintLayout }
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
@@ -1935,7 +1935,7 @@ class ViewBindingFactory(
 
                     missingId = R.id.downtime_info_text
 
-                    val downtimeInfoText = d9_2.d<View>(it, R.id.downtime_info_text)
+                    val downtimeInfoText = ViewBindings.findChildViewById<View>(it, R.id.downtime_info_text)
                         ?.let { it as AppCompatTextView }
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
@@ -1945,7 +1945,7 @@ class ViewBindingFactory(
 
                     missingId = R.id.editDetailsTextView
 
-                    val editDetailsTextView = d9_2.d<View>(it, R.id.editDetailsTextView)
+                    val editDetailsTextView = ViewBindings.findChildViewById<View>(it, R.id.editDetailsTextView)
                         ?.let { it as AppCompatTextView }
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
@@ -1955,7 +1955,7 @@ class ViewBindingFactory(
 
                     missingId = R.id.group_name_text
 
-                    val groupNameText = d9_2.d<View>(it, R.id.group_name_text)
+                    val groupNameText = ViewBindings.findChildViewById<View>(it, R.id.group_name_text)
                         ?.let { it as AppCompatTextView }
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
@@ -1965,7 +1965,7 @@ class ViewBindingFactory(
 
                     missingId = R.id.hero_area_container
 
-                    val heroAreaContainer = d9_2.d<View>(it, R.id.hero_area_container)
+                    val heroAreaContainer = ViewBindings.findChildViewById<View>(it, R.id.hero_area_container)
                         ?.let { it as ConstraintLayout }
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
@@ -1975,7 +1975,7 @@ class ViewBindingFactory(
 
                     missingId = R.id.pause_barrier
 
-                    val pauseBarrier = d9_2.d<View>(it, R.id.pause_barrier)
+                    val pauseBarrier = ViewBindings.findChildViewById<View>(it, R.id.pause_barrier)
                         ?.let { it as Barrier }
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
@@ -1985,21 +1985,21 @@ class ViewBindingFactory(
 
                     missingId = R.id.pauseInternet
 
-                    val pauseInternet = d9_2.d<PrimaryButton>(it, R.id.pauseInternet)
+                    val pauseInternet = ViewBindings.findChildViewById<PrimaryButton>(it, R.id.pauseInternet)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${it.resources.getResourceName(missingId)}"
                         )
 
                     missingId = R.id.pfpView
 
-                    val pfpView = d9_2.d<DeviceGroupImageView>(it, R.id.pfpView)
+                    val pfpView = ViewBindings.findChildViewById<DeviceGroupImageView>(it, R.id.pfpView)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${it.resources.getResourceName(missingId)}"
                         )
 
                     missingId = R.id.secondaryAvatarImage
 
-                    val secondaryAvatarImage = d9_2.d<ShapeableImageView>(it, R.id.secondaryAvatarImage)
+                    val secondaryAvatarImage = ViewBindings.findChildViewById<ShapeableImageView>(it, R.id.secondaryAvatarImage)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${it.resources.getResourceName(missingId)}"
                         )
@@ -2026,7 +2026,7 @@ class ViewBindingFactory(
                 // before the next top-level lookup.
                 missingId = R.id.learnMoreTextView
 
-                val learnMoreTextView = d9_2.d<View>(view, R.id.learnMoreTextView)
+                val learnMoreTextView = ViewBindings.findChildViewById<View>(view, R.id.learnMoreTextView)
                     ?.let { it as AppCompatTextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -2036,7 +2036,7 @@ class ViewBindingFactory(
 
                 missingId = R.id.numberOfDevicesTextView
 
-                val numberOfDevicesTextView = d9_2.d<View>(view, R.id.numberOfDevicesTextView)
+                val numberOfDevicesTextView = ViewBindings.findChildViewById<View>(view, R.id.numberOfDevicesTextView)
                     ?.let { it as AppCompatTextView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
@@ -2047,7 +2047,7 @@ class ViewBindingFactory(
                 missingId = R.id.schedule
 
                 // schedule must exist as a ConstraintLayout but is not kept.
-                d9_2.d<View>(view, R.id.schedule)?.let { it as ConstraintLayout }
+                ViewBindings.findChildViewById<View>(view, R.id.schedule)?.let { it as ConstraintLayout }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${
                             view.resources.getResourceName(missingId)
@@ -2058,11 +2058,11 @@ class ViewBindingFactory(
                 // below.
                 missingId = R.id.schedule_container
 
-                val deviceCard = d9_2.d<View>(view, R.id.schedule_container)?.let { it ->
+                val deviceCard = ViewBindings.findChildViewById<View>(view, R.id.schedule_container)?.let { it ->
                     missingId = R.id.createDownTimeSchduleLabel
                     // Within this block missingId is set before each child lookup, so inner
                     // failures name the child.
-                    val createDownTimeSchduleLabel = d9_2.d<View>(it, R.id.createDownTimeSchduleLabel)
+                    val createDownTimeSchduleLabel = ViewBindings.findChildViewById<View>(it, R.id.createDownTimeSchduleLabel)
                         ?.let { it as TextView }
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
@@ -2071,7 +2071,7 @@ class ViewBindingFactory(
                         )
 
                     missingId = R.id.createScheduleIcon
-                    val createScheduleIcon = d9_2.d<View>(it, R.id.createScheduleIcon)
+                    val createScheduleIcon = ViewBindings.findChildViewById<View>(it, R.id.createScheduleIcon)
                         ?.let { it as AppCompatImageView }
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
@@ -2080,7 +2080,7 @@ class ViewBindingFactory(
                         )
 
                     missingId = R.id.dayText
-                    val dayText = d9_2.d<TextView>(it, R.id.dayText)
+                    val dayText = ViewBindings.findChildViewById<TextView>(it, R.id.dayText)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
                                 it.resources.getResourceName(missingId)
@@ -2088,7 +2088,7 @@ class ViewBindingFactory(
                         )
 
                     missingId = R.id.enable_disable_parental_switch
-                    val enableDisableParentalSwitch = d9_2.d<Switch>(it, R.id.enable_disable_parental_switch)
+                    val enableDisableParentalSwitch = ViewBindings.findChildViewById<Switch>(it, R.id.enable_disable_parental_switch)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
                                 it.resources.getResourceName(missingId)
@@ -2096,14 +2096,14 @@ class ViewBindingFactory(
                         )
 
                     missingId = R.id.no_schedule_container
-                    val noScheduleContainer = d9_2.d<ShapeableImageView>(it, R.id.no_schedule_container)
+                    val noScheduleContainer = ViewBindings.findChildViewById<ShapeableImageView>(it, R.id.no_schedule_container)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
                                 it.resources.getResourceName(missingId)
                             }"
                         )
                     missingId = R.id.no_schedule_parent_container
-                    val noScheduleParentContainer = d9_2.d<View>(it, R.id.no_schedule_parent_container)
+                    val noScheduleParentContainer = ViewBindings.findChildViewById<View>(it, R.id.no_schedule_parent_container)
                         ?.let { it as ConstraintLayout }
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
@@ -2116,7 +2116,7 @@ class ViewBindingFactory(
                     it as ConstraintLayout
 
                     missingId = R.id.restrictInternetAccessTextView
-                    val restrictInternetAccessTextView = d9_2.d<View>(it, R.id.restrictInternetAccessTextView)
+                    val restrictInternetAccessTextView = ViewBindings.findChildViewById<View>(it, R.id.restrictInternetAccessTextView)
                         ?.let { it as TextView }
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
@@ -2125,7 +2125,7 @@ class ViewBindingFactory(
                         )
 
                     missingId = R.id.rightArrowIcon
-                    d9_2.d<View>(it, R.id.rightArrowIcon)
+                    ViewBindings.findChildViewById<View>(it, R.id.rightArrowIcon)
                         ?.let { it as AppCompatImageView }
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
@@ -2137,7 +2137,7 @@ class ViewBindingFactory(
                     // and must be a ShapeableImageView, while the outer one must be a
                     // ConstraintLayout.
                     missingId = R.id.schedule_container
-                    val scheduleContainer = d9_2.d<View>(it, R.id.schedule_container)
+                    val scheduleContainer = ViewBindings.findChildViewById<View>(it, R.id.schedule_container)
                         ?.let { it as ShapeableImageView }
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
@@ -2146,7 +2146,7 @@ class ViewBindingFactory(
                         )
 
                     missingId = R.id.schedule_createScheduleIcon
-                    d9_2.d<View>(it, R.id.schedule_createScheduleIcon)
+                    ViewBindings.findChildViewById<View>(it, R.id.schedule_createScheduleIcon)
                         ?.let { it as AppCompatImageView }
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
@@ -2155,7 +2155,7 @@ class ViewBindingFactory(
                         )
 
                     missingId = R.id.schedule_parent_container
-                    val scheduleParentContainer = d9_2.d<View>(it, R.id.schedule_parent_container)
+                    val scheduleParentContainer = ViewBindings.findChildViewById<View>(it, R.id.schedule_parent_container)
                         ?.let { it as ConstraintLayout }
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
@@ -2164,7 +2164,7 @@ class ViewBindingFactory(
                         )
 
                     missingId = R.id.timeTextView
-                    val timeTextView = d9_2.d<View>(it, R.id.timeTextView)
+                    val timeTextView = ViewBindings.findChildViewById<View>(it, R.id.timeTextView)
                         ?.let { it as TextView }
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${
@@ -2194,7 +2194,7 @@ class ViewBindingFactory(
                 // missingId must be reset after the nested block, which left it at timeTextView.
                 missingId = R.id.ss
 
-                d9_2.d<View>(view, R.id.ss)
+                ViewBindings.findChildViewById<View>(view, R.id.ss)
                     ?.let { it as CardView }
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${view.resources.getResourceName(missingId)}"
@@ -2244,17 +2244,17 @@ class ViewBindingFactory(
 
                 var missingId = R.id.deleted_text
 
-                val deletedText = d9_2.d<TextView>(view, R.id.deleted_text)
+                val deletedText = ViewBindings.findChildViewById<TextView>(view, R.id.deleted_text)
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 missingId = R.id.green_tick_mark
 
                 // The tick mark is required in any View type and not stored.
-                d9_2.d<View>(view, R.id.green_tick_mark) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
+                ViewBindings.findChildViewById<View>(view, R.id.green_tick_mark) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 missingId = R.id.homeButton
 
-                val homeButton = d9_2.d<PrimaryButton>(view, R.id.homeButton)
+                val homeButton = ViewBindings.findChildViewById<PrimaryButton>(view, R.id.homeButton)
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 return PrimaryButtonTextBinding(
@@ -2272,37 +2272,37 @@ class ViewBindingFactory(
                 var missingId = R.id.bottom_container
 
                 // bottom_container is type-checked but not handed to the binding.
-                val bottomContainer = d9_2.d<View>(view, R.id.bottom_container)
+                val bottomContainer = ViewBindings.findChildViewById<View>(view, R.id.bottom_container)
                     ?.let { it as ConstraintLayout }
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 missingId = R.id.cancelButton
 
-                val cancelButton = d9_2.d<View>(view, R.id.cancelButton)
+                val cancelButton = ViewBindings.findChildViewById<View>(view, R.id.cancelButton)
                     ?.let { it as TextView }
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 missingId = R.id.daysSelectionView
 
-                val daysSelectionView = d9_2.d<View>(view, R.id.daysSelectionView)
+                val daysSelectionView = ViewBindings.findChildViewById<View>(view, R.id.daysSelectionView)
                     ?.let { it as DowntimeDaysSelectionView }
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 missingId = R.id.delete_schedule
 
-                val deleteSchedule = d9_2.d<View>(view, R.id.delete_schedule)
+                val deleteSchedule = ViewBindings.findChildViewById<View>(view, R.id.delete_schedule)
                     ?.let { it as TextView }
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 missingId = R.id.downtime_description
 
-                val downtimeDescription = d9_2.d<View>(view, R.id.downtime_description)
+                val downtimeDescription = ViewBindings.findChildViewById<View>(view, R.id.downtime_description)
                     ?.let { it as TextView }
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 missingId = R.id.downtime_heading
 
-                val downtimeHeading = d9_2.d<View>(view, R.id.downtime_heading)
+                val downtimeHeading = ViewBindings.findChildViewById<View>(view, R.id.downtime_heading)
                     ?.let { it as TextView }
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
@@ -2310,51 +2310,51 @@ class ViewBindingFactory(
 
                 // end_label, start_end_label_container and start_label are required in any View
                 // type and then dropped.
-                d9_2.d<View>(view, R.id.end_label) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
+                ViewBindings.findChildViewById<View>(view, R.id.end_label) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 missingId = R.id.end_time_outer_container
 
                 // Both time containers must be ShapeableImageView instances, not layouts, for
                 // these casts to pass.
-                val endTimeOuterContainer = d9_2.d<View>(view, R.id.end_time_outer_container)
+                val endTimeOuterContainer = ViewBindings.findChildViewById<View>(view, R.id.end_time_outer_container)
                     ?.let { it as ShapeableImageView }
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 missingId = R.id.end_time_text_view
 
-                val endTimeTextView = d9_2.d<View>(view, R.id.end_time_text_view)
+                val endTimeTextView = ViewBindings.findChildViewById<View>(view, R.id.end_time_text_view)
                     ?.let { it as TextView }
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 missingId = R.id.save_downtime
 
-                val saveDowntime = d9_2.d<View>(view, R.id.save_downtime)
+                val saveDowntime = ViewBindings.findChildViewById<View>(view, R.id.save_downtime)
                     ?.let { it as PrimaryButton }
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 missingId = R.id.select_days
 
-                val selectDays = d9_2.d<View>(view, R.id.select_days)
+                val selectDays = ViewBindings.findChildViewById<View>(view, R.id.select_days)
                     ?.let { it as TextView }
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 missingId = R.id.start_end_label_container
 
-                d9_2.d<View>(view, R.id.start_end_label_container) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
+                ViewBindings.findChildViewById<View>(view, R.id.start_end_label_container) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 missingId = R.id.start_label
 
-                d9_2.d<View>(view, R.id.start_label) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
+                ViewBindings.findChildViewById<View>(view, R.id.start_label) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 missingId = R.id.start_time_outer_container
 
-                val startTimeOuterContainer = d9_2.d<View>(view, R.id.start_time_outer_container)
+                val startTimeOuterContainer = ViewBindings.findChildViewById<View>(view, R.id.start_time_outer_container)
                     ?.let { it as ShapeableImageView }
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 
                 missingId = R.id.start_time_text_view
 
-                val startTimeTextView = d9_2.d<View>(view, R.id.start_time_text_view)
+                val startTimeTextView = ViewBindings.findChildViewById<View>(view, R.id.start_time_text_view)
                     ?.let { it as TextView }
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.LinearLayout
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.dorrotro.android.client.utils.ActivityInOutParams
@@ -190,12 +190,12 @@ class ClickDispatcher(
                         )
                 // Holds the id of the view being looked up, reported if it is missing
                 var missingId = com.dorrotro.android.client.appsdk_plus.R.id.btn_cancel
-                val cancelButton = d9_2.d<View>(inflate, missingId) as Button?
+                val cancelButton = ViewBindings.findChildViewById<View>(inflate, missingId) as Button?
                 if (cancelButton != null) {
                     // Reassigned before the second lookup, so the exception message names
                     // whichever button was not found.
                     missingId = com.dorrotro.android.client.appsdk_plus.R.id.btn_confirm
-                    val confirmButton = d9_2.d<View>(inflate, missingId) as Button?
+                    val confirmButton = ViewBindings.findChildViewById<View>(inflate, missingId) as Button?
                     if (confirmButton != null) {
                         val layout = inflate as LinearLayout
                         val viewWrapper = ViewWrapper(layout)

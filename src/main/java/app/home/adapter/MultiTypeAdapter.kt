@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import android.support.v4.media.session.a_2
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.dorrotro.android.client.appsdk.adaptive.signup.e_2
 import com.pelvatix.homeapp.R
@@ -154,16 +154,16 @@ class MultiTypeAdapter private constructor(
         else -> {
             val view1 = LoggerFactory.inflate(parent, "", R.layout.home_awareness_room_history_card, parent, false)
             var missingId = R.id.activityChange
-            val view2 = d9_2.d<View>(view1, R.id.activityChange) as TextView?
+            val view2 = ViewBindings.findChildViewById<View>(view1, R.id.activityChange) as TextView?
             if (view2 != null) {
                 missingId = R.id.activityChangeCard
-                val view3 = d9_2.d<View>(view1, R.id.activityChangeCard) as CardView?
+                val view3 = ViewBindings.findChildViewById<View>(view1, R.id.activityChangeCard) as CardView?
                 if (view3 != null) {
                     missingId = R.id.activitySubText
-                    val view4 = d9_2.d<View>(view1, R.id.activitySubText) as TextView?
+                    val view4 = ViewBindings.findChildViewById<View>(view1, R.id.activitySubText) as TextView?
                     if (view4 != null) {
                         missingId = R.id.roomName
-                        val view5 = d9_2.d<View>(view1, R.id.roomName) as TextView?
+                        val view5 = ViewBindings.findChildViewById<View>(view1, R.id.roomName) as TextView?
                         if (view5 != null) {
                             val binding = EquipmentItemBinding(view1 as ConstraintLayout, view2, view3, view4, view5)
                             return ItemBindingViewHolder(this, binding)

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
@@ -82,43 +82,43 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
           var missingId = R.id.learnMoreTextView
           // Views are looked up in a fixed order, and the first one that is absent ends the chain,
           // so the exception names exactly that view.
-          val learnMoreTextView = d9_2.d(view, R.id.learnMoreTextView) as TextView?
+          val learnMoreTextView = ViewBindings.findChildViewById(view, R.id.learnMoreTextView) as TextView?
           if (learnMoreTextView != null) {
               missingId = R.id.pause_constrain
               // pause_constrain and time_constrain only have to exist; they are not passed to the
               // binding.
-              if ((d9_2.d(view, R.id.pause_constrain) as ConstraintLayout?) != null) {
+              if ((ViewBindings.findChildViewById(view, R.id.pause_constrain) as ConstraintLayout?) != null) {
                   missingId = R.id.pauseInternet
-                  val pauseInternet = d9_2.d(view, R.id.pauseInternet) as PrimaryButton?
+                  val pauseInternet = ViewBindings.findChildViewById(view, R.id.pauseInternet) as PrimaryButton?
                   if (pauseInternet != null) {
                       missingId = R.id.pauseInternetCancel_btn
-                      val pauseInternetCancelBtn = d9_2.d(view, R.id.pauseInternetCancel_btn) as TextView?
+                      val pauseInternetCancelBtn = ViewBindings.findChildViewById(view, R.id.pauseInternetCancel_btn) as TextView?
                       if (pauseInternetCancelBtn != null) {
                           missingId = R.id.pause_internet_heading
-                          val pauseInternetHeading = d9_2.d(view, R.id.pause_internet_heading) as TextView?
+                          val pauseInternetHeading = ViewBindings.findChildViewById(view, R.id.pause_internet_heading) as TextView?
                           if (pauseInternetHeading != null) {
                               missingId = R.id.pauseTypeRadioGroup
-                              val pauseTypeRadioGroup = d9_2.d(view, R.id.pauseTypeRadioGroup) as RadioGroup?
+                              val pauseTypeRadioGroup = ViewBindings.findChildViewById(view, R.id.pauseTypeRadioGroup) as RadioGroup?
                               if (pauseTypeRadioGroup != null) {
                                   missingId = R.id.start_time_outer_container
-                                  val startTimeOuterContainer = d9_2.d(view, R.id.start_time_outer_container) as ShapeableImageView?
+                                  val startTimeOuterContainer = ViewBindings.findChildViewById(view, R.id.start_time_outer_container) as ShapeableImageView?
                                   if (startTimeOuterContainer != null) {
                                       missingId = R.id.start_time_text_view
-                                      val startTimeTextView = d9_2.d(view, R.id.start_time_text_view) as TextView?
+                                      val startTimeTextView = ViewBindings.findChildViewById(view, R.id.start_time_text_view) as TextView?
                                       if (startTimeTextView != null) {
                                           missingId = R.id.time_constrain
-                                          if ((d9_2.d(view, R.id.time_constrain) as ConstraintLayout?) != null) {
+                                          if ((ViewBindings.findChildViewById(view, R.id.time_constrain) as ConstraintLayout?) != null) {
                                               missingId = R.id.timeIncrease
-                                              val timeIncrease = d9_2.d(view, R.id.timeIncrease) as SecondaryButton?
+                                              val timeIncrease = ViewBindings.findChildViewById(view, R.id.timeIncrease) as SecondaryButton?
                                               if (timeIncrease != null) {
                                                   missingId = R.id.untilScheduledTime
-                                                  val untilScheduledTime = d9_2.d(view, R.id.untilScheduledTime) as AppCompatRadioButton?
+                                                  val untilScheduledTime = ViewBindings.findChildViewById(view, R.id.untilScheduledTime) as AppCompatRadioButton?
                                                   if (untilScheduledTime != null) {
                                                       missingId = R.id.until_tv
-                                                      val untilTv = d9_2.d(view, R.id.until_tv) as TextView?
+                                                      val untilTv = ViewBindings.findChildViewById(view, R.id.until_tv) as TextView?
                                                       if (untilTv != null) {
                                                           missingId = R.id.untilUnpause
-                                                          val untilUnpause = d9_2.d(view, R.id.untilUnpause) as AppCompatRadioButton?
+                                                          val untilUnpause = ViewBindings.findChildViewById(view, R.id.untilUnpause) as AppCompatRadioButton?
                                                           if (untilUnpause != null) {
                                                               // The layout root must be a ConstraintLayout,
                                                               // otherwise this cast throws instead of reporting a
@@ -149,26 +149,26 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
           val view = inflater.inflate(R.layout.fragment_digital_well_being, null, false)
           // Id of the view checked last, reported when it is missing
           var missingId = R.id.date_time_toggle_cotainer
-          val dateTimeToggleCotainer = d9_2.d(view, R.id.date_time_toggle_cotainer) as MaterialCardView?
+          val dateTimeToggleCotainer = ViewBindings.findChildViewById(view, R.id.date_time_toggle_cotainer) as MaterialCardView?
           if (dateTimeToggleCotainer != null) {
               missingId = R.id.subHeaderTitle
               // subHeaderTitle is required but not kept in the binding.
-              if ((d9_2.d(view, R.id.subHeaderTitle) as TextView?) != null) {
+              if ((ViewBindings.findChildViewById(view, R.id.subHeaderTitle) as TextView?) != null) {
                   missingId = R.id.tabLayout
-                  val tabLayout = d9_2.d(view, R.id.tabLayout) as TabLayout?
+                  val tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout) as TabLayout?
                   if (tabLayout != null) {
                       missingId = R.id.time_or_data_icon_image_view
-                      val timeOrDataIconImageView = d9_2.d(view, R.id.time_or_data_icon_image_view) as ImageView?
+                      val timeOrDataIconImageView = ViewBindings.findChildViewById(view, R.id.time_or_data_icon_image_view) as ImageView?
                       if (timeOrDataIconImageView != null) {
                           missingId = R.id.time_or_data_icon_text_view
-                          val timeOrDataIconTextView = d9_2.d(view, R.id.time_or_data_icon_text_view) as TextView?
+                          val timeOrDataIconTextView = ViewBindings.findChildViewById(view, R.id.time_or_data_icon_text_view) as TextView?
                           if (timeOrDataIconTextView != null) {
                               missingId = R.id.viewBorder
                               // viewBorder is checked without a cast, so any View type satisfies
                               // it.
-                              if (d9_2.d<View>(view, R.id.viewBorder) != null) {
+                              if (ViewBindings.findChildViewById<View>(view, R.id.viewBorder) != null) {
                                   missingId = R.id.viewPager
-                                  val viewPager = d9_2.d(view, R.id.viewPager) as ViewPager2?
+                                  val viewPager = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager2?
                                   if (viewPager != null) {
                                       return TalreNixBinding(view as ConstraintLayout, dateTimeToggleCotainer, tabLayout,
                                           timeOrDataIconImageView, timeOrDataIconTextView, viewPager)

@@ -3,7 +3,7 @@ package app.parentalcontrols.ui
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.QuadTextBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.parentalcontrols.fragments.PhotoUploadOptionsFragment
 
@@ -24,18 +24,18 @@ class PhotoUploadViewBinder(
 
                 // Id of the view being looked up, reported if it is missing
                 var missingId = R.id.cameraOption
-                val tv1 = d9_2.d(root, R.id.cameraOption) as TextView?
+                val tv1 = ViewBindings.findChildViewById(root, R.id.cameraOption) as TextView?
                 if (tv1 != null) {
                     // Each id is set before its own lookup, so the error names the first view that
                     // came back null, and later views are never looked up.
                     missingId = R.id.cancelTextview
-                    val tv2 = d9_2.d(root, R.id.cancelTextview) as TextView?
+                    val tv2 = ViewBindings.findChildViewById(root, R.id.cancelTextview) as TextView?
                     if (tv2 != null) {
                         missingId = R.id.libraryOption
-                        val tv3 = d9_2.d(root, R.id.libraryOption) as TextView?
+                        val tv3 = ViewBindings.findChildViewById(root, R.id.libraryOption) as TextView?
                         if (tv3 != null) {
                             missingId = R.id.removeOption
-                            val tv4 = d9_2.d(root, R.id.removeOption) as TextView?
+                            val tv4 = ViewBindings.findChildViewById(root, R.id.removeOption) as TextView?
                             if (tv4 != null) {
                                 // The root must be a LinearLayout; any other root type throws
                                 // ClassCastException here.

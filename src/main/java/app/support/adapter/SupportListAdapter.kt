@@ -40,7 +40,7 @@ import app.onboarding.MixedListAdapter
 import app.usage.ui.ServiceUsageViewHolder
 import app.usage.util.ServiceIdUtils
 import app.dashboard.util.CommonUtils as ViewInflater
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.dorrotro.android.client.appsdk.adaptive.signup.e_2
@@ -134,16 +134,16 @@ class SupportListAdapter : BaseAdapter<BaseViewHolder> {
             0 -> {
                 val view = InflationUtils.inflate(parent, "parent", R.layout.adapter_about, parent, false)
                 var missingId = R.id.descriptionText
-                val descriptionText = d9_2.d(view, R.id.descriptionText) as TextView?
+                val descriptionText = ViewBindings.findChildViewById(view, R.id.descriptionText) as TextView?
                 if (descriptionText != null) {
                     missingId = R.id.headerText
-                    val headerText = d9_2.d(view, R.id.headerText) as TextView?
+                    val headerText = ViewBindings.findChildViewById(view, R.id.headerText) as TextView?
                     if (headerText != null) {
                         missingId = R.id.itemSelectLayout
-                        val itemSelectLayout: View? = d9_2.d(view, R.id.itemSelectLayout)
+                        val itemSelectLayout: View? = ViewBindings.findChildViewById(view, R.id.itemSelectLayout)
                         if (itemSelectLayout != null) {
                             missingId = R.id.moreInfoImageview
-                            val moreInfoImageview = d9_2.d(view, R.id.moreInfoImageview) as ImageView?
+                            val moreInfoImageview = ViewBindings.findChildViewById(view, R.id.moreInfoImageview) as ImageView?
                             if (moreInfoImageview != null) {
                                 // Views are passed by position, so their order must match
                                 // ItemRowBinding's constructor.
@@ -167,16 +167,16 @@ class SupportListAdapter : BaseAdapter<BaseViewHolder> {
             1 -> {
                 val view = ViewInflater.inflate(parent, R.layout.adapter_contact_us_item, parent, false)
                 var missingId = R.id.arrow
-                val arrow = d9_2.d(view, R.id.arrow) as ImageView?
+                val arrow = ViewBindings.findChildViewById(view, R.id.arrow) as ImageView?
                 if (arrow != null) {
                     missingId = R.id.description
-                    val description = d9_2.d(view, R.id.description) as AppCompatTextView?
+                    val description = ViewBindings.findChildViewById(view, R.id.description) as AppCompatTextView?
                     if (description != null) {
                         missingId = R.id.icon
-                        val icon = d9_2.d(view, R.id.icon) as AppCompatImageView?
+                        val icon = ViewBindings.findChildViewById(view, R.id.icon) as AppCompatImageView?
                         if (icon != null) {
                             missingId = R.id.title
-                            val title = d9_2.d(view, R.id.title) as AppCompatTextView?
+                            val title = ViewBindings.findChildViewById(view, R.id.title) as AppCompatTextView?
                             if (title != null) {
                                 val binding = EquipmentItemBinding(
                                     view as ConstraintLayout,
@@ -203,10 +203,10 @@ class SupportListAdapter : BaseAdapter<BaseViewHolder> {
                     false
                 )
                 var missingId = R.id.moreInfoImageview
-                val moreInfoImageview = d9_2.d(view, R.id.moreInfoImageview) as ImageView?
+                val moreInfoImageview = ViewBindings.findChildViewById(view, R.id.moreInfoImageview) as ImageView?
                 if (moreInfoImageview != null) {
                     missingId = R.id.name
-                    val name = d9_2.d(view, R.id.name) as TextView?
+                    val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                     if (name != null) {
                         val binding = ImageLabelBinding(view as ConstraintLayout, moreInfoImageview, name, 0)
                         return SimpleViewHolder(this, binding)
@@ -218,28 +218,28 @@ class SupportListAdapter : BaseAdapter<BaseViewHolder> {
             3 -> {
                 val view = InflationUtils.inflate(parent, "parent", R.layout.learn_more_expandable_item, parent, false)
                 var missingId = R.id.activityBubbleDesc
-                val activityBubbleDesc = d9_2.d(view, R.id.activityBubbleDesc) as ConstraintLayout?
+                val activityBubbleDesc = ViewBindings.findChildViewById(view, R.id.activityBubbleDesc) as ConstraintLayout?
                 if (activityBubbleDesc != null) {
                     missingId = R.id.answer
-                    val answer = d9_2.d(view, R.id.answer) as TextView?
+                    val answer = ViewBindings.findChildViewById(view, R.id.answer) as TextView?
                     if (answer != null) {
                         missingId = R.id.answerLayout
-                        val answerLayout = d9_2.d(view, R.id.answerLayout) as LinearLayout?
+                        val answerLayout = ViewBindings.findChildViewById(view, R.id.answerLayout) as LinearLayout?
                         if (answerLayout != null) {
                             missingId = R.id.arrow_icon
-                            val arrowIcon = d9_2.d(view, R.id.arrow_icon) as ImageView?
+                            val arrowIcon = ViewBindings.findChildViewById(view, R.id.arrow_icon) as ImageView?
                             if (arrowIcon != null) {
                                 missingId = R.id.compatibleDeviceLink
-                                val compatibleDeviceLink = d9_2.d(view, R.id.compatibleDeviceLink) as TextView?
+                                val compatibleDeviceLink = ViewBindings.findChildViewById(view, R.id.compatibleDeviceLink) as TextView?
                                 if (compatibleDeviceLink != null) {
                                     // The root cast happens only after the first five lookups
                                     // succeed. The root is passed twice to AltaZaBinding.
                                     val root = view as ConstraintLayout
                                     missingId = R.id.question
-                                    val question = d9_2.d(view, R.id.question) as TextView?
+                                    val question = ViewBindings.findChildViewById(view, R.id.question) as TextView?
                                     if (question != null) {
                                         missingId = R.id.questionLayout
-                                        val questionLayout = d9_2.d(view, R.id.questionLayout) as LinearLayout?
+                                        val questionLayout = ViewBindings.findChildViewById(view, R.id.questionLayout) as LinearLayout?
                                         if (questionLayout != null) {
                                             val binding = AltaZaBinding(
                                                 root,
@@ -272,23 +272,23 @@ class SupportListAdapter : BaseAdapter<BaseViewHolder> {
                     false
                 )
                 var missingId = R.id.brandName
-                val brandName = d9_2.d(view, R.id.brandName) as TextView?
+                val brandName = ViewBindings.findChildViewById(view, R.id.brandName) as TextView?
                 if (brandName != null) {
                     missingId = R.id.closeArrow
-                    val closeArrow = d9_2.d(view, R.id.closeArrow) as ImageView?
+                    val closeArrow = ViewBindings.findChildViewById(view, R.id.closeArrow) as ImageView?
                     if (closeArrow != null) {
                         missingId = R.id.compatibleDevicesRecyclerview
                         val compatibleDevicesRecyclerview =
-                            d9_2.d(view, R.id.compatibleDevicesRecyclerview) as RecyclerView?
+                            ViewBindings.findChildViewById(view, R.id.compatibleDevicesRecyclerview) as RecyclerView?
                         if (compatibleDevicesRecyclerview != null) {
                             // The root is passed twice to ActivityBubbleViewBinding, as its first
                             // and fifth arguments.
                             val root = view as ConstraintLayout
                             missingId = R.id.expandableLayout
-                            val expandableLayout = d9_2.d(view, R.id.expandableLayout) as RelativeLayout?
+                            val expandableLayout = ViewBindings.findChildViewById(view, R.id.expandableLayout) as RelativeLayout?
                             if (expandableLayout != null) {
                                 missingId = R.id.upArrow
-                                val upArrow = d9_2.d(view, R.id.upArrow) as ImageView?
+                                val upArrow = ViewBindings.findChildViewById(view, R.id.upArrow) as ImageView?
                                 if (upArrow != null) {
                                     val binding = ActivityBubbleViewBinding(
                                         root,

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.appsdk_plus.R;
 
 import androidx.viewbinding.ViewBinding;
@@ -36,19 +36,19 @@ public final class DpkListItemRowBinding implements ViewBinding {
     public static DpkListItemRowBinding inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.nnl_appsdk_dpk_list_item_row, null, false);
         int i = R.id.list_dpk_item_delimiter;
-        View delim = d9_2.d(view, i);
+        View delim = ViewBindings.findChildViewById(view, i);
         if (delim != null) {
             i = R.id.list_item_name;
-            TextView name = (TextView) d9_2.d(view, i);
+            TextView name = (TextView) ViewBindings.findChildViewById(view, i);
             if (name != null) {
                 i = R.id.list_item_remove_button;
-                ImageView rem = (ImageView) d9_2.d(view, i);
+                ImageView rem = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (rem != null) {
                     i = R.id.list_item_rename_button;
-                    ImageView ren = (ImageView) d9_2.d(view, i);
+                    ImageView ren = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (ren != null) {
                         i = R.id.tv_last_used;
-                        TextView last = (TextView) d9_2.d(view, i);
+                        TextView last = (TextView) ViewBindings.findChildViewById(view, i);
                         if (last != null) {
                             return new DpkListItemRowBinding((LinearLayout) view, delim, name, rem, ren, last);
                         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.appsdk_plus.R;
 
 import androidx.viewbinding.ViewBinding;
@@ -40,22 +40,22 @@ public final class FidoModalityItemBinding implements ViewBinding {
     public static FidoModalityItemBinding inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.fido_modality_item, null, false);
         int i = R.id.btn_generic_register;
-        Button btn = (Button) d9_2.d(view, i);
+        Button btn = (Button) ViewBindings.findChildViewById(view, i);
         if (btn != null) {
             i = R.id.item_container;
-            LinearLayout item = (LinearLayout) d9_2.d(view, i);
+            LinearLayout item = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (item != null) {
                 i = R.id.iv_add_method;
-                ImageView add = (ImageView) d9_2.d(view, i);
+                ImageView add = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (add != null) {
                     i = R.id.iv_modality_icon;
-                    ImageView ico = (ImageView) d9_2.d(view, i);
+                    ImageView ico = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (ico != null) {
                         i = R.id.switch_btn_reg_dereg;
-                        Switch sw = (Switch) d9_2.d(view, i);
+                        Switch sw = (Switch) ViewBindings.findChildViewById(view, i);
                         if (sw != null) {
                             i = R.id.tv_modality_title;
-                            TextView title = (TextView) d9_2.d(view, i);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, i);
                             if (title != null) {
                                 return new FidoModalityItemBinding((LinearLayout) view, btn, item, add, ico, sw, title);
                             }

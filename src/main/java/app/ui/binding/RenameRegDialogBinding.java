@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.appsdk_plus.R;
 
 import androidx.viewbinding.ViewBinding;
@@ -35,16 +35,16 @@ public final class RenameRegDialogBinding implements ViewBinding {
     public static RenameRegDialogBinding inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.nnl_rename_reg_dialog, null, false);
         int i = R.id.btn_cancel;
-        Button cancel = (Button) d9_2.d(view, i);
+        Button cancel = (Button) ViewBindings.findChildViewById(view, i);
         if (cancel != null) {
             i = R.id.btn_confirm;
-            Button confirm = (Button) d9_2.d(view, i);
+            Button confirm = (Button) ViewBindings.findChildViewById(view, i);
             if (confirm != null) {
                 i = R.id.et_rename_reg;
-                EditText edit = (EditText) d9_2.d(view, i);
+                EditText edit = (EditText) ViewBindings.findChildViewById(view, i);
                 if (edit != null) {
                     i = R.id.title;
-                    TextView title = (TextView) d9_2.d(view, i);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, i);
                     if (title != null) {
                         return new RenameRegDialogBinding((LinearLayout) view, cancel, confirm, edit, title);
                     }

@@ -34,7 +34,7 @@ import bootstrap.StringUnmasker
 
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.pelvatix.homeapp.R
 import app.usage.util.ServiceIdUtils.DataUsageTabType
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.HistogramDataWithServiceGroupDataWithTxBytesPercentage
@@ -84,7 +84,7 @@ class DataUsageAdapter : BaseCardAdapter<Any, BaseViewHolder>(UsageChartHelper.t
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
         val inflatedView = CommonUtils.inflateView(parent, R.layout.adapter_data_usage_tab_item, parent, false)
-        val container = d9_2.d(inflatedView, R.id.container) as LinearLayout?
+        val container = ViewBindings.findChildViewById(inflatedView, R.id.container) as LinearLayout?
         if (container == null) {
             throw NullPointerException("" + inflatedView.resources.getResourceName(R.id.container))
         }

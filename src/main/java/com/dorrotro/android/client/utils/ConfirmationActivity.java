@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 
 import app.tasks.AppDialog;
@@ -88,42 +88,42 @@ public class ConfirmationActivity extends FragmentActivity
         @SuppressLint("InflateParams") View root = LayoutInflater.from(dialogBuilder.getContext()).inflate(R.layout.nnl_confirmation_layout, null, false);
 
         // Every child below is required; the first missing one aborts with its resource name
-        final View authorizeButton = (LinearLayout) d9_2.d(root, R.id.authorize_button);
+        final View authorizeButton = (LinearLayout) ViewBindings.findChildViewById(root, R.id.authorize_button);
         if (authorizeButton == null) {
             throw missingView(root, R.id.authorize_button);
         }
-        final TextView subTitleView = (TextView) d9_2.d(root, R.id.confirmation_sub_title);
+        final TextView subTitleView = (TextView) ViewBindings.findChildViewById(root, R.id.confirmation_sub_title);
         if (subTitleView == null) {
             throw missingView(root, R.id.confirmation_sub_title);
         }
-        final TextView titleView = (TextView) d9_2.d(root, R.id.confirmation_title);
+        final TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.confirmation_title);
         if (titleView == null) {
             throw missingView(root, R.id.confirmation_title);
         }
-        final View declineButton = (LinearLayout) d9_2.d(root, R.id.decline_button);
+        final View declineButton = (LinearLayout) ViewBindings.findChildViewById(root, R.id.decline_button);
         if (declineButton == null) {
             throw missingView(root, R.id.decline_button);
         }
-        final View dialogHeader = (LinearLayout) d9_2.d(root, R.id.dialog_header);
+        final View dialogHeader = (LinearLayout) ViewBindings.findChildViewById(root, R.id.dialog_header);
         if (dialogHeader == null) {
             throw missingView(root, R.id.dialog_header);
         }
-        final TextView dialogTitleView = (TextView) d9_2.d(root, R.id.dialog_title);
+        final TextView dialogTitleView = (TextView) ViewBindings.findChildViewById(root, R.id.dialog_title);
         if (dialogTitleView == null) {
             throw missingView(root, R.id.dialog_title);
         }
-        final ImageView imageView = (ImageView) d9_2.d(root, R.id.image_content);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.image_content);
         if (imageView == null) {
             throw missingView(root, R.id.image_content);
         }
-        if ((ImageView) d9_2.d(root, R.id.iv_confirm) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_confirm) == null) {
             throw missingView(root, R.id.iv_confirm);
         }
-        final TextView authorizeTextView = (TextView) d9_2.d(root, R.id.tv_authorize_text);
+        final TextView authorizeTextView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_authorize_text);
         if (authorizeTextView == null) {
             throw missingView(root, R.id.tv_authorize_text);
         }
-        final TextView cancelTextView = (TextView) d9_2.d(root, R.id.tv_cancel_text);
+        final TextView cancelTextView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_cancel_text);
         if (cancelTextView == null) {
             throw missingView(root, R.id.tv_cancel_text);
         }

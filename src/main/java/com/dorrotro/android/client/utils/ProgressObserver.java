@@ -11,7 +11,7 @@ import app.binding.common.DescriptionItemBinding;
 import app.tasks.AlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 
 /**
@@ -22,7 +22,7 @@ public class ProgressObserver implements IProgressObserver {
 
     public ProgressObserver(Activity activity) {
         View layout = activity.getLayoutInflater().inflate(R.layout.nnl_dialog_progress, null, false);
-        DescriptionItemBinding binding = new DescriptionItemBinding(layout, (ProgressBar) d9_2.d(layout, R.id.progressBar), (TextView) d9_2.d(layout, R.id.textView), 0);
+        DescriptionItemBinding binding = new DescriptionItemBinding(layout, (ProgressBar) ViewBindings.findChildViewById(layout, R.id.progressBar), (TextView) ViewBindings.findChildViewById(layout, R.id.textView), 0);
         new ViewWrapper(binding.getRootView()).onShow();
         // Not cancelable, so only a false value closes the dialog.
         this.dialog = new AlertDialogBuilder(activity, R.style.Theme_AppCompat_Dialog).setView((View) binding.getRootView()).setCancelable(false).create();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 
 import java.util.ArrayList;
@@ -68,14 +68,14 @@ public class SelectFromDialogActivity extends FragmentActivity {
         View view = getLayoutInflater().inflate(R.layout.nnl_select_from_dialog_layout, null, false);
         // id tracks the view being looked up, for the error message below
         int id = R.id.dialogHeaderText;
-        TextView dialogHeader = (TextView) d9_2.d(view, R.id.dialogHeaderText);
+        TextView dialogHeader = (TextView) ViewBindings.findChildViewById(view, R.id.dialogHeaderText);
         if (dialogHeader != null) {
             id = R.id.dialogListView;
-            ListView listView = (ListView) d9_2.d(view, R.id.dialogListView);
+            ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.dialogListView);
             if (listView != null) {
                 id = R.id.lytHeader;
                 // id is advanced before each lookup, so the message names the first missing view.
-                if (((LinearLayout) d9_2.d(view, R.id.lytHeader)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.lytHeader)) != null) {
                     // The layout's root is cast to RelativeLayout, so the layout must keep that
                     // root type.
                     RelativeLayout layout = (RelativeLayout) view;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvatix.homeapp.R;
 
 import app.tasks.AppDialog;
@@ -62,19 +62,19 @@ public class TryFidoActivity extends FragmentActivity implements ITimeoutListene
 
         // Tracks the id of the view being looked up, for the error message below
         int i = R.id.decline_button;
-        View view = d9_2.d(viewRoot, R.id.decline_button);
+        View view = ViewBindings.findChildViewById(viewRoot, R.id.decline_button);
         if (view != null) {
             ImageView declineButton = (ImageView) view;
             i = R.id.try_fido_button;
-            View view1 = d9_2.d(viewRoot, R.id.try_fido_button);
+            View view1 = ViewBindings.findChildViewById(viewRoot, R.id.try_fido_button);
             if (view1 != null) {
                 Button tryFidoButton = (Button) view1;
                 i = R.id.try_fido_sub_title;
-                View view2 = d9_2.d(viewRoot, R.id.try_fido_sub_title);
+                View view2 = ViewBindings.findChildViewById(viewRoot, R.id.try_fido_sub_title);
                 if (view2 != null) {
                     TextView tryFidoSubTitle = (TextView) view2;
                     i = R.id.try_fido_title;
-                    View view3 = d9_2.d(viewRoot, R.id.try_fido_title);
+                    View view3 = ViewBindings.findChildViewById(viewRoot, R.id.try_fido_title);
                     if (view3 != null) {
                         TextView tryFidoTitle = (TextView) view3;
                         LinearLayout layout = (LinearLayout) viewRoot;

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavArgsLazy as ArgsLazy
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.PrimaryButton
@@ -69,25 +69,25 @@ class ConfirmationMessageFragment : DialogFragment() {
         // Any failed lookup jumps out with return@run to the throw below; on success the function
         // returns from inside, so the code after this block only runs when a view is missing.
         run {
-            val bannerCardView = d9_2.d(view, R.id.bannerCardView) as CardView? ?: return@run
+            val bannerCardView = ViewBindings.findChildViewById(view, R.id.bannerCardView) as CardView? ?: return@run
             missingId = R.id.bannerHeaderText
-            val bannerHeaderText = d9_2.d(view, R.id.bannerHeaderText) as TextView? ?: return@run
+            val bannerHeaderText = ViewBindings.findChildViewById(view, R.id.bannerHeaderText) as TextView? ?: return@run
             missingId = R.id.bannerIcon
-            val bannerIcon = d9_2.d(view, R.id.bannerIcon) as ImageView? ?: return@run
+            val bannerIcon = ViewBindings.findChildViewById(view, R.id.bannerIcon) as ImageView? ?: return@run
             missingId = R.id.bottomLayoutContainer
-            val bottomLayoutContainer = d9_2.d(view, R.id.bottomLayoutContainer) as ConstraintLayout? ?: return@run
+            val bottomLayoutContainer = ViewBindings.findChildViewById(view, R.id.bottomLayoutContainer) as ConstraintLayout? ?: return@run
             missingId = R.id.btnNegativeButton
-            val btnNegativeButton = d9_2.d(view, R.id.btnNegativeButton) as TextView? ?: return@run
+            val btnNegativeButton = ViewBindings.findChildViewById(view, R.id.btnNegativeButton) as TextView? ?: return@run
             missingId = R.id.btnPositiveButton
-            val btnPositiveButton = d9_2.d(view, R.id.btnPositiveButton) as PrimaryButton? ?: return@run
+            val btnPositiveButton = ViewBindings.findChildViewById(view, R.id.btnPositiveButton) as PrimaryButton? ?: return@run
             missingId = R.id.headerDescription1
-            val headerDescription1 = d9_2.d(view, R.id.headerDescription1) as TextView? ?: return@run
+            val headerDescription1 = ViewBindings.findChildViewById(view, R.id.headerDescription1) as TextView? ?: return@run
             missingId = R.id.headerDescription2
-            val headerDescription2 = d9_2.d(view, R.id.headerDescription2) as TextView? ?: return@run
+            val headerDescription2 = ViewBindings.findChildViewById(view, R.id.headerDescription2) as TextView? ?: return@run
             missingId = R.id.imgCloseScreen
-            val imgCloseScreen = d9_2.d(view, R.id.imgCloseScreen) as ImageView? ?: return@run
+            val imgCloseScreen = ViewBindings.findChildViewById(view, R.id.imgCloseScreen) as ImageView? ?: return@run
             missingId = R.id.tvHeadertext
-            val tvHeadertext = d9_2.d(view, R.id.tvHeadertext) as TextView? ?: return@run
+            val tvHeadertext = ViewBindings.findChildViewById(view, R.id.tvHeadertext) as TextView? ?: return@run
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             binding = DeviceGroupItemBinding(
                 view as ConstraintLayout,

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.utils.ActivityProxy;
 import com.dorrotro.android.client.utils.DialogBuilder;
 import com.dorrotro.android.client.utils.UIConfigTags;
@@ -55,22 +55,22 @@ public final class DialogShowCommand implements ActivityProxy.IActivityCommand {
         View view = LayoutInflater.from(builder.getContext()).inflate(R.layout.adaptive_verify_get_code_dialog, null, false);
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.btn_cancel;
-        ImageView imageButton = (ImageView)d9_2.d(view, i);
+        ImageView imageButton = (ImageView)ViewBindings.findChildViewById(view, i);
         if (imageButton != null) {
             i = R.id.btn_ok;
-            Button button = (Button)d9_2.d(view, i);
+            Button button = (Button)ViewBindings.findChildViewById(view, i);
             if (button != null) {
                 i = R.id.tv_adaptive_data;
-                TextView textView1 = (TextView)d9_2.d(view, i);
+                TextView textView1 = (TextView)ViewBindings.findChildViewById(view, i);
                 if (textView1 != null) {
                     i = R.id.tv_verify_sending_otp_desc;
-                    TextView textView2 = (TextView)d9_2.d(view, i);
+                    TextView textView2 = (TextView)ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = R.id.tv_verify_sending_otp_sub_desc;
-                        TextView textView3 = (TextView)d9_2.d(view, i);
+                        TextView textView3 = (TextView)ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
                             i = R.id.tv_verify_sending_otp_title;
-                            TextView textView4 = (TextView)d9_2.d(view, i);
+                            TextView textView4 = (TextView)ViewBindings.findChildViewById(view, i);
                             if (textView4 != null) {
                                 LinearLayout linearLayout = (LinearLayout)view;
                                 (new ViewWrapper((View)linearLayout)).onShow();

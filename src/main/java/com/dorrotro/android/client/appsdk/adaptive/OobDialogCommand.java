@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.utils.ActivityProxy;
 import com.dorrotro.android.client.utils.ViewWrapper;
 
@@ -35,10 +35,10 @@ public final class OobDialogCommand implements ActivityProxy.IActivityCommand {
                 Bitmap qrImage = oobInformation.getQrImage();
                 View view = LayoutInflater.from(activity).inflate(R.layout.oob_dialog_layout, null, false);
                 int viewId = R.id.cancel_button;
-                Button cancelButton = (Button) d9_2.d(view, viewId);
+                Button cancelButton = (Button) ViewBindings.findChildViewById(view, viewId);
                 if (cancelButton != null) {
                     viewId = R.id.qr_image;
-                    ImageView qrImageView = (ImageView) d9_2.d(view, viewId);
+                    ImageView qrImageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
                     if (qrImageView != null) {
                         LinearLayout root = (LinearLayout) view;
                         ViewWrapper wrapper = new ViewWrapper(root);

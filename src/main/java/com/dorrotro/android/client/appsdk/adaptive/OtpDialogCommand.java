@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.views.DialogFormBinding;
 import app.views.ScrollFormBinding;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.utils.ActivityProxy;
 import com.dorrotro.android.client.utils.DialogBuilder;
 import com.dorrotro.android.client.utils.UIConfigTags;
@@ -54,22 +54,22 @@ public final class OtpDialogCommand implements ActivityProxy.IActivityCommand {
                 // i always holds the id of the view being looked up, so the exception at the end
                 // names exactly the first view that came back null.
                 int i = R.id.btn_cancel;
-                ImageView imageButton = (ImageView)d9_2.d(view, i);
+                ImageView imageButton = (ImageView)ViewBindings.findChildViewById(view, i);
                 if (imageButton != null) {
                     i = R.id.btn_ok;
-                    Button button = (Button)d9_2.d(view, i);
+                    Button button = (Button)ViewBindings.findChildViewById(view, i);
                     if (button != null) {
                         i = R.id.et_add_recovery_input;
-                        EditText editText = (EditText)d9_2.d(view, i);
+                        EditText editText = (EditText)ViewBindings.findChildViewById(view, i);
                         if (editText != null) {
                             i = R.id.otp_dialog_title;
-                            TextView textView1 = (TextView)d9_2.d(view, i);
+                            TextView textView1 = (TextView)ViewBindings.findChildViewById(view, i);
                             if (textView1 != null) {
                                 i = R.id.tv_add_recovery_title;
-                                TextView textView2 = (TextView)d9_2.d(view, i);
+                                TextView textView2 = (TextView)ViewBindings.findChildViewById(view, i);
                                 if (textView2 != null) {
                                     i = R.id.tv_init_error_message;
-                                    TextView textView3 = (TextView)d9_2.d(view, i);
+                                    TextView textView3 = (TextView)ViewBindings.findChildViewById(view, i);
                                     if (textView3 != null) {
                                         ScrollView scrollView = (ScrollView)view;
                                         ScrollFormBinding scrollFormBinding = new ScrollFormBinding(scrollView, imageButton, button, editText, textView1, textView2, textView3);
@@ -127,31 +127,31 @@ public final class OtpDialogCommand implements ActivityProxy.IActivityCommand {
         // The root is cast to LinearLayout below, so the layout's root must be one.
         View view = LayoutInflater.from(dialogBuilder.getContext()).inflate(R.layout.adaptive_verify_otp_prompt_dialog, null, false);
         int i = R.id.btn_cancel;
-        ImageView imageButton = (ImageView)d9_2.d(view, i);
+        ImageView imageButton = (ImageView)ViewBindings.findChildViewById(view, i);
         if (imageButton != null) {
             i = R.id.btn_ok;
-            Button okButton = (Button)d9_2.d(view, i);
+            Button okButton = (Button)ViewBindings.findChildViewById(view, i);
             if (okButton != null) {
                 i = R.id.btn_resend;
-                Button button = (Button)d9_2.d(view, i);
+                Button button = (Button)ViewBindings.findChildViewById(view, i);
                 if (button != null) {
                     i = R.id.et_otp_prompt_otp;
-                    EditText editText = (EditText)d9_2.d(view, i);
+                    EditText editText = (EditText)ViewBindings.findChildViewById(view, i);
                     if (editText != null) {
                         i = R.id.tv_adaptive_data;
-                        TextView textView1 = (TextView)d9_2.d(view, i);
+                        TextView textView1 = (TextView)ViewBindings.findChildViewById(view, i);
                         if (textView1 != null) {
                             i = R.id.tv_otp_error_message;
-                            TextView textView2 = (TextView)d9_2.d(view, i);
+                            TextView textView2 = (TextView)ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 i = R.id.tv_otp_prompt_title;
-                                TextView textView3 = (TextView)d9_2.d(view, i);
+                                TextView textView3 = (TextView)ViewBindings.findChildViewById(view, i);
                                 if (textView3 != null) {
                                     i = R.id.tv_verify_sending_otp_desc;
-                                    TextView textView4 = (TextView)d9_2.d(view, i);
+                                    TextView textView4 = (TextView)ViewBindings.findChildViewById(view, i);
                                     if (textView4 != null) {
                                         i = R.id.tv_verify_sending_otp_sub_desc;
-                                        TextView textView5 = (TextView)d9_2.d(view, i);
+                                        TextView textView5 = (TextView)ViewBindings.findChildViewById(view, i);
                                         if (textView5 != null) {
                                             LinearLayout linearLayout = (LinearLayout)view;
                                             DialogFormBinding dialogFormBinding = new DialogFormBinding(linearLayout, imageButton, okButton, button, editText, textView1, textView2, textView5);

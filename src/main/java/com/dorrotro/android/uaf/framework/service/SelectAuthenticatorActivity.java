@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.home.adapter.ClickDispatcher;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.asm.api.uaf.json.AuthenticatorInfo;
 import com.dorrotro.android.client.utils.ActivityInOutParams;
 import com.dorrotro.android.client.utils.AppSDKConfig;
@@ -66,17 +66,17 @@ public class SelectAuthenticatorActivity extends FragmentActivity implements ITi
         View mainView = getLayoutInflater().inflate(R.layout.nnl_mfac_uaf_select_authenticator, null, false);
         // all required child views must be present; the first missing one is reported
         int missingId = R.id.auth_list_view;
-        ListView listView = (ListView) d9_2.d(mainView, R.id.auth_list_view);
+        ListView listView = (ListView) ViewBindings.findChildViewById(mainView, R.id.auth_list_view);
         if (listView != null) {
             missingId = R.id.buttons;
-            if ((LinearLayout) d9_2.d(mainView, R.id.buttons) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(mainView, R.id.buttons) != null) {
                 missingId = R.id.cancel_button;
-                Button cancel_button = (Button) d9_2.d(mainView, R.id.cancel_button);
+                Button cancel_button = (Button) ViewBindings.findChildViewById(mainView, R.id.cancel_button);
                 if (cancel_button != null) {
                     missingId = R.id.dialog_title;
-                    if ((TextView) d9_2.d(mainView, R.id.dialog_title) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(mainView, R.id.dialog_title) != null) {
                         missingId = R.id.long_click;
-                        if ((TextView) d9_2.d(mainView, R.id.long_click) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(mainView, R.id.long_click) != null) {
                             RelativeLayout rootLayout = (RelativeLayout) mainView;
                             setContentView(rootLayout);
                             new ViewWrapper(rootLayout).onShow();

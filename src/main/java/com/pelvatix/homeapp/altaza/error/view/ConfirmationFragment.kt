@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.binding.EmptyStateBinding
 import app.altaza.callbacks.ArgumentsLambda
 import com.bumptech.glide.d_2
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
@@ -107,19 +107,19 @@ internal class ConfirmationFragment : DialogFragment() {
         var missingId = R.id.btnNegativeButton
         // Each missingId assignment happens before its lookup, so the order of these steps decides
         // which id gets reported.
-        val btnNegativeButton = d9_2.d(view, R.id.btnNegativeButton) as SecondaryButton?
+        val btnNegativeButton = ViewBindings.findChildViewById(view, R.id.btnNegativeButton) as SecondaryButton?
         if (btnNegativeButton != null) {
             missingId = R.id.btnPositiveButton
-            val btnPositiveButton = d9_2.d(view, R.id.btnPositiveButton) as PrimaryButton?
+            val btnPositiveButton = ViewBindings.findChildViewById(view, R.id.btnPositiveButton) as PrimaryButton?
             if (btnPositiveButton != null) {
                 missingId = R.id.imgCloseScreen
-                val imgCloseScreen = d9_2.d(view, R.id.imgCloseScreen) as ImageView?
+                val imgCloseScreen = ViewBindings.findChildViewById(view, R.id.imgCloseScreen) as ImageView?
                 if (imgCloseScreen != null) {
                     missingId = R.id.tvDescriptiontext
-                    val tvDescriptiontext = d9_2.d(view, R.id.tvDescriptiontext) as TextView?
+                    val tvDescriptiontext = ViewBindings.findChildViewById(view, R.id.tvDescriptiontext) as TextView?
                     if (tvDescriptiontext != null) {
                         missingId = R.id.tvHeadertext
-                        val tvHeadertext = d9_2.d(view, R.id.tvHeadertext) as TextView?
+                        val tvHeadertext = ViewBindings.findChildViewById(view, R.id.tvHeadertext) as TextView?
                         if (tvHeadertext != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             val root = view as ConstraintLayout

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bootup.SessionController
 import androidx.core.widget.NestedScrollView
 import app.dashboard.init.ActionDispatcher
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
@@ -66,7 +66,7 @@ class MultiAddressListFragment :
 
     override fun getBindingInitializer(): (LayoutInflater) -> ScrollListBinding = { inflater ->
         val view = inflater.inflate(R.layout.fragment_multi_service_address_list, null, false)
-        ScrollListBinding(view as NestedScrollView, d9_2.d(view, R.id.addressRecyclerview))
+        ScrollListBinding(view as NestedScrollView, ViewBindings.findChildViewById(view, R.id.addressRecyclerview))
     }
 
     override fun createView(inflater: LayoutInflater, binding: ScrollListBinding?): View? {

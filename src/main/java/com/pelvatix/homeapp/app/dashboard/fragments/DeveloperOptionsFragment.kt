@@ -15,7 +15,7 @@ import app.home4.BindingDispatcher
 
 import storage.CacheQueries
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.AppPreferences
@@ -293,7 +293,7 @@ class DeveloperOptionsFragment : DeveloperOptionsFragmentBase<DeveloperOptionsBi
         val layout = layoutInflater.inflate(R.layout.layout_ats_dev_content,null,false)
         // The cast fails with ClassCastException if the content view exists but is not an
         // EditText.
-        val contentView: TextView? = d9_2.d(layout, R.id.content) as EditText?
+        val contentView: TextView? = ViewBindings.findChildViewById(layout, R.id.content) as EditText?
         if (contentView == null) {
             // A missing view fails fast with its resource name rather than leaving a null field.
             val resourceName = layout.resources.getResourceName(R.id.content)

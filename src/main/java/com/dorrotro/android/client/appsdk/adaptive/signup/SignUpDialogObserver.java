@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import app.tasks.AppDialog;
 import app.views.SignUpFormDialogBinding;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorrotro.android.client.appsdk.adaptive.R;
 import com.dorrotro.android.client.utils.DialogBuilder;
 import com.dorrotro.android.client.utils.UIConfigTags;
@@ -58,61 +58,61 @@ public final class SignUpDialogObserver implements Observer {
                 int missingId = R.id.btn_next;
                 bindForm:
                 {
-                    Button btnNext = (Button) d9_2.d(view, missingId);
+                    Button btnNext = (Button) ViewBindings.findChildViewById(view, missingId);
                     if (btnNext == null) break bindForm;
                     missingId = R.id.icon_cancel;
-                    ImageView iconCancel = (ImageView) d9_2.d(view, missingId);
+                    ImageView iconCancel = (ImageView) ViewBindings.findChildViewById(view, missingId);
                     if (iconCancel == null) break bindForm;
                     missingId = R.id.input_email;
-                    EditText inputEmail = (EditText) d9_2.d(view, missingId);
+                    EditText inputEmail = (EditText) ViewBindings.findChildViewById(view, missingId);
                     if (inputEmail == null) break bindForm;
                     missingId = R.id.input_full_name;
-                    EditText inputFullName = (EditText) d9_2.d(view, missingId);
+                    EditText inputFullName = (EditText) ViewBindings.findChildViewById(view, missingId);
                     if (inputFullName == null) break bindForm;
                     missingId = R.id.input_phone;
-                    EditText inputPhone = (EditText) d9_2.d(view, missingId);
+                    EditText inputPhone = (EditText) ViewBindings.findChildViewById(view, missingId);
                     if (inputPhone == null) break bindForm;
                     missingId = R.id.input_user_name;
-                    EditText inputUserName = (EditText) d9_2.d(view, missingId);
+                    EditText inputUserName = (EditText) ViewBindings.findChildViewById(view, missingId);
                     if (inputUserName == null) break bindForm;
                     missingId = R.id.ll_email;
-                    LinearLayout llEmail = (LinearLayout) d9_2.d(view, missingId);
+                    LinearLayout llEmail = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
                     if (llEmail == null) break bindForm;
                     missingId = R.id.ll_full_name;
-                    LinearLayout llFullName = (LinearLayout) d9_2.d(view, missingId);
+                    LinearLayout llFullName = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
                     if (llFullName == null) break bindForm;
                     missingId = R.id.ll_phone;
-                    LinearLayout llPhone = (LinearLayout) d9_2.d(view, missingId);
+                    LinearLayout llPhone = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
                     if (llPhone == null) break bindForm;
                     missingId = R.id.ll_user_name;
-                    LinearLayout llUserName = (LinearLayout) d9_2.d(view, missingId);
+                    LinearLayout llUserName = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
                     if (llUserName == null) break bindForm;
                     missingId = R.id.message_email;
-                    TextView messageEmail = (TextView) d9_2.d(view, missingId);
+                    TextView messageEmail = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (messageEmail == null) break bindForm;
                     missingId = R.id.message_error;
-                    TextView messageError = (TextView) d9_2.d(view, missingId);
+                    TextView messageError = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (messageError == null) break bindForm;
                     missingId = R.id.message_full_name;
-                    TextView messageFullName = (TextView) d9_2.d(view, missingId);
+                    TextView messageFullName = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (messageFullName == null) break bindForm;
                     missingId = R.id.message_phone;
-                    TextView messagePhone = (TextView) d9_2.d(view, missingId);
+                    TextView messagePhone = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (messagePhone == null) break bindForm;
                     missingId = R.id.message_user_name;
-                    TextView messageUserName = (TextView) d9_2.d(view, missingId);
+                    TextView messageUserName = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (messageUserName == null) break bindForm;
                     missingId = R.id.title_email;
-                    TextView titleEmail = (TextView) d9_2.d(view, missingId);
+                    TextView titleEmail = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (titleEmail == null) break bindForm;
                     missingId = R.id.title_full_name;
-                    TextView titleFullName = (TextView) d9_2.d(view, missingId);
+                    TextView titleFullName = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (titleFullName == null) break bindForm;
                     missingId = R.id.title_phone;
-                    TextView titlePhone = (TextView) d9_2.d(view, missingId);
+                    TextView titlePhone = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (titlePhone == null) break bindForm;
                     missingId = R.id.title_user_name;
-                    TextView titleUserName = (TextView) d9_2.d(view, missingId);
+                    TextView titleUserName = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (titleUserName == null) break bindForm;
 
                     // The layout root must be a ScrollView, or this cast throws.
@@ -265,13 +265,13 @@ public final class SignUpDialogObserver implements Observer {
                 {
                     // Every lookup that returns null breaks out with missingId still naming that
                     // view.
-                    View btnCancel = (Button) d9_2.d(view, missingId);
+                    View btnCancel = (Button) ViewBindings.findChildViewById(view, missingId);
                     if (btnCancel == null) break bindConfirm;
                     missingId = R.id.btn_confirm;
-                    Button btnConfirm = (Button) d9_2.d(view, missingId);
+                    Button btnConfirm = (Button) ViewBindings.findChildViewById(view, missingId);
                     if (btnConfirm == null) break bindConfirm;
                     missingId = R.id.message;
-                    TextView message = (TextView) d9_2.d(view, missingId);
+                    TextView message = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (message == null) break bindConfirm;
 
                     // The confirm layout root must be a LinearLayout, or this cast throws.

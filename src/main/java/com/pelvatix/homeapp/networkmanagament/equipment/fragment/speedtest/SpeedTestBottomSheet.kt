@@ -3,7 +3,7 @@ package com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.utils.PrimaryButton
@@ -27,12 +27,12 @@ class SpeedTestBottomSheet(
 
         // Every view is required; a missing one throws with its resource name rather than failing
         // later.
-        val gotIt = d9_2.d(view, R.id.gotIt) as SecondaryButton? ?: missingView(R.id.gotIt)
-        val runSpeedTest = d9_2.d(view, R.id.runSpeedTest) as PrimaryButton? ?: missingView(R.id.runSpeedTest)
+        val gotIt = ViewBindings.findChildViewById(view, R.id.gotIt) as SecondaryButton? ?: missingView(R.id.gotIt)
+        val runSpeedTest = ViewBindings.findChildViewById(view, R.id.runSpeedTest) as PrimaryButton? ?: missingView(R.id.runSpeedTest)
         val speedTestBottomSheetDesc =
-            d9_2.d(view, R.id.speedTestBottomSheetDesc) as TextView? ?: missingView(R.id.speedTestBottomSheetDesc)
+            ViewBindings.findChildViewById(view, R.id.speedTestBottomSheetDesc) as TextView? ?: missingView(R.id.speedTestBottomSheetDesc)
         val speedTestBottomSheetHeader =
-            d9_2.d(view, R.id.speedTestBottomSheetHeader) as TextView? ?: missingView(R.id.speedTestBottomSheetHeader)
+            ViewBindings.findChildViewById(view, R.id.speedTestBottomSheetHeader) as TextView? ?: missingView(R.id.speedTestBottomSheetHeader)
 
         // The label is read once and not lowercased. The header capitalizes its first character,
         // and the description uses it unchanged.

@@ -21,7 +21,7 @@ import app.reflect.StringDecoder2
 import buffers.BufferWriter
 import io.ktor.utils.io.core.BytePacketBuilder as DataBuffer
 import app.dashboard.callbacks.CallbackDispatcher
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.db_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.PlusHomeApp
@@ -106,17 +106,17 @@ class SpeedTestDispatchFunction(val caseId: Int, val target: Any?) :
                 val dialog = t as HNPEnabledBottomSheetFragment
                 val root = dialog.requireView()
                 var id = R.id.discover_hnp_bs_desc
-                if (d9_2.d<TextView>(root, R.id.discover_hnp_bs_desc) != null) {
+                if (ViewBindings.findChildViewById<TextView>(root, R.id.discover_hnp_bs_desc) != null) {
                     id = R.id.discover_hnp_bs_title
-                    if (d9_2.d<TextView>(root, R.id.discover_hnp_bs_title) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(root, R.id.discover_hnp_bs_title) != null) {
                         val layout = root as LinearLayout
                         id = R.id.hnp_bottom_sheet_got_it_button
                         val gotItButton: SecondaryButton? =
-                                d9_2.d(root, R.id.hnp_bottom_sheet_got_it_button)
+                                ViewBindings.findChildViewById(root, R.id.hnp_bottom_sheet_got_it_button)
                         if (gotItButton != null) {
                             id = R.id.hnp_bottom_sheet_my_verizon_button
                             val myVerizonButton: PrimaryButton? =
-                                    d9_2.d(root, R.id.hnp_bottom_sheet_my_verizon_button)
+                                    ViewBindings.findChildViewById(root, R.id.hnp_bottom_sheet_my_verizon_button)
                             if (myVerizonButton != null) {
                                 return HnpEnabledBottomSheetBinding.bind(layout)
                             }
@@ -129,16 +129,16 @@ class SpeedTestDispatchFunction(val caseId: Int, val target: Any?) :
                 val fragment = t as PermissionAccessDisabledInfoFragment
                 val root = fragment.requireView()
                 var id = R.id.buttonGoAppSettings
-                val goAppSettingsButton: PrimaryButton? = d9_2.d(root, R.id.buttonGoAppSettings)
+                val goAppSettingsButton: PrimaryButton? = ViewBindings.findChildViewById(root, R.id.buttonGoAppSettings)
                 if (goAppSettingsButton != null) {
                     id = R.id.cancel
-                    val cancelView: TextView? = d9_2.d(root, R.id.cancel)
+                    val cancelView: TextView? = ViewBindings.findChildViewById(root, R.id.cancel)
                     if (cancelView != null) {
                         id = R.id.permissionAccessBody
-                        val bodyView: TextView? = d9_2.d(root, R.id.permissionAccessBody)
+                        val bodyView: TextView? = ViewBindings.findChildViewById(root, R.id.permissionAccessBody)
                         if (bodyView != null) {
                             id = R.id.permissionAccessTitle
-                            val titleView: TextView? = d9_2.d(root, R.id.permissionAccessTitle)
+                            val titleView: TextView? = ViewBindings.findChildViewById(root, R.id.permissionAccessTitle)
                             if (titleView != null) {
                                 val layout = root as LinearLayout
                                 return FragmentPermissionAccessInfoBinding.bind(layout)

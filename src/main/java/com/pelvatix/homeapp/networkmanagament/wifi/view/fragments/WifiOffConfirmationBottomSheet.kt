@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import app.wifi.fragments.BaseWifiOffConfirmationBottomSheet
-import com.google.android.gms.internal.mlkit_vision_barcode.d9_2
+import androidx.viewbinding.ViewBindings
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.utils.PrimaryButton
@@ -39,14 +39,14 @@ class WifiOffConfirmationBottomSheet : BaseWifiOffConfirmationBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
         // look up every required child view; report the first one that is missing
         var missingId = R.id.cancel
-        val cancel = d9_2.d(view, R.id.cancel) as TextView?
+        val cancel = ViewBindings.findChildViewById(view, R.id.cancel) as TextView?
         if (cancel != null) {
             missingId = R.id.speedTestBottomSheetDesc
-            if (d9_2.d(view, R.id.speedTestBottomSheetDesc) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.speedTestBottomSheetDesc) as TextView? != null) {
                 missingId = R.id.speedTestBottomSheetHeader
-                if (d9_2.d(view, R.id.speedTestBottomSheetHeader) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.speedTestBottomSheetHeader) as TextView? != null) {
                     missingId = R.id.turnOff
-                    val turnOff = d9_2.d(view, R.id.turnOff) as PrimaryButton?
+                    val turnOff = ViewBindings.findChildViewById(view, R.id.turnOff) as PrimaryButton?
                     if (turnOff != null) {
                         // Throws ClassCastException if the layout root is not a LinearLayout.
                         view as LinearLayout
