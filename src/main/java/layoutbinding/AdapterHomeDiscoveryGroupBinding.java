@@ -63,10 +63,10 @@ public final class AdapterHomeDiscoveryGroupBinding implements ViewBinding {
     /** Binds the enrolment card; throws NullPointerException naming the first missing view. */
     public static AdapterHomeDiscoveryGroupBinding bind(View rootView) {
         int id = R.id.ha_enroll_card_title;
-        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
             id = R.id.ha_enroll_card_desc;
-            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description != null) {
                 return new AdapterHomeDiscoveryGroupBinding((LinearLayout) rootView, title, description);
             }

@@ -65,7 +65,7 @@ public final class AdaptiveObserver implements Observer
                         continue;
                     }
                     View item = LayoutInflater.from(fragment.getContext()).inflate(R.layout.adaptive_suggest_item, fragment.binding.methodsList, false);
-                    Button button = (Button) ViewBindings.findChildViewById(item, R.id.btn_auth_option);
+                    Button button = ViewBindings.findChildViewById(item, R.id.btn_auth_option);
                     button.setText(info.title);
                     button.setTag(info.group);
                     button.setOnClickListener(new AdaptiveClickListener(fragment, 2));

@@ -41,16 +41,16 @@ public class UsernameFragment extends Fragment {
         // Each lookup stores its id before the check, so the exception below names the first view
         // that is missing.
         int id = R.id.btn_next;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, id);
+        Button button = ViewBindings.findChildViewById(inflate, id);
         if (button != null) {
             id = R.id.btn_passkey;
-            Button button2 = (Button) ViewBindings.findChildViewById(inflate, id);
+            Button button2 = ViewBindings.findChildViewById(inflate, id);
             if (button2 != null) {
                 id = R.id.btn_signIn_with_mobile_device;
-                Button button3 = (Button) ViewBindings.findChildViewById(inflate, id);
+                Button button3 = ViewBindings.findChildViewById(inflate, id);
                 if (button3 != null) {
                     id = R.id.et_username;
-                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, id);
+                    EditText editText = ViewBindings.findChildViewById(inflate, id);
                     if (editText != null) {
                         this.binding = new UsernameBinding(
                                 (LinearLayout) inflate,

@@ -110,22 +110,22 @@ public final class ActivityBubbleViewBinding implements ViewBinding {
         // i always holds the ID checked last, so the exception names the first required view found
         // missing.
         int i = R.id.activityBubbleView;
-        RippleBackground rippleBackground = (RippleBackground) ViewBindings.findChildViewById(view, R.id.activityBubbleView);
+        RippleBackground rippleBackground = ViewBindings.findChildViewById(view, R.id.activityBubbleView);
         if (rippleBackground != null) {
             i = R.id.frameParentLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameParentLayout);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.frameParentLayout);
             if (frameLayout != null) {
                 i = R.id.innerCircle;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.innerCircle);
+                ImageView imageView = ViewBindings.findChildViewById(view, R.id.innerCircle);
                 if (imageView != null) {
                     i = R.id.outlineInvisibleview;
                     View outlineView = ViewBindings.findChildViewById(view, R.id.outlineInvisibleview);
                     if (outlineView != null) {
                         i = R.id.roomNameActivityLevelTv;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.roomNameActivityLevelTv);
+                        TextView textView = ViewBindings.findChildViewById(view, R.id.roomNameActivityLevelTv);
                         if (textView != null) {
                             i = R.id.roomNameTv;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.roomNameTv);
+                            TextView textView2 = ViewBindings.findChildViewById(view, R.id.roomNameTv);
                             if (textView2 != null) {
                                 // Casts the inflated root to ConstraintLayout; a layout with
                                 // another root type throws ClassCastException here.

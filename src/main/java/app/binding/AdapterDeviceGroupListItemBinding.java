@@ -128,37 +128,37 @@ public final class AdapterDeviceGroupListItemBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.deviceNameTextview;
-      TextView deviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView deviceName = ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
       id = R.id.deviceTypeIconView;
-      ImageView deviceTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView deviceTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.makeTextview;
-      TextView make = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView make = ViewBindings.findChildViewById(rootView, id);
       if (make == null) {
         break missingId;
       }
 
       id = R.id.rightArrowImageView;
-      ImageView rightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = R.id.tvAddedTimeInfo;
-      TextView addedTimeInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView addedTimeInfo = ViewBindings.findChildViewById(rootView, id);
       if (addedTimeInfo == null) {
         break missingId;
       }
 
       id = R.id.wifiStrengthTextView;
-      TextView wifiStrength = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView wifiStrength = ViewBindings.findChildViewById(rootView, id);
       if (wifiStrength == null) {
         break missingId;
       }

@@ -172,29 +172,29 @@ public final class AltaZaBinding implements ViewBinding {
      */
     public static AltaZaBinding bindToolbar(View view) {
         int i = R.id.back_navigation;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.back_navigation);
+        MaterialButton materialButton = ViewBindings.findChildViewById(view, R.id.back_navigation);
         if (materialButton != null) {
             i = R.id.faceRecognitionIcon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.faceRecognitionIcon);
+            ImageView imageView = ViewBindings.findChildViewById(view, R.id.faceRecognitionIcon);
             if (imageView != null) {
                 i = R.id.imgOptions;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgOptions);
+                ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.imgOptions);
                 if (imageView2 != null) {
                     i = R.id.infoIcon;
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.infoIcon);
+                    ImageView imageView3 = ViewBindings.findChildViewById(view, R.id.infoIcon);
                     if (imageView3 != null) {
                         // This cast runs only after the first four lookups succeed. A root of
                         // another type then throws ClassCastException instead of the missing-view
                         // exception.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         i = R.id.notificationIcon;
-                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.notificationIcon);
+                        ImageView imageView4 = ViewBindings.findChildViewById(view, R.id.notificationIcon);
                         if (imageView4 != null) {
                             i = R.id.searchICon;
-                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.searchICon);
+                            ImageView imageView5 = ViewBindings.findChildViewById(view, R.id.searchICon);
                             if (imageView5 != null) {
                                 i = R.id.toolbar_title;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.toolbar_title);
+                                TextView textView = ViewBindings.findChildViewById(view, R.id.toolbar_title);
                                 if (textView != null) {
                                     // Mapping: back_navigation becomes firstItem, the four icons
                                     // fill firstView, secondView, thirdView and extraItem,
@@ -217,28 +217,28 @@ public final class AltaZaBinding implements ViewBinding {
      */
     public static AltaZaBinding bindEnrollCard(View view) {
         int i = R.id.ha_contact_us_button;
-        PrimaryButton primaryButton = (PrimaryButton) ViewBindings.findChildViewById(view, R.id.ha_contact_us_button);
+        PrimaryButton primaryButton = ViewBindings.findChildViewById(view, R.id.ha_contact_us_button);
         if (primaryButton != null) {
             i = R.id.ha_enroll_card_desc;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ha_enroll_card_desc);
+            TextView textView = ViewBindings.findChildViewById(view, R.id.ha_enroll_card_desc);
             if (textView != null) {
                 // Casts to LinearLayout; any other root type throws ClassCastException instead of
                 // the missing-view exception.
                 LinearLayout linearLayout = (LinearLayout) view;
                 i = R.id.ha_enroll_card_title;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.ha_enroll_card_title);
+                TextView textView2 = ViewBindings.findChildViewById(view, R.id.ha_enroll_card_title);
                 if (textView2 != null) {
                     i = R.id.ha_enroll_error_tv;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.ha_enroll_error_tv);
+                    TextView textView3 = ViewBindings.findChildViewById(view, R.id.ha_enroll_error_tv);
                     if (textView3 != null) {
                         i = R.id.ha_enroll_next_iv;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ha_enroll_next_iv);
+                        ImageView imageView = ViewBindings.findChildViewById(view, R.id.ha_enroll_next_iv);
                         if (imageView != null) {
                             i = R.id.ha_enroll_progress_iv;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ha_enroll_progress_iv);
+                            ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.ha_enroll_progress_iv);
                             if (imageView2 != null) {
                                 i = R.id.ha_not_enroll_iv;
-                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ha_not_enroll_iv);
+                                ImageView imageView3 = ViewBindings.findChildViewById(view, R.id.ha_not_enroll_iv);
                                 if (imageView3 != null) {
                                     // The layout fills both rootView and container.
                                     // ha_enroll_card_desc goes to titleText, ha_enroll_card_title

@@ -34,7 +34,7 @@ public final class BannerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.banner_button_action;
-            final SecondaryButton button = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
+            final SecondaryButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
@@ -46,25 +46,25 @@ public final class BannerBinding implements ViewBinding {
             // Each of the remaining four ids must exist, or bind throws before constructing the
             // binding.
             id = R.id.imgBannerCloseIcon;
-            final ImageView imgBannerCloseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            final ImageView imgBannerCloseIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgBannerCloseIcon == null) {
                 break missingId;
             }
 
             id = R.id.imgBannerStateIcon;
-            final ImageView imgBannerStateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            final ImageView imgBannerStateIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgBannerStateIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvBannerDescription;
-            final TextView tvBannerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+            final TextView tvBannerDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvBannerDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvBannerTitle;
-            final TextView tvBannerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            final TextView tvBannerTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvBannerTitle == null) {
                 break missingId;
             }

@@ -209,67 +209,67 @@ public final class DataUsageBarChartBinding implements ViewBinding {
         // succeeds, the method returns from inside the block.
         missingId: {
             id = R.id.all_category_container;
-            final ConstraintLayout allCategoryContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            final ConstraintLayout allCategoryContainer = ViewBindings.findChildViewById(rootView, id);
             if (allCategoryContainer == null) {
                 break missingId;
             }
 
             id = R.id.all_category_recyclerview;
-            final RecyclerView allCategoryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            final RecyclerView allCategoryRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (allCategoryRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.average_text_container;
-            final LinearLayout averageTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            final LinearLayout averageTextContainer = ViewBindings.findChildViewById(rootView, id);
             if (averageTextContainer == null) {
                 break missingId;
             }
 
             id = R.id.average_text_view;
-            final TextView averageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            final TextView averageTextView = ViewBindings.findChildViewById(rootView, id);
             if (averageTextView == null) {
                 break missingId;
             }
 
             id = R.id.barchart_view;
-            final BarChart barChartView = (BarChart) ViewBindings.findChildViewById(rootView, id);
+            final BarChart barChartView = ViewBindings.findChildViewById(rootView, id);
             if (barChartView == null) {
                 break missingId;
             }
 
             id = R.id.barchart_view_daily;
-            final BarChart barChartViewDaily = (BarChart) ViewBindings.findChildViewById(rootView, id);
+            final BarChart barChartViewDaily = ViewBindings.findChildViewById(rootView, id);
             if (barChartViewDaily == null) {
                 break missingId;
             }
 
             id = R.id.data_usage_per_category_container;
-            final ConstraintLayout dataUsagePerCategoryContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            final ConstraintLayout dataUsagePerCategoryContainer = ViewBindings.findChildViewById(rootView, id);
             if (dataUsagePerCategoryContainer == null) {
                 break missingId;
             }
 
             id = R.id.data_usage_per_category_label;
-            final TextView dataUsagePerCategoryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            final TextView dataUsagePerCategoryLabel = ViewBindings.findChildViewById(rootView, id);
             if (dataUsagePerCategoryLabel == null) {
                 break missingId;
             }
 
             id = R.id.data_usage_per_category_recyclerview;
-            final RecyclerView dataUsagePerCategoryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            final RecyclerView dataUsagePerCategoryRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (dataUsagePerCategoryRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.from_last_week_text_view;
-            final TextView fromLastWeekTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            final TextView fromLastWeekTextView = ViewBindings.findChildViewById(rootView, id);
             if (fromLastWeekTextView == null) {
                 break missingId;
             }
 
             id = R.id.icon_download;
-            final ImageView iconDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            final ImageView iconDownload = ViewBindings.findChildViewById(rootView, id);
             if (iconDownload == null) {
                 break missingId;
             }
@@ -280,7 +280,7 @@ public final class DataUsageBarChartBinding implements ViewBinding {
             final ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.title;
-            final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            final TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -143,13 +143,13 @@ public final class DeviceSpeedTestBinding implements androidx.viewbinding.ViewBi
             // The order of these checks decides which view is reported when several are absent.
             // Only the first absent view in this sequence is named.
             id = R.id.activeDevices;
-            ConstraintLayout activeDevices = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.activeDevices);
+            ConstraintLayout activeDevices = ViewBindings.findChildViewById(rootView, R.id.activeDevices);
             if (activeDevices == null) {
                 break missingId;
             }
 
             id = R.id.btnSpeedTest;
-            PrimaryButton speedTestButton = (PrimaryButton) ViewBindings.findChildViewById(rootView, R.id.btnSpeedTest);
+            PrimaryButton speedTestButton = ViewBindings.findChildViewById(rootView, R.id.btnSpeedTest);
             if (speedTestButton == null) {
                 break missingId;
             }
@@ -167,43 +167,43 @@ public final class DeviceSpeedTestBinding implements androidx.viewbinding.ViewBi
             }
 
             id = R.id.downloadContainer;
-            ConstraintLayout downloadContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.downloadContainer);
+            ConstraintLayout downloadContainer = ViewBindings.findChildViewById(rootView, R.id.downloadContainer);
             if (downloadContainer == null) {
                 break missingId;
             }
 
             id = R.id.downloadIcon;
-            ImageView downloadIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.downloadIcon);
+            ImageView downloadIcon = ViewBindings.findChildViewById(rootView, R.id.downloadIcon);
             if (downloadIcon == null) {
                 break missingId;
             }
 
             id = R.id.downloadSpeed;
-            TextView downloadSpeed = (TextView) ViewBindings.findChildViewById(rootView, R.id.downloadSpeed);
+            TextView downloadSpeed = ViewBindings.findChildViewById(rootView, R.id.downloadSpeed);
             if (downloadSpeed == null) {
                 break missingId;
             }
 
             id = R.id.downloadSpeedUnit;
-            TextView downloadSpeedUnit = (TextView) ViewBindings.findChildViewById(rootView, R.id.downloadSpeedUnit);
+            TextView downloadSpeedUnit = ViewBindings.findChildViewById(rootView, R.id.downloadSpeedUnit);
             if (downloadSpeedUnit == null) {
                 break missingId;
             }
 
             id = R.id.fiosIp;
-            ConstraintLayout fiosIp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.fiosIp);
+            ConstraintLayout fiosIp = ViewBindings.findChildViewById(rootView, R.id.fiosIp);
             if (fiosIp == null) {
                 break missingId;
             }
 
             id = R.id.latency;
-            TextView latency = (TextView) ViewBindings.findChildViewById(rootView, R.id.latency);
+            TextView latency = ViewBindings.findChildViewById(rootView, R.id.latency);
             if (latency == null) {
                 break missingId;
             }
 
             id = R.id.location;
-            ConstraintLayout location = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.location);
+            ConstraintLayout location = ViewBindings.findChildViewById(rootView, R.id.location);
             if (location == null) {
                 break missingId;
             }
@@ -216,49 +216,49 @@ public final class DeviceSpeedTestBinding implements androidx.viewbinding.ViewBi
             }
 
             id = R.id.speedResultContainer;
-            ConstraintLayout speedResultContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.speedResultContainer);
+            ConstraintLayout speedResultContainer = ViewBindings.findChildViewById(rootView, R.id.speedResultContainer);
             if (speedResultContainer == null) {
                 break missingId;
             }
 
             id = R.id.speedTestResultTitle;
-            TextView speedTestResultTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.speedTestResultTitle);
+            TextView speedTestResultTitle = ViewBindings.findChildViewById(rootView, R.id.speedTestResultTitle);
             if (speedTestResultTitle == null) {
                 break missingId;
             }
 
             id = R.id.speedTestTime;
-            TextView speedTestTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.speedTestTime);
+            TextView speedTestTime = ViewBindings.findChildViewById(rootView, R.id.speedTestTime);
             if (speedTestTime == null) {
                 break missingId;
             }
 
             id = R.id.troubleShoot;
-            TextView troubleShoot = (TextView) ViewBindings.findChildViewById(rootView, R.id.troubleShoot);
+            TextView troubleShoot = ViewBindings.findChildViewById(rootView, R.id.troubleShoot);
             if (troubleShoot == null) {
                 break missingId;
             }
 
             id = R.id.uploadContainer;
-            ConstraintLayout uploadContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.uploadContainer);
+            ConstraintLayout uploadContainer = ViewBindings.findChildViewById(rootView, R.id.uploadContainer);
             if (uploadContainer == null) {
                 break missingId;
             }
 
             id = R.id.uploadIcon;
-            ImageView uploadIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.uploadIcon);
+            ImageView uploadIcon = ViewBindings.findChildViewById(rootView, R.id.uploadIcon);
             if (uploadIcon == null) {
                 break missingId;
             }
 
             id = R.id.uploadSpeed;
-            TextView uploadSpeed = (TextView) ViewBindings.findChildViewById(rootView, R.id.uploadSpeed);
+            TextView uploadSpeed = ViewBindings.findChildViewById(rootView, R.id.uploadSpeed);
             if (uploadSpeed == null) {
                 break missingId;
             }
 
             id = R.id.uploadSpeedUnit;
-            TextView uploadSpeedUnit = (TextView) ViewBindings.findChildViewById(rootView, R.id.uploadSpeedUnit);
+            TextView uploadSpeedUnit = ViewBindings.findChildViewById(rootView, R.id.uploadSpeedUnit);
             if (uploadSpeedUnit == null) {
                 break missingId;
             }

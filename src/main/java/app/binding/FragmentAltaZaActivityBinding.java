@@ -82,7 +82,7 @@ public final class FragmentAltaZaActivityBinding implements ViewBinding {
     // Reaching the return is the only way out of this block without throwing.
     missingId: {
       id = R.id.activityBubblesView;
-      HAActivityView activityBubblesView = (HAActivityView) ViewBindings.findChildViewById(rootView, id);
+      HAActivityView activityBubblesView = ViewBindings.findChildViewById(rootView, id);
       if (activityBubblesView == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class FragmentAltaZaActivityBinding implements ViewBinding {
       // high_line and several others. A missing one still makes inflate throw, so removing any of
       // them from the layout breaks inflation.
       id = R.id.bottomNotificationText;
-      TextView bottomNotificationText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomNotificationText = ViewBindings.findChildViewById(rootView, id);
       if (bottomNotificationText == null) {
         break missingId;
       }
 
       id = R.id.bottomRelativeLayout;
-      LinearLayout bottomRelativeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bottomRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      NestedScrollView contentLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.error_icon;
-      ImageView errorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
       id = R.id.headerText;
-      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
@@ -136,62 +136,62 @@ public final class FragmentAltaZaActivityBinding implements ViewBinding {
       }
 
       id = R.id.manageNotificationsButton;
-      SecondaryButton manageNotificationsButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
+      SecondaryButton manageNotificationsButton = ViewBindings.findChildViewById(rootView, id);
       if (manageNotificationsButton == null) {
         break missingId;
       }
 
       id = R.id.motionSensingText;
-      TextView motionSensingText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView motionSensingText = ViewBindings.findChildViewById(rootView, id);
       if (motionSensingText == null) {
         break missingId;
       }
 
       id = R.id.motionTurnOffLayout;
-      LinearLayout motionTurnOffLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout motionTurnOffLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionTurnOffLayout == null) {
         break missingId;
       }
 
       // The layout id notificationsStatusTV fills the field notificationsStatusText.
       id = R.id.notificationsStatusTV;
-      TextView notificationsStatusTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView notificationsStatusTV = ViewBindings.findChildViewById(rootView, id);
       if (notificationsStatusTV == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressBarLayout;
-      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.real_time_text;
-      TextView realTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView realTimeText = ViewBindings.findChildViewById(rootView, id);
       if (realTimeText == null) {
         break missingId;
       }
 
       id = R.id.subHeaderText;
-      TextView subHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (subHeaderText == null) {
         break missingId;
       }
 
       id = R.id.timedNotificationText;
-      TextView timedNotificationText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timedNotificationText = ViewBindings.findChildViewById(rootView, id);
       if (timedNotificationText == null) {
         break missingId;
       }
 
       id = R.id.turnOnBtn;
-      AppCompatButton turnOnBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton turnOnBtn = ViewBindings.findChildViewById(rootView, id);
       if (turnOnBtn == null) {
         break missingId;
       }

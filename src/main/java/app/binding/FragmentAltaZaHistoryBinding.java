@@ -109,7 +109,7 @@ public final class FragmentAltaZaHistoryBinding implements ViewBinding {
       NotificationBannerBinding bindingBanner = NotificationBannerBinding.bind(banner);
 
       id = R.id.contentLayout;
-      NestedScrollView contentLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class FragmentAltaZaHistoryBinding implements ViewBinding {
       FeatureCardBinding bindingDayViewCard = FeatureCardBinding.bindCard(dayViewCard);
 
       id = R.id.greatestActivityChangeCard;
-      CardView greatestActivityChangeCard = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView greatestActivityChangeCard = ViewBindings.findChildViewById(rootView, id);
       if (greatestActivityChangeCard == null) {
         break missingId;
       }
 
       id = R.id.greatestActivityChangeTitle;
-      TextView greatestActivityChangeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView greatestActivityChangeTitle = ViewBindings.findChildViewById(rootView, id);
       if (greatestActivityChangeTitle == null) {
         break missingId;
       }
 
       id = R.id.greatestActivitySubText;
-      TextView greatestActivitySubText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView greatestActivitySubText = ViewBindings.findChildViewById(rootView, id);
       if (greatestActivitySubText == null) {
         break missingId;
       }
@@ -151,7 +151,7 @@ public final class FragmentAltaZaHistoryBinding implements ViewBinding {
       // linearLayout, progressBar, subHeading and textView are required here but are not kept in
       // the binding.
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -164,43 +164,43 @@ public final class FragmentAltaZaHistoryBinding implements ViewBinding {
       FeatureCardBinding bindingMonthViewCard = FeatureCardBinding.bindCard(monthViewCard);
 
       id = R.id.overallActivityChange;
-      TextView overallActivityChange = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView overallActivityChange = ViewBindings.findChildViewById(rootView, id);
       if (overallActivityChange == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressBarLayout;
-      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.roomActivityRecyclerView;
-      RecyclerView roomActivityRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView roomActivityRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (roomActivityRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.subHeading;
-      TextView subHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subHeading = ViewBindings.findChildViewById(rootView, id);
       if (subHeading == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.weekAtGlanceText;
-      TextView weekAtGlanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView weekAtGlanceText = ViewBindings.findChildViewById(rootView, id);
       if (weekAtGlanceText == null) {
         break missingId;
       }

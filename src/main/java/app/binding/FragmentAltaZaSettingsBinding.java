@@ -57,32 +57,32 @@ public final class FragmentAltaZaSettingsBinding implements ViewBinding {
     // id always holds the last id tried, so the exception names the first view found missing.
     missingId: {
       id = R.id.contentLayout;
-      NestedScrollView contentLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.heading;
-      TextView heading = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
       // This view is not kept, but its absence still makes inflate throw.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressBarLayout;
-      LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.settingsMenuRecyclerView;
-      RecyclerView settingsMenuRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView settingsMenuRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (settingsMenuRecyclerView == null) {
         break missingId;
       }

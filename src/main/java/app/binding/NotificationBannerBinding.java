@@ -51,7 +51,7 @@ public final class NotificationBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alertIcon;
-      ImageView alertIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView alertIcon = ViewBindings.findChildViewById(rootView, id);
       if (alertIcon == null) {
         break missingId;
       }
@@ -61,19 +61,19 @@ public final class NotificationBannerBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.desc;
-      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.notificationClose;
-      ImageView notificationClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView notificationClose = ViewBindings.findChildViewById(rootView, id);
       if (notificationClose == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

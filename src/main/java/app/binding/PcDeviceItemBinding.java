@@ -65,16 +65,16 @@ public final class PcDeviceItemBinding implements androidx.viewbinding.ViewBindi
         // id always names the lookup about to run, so a failed check reports exactly that view in
         // the exception.
         int id = R.id.addOrRemoveButton;
-        SecondaryButton actionButton = (SecondaryButton) ViewBindings.findChildViewById(root, R.id.addOrRemoveButton);
+        SecondaryButton actionButton = ViewBindings.findChildViewById(root, R.id.addOrRemoveButton);
         if (actionButton != null) {
             id = R.id.deviceTypeIconView;
-            ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, R.id.deviceTypeIconView);
+            ImageView iconView = ViewBindings.findChildViewById(root, R.id.deviceTypeIconView);
             if (iconView != null) {
                 id = R.id.pcDeviceNameTextview;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.pcDeviceNameTextview);
+                TextView titleText = ViewBindings.findChildViewById(root, R.id.pcDeviceNameTextview);
                 if (titleText != null) {
                     id = R.id.pcDeviceTypeTextview;
-                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.pcDeviceTypeTextview);
+                    TextView subtitleText = ViewBindings.findChildViewById(root, R.id.pcDeviceTypeTextview);
                     if (subtitleText != null) {
                         // The row root fills both rootView and itemContainer. If the inflated root
                         // is not a ConstraintLayout, this cast throws ClassCastException.

@@ -157,27 +157,27 @@ public class FingerprintDialogFragment extends BottomSheetDialogFragment
         // Bind the required views; a missing one fails with its resource name
         LayoutViewBinding boundViews = null;
         int missingId = R.id.buttonPanel;
-        LinearLayout buttonPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.buttonPanel);
+        LinearLayout buttonPanel = ViewBindings.findChildViewById(rootView, R.id.buttonPanel);
         if (buttonPanel != null) {
             missingId = R.id.fallback_button;
-            Button fallbackButton = (Button) ViewBindings.findChildViewById(rootView, R.id.fallback_button);
+            Button fallbackButton = ViewBindings.findChildViewById(rootView, R.id.fallback_button);
             if (fallbackButton != null) {
                 missingId = R.id.included_fps_dialog;
                 View includedView = ViewBindings.findChildViewById(rootView, R.id.included_fps_dialog);
                 if (includedView != null) {
                     LayoutViewBinding includedViews = null;
                     int missingIncludedId = R.id.fingerprint;
-                    TextView fingerprint = (TextView) ViewBindings.findChildViewById(includedView, R.id.fingerprint);
+                    TextView fingerprint = ViewBindings.findChildViewById(includedView, R.id.fingerprint);
                     if (fingerprint != null) {
                         LinearLayout includedLayout = (LinearLayout) includedView;
                         missingIncludedId = R.id.fingerprint_description;
-                        TextView description = (TextView) ViewBindings.findChildViewById(includedView, R.id.fingerprint_description);
+                        TextView description = ViewBindings.findChildViewById(includedView, R.id.fingerprint_description);
                         if (description != null) {
                             missingIncludedId = R.id.fingerprint_icon;
-                            ImageView icon = (ImageView) ViewBindings.findChildViewById(includedView, R.id.fingerprint_icon);
+                            ImageView icon = ViewBindings.findChildViewById(includedView, R.id.fingerprint_icon);
                             if (icon != null) {
                                 missingIncludedId = R.id.fingerprint_status;
-                                TextView status = (TextView) ViewBindings.findChildViewById(includedView, R.id.fingerprint_status);
+                                TextView status = ViewBindings.findChildViewById(includedView, R.id.fingerprint_status);
                                 if (status != null) {
                                     includedViews = new LayoutViewBinding(icon, includedLayout, includedLayout,
                                             fingerprint, description, status);
@@ -190,7 +190,7 @@ public class FingerprintDialogFragment extends BottomSheetDialogFragment
                                 .concat(includedView.getResources().getResourceName(missingIncludedId)));
                     }
                     missingId = R.id.ok_cancel_button;
-                    Button okCancelButton = (Button) ViewBindings.findChildViewById(rootView, R.id.ok_cancel_button);
+                    Button okCancelButton = ViewBindings.findChildViewById(rootView, R.id.ok_cancel_button);
                     if (okCancelButton != null) {
                         LinearLayout rootLayout = (LinearLayout) rootView;
                         boundViews = new LayoutViewBinding(rootLayout, buttonPanel, fallbackButton,

@@ -37,14 +37,14 @@ class FragmentActionFunction(
                 val view = fragment.layoutInflater.inflate(R.layout.fragment_base, null, false)
                 // Tracks the id of the view that is looked up, for the error message below
                 var id = R.id.containerScrollView
-                val scrollView = ViewBindings.findChildViewById<View>(view, R.id.containerScrollView) as NestedScrollView?
+                val scrollView = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.containerScrollView)
                 if (scrollView != null) {
                     id = R.id.containerSwipeRefresh
-                    val swipeRefresh = ViewBindings.findChildViewById<View>(view, R.id.containerSwipeRefresh) as SwipeRefreshLayout?
+                    val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.containerSwipeRefresh)
                     if (swipeRefresh != null) {
                         val root = view as ConstraintLayout
                         id = R.id.progressContainer
-                        val progressContainer = ViewBindings.findChildViewById<View>(view, R.id.progressContainer) as ConstraintLayout?
+                        val progressContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.progressContainer)
                         if (progressContainer != null) {
                             val binding = FragmentBaseBinding(root, scrollView, swipeRefresh, progressContainer)
                             return ViewData(binding, FragmentBindingCleanup(1, fragment))

@@ -32,16 +32,16 @@ public final class LayoutViewBinding implements ViewBinding {
         View d = ViewBindings.findChildViewById(inflate, R.id.bottom_border);
         if (d != null) {
             i = R.id.name_text_view;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.name_text_view);
+            TextView textView = ViewBindings.findChildViewById(inflate, R.id.name_text_view);
             if (textView != null) {
                 i = R.id.progress_bar_component;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar_component);
+                ProgressBar progressBar = ViewBindings.findChildViewById(inflate, R.id.progress_bar_component);
                 if (progressBar != null) {
                     i = R.id.text_container;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.text_container);
+                    ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, R.id.text_container);
                     if (constraintLayout != null) {
                         i = R.id.value_text_view;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.value_text_view);
+                        TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.value_text_view);
                         if (textView2 != null) {
                             return new LayoutViewBinding((ConstraintLayout) inflate, d, textView, progressBar, constraintLayout, textView2, 3);
                         }
@@ -88,16 +88,16 @@ public final class LayoutViewBinding implements ViewBinding {
     public static LayoutViewBinding bind(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int i = R.id.imgBannerCloseIcon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBannerCloseIcon);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.imgBannerCloseIcon);
         if (imageView != null) {
             i = R.id.imgBannerStateIcon;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBannerStateIcon);
+            ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.imgBannerStateIcon);
             if (imageView2 != null) {
                 i = R.id.tvBannerDescription;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvBannerDescription);
+                TextView textView = ViewBindings.findChildViewById(view, R.id.tvBannerDescription);
                 if (textView != null) {
                     i = R.id.tvBannerTitle;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvBannerTitle);
+                    TextView textView2 = ViewBindings.findChildViewById(view, R.id.tvBannerTitle);
                     if (textView2 != null) {
                         return new LayoutViewBinding(constraintLayout, constraintLayout, imageView, imageView2, textView, textView2, 5);
                     }
@@ -109,17 +109,17 @@ public final class LayoutViewBinding implements ViewBinding {
 
     public static LayoutViewBinding bindBanner(View view) {
         int i2 = R.id.equipmentNetworkStatus;
-        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.equipmentNetworkStatus);
+        TextView textView3 = ViewBindings.findChildViewById(view, R.id.equipmentNetworkStatus);
         if (textView3 != null) {
             i2 = R.id.offline_text;
-            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.offline_text);
+            TextView textView4 = ViewBindings.findChildViewById(view, R.id.offline_text);
             if (textView4 != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 i2 = R.id.router_img;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.router_img);
+                ImageView imageView3 = ViewBindings.findChildViewById(view, R.id.router_img);
                 if (imageView3 != null) {
                     i2 = R.id.router_info_text;
-                    ToolTipTextView toolTipTextView = (ToolTipTextView) ViewBindings.findChildViewById(view, R.id.router_info_text);
+                    ToolTipTextView toolTipTextView = ViewBindings.findChildViewById(view, R.id.router_info_text);
                     if (toolTipTextView != null) {
                         return new LayoutViewBinding((ConstraintLayout) view, textView3, textView4, constraintLayout, imageView3, toolTipTextView, 4);
                     }

@@ -147,16 +147,16 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 val p0 = o as LayoutInflater
                 val p1 = p0.inflate(R.layout.fragment_contact_us, null, false)
                 val i1 = R.id.description
-                val description = ViewBindings.findChildViewById<View>(p1, i1) as TextView?
+                val description = ViewBindings.findChildViewById<TextView>(p1, i1)
                     ?: throw NullPointerException(errorPrefix + p1.resources.getResourceName(i1))
                 val i2 = R.id.header
-                val header = ViewBindings.findChildViewById<View>(p1, i2) as TextView?
+                val header = ViewBindings.findChildViewById<TextView>(p1, i2)
                     ?: throw NullPointerException(errorPrefix + p1.resources.getResourceName(i2))
                 val i3 = R.id.largeHeader
-                val largeHeader = ViewBindings.findChildViewById<View>(p1, i3) as TextView?
+                val largeHeader = ViewBindings.findChildViewById<TextView>(p1, i3)
                     ?: throw NullPointerException(errorPrefix + p1.resources.getResourceName(i3))
                 val i4 = R.id.optionsListView
-                val optionsListView = ViewBindings.findChildViewById<View>(p1, i4) as RecyclerView?
+                val optionsListView = ViewBindings.findChildViewById<RecyclerView>(p1, i4)
                     ?: throw NullPointerException(errorPrefix + p1.resources.getResourceName(i4))
                 SectionListBinding(p1 as LinearLayout, description, header, optionsListView)
             }
@@ -164,118 +164,118 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 val p01 = o as LayoutInflater
                 val rootView2 = p01.inflate(R.layout.fragment_developer_options, null, false)
                 val i10 = R.id.aboutRow
-                val aboutRow = ViewBindings.findChildViewById<View>(rootView2, i10) as TextView?
+                val aboutRow = ViewBindings.findChildViewById<TextView>(rootView2, i10)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i10))
                 val i20 = R.id.alexaTogetherText
-                val alexaTogetherText = ViewBindings.findChildViewById<View>(rootView2, i20) as TextView?
+                val alexaTogetherText = ViewBindings.findChildViewById<TextView>(rootView2, i20)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i20))
                 val i30 = R.id.atsUserId
-                val atsUserId = ViewBindings.findChildViewById<View>(rootView2, i30) as TextView?
+                val atsUserId = ViewBindings.findChildViewById<TextView>(rootView2, i30)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i30))
                 val i40 = R.id.biometricsSwitch
-                val biometricsSwitch = ViewBindings.findChildViewById<View>(rootView2, i40) as Switch?
+                val biometricsSwitch = ViewBindings.findChildViewById<Switch>(rootView2, i40)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i40))
                 val i50 = R.id.biometricsTextView
-                val biometricsTextView = ViewBindings.findChildViewById<View>(rootView2, i50) as TextView?
+                val biometricsTextView = ViewBindings.findChildViewById<TextView>(rootView2, i50)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i50))
                 val i60 = R.id.clearCache
-                val clearCache = ViewBindings.findChildViewById<View>(rootView2, i60) as LinearLayout?
+                val clearCache = ViewBindings.findChildViewById<LinearLayout>(rootView2, i60)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i60))
                 val i70 = R.id.clearStorage
-                val clearStorage = ViewBindings.findChildViewById<View>(rootView2, i70) as LinearLayout?
+                val clearStorage = ViewBindings.findChildViewById<LinearLayout>(rootView2, i70)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i70))
                 val i80 = R.id.enableCertificateSwitch
-                val enableCertificateSwitch = ViewBindings.findChildViewById<View>(rootView2, i80) as Switch?
+                val enableCertificateSwitch = ViewBindings.findChildViewById<Switch>(rootView2, i80)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i80))
                 val i90 = R.id.enableCertificateText
-                val enableCertificateText = ViewBindings.findChildViewById<View>(rootView2, i90) as TextView?
+                val enableCertificateText = ViewBindings.findChildViewById<TextView>(rootView2, i90)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i90))
                 val i100 = R.id.enableHA
-                val enableHA = ViewBindings.findChildViewById<View>(rootView2, i100) as TextView?
+                val enableHA = ViewBindings.findChildViewById<TextView>(rootView2, i100)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i100))
                 val i11 = R.id.enableHASwitch
-                val enableHASwitch = ViewBindings.findChildViewById<View>(rootView2, i11) as Switch?
+                val enableHASwitch = ViewBindings.findChildViewById<Switch>(rootView2, i11)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i11))
                 val i12 = R.id.enableHomeAutomationSwitch
-                val enableHomeAutomationSwitch = ViewBindings.findChildViewById<View>(rootView2, i12) as Switch?
+                val enableHomeAutomationSwitch = ViewBindings.findChildViewById<Switch>(rootView2, i12)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i12))
                 val i13 = R.id.enableHomeAutomationText
-                val enableHomeAutomationText = ViewBindings.findChildViewById<View>(rootView2, i13) as TextView?
+                val enableHomeAutomationText = ViewBindings.findChildViewById<TextView>(rootView2, i13)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i13))
                 val i14 = R.id.enableAltaZa
-                val enableAltaZa = ViewBindings.findChildViewById<View>(rootView2, i14) as LinearLayout?
+                val enableAltaZa = ViewBindings.findChildViewById<LinearLayout>(rootView2, i14)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i14))
                 val i15 = R.id.enableSSOAtsBootUp
-                val enableSSOAtsBootUp = ViewBindings.findChildViewById<View>(rootView2, i15) as TextView?
+                val enableSSOAtsBootUp = ViewBindings.findChildViewById<TextView>(rootView2, i15)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i15))
                 val i16 = R.id.enableSSOAtsBootUpSwitch
-                val enableSSOAtsBootUpSwitch = ViewBindings.findChildViewById<View>(rootView2, i16) as Switch?
+                val enableSSOAtsBootUpSwitch = ViewBindings.findChildViewById<Switch>(rootView2, i16)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i16))
                 val i17 = R.id.enableSSOLogin
-                val enableSSOLogin = ViewBindings.findChildViewById<View>(rootView2, i17) as TextView?
+                val enableSSOLogin = ViewBindings.findChildViewById<TextView>(rootView2, i17)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i17))
                 val i18 = R.id.enableSSOLoginSwitch
-                val enableSSOLoginSwitch = ViewBindings.findChildViewById<View>(rootView2, i18) as Switch?
+                val enableSSOLoginSwitch = ViewBindings.findChildViewById<Switch>(rootView2, i18)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i18))
                 val i19 = R.id.enableSkipSsoSwitch
-                val enableSkipSsoSwitch = ViewBindings.findChildViewById<View>(rootView2, i19) as Switch?
+                val enableSkipSsoSwitch = ViewBindings.findChildViewById<Switch>(rootView2, i19)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i19))
                 val i21 = R.id.enableSkipSsoText
-                val enableSkipSsoText = ViewBindings.findChildViewById<View>(rootView2, i21) as TextView?
+                val enableSkipSsoText = ViewBindings.findChildViewById<TextView>(rootView2, i21)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i21))
                 val i22 = R.id.enableWifiInsights
-                val enableWifiInsights = ViewBindings.findChildViewById<View>(rootView2, i22) as TextView?
+                val enableWifiInsights = ViewBindings.findChildViewById<TextView>(rootView2, i22)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i22))
                 val i23 = R.id.enableWifiInsightsSwitch
-                val enableWifiInsightsSwitch = ViewBindings.findChildViewById<View>(rootView2, i23) as Switch?
+                val enableWifiInsightsSwitch = ViewBindings.findChildViewById<Switch>(rootView2, i23)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i23))
                 val i24 = R.id.environmentType
-                val environmentType = ViewBindings.findChildViewById<View>(rootView2, i24) as TextView?
+                val environmentType = ViewBindings.findChildViewById<TextView>(rootView2, i24)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i24))
                 val i25 = R.id.forceMultiAddressSwitch
-                val forceMultiAddressSwitch = ViewBindings.findChildViewById<View>(rootView2, i25) as Switch?
+                val forceMultiAddressSwitch = ViewBindings.findChildViewById<Switch>(rootView2, i25)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i25))
                 val i26 = R.id.forcePConVzsdkModeText
-                val forcePConVzsdkModeText = ViewBindings.findChildViewById<View>(rootView2, i26) as TextView?
+                val forcePConVzsdkModeText = ViewBindings.findChildViewById<TextView>(rootView2, i26)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i26))
                 val i27 = R.id.forcePconVzsdkModeSwitch
-                val forcePconVzsdkModeSwitch = ViewBindings.findChildViewById<View>(rootView2, i27) as Switch?
+                val forcePconVzsdkModeSwitch = ViewBindings.findChildViewById<Switch>(rootView2, i27)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i27))
                 val i28 = R.id.forceSelfSetup
-                val forceSelfSetup = ViewBindings.findChildViewById<View>(rootView2, i28) as Switch?
+                val forceSelfSetup = ViewBindings.findChildViewById<Switch>(rootView2, i28)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i28))
                 val i29 = R.id.fwaSelfSetupTest
-                val fwaSelfSetupTest = ViewBindings.findChildViewById<View>(rootView2, i29) as TextView?
+                val fwaSelfSetupTest = ViewBindings.findChildViewById<TextView>(rootView2, i29)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i29))
                 val i31 = R.id.loggingStates
-                val loggingStates = ViewBindings.findChildViewById<View>(rootView2, i31) as TextView?
+                val loggingStates = ViewBindings.findChildViewById<TextView>(rootView2, i31)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i31))
                 val i32 = R.id.rating
-                val rating = ViewBindings.findChildViewById<View>(rootView2, i32) as TextView?
+                val rating = ViewBindings.findChildViewById<TextView>(rootView2, i32)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i32))
                 val i33 = R.id.ratingSw
-                val ratingSw = ViewBindings.findChildViewById<View>(rootView2, i33) as Switch?
+                val ratingSw = ViewBindings.findChildViewById<Switch>(rootView2, i33)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i33))
                 val i34 = R.id.spinner_environment
-                val spinnerEnvironment = ViewBindings.findChildViewById<View>(rootView2, i34) as Spinner?
+                val spinnerEnvironment = ViewBindings.findChildViewById<Spinner>(rootView2, i34)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i34))
                 val i35 = R.id.spinner_hnp_states
-                val spinnerHnpStates = ViewBindings.findChildViewById<View>(rootView2, i35) as Spinner?
+                val spinnerHnpStates = ViewBindings.findChildViewById<Spinner>(rootView2, i35)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i35))
                 val i36 = R.id.spinner_home_awareness_states
-                val spinnerAltaZaStates = ViewBindings.findChildViewById<View>(rootView2, i36) as Spinner?
+                val spinnerAltaZaStates = ViewBindings.findChildViewById<Spinner>(rootView2, i36)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i36))
                 val i37 = R.id.spinner_logging_states
-                val spinnerLoggingStates = ViewBindings.findChildViewById<View>(rootView2, i37) as Spinner?
+                val spinnerLoggingStates = ViewBindings.findChildViewById<Spinner>(rootView2, i37)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i37))
                 val i38 = R.id.spinner_wifi_backup_states
-                val spinnerTelviLiaStates = ViewBindings.findChildViewById<View>(rootView2, i38) as Spinner?
+                val spinnerTelviLiaStates = ViewBindings.findChildViewById<Spinner>(rootView2, i38)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i38))
                 val i39 = R.id.uploadLogs
-                val uploadLogs = ViewBindings.findChildViewById<View>(rootView2, i39) as LinearLayout?
+                val uploadLogs = ViewBindings.findChildViewById<LinearLayout>(rootView2, i39)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i39))
                 val i41 = R.id.zipcode
-                val zipcode = ViewBindings.findChildViewById<View>(rootView2, i41) as TextView?
+                val zipcode = ViewBindings.findChildViewById<TextView>(rootView2, i41)
                     ?: throw NullPointerException(errorPrefix + rootView2.resources.getResourceName(i41))
                 DeveloperOptionsBinding(
                     rootView2 as LinearLayout,
@@ -335,20 +335,20 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 val layoutAllVideoTipsBinding = rootId.let { p0 ->
                     val layout = p0 as ConstraintLayout
                     val i1 = R.id.groupAllVideoTips
-                    val groupAllVideoTips = ViewBindings.findChildViewById<View>(p0, i1) as Group?
+                    val groupAllVideoTips = ViewBindings.findChildViewById<Group>(p0, i1)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
                     val i2 = R.id.quickActionIndicator
                     val quickActionIndicatorLayout =
                         ViewBindings.findChildViewById<View>(p0, i2)?.let { p00 -> RowBinding.bindWithThumb(p00) }
                             ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
                     val i3 = R.id.rvVideoTips
-                    val rvVideoTips = ViewBindings.findChildViewById<View>(p0, i3) as RecyclerView?
+                    val rvVideoTips = ViewBindings.findChildViewById<RecyclerView>(p0, i3)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
                     val i4 = R.id.tvAllTips
-                    val tvAllTips = ViewBindings.findChildViewById<View>(p0, i4) as TextView?
+                    val tvAllTips = ViewBindings.findChildViewById<TextView>(p0, i4)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i4))
                     val i5 = R.id.tvVideoTips
-                    val tvVideoTips = ViewBindings.findChildViewById<View>(p0, i5) as TextView?
+                    val tvVideoTips = ViewBindings.findChildViewById<TextView>(p0, i5)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i5))
                     SectionBinding(layout, layout, groupAllVideoTips, quickActionIndicatorLayout, rvVideoTips, tvAllTips, tvVideoTips, 9)
                 }
@@ -358,22 +358,22 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
                 }
                 val i2 = R.id.discover_screen_main_container
-                val discoverScreenMainContainer = ViewBindings.findChildViewById<View>(rootView, i2) as ConstraintLayout?
+                val discoverScreenMainContainer = ViewBindings.findChildViewById<ConstraintLayout>(rootView, i2)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i2))
                 val i3 = R.id.glEnd
-                val glEnd = ViewBindings.findChildViewById<View>(rootView, i3) as Guideline?
+                val glEnd = ViewBindings.findChildViewById<Guideline>(rootView, i3)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i3))
                 val i4 = R.id.glStart
-                val glStart = ViewBindings.findChildViewById<View>(rootView, i4) as Guideline?
+                val glStart = ViewBindings.findChildViewById<Guideline>(rootView, i4)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i4))
                 val i5 = R.id.groupAvailableFeatures
-                val groupAvailableFeatures = ViewBindings.findChildViewById<View>(rootView, i5) as Group?
+                val groupAvailableFeatures = ViewBindings.findChildViewById<Group>(rootView, i5)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i5))
                 val i6 = R.id.groupNewDevices
-                val groupNewDevices = ViewBindings.findChildViewById<View>(rootView, i6) as Group?
+                val groupNewDevices = ViewBindings.findChildViewById<Group>(rootView, i6)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i6))
                 val i7 = R.id.groupNoNewDevices
-                val groupNoNewDevices = ViewBindings.findChildViewById<View>(rootView, i7) as Group?
+                val groupNoNewDevices = ViewBindings.findChildViewById<Group>(rootView, i7)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i7))
                 val i8 = R.id.layoutTelviLiaFeature
                 val layoutTelviLiaFeature = ViewBindings.findChildViewById<View>(rootView, i8)?.let { p0 ->
@@ -381,28 +381,28 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 }
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i8))
                 val i9 = R.id.rvAvailableFeatures
-                val rvAvailableFeatures = ViewBindings.findChildViewById<View>(rootView, i9) as RecyclerView?
+                val rvAvailableFeatures = ViewBindings.findChildViewById<RecyclerView>(rootView, i9)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i9))
                 val i10 = R.id.rvDevices
-                val rvDevices = ViewBindings.findChildViewById<View>(rootView, i10) as RecyclerView?
+                val rvDevices = ViewBindings.findChildViewById<RecyclerView>(rootView, i10)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i10))
                 val i11 = R.id.tvAvailableFeatures
-                val tvAvailableFeatures = ViewBindings.findChildViewById<View>(rootView, i11) as TextView?
+                val tvAvailableFeatures = ViewBindings.findChildViewById<TextView>(rootView, i11)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i11))
                 val i12 = R.id.tvDiscover
-                val tvDiscover = ViewBindings.findChildViewById<View>(rootView, i12) as TextView?
+                val tvDiscover = ViewBindings.findChildViewById<TextView>(rootView, i12)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i12))
                 val i13 = R.id.tvNewDevices
-                val tvNewDevices = ViewBindings.findChildViewById<View>(rootView, i13) as TextView?
+                val tvNewDevices = ViewBindings.findChildViewById<TextView>(rootView, i13)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i13))
                 val i14 = R.id.tvNewDevicesCount
-                val tvNewDevicesCount = ViewBindings.findChildViewById<View>(rootView, i14) as TextView?
+                val tvNewDevicesCount = ViewBindings.findChildViewById<TextView>(rootView, i14)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i14))
                 val i15 = R.id.tvNoNewDevicesDescription
-                val tvNoNewDevicesDescription = ViewBindings.findChildViewById<View>(rootView, i15) as TextView?
+                val tvNoNewDevicesDescription = ViewBindings.findChildViewById<TextView>(rootView, i15)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i15))
                 val i16 = R.id.tvShowMore
-                val tvShowMore = ViewBindings.findChildViewById<View>(rootView, i16) as TextView?
+                val tvShowMore = ViewBindings.findChildViewById<TextView>(rootView, i16)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i16))
                 DiscoverBinding(
                     rootView as ConstraintLayout,
@@ -436,25 +436,25 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 val bannerContainerBinding = ViewBindings.findChildViewById<View>(rootView, i1)?.let { p00 -> BannerBinding.bind(p00) }
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i1))
                 val i2 = R.id.cardServiceId
-                val cardServiceId = ViewBindings.findChildViewById<View>(rootView, i2) as CardView?
+                val cardServiceId = ViewBindings.findChildViewById<CardView>(rootView, i2)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i2))
                 val i3 = R.id.equipmentRecyclerview
-                val equipmentRecyclerview = ViewBindings.findChildViewById<View>(rootView, i3) as RecyclerView?
+                val equipmentRecyclerview = ViewBindings.findChildViewById<RecyclerView>(rootView, i3)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i3))
                 val i4 = R.id.equipmentScreenTitle
-                val equipmentScreenTitle = ViewBindings.findChildViewById<View>(rootView, i4) as TextView?
+                val equipmentScreenTitle = ViewBindings.findChildViewById<TextView>(rootView, i4)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i4))
                 val i5 = R.id.imageServiceId
-                val imageServiceId = ViewBindings.findChildViewById<View>(rootView, i5) as ImageView?
+                val imageServiceId = ViewBindings.findChildViewById<ImageView>(rootView, i5)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i5))
                 val i6 = R.id.onlineDevicesCountTv
-                val onlineDevicesCountTv = ViewBindings.findChildViewById<View>(rootView, i6) as TextView?
+                val onlineDevicesCountTv = ViewBindings.findChildViewById<TextView>(rootView, i6)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i6))
                 val i7 = R.id.service_id_container
-                val serviceIdContainer = ViewBindings.findChildViewById<View>(rootView, i7) as ConstraintLayout?
+                val serviceIdContainer = ViewBindings.findChildViewById<ConstraintLayout>(rootView, i7)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i7))
                 val i8 = R.id.textServiceIdHeading
-                val textServiceIdHeading = ViewBindings.findChildViewById<View>(rootView, i8) as TextView?
+                val textServiceIdHeading = ViewBindings.findChildViewById<TextView>(rootView, i8)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i8))
                 EquipmentListBinding(rootView as LinearLayout, bannerContainerBinding, cardServiceId, equipmentRecyclerview, onlineDevicesCountTv)
             }
@@ -511,7 +511,7 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 val p0 = o as LayoutInflater
                 val rootView = p0.inflate(R.layout.fragment_home, null, false)
                 val i1 = R.id.activityBubblesView
-                val activityBubblesView = ViewBindings.findChildViewById<View>(rootView, i1) as HAActivityView?
+                val activityBubblesView = ViewBindings.findChildViewById<HAActivityView>(rootView, i1)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i1))
                 val i2 = R.id.banner
                 val bannerContainerBinding = ViewBindings.findChildViewById<View>(rootView, i2)?.let { p0 ->
@@ -519,60 +519,60 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 }
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i2))
                 val barrierDeviceGroupId = R.id.barrierDeviceGroup
-                val barrierDeviceGroup = ViewBindings.findChildViewById<View>(rootView, barrierDeviceGroupId) as Barrier?
+                val barrierDeviceGroup = ViewBindings.findChildViewById<Barrier>(rootView, barrierDeviceGroupId)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(barrierDeviceGroupId))
                 val barrierDeviceGroupAndAltaZaId = R.id.barrierDeviceGroupAndAltaZa
-                val barrierDeviceGroupAndAltaZa = ViewBindings.findChildViewById<View>(rootView, barrierDeviceGroupAndAltaZaId) as Barrier?
+                val barrierDeviceGroupAndAltaZa = ViewBindings.findChildViewById<Barrier>(rootView, barrierDeviceGroupAndAltaZaId)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(barrierDeviceGroupAndAltaZaId))
                 val barrierForYouId = R.id.barrierForYou
-                val barrierForYou = ViewBindings.findChildViewById<View>(rootView, barrierForYouId) as Barrier?
+                val barrierForYou = ViewBindings.findChildViewById<Barrier>(rootView, barrierForYouId)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(barrierForYouId))
                 val i3 = R.id.connectionsContainer
                 val connectionsContainer = ViewBindings.findChildViewById<View>(rootView, i3)?.let { p0 ->
                     val i1 = R.id.deviceIV
-                    val deviceIV = ViewBindings.findChildViewById<View>(p0, i1) as ImageView?
+                    val deviceIV = ViewBindings.findChildViewById<ImageView>(p0, i1)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
                     val i2 = R.id.deviceLayout
-                    val deviceLayout = ViewBindings.findChildViewById<View>(p0, i2) as MaterialCardView?
+                    val deviceLayout = ViewBindings.findChildViewById<MaterialCardView>(p0, i2)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
                     val i3 = R.id.deviceProgressBar
-                    val deviceProgressBar = ViewBindings.findChildViewById<View>(p0, i3) as ProgressBar?
+                    val deviceProgressBar = ViewBindings.findChildViewById<ProgressBar>(p0, i3)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
                     val i4 = R.id.deviceStatusTV
-                    val deviceStatusTV = ViewBindings.findChildViewById<View>(p0, i4) as TextView?
+                    val deviceStatusTV = ViewBindings.findChildViewById<TextView>(p0, i4)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i4))
                     val i5 = R.id.deviceTV
-                    val deviceTV = ViewBindings.findChildViewById<View>(p0, i5) as TextView?
+                    val deviceTV = ViewBindings.findChildViewById<TextView>(p0, i5)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i5))
                     val i6 = R.id.equipmentIV
-                    val equipmentIV = ViewBindings.findChildViewById<View>(p0, i6) as ImageView?
+                    val equipmentIV = ViewBindings.findChildViewById<ImageView>(p0, i6)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i6))
                     val i7 = R.id.equipmentLayout
-                    val equipmentLayout = ViewBindings.findChildViewById<View>(p0, i7) as MaterialCardView?
+                    val equipmentLayout = ViewBindings.findChildViewById<MaterialCardView>(p0, i7)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i7))
                     val i8 = R.id.equipmentProgressBar
-                    val equipmentProgressBar = ViewBindings.findChildViewById<View>(p0, i8) as ProgressBar?
+                    val equipmentProgressBar = ViewBindings.findChildViewById<ProgressBar>(p0, i8)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i8))
                     val i9 = R.id.equipmentStatusTV
-                    val equipmentStatusTV = ViewBindings.findChildViewById<View>(p0, i9) as TextView?
+                    val equipmentStatusTV = ViewBindings.findChildViewById<TextView>(p0, i9)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i9))
                     val i10 = R.id.equipmentTV
-                    val equipmentTV = ViewBindings.findChildViewById<View>(p0, i10) as TextView?
+                    val equipmentTV = ViewBindings.findChildViewById<TextView>(p0, i10)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i10))
                     val i11 = R.id.networkIV
-                    val networkIV = ViewBindings.findChildViewById<View>(p0, i11) as ImageView?
+                    val networkIV = ViewBindings.findChildViewById<ImageView>(p0, i11)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i11))
                     val i12 = R.id.networkLayout
-                    val networkLayout = ViewBindings.findChildViewById<View>(p0, i12) as MaterialCardView?
+                    val networkLayout = ViewBindings.findChildViewById<MaterialCardView>(p0, i12)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i12))
                     val i13 = R.id.networkProgressBar
-                    val networkProgressBar = ViewBindings.findChildViewById<View>(p0, i13) as ProgressBar?
+                    val networkProgressBar = ViewBindings.findChildViewById<ProgressBar>(p0, i13)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i13))
                     val i14 = R.id.networkStatusTV
-                    val networkStatusTV = ViewBindings.findChildViewById<View>(p0, i14) as TextView?
+                    val networkStatusTV = ViewBindings.findChildViewById<TextView>(p0, i14)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i14))
                     val i15 = R.id.networkTV
-                    val networkTV = ViewBindings.findChildViewById<View>(p0, i15) as TextView?
+                    val networkTV = ViewBindings.findChildViewById<TextView>(p0, i15)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i15))
                     ConnectionsBinding(
                         p0 as LinearLayout,
@@ -600,13 +600,13 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 }
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i4))
                 val i5 = R.id.deviceGroupHeader
-                val deviceGroupHeader = ViewBindings.findChildViewById<View>(rootView, i5) as TextView?
+                val deviceGroupHeader = ViewBindings.findChildViewById<TextView>(rootView, i5)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i5))
                 val i6 = R.id.deviceGroupProgressBar
-                val deviceGroupProgressBar = ViewBindings.findChildViewById<View>(rootView, i6) as ShimmerFrameLayout?
+                val deviceGroupProgressBar = ViewBindings.findChildViewById<ShimmerFrameLayout>(rootView, i6)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i6))
                 val i7 = R.id.deviceGroupViewPager
-                val deviceGroupViewPager = ViewBindings.findChildViewById<View>(rootView, i7) as ViewPager2?
+                val deviceGroupViewPager = ViewBindings.findChildViewById<ViewPager2>(rootView, i7)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i7))
                 val i8 = R.id.forYouIndicatorView
                 val forYouIndicatorView = ViewBindings.findChildViewById<View>(rootView, i8)?.let { p0 ->
@@ -614,40 +614,40 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 }
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i8))
                 val i9 = R.id.forYouLabel
-                val forYouLabel = ViewBindings.findChildViewById<View>(rootView, i9) as TextView?
+                val forYouLabel = ViewBindings.findChildViewById<TextView>(rootView, i9)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i9))
                 val i10 = R.id.forYouRecyclerView
-                val forYouRecyclerView = ViewBindings.findChildViewById<View>(rootView, i10) as RecyclerView?
+                val forYouRecyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, i10)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i10))
                 val i11 = R.id.glEnd
-                val glEnd = ViewBindings.findChildViewById<View>(rootView, i11) as Guideline?
+                val glEnd = ViewBindings.findChildViewById<Guideline>(rootView, i11)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i11))
                 val i12 = R.id.glStart
-                val glStart = ViewBindings.findChildViewById<View>(rootView, i12) as Guideline?
+                val glStart = ViewBindings.findChildViewById<Guideline>(rootView, i12)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i12))
                 val i13 = R.id.groupForYou
-                val groupForYou = ViewBindings.findChildViewById<View>(rootView, i13) as Group?
+                val groupForYou = ViewBindings.findChildViewById<Group>(rootView, i13)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i13))
                 val i14 = R.id.groupAltaZa
-                val groupAltaZa = ViewBindings.findChildViewById<View>(rootView, i14) as Group?
+                val groupAltaZa = ViewBindings.findChildViewById<Group>(rootView, i14)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i14))
                 val i15 = R.id.groupAltaZaError
-                val groupAltaZaError = ViewBindings.findChildViewById<View>(rootView, i15) as Group?
+                val groupAltaZaError = ViewBindings.findChildViewById<Group>(rootView, i15)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i15))
                 val i16 = R.id.groupAltaZaNotSetup
-                val groupAltaZaNotSetup = ViewBindings.findChildViewById<View>(rootView, i16) as Group?
+                val groupAltaZaNotSetup = ViewBindings.findChildViewById<Group>(rootView, i16)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i16))
                 val i17 = R.id.groupAltaZaProgress
-                val groupAltaZaProgress = ViewBindings.findChildViewById<View>(rootView, i17) as Group?
+                val groupAltaZaProgress = ViewBindings.findChildViewById<Group>(rootView, i17)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i17))
                 val i18 = R.id.groupAltaZaSetup
-                val groupAltaZaSetup = ViewBindings.findChildViewById<View>(rootView, i18) as Group?
+                val groupAltaZaSetup = ViewBindings.findChildViewById<Group>(rootView, i18)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i18))
                 val i19 = R.id.groupAltaZaSetupComplete
-                val groupAltaZaSetupComplete = ViewBindings.findChildViewById<View>(rootView, i19) as Group?
+                val groupAltaZaSetupComplete = ViewBindings.findChildViewById<Group>(rootView, i19)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i19))
                 val i20 = R.id.groupAltaZaSetupInitiated
-                val groupAltaZaSetupInitiated = ViewBindings.findChildViewById<View>(rootView, i20) as Group?
+                val groupAltaZaSetupInitiated = ViewBindings.findChildViewById<Group>(rootView, i20)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i20))
                 val i21 = R.id.haProcessingEnrollCard
                 val haProcessingEnrollCard = ViewBindings.findChildViewById<View>(rootView, i21)?.let { p0 ->
@@ -657,16 +657,16 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 val i22 = R.id.haSetupCard
                 val haSetupCard = ViewBindings.findChildViewById<View>(rootView, i22)?.let { p0 ->
                     val i1 = R.id.haSetupBtnWhite
-                    val haSetupBtnWhite = ViewBindings.findChildViewById<View>(p0, i1) as PrimaryButton?
+                    val haSetupBtnWhite = ViewBindings.findChildViewById<PrimaryButton>(p0, i1)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
                     val i2 = R.id.haSetupHeaderIcon
-                    val haSetupHeaderIcon = ViewBindings.findChildViewById<View>(p0, i2) as ImageView?
+                    val haSetupHeaderIcon = ViewBindings.findChildViewById<ImageView>(p0, i2)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
                     val i3 = R.id.haSetupSubtitle
-                    val haSetupSubtitle = ViewBindings.findChildViewById<View>(p0, i3) as TextView?
+                    val haSetupSubtitle = ViewBindings.findChildViewById<TextView>(p0, i3)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
                     val i4 = R.id.haSetupTitle
-                    val haSetupTitle = ViewBindings.findChildViewById<View>(p0, i4) as TextView?
+                    val haSetupTitle = ViewBindings.findChildViewById<TextView>(p0, i4)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i4))
                     CardBinding(p0 as ConstraintLayout, haSetupBtnWhite, haSetupHeaderIcon, haSetupSubtitle, haSetupTitle)
                 }
@@ -674,19 +674,19 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 val i23 = R.id.altaZaCard
                 val altaZaCard = ViewBindings.findChildViewById<View>(rootView, i23)?.let { p0 ->
                     val i1 = R.id.btnBlack
-                    val blackButton = ViewBindings.findChildViewById<View>(p0, i1) as SecondaryButton?
+                    val blackButton = ViewBindings.findChildViewById<SecondaryButton>(p0, i1)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
                     val i2 = R.id.btnWhite
-                    val whiteButton = ViewBindings.findChildViewById<View>(p0, i2) as PrimaryButton?
+                    val whiteButton = ViewBindings.findChildViewById<PrimaryButton>(p0, i2)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
                     val i3 = R.id.imgHeaderIcon
-                    val imgHeaderIcon = ViewBindings.findChildViewById<View>(p0, i3) as ImageView?
+                    val imgHeaderIcon = ViewBindings.findChildViewById<ImageView>(p0, i3)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
                     val i4 = R.id.tvSubtitle
-                    val tvSubtitle = ViewBindings.findChildViewById<View>(p0, i4) as TextView?
+                    val tvSubtitle = ViewBindings.findChildViewById<TextView>(p0, i4)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i4))
                     val i5 = R.id.tvTitle
-                    val tvTitle = ViewBindings.findChildViewById<View>(p0, i5) as TextView?
+                    val tvTitle = ViewBindings.findChildViewById<TextView>(p0, i5)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i5))
                     EmptyStateBinding(p0 as ConstraintLayout, blackButton, whiteButton, imgHeaderIcon, tvSubtitle, tvTitle, 1)
                 }
@@ -694,10 +694,10 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 val i24 = R.id.altaZaErrorDialog
                 val altaZaErrorDialog = ViewBindings.findChildViewById<View>(rootView, i24)?.let { p0 ->
                     val i1 = R.id.tvTitle
-                    val tvTitle = ViewBindings.findChildViewById<View>(p0, i1) as TextView?
+                    val tvTitle = ViewBindings.findChildViewById<TextView>(p0, i1)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
                     val i2 = R.id.tvTryAgain
-                    val tvTryAgain = ViewBindings.findChildViewById<View>(p0, i2) as Button?
+                    val tvTryAgain = ViewBindings.findChildViewById<Button>(p0, i2)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
                     RowBinding(p0 as ConstraintLayout, tvTitle, tvTryAgain, 5)
                 }
@@ -706,7 +706,7 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 val altaZaProgress = ViewBindings.findChildViewById<View>(rootView, i25)?.let { p0 ->
                     val layout = p0 as ConstraintLayout
                     val i1 = R.id.progressBar
-                    val progressBar = ViewBindings.findChildViewById<View>(p0, i1) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(p0, i1)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
                     RowBinding(layout, layout, progressBar, 6)
                 }
@@ -714,137 +714,137 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 val i26 = R.id.home_header_area_container
                 val homeHeaderAreaContainer = ViewBindings.findChildViewById<View>(rootView, i26)?.let { p0 ->
                     val i1 = R.id.btnMultiAddress
-                    val btnMultiAddress = ViewBindings.findChildViewById<View>(p0, i1) as ToolTipTextView?
+                    val btnMultiAddress = ViewBindings.findChildViewById<ToolTipTextView>(p0, i1)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
                     val i2 = R.id.home_header_overlay
                     val homeHeaderOverlay = ViewBindings.findChildViewById<View>(p0, i2)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
                     val i3 = R.id.img_home_header_background
-                    val imgHomeHeaderBackground = ViewBindings.findChildViewById<View>(p0, i3) as ImageView?
+                    val imgHomeHeaderBackground = ViewBindings.findChildViewById<ImageView>(p0, i3)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
                     val i4 = R.id.img_home_header_gradient
                     val imgHomeHeaderGradient = ViewBindings.findChildViewById<View>(p0, i4)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i4))
                     val i5 = R.id.tv_greeting_name
-                    val tvGreetingName = ViewBindings.findChildViewById<View>(p0, i5) as TextView?
+                    val tvGreetingName = ViewBindings.findChildViewById<TextView>(p0, i5)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i5))
                     PanelBinding(p0 as ConstraintLayout, btnMultiAddress, homeHeaderOverlay, imgHomeHeaderBackground, imgHomeHeaderGradient, tvGreetingName, 6)
                 }
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i26))
                 val i27 = R.id.home_screen_main_container
-                val homeScreenMainContainer = ViewBindings.findChildViewById<View>(rootView, i27) as ConstraintLayout?
+                val homeScreenMainContainer = ViewBindings.findChildViewById<ConstraintLayout>(rootView, i27)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i27))
                 val i28 = R.id.indicatorView
-                val indicatorView = ViewBindings.findChildViewById<View>(rootView, i28) as DashIndicatorView?
+                val indicatorView = ViewBindings.findChildViewById<DashIndicatorView>(rootView, i28)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i28))
                 val i29 = R.id.quickActionContainer
                 val quickActionContainer = ViewBindings.findChildViewById<View>(rootView, i29)?.let { p0 ->
                     val i1 = R.id.restartRouter
-                    val restartRouter = ViewBindings.findChildViewById<View>(p0, i1) as MaterialCardView?
+                    val restartRouter = ViewBindings.findChildViewById<MaterialCardView>(p0, i1)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
                     val i2 = R.id.restart_router_title
-                    val restartRouterTitle = ViewBindings.findChildViewById<View>(p0, i2) as TextView?
+                    val restartRouterTitle = ViewBindings.findChildViewById<TextView>(p0, i2)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
                     val i3 = R.id.shareWifi
-                    val shareWifi = ViewBindings.findChildViewById<View>(p0, i3) as MaterialCardView?
+                    val shareWifi = ViewBindings.findChildViewById<MaterialCardView>(p0, i3)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
                     val i4 = R.id.speedTest
-                    val speedTest = ViewBindings.findChildViewById<View>(p0, i4) as MaterialCardView?
+                    val speedTest = ViewBindings.findChildViewById<MaterialCardView>(p0, i4)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i4))
                     val i5 = R.id.troubleShoot
-                    val troubleShoot = ViewBindings.findChildViewById<View>(p0, i5) as MaterialCardView?
+                    val troubleShoot = ViewBindings.findChildViewById<MaterialCardView>(p0, i5)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i5))
                     PanelBinding(p0 as ConstraintLayout, restartRouter, restartRouterTitle, shareWifi, speedTest, troubleShoot, 7)
                 }
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i29))
                 val i30 = R.id.tvConnectionsTitle
-                val tvConnectionsTitle = ViewBindings.findChildViewById<View>(rootView, i30) as TextView?
+                val tvConnectionsTitle = ViewBindings.findChildViewById<TextView>(rootView, i30)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i30))
                 val i31 = R.id.tvHADashboardLabel
-                val tvHADashboardLabel = ViewBindings.findChildViewById<View>(rootView, i31) as TextView?
+                val tvHADashboardLabel = ViewBindings.findChildViewById<TextView>(rootView, i31)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i31))
                 val i32 = R.id.tvHASelectRoom
-                val tvHASelectRoom = ViewBindings.findChildViewById<View>(rootView, i32) as TextView?
+                val tvHASelectRoom = ViewBindings.findChildViewById<TextView>(rootView, i32)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i32))
                 val i33 = R.id.tvAltaZaLabel
-                val tvAltaZaLabel = ViewBindings.findChildViewById<View>(rootView, i33) as TextView?
+                val tvAltaZaLabel = ViewBindings.findChildViewById<TextView>(rootView, i33)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i33))
                 val i34 = R.id.tvQuickActionLabel
-                val tvQuickActionLabel = ViewBindings.findChildViewById<View>(rootView, i34) as TextView?
+                val tvQuickActionLabel = ViewBindings.findChildViewById<TextView>(rootView, i34)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i34))
                 val i35 = R.id.telviLiaContainer
-                val telviLiaContainer = ViewBindings.findChildViewById<View>(rootView, i35) as LinearLayout?
+                val telviLiaContainer = ViewBindings.findChildViewById<LinearLayout>(rootView, i35)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i35))
                 val i36 = R.id.telviLiaSessionCard
                 val telviLiaSessionCard = ViewBindings.findChildViewById<View>(rootView, i36)?.let { p0 ->
                     val i1 = R.id.activeSessionInfoContainer
-                    val activeSessionInfoContainer = ViewBindings.findChildViewById<View>(p0, i1) as ConstraintLayout?
+                    val activeSessionInfoContainer = ViewBindings.findChildViewById<ConstraintLayout>(p0, i1)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
                     val i2 = R.id.buttonStartExtendSession
-                    val buttonStartExtendSession = ViewBindings.findChildViewById<View>(p0, i2) as SecondaryButton?
+                    val buttonStartExtendSession = ViewBindings.findChildViewById<SecondaryButton>(p0, i2)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
                     val i3 = R.id.progressBarAnimation
-                    val progressBarAnimation = ViewBindings.findChildViewById<View>(p0, i3) as LottieAnimationView?
+                    val progressBarAnimation = ViewBindings.findChildViewById<LottieAnimationView>(p0, i3)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
                     val i4 = R.id.progressBarContainer
-                    val progressBarContainer = ViewBindings.findChildViewById<View>(p0, i4) as ConstraintLayout?
+                    val progressBarContainer = ViewBindings.findChildViewById<ConstraintLayout>(p0, i4)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i4))
                     val i5 = R.id.progressBarSession
-                    val progressBarSession = ViewBindings.findChildViewById<View>(p0, i5) as ProgressBar?
+                    val progressBarSession = ViewBindings.findChildViewById<ProgressBar>(p0, i5)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i5))
                     val i6 = R.id.progressSession1
-                    val progressSession1 = ViewBindings.findChildViewById<View>(p0, i6) as ProgressBar?
+                    val progressSession1 = ViewBindings.findChildViewById<ProgressBar>(p0, i6)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i6))
                     val i7 = R.id.progressSession2
-                    val progressSession2 = ViewBindings.findChildViewById<View>(p0, i7) as ProgressBar?
+                    val progressSession2 = ViewBindings.findChildViewById<ProgressBar>(p0, i7)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i7))
                     val i8 = R.id.progressSession3
-                    val progressSession3 = ViewBindings.findChildViewById<View>(p0, i8) as ProgressBar?
+                    val progressSession3 = ViewBindings.findChildViewById<ProgressBar>(p0, i8)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i8))
                     val i9 = R.id.progressSession4
-                    val progressSession4 = ViewBindings.findChildViewById<View>(p0, i9) as ProgressBar?
+                    val progressSession4 = ViewBindings.findChildViewById<ProgressBar>(p0, i9)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i9))
                     val i10 = R.id.progressSession5
-                    val progressSession5 = ViewBindings.findChildViewById<View>(p0, i10) as ProgressBar?
+                    val progressSession5 = ViewBindings.findChildViewById<ProgressBar>(p0, i10)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i10))
                     val i11 = R.id.progressSession6
-                    val progressSession6 = ViewBindings.findChildViewById<View>(p0, i11) as ProgressBar?
+                    val progressSession6 = ViewBindings.findChildViewById<ProgressBar>(p0, i11)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i11))
                     val i12 = R.id.progressSession7
-                    val progressSession7 = ViewBindings.findChildViewById<View>(p0, i12) as ProgressBar?
+                    val progressSession7 = ViewBindings.findChildViewById<ProgressBar>(p0, i12)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i12))
                     val i13 = R.id.remainingSessionsProgressBarContainer
-                    val remainingSessionsProgressBarContainer = ViewBindings.findChildViewById<View>(p0, i13) as LinearLayout?
+                    val remainingSessionsProgressBarContainer = ViewBindings.findChildViewById<LinearLayout>(p0, i13)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i13))
                     val i14 = R.id.textViewNextBillingCycle
-                    val textViewNextBillingCycle = ViewBindings.findChildViewById<View>(p0, i14) as TextView?
+                    val textViewNextBillingCycle = ViewBindings.findChildViewById<TextView>(p0, i14)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i14))
                     val i15 = R.id.textViewNextBillingCycleLabel
-                    val textViewNextBillingCycleLabel = ViewBindings.findChildViewById<View>(p0, i15) as TextView?
+                    val textViewNextBillingCycleLabel = ViewBindings.findChildViewById<TextView>(p0, i15)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i15))
                     val i16 = R.id.textViewRemainingSessionCount
-                    val textViewRemainingSessionCount = ViewBindings.findChildViewById<View>(p0, i16) as TextView?
+                    val textViewRemainingSessionCount = ViewBindings.findChildViewById<TextView>(p0, i16)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i16))
                     val i17 = R.id.textViewRemainingSessionLabel
-                    val textViewRemainingSessionLabel = ViewBindings.findChildViewById<View>(p0, i17) as TextView?
+                    val textViewRemainingSessionLabel = ViewBindings.findChildViewById<TextView>(p0, i17)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i17))
                     val i18 = R.id.textViewSessionStatus
-                    val textViewSessionStatus = ViewBindings.findChildViewById<View>(p0, i18) as TextView?
+                    val textViewSessionStatus = ViewBindings.findChildViewById<TextView>(p0, i18)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i18))
                     val i19 = R.id.textviewEndSessionTime
-                    val textviewEndSessionTime = ViewBindings.findChildViewById<View>(p0, i19) as TextView?
+                    val textviewEndSessionTime = ViewBindings.findChildViewById<TextView>(p0, i19)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i19))
                     val i20 = R.id.textviewTitle
-                    val textviewTitle = ViewBindings.findChildViewById<View>(p0, i20) as TextView?
+                    val textviewTitle = ViewBindings.findChildViewById<TextView>(p0, i20)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i20))
                     val i21 = R.id.tvTelviLiaRemainingTime
-                    val tvTelviLiaRemainingTime = ViewBindings.findChildViewById<View>(p0, i21) as TextView?
+                    val tvTelviLiaRemainingTime = ViewBindings.findChildViewById<TextView>(p0, i21)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i21))
                     val i22 = R.id.vwTelviLia
-                    val vwTelviLia = ViewBindings.findChildViewById<View>(p0, i22) as ConstraintLayout?
+                    val vwTelviLia = ViewBindings.findChildViewById<ConstraintLayout>(p0, i22)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i22))
                     val i23 = R.id.vwTelviLiaRemainingSessions
-                    val vwTelviLiaRemainingSessions = ViewBindings.findChildViewById<View>(p0, i23) as ConstraintLayout?
+                    val vwTelviLiaRemainingSessions = ViewBindings.findChildViewById<ConstraintLayout>(p0, i23)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i23))
                     ProgressViews(
                         p0 as RelativeLayout,
@@ -875,23 +875,23 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 val i37 = R.id.wifi_backup_setup_card_container
                 val telviLiaSetupCardContainer = ViewBindings.findChildViewById<View>(rootView, i37)?.let { p0 ->
                     val i1 = R.id.getStartedButton
-                    val getStartedButton = ViewBindings.findChildViewById<View>(p0, i1) as PrimaryButton?
+                    val getStartedButton = ViewBindings.findChildViewById<PrimaryButton>(p0, i1)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i1))
                     val layout = p0 as ConstraintLayout
                     val i2 = R.id.textviewHeading
-                    val textviewHeading = ViewBindings.findChildViewById<View>(p0, i2) as TextView?
+                    val textviewHeading = ViewBindings.findChildViewById<TextView>(p0, i2)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i2))
                     val i3 = R.id.wifi_backup_setup_card
-                    val telviLiaSetupCard = ViewBindings.findChildViewById<View>(p0, i3) as MaterialCardView?
+                    val telviLiaSetupCard = ViewBindings.findChildViewById<MaterialCardView>(p0, i3)
                         ?: throw NullPointerException(errorPrefix + p0.resources.getResourceName(i3))
                     CardBinding(layout, getStartedButton, layout, textviewHeading, telviLiaSetupCard, 10)
                 }
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i37))
                 val i38 = R.id.telviLiaShimmerContainer
-                val telviLiaShimmerContainer = ViewBindings.findChildViewById<View>(rootView, i38) as CardView?
+                val telviLiaShimmerContainer = ViewBindings.findChildViewById<CardView>(rootView, i38)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i38))
                 val i39 = R.id.telviLiaShimmerView
-                val telviLiaShimmerView = ViewBindings.findChildViewById<View>(rootView, i39) as AppCompatImageView?
+                val telviLiaShimmerView = ViewBindings.findChildViewById<AppCompatImageView>(rootView, i39)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i39))
                 DashboardBinding(
                     rootView as ConstraintLayout,
@@ -1170,49 +1170,49 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 val p0 = o as LayoutInflater
                 val rootView = p0.inflate(R.layout.fragment_report_bug, null, false)
                 val i1 = R.id.addImage
-                val addUploadImage = ViewBindings.findChildViewById<View>(rootView, i1) as ImageView?
+                val addUploadImage = ViewBindings.findChildViewById<ImageView>(rootView, i1)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i1))
                 val i2 = R.id.cancel_btn
-                val cancelButton = ViewBindings.findChildViewById<View>(rootView, i2) as TextView?
+                val cancelButton = ViewBindings.findChildViewById<TextView>(rootView, i2)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i2))
                 val i3 = R.id.comment_edit_text
-                val commentEditText = ViewBindings.findChildViewById<View>(rootView, i3) as EditText?
+                val commentEditText = ViewBindings.findChildViewById<EditText>(rootView, i3)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i3))
                 val descriptionId = R.id.description
-                val description = ViewBindings.findChildViewById<View>(rootView, descriptionId) as TextView?
+                val description = ViewBindings.findChildViewById<TextView>(rootView, descriptionId)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(descriptionId))
                 val i4 = R.id.enable_shake_Switch
-                val enableShakeSwitch = ViewBindings.findChildViewById<View>(rootView, i4) as Switch?
+                val enableShakeSwitch = ViewBindings.findChildViewById<Switch>(rootView, i4)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i4))
                 val imageviewConstrainId = R.id.imageview_constrain
-                val imageviewConstrain = ViewBindings.findChildViewById<View>(rootView, imageviewConstrainId) as ConstraintLayout?
+                val imageviewConstrain = ViewBindings.findChildViewById<ConstraintLayout>(rootView, imageviewConstrainId)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(imageviewConstrainId))
                 val issueTextId = R.id.issue_text
-                val issueText = ViewBindings.findChildViewById<View>(rootView, issueTextId) as TextView?
+                val issueText = ViewBindings.findChildViewById<TextView>(rootView, issueTextId)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(issueTextId))
                 val letUsTextId = R.id.letUsText
-                val letUsText = ViewBindings.findChildViewById<View>(rootView, letUsTextId) as TextView?
+                val letUsText = ViewBindings.findChildViewById<TextView>(rootView, letUsTextId)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(letUsTextId))
                 val progressBarId = R.id.progressBar
-                val progressBar = ViewBindings.findChildViewById<View>(rootView, progressBarId) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById<ProgressBar>(rootView, progressBarId)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(progressBarId))
                 val i5 = R.id.recyclerview
-                val uploadImageRecyclerView = ViewBindings.findChildViewById<View>(rootView, i5) as RecyclerView?
+                val uploadImageRecyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, i5)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i5))
                 val shakeConstrainId = R.id.shake_constrain
-                val shakeConstrain = ViewBindings.findChildViewById<View>(rootView, shakeConstrainId) as ConstraintLayout?
+                val shakeConstrain = ViewBindings.findChildViewById<ConstraintLayout>(rootView, shakeConstrainId)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(shakeConstrainId))
                 val shakeTextId = R.id.shakeText
-                val shakeText = ViewBindings.findChildViewById<View>(rootView, shakeTextId) as TextView?
+                val shakeText = ViewBindings.findChildViewById<TextView>(rootView, shakeTextId)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(shakeTextId))
                 val i6 = R.id.submit_btn
-                val submitButton = ViewBindings.findChildViewById<View>(rootView, i6) as PrimaryButton?
+                val submitButton = ViewBindings.findChildViewById<PrimaryButton>(rootView, i6)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(i6))
                 val topConstrainId = R.id.top_constrain
-                val topConstrain = ViewBindings.findChildViewById<View>(rootView, topConstrainId) as ConstraintLayout?
+                val topConstrain = ViewBindings.findChildViewById<ConstraintLayout>(rootView, topConstrainId)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(topConstrainId))
                 val uploadImageConstrainId = R.id.upload_image_constrain
-                val uploadImageConstrain = ViewBindings.findChildViewById<View>(rootView, uploadImageConstrainId) as ConstraintLayout?
+                val uploadImageConstrain = ViewBindings.findChildViewById<ConstraintLayout>(rootView, uploadImageConstrainId)
                     ?: throw NullPointerException(errorPrefix + rootView.resources.getResourceName(uploadImageConstrainId))
                 val viewBorderId = R.id.viewBorder
                 val viewBorder = ViewBindings.findChildViewById<View>(rootView, viewBorderId)
@@ -1264,7 +1264,7 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
             val p0 = o as LayoutInflater
             val rootView = p0.inflate(R.layout.fragment_about, null, false)
             val i1 = R.id.aboutRecyclerview
-            val p = ViewBindings.findChildViewById<View>(rootView, i1) as RecyclerView?
+            val p = ViewBindings.findChildViewById<RecyclerView>(rootView, i1)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i1))
             return RecyclerContainerBinding(rootView as ConstraintLayout, p)
         }
@@ -1274,16 +1274,16 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
             val p0 = o as LayoutInflater
             val rootView = p0.inflate(R.layout.layout_error, null, false)
             val i1 = R.id.actions
-            val actions = ViewBindings.findChildViewById<View>(rootView, i1) as LinearLayout?
+            val actions = ViewBindings.findChildViewById<LinearLayout>(rootView, i1)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i1))
             val i2 = R.id.error_message
-            val errorMessage = ViewBindings.findChildViewById<View>(rootView, i2) as AppCompatTextView?
+            val errorMessage = ViewBindings.findChildViewById<AppCompatTextView>(rootView, i2)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i2))
             val i3 = R.id.error_title
-            val errorTitle = ViewBindings.findChildViewById<View>(rootView, i3) as AppCompatTextView?
+            val errorTitle = ViewBindings.findChildViewById<AppCompatTextView>(rootView, i3)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i3))
             val i4 = R.id.okay
-            val okay = ViewBindings.findChildViewById<View>(rootView, i4) as PrimaryButton?
+            val okay = ViewBindings.findChildViewById<PrimaryButton>(rootView, i4)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i4))
             return ErrorBinding(rootView as ConstraintLayout, actions, errorMessage, errorTitle, okay)
         }
@@ -1293,16 +1293,16 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
             val p0 = o as LayoutInflater
             val rootView = p0.inflate(R.layout.fragment_eula, null, false)
             val i1 = R.id.acceptButton
-            val acceptButton = ViewBindings.findChildViewById<View>(rootView, i1) as PrimaryButton?
+            val acceptButton = ViewBindings.findChildViewById<PrimaryButton>(rootView, i1)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i1))
             val i2 = R.id.banner
             val bannerBinding = ViewBindings.findChildViewById<View>(rootView, i2)?.let { BannerBinding.bind(it) }
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i2))
             val i3 = R.id.declineButton
-            val declineButton = ViewBindings.findChildViewById<View>(rootView, i3) as SecondaryButton?
+            val declineButton = ViewBindings.findChildViewById<SecondaryButton>(rootView, i3)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i3))
             val i4 = R.id.webView
-            val transform = ViewBindings.findChildViewById<View>(rootView, i4) as WebView?
+            val transform = ViewBindings.findChildViewById<WebView>(rootView, i4)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i4))
             return EulaBinding(rootView as ConstraintLayout, acceptButton, bannerBinding, declineButton, transform)
         }
@@ -1312,16 +1312,16 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
             val p0 = o as LayoutInflater
             val rootView = p0.inflate(R.layout.fragment_get_started, null, false)
             val i1 = R.id.aboutRecyclerview
-            val aboutRecyclerview = ViewBindings.findChildViewById<View>(rootView, i1) as RecyclerView?
+            val aboutRecyclerview = ViewBindings.findChildViewById<RecyclerView>(rootView, i1)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i1))
             val i2 = R.id.getStartedButton
-            val getStartedButton = ViewBindings.findChildViewById<View>(rootView, i2) as PrimaryButton?
+            val getStartedButton = ViewBindings.findChildViewById<PrimaryButton>(rootView, i2)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i2))
             val i3 = R.id.welcome_desc
-            val welcomeDesc = ViewBindings.findChildViewById<View>(rootView, i3) as AppCompatTextView?
+            val welcomeDesc = ViewBindings.findChildViewById<AppCompatTextView>(rootView, i3)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i3))
             val i4 = R.id.welcome_title
-            val welcomeTitle = ViewBindings.findChildViewById<View>(rootView, i4) as AppCompatTextView?
+            val welcomeTitle = ViewBindings.findChildViewById<AppCompatTextView>(rootView, i4)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i4))
             return ConstraintRecyclerButtonBinding(rootView as ConstraintLayout, aboutRecyclerview, getStartedButton)
         }
@@ -1331,13 +1331,13 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
             val p0 = o as LayoutInflater
             val rootView = p0.inflate(R.layout.fragment_multi_service_address_list, null, false)
             val i1 = R.id.addressRecyclerview
-            val addressRecyclerview = ViewBindings.findChildViewById<View>(rootView, i1) as RecyclerView?
+            val addressRecyclerview = ViewBindings.findChildViewById<RecyclerView>(rootView, i1)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i1))
             val i2 = R.id.multi_address_desc_tv
-            val multiAddressDescTv = ViewBindings.findChildViewById<View>(rootView, i2) as TextView?
+            val multiAddressDescTv = ViewBindings.findChildViewById<TextView>(rootView, i2)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i2))
             val i3 = R.id.multi_address_title_tv
-            val multiAddressTitleTv = ViewBindings.findChildViewById<View>(rootView, i3) as TextView?
+            val multiAddressTitleTv = ViewBindings.findChildViewById<TextView>(rootView, i3)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i3))
             return AddressListBinding(rootView as NestedScrollView, addressRecyclerview)
         }
@@ -1347,7 +1347,7 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
             val p0 = o as LayoutInflater
             val rootView = p0.inflate(R.layout.fragment_splash, null, false)
             val i1 = R.id.splashProgressBar
-            val transform = ViewBindings.findChildViewById<View>(rootView, i1) as ProgressBar?
+            val transform = ViewBindings.findChildViewById<ProgressBar>(rootView, i1)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i1))
             return RootContainerBinding(rootView as ConstraintLayout)
         }
@@ -1366,16 +1366,16 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
             val roleLayout = ViewBindings.findChildViewById<View>(rootView, i3)?.let { return@let RowBinding.bindWithDescription(it) }
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i3))
             val i4 = R.id.glEnd
-            val glEnd = ViewBindings.findChildViewById<View>(rootView, i4) as Guideline?
+            val glEnd = ViewBindings.findChildViewById<Guideline>(rootView, i4)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i4))
             val i5 = R.id.glStart
-            val glStart = ViewBindings.findChildViewById<View>(rootView, i5) as Guideline?
+            val glStart = ViewBindings.findChildViewById<Guideline>(rootView, i5)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i5))
             val i6 = R.id.more_text
-            val moreText = ViewBindings.findChildViewById<View>(rootView, i6) as TextView?
+            val moreText = ViewBindings.findChildViewById<TextView>(rootView, i6)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i6))
             val i7 = R.id.tlmRecyclerview
-            val tlmRecyclerview = ViewBindings.findChildViewById<View>(rootView, i7) as RecyclerView?
+            val tlmRecyclerview = ViewBindings.findChildViewById<RecyclerView>(rootView, i7)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i7))
             return TripleListBinding(rootView as ConstraintLayout, nubmerLayout, phoneNumberLayout, roleLayout, tlmRecyclerview)
         }
@@ -1385,13 +1385,13 @@ class BindingDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
             val p0 = o as LayoutInflater
             val rootView = p0.inflate(R.layout.fragment_all_video_tips, null, false)
             val i1 = R.id.rvVideoTips
-            val rvVideoTips = ViewBindings.findChildViewById<View>(rootView, i1) as RecyclerView?
+            val rvVideoTips = ViewBindings.findChildViewById<RecyclerView>(rootView, i1)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i1))
             val i2 = R.id.tvAllVideoTips
-            val tvAllVideoTips = ViewBindings.findChildViewById<View>(rootView, i2) as TextView?
+            val tvAllVideoTips = ViewBindings.findChildViewById<TextView>(rootView, i2)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i2))
             val i3 = R.id.tvAllVideoTipsDescription
-            val tvAllVideoTipsDescription = ViewBindings.findChildViewById<View>(rootView, i3) as TextView?
+            val tvAllVideoTipsDescription = ViewBindings.findChildViewById<TextView>(rootView, i3)
                 ?: throw NullPointerException("" + rootView.resources.getResourceName(i3))
             return LinearRecyclerTextBinding(rootView as LinearLayout, rvVideoTips, tvAllVideoTips, tvAllVideoTipsDescription)
         }

@@ -87,7 +87,7 @@ import app.reflect.StringCodec;
                                         LayoutInflater layoutInflater = LayoutInflater.from(fragment.getContext());
                                         View view = layoutInflater.inflate(R.layout.adaptive_suggest_item, fragment.binding.methodsLayout, false);
                                         int optionButtonId = R.id.btn_auth_option;
-                                        Button button = (Button) ViewBindings.findChildViewById(view, optionButtonId);
+                                        Button button = ViewBindings.findChildViewById(view, optionButtonId);
                                         if (button != null) {
                                             LinearLayout itemLayout = (LinearLayout) view;
                                             new ViewWrapper(itemLayout).onShow();

@@ -66,16 +66,16 @@ public class SuggestRegistrationFragment2 extends SuggestRegistrationFragment {
         // id always holds the last looked-up view, so the exception below names the first required
         // view that is missing.
         int id = R.id.btn_cancel;
-        Button btn_cancel = (Button) ViewBindings.findChildViewById(view, id);
+        Button btn_cancel = ViewBindings.findChildViewById(view, id);
         if (btn_cancel != null) {
             id = R.id.cb_neverask;
-            Button cb_neverask = (Button) ViewBindings.findChildViewById(view, id);
+            Button cb_neverask = ViewBindings.findChildViewById(view, id);
             if (cb_neverask != null) {
                 // The layout root is cast to RelativeLayout, so a layout with a different root
                 // type fails here with ClassCastException.
                 RelativeLayout root = (RelativeLayout) view;
                 id = R.id.ll_suggest_methods;
-                LinearLayout ll_suggest_methods = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                LinearLayout ll_suggest_methods = ViewBindings.findChildViewById(view, id);
                 if (ll_suggest_methods != null) {
                     binding = new SuggestRegistrationBinding((RelativeLayout) view, btn_cancel, cb_neverask, root, ll_suggest_methods);
                     return root;

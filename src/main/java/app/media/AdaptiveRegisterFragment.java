@@ -83,7 +83,7 @@ public class AdaptiveRegisterFragment extends BaseRegisterFragment {
                     View d = (ImageView) ViewBindings.findChildViewById(view, i2);
                     if (d != null) {
                         i2 = R.id.iv_delete;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
+                        ImageView imageView = ViewBindings.findChildViewById(view, i2);
                         if (imageView != null) {
                             i2 = R.id.ll_reg_texts;
                             ViewGroup viewGroup = (LinearLayout) ViewBindings.findChildViewById(view, i2);

@@ -52,7 +52,7 @@ public final class MethodClickListener implements View.OnClickListener {
                     } else if (((TextView) ViewBindings.findChildViewById(inflate, R.id.message)) == null) {
                         i = R.id.message;
                     } else {
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.method_data);
+                        TextView textView = ViewBindings.findChildViewById(inflate, R.id.method_data);
                         if (textView == null) {
                             i = R.id.method_data;
                         } else {

@@ -75,19 +75,19 @@ public final class PendingAuthsAdapter extends BaseAdapter<BaseViewHolder> {
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.nnl_pending_auth_item, null, false);
         int viewId = R.id.approve_button;
-        Button approveButton = (Button) ViewBindings.findChildViewById(itemView, viewId);
+        Button approveButton = ViewBindings.findChildViewById(itemView, viewId);
         if (approveButton != null) {
             viewId = R.id.reject_button;
-            Button rejectButton = (Button) ViewBindings.findChildViewById(itemView, viewId);
+            Button rejectButton = ViewBindings.findChildViewById(itemView, viewId);
             if (rejectButton != null) {
                 viewId = R.id.remaining_time;
-                TextView remainingTimeView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
+                TextView remainingTimeView = ViewBindings.findChildViewById(itemView, viewId);
                 if (remainingTimeView != null) {
                     viewId = R.id.status_code;
-                    TextView statusCodeView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
+                    TextView statusCodeView = ViewBindings.findChildViewById(itemView, viewId);
                     if (statusCodeView != null) {
                         viewId = R.id.title;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
+                        TextView titleView = ViewBindings.findChildViewById(itemView, viewId);
                         if (titleView != null) {
                             return new PendingAuthViewHolder(new PendingAuthItemBinding((RelativeLayout) itemView, approveButton, rejectButton, remainingTimeView, statusCodeView, titleView));
                         }

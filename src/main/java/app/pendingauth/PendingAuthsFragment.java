@@ -39,10 +39,10 @@ public class PendingAuthsFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.nnl_pending_auths_fragment, viewGroup, false);
         int viewId = R.id.empty_text;
-        TextView emptyText = (TextView) ViewBindings.findChildViewById(view, viewId);
+        TextView emptyText = ViewBindings.findChildViewById(view, viewId);
         if (emptyText != null) {
             viewId = R.id.pending_auths_list;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
             if (recyclerView != null) {
                 this.binding = new LinearRecyclerBinding((LinearLayout) view, emptyText, recyclerView);
                 return view;

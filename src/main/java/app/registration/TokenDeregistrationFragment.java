@@ -117,14 +117,14 @@ public class TokenDeregistrationFragment extends ViewModelFragment {
         View view = inflater.inflate(R.layout.nnl_appsdk_list_fragment, container, false);
         // Bind every required child view; report the first one that is missing
         int missingId = R.id.btnRemoveAll;
-        Button removeAllButton = (Button) ViewBindings.findChildViewById(view, missingId);
+        Button removeAllButton = ViewBindings.findChildViewById(view, missingId);
         if (removeAllButton != null) {
             missingId = R.id.emptylvTokens;
             // These views are only checked for presence; the binding keeps just the root, the
             // button and the list.
             if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                 missingId = R.id.ll_tokens;
-                RecyclerView tokenList = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
+                RecyclerView tokenList = ViewBindings.findChildViewById(view, missingId);
                 if (tokenList != null) {
                     missingId = R.id.lyt_top;
                     if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) != null) {

@@ -43,10 +43,10 @@ public final class DescriptionItemBinding implements ViewBinding {
 
     public static DescriptionItemBinding bindWithDescription(View rootView) {
         int idx = R.id.description;
-        TextView contentView = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
+        TextView contentView = ViewBindings.findChildViewById(rootView, R.id.description);
         if (contentView != null) {
             idx = R.id.tvName;
-            TextView thumbView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvName);
+            TextView thumbView = ViewBindings.findChildViewById(rootView, R.id.tvName);
             if (thumbView != null) {
                 return new DescriptionItemBinding((ConstraintLayout) rootView, contentView, thumbView, 4);
             }

@@ -113,13 +113,13 @@ public final class EquipmentItemBinding implements ViewBinding {
 
     public static EquipmentItemBinding bindGroup(View rootView) {
         int idx = R.id.deviceGroupCreateImageView;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.deviceGroupCreateImageView);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.deviceGroupCreateImageView);
         if (imageView != null) {
             idx = R.id.deviceGroupCreateOrEnroll;
-            TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.deviceGroupCreateOrEnroll);
+            TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.deviceGroupCreateOrEnroll);
             if (textView1 != null) {
                 idx = R.id.deviceGroupTitle;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.deviceGroupTitle);
+                TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.deviceGroupTitle);
                 if (textView2 != null) {
                     ConstraintLayout _rootView;
                     _rootView = (ConstraintLayout) rootView;
@@ -134,16 +134,16 @@ public final class EquipmentItemBinding implements ViewBinding {
     public static EquipmentItemBinding inflateTlmOptions(LayoutInflater inflater, RecyclerView recyclerView) {
         View itemView = inflater.inflate(R.layout.adapter_tlm_options_item, recyclerView, false);
         int idx = R.id.description;
-        TextView view1 = (TextView) ViewBindings.findChildViewById(itemView, R.id.description);
+        TextView view1 = ViewBindings.findChildViewById(itemView, R.id.description);
         if (view1 != null) {
             idx = R.id.moreInfoImageview;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.moreInfoImageview);
+            ImageView imageView = ViewBindings.findChildViewById(itemView, R.id.moreInfoImageview);
             if (imageView != null) {
                 idx = R.id.tlmOptionsItemSwitch;
-                Switch dotsIconView = (Switch) ViewBindings.findChildViewById(itemView, R.id.tlmOptionsItemSwitch);
+                Switch dotsIconView = ViewBindings.findChildViewById(itemView, R.id.tlmOptionsItemSwitch);
                 if (dotsIconView != null) {
                     idx = R.id.tvName;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvName);
+                    TextView textView2 = ViewBindings.findChildViewById(itemView, R.id.tvName);
                     if (textView2 != null) {
                         return new EquipmentItemBinding((ConstraintLayout) itemView, view1, imageView, dotsIconView, textView2, 3);
                     }
@@ -157,12 +157,12 @@ public final class EquipmentItemBinding implements ViewBinding {
     public static EquipmentItemBinding inflateEquipment(LayoutInflater inflater, RecyclerView recyclerView) {
         View itemView = inflater.inflate(R.layout.equipment_single_item, recyclerView, false);
         int idx = R.id.arrow_icon;
-        ImageView button1ImageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.arrow_icon);
+        ImageView button1ImageView = ViewBindings.findChildViewById(itemView, R.id.arrow_icon);
         if (button1ImageView != null) {
             ConstraintLayout _rootView1;
             _rootView1 = (ConstraintLayout) itemView;
             idx = R.id.heading_text;
-            TextView button1TextView = (TextView) ViewBindings.findChildViewById(itemView, R.id.heading_text);
+            TextView button1TextView = ViewBindings.findChildViewById(itemView, R.id.heading_text);
             if (button1TextView != null) {
                 idx = R.id.view_line;
                 View button2Button = ViewBindings.findChildViewById(itemView, R.id.view_line);

@@ -50,10 +50,10 @@ public final class FeatureCardBinding implements ViewBinding {
     public static FeatureCardBinding bindFeature(View rootView) {
         ConstraintLayout root = (ConstraintLayout) rootView;
         int idx = R.id.textviewFeatureDescription;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textviewFeatureDescription);
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.textviewFeatureDescription);
         if (textView != null) {
             idx = R.id.textviewMoreAboutFeature;
-            TextView secondView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textviewMoreAboutFeature);
+            TextView secondView = ViewBindings.findChildViewById(rootView, R.id.textviewMoreAboutFeature);
             if (secondView != null) {
                 return new FeatureCardBinding((ViewGroup) root, (View) root, textView, (View) secondView, 3);
             }
@@ -64,11 +64,11 @@ public final class FeatureCardBinding implements ViewBinding {
 
     public static FeatureCardBinding bindCard(View rootView) {
         int idx = R.id.cardContainer;
-        ConstraintLayout firstView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cardContainer);
+        ConstraintLayout firstView = ViewBindings.findChildViewById(rootView, R.id.cardContainer);
         if (firstView != null) {
             CardView root = (CardView) rootView;
             idx = R.id.tvCardText;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCardText);
+            TextView textView = ViewBindings.findChildViewById(rootView, R.id.tvCardText);
             if (textView != null) {
                 return new FeatureCardBinding(root, firstView, root, textView, 4);
             }
@@ -79,13 +79,13 @@ public final class FeatureCardBinding implements ViewBinding {
 
     public static FeatureCardBinding bindUnassigned(View rootView) {
         int idx = R.id.numberOfDevicesTextView;
-        AppCompatTextView firstView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.numberOfDevicesTextView);
+        AppCompatTextView firstView = ViewBindings.findChildViewById(rootView, R.id.numberOfDevicesTextView);
         if (firstView != null) {
             idx = R.id.tvUnassignedDevicesTitle;
-            TextView secondView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvUnassignedDevicesTitle);
+            TextView secondView = ViewBindings.findChildViewById(rootView, R.id.tvUnassignedDevicesTitle);
             if (secondView != null) {
                 idx = R.id.unassignedDevicesRecyclerView;
-                RecyclerView thirdView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.unassignedDevicesRecyclerView);
+                RecyclerView thirdView = ViewBindings.findChildViewById(rootView, R.id.unassignedDevicesRecyclerView);
                 if (thirdView != null) {
                     return new FeatureCardBinding((CardView) rootView, firstView, secondView, (View) thirdView, 6);
                 }

@@ -64,10 +64,10 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 // missingId is advanced just before each lookup, so when a lookup returns null the
                 // exception names that id and not a later one.
                 var missingId = R.id.about
-                val about = ViewBindings.findChildViewById<View>(view, R.id.about) as TextView?
+                val about = ViewBindings.findChildViewById<TextView>(view, R.id.about)
                 if (about != null) {
                     missingId = R.id.developerOptionsText
-                    val developerOptionsText = ViewBindings.findChildViewById<View>(view, R.id.developerOptionsText) as TextView?
+                    val developerOptionsText = ViewBindings.findChildViewById<TextView>(view, R.id.developerOptionsText)
                     if (developerOptionsText != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
@@ -96,27 +96,27 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 // Nine ids are checked in order. issue_text, progressBar and
                 // upload_image_constrain must be present but are not passed to the binding.
                 var missingId = R.id.cancel_btn
-                val cancelBtn = ViewBindings.findChildViewById<View>(view, R.id.cancel_btn) as TextView?
+                val cancelBtn = ViewBindings.findChildViewById<TextView>(view, R.id.cancel_btn)
                 if (cancelBtn != null) {
                     missingId = R.id.comment_edit_text
-                    val commentEditText = ViewBindings.findChildViewById<View>(view, R.id.comment_edit_text) as EditText?
+                    val commentEditText = ViewBindings.findChildViewById<EditText>(view, R.id.comment_edit_text)
                     if (commentEditText != null) {
                         missingId = R.id.issue_text
                         if (ViewBindings.findChildViewById<View>(view, R.id.issue_text) as TextView? != null) {
                             missingId = R.id.letUsText
-                            val letUsText = ViewBindings.findChildViewById<View>(view, R.id.letUsText) as TextView?
+                            val letUsText = ViewBindings.findChildViewById<TextView>(view, R.id.letUsText)
                             if (letUsText != null) {
                                 missingId = R.id.progressBar
                                 if (ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar? != null) {
                                     missingId = R.id.submit_btn
-                                    val submitBtn = ViewBindings.findChildViewById<View>(view, R.id.submit_btn) as PrimaryButton?
+                                    val submitBtn = ViewBindings.findChildViewById<PrimaryButton>(view, R.id.submit_btn)
                                     if (submitBtn != null) {
                                         missingId = R.id.trail_survey_text
-                                        val trailSurveyText = ViewBindings.findChildViewById<View>(view, R.id.trail_survey_text) as TextView?
+                                        val trailSurveyText = ViewBindings.findChildViewById<TextView>(view, R.id.trail_survey_text)
                                         if (trailSurveyText != null) {
                                             missingId = R.id.tvErrorFeedbackCharLimit
                                             val tvErrorFeedbackCharLimit =
-                                                ViewBindings.findChildViewById<View>(view, R.id.tvErrorFeedbackCharLimit) as TextView?
+                                                ViewBindings.findChildViewById<TextView>(view, R.id.tvErrorFeedbackCharLimit)
                                             if (tvErrorFeedbackCharLimit != null) {
                                                 missingId = R.id.upload_image_constrain
                                                 if (ViewBindings.findChildViewById<View>(view, R.id.upload_image_constrain) as ConstraintLayout? != null) {
@@ -159,19 +159,19 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 // other layouts here.
                 val view = inflater.inflate(R.layout.fragment_tlm_options, null, false)
                 var missingId = R.id.btnSignOut
-                val btnSignOut = ViewBindings.findChildViewById<View>(view, R.id.btnSignOut) as SecondaryButton?
+                val btnSignOut = ViewBindings.findChildViewById<SecondaryButton>(view, R.id.btnSignOut)
                 if (btnSignOut != null) {
                     missingId = R.id.more_text
-                    val moreText = ViewBindings.findChildViewById<View>(view, R.id.more_text) as TextView?
+                    val moreText = ViewBindings.findChildViewById<TextView>(view, R.id.more_text)
                     if (moreText != null) {
                         missingId = R.id.releaseNotes
-                        val releaseNotes = ViewBindings.findChildViewById<View>(view, R.id.releaseNotes) as TextView?
+                        val releaseNotes = ViewBindings.findChildViewById<TextView>(view, R.id.releaseNotes)
                         if (releaseNotes != null) {
                             missingId = R.id.tlmRecyclerview
-                            val tlmRecyclerview = ViewBindings.findChildViewById<View>(view, R.id.tlmRecyclerview) as RecyclerView?
+                            val tlmRecyclerview = ViewBindings.findChildViewById<RecyclerView>(view, R.id.tlmRecyclerview)
                             if (tlmRecyclerview != null) {
                                 missingId = R.id.versionText
-                                val versionText = ViewBindings.findChildViewById<View>(view, R.id.versionText) as TextView?
+                                val versionText = ViewBindings.findChildViewById<TextView>(view, R.id.versionText)
                                 if (versionText != null) {
                                     return TlmOptionsBinding(
                                         view as LinearLayout, btnSignOut, moreText, releaseNotes, tlmRecyclerview, versionText
@@ -200,9 +200,9 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 // the other branches, which update it before each lookup. The thrown id is the
                 // same either way.
                 var missingId = R.id.header_title
-                val headerTitle = ViewBindings.findChildViewById<View>(view, R.id.header_title) as TextView?
+                val headerTitle = ViewBindings.findChildViewById<TextView>(view, R.id.header_title)
                 if (headerTitle != null) {
-                    val tlmRecyclerview = ViewBindings.findChildViewById<View>(view, R.id.tlmRecyclerview) as RecyclerView?
+                    val tlmRecyclerview = ViewBindings.findChildViewById<RecyclerView>(view, R.id.tlmRecyclerview)
                     if (tlmRecyclerview != null) {
                         return ConstraintTextRecyclerBinding(headerTitle, view as ConstraintLayout, tlmRecyclerview)
                     }
@@ -216,16 +216,16 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 val inflater = p1 as LayoutInflater
                 val view = inflater.inflate(R.layout.fragment_unrecoverable_error, null, false)
                 var missingId = R.id.btnSignOut
-                val btnSignOut = ViewBindings.findChildViewById<View>(view, R.id.btnSignOut) as SecondaryButton?
+                val btnSignOut = ViewBindings.findChildViewById<SecondaryButton>(view, R.id.btnSignOut)
                 if (btnSignOut != null) {
                     missingId = R.id.callSupport
-                    val callSupport = ViewBindings.findChildViewById<View>(view, R.id.callSupport) as PrimaryButton?
+                    val callSupport = ViewBindings.findChildViewById<PrimaryButton>(view, R.id.callSupport)
                     if (callSupport != null) {
                         missingId = R.id.error_desc
-                        val errorDesc = ViewBindings.findChildViewById<View>(view, R.id.error_desc) as TextView?
+                        val errorDesc = ViewBindings.findChildViewById<TextView>(view, R.id.error_desc)
                         if (errorDesc != null) {
                             missingId = R.id.error_title
-                            val errorTitle = ViewBindings.findChildViewById<View>(view, R.id.error_title) as TextView?
+                            val errorTitle = ViewBindings.findChildViewById<TextView>(view, R.id.error_title)
                             if (errorTitle != null) {
                                 return UnrecoverableErrorBinding(
                                     view as ConstraintLayout, btnSignOut, callSupport, errorDesc, errorTitle
@@ -338,13 +338,13 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                         // to the assignment after the nested block; the info_container and
                         // message_details exits set missingId themselves.
                         var candidateId = R.id.button_contact_us
-                        val buttonContactUs = ViewBindings.findChildViewById<View>(view, R.id.button_contact_us) as SecondaryButton?
+                        val buttonContactUs = ViewBindings.findChildViewById<SecondaryButton>(view, R.id.button_contact_us)
                         if (buttonContactUs != null) {
                             candidateId = R.id.buttonGoToTroubleshoot
-                            val buttonGoToTroubleshoot = ViewBindings.findChildViewById<View>(view, R.id.buttonGoToTroubleshoot) as PrimaryButton?
+                            val buttonGoToTroubleshoot = ViewBindings.findChildViewById<PrimaryButton>(view, R.id.buttonGoToTroubleshoot)
                             if (buttonGoToTroubleshoot != null) {
                                 candidateId = R.id.close_icon
-                                val closeIcon = ViewBindings.findChildViewById<View>(view, R.id.close_icon) as ImageView?
+                                val closeIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.close_icon)
                                 if (closeIcon != null) {
                                     candidateId = R.id.contact_us_container
                                     if (ViewBindings.findChildViewById<View>(view, R.id.contact_us_container) as ConstraintLayout? != null) {
@@ -365,10 +365,10 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                                                     return@findViews
                                                 }
                                                 // a missing message_details keeps the initial missingId
-                                                val messageDetails = ViewBindings.findChildViewById<View>(view, R.id.message_details) as TextView?
+                                                val messageDetails = ViewBindings.findChildViewById<TextView>(view, R.id.message_details)
                                                     ?: return@findViews
                                                 candidateId = R.id.message_header
-                                                val messageHeader = ViewBindings.findChildViewById<View>(view, R.id.message_header) as TextView?
+                                                val messageHeader = ViewBindings.findChildViewById<TextView>(view, R.id.message_header)
                                                 if (messageHeader != null) {
                                                     return DeviceDetailBinding(
                                                         view as ConstraintLayout,
@@ -405,10 +405,10 @@ class BindingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 var missingId = R.id.message_details
                 if (ViewBindings.findChildViewById<View>(view, R.id.bottom_container) as ConstraintLayout? != null) {
                     var candidateId = R.id.buttonGoToSettings
-                    val buttonGoToSettings = ViewBindings.findChildViewById<View>(view, R.id.buttonGoToSettings) as SecondaryButton?
+                    val buttonGoToSettings = ViewBindings.findChildViewById<SecondaryButton>(view, R.id.buttonGoToSettings)
                     if (buttonGoToSettings != null) {
                         candidateId = R.id.button_retry
-                        val buttonRetry = ViewBindings.findChildViewById<View>(view, R.id.button_retry) as PrimaryButton?
+                        val buttonRetry = ViewBindings.findChildViewById<PrimaryButton>(view, R.id.button_retry)
                         if (buttonRetry != null) {
                             // info_container, message_details, message_header and retryContainer
                             // are required, but only the two buttons are kept in the binding.

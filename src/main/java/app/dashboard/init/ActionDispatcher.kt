@@ -222,14 +222,14 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
                 val f = ref as TelviLiaConfirmationBottomSheetFragment
                 val view = f.contentView
                 val missingView = { id: Int -> NullPointerException(txt + view.resources.getResourceName(id)) }
-                val button = ViewBindings.findChildViewById<View>(view, R.id.btnStartExtendSession) as PrimaryButton? ?: throw missingView(R.id.btnStartExtendSession)
-                val cancel = ViewBindings.findChildViewById<View>(view, R.id.cancelButton) as TextView? ?: throw missingView(R.id.cancelButton)
-                val description = ViewBindings.findChildViewById<View>(view, R.id.tvDescription) as TextView? ?: throw missingView(R.id.tvDescription)
-                val header = ViewBindings.findChildViewById<View>(view, R.id.tvHeader) as TextView? ?: throw missingView(R.id.tvHeader)
-                val subTitle = ViewBindings.findChildViewById<View>(view, R.id.tvSubTitle) as TextView? ?: throw missingView(R.id.tvSubTitle)
-                val infoContainer = ViewBindings.findChildViewById<View>(view, R.id.wbStartSessionConfirmationInfoContainer) as LinearLayout?
+                val button = ViewBindings.findChildViewById<PrimaryButton>(view, R.id.btnStartExtendSession) ?: throw missingView(R.id.btnStartExtendSession)
+                val cancel = ViewBindings.findChildViewById<TextView>(view, R.id.cancelButton) ?: throw missingView(R.id.cancelButton)
+                val description = ViewBindings.findChildViewById<TextView>(view, R.id.tvDescription) ?: throw missingView(R.id.tvDescription)
+                val header = ViewBindings.findChildViewById<TextView>(view, R.id.tvHeader) ?: throw missingView(R.id.tvHeader)
+                val subTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvSubTitle) ?: throw missingView(R.id.tvSubTitle)
+                val infoContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.wbStartSessionConfirmationInfoContainer)
                     ?: throw missingView(R.id.wbStartSessionConfirmationInfoContainer)
-                ViewBindings.findChildViewById<View>(view, R.id.telviliaStartExtendSessionContainer) as LinearLayout?
+                ViewBindings.findChildViewById<LinearLayout>(view, R.id.telviliaStartExtendSessionContainer)
                     ?: throw missingView(R.id.telviliaStartExtendSessionContainer)
                 return TelviLiaConfirmationBinding(view, button, cancel, description, header, subTitle, infoContainer)
             }
@@ -307,11 +307,11 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
                 val f = ref as BubblePopup
                 val view = LayoutInflater.from(f.context).inflate(R.layout.marker_view, null, false)
                 val missingView = { id: Int -> NullPointerException(txt + view.resources.getResourceName(id)) }
-                ViewBindings.findChildViewById<View>(view, R.id.closeToolTip) as ImageView? ?: throw missingView(R.id.closeToolTip)
-                val learnWhy = ViewBindings.findChildViewById<View>(view, R.id.learnWhyText) as TextView? ?: throw missingView(R.id.learnWhyText)
+                ViewBindings.findChildViewById<ImageView>(view, R.id.closeToolTip) ?: throw missingView(R.id.closeToolTip)
+                val learnWhy = ViewBindings.findChildViewById<TextView>(view, R.id.learnWhyText) ?: throw missingView(R.id.learnWhyText)
                 val root = view as LinearLayout
-                val activityData = ViewBindings.findChildViewById<View>(view, R.id.txtActivityData) as TextView? ?: throw missingView(R.id.txtActivityData)
-                val date = ViewBindings.findChildViewById<View>(view, R.id.txtDate) as TextView? ?: throw missingView(R.id.txtDate)
+                val activityData = ViewBindings.findChildViewById<TextView>(view, R.id.txtActivityData) ?: throw missingView(R.id.txtActivityData)
+                val date = ViewBindings.findChildViewById<TextView>(view, R.id.txtDate) ?: throw missingView(R.id.txtDate)
                 return ThreeTextRowBinding(root, learnWhy, activityData, date)
             }
             15 -> {
@@ -319,9 +319,9 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
                 val built = LayoutInflater.from(pr.progressContainer.context).inflate(R.layout.progress_bar, null, false)
                 val missingView = { id: Int -> NullPointerException(txt + built.resources.getResourceName(id)) }
                 val root = built as LinearLayout
-                ViewBindings.findChildViewById<View>(built, R.id.progress_bar) as ProgressBar? ?: throw missingView(R.id.progress_bar)
-                val desc = ViewBindings.findChildViewById<View>(built, R.id.progressDesc) as TextView? ?: throw missingView(R.id.progressDesc)
-                val title = ViewBindings.findChildViewById<View>(built, R.id.progressTitle) as TextView? ?: throw missingView(R.id.progressTitle)
+                ViewBindings.findChildViewById<ProgressBar>(built, R.id.progress_bar) ?: throw missingView(R.id.progress_bar)
+                val desc = ViewBindings.findChildViewById<TextView>(built, R.id.progressDesc) ?: throw missingView(R.id.progressDesc)
+                val title = ViewBindings.findChildViewById<TextView>(built, R.id.progressTitle) ?: throw missingView(R.id.progressTitle)
                 return DualLinearTextBinding(root, root, desc, title)
             }
             16 -> {
@@ -355,9 +355,9 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
                 val tOpt = ref as BubblePopup2
                 val view = LayoutInflater.from(tOpt.context).inflate(R.layout.layout_tooltip_content, null, false)
                 val missingView = { id: Int -> NullPointerException(txt + view.resources.getResourceName(id)) }
-                ViewBindings.findChildViewById<View>(view, R.id.close) as ImageView? ?: throw missingView(R.id.close)
-                val header = ViewBindings.findChildViewById<View>(view, R.id.toolTipHeading) as TextView? ?: throw missingView(R.id.toolTipHeading)
-                val text = ViewBindings.findChildViewById<View>(view, R.id.toolTipTxt) as TextView? ?: throw missingView(R.id.toolTipTxt)
+                ViewBindings.findChildViewById<ImageView>(view, R.id.close) ?: throw missingView(R.id.close)
+                val header = ViewBindings.findChildViewById<TextView>(view, R.id.toolTipHeading) ?: throw missingView(R.id.toolTipHeading)
+                val text = ViewBindings.findChildViewById<TextView>(view, R.id.toolTipTxt) ?: throw missingView(R.id.toolTipTxt)
                 val toastView = view as ConstraintLayout
                 return TitleBinding(toastView, header, text)
             }
@@ -441,32 +441,32 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
                 val o = ref as DeviceDetailsUpdateDialogFragment
                 val view = o.layoutInflater.inflate(R.layout.fragment_device_details_update_dialog, null, false)
                 val missingView = { id: Int -> NullPointerException(txt + view.resources.getResourceName(id)) }
-                val bottomLayout = ViewBindings.findChildViewById<View>(view, R.id.bottomLayoutContainer) as ConstraintLayout? ?: throw missingView(R.id.bottomLayoutContainer)
-                val cancelBtn = ViewBindings.findChildViewById<View>(view, R.id.cancelBtn) as TextView? ?: throw missingView(R.id.cancelBtn)
-                val closeIcon = ViewBindings.findChildViewById<View>(view, R.id.close_icon) as ImageView? ?: throw missingView(R.id.close_icon)
-                val customLocationLabel = ViewBindings.findChildViewById<View>(view, R.id.customLocationLabel) as TextView? ?: throw missingView(R.id.customLocationLabel)
-                val deviceTypeConstrain = ViewBindings.findChildViewById<View>(view, R.id.device_type_Constrain) as ConstraintLayout? ?: throw missingView(R.id.device_type_Constrain)
-                val deviceTypeLabel = ViewBindings.findChildViewById<View>(view, R.id.deviceTypeLabel) as TextView? ?: throw missingView(R.id.deviceTypeLabel)
-                val deviceTypeSpinner = ViewBindings.findChildViewById<View>(view, R.id.device_type_spinner) as Spinner? ?: throw missingView(R.id.device_type_spinner)
-                val deviceTypeText = ViewBindings.findChildViewById<View>(view, R.id.deviceTypeText) as TextView? ?: throw missingView(R.id.deviceTypeText)
-                val editConstrain = ViewBindings.findChildViewById<View>(view, R.id.edit_constrain) as ConstraintLayout? ?: throw missingView(R.id.edit_constrain)
-                ViewBindings.findChildViewById<View>(view, R.id.editLabel) as TextView? ?: throw missingView(R.id.editLabel)
-                val editText = ViewBindings.findChildViewById<View>(view, R.id.editText) as TextView? ?: throw missingView(R.id.editText)
-                val edtCustomLocation = ViewBindings.findChildViewById<View>(view, R.id.edtCustomLocation) as EditText? ?: throw missingView(R.id.edtCustomLocation)
-                val edtNickname = ViewBindings.findChildViewById<View>(view, R.id.edtNickname) as EditText? ?: throw missingView(R.id.edtNickname)
-                val locationConstrain = ViewBindings.findChildViewById<View>(view, R.id.location_constrain) as ConstraintLayout? ?: throw missingView(R.id.location_constrain)
-                val locationLabel = ViewBindings.findChildViewById<View>(view, R.id.locationLabel) as TextView? ?: throw missingView(R.id.locationLabel)
-                val locationListSpinner = ViewBindings.findChildViewById<View>(view, R.id.location_list_Spinner) as RelativeLayout? ?: throw missingView(R.id.location_list_Spinner)
-                val locationText = ViewBindings.findChildViewById<View>(view, R.id.locationText) as TextView? ?: throw missingView(R.id.locationText)
-                val locationTypeSpinner = ViewBindings.findChildViewById<View>(view, R.id.location_type_spinner) as Spinner? ?: throw missingView(R.id.location_type_spinner)
-                val nameConstrain = ViewBindings.findChildViewById<View>(view, R.id.name_constrain) as ConstraintLayout? ?: throw missingView(R.id.name_constrain)
-                val nicknameLabel = ViewBindings.findChildViewById<View>(view, R.id.nicknameLabel) as TextView? ?: throw missingView(R.id.nicknameLabel)
-                val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar? ?: throw missingView(R.id.progress_bar)
-                ViewBindings.findChildViewById<View>(view, R.id.rlSpinnerContainer) as RelativeLayout? ?: throw missingView(R.id.rlSpinnerContainer)
+                val bottomLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.bottomLayoutContainer) ?: throw missingView(R.id.bottomLayoutContainer)
+                val cancelBtn = ViewBindings.findChildViewById<TextView>(view, R.id.cancelBtn) ?: throw missingView(R.id.cancelBtn)
+                val closeIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.close_icon) ?: throw missingView(R.id.close_icon)
+                val customLocationLabel = ViewBindings.findChildViewById<TextView>(view, R.id.customLocationLabel) ?: throw missingView(R.id.customLocationLabel)
+                val deviceTypeConstrain = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.device_type_Constrain) ?: throw missingView(R.id.device_type_Constrain)
+                val deviceTypeLabel = ViewBindings.findChildViewById<TextView>(view, R.id.deviceTypeLabel) ?: throw missingView(R.id.deviceTypeLabel)
+                val deviceTypeSpinner = ViewBindings.findChildViewById<Spinner>(view, R.id.device_type_spinner) ?: throw missingView(R.id.device_type_spinner)
+                val deviceTypeText = ViewBindings.findChildViewById<TextView>(view, R.id.deviceTypeText) ?: throw missingView(R.id.deviceTypeText)
+                val editConstrain = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.edit_constrain) ?: throw missingView(R.id.edit_constrain)
+                ViewBindings.findChildViewById<TextView>(view, R.id.editLabel) ?: throw missingView(R.id.editLabel)
+                val editText = ViewBindings.findChildViewById<TextView>(view, R.id.editText) ?: throw missingView(R.id.editText)
+                val edtCustomLocation = ViewBindings.findChildViewById<EditText>(view, R.id.edtCustomLocation) ?: throw missingView(R.id.edtCustomLocation)
+                val edtNickname = ViewBindings.findChildViewById<EditText>(view, R.id.edtNickname) ?: throw missingView(R.id.edtNickname)
+                val locationConstrain = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.location_constrain) ?: throw missingView(R.id.location_constrain)
+                val locationLabel = ViewBindings.findChildViewById<TextView>(view, R.id.locationLabel) ?: throw missingView(R.id.locationLabel)
+                val locationListSpinner = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.location_list_Spinner) ?: throw missingView(R.id.location_list_Spinner)
+                val locationText = ViewBindings.findChildViewById<TextView>(view, R.id.locationText) ?: throw missingView(R.id.locationText)
+                val locationTypeSpinner = ViewBindings.findChildViewById<Spinner>(view, R.id.location_type_spinner) ?: throw missingView(R.id.location_type_spinner)
+                val nameConstrain = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.name_constrain) ?: throw missingView(R.id.name_constrain)
+                val nicknameLabel = ViewBindings.findChildViewById<TextView>(view, R.id.nicknameLabel) ?: throw missingView(R.id.nicknameLabel)
+                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar) ?: throw missingView(R.id.progress_bar)
+                ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rlSpinnerContainer) ?: throw missingView(R.id.rlSpinnerContainer)
                 val root = view as ConstraintLayout
-                val saveBtn = ViewBindings.findChildViewById<View>(view, R.id.saveBtn) as PrimaryButton? ?: throw missingView(R.id.saveBtn)
-                val nameLimitError = ViewBindings.findChildViewById<View>(view, R.id.tvErrorDeviceNameCharLimit) as TextView? ?: throw missingView(R.id.tvErrorDeviceNameCharLimit)
-                val locationLimitError = ViewBindings.findChildViewById<View>(view, R.id.tvErrorLocationCharLimit) as TextView? ?: throw missingView(R.id.tvErrorLocationCharLimit)
+                val saveBtn = ViewBindings.findChildViewById<PrimaryButton>(view, R.id.saveBtn) ?: throw missingView(R.id.saveBtn)
+                val nameLimitError = ViewBindings.findChildViewById<TextView>(view, R.id.tvErrorDeviceNameCharLimit) ?: throw missingView(R.id.tvErrorDeviceNameCharLimit)
+                val locationLimitError = ViewBindings.findChildViewById<TextView>(view, R.id.tvErrorLocationCharLimit) ?: throw missingView(R.id.tvErrorLocationCharLimit)
                 ViewBindings.findChildViewById<View>(view, R.id.view_line) ?: throw missingView(R.id.view_line)
                 return DeviceDetailsUpdateDialogBinding(root, bottomLayout, cancelBtn, closeIcon,
                     customLocationLabel, deviceTypeConstrain, deviceTypeLabel, deviceTypeSpinner, deviceTypeText,

@@ -190,12 +190,12 @@ class ClickDispatcher(
                         )
                 // Holds the id of the view being looked up, reported if it is missing
                 var missingId = com.dorrotro.android.client.appsdk_plus.R.id.btn_cancel
-                val cancelButton = ViewBindings.findChildViewById<View>(inflate, missingId) as Button?
+                val cancelButton = ViewBindings.findChildViewById<Button>(inflate, missingId)
                 if (cancelButton != null) {
                     // Reassigned before the second lookup, so the exception message names
                     // whichever button was not found.
                     missingId = com.dorrotro.android.client.appsdk_plus.R.id.btn_confirm
-                    val confirmButton = ViewBindings.findChildViewById<View>(inflate, missingId) as Button?
+                    val confirmButton = ViewBindings.findChildViewById<Button>(inflate, missingId)
                     if (confirmButton != null) {
                         val layout = inflate as LinearLayout
                         val viewWrapper = ViewWrapper(layout)

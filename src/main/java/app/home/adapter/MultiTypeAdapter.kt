@@ -154,16 +154,16 @@ class MultiTypeAdapter private constructor(
         else -> {
             val view1 = LoggerFactory.inflate(parent, "", R.layout.home_awareness_room_history_card, parent, false)
             var missingId = R.id.activityChange
-            val view2 = ViewBindings.findChildViewById<View>(view1, R.id.activityChange) as TextView?
+            val view2 = ViewBindings.findChildViewById<TextView>(view1, R.id.activityChange)
             if (view2 != null) {
                 missingId = R.id.activityChangeCard
-                val view3 = ViewBindings.findChildViewById<View>(view1, R.id.activityChangeCard) as CardView?
+                val view3 = ViewBindings.findChildViewById<CardView>(view1, R.id.activityChangeCard)
                 if (view3 != null) {
                     missingId = R.id.activitySubText
-                    val view4 = ViewBindings.findChildViewById<View>(view1, R.id.activitySubText) as TextView?
+                    val view4 = ViewBindings.findChildViewById<TextView>(view1, R.id.activitySubText)
                     if (view4 != null) {
                         missingId = R.id.roomName
-                        val view5 = ViewBindings.findChildViewById<View>(view1, R.id.roomName) as TextView?
+                        val view5 = ViewBindings.findChildViewById<TextView>(view1, R.id.roomName)
                         if (view5 != null) {
                             val binding = EquipmentItemBinding(view1 as ConstraintLayout, view2, view3, view4, view5)
                             return ItemBindingViewHolder(this, binding)

@@ -39,16 +39,16 @@ public final class DpkListItemRowBinding implements ViewBinding {
         View delim = ViewBindings.findChildViewById(view, i);
         if (delim != null) {
             i = R.id.list_item_name;
-            TextView name = (TextView) ViewBindings.findChildViewById(view, i);
+            TextView name = ViewBindings.findChildViewById(view, i);
             if (name != null) {
                 i = R.id.list_item_remove_button;
-                ImageView rem = (ImageView) ViewBindings.findChildViewById(view, i);
+                ImageView rem = ViewBindings.findChildViewById(view, i);
                 if (rem != null) {
                     i = R.id.list_item_rename_button;
-                    ImageView ren = (ImageView) ViewBindings.findChildViewById(view, i);
+                    ImageView ren = ViewBindings.findChildViewById(view, i);
                     if (ren != null) {
                         i = R.id.tv_last_used;
-                        TextView last = (TextView) ViewBindings.findChildViewById(view, i);
+                        TextView last = ViewBindings.findChildViewById(view, i);
                         if (last != null) {
                             return new DpkListItemRowBinding((LinearLayout) view, delim, name, rem, ren, last);
                         }

@@ -40,22 +40,22 @@ public final class FidoModalityItemBinding implements ViewBinding {
     public static FidoModalityItemBinding inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.fido_modality_item, null, false);
         int i = R.id.btn_generic_register;
-        Button btn = (Button) ViewBindings.findChildViewById(view, i);
+        Button btn = ViewBindings.findChildViewById(view, i);
         if (btn != null) {
             i = R.id.item_container;
-            LinearLayout item = (LinearLayout) ViewBindings.findChildViewById(view, i);
+            LinearLayout item = ViewBindings.findChildViewById(view, i);
             if (item != null) {
                 i = R.id.iv_add_method;
-                ImageView add = (ImageView) ViewBindings.findChildViewById(view, i);
+                ImageView add = ViewBindings.findChildViewById(view, i);
                 if (add != null) {
                     i = R.id.iv_modality_icon;
-                    ImageView ico = (ImageView) ViewBindings.findChildViewById(view, i);
+                    ImageView ico = ViewBindings.findChildViewById(view, i);
                     if (ico != null) {
                         i = R.id.switch_btn_reg_dereg;
-                        Switch sw = (Switch) ViewBindings.findChildViewById(view, i);
+                        Switch sw = ViewBindings.findChildViewById(view, i);
                         if (sw != null) {
                             i = R.id.tv_modality_title;
-                            TextView title = (TextView) ViewBindings.findChildViewById(view, i);
+                            TextView title = ViewBindings.findChildViewById(view, i);
                             if (title != null) {
                                 return new FidoModalityItemBinding((LinearLayout) view, btn, item, add, ico, sw, title);
                             }

@@ -35,16 +35,16 @@ public final class RenameRegDialogBinding implements ViewBinding {
     public static RenameRegDialogBinding inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.nnl_rename_reg_dialog, null, false);
         int i = R.id.btn_cancel;
-        Button cancel = (Button) ViewBindings.findChildViewById(view, i);
+        Button cancel = ViewBindings.findChildViewById(view, i);
         if (cancel != null) {
             i = R.id.btn_confirm;
-            Button confirm = (Button) ViewBindings.findChildViewById(view, i);
+            Button confirm = ViewBindings.findChildViewById(view, i);
             if (confirm != null) {
                 i = R.id.et_rename_reg;
-                EditText edit = (EditText) ViewBindings.findChildViewById(view, i);
+                EditText edit = ViewBindings.findChildViewById(view, i);
                 if (edit != null) {
                     i = R.id.title;
-                    TextView title = (TextView) ViewBindings.findChildViewById(view, i);
+                    TextView title = ViewBindings.findChildViewById(view, i);
                     if (title != null) {
                         return new RenameRegDialogBinding((LinearLayout) view, cancel, confirm, edit, title);
                     }

@@ -92,11 +92,11 @@ public class ConfirmationActivity extends FragmentActivity
         if (authorizeButton == null) {
             throw missingView(root, R.id.authorize_button);
         }
-        final TextView subTitleView = (TextView) ViewBindings.findChildViewById(root, R.id.confirmation_sub_title);
+        final TextView subTitleView = ViewBindings.findChildViewById(root, R.id.confirmation_sub_title);
         if (subTitleView == null) {
             throw missingView(root, R.id.confirmation_sub_title);
         }
-        final TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.confirmation_title);
+        final TextView titleView = ViewBindings.findChildViewById(root, R.id.confirmation_title);
         if (titleView == null) {
             throw missingView(root, R.id.confirmation_title);
         }
@@ -108,22 +108,22 @@ public class ConfirmationActivity extends FragmentActivity
         if (dialogHeader == null) {
             throw missingView(root, R.id.dialog_header);
         }
-        final TextView dialogTitleView = (TextView) ViewBindings.findChildViewById(root, R.id.dialog_title);
+        final TextView dialogTitleView = ViewBindings.findChildViewById(root, R.id.dialog_title);
         if (dialogTitleView == null) {
             throw missingView(root, R.id.dialog_title);
         }
-        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.image_content);
+        final ImageView imageView = ViewBindings.findChildViewById(root, R.id.image_content);
         if (imageView == null) {
             throw missingView(root, R.id.image_content);
         }
         if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_confirm) == null) {
             throw missingView(root, R.id.iv_confirm);
         }
-        final TextView authorizeTextView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_authorize_text);
+        final TextView authorizeTextView = ViewBindings.findChildViewById(root, R.id.tv_authorize_text);
         if (authorizeTextView == null) {
             throw missingView(root, R.id.tv_authorize_text);
         }
-        final TextView cancelTextView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_cancel_text);
+        final TextView cancelTextView = ViewBindings.findChildViewById(root, R.id.tv_cancel_text);
         if (cancelTextView == null) {
             throw missingView(root, R.id.tv_cancel_text);
         }

@@ -68,10 +68,10 @@ public class SelectFromDialogActivity extends FragmentActivity {
         View view = getLayoutInflater().inflate(R.layout.nnl_select_from_dialog_layout, null, false);
         // id tracks the view being looked up, for the error message below
         int id = R.id.dialogHeaderText;
-        TextView dialogHeader = (TextView) ViewBindings.findChildViewById(view, R.id.dialogHeaderText);
+        TextView dialogHeader = ViewBindings.findChildViewById(view, R.id.dialogHeaderText);
         if (dialogHeader != null) {
             id = R.id.dialogListView;
-            ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.dialogListView);
+            ListView listView = ViewBindings.findChildViewById(view, R.id.dialogListView);
             if (listView != null) {
                 id = R.id.lytHeader;
                 // id is advanced before each lookup, so the message names the first missing view.

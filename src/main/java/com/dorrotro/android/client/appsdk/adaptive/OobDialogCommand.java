@@ -35,10 +35,10 @@ public final class OobDialogCommand implements ActivityProxy.IActivityCommand {
                 Bitmap qrImage = oobInformation.getQrImage();
                 View view = LayoutInflater.from(activity).inflate(R.layout.oob_dialog_layout, null, false);
                 int viewId = R.id.cancel_button;
-                Button cancelButton = (Button) ViewBindings.findChildViewById(view, viewId);
+                Button cancelButton = ViewBindings.findChildViewById(view, viewId);
                 if (cancelButton != null) {
                     viewId = R.id.qr_image;
-                    ImageView qrImageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
+                    ImageView qrImageView = ViewBindings.findChildViewById(view, viewId);
                     if (qrImageView != null) {
                         LinearLayout root = (LinearLayout) view;
                         ViewWrapper wrapper = new ViewWrapper(root);

@@ -66,12 +66,12 @@ public class SelectAuthenticatorActivity extends FragmentActivity implements ITi
         View mainView = getLayoutInflater().inflate(R.layout.nnl_mfac_uaf_select_authenticator, null, false);
         // all required child views must be present; the first missing one is reported
         int missingId = R.id.auth_list_view;
-        ListView listView = (ListView) ViewBindings.findChildViewById(mainView, R.id.auth_list_view);
+        ListView listView = ViewBindings.findChildViewById(mainView, R.id.auth_list_view);
         if (listView != null) {
             missingId = R.id.buttons;
             if ((LinearLayout) ViewBindings.findChildViewById(mainView, R.id.buttons) != null) {
                 missingId = R.id.cancel_button;
-                Button cancel_button = (Button) ViewBindings.findChildViewById(mainView, R.id.cancel_button);
+                Button cancel_button = ViewBindings.findChildViewById(mainView, R.id.cancel_button);
                 if (cancel_button != null) {
                     missingId = R.id.dialog_title;
                     if ((TextView) ViewBindings.findChildViewById(mainView, R.id.dialog_title) != null) {
