@@ -9,7 +9,7 @@ import app.home.BannerData
 import app.json.EnableDevicesContinuation
 import app.json.JsonCodec
 import app.json2.BleApi
-import app.serial.DeviceGroupPhotoOptionsCallback
+import app.serial.EnumSerialDescriptor
 import app.serial.EnumDescriptorHolder
 import app.descriptors.EntryPointResolver
 import com.bumptech.glide.d_2
@@ -106,10 +106,10 @@ class DispatchFunction0(
                 var descriptor = holder.descriptor
                 if (descriptor == null) {
                     val values = holder.values
-                    val callback = DeviceGroupPhotoOptionsCallback(serialName, values.size)
-                    descriptor = callback
+                    val enumDescriptor = EnumSerialDescriptor(serialName, values.size)
+                    descriptor = enumDescriptor
                     for (value in values) {
-                        callback.addElement(value.name, false)
+                        enumDescriptor.addElement(value.name, false)
                     }
                 }
                 return descriptor

@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /** The descriptor of an enum class [serialName] with [elementsCount] constants, added by name. */
-class DeviceGroupPhotoOptionsCallback(serialName: String, elementsCount: Int) :
+class EnumSerialDescriptor(serialName: String, elementsCount: Int) :
     PluginGeneratedSerialDescriptor(serialName, null, elementsCount) {
     override val kind: SerialKind = SerialKind.ENUM
 }
