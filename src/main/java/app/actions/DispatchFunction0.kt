@@ -11,7 +11,7 @@ import app.json.JsonCodec
 import app.json2.BleApi
 import app.serial.EnumSerialDescriptor
 import app.serial.EnumDescriptorHolder
-import app.descriptors.EntryPointResolver
+import app.descriptors.SerialDescriptorFactory
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
@@ -98,7 +98,7 @@ class DispatchFunction0(
             5 -> {
                 val extra = firstArg as String
                 val map = secondArg as SerializerHolder
-                return EntryPointResolver.buildSerialDescriptor(extra, SerializerCache.INSTANCE, emptyArray<SerialDescriptor>(), ElementsBuilder(map, 0))
+                return SerialDescriptorFactory.buildSerialDescriptor(extra, SerializerCache.INSTANCE, emptyArray<SerialDescriptor>(), ElementsBuilder(map, 0))
             }
             6 -> {
                 val holder = firstArg as EnumDescriptorHolder
@@ -117,7 +117,7 @@ class DispatchFunction0(
             7 -> {
                 val extra = firstArg as String
                 val map = secondArg as AnnotatedObjectSerializer
-                return EntryPointResolver.buildSerialDescriptor(extra, StructureKind.OBJECT, emptyArray<SerialDescriptor>(), SwitchFunction1(16, map) as (ClassSerialDescriptorBuilder) -> Unit)
+                return SerialDescriptorFactory.buildSerialDescriptor(extra, StructureKind.OBJECT, emptyArray<SerialDescriptor>(), SwitchFunction1(16, map) as (ClassSerialDescriptorBuilder) -> Unit)
             }
             8 -> {
                 val serialDescriptor = firstArg as SerialDescriptor

@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 
 /** Builds serial descriptors. */
-object EntryPointResolver {
+object SerialDescriptorFactory {
     /** The descriptor named [serialName] of [kind], with its elements added by [builder]. */
     @JvmStatic
     fun buildSerialDescriptor(
