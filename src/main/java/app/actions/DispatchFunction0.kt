@@ -8,7 +8,7 @@ import app.home.BannerController
 import app.home.BannerData
 import app.json.EnableDevicesContinuation
 import app.json.JsonCodec
-import app.json2.BleApi
+import app.json2.JsonPropertyNames
 import app.serial.EnumSerialDescriptor
 import app.serial.EnumDescriptorHolder
 import app.descriptors.SerialDescriptorFactory
@@ -124,7 +124,7 @@ class DispatchFunction0(
                 val jsonCodec = secondArg as JsonCodec
                 val map = LinkedHashMap<String, Int>()
                 val buildCache = jsonCodec.configuration.decodeEnumsCaseInsensitive && serialDescriptor.kind == kotlinx.serialization.descriptors.SerialKind.ENUM
-                BleApi.validate(serialDescriptor, jsonCodec.format)
+                JsonPropertyNames.namingStrategyOf(serialDescriptor, jsonCodec.format)
                 val index = serialDescriptor.elementsCount
                 var i = 0
                 while (i < index) {
@@ -138,7 +138,7 @@ class DispatchFunction0(
                                 if (buildCache) {
                                     key = key.lowercase(Locale.ROOT)
                                 }
-                                BleApi.putName(map, serialDescriptor, key, i)
+                                JsonPropertyNames.putName(map, serialDescriptor, key, i)
                             }
                         }
                     }
@@ -146,7 +146,7 @@ class DispatchFunction0(
                         serialDescriptor.getElementName(i).lowercase(Locale.ROOT)
                     } else null
                     if (key != null) {
-                        BleApi.putName(map, serialDescriptor, key, i)
+                        JsonPropertyNames.putName(map, serialDescriptor, key, i)
                     }
                     i++
                 }

@@ -6,12 +6,12 @@ import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.json.JsonNamingStrategy
 import kotlinx.serialization.json.Json
 
-/** Checks of the alternative names of JSON properties. */
-object BleApi {
+/** The names JSON properties are read under: the naming strategy and the alternative names. */
+object JsonPropertyNames {
     /** The naming strategy [json] applies to the properties of [descriptor] (only classes have one). */
     @OptIn(ExperimentalSerializationApi::class)
     @JvmStatic
-    fun validate(descriptor: SerialDescriptor, json: Json): JsonNamingStrategy? =
+    fun namingStrategyOf(descriptor: SerialDescriptor, json: Json): JsonNamingStrategy? =
         if (descriptor.kind == StructureKind.CLASS) json.configuration.namingStrategy else null
 
     /** Maps [name] to the property at [index]; a name two properties claim is an error. */
