@@ -42,13 +42,13 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
 
     static {
         FieldDescriptorBuilder keyConfig = new FieldDescriptorBuilder("key");
-        PropertySource keyLauncher = PropertySource.e();
-        keyLauncher.a = 1;
-        keyDescriptor = CommonUtilsKt.buildFromDefault(keyLauncher, keyConfig);
+        PropertySource keySource = PropertySource.create();
+        keySource.tag = 1;
+        keyDescriptor = CommonUtilsKt.buildFromDefault(keySource, keyConfig);
         FieldDescriptorBuilder valueConfig = new FieldDescriptorBuilder("value");
-        PropertySource valueLauncher = PropertySource.e();
-        valueLauncher.a = 2;
-        valueDescriptor = CommonUtilsKt.buildFromDefault(valueLauncher, valueConfig);
+        PropertySource valueSource = PropertySource.create();
+        valueSource.tag = 2;
+        valueDescriptor = CommonUtilsKt.buildFromDefault(valueSource, valueConfig);
         defaultConfig = new DefaultObjectEncoder(1);
         utf8Charset = Charset.forName("UTF-8");
     }
