@@ -23,7 +23,7 @@ class EquipmentListAdapter(
 
     /** Shows [list] in place of the current rows. */
     @SuppressLint("NotifyDataSetChanged")
-    fun v(list: List<EquipmentInfo>) {
+    fun setItems(list: List<EquipmentInfo>) {
         items = list
         notifyDataSetChanged()
     }

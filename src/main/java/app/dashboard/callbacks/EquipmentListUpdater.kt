@@ -38,7 +38,7 @@ class EquipmentListUpdater(
                 // counted twice.
                 fragment.withBinding(EquipmentListUpdater(fragment, deduped, 1))
                 ea_2.T(binding.equipmentRecyclerview)
-                fragment.homeExtenderListAdapter?.v(deduped)
+                fragment.homeExtenderListAdapter?.setItems(deduped)
             }
             else -> {
                 // The view-model totals are reset first, so repeated calls do not add to an

@@ -14,7 +14,7 @@ import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListRe
 @Suppress("UNCHECKED_CAST")
 internal fun showEquipmentList(fragment: EquipmentListFragment, result: ConsumableEvent<*>) {
     fragment.hideProgress()
-    fragment.homeExtenderListAdapter.v(result.content as List<EquipmentInfo>)
+    fragment.homeExtenderListAdapter.setItems(result.content as List<EquipmentInfo>)
 }
 
 /**
