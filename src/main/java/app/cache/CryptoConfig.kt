@@ -25,13 +25,13 @@ object CryptoConfig {
     @JvmStatic
     fun envType(): String {
         val type = LazyHolder.getInstance().getString("keyAPPEnvironmentType")
-        return if (type.isNullOrBlank() || type == AppEnvironment.Prod.a()) AppEnvironment.Prod.a()
-        else if (type == AppEnvironment.Development.a()) AppEnvironment.Development.a()
-        else AppEnvironment.NonProd.a()
+        return if (type.isNullOrBlank() || type == AppEnvironment.Prod.type) AppEnvironment.Prod.type
+        else if (type == AppEnvironment.Development.type) AppEnvironment.Development.type
+        else AppEnvironment.NonProd.type
     }
 
     @JvmStatic
-    fun isProduction(): Boolean = envType() == AppEnvironment.Prod.a()
+    fun isProduction(): Boolean = envType() == AppEnvironment.Prod.type
 
     /** The environment segment of the service paths. */
     @JvmStatic

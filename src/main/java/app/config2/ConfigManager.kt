@@ -35,12 +35,12 @@ object ConfigManager {
         val baseUrl = getStaticResources()?.get("base_url")?.jsonPrimitive?.content.toString()
         val envType = LazyHolder.getInstance().getString("keyAPPEnvironmentType")
         // A missing or blank environment type counts as production.
-        val domain = if (envType.isNullOrBlank() || envType == AppEnvironment.Prod.a()) {
-            AppEnvironment.Prod.a()
-        } else if (LazyHolder.getInstance().getString("keyAPPEnvironmentType") == AppEnvironment.Development.a()) {
-            AppEnvironment.Development.a()
+        val domain = if (envType.isNullOrBlank() || envType == AppEnvironment.Prod.type) {
+            AppEnvironment.Prod.type
+        } else if (LazyHolder.getInstance().getString("keyAPPEnvironmentType") == AppEnvironment.Development.type) {
+            AppEnvironment.Development.type
         } else {
-            AppEnvironment.NonProd.a()
+            AppEnvironment.NonProd.type
         }
         val v2 = CrspManager.sessionState
             .value?.atsConfigVer ?: ""
@@ -127,12 +127,12 @@ object ConfigManager {
         val fileName = getStaticResources()?.get("resource_file_api")?.jsonPrimitive?.content.toString()
         val baseUrl = getStaticResources()?.get("base_url")?.jsonPrimitive?.content.toString()
         val envType = LazyHolder.getInstance().getString("keyAPPEnvironmentType")
-        val domain = if (envType.isNullOrBlank() || envType == AppEnvironment.Prod.a()) {
-            AppEnvironment.Prod.a()
-        } else if (LazyHolder.getInstance().getString("keyAPPEnvironmentType") == AppEnvironment.Development.a()) {
-            AppEnvironment.Development.a()
+        val domain = if (envType.isNullOrBlank() || envType == AppEnvironment.Prod.type) {
+            AppEnvironment.Prod.type
+        } else if (LazyHolder.getInstance().getString("keyAPPEnvironmentType") == AppEnvironment.Development.type) {
+            AppEnvironment.Development.type
         } else {
-            AppEnvironment.NonProd.a()
+            AppEnvironment.NonProd.type
         }
         val fileNameCombined = "${AtsUrls.BASE_URL}$fileName$baseUrl$domain/"
         val filePath = getOutageFilePath()

@@ -5,7 +5,4 @@ enum class AppEnvironment(val type: String) {
     Prod("prod"),
     NonProd("nonprod"),
     Development("development");
-
-    /** The stored value of this environment. */
-    fun a(): String = type
 }
