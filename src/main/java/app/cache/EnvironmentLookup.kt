@@ -12,6 +12,6 @@ object EnvironmentLookup {
     fun findEnvironment(code: String?): Environment {
         // The result is never null, and if several entries match, the first in declaration order
         // wins.
-        return Environment.values().find { it.d() == code } ?: Environment.PROD
+        return Environment.values().find { it.envName == code } ?: Environment.PROD
     }
 }

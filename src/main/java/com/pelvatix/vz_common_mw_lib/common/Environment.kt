@@ -17,9 +17,6 @@ enum class Environment(
     NON_PROD("NON_PROD", "Non-prod", AppEnvironment.NonProd, ATSEnvironment.Staging),
     DEVELOPMENT("DEVELOPMENT", "Development", AppEnvironment.Development, ATSEnvironment.Staging);
 
-    /** The stored value of this environment. */
-    fun d(): String = envName
-
     companion object {
         /** The environment stored as [code], or null when none matches. */
         @JvmStatic
