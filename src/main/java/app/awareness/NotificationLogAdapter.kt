@@ -181,7 +181,7 @@ class NotificationLogAdapter(
                 }
                 (holder.binding.innerCircle as TextView).text = timeText
             }
-            if (item.eventType.orEmpty().contains(HALogEventType.MOTION_DETECTED.a())) {
+            if (item.eventType.orEmpty().contains(HALogEventType.MOTION_DETECTED.value)) {
                 val indicator = holder.binding.frameParentLayout
                 // Fetches the context's resources reflectively
                 val classKey = (MaskSource.key() xor 0x394f).toShort()

@@ -4,7 +4,4 @@ package com.pelvatix.vz_crsp_sdk_lib.model
 enum class HALogEventType(val value: String) {
     MOTION_DETECTED("MOTION_DETECTED"),
     UNKNOWN("UNKNOWN");
-
-    /** The kind's name as the service uses it. */
-    fun a(): String = value
 }
