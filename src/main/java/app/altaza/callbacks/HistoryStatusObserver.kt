@@ -69,7 +69,7 @@ class HistoryStatusObserver(
                     roomsList
                 )
                 fragment.withBinding(
-                    FragmentActionLambda2(
+                    FragmentBindingAction(
                         0,
                         fragment,
                         periodAdapter,

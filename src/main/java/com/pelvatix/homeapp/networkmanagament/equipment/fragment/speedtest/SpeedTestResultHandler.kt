@@ -9,7 +9,7 @@ import app.dialog.DialogClickListener
 import app.home.ProviderFactory
 import app.binding.SpeedTestBinding
 import app.parentalcontrols.ui.DeleteGroupClickListener
-import app.altaza.callbacks.FragmentActionLambda2
+import app.altaza.callbacks.FragmentBindingAction
 import app.tasks.AlertDialogBuilder
 
 /**
@@ -39,7 +39,7 @@ internal class SpeedTestResultHandler(
                 // On the delete path, the Group action runs before the animation starts, and the
                 // animation ends with ProviderFactory(13) instead of SpeedTestResultLambda.
                 if (isDeleteOperation) {
-                    fragment.withBinding(FragmentActionLambda2(2, fragment, response, largeNetworkHistory, i))
+                    fragment.withBinding(FragmentBindingAction(2, fragment, response, largeNetworkHistory, i))
                     binding.speedometer.animateTo(
                         response.downloadValue,
                         true,

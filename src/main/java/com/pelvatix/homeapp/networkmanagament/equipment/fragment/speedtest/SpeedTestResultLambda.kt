@@ -1,11 +1,11 @@
 package com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest
 
-import app.altaza.callbacks.FragmentActionLambda2
+import app.altaza.callbacks.FragmentBindingAction
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SpeedTestResultResponse
 
 /**
  * Passes the speed-test result, through the fragment's binding, to action 2 of
- * [FragmentActionLambda2].
+ * [FragmentBindingAction].
  */
 class SpeedTestResultLambda(
         val fragment: SpeedTestFragment2,
@@ -14,6 +14,6 @@ class SpeedTestResultLambda(
         val rank: Int?
 ) : () -> Unit {
     override fun invoke() {
-        fragment.withBinding(FragmentActionLambda2(2, fragment, response, elapsedMillis, rank))
+        fragment.withBinding(FragmentBindingAction(2, fragment, response, elapsedMillis, rank))
     }
 }

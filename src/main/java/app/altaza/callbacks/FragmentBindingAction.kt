@@ -15,7 +15,7 @@ import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SpeedTestResultRes
  *     [first] the result, [second] when it ran (ms, null for now), [third] the connected devices).
  * Other kinds are not known here yet: their screens' groups add a branch.
  */
-class FragmentActionLambda2(
+class FragmentBindingAction(
     val kind: Int,
     val fragment: Any,
     val first: Any?,
@@ -26,7 +26,7 @@ class FragmentActionLambda2(
     override fun invoke(binding: Any?) {
         when (kind) {
             2 -> showSpeedTestResult(binding as SpeedTestBinding)
-            else -> throw IllegalStateException("FragmentActionLambda2: kind $kind not known")
+            else -> throw IllegalStateException("FragmentBindingAction: kind $kind not known")
         }
     }
 
