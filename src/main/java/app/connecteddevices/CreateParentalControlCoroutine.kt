@@ -1,13 +1,12 @@
 package app.connecteddevices
 
 import api.ParentalControlServices
-import app.connecteddevices.ConnectedDevicesViewModel as ParentalControlViewModel
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun createParentalControlCoroutine(
-    viewModel: ParentalControlViewModel,
+    viewModel: ConnectedDevicesViewModel,
     macAddress: String,
     successCallback: () -> Unit
 ) {

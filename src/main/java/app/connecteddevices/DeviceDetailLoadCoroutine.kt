@@ -1,6 +1,5 @@
 package app.connecteddevices
 
-import app.connecteddevices.ConnectedDevicesViewModel as ParentalControlViewModel
 import app.dashboard.state.Response
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Both requests run at the same time; the callback runs on the main thread only when both succeed.
  */
 internal suspend fun CoroutineScope.deviceDetailLoadCoroutine(
-    viewModel: ParentalControlViewModel,
+    viewModel: ConnectedDevicesViewModel,
     deviceDetails: DeviceDetails,
     macAddress: String,
     successCallback: () -> Unit
@@ -46,7 +45,7 @@ internal suspend fun CoroutineScope.deviceDetailLoadCoroutine(
 
 /** [deviceDetailLoadCoroutine] as a coroutine block: loads the device and its parental-control data together. */
 class DeviceDetailLoadCoroutine(
-    private val viewModel: ParentalControlViewModel,
+    private val viewModel: ConnectedDevicesViewModel,
     private val deviceDetails: DeviceDetails,
     private val macAddress: String,
     private val successCallback: () -> Any?,

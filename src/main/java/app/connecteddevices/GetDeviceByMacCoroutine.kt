@@ -1,10 +1,9 @@
 package app.connecteddevices
 
-import app.connecteddevices.ConnectedDevicesViewModel as ParentalControlViewModel
 import api.AccountServices
 
 internal suspend fun getDeviceByMacCoroutine(
-    viewModel: ParentalControlViewModel,
+    viewModel: ConnectedDevicesViewModel,
     refresh: Boolean,
     macAddress: String
 ) = run {
