@@ -29,7 +29,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.adapter.DiscoveryRailAdapter
 import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverFragment
-import com.pelvatix.homeapp.common.utils.TouchConsumer as CarouselDecoration
+import com.pelvatix.homeapp.common.utils.TouchConsumer
 import com.pelvatix.homeapp.common.utils.ConfigUtil
 import prefs.PrefKeys as PreferenceKeys
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoveryCarouselModelComponent
@@ -316,7 +316,7 @@ class CarouselBinder(
                                 }
 
                                 // Attach a new helper
-                                CarouselDecoration(
+                                TouchConsumer(
                                     fragment.requireContext(),
                                     (quickActionIndicator as IndicatorBinding).thumb
                                 ).also { decoration ->

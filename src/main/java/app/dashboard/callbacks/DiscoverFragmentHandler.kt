@@ -10,7 +10,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverFragment
 import com.pelvatix.homeapp.common.utils.ConfigUtil
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
-import com.pelvatix.homeapp.common.utils.TouchConsumer as ThumbDividerDecoration
+import com.pelvatix.homeapp.common.utils.TouchConsumer
 import com.pelvatix.homeapp.altaza.activitydashboard.view.utils.HAUIState
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoveryCarouselModel
@@ -90,7 +90,7 @@ class DiscoverFragmentHandler(
         val thumb = (discoverBinding.section.descItem as DescriptionItemBinding).thumb
         // The decoration is kept on the fragment so the re-attach branch can reuse it for later
         // bindings.
-        ThumbDividerDecoration(context, thumb)
+        TouchConsumer(context, thumb)
           .also { decoration ->
             discoverFragment.helper = decoration
             (discoverBinding.section.listView as RecyclerView).addOnScrollListener(decoration)

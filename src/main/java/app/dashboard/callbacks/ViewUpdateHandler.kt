@@ -18,7 +18,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.homeapp.common.utils.BottomDividerDecoration
 import com.pelvatix.homeapp.common.utils.CommonUtils
-import com.pelvatix.homeapp.common.utils.TouchConsumer as ThumbDividerDecoration
+import com.pelvatix.homeapp.common.utils.TouchConsumer
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.altaza.setup.view.fragment.TutorialFragment
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.SonImpactedDeviceFragment
@@ -59,7 +59,7 @@ class ViewUpdateHandler(private val value: Int, private val action: Int, private
             listView.removeOnScrollListener(previous)
           }
           val decoration =
-            ThumbDividerDecoration(fragment.requireContext(), binding.pageIndicatorSection.thumb)
+            TouchConsumer(fragment.requireContext(), binding.pageIndicatorSection.thumb)
           fragment.thumbDecoration = decoration
           listView.addOnScrollListener(decoration)
         }
