@@ -1,6 +1,6 @@
 package cache
 
-import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration as CacheConfig
+import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration
 
 /**
  * Function type lets this be passed directly as the plugin's configuration block when installing.
@@ -9,9 +9,9 @@ class CacheConfigBlock(
     private val maxAgeSeconds: Long,
     private val staleSeconds: Long,
     private val maxStaleSeconds: Long,
-) : (CacheConfig) -> Unit {
+) : (HttpTimeoutCapabilityConfiguration) -> Unit {
 
-    override fun invoke(config: CacheConfig) {
+    override fun invoke(config: HttpTimeoutCapabilityConfiguration) {
         config.requestTimeoutMillis = maxAgeSeconds
         config.connectTimeoutMillis = staleSeconds
         config.socketTimeoutMillis = maxStaleSeconds

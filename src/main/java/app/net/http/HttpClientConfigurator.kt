@@ -28,7 +28,7 @@ import app.http.logging.HttpLogger
 import app.http.logging.LoggingConfig as LoggerConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config as ContentFilterConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as ContentKey
-import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration as CacheConfig
+import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration
 import plugins.CacheFeature
 import plugins.ClientPlugins
 import io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder
@@ -115,7 +115,7 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
 
             // 7: timeouts of 15 000 ms
             7 -> {
-                val cc = receiver as CacheConfig
+                val cc = receiver as HttpTimeoutCapabilityConfiguration
                 // All three timeouts share one value, so changing one leaves the others at 15
                 // seconds.
                 cc.requestTimeoutMillis = 15000L

@@ -45,7 +45,7 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config as Co
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as ContentKey
 import serializer.EntryPointResolver
 import conversion.JsonConverters as JsonContentRegistration
-import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration as CacheConfig
+import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration
 import plugins.CacheFeature
 import io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder
 import io.ktor.client.plugins.auth.h_2
@@ -191,9 +191,9 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
           Unit
       }
       3 -> {
-          val cacheConfig = p1 as CacheConfig
+          val timeoutConfig = p1 as HttpTimeoutCapabilityConfiguration
           // This is one eighth of the 40000 that case 7 uses for each timeout.
-          cacheConfig.requestTimeoutMillis = 5000L
+          timeoutConfig.requestTimeoutMillis = 5000L
           Unit
       }
       4 -> {
@@ -216,10 +216,10 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
           Unit
       }
       7 -> {
-          val cacheConfig = p1 as CacheConfig
-          cacheConfig.connectTimeoutMillis = 40000L
-          cacheConfig.requestTimeoutMillis = 40000L
-          cacheConfig.socketTimeoutMillis = 40000L
+          val timeoutConfig = p1 as HttpTimeoutCapabilityConfiguration
+          timeoutConfig.connectTimeoutMillis = 40000L
+          timeoutConfig.requestTimeoutMillis = 40000L
+          timeoutConfig.socketTimeoutMillis = 40000L
           Unit
       }
       8 -> {
