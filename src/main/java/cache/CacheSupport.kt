@@ -35,8 +35,8 @@ object CacheSupport {
     val crspHttpClient: io.ktor.client.HttpClient get() = lazyA.value as io.ktor.client.HttpClient
 
 
-    /** Installs the client plugins, passing the three durations to the [CacheConfigBlock]. */
-    fun configureCache(config: HttpClientConfig<*>, maxAgeSeconds: Long, staleSeconds: Long, maxStaleSeconds: Long) {
+    /** Installs the client plugins, passing the three timeouts to the [TimeoutConfigBlock]. */
+    fun configureCache(config: HttpClientConfig<*>, requestTimeoutMillis: Long, connectTimeoutMillis: Long, socketTimeoutMillis: Long) {
         // Plugins are installed in the order of these calls, and ClientPlugins.apply runs
         // after every explicit install.
         config.install(ExceptionModule.plugin)
@@ -44,10 +44,10 @@ object CacheSupport {
         config.install(ContentKey) { HttpClientConfigurator(21)(this) }
 
         // Durations pass through unchecked, and each call builds a new block that captures them.
-        config.install(NotificationRepository.plugin, CacheConfigBlock(
-            maxAgeSeconds = maxAgeSeconds,
-            staleSeconds = staleSeconds,
-            maxStaleSeconds = maxStaleSeconds,
+        config.install(NotificationRepository.plugin, TimeoutConfigBlock(
+            requestTimeoutMillis = requestTimeoutMillis,
+            connectTimeoutMillis = connectTimeoutMillis,
+            socketTimeoutMillis = socketTimeoutMillis,
         ))
 
         config.install(ApiPlugin.plugin)

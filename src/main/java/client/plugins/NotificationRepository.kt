@@ -5,7 +5,7 @@ import io.ktor.client.plugins.HttpTimeout
 
 /**
  * The plugin that bounds how long requests, connections and socket reads may take; its set-up
- * block (CacheConfigBlock) gives the three limits in milliseconds.
+ * block (TimeoutConfigBlock) gives the three limits in milliseconds.
  */
 object NotificationRepository {
     @JvmField
