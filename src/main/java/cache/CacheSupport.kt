@@ -6,7 +6,7 @@ import app.dashboard.util.CommonUtils
 import io.ktor.client.HttpClientConfig
 import client.ApiConfig
 import plugins.ClientPlugins
-import client.plugins.NotificationRepository
+import client.plugins.TimeoutPlugin
 import crsp.auth.ApiPlugin
 import crsp.auth.CrspApiCallLimiterPlugin
 import logging3.Logger2
@@ -44,7 +44,7 @@ object CacheSupport {
         config.install(ContentKey) { HttpClientConfigurator(21)(this) }
 
         // Durations pass through unchecked, and each call builds a new block that captures them.
-        config.install(NotificationRepository.plugin, TimeoutConfigBlock(
+        config.install(TimeoutPlugin.plugin, TimeoutConfigBlock(
             requestTimeoutMillis = requestTimeoutMillis,
             connectTimeoutMillis = connectTimeoutMillis,
             socketTimeoutMillis = socketTimeoutMillis,
