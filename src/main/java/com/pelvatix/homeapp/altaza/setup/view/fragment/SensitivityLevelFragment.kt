@@ -10,7 +10,7 @@ import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.launchInLifecycle
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as h_2
-import app.home.ProgressConfig as StatusMessage
+import app.home.ProgressConfig
 import listeners.SensitivitySeekBarListener
 import results.ActivityResultHandler
 import app.altaza.setup.SensitivityLevelClickListener
@@ -52,7 +52,7 @@ class SensitivityLevelFragment: SensitivityLevelFragmentBase<SensitivityLevelBin
      */
     fun saveLevel() {
         viewModel.launchInLifecycle(NotificationIntervalLambda(viewModel, sensitivityLevel, null))
-        showProgress(message = StatusMessage(getString(R.string.saving_Title), ""))
+        showProgress(message = ProgressConfig(getString(R.string.saving_Title), ""))
         viewModel.notificationInterval.observe(viewLifecycleOwner, notificationIntervalObserver)
     }
 

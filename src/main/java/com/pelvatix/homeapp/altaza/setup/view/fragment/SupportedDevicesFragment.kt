@@ -16,7 +16,7 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.ScreenName
 import decoration.ItemSpacingDecoration
 import app.devices.rooms.SupportedDevicesAdapter
 import home.AppStateCheckLambda
-import app.home.ProgressConfig as StatusMessage
+import app.home.ProgressConfig
 import app.altaza.AltaZaDashboardViewModel
 import app.altaza.setup.CompatibleDeviceFilter
 import app.altaza.setup.SupportedDevicesClickListener
@@ -60,7 +60,7 @@ class SupportedDevicesFragment : SupportedDevicesFragmentBase<SupportedDevicesBi
         super.onResume()
         logger.error("** $TAG: onResume() **")
         showFullProgress(
-            progressConfig = StatusMessage(
+            progressConfig = ProgressConfig(
                 resources.getString(R.string.compatible_devices_description),
                 ""
             )
