@@ -14,7 +14,7 @@ import logging3.ExceptionModule
 import ss.LogTagFactory
 import io.ktor.util.AttributeKey
 import kotlinx.serialization.json.Json
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as ContentKey
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 
 /**
  * Properties initialize in declaration order on first access to this object, so sessionHolder
@@ -41,7 +41,7 @@ object CacheSupport {
         // after every explicit install.
         config.install(ExceptionModule.plugin)
 
-        config.install(ContentKey) { HttpClientConfigurator(21)(this) }
+        config.install(ContentNegotiation) { HttpClientConfigurator(21)(this) }
 
         // Durations pass through unchecked, and each call builds a new block that captures them.
         config.install(TimeoutPlugin.plugin, TimeoutConfigBlock(

@@ -7,7 +7,7 @@ import httpclient.HttpClientConfig
 import app.http.logging.HttpLogger
 import io.ktor.client.plugins.auth.h_2
 import app.parentalcontrols.ui.ConfigLambda
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as ContentKey
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import plugins.CacheFeature
 import plugins.ClientPlugins
 import app.http.cache.ResponseKey
@@ -20,7 +20,7 @@ class HttpClientPlugins(val authEnabled: Boolean, val loggingEnabled: Boolean) :
         Function1<HttpClientConfig, Unit> {
     override fun invoke(config: HttpClientConfig) {
         config.install(HttpLogger.RANGE) { ConfigLambda(5)(this) }
-        config.install(ContentKey) { ConfigLambda(6)(this) }
+        config.install(ContentNegotiation) { ConfigLambda(6)(this) }
         config.install(CacheFeature.KEY) { ConfigLambda(7)(this) }
         config.install(MockCacheConstants.defaultConfig)
         config.install(ResponseKey.KEY) { ConfigLambda(8)(this) }

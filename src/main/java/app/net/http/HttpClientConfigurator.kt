@@ -27,7 +27,7 @@ import kotlinx.serialization.json.JsonBuilder as JsonConfig
 import app.http.logging.HttpLogger
 import app.http.logging.LoggingConfig as LoggerConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config as ContentFilterConfig
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as ContentKey
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration
 import plugins.CacheFeature
 import plugins.ClientPlugins
@@ -91,7 +91,7 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
             4 -> {
                 val config = receiver as HttpClientConfig
                 config.install(HttpLogger.RANGE) { HttpClientConfigurator(5)(this) }
-                config.install(ContentKey) { HttpClientConfigurator(6)(this) }
+                config.install(ContentNegotiation) { HttpClientConfigurator(6)(this) }
                 config.install(CacheFeature.KEY) { HttpClientConfigurator(7)(this) }
                 ClientPlugins.apply(config) { HttpClientConfigurator(8)(it) }
                 Unit

@@ -42,7 +42,7 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as TokenSc
 import app.db2.SqlCursor as QueryCursor
 import events.AntennaListener as AndroidQueryCursor
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config as ContentFilterConfig
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as ContentKey
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import serializer.EntryPointResolver
 import conversion.JsonConverters as JsonContentRegistration
 import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration
@@ -187,7 +187,7 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
           // Installs the cache feature with a 5000 request timeout (case 3) and content
           // negotiation with the JSON flags of case 14.
           clientConfig.install(CacheFeature.KEY) { ConfigLambda(3)(this) }
-          clientConfig.install(ContentKey) { ConfigLambda(4)(this) }
+          clientConfig.install(ContentNegotiation) { ConfigLambda(4)(this) }
           Unit
       }
       3 -> {
