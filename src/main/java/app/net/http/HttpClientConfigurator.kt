@@ -26,7 +26,6 @@ import javax.net.ssl.HttpsURLConnection
 import kotlinx.serialization.json.JsonBuilder as JsonConfig
 import app.http.logging.HttpLogger
 import app.http.logging.LoggingConfig as LoggerConfig
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config as ContentFilterConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration
 import plugins.CacheFeature
@@ -106,7 +105,7 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
 
             // 6: registers the JSON converter built by block 9
             6 -> {
-                val config = receiver as ContentFilterConfig
+                val config = receiver as ContentNegotiation.Config
                 // The JSON settings here come from block 9, not from the shared holder that block
                 // 21 registers.
                 JsonConverters.register(config, EntryPointResolver.create(HttpClientConfigurator(9)))
@@ -246,7 +245,7 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
 
             // 21: registers the shared JSON converter
             21 -> {
-                val config = receiver as ContentFilterConfig
+                val config = receiver as ContentNegotiation.Config
                 // This converter is the single shared holder, so every client that registers it
                 // sees the same settings.
                 JsonConverters.register(config, CacheSupport.sessionHolder)

@@ -41,7 +41,6 @@ import app.serial.StringSerializer as TextBodySerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as TokenSchema
 import app.db2.SqlCursor as QueryCursor
 import events.AntennaListener as AndroidQueryCursor
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config as ContentFilterConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import serializer.EntryPointResolver
 import conversion.JsonConverters as JsonContentRegistration
@@ -197,8 +196,8 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
           Unit
       }
       4 -> {
-          val filterConfig = p1 as ContentFilterConfig
-          JsonContentRegistration.register(filterConfig, EntryPointResolver.create(ConfigLambda(14)))
+          val negotiationConfig = p1 as ContentNegotiation.Config
+          JsonContentRegistration.register(negotiationConfig, EntryPointResolver.create(ConfigLambda(14)))
           Unit
       }
       5 -> {
@@ -211,8 +210,8 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
           Unit
       }
       6 -> {
-          val filterConfig = p1 as ContentFilterConfig
-          JsonContentRegistration.register(filterConfig, EntryPointResolver.create(ConfigLambda(13)))
+          val negotiationConfig = p1 as ContentNegotiation.Config
+          JsonContentRegistration.register(negotiationConfig, EntryPointResolver.create(ConfigLambda(13)))
           Unit
       }
       7 -> {
