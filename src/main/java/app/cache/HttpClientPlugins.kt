@@ -8,7 +8,7 @@ import app.http.logging.HttpLogger
 import io.ktor.client.plugins.auth.h_2
 import app.parentalcontrols.ui.ConfigLambda
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import plugins.CacheFeature
+import plugins.HttpTimeoutFeature
 import plugins.ClientPlugins
 import app.http.cache.ResponseKey
 
@@ -21,7 +21,7 @@ class HttpClientPlugins(val authEnabled: Boolean, val loggingEnabled: Boolean) :
     override fun invoke(config: HttpClientConfig) {
         config.install(HttpLogger.RANGE) { ConfigLambda(5)(this) }
         config.install(ContentNegotiation) { ConfigLambda(6)(this) }
-        config.install(CacheFeature.KEY) { ConfigLambda(7)(this) }
+        config.install(HttpTimeoutFeature.KEY) { ConfigLambda(7)(this) }
         config.install(MockCacheConstants.defaultConfig)
         config.install(ResponseKey.KEY) { ConfigLambda(8)(this) }
         ClientPlugins.apply(config) { ConfigLambda(9)(it) }

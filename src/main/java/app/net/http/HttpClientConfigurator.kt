@@ -28,7 +28,7 @@ import app.http.logging.HttpLogger
 import app.http.logging.LoggingConfig as LoggerConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration
-import plugins.CacheFeature
+import plugins.HttpTimeoutFeature
 import plugins.ClientPlugins
 import io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
@@ -91,7 +91,7 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
                 val config = receiver as HttpClientConfig
                 config.install(HttpLogger.RANGE) { HttpClientConfigurator(5)(this) }
                 config.install(ContentNegotiation) { HttpClientConfigurator(6)(this) }
-                config.install(CacheFeature.KEY) { HttpClientConfigurator(7)(this) }
+                config.install(HttpTimeoutFeature.KEY) { HttpClientConfigurator(7)(this) }
                 ClientPlugins.apply(config) { HttpClientConfigurator(8)(it) }
                 Unit
             }

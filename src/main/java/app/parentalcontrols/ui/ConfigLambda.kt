@@ -45,7 +45,7 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import serializer.EntryPointResolver
 import conversion.JsonConverters as JsonContentRegistration
 import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration
-import plugins.CacheFeature
+import plugins.HttpTimeoutFeature
 import io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder
 import io.ktor.client.plugins.auth.h_2
 import java.io.IOException
@@ -183,9 +183,9 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
       }
       2 -> {
           val clientConfig = p1 as HttpClientConfig
-          // Installs the cache feature with a 5000 request timeout (case 3) and content
+          // Installs the timeout plugin with a 5000 request timeout (case 3) and content
           // negotiation with the JSON flags of case 14.
-          clientConfig.install(CacheFeature.KEY) { ConfigLambda(3)(this) }
+          clientConfig.install(HttpTimeoutFeature.KEY) { ConfigLambda(3)(this) }
           clientConfig.install(ContentNegotiation) { ConfigLambda(4)(this) }
           Unit
       }
