@@ -1,6 +1,6 @@
 package cache
 
-import app.http.cache.ResponseKey
+import app.http.cache.HttpCacheFeature
 import app.net.http.HttpClientConfigurator
 import app.dashboard.util.CommonUtils
 import io.ktor.client.HttpClientConfig
@@ -52,7 +52,7 @@ object CacheSupport {
 
         config.install(ApiPlugin.plugin)
 
-        config.install(ResponseKey.plugin) { HttpClientConfigurator(22)(this) }
+        config.install(HttpCacheFeature.plugin) { HttpClientConfigurator(22)(this) }
 
         config.install(CrspApiCallLimiterPlugin.companion)
 

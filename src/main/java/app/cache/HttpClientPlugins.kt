@@ -10,7 +10,7 @@ import app.parentalcontrols.ui.ConfigLambda
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import plugins.HttpTimeoutFeature
 import plugins.ClientPlugins
-import app.http.cache.ResponseKey
+import app.http.cache.HttpCacheFeature
 
 /**
  * Installs the shared plugin set on a client config; authEnabled adds Auth and loggingEnabled
@@ -23,7 +23,7 @@ class HttpClientPlugins(val authEnabled: Boolean, val loggingEnabled: Boolean) :
         config.install(ContentNegotiation) { ConfigLambda(6)(this) }
         config.install(HttpTimeoutFeature.KEY) { ConfigLambda(7)(this) }
         config.install(MockCacheConstants.defaultConfig)
-        config.install(ResponseKey.KEY) { ConfigLambda(8)(this) }
+        config.install(HttpCacheFeature.KEY) { ConfigLambda(8)(this) }
         ClientPlugins.apply(config) { ConfigLambda(9)(it) }
 
         if (authEnabled){

@@ -4,7 +4,7 @@ import io.ktor.client.plugins.HttpClientPlugin
 import io.ktor.client.plugins.cache.HttpCache
 
 /** The plugin that answers requests from cached responses, in the storage its set-up gives it. */
-object ResponseKey {
+object HttpCacheFeature {
     @JvmField
     val KEY: HttpClientPlugin<HttpCache.Config, HttpCache> = HttpCache
 
