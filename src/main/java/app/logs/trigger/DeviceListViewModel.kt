@@ -1,4 +1,4 @@
 package app.logs.trigger
 
-/** The SON screen's view model under the name the device loader uses: [UploadLogger]. */
-typealias DeviceListViewModel = UploadLogger
+/** The SON screen's view model under the name the device loader uses: [SonViewModel]. */
+typealias DeviceListViewModel = SonViewModel

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.wifi.fragments.BaseSonFragment
-import app.logs.trigger.UploadLogger
+import app.logs.trigger.SonViewModel
 import app.logs.trigger.WifiSettingsViewModel
 import app.awareness.FragmentActionClickListener
 
@@ -40,7 +40,7 @@ class SONFragment : BaseSonFragment<SonBinding>() {
      */
     val networkViewModel by activityViewModels<WifiSettingsViewModel>()
 
-    val sonViewModel by viewModels<UploadLogger>()
+    val sonViewModel by viewModels<SonViewModel>()
 
     var bannerType: NetworkBannerType = NetworkBannerType.None
 

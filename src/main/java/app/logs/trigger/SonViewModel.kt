@@ -14,7 +14,7 @@ import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
  * The view model of the SON (self-organizing network) screen: turns SON on or off on the router
  * and lists the devices the change impacts (the home's devices that are not extenders).
  */
-class UploadLogger : BaseViewModel() {
+class SonViewModel : BaseViewModel() {
 
     /** The devices SON impacts. */
     val unsyncedDevices = MutableLiveData<List<DeviceDetails>>()
