@@ -21,7 +21,7 @@ import com.pelvatix.vz_common_mw_lib.logger.event.LogUploader
 import com.pelvatix.vz_common_mw_lib.logger.event.SplunkHTTPMetric
 import kotlinx.serialization.KSerializer
 import network.ApiConfig
-import io.ktor.client.statement.HttpStatement as ApiCall
+import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpMethod as ApiRoute
 import io.ktor.http.HttpStatusCode as ApiStatus
@@ -47,7 +47,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         configure.invoke(builder)
         // The method is set after configure runs, so any method set there is replaced.
         builder.method = ApiRoute.Get
-        val response = ApiCall(builder, client).execute()
+        val response = HttpStatement(builder, client).execute()
         return response.bodyAsText(Charsets.UTF_8)
     }
 
@@ -56,7 +56,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
         builder.method = ApiRoute.Get
-        val response = ApiCall(builder, client).execute()
+        val response = HttpStatement(builder, client).execute()
 
         // The metric is reported before the body is read, so it is submitted even if decoding then
         // throws.
@@ -70,7 +70,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
         builder.method = ApiRoute.Get
-        val response = ApiCall(builder, client).execute()
+        val response = HttpStatement(builder, client).execute()
 
         logMetrics(response)
         return response
@@ -131,7 +131,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
         builder.method = ApiRoute.Post
-        val response = ApiCall(builder, client).execute()
+        val response = HttpStatement(builder, client).execute()
         logMetrics(response)
         return response.status.value
     }
@@ -141,7 +141,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
         builder.method = ApiRoute.Post
-        val response = ApiCall(builder, client).execute()
+        val response = HttpStatement(builder, client).execute()
         logMetrics(response)
         val text = response.bodyAsText(Charsets.UTF_8)
         return json.decodeFromString(serializer, text)
@@ -152,7 +152,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
         builder.method = ApiRoute.Post
-        val response = ApiCall(builder, client).execute()
+        val response = HttpStatement(builder, client).execute()
         logMetrics(response)
         return response
     }

@@ -7,7 +7,7 @@ import app.logging.Logger2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import io.ktor.http.HttpMethod as ApiRoute
 import io.ktor.http.HttpStatusCode as ApiStatus
-import io.ktor.client.statement.HttpStatement as ApiCall
+import io.ktor.client.statement.HttpStatement
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 
 class InternetChecker(private val apiService: ApiConfig) : AntennaListener {
@@ -33,7 +33,7 @@ class InternetChecker(private val apiService: ApiConfig) : AntennaListener {
                 )
                 method = ApiRoute.Get
             }
-            val request = ApiCall(requestBuilder, apiService)
+            val request = HttpStatement(requestBuilder, apiService)
             val response = request.execute()
 
             val status = response.status

@@ -27,7 +27,7 @@ import io.ktor.client.request.forms.MultiPartFormDataContent as MultipartBody
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.setNoCacheHeaders as noCacheHeaders
-import io.ktor.client.statement.HttpStatement as ApiCall
+import io.ktor.client.statement.HttpStatement
 import requests.announce
 import app.schedule.PredicateAction
 import app.dashboard.state.ResponseCodes
@@ -98,7 +98,7 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
             method = ApiRoute.Post
         }
 
-        val response = ApiCall(request, client)
+        val response = HttpStatement(request, client)
             .execute()
         logResponse(response, null)
         checkResponse(response)
@@ -209,7 +209,7 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
             j9_2.t(this, PredicateAction(parentalControlId, 10))
         }
 
-        val response = ApiCall(request, client)
+        val response = HttpStatement(request, client)
             .execute()
         logResponse(response, null)
         checkResponse(response)
