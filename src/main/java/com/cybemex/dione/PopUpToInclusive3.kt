@@ -1,9 +1,9 @@
 package com.cybemex.dione
 
-import androidx.navigation.PopUpToBuilder as FlagHolder
+import androidx.navigation.PopUpToBuilder
 
-object PopUpToInclusive3 : Function1<FlagHolder, Unit> {
-    override fun invoke(popUpTo: FlagHolder) {
+object PopUpToInclusive3 : Function1<PopUpToBuilder, Unit> {
+    override fun invoke(popUpTo: PopUpToBuilder) {
         // Marks the popUpTo target itself for removal, not only entries above it.
         popUpTo.inclusive = true
     }

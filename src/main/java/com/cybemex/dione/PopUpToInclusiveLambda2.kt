@@ -1,9 +1,9 @@
 package com.cybemex.dione
 
-import androidx.navigation.PopUpToBuilder as FlagHolder
+import androidx.navigation.PopUpToBuilder
 
-object PopUpToInclusiveLambda2 : (FlagHolder) -> Unit {
-    override fun invoke(builder: FlagHolder) {
+object PopUpToInclusiveLambda2 : (PopUpToBuilder) -> Unit {
+    override fun invoke(builder: PopUpToBuilder) {
         // Inclusive also pops the target destination itself off the back stack.
         builder.inclusive = true
     }
