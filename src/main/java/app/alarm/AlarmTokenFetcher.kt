@@ -7,7 +7,7 @@ import app.almetec.AccessibilityAnnouncer
 import app.network.CodedException
 import app.network.EmptyBodyException
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import io.ktor.http.HttpMethod as ApiRoute
+import io.ktor.http.HttpMethod
 import app.routing.HeaderUtil
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.alarmdotcom.model.AlarmTokenResponseData
@@ -24,7 +24,7 @@ class AlarmTokenFetcher(client: ApiConfig, scope: j1_2) : BaseDataSource(client,
         val requestBuilder = RequestBuilder()
         HeaderUtil.setAuthHeader(requestBuilder.headers, token)
         val httpResponse = AccessibilityAnnouncer.createCall(
-            requestBuilder, ApiRoute.Get, requestBuilder, client,
+            requestBuilder, HttpMethod.Get, requestBuilder, client,
         ).execute()
         // Metrics are logged with no body before throwApiError, so they are recorded even when it
         // throws.

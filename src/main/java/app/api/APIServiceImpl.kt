@@ -23,7 +23,7 @@ import kotlinx.serialization.KSerializer
 import network.ApiConfig
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.HttpResponse
-import io.ktor.http.HttpMethod as ApiRoute
+import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode as ApiStatus
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import service.ApiService
@@ -46,7 +46,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
         // The method is set after configure runs, so any method set there is replaced.
-        builder.method = ApiRoute.Get
+        builder.method = HttpMethod.Get
         val response = HttpStatement(builder, client).execute()
         return response.bodyAsText(Charsets.UTF_8)
     }
@@ -55,7 +55,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         val builder = RequestBuilder()
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
-        builder.method = ApiRoute.Get
+        builder.method = HttpMethod.Get
         val response = HttpStatement(builder, client).execute()
 
         // The metric is reported before the body is read, so it is submitted even if decoding then
@@ -69,7 +69,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         val builder = RequestBuilder()
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
-        builder.method = ApiRoute.Get
+        builder.method = HttpMethod.Get
         val response = HttpStatement(builder, client).execute()
 
         logMetrics(response)
@@ -130,7 +130,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         val builder = RequestBuilder()
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
-        builder.method = ApiRoute.Post
+        builder.method = HttpMethod.Post
         val response = HttpStatement(builder, client).execute()
         logMetrics(response)
         return response.status.value
@@ -140,7 +140,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         val builder = RequestBuilder()
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
-        builder.method = ApiRoute.Post
+        builder.method = HttpMethod.Post
         val response = HttpStatement(builder, client).execute()
         logMetrics(response)
         val text = response.bodyAsText(Charsets.UTF_8)
@@ -151,7 +151,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         val builder = RequestBuilder()
         j9_2.y(builder, endpoint)
         configure.invoke(builder)
-        builder.method = ApiRoute.Post
+        builder.method = HttpMethod.Post
         val response = HttpStatement(builder, client).execute()
         logMetrics(response)
         return response

@@ -51,7 +51,7 @@ import config.LazyHolder
 import io.ktor.http.content.OutgoingContent as BodyMarker
 import io.ktor.client.utils.EmptyContent as EmptyBody2
 import datasource.BaseDataSource
-import io.ktor.http.HttpMethod as ApiRoute
+import io.ktor.http.HttpMethod
 import http.HeaderUtil
 import io.ktor.http.HeadersBuilder
 import httpclient.ApiConfig
@@ -95,7 +95,7 @@ class AltaZaApi(
             val bodyType = typeOf<NotificationMobileNumberRequest>()
             BodyTypes.assign(NotificationMobileNumberRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Post, req, client).execute()
         // Logged before any check, so failed calls are recorded as well.
         logMetrics(response, null)
 
@@ -143,7 +143,7 @@ class AltaZaApi(
             val bodyType = typeOf<AssignDeviceRoomRequest>()
             BodyTypes.assign(AssignDeviceRoomRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.Put, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Put, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -186,7 +186,7 @@ class AltaZaApi(
             val bodyType = typeOf<NotificationMobileNumberRequest>()
             BodyTypes.assign(NotificationMobileNumberRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.Delete, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Delete, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -217,7 +217,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         // Every GET in this class sets no-cache headers; the write calls do not.
         WifiSessionHelper.setNoCacheHeaders(req)
-        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -263,7 +263,7 @@ class AltaZaApi(
             val bodyType = typeOf<HASetupRequest>()
             BodyTypes.assign(HASetupRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.Put, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Put, req, client).execute()
         logMetrics(response, null)
 
         // Calls with no data to read share executeChecked instead of the parse-and-check steps
@@ -290,7 +290,7 @@ class AltaZaApi(
             val bodyType = typeOf<EnableDevicesRequest>()
             BodyTypes.assign(EnableDevicesRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Post, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -329,7 +329,7 @@ class AltaZaApi(
         ma_2.k(req, "interval", interval.toString())
         ma_2.k(req, "location", deviceId)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -356,7 +356,7 @@ class AltaZaApi(
         val req = RequestBuilder()
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
-        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -384,7 +384,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -413,7 +413,7 @@ class AltaZaApi(
         WifiSessionHelper.setNoCacheHeaders(req)
         ma_2.k(req, "view", view.value)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -441,7 +441,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -469,7 +469,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -511,7 +511,7 @@ class AltaZaApi(
             ma_2.k(req, "eventType", eventType.value)
         }
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -539,7 +539,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -567,7 +567,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -595,7 +595,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -623,7 +623,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -654,7 +654,7 @@ class AltaZaApi(
         // The view is added after the token header. For these reads, the view value is the only
         // thing that changes between calls.
         ma_2.k(req, "view", view.value)
-        val response = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -694,7 +694,7 @@ class AltaZaApi(
             val bodyType = typeOf<HAResumeSilencedNotification>()
             BodyTypes.assign(HAResumeSilencedNotification::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.Delete, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Delete, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -739,7 +739,7 @@ class AltaZaApi(
             val bodyType = typeOf<NotificationStatusUpdateRequest>()
             BodyTypes.assign(NotificationStatusUpdateRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.Put, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Put, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -775,7 +775,7 @@ class AltaZaApi(
             val bodyType = typeOf<SensitivityRequest>()
             BodyTypes.assign(SensitivityRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.Put, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Put, req, client).execute()
         logMetrics(response, null)
 
         executeChecked(response)
@@ -800,7 +800,7 @@ class AltaZaApi(
             val bodyType = typeOf<HASilenceOption>()
             BodyTypes.assign(HASilenceOption::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Post, req, client).execute()
         logMetrics(response, null)
 
         executeChecked(response)
@@ -815,7 +815,7 @@ class AltaZaApi(
         HeaderUtil.addAuth(req.url, config)
         addTokenHeader(req.headers)
         ma_2.k(req, "deviceId", deviceId)
-        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Post, req, client).execute()
         logMetrics(response, null)
 
         executeChecked(response)
@@ -837,7 +837,7 @@ class AltaZaApi(
         // Here the token header is added after the body. Both are on the builder before the
         // request is created on the next line.
         addTokenHeader(req.headers)
-        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Post, req, client).execute()
         logMetrics(response, null)
 
         executeChecked(response)
@@ -859,7 +859,7 @@ class AltaZaApi(
             val bodyType = typeOf<HAResponse>()
             BodyTypes.assign(HAResponse::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Post, req, client).execute()
         logMetrics(response, null)
 
         executeChecked(response)
@@ -879,7 +879,7 @@ class AltaZaApi(
             val bodyType = typeOf<UpdateNotificationStatusRequest>()
             BodyTypes.assign(UpdateNotificationStatusRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.Put, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Put, req, client).execute()
         logMetrics(response, null)
 
         executeChecked(response)
@@ -903,7 +903,7 @@ class AltaZaApi(
             val bodyType = typeOf<UpdateSchedulesRequest>()
             BodyTypes.assign(UpdateSchedulesRequest::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Post, req, client).execute()
         logMetrics(response, null)
 
         executeChecked(response)
@@ -930,7 +930,7 @@ class AltaZaApi(
             val bodyType = typeOf<UpdateTextNotification>()
             BodyTypes.assign(UpdateTextNotification::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.Put, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Put, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)
@@ -973,7 +973,7 @@ class AltaZaApi(
             val bodyType = typeOf<NotificationValidateMobileNumber>()
             BodyTypes.assign(NotificationValidateMobileNumber::class.java, bodyType.javaType, bodyType, req)
         }
-        val response = StatementFactory.create(req, ApiRoute.Post, req, client).execute()
+        val response = StatementFactory.create(req, HttpMethod.Post, req, client).execute()
         logMetrics(response, null)
 
         throwApiError(response)

@@ -26,7 +26,7 @@ import datasource.AbstractDeviceApi
 import datasource.DeviceApi
 import statements.StatementFactory
 import io.ktor.client.call.body
-import io.ktor.http.HttpMethod as ApiRoute
+import io.ktor.http.HttpMethod
 import http.HeaderUtil
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import xq.BuiltinSerializers
@@ -52,7 +52,7 @@ class DeviceApiClient(
                 WifiSessionHelper.setNoCacheHeaders(this)
             }
         }
-        val res = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        val res = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         // The response is logged before throwApiError runs and before decoding, so it is recorded
         // whatever follows.
         logMetrics(res, null)
@@ -88,7 +88,7 @@ class DeviceApiClient(
             // macAddr is sent under the name "MACAddress" on the request.
             ma_2.k(this, "MACAddress", macAddr)
         }
-        val res = StatementFactory.create(req, ApiRoute.Get, req, client).execute()
+        val res = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(res, null)
         throwApiError(res)
         val type = x0_2.s(DeviceDetails::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
@@ -137,7 +137,7 @@ class DeviceApiClient(
                 }
             }
         }
-        val res = StatementFactory.create(req, ApiRoute.Put, req, client).execute()
+        val res = StatementFactory.create(req, HttpMethod.Put, req, client).execute()
         logMetrics(res, null)
         throwApiError(res)
         val type = x0_2.s(DeviceUpdateResponseBody::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
@@ -159,7 +159,7 @@ class DeviceApiClient(
             HeaderUtil.takeFrom(url, token)
             MacAddressUrlBuilder(deviceId, 1).invoke(url, url)
         }
-        val res = StatementFactory.create(req, ApiRoute.Delete, req, client).execute()
+        val res = StatementFactory.create(req, HttpMethod.Delete, req, client).execute()
         logMetrics(res, null)
         throwApiError(res)
         val type = x0_2.s(DeleteDeviceResponse::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)

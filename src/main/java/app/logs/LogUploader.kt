@@ -9,7 +9,7 @@ import com.pelvatix.vz_crsp_sdk_lib.common.logger.event.CRSPLogsModel
 import cache.CacheSupport
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import io.ktor.client.statement.HttpStatement as RequestStatement
-import io.ktor.http.HttpMethod as ApiRoute
+import io.ktor.http.HttpMethod
 import app.database2.RequestLambda
 import io.ktor.http.content.OutgoingContent as BodyMarker
 import io.ktor.client.utils.EmptyContent as EmptyBody
@@ -51,7 +51,7 @@ class LogUploader {
             // Only the key of this attribute is set; its value is Unit.
             body.attributes.put(CacheSupport.splunkLogFilterHeader, Unit)
             j9_2.t(body, RequestLambda(13, body))
-            body.method = ApiRoute.Post
+            body.method = HttpMethod.Post
             val response = RequestStatement(body, splunkLoggerHttpClient).execute()
             val responseCode = response.status.value
 

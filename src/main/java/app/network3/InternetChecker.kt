@@ -5,7 +5,7 @@ import app.config.RemoteConfig
 import app.dashboard.util.CommonUtils
 import app.logging.Logger2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
-import io.ktor.http.HttpMethod as ApiRoute
+import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode as ApiStatus
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
@@ -31,7 +31,7 @@ class InternetChecker(private val apiService: ApiConfig) : AntennaListener {
                         listOf("user_management", "internet_check_url")
                     ) ?: "https://clients3.google.com/generate_204"
                 )
-                method = ApiRoute.Get
+                method = HttpMethod.Get
             }
             val request = HttpStatement(requestBuilder, apiService)
             val response = request.execute()

@@ -21,7 +21,7 @@ import io.ktor.http.content.OutgoingContent as BodyMarker
 import io.ktor.client.utils.EmptyContent as EmptyBody2
 import datasource.AbstractDeviceApi
 import datasource.BaseDataSource
-import io.ktor.http.HttpMethod as ApiRoute
+import io.ktor.http.HttpMethod
 import http.HeaderUtil
 import io.ktor.client.request.forms.MultiPartFormDataContent as MultipartBody
 import app.network.CodedException
@@ -57,7 +57,7 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
             }
         }
 
-        val response = request.announce(ApiRoute.Get, request, client)
+        val response = request.announce(HttpMethod.Get, request, client)
             .execute()
         logResponse(response, null)
         checkResponse(response)
@@ -89,13 +89,13 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
         val multipartForm = k9_2.g(CreateParentalControlFormPart(body, 0))
 
         val request = RequestBuilder().apply {
-            method = ApiRoute.Post
+            method = HttpMethod.Post
             this.body = MultipartBody(multipartForm)
             // Multipart content is sent as built, so no body type is set for serialization.
             bodyType = null
             HeaderUtil.addHeaders(url, headerCredential)
             // The later assignment decides the verb, so this request goes out as POST.
-            method = ApiRoute.Post
+            method = HttpMethod.Post
         }
 
         val response = HttpStatement(request, client)
@@ -121,7 +121,7 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
         }
 
         // The id goes in under the name parentalControlId, the same key used for details.
-        val response = request.announce(ApiRoute.Delete, request, client)
+        val response = request.announce(HttpMethod.Delete, request, client)
             .execute()
         logResponse(response, null)
         checkResponse(response)
@@ -157,7 +157,7 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
         }
 
         // Unpause goes out as PUT while pause uses POST. Neither decodes a result.
-        val response = postObject.announce(ApiRoute.Put, postObject, client)
+        val response = postObject.announce(HttpMethod.Put, postObject, client)
             .execute()
         logResponse(response, null)
         // No envelope is decoded here, so only executeChecked decides whether the call failed.
@@ -185,7 +185,7 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
             }
         }
 
-        val response = jsonObject.announce(ApiRoute.Post, jsonObject, client)
+        val response = jsonObject.announce(HttpMethod.Post, jsonObject, client)
             .execute()
         logResponse(response, null)
         executeChecked(response)
@@ -197,13 +197,13 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
         val multipartForm = k9_2.g(CreateParentalControlFormPart(body, 1))
 
         val request = RequestBuilder().apply {
-            method = ApiRoute.Post
+            method = HttpMethod.Post
             this.body = MultipartBody(multipartForm)
             bodyType = null
             HeaderUtil.addHeaders(url, headerCredential)
             // This overrides the POST set above, so update goes out as PUT with the same multipart
             // body as create.
-            method = ApiRoute.Put
+            method = HttpMethod.Put
             // Update is the only call here that attaches the id through PredicateAction. Delete
             // and details pass it by name instead.
             j9_2.t(this, PredicateAction(parentalControlId, 10))
@@ -236,7 +236,7 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
 
             ma_2.k(this, "parentalControlId", parentalControlId) }
 
-        val response = request.announce(ApiRoute.Get, request, client)
+        val response = request.announce(HttpMethod.Get, request, client)
             .execute()
         logResponse(response, null)
         checkResponse(response)

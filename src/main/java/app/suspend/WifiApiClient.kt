@@ -21,7 +21,7 @@ import io.ktor.http.content.OutgoingContent as BodyMarker
 import io.ktor.client.utils.EmptyContent as EmptyBody2
 import datasource.AbstractDeviceApi
 import datasource.ApiService
-import io.ktor.http.HttpMethod as ApiRoute
+import io.ktor.http.HttpMethod
 import http.HeaderUtil
 import kotlin.reflect.KType
 import kotlin.reflect.javaType

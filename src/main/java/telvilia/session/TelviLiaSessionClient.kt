@@ -15,7 +15,7 @@ import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.response.TelviLiaSessionRespo
 import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.response.TelviLiaUpdateSessionResponse
 import client.ApiConfig
 import datasource.BaseDataSource
-import io.ktor.http.HttpMethod as ApiRoute
+import io.ktor.http.HttpMethod
 import http.HeaderUtil
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import statements.StatementFactory
@@ -44,7 +44,7 @@ class TelviLiaSessionClient(
         HeaderUtil.setUrl(builder.url, host)
         WifiSessionHelper.applyDefaults(builder)
         j9_2.t(builder, SetupActionDispatcher(9))
-        val call = StatementFactory.create(builder, ApiRoute.Get, builder, client)
+        val call = StatementFactory.create(builder, HttpMethod.Get, builder, client)
 
         // The raw response is logged before the HTTP check so that failing calls are logged too.
         val response = call.execute()
@@ -79,7 +79,7 @@ class TelviLiaSessionClient(
         val builder = RequestBuilder()
         HeaderUtil.setUrl(builder.url, host)
         j9_2.t(builder, SetupActionDispatcher(8))
-        val call = StatementFactory.create(builder, ApiRoute.Put, builder, client)
+        val call = StatementFactory.create(builder, HttpMethod.Put, builder, client)
 
         val response = call.execute()
         logMetrics(response, null)
