@@ -6,7 +6,7 @@ import io.ktor.util.collections.ConcurrentMap as KeyedLocks
 import io.ktor.util.date.GMTDate
 import okio.FileSystem as FileOpsImpl
 import okio.Path.Companion.toOkioPath
-import io.ktor.http.HttpStatusCode as ApiStatus
+import io.ktor.http.HttpStatusCode
 import app.http.FlowScope
 import io.ktor.http.HeadersBuilder
 import io.ktor.client.plugins.cache.storage.CacheStorage as CacheEntry
@@ -152,7 +152,7 @@ class FileCacheStorage : CacheEntry {
         // Each !! turns a short or corrupt file into an exception, which readEntryFromFile reports
         // as null.
         val url = ea_2.O(it)!!
-        val statusCode = ApiStatus(it.readInt(), ea_2.O(it)!!)
+        val statusCode = HttpStatusCode(it.readInt(), ea_2.O(it)!!)
         val version = VersionParser.parse(ea_2.O(it)!!)
         val headersCount = it.readInt()
         val headers = HeadersBuilder()

@@ -29,7 +29,7 @@ import app.network.CodedException
 
 import app.crsp.log.CrspLogEvent
 
-import io.ktor.http.HttpStatusCode as ApiStatus
+import io.ktor.http.HttpStatusCode
 
 import logfactory.LogTagFactory
 
@@ -89,7 +89,7 @@ abstract class BaseDataSource(val client: ApiConfig, urlProvider: j1_2) {
 
         // With no envelope and a passing or nonFailure status, the event is queued as MTR. Every
         // other case becomes an ERR event.
-        if (env == null && (ea_2.H(request.status) || request.status == ApiStatus.NotModified)) {
+        if (env == null && (ea_2.H(request.status) || request.status == HttpStatusCode.NotModified)) {
             val props = mutableMapOf(
                 "msg" to Base64Encoder.encode(
                     JsonCodec.Default.encode(SplunkHTTPMetric.serializer(), metricLog),

@@ -24,7 +24,7 @@ import network.ApiConfig
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpMethod
-import io.ktor.http.HttpStatusCode as ApiStatus
+import io.ktor.http.HttpStatusCode
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import service.ApiService
 import app.dashboard.util.CommonUtils
@@ -94,7 +94,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         )
         // A 304 (not modified) answer always takes the metric branch, whatever the first check
         // returns.
-        if(!ea_2.H(response.status) && response.status != ApiStatus.NotModified) {
+        if(!ea_2.H(response.status) && response.status != HttpStatusCode.NotModified) {
             // The metric JSON is Base64-encoded before it is stored under "msg".
             val errProps = JsonCodec.Default.encodeToString(SplunkHTTPMetric.serializer(), httpMetrics)
             val props = mutableMapOf(

@@ -1,7 +1,7 @@
 package app.cache
 
 import client.ResponseParser
-import io.ktor.http.HttpStatusCode as ApiStatus
+import io.ktor.http.HttpStatusCode
 import http.CacheDirective
 import io.ktor.http.Headers as HeaderFactories
 import io.ktor.http.HeadersBuilder
@@ -22,7 +22,7 @@ class CachedHttpResponse : HttpResponse {
     override val headers: HeaderFactories
     private val requestTime: Timestamp
     private val responseTime: Timestamp
-    private val status: ApiStatus
+    private val status: HttpStatusCode
     private val version: HttpProtocolVersion
 
     override fun call(): ResponseParser {
@@ -44,7 +44,7 @@ class CachedHttpResponse : HttpResponse {
         return this.responseTime
     }
 
-    override fun status(): ApiStatus {
+    override fun status(): HttpStatusCode {
         return this.status
     }
 

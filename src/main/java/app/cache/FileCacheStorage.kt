@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.la_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
-import io.ktor.http.HttpStatusCode as ApiStatus
+import io.ktor.http.HttpStatusCode
 import app.http.FlowScope
 import io.ktor.http.HeadersBuilder
 import java.io.FileInputStream
@@ -139,7 +139,7 @@ internal class FileCacheStorage : CacheEntry {
 	// Reads an entry in the order written by writeEntry.
 	private fun DataInput.readEntry() = use { input ->
 		val url = ea_2.O(input)!!
-		val status = ApiStatus(input.readInt(), ea_2.O(input)!!)
+		val status = HttpStatusCode(input.readInt(), ea_2.O(input)!!)
 		val protocol = ProtocolParser.parse(ea_2.O(input)!!)
 		val responseData =
 			HeadersBuilder().apply {

@@ -75,7 +75,7 @@ import io.ktor.http.content.OutgoingContent as BodyMarker
 import http.Headers
 import http.EmptyLists
 import http.HttpProtocolVersion
-import io.ktor.http.HttpStatusCode as ApiStatus
+import io.ktor.http.HttpStatusCode
 
 import client.RequestData
 import client.ResponseData
@@ -393,9 +393,9 @@ class SwitchLambda(
 
                 val builder = connection.responseMessage
                 val statusCode = if (builder != null) {
-                    ApiStatus(responseCode, builder)
+                    HttpStatusCode(responseCode, builder)
                 } else {
-                    ApiStatus.byCode[responseCode] as ApiStatus? ?: ApiStatus(responseCode, "Unknown Status Code")
+                    HttpStatusCode.byCode[responseCode] as HttpStatusCode? ?: HttpStatusCode(responseCode, "Unknown Status Code")
                 }
 
                 val context = first as CoroutineContext

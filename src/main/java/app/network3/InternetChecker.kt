@@ -6,7 +6,7 @@ import app.dashboard.util.CommonUtils
 import app.logging.Logger2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import io.ktor.http.HttpMethod
-import io.ktor.http.HttpStatusCode as ApiStatus
+import io.ktor.http.HttpStatusCode
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 
@@ -39,7 +39,7 @@ class InternetChecker(private val apiService: ApiConfig) : AntennaListener {
             val status = response.status
             logger.info("Network check -> API Status $status")
             // Either of these statuses means the check URL was reachable
-            val isAvailable = status == ApiStatus.OK || status == ApiStatus.NoContent
+            val isAvailable = status == HttpStatusCode.OK || status == HttpStatusCode.NoContent
             logger.info("Network check -> isInternet available $isAvailable")
             logger.info("Network check -> Completed")
             isAvailable

@@ -10,7 +10,7 @@ import com.pelvatix.vz_common_mw_lib.core.BootInitializer
 import pipeline.f_2
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
-import io.ktor.http.HttpStatusCode as ApiStatus
+import io.ktor.http.HttpStatusCode
 import logging.LoggerFactory
 import kotlin.coroutines.cancellation.CancellationException
 import moduleconfig.ModuleConfig
@@ -93,13 +93,13 @@ internal class ConfigRepository(apiService: APIServiceImpl) {
             }
             // A null url leaves res null, and null never equals either success code. So a missing
             // url also ends in the cached copy.
-            if (res?.status?.value != ApiStatus.OK.value && res?.status?.value != ApiStatus.NotModified.value) {
+            if (res?.status?.value != HttpStatusCode.OK.value && res?.status?.value != HttpStatusCode.NotModified.value) {
                 logger.error("EUM api failed: status code = ${res?.status?.value}")
                 // A null key reads "eum_from_storagenull", which is the same entry a null key
                 // writes.
                 return CacheQueries.getPersistent("eum_from_storage$key")?.value
             }
-            if (res?.status?.value == ApiStatus.NotModified.value) {
+            if (res?.status?.value == HttpStatusCode.NotModified.value) {
                 return CacheQueries.getPersistent("eum_from_storage$key")?.value
             }
             // Reached only after res?.e()?.code matched a success code, so res is non-null here.

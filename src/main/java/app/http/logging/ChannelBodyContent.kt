@@ -1,6 +1,6 @@
 package app.http.logging
 
-import io.ktor.http.HttpStatusCode as ApiStatus
+import io.ktor.http.HttpStatusCode
 import app.http.ContentType
 import io.ktor.http.Headers as HeaderFactories
 import app.http.content.BodyContent
@@ -30,7 +30,7 @@ class ChannelBodyContent(originalContent: BodyMarker, private val channel: ByteC
         return headers
     }
 
-    override fun properties(): ApiStatus? {
+    override fun properties(): HttpStatusCode? {
         return properties
     }
 

@@ -1,6 +1,6 @@
 package com.pelvatix.vz_crsp_sdk_lib.common.logger.event
 
-import io.ktor.http.HttpStatusCode as ApiStatus
+import io.ktor.http.HttpStatusCode
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import app.crsp.log.CrspLogEvent
@@ -54,7 +54,7 @@ internal object LogEventBatcher {
                 val loggersResult = CRSPLogsModel.fromLogs(current)
                 // A failed upload leaves the events in the batch. Later flushes append new pending
                 // events to it, so the next send retries them together.
-                if (LogUploader().uploadLogs(loggersResult) == ApiStatus.OK.value) current.clear()
+                if (LogUploader().uploadLogs(loggersResult) == HttpStatusCode.OK.value) current.clear()
             } while (!batch.compareAndSet(current, current))
         } catch (e: Exception) {
             // Exceptions from building or uploading are logged, not rethrown, and uncleared events
