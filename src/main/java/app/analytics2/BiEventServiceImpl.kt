@@ -21,7 +21,7 @@ import app.database2.TimestampDataBinder
 import errors.BiException
 import java.util.UUID
 import jq.z0_2
-import kotlinx.serialization.json.JsonObject as BridgeParams
+import kotlinx.serialization.json.JsonObject
 import app.json.JsonCodec
 import kotlinx.serialization.json.JsonElement as JsonElement2
 import json.asObject
@@ -121,7 +121,7 @@ class BiEventServiceImpl(biEventService: BiEventUploader) : BiEventService {
                 }
             }
             val test1_json = bi.optionalProperties.value.get(event.eventName)
-            val optionalJson: BridgeParams? = (test1_json)?.asObject()
+            val optionalJson: JsonObject? = (test1_json)?.asObject()
 
             if (optionalJson != null) {
                 optionalJson.keys.forEach { k ->
@@ -167,10 +167,10 @@ class BiEventServiceImpl(biEventService: BiEventUploader) : BiEventService {
 
         // Payload shape, e.g.
         // {"name":"login","namespace":"","version":1,"common":{...,"sessionId":"..."},"detail":{...}}.
-        baseMap["common"] = BridgeParams(commonMap)
+        baseMap["common"] = JsonObject(commonMap)
         baseMap["detail"] = dtl
 
-        val proto = BridgeParams(baseMap)
+        val proto = JsonObject(baseMap)
         val element = EventElement(proto)
         val eventPayload = element.toString()
 

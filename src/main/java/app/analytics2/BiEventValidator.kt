@@ -2,7 +2,7 @@ package app.analytics2
 
 import app.cache.ModuleFactories
 import errors.BiException
-import kotlinx.serialization.json.JsonObject as BridgeParams
+import kotlinx.serialization.json.JsonObject
 import app.json.JsonCodec
 import kotlinx.serialization.json.JsonElement as JsonElement2
 import json.asArray
@@ -43,7 +43,7 @@ class BiEventValidator : BiConfig {
                     // {"name":"login","namespace":"","version":2} for "login" and {"user":"s"} as
                     // its required properties.
                     networkEventDetails.value.put(
-                        e, BridgeParams(
+                        e, JsonObject(
                             mapOf(
                                 "name" to jsonString(e),
                                 "namespace" to namespace,

@@ -32,7 +32,7 @@ import multipart.RequestTimeout
 import io.ktor.http.HeadersBuilder as HeaderListBuilder
 import app.headers.HeaderInjector
 import java.io.File
-import kotlinx.serialization.json.JsonObject as BridgeParams
+import kotlinx.serialization.json.JsonObject
 import app.json.JsonCodec
 import kotlinx.serialization.json.JsonElement as JsonElement2
 import kotlinx.serialization.json.internal.AbstractJsonTreeEncoder
@@ -122,9 +122,9 @@ class SwitchFunction1(
                 fields.put("name", name)
                 val selectedDevice = kotlinx.serialization.json.JsonPrimitive(routerDevice.deviceId)
                 fields.put("selectedDevice", selectedDevice)
-                val params = BridgeParams(fields)
+                val params = JsonObject(fields)
 
-                val serializer = BridgeParams.serializer()
+                val serializer = JsonObject.serializer()
 
                 // params are encoded to text first, so "msg" carries a JSON string holding the
                 // whole object rather than a nested object; putAll replaces any earlier "msg"

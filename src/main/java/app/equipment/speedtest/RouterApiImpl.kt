@@ -8,7 +8,7 @@ import datasource.AbstractDeviceApi
 import datasource.RouterApi
 import app.http.ApiMethod
 import io.ktor.http.takeFrom
-import kotlinx.serialization.json.JsonObject as BridgeParams
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import app.network.CodedException
 import app.network.EmptyBodyException
@@ -140,14 +140,14 @@ internal class RouterApiImpl(configId: Int) :
         builder.url.takeFrom(url)
         // The action value is built the same way as in resetRouter, with the code fixed to
         // ResetType.Reboot.
-        val params = BridgeParams(mapOf("action" to JsonPrimitive(ResetType.Reboot.code)))
+        val params = JsonObject(mapOf("action" to JsonPrimitive(ResetType.Reboot.code)))
         if ((params as Any) is BodyMarker) {
             builder.body = params
             builder.bodyType = null
         } else {
             builder.body = params
-            val type = typeOf<BridgeParams>()
-            applyBodyTypeInfo(BridgeParams::class.java, type.javaType, type, builder)
+            val type = typeOf<JsonObject>()
+            applyBodyTypeInfo(JsonObject::class.java, type.javaType, type, builder)
         }
 
         val response = createStatement(builder, ApiMethod.CUSTOM_PUT, builder, client).execute()
@@ -175,14 +175,14 @@ internal class RouterApiImpl(configId: Int) :
         val url = fetchByKind("reset_router_api")
         val builder = RequestBuilder()
         builder.url.takeFrom(url)
-        val params = BridgeParams(mapOf("action" to JsonPrimitive(type.code)))
+        val params = JsonObject(mapOf("action" to JsonPrimitive(type.code)))
         if ((params as Any) is BodyMarker) {
             builder.body = params
             builder.bodyType = null
         } else {
             builder.body = params
-            val bodyType = typeOf<BridgeParams>()
-            applyBodyTypeInfo(BridgeParams::class.java, bodyType.javaType, bodyType, builder)
+            val bodyType = typeOf<JsonObject>()
+            applyBodyTypeInfo(JsonObject::class.java, bodyType.javaType, bodyType, builder)
         }
         val response = createStatement(builder, ApiMethod.CUSTOM_PUT, builder, client).execute()
         logMetrics(response, null)

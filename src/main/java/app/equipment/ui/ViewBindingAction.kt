@@ -16,7 +16,7 @@ import app.camel.CamelNotificationClient
 import app.dialogs.DialogClickListener as FragmentDialogListener
 import app.headers.HeaderInjector
 import app.home.ProgressBannerData
-import kotlinx.serialization.json.JsonObject as BridgeParams
+import kotlinx.serialization.json.JsonObject
 import app.json.JsonCodec
 import kotlinx.serialization.json.JsonElement as JsonElement2
 import kotlinx.serialization.json.JsonPrimitive
@@ -286,8 +286,8 @@ class ViewBindingAction(
                 content["name"] = JsonPrimitive("ROUTER_DEVICE_SWITCH")
                 content["from"] = JsonPrimitive(oldDevice.deviceId)
                 content["to"] = JsonPrimitive(newDevice.deviceId)
-                val bridgeParams = BridgeParams(content)
-                val serializedBody = json.encodeToString(BridgeParams.serializer(), bridgeParams)
+                val bridgeParams = JsonObject(content)
+                val serializedBody = json.encodeToString(JsonObject.serializer(), bridgeParams)
                 // putAll replaces any "msg" already in params and leaves the other entries alone.
                 params.putAll(mutableMapOf(
                     "msg" to JsonPrimitive(serializedBody)

@@ -5,7 +5,7 @@ import android.content.ContentResolver
 import android.provider.Settings
 import app.dashboard.util.CommonUtils
 import bc.EntryPointResolver
-import kotlinx.serialization.json.JsonObject as BridgeParams
+import kotlinx.serialization.json.JsonObject
 import app.json.JsonCodec
 import app.cache.ClientHolder
 import com.google.android.gms.internal.mlkit_vision_barcode.la_2
@@ -70,7 +70,7 @@ object LogUploader {
             val properties = events.map {
                 JsonCodec.instance.decode(Log.serializer(), it)
             }
-            val eventParams = properties.map { BridgeParams(it.properties) }
+            val eventParams = properties.map { JsonObject(it.properties) }
 
             val appInfo = BootInitializer.getPrimaryModule().appInfo
             val deviceInfo = BootInitializer.getPrimaryModule().deviceInfo
