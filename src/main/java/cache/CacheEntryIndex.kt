@@ -1,7 +1,7 @@
 package cache
 
 import io.ktor.util.collections.ConcurrentMap as KeyedLocks
-import io.ktor.http.Url as FlowScope
+import io.ktor.http.Url
 import io.ktor.client.plugins.cache.storage.CacheStorage as CacheEntry
 import io.ktor.client.plugins.cache.storage.CachedResponseData as CacheEntry2
 
@@ -13,9 +13,9 @@ class CacheEntryIndex(
      * Entries per key are held in a set, so one key can hold several entries that are matched
      * later against vary keys.
      */
-    internal val entriesByUrl = KeyedLocks<FlowScope, MutableSet<CacheEntry2>>()
+    internal val entriesByUrl = KeyedLocks<Url, MutableSet<CacheEntry2>>()
 
-    override suspend fun store(key: FlowScope, entry: CacheEntry2) {
+    override suspend fun store(key: Url, entry: CacheEntry2) {
         when (kind) {
             0 -> {
                 val existing = entriesByUrl.computeIfAbsent(key) { mutableSetOf() }
@@ -35,7 +35,7 @@ class CacheEntryIndex(
         }
     }
 
-    override suspend fun findAll(key: FlowScope): Set<CacheEntry2> = when (kind) {
+    override suspend fun findAll(key: Url): Set<CacheEntry2> = when (kind) {
         // Reading never creates a set, and an unknown key gives an empty result.
         0 -> entriesByUrl[key].orEmpty()
         else -> entriesByUrl[key].orEmpty()
@@ -45,7 +45,7 @@ class CacheEntryIndex(
      * An entry matches when every pair in match equals its vary-key value. An empty match returns
      * the first entry, and null means nothing matched.
      */
-    override suspend fun find(key: FlowScope, match: Map<String, String>): CacheEntry2? =
+    override suspend fun find(key: Url, match: Map<String, String>): CacheEntry2? =
         when (kind) {
             0 -> entriesByUrl.computeIfAbsent(key) { mutableSetOf() }
             else -> entriesByUrl.computeIfAbsent(key) { mutableSetOf() }

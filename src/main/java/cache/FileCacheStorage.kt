@@ -7,7 +7,6 @@ import io.ktor.util.date.GMTDate
 import okio.FileSystem as FileOpsImpl
 import okio.Path.Companion.toOkioPath
 import io.ktor.http.HttpStatusCode
-import app.http.FlowScope
 import io.ktor.http.HeadersBuilder
 import io.ktor.client.plugins.cache.storage.CacheStorage as CacheEntry
 import io.ktor.client.plugins.cache.storage.CachedResponseData as CacheEntry2
@@ -37,7 +36,7 @@ class FileCacheStorage : CacheEntry {
 
     private val entriesByUrl = KeyedLocks<String, Mutex>()
 
-    override suspend fun store(key: FlowScope, entry: CacheEntry2) {
+    override suspend fun store(key: Url, entry: CacheEntry2) {
         val hashKey = getCacheFileName(key)
         logger.v("Writing cache for Url - $key with Key - $hashKey. data = ${ea_2.j(entry)}")
         coroutineScope {
@@ -61,7 +60,7 @@ class FileCacheStorage : CacheEntry {
         }
     }
 
-    override suspend fun findAll(key: FlowScope): Set<CacheEntry2> {
+    override suspend fun findAll(key: Url): Set<CacheEntry2> {
         val hashKey = getCacheFileName(key)
         logger.v("Finding cache for Url - $key with Key - $hashKey")
         val entry = readCachedEntry(hashKey)
@@ -71,7 +70,7 @@ class FileCacheStorage : CacheEntry {
     }
 
     override suspend fun find(
-        key: FlowScope,
+        key: Url,
         match: Map<String, String>,
     ): CacheEntry2? {
         val hashKey = getCacheFileName(key)
@@ -82,7 +81,7 @@ class FileCacheStorage : CacheEntry {
     }
 
     // Hex of the SHA-256 digest of the URL's UTF-8 bytes: 64 characters, a bounded file name.
-    private fun getCacheFileName(url: FlowScope) =
+    private fun getCacheFileName(url: Url) =
         MessageDigest.getInstance("SHA-256").digest(url.toString().encodeToByteArray()).toHexString()
 
     private suspend fun readCachedEntry(key: String): CacheEntry2? {

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.la_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import io.ktor.http.HttpStatusCode
-import app.http.FlowScope
+import io.ktor.http.Url
 import io.ktor.http.HeadersBuilder
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -36,7 +36,7 @@ internal class FileCacheStorage : CacheEntry {
 
 	private val lockManager = KeyedLocks()
 
-	override suspend fun store(url: FlowScope, entry: CacheEntry2) {
+	override suspend fun store(url: Url, entry: CacheEntry2) {
 		val cacheFileName = getCacheFileName(url)
 		val data = w9_2.c(entry)
 		log.debug("Writing cache for Url - $url with Key - $cacheFileName. data = $data")
@@ -55,7 +55,7 @@ internal class FileCacheStorage : CacheEntry {
 		}
 	}
 
-	override suspend fun findAll(url: FlowScope): Set<CacheEntry2> {
+	override suspend fun findAll(url: Url): Set<CacheEntry2> {
 		val cacheFileName = getCacheFileName(url)
 		log.debug("Finding cache for Url - $url with Key - $cacheFileName")
 		val entry = readFromDisk(cacheFileName)
@@ -64,7 +64,7 @@ internal class FileCacheStorage : CacheEntry {
 		return entry?.let { setOf(entry) }.orEmpty()
 	}
 
-	override suspend fun find(url: FlowScope, parameter: Map<String, String>): CacheEntry2? {
+	override suspend fun find(url: Url, parameter: Map<String, String>): CacheEntry2? {
 		val cacheFileName = getCacheFileName(url)
 		log.debug("Finding cache for Url - $url with Key - $cacheFileName")
 		val entry = readFromDisk(cacheFileName)
@@ -74,7 +74,7 @@ internal class FileCacheStorage : CacheEntry {
 
 	// Hex of the SHA-256 digest of the URL's bytes.
 	@OptIn(ExperimentalStdlibApi::class)
-	private fun getCacheFileName(url: FlowScope) =
+	private fun getCacheFileName(url: Url) =
 		MessageDigest.getInstance("SHA-256").digest(url.toString().encodeToByteArray()).toHexString()
 
 	private suspend fun readFromDisk(key: String): CacheEntry2? {

@@ -1,7 +1,7 @@
 package app.exception
 
 import io.ktor.http.content.OutgoingContent as BodyMarker
-import app.http.FlowScope
+import io.ktor.http.Url
 
 class RequestFailureException : IllegalStateException {
 
@@ -25,7 +25,7 @@ class RequestFailureException : IllegalStateException {
         "Failed to write body: ${requestBody.javaClass.kotlin}",
     )
 
-    constructor(requestUrl: FlowScope) : super(
+    constructor(requestUrl: Url) : super(
         "The entry for url: $requestUrl was removed from cache",
     )
 
