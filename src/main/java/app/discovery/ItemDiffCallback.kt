@@ -1,6 +1,6 @@
 package app.discovery
 
-import app.build.GetLiveActivityContinuation
+import androidx.recyclerview.widget.DiffUtil
 import app.altaza.Condition
 import app.usage.model.DataUsageTab
 import app.wifi.NetworkTab
@@ -10,7 +10,7 @@ import com.pelvatix.homeapp.app.dashboard.EquipmentInfo
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListWithDeviceDetails
 
-class ItemDiffCallback(val type: Int = 0) : GetLiveActivityContinuation() {
+class ItemDiffCallback(val type: Int = 0) : DiffUtil.ItemCallback<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any):Boolean {
         return when (type) {
