@@ -5,11 +5,11 @@ package app.logs.trigger
  * loads the devices the mesh change impacts ([unsyncedDeviceLoader]).
  */
 class UnsyncedDeviceLoader(
-    private val viewModel: DeviceListViewModel
+    private val viewModel: SonViewModel
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /** The form launched from the screen; [continuation] is not used. */
-    constructor(viewModel: DeviceListViewModel, continuation: Any?) : this(viewModel)
+    constructor(viewModel: SonViewModel, continuation: Any?) : this(viewModel)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = unsyncedDeviceLoader(viewModel)
 }
