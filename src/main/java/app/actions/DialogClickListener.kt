@@ -46,10 +46,10 @@ class DialogClickListener(
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
         when (kind) {
             0 -> {
-                val bootUpContinuation = firstArg as BootUpContinuation
+                val fidoViewModel = firstArg as FidoViewModel
                 val fragment = secondArg as h0_2
                 val requireContext = fragment.requireContext()
-                val logger = bootUpContinuation.logger
+                val logger = fidoViewModel.logger
                 // Builds the intent, checks that it resolves through the context's package manager and
                 // starts it reflectively; any failure ends up in the log.
                 val exception: Exception = run failure@{

@@ -49,9 +49,9 @@ class DispatchFunction0(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val bootUpContinuation = firstArg as BootUpContinuation
+                val fidoViewModel = firstArg as FidoViewModel
                 val context = secondArg as Context
-                val appSdkPlusConfig = bootUpContinuation.appSdkPlusConfigLazy.value as AppSdkPlusConfig
+                val appSdkPlusConfig = fidoViewModel.appSdkPlusConfigLazy.value as AppSdkPlusConfig
                 return AppSDKPlus(appSdkPlusConfig, context)
             }
             1 -> {
