@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.Uri
 import app.home.BannerController
 import app.home.BannerData
-import app.json.EnableDevicesContinuation
+import kotlinx.serialization.json.JsonNames
 import app.json.JsonCodec
 import app.json2.JsonPropertyNames
 import app.serial.EnumSerialDescriptor
@@ -129,7 +129,7 @@ class DispatchFunction0(
                 var i = 0
                 while (i < index) {
                     val annotations = serialDescriptor.getElementAnnotations(i)
-                    val namesAnnotation = annotations.filterIsInstance<EnableDevicesContinuation>().singleOrNull()
+                    val namesAnnotation = annotations.filterIsInstance<JsonNames>().singleOrNull()
                     if (namesAnnotation != null) {
                         val names = namesAnnotation.names
                         if (names != null) {
