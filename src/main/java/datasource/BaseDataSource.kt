@@ -13,7 +13,6 @@ import core.UrlProvider
 
 import cache.CacheSupport
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_crsp_sdk_lib.common.EmptyBody
@@ -43,6 +42,7 @@ import app.dashboard.state.ResponseCodes
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import io.ktor.http.isSuccess
 
 abstract class BaseDataSource(val client: ApiConfig, urlProvider: j1_2) {
     val urlProvider: UrlProvider = urlProvider
@@ -89,7 +89,7 @@ abstract class BaseDataSource(val client: ApiConfig, urlProvider: j1_2) {
 
         // With no envelope and a passing or nonFailure status, the event is queued as MTR. Every
         // other case becomes an ERR event.
-        if (env == null && (ea_2.H(request.status) || request.status == HttpStatusCode.NotModified)) {
+        if (env == null && (request.status.isSuccess() || request.status == HttpStatusCode.NotModified)) {
             val props = mutableMapOf(
                 "msg" to Base64Encoder.encode(
                     JsonCodec.Default.encode(SplunkHTTPMetric.serializer(), metricLog),
@@ -117,7 +117,7 @@ abstract class BaseDataSource(val client: ApiConfig, urlProvider: j1_2) {
 
     suspend fun throwApiError(request: HttpResponse) {
         // Returns without reading the body when the status passes. Otherwise this always throws.
-        if (ea_2.H(request.status)) {
+        if (request.status.isSuccess()) {
             return
         }
         val type = typeOf<GenericResponse<EmptyBody>?>()

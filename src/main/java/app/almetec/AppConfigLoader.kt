@@ -17,7 +17,6 @@ import app.reflect.StreamKey
 import app.reflect.TextDecoder
 import app.remote.RemoteConfigApi
 import app.dashboard.state.Response
-import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.config.OutageInfo
@@ -33,6 +32,7 @@ import kotlin.time.TimeSource
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
+import io.ktor.http.isSuccess
 
 /**
  * Loads configuration data from remote sources or local assets.
@@ -48,7 +48,7 @@ class AppConfigLoader {
         val marker = TimeSource.Monotonic.markNow()
         val result = k9_2.v(runCatching {
             api.getOutageInfo().let { response ->
-                if (!ea_2.H(response.status)) {
+                if (!response.status.isSuccess()) {
                     error("Outage file not available")
                 }
                 val type = typeOf<OutageInfo>()
@@ -67,7 +67,7 @@ class AppConfigLoader {
         val marker =  TimeSource.Monotonic.markNow()
         val result = k9_2.v(runCatching {
             api.downloadFile("app_tour.json").let { response ->
-                if (!ea_2.H(response.status)) {
+                if (!response.status.isSuccess()) {
                     error("App tour template not available")
                 }
                 val type = typeOf<List<AppTourScreenTemplate>>()
@@ -86,7 +86,7 @@ class AppConfigLoader {
         val marker =  TimeSource.Monotonic.markNow()
         val result = k9_2.v(runCatching {
             api.downloadFile("wifi_backup_confirmation_content.json").let { response ->
-                if (!ea_2.H(response.status)) {
+                if (!response.status.isSuccess()) {
                     // The fixed default content
                     ModuleProvider(14).invoke() as TelviLiaConfirmationContent
                 } else {
@@ -110,7 +110,7 @@ class AppConfigLoader {
         val marker = TimeSource.Monotonic.markNow()
         val result = k9_2.v(runCatching {
             api.getMasterConfig().let { response ->
-                if (!ea_2.H(response.status)) {
+                if (!response.status.isSuccess()) {
                     loadLocalConfig() ?: error("Local config not available")
                 } else {
                     val type = typeOf<JsonObject>()

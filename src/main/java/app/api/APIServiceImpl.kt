@@ -10,7 +10,6 @@ import app.webview.logging.flushLogs
 import bc.EntryPointResolver
 import encoding.EncoderFactory
 import io.ktor.client.statement.bodyAsText
-import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_common_mw_lib.core.BootInitializer
@@ -29,6 +28,7 @@ import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import service.ApiService
 import app.dashboard.util.CommonUtils
 import kotlin.text.Charsets
+import io.ktor.http.isSuccess
 
 class APIServiceImpl(private val client: ApiConfig) : ApiService {
 
@@ -94,7 +94,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
         )
         // A 304 (not modified) answer always takes the metric branch, whatever the first check
         // returns.
-        if(!ea_2.H(response.status) && response.status != HttpStatusCode.NotModified) {
+        if(!response.status.isSuccess() && response.status != HttpStatusCode.NotModified) {
             // The metric JSON is Base64-encoded before it is stored under "msg".
             val errProps = JsonCodec.Default.encodeToString(SplunkHTTPMetric.serializer(), httpMetrics)
             val props = mutableMapOf(

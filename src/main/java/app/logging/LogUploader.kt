@@ -10,7 +10,6 @@ import app.reflect.CodecStep
 import bootstrap.KeyProvider
 import app.reflect.PcgRandom
 import bootstrap.StringCipher
-import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
@@ -26,6 +25,7 @@ import kotlin.reflect.typeOf
 import rm.ContextProvider
 import upload.FormDataBlock
 import io.ktor.http.takeFrom
+import io.ktor.http.isSuccess
 
 class LogUploader {
 
@@ -89,7 +89,7 @@ class LogUploader {
                     )
                     request.method = x_2.d
                     val response = io.ktor.client.statement.HttpStatement(request, client).execute()
-                    if (ea_2.H(response.status)) {
+                    if (response.status.isSuccess()) {
                         filesLeft.add("filename=${entry.first}.zip")
                         entry.second.delete()
                     }

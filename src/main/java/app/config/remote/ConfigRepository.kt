@@ -5,7 +5,6 @@ import app.api.APIServiceImpl
 import app.cache.CryptoConfig
 import app.config.ServiceProvider
 import app.mediasearch.MediaSearchUrls
-import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.vz_common_mw_lib.core.BootInitializer
 import pipeline.f_2
 import io.ktor.client.request.HttpRequestBuilder
@@ -15,6 +14,7 @@ import logging.LoggerFactory
 import kotlin.coroutines.cancellation.CancellationException
 import moduleconfig.ModuleConfig
 import storage.CacheQueries
+import io.ktor.http.isSuccess
 
 /**
  * Each response body is cached under a key built from the request's own parameters. A failed call
@@ -54,14 +54,14 @@ internal class ConfigRepository(apiService: APIServiceImpl) {
             // "config_from_storageandroid5.1", and null values appear as "null". A new apk version
             // therefore starts with no stored config.
             val key = "config_from_storage$operatingSystemType$apkVersion"
-            // When ea_2.H rejects res.e(), the stored copy is returned instead of the body, and
+            // When isSuccess() rejects res.e(), the stored copy is returned instead of the body, and
             // the cache is left untouched.
-            if (!ea_2.H(res.status)) {
+            if (!res.status.isSuccess()) {
                 // try to get stored config
                 CacheQueries.getPersistent(key)?.value
             } else {
                 // The body is cached only on this branch, so the stored copy always comes from a
-                // response that passed ea_2.H.
+                // response that passed isSuccess().
                 f_2.b(res, Charsets.UTF_8).also { data ->
                     CacheQueries.putPersistent(key, data)
                 }

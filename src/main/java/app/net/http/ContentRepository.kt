@@ -14,7 +14,6 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText as readBody
 import io.ktor.client.request.header
 import io.ktor.client.call.body
-import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoverVideoTipModel
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoveryCarouselModel
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoveryCarouselModelComponent
@@ -29,6 +28,7 @@ import datasource.ContentDataSource
 import httpclient.LoggerJvm
 import service.ApiService
 import kotlin.coroutines.cancellation.CancellationException
+import io.ktor.http.isSuccess
 
 class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
 
@@ -111,7 +111,7 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
 
       // A failed status check throws IllegalStateException. The catch below turns it into a read
       // of the last cached model.
-      check(ea_2.H(response.status)) { "failed with code ${response.status}" }
+      check(response.status.isSuccess()) { "failed with code ${response.status}" }
 
       // OTHER is read as UNKNOWN, and a missing bootUp or lineOfBusiness also falls back to
       // UNKNOWN. So users without a dedicated section share the UNKNOWN entry.
@@ -180,7 +180,7 @@ class ContentRepository(apiService: APIServiceImpl) : ContentDataSource {
         }
       )
 
-      check(ea_2.H(response.status)) { "failed with code ${response.status}" }
+      check(response.status.isSuccess()) { "failed with code ${response.status}" }
 
       // parse may give null, which skips the cache write and returns null without reading the
       // cache.

@@ -16,7 +16,6 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
 import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.response.TelviLiaSessionResponse
-import io.ktor.http.HttpStatusCode
 import io.ktor.utils.io.core.Input
 import io.ktor.utils.io.core.Output
 import io.ktor.utils.io.core.readText
@@ -221,10 +220,6 @@ object ea_2 {
     }
 
     // ---- HTTP ----
-
-    /** True for a status in the 2xx range. */
-    @JvmStatic
-    fun H(status: HttpStatusCode): Boolean = status.value in 200..299
 
     /** Writes the text as UTF-8. */
     @JvmStatic
