@@ -5,7 +5,6 @@ import app.altaza.Condition
 import app.usage.model.DataUsageTab
 import app.wifi.NetworkTab
 import app.wifi.ShareWifiTab
-import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.app.dashboard.EquipmentInfo
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListWithDeviceDetails
@@ -68,10 +67,10 @@ class ItemDiffCallback(val type: Int = 0) : DiffUtil.ItemCallback<Any>() {
                 val new : EquipmentInfo = newItem as EquipmentInfo
                 when {
                     old is EquipmentInfo.Router && new is EquipmentInfo.Router -> {
-                        ea_2.t(old.routerDetails.contentState, new.routerDetails.contentState)
+                        old.routerDetails.contentState == new.routerDetails.contentState
                     }
                     old is EquipmentInfo.Extender && new is EquipmentInfo.Extender -> {
-                        ea_2.t(old.deviceDetails.contentInfo, new.deviceDetails.contentInfo)
+                        old.deviceDetails.contentInfo == new.deviceDetails.contentInfo
                     }
                     else -> false
                 }

@@ -200,7 +200,7 @@ class RouterEquipmentViewModel2(
                 val device = repository.sessionManager?.getBootUp()?.devices
                     ?.filter {
                         it.deviceType?.categoryType == NetworkDeviceCategoryType.RECEIVER &&
-                            ea_2.t(it.mac, macAddress.toString())
+                            it.mac == macAddress.toString()
                     }
                     ?.firstOrNull()
                 // With no matching receiver the list is empty.

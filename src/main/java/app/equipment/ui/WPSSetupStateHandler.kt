@@ -21,6 +21,7 @@ import com.pelvatix.homeapp.networkmanagament.equipment.fragment.WPSSetupFragmen
 import com.pelvatix.homeapp.networkmanagament.equipment.viewmodel.WPSState
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.PerformanceDuration
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
+import androidx.navigation.NavOptions
 
 /**
  * caseId selects the work: 0 unwraps an event, 1 toggles the switch, 2 routes a state, 3 shows the
@@ -153,7 +154,7 @@ class WPSSetupStateHandler(private val fragment: WPSSetupFragment, private val c
                     }
                     is WpsEnableOrDisableFailed -> {
                         fragment.performanceTimer.startPerformanceTimer(PerformanceDuration.WPS)
-                        val options = ea_2.v()
+                        val options = NavOptions.Builder()
                         // With inclusive set to true, wpsSetupFragment itself is popped as well.
                         options.setPopUpTo(R.id.wpsSetupFragment, true)
                         ea_2.L(

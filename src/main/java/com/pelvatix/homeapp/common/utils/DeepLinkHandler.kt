@@ -23,6 +23,7 @@ import factory.LoggerFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.TaggedLogger
+import androidx.navigation.NavOptions
 
 class DeepLinkHandler(activity: DashboardActivity) {
     val logger: TaggedLogger = LoggerFactory.create("AppDeepLinkHandler", "tag", "AppDeepLinkHandler")
@@ -52,7 +53,7 @@ class DeepLinkHandler(activity: DashboardActivity) {
             if (navigator
                     .getNavController()?.currentDestination?.hasDeepLink(deeplinkUri) != true
             ) {
-                val deeplinkNavOptions = ea_2.v().apply {
+                val deeplinkNavOptions = NavOptions.Builder().apply {
                     setLaunchSingleTop(true)
                     setPopUpTo(R.id.HomeFragment, false)
                 }.build()

@@ -110,6 +110,7 @@ import app.analytics.screen.ScreenTracker
 import viewmodel.BaseStateViewModel
 import app.bootup.BaseViewModel
 import app.bootup.RouterApiResult
+import androidx.navigation.NavOptions
 
 abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
     var collectJob: AppTourPopup? = null
@@ -1115,7 +1116,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
 
         val error = errorEvent.consume()
         if (error != null) {
-            val optionsBuilder = ea_2.v()
+            val optionsBuilder = NavOptions.Builder()
             if (error.popCurrentScreen) {
                 OptionsBuilder.setPopUpTo(optionsBuilder, w8_2.d(this).currentDestination?.id ?: 0, true)
             }

@@ -6,7 +6,6 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -25,7 +24,7 @@ import kotlinx.serialization.KSerializer
 
 /**
  * Small helpers the app shares: view visibility, navigation from fragments, views and
- * activities, state checks, string and equality checks, Wi-Fi backup session facts and the
+ * activities, state checks, string checks, Wi-Fi backup session facts and the
  * enum serializers of the generated serializer tables.
  */
 object ea_2 {
@@ -86,17 +85,9 @@ object ea_2 {
         com.google.android.gms.common.internal.Preconditions.checkNotMainThread()
     }
 
-    /** Null-safe equality of two values. */
-    @JvmStatic
-    fun t(first: Any?, second: Any?): Boolean = if (first == null) second == null else first == second
-
     /** True for a string that holds something besides whitespace. */
     @JvmStatic
     fun I(text: String?): Boolean = !text.isNullOrBlank()
-
-    /** The text with its HTML markup applied, as shown on a button. */
-    @JvmStatic
-    fun W(text: String): CharSequence = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
     /**
      * A fragment's view when its binding is gone: there is none to give, so this fails with the
@@ -172,10 +163,6 @@ object ea_2 {
     fun N(view: View, directions: NavDirections) {
         Navigation.findNavController(view).navigate(directions)
     }
-
-    /** A fresh builder of navigation options. */
-    @JvmStatic
-    fun v(): NavOptions.Builder = NavOptions.Builder()
 
     /** Navigation options with nothing set. */
     @JvmStatic

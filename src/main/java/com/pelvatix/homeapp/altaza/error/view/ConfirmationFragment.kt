@@ -15,7 +15,6 @@ import app.binding.EmptyStateBinding
 import app.altaza.callbacks.ArgumentsLambda
 import com.bumptech.glide.d_2
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.PrimaryButton
@@ -25,6 +24,7 @@ import app.confirmation.ConfirmationFragmentArgs
 
 import androidx.navigation.NavArgsLazy as ArgsLazy
 import navigation.ErrorContent
+import androidx.core.text.HtmlCompat
 
 /**
  * Full-screen dialog with a header, an optional description, two buttons and a close icon. The
@@ -71,10 +71,10 @@ internal class ConfirmationFragment : DialogFragment() {
                 binding.tvDescriptiontext.text = contentViewModel.descriptionText
             }
             val positiveButtonAccessibilityName =
-                ea_2.W(contentViewModel.positiveButtonText)
+                HtmlCompat.fromHtml(contentViewModel.positiveButtonText, HtmlCompat.FROM_HTML_MODE_LEGACY)
             binding.btnPositiveButton.text = positiveButtonAccessibilityName
             val negativeButtonAccessibilityName =
-                ea_2.W(contentViewModel.negativeButtonText)
+                HtmlCompat.fromHtml(contentViewModel.negativeButtonText, HtmlCompat.FROM_HTML_MODE_LEGACY)
             binding.btnNegativeButton.text = negativeButtonAccessibilityName
 
             // The second argument tells the shared listener which control fired: 0 positive, 1
