@@ -2,7 +2,6 @@ package app.playback;
 
 import callback.PlayerWrapper;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u9_2;
 import com.google.common.collect.h1_2;
 import com.google.common.collect.k0_2;
 import com.google.common.collect.m0_2;
@@ -15,6 +14,7 @@ import media.MediaTimeline;
 import media.TimelinePeriod;
 import source.PeriodId;
 import util.Platform;
+import java.util.Objects;
 
 /**
  * Tracks the playing, reading and loading period ids and maps each tracked period to a timeline
@@ -124,15 +124,15 @@ public final class PeriodResolver {
 
     public final void updatePeriods(MediaTimeline timeline) {
         MapBuilder periodsBuilder = o0_2.a();
-        // With no period list, reading, loading and playing are added, each skipped when u9_2.a
+        // With no period list, reading, loading and playing are added, each skipped when Objects.equals
         // reports it the same as one already added.
         if (periodIds.isEmpty()) {
             addPeriodToBuilder(periodsBuilder, reading, timeline);
-            if (!u9_2.a(loading, reading)) {
+            if (!Objects.equals(loading, reading)) {
                 addPeriodToBuilder(periodsBuilder, loading, timeline);
             }
-            if (!u9_2.a(playing, reading)
-                    && !u9_2.a(playing, loading)) {
+            if (!Objects.equals(playing, reading)
+                    && !Objects.equals(playing, loading)) {
                 addPeriodToBuilder(periodsBuilder, playing, timeline);
             }
         } else {
