@@ -1,9 +1,9 @@
 package setup
 
 import androidx.lifecycle.Observer
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.altaza.setup.view.fragment.SensitivityLevelFragment
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.SensitivityData
+import androidx.navigation.fragment.findNavController
 
 /**
  * The observers of the sensitivity screen [fragment], by [kind]: 0, the level was saved (the
@@ -16,7 +16,7 @@ class SensitivityObserver(
     override fun onChanged(value: Any?) {
         fragment.hideProgress()
         when (kind) {
-            0 -> w8_2.d(fragment).popBackStack()
+            0 -> fragment.findNavController().popBackStack()
             else -> {
                 val level = (value as SensitivityData).overallSensitivity
                 fragment.sensitivityLevel = level

@@ -14,7 +14,6 @@ import app.serial.EnumDescriptorHolder
 import app.descriptors.SerialDescriptorFactory
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.dorrotro.android.client.appsdk_plus.AppSDKPlus
 import com.dorrotro.android.client.appsdk_plus.AppSdkPlusConfig
 import com.pelvatix.homeapp.common.view.BaseFragment
@@ -37,6 +36,7 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import serial.AnnotatedObjectSerializer
 import java.util.Locale
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListWithDeviceDetails
+import androidx.navigation.fragment.findNavController
 
 // Shared callback; [kind] selects the behaviour and the two arguments are the captured values.
 class DispatchFunction0(
@@ -61,7 +61,7 @@ class DispatchFunction0(
                 if (bannerNavigation != null) {
                     val host = bannerHost.host
                     if (host != null) {
-                        val navController = w8_2.d(host as BaseFragment<*>)
+                        val navController = (host as BaseFragment<*>).findNavController()
                         navController.navigate(bannerNavigation.getInt("dest_id"), bannerNavigation.getBundle("data"), null)
                     }
                 }
@@ -74,7 +74,7 @@ class DispatchFunction0(
                 if (arg != null) {
                     val data = d_2.h("nav_type" to "nav_banner")
                     val bundle = d_2.h("dest_id" to arg, "data" to data)
-                    val navController = w8_2.d(baseFragmentHolder)
+                    val navController = baseFragmentHolder.findNavController()
                     navController.navigate(bundle.getInt("dest_id"), bundle.getBundle("data"), null)
                 }
                 Unit

@@ -40,7 +40,6 @@ import app.equipment.ui.ViewBindingAction
 import app.wifi3.WifiNetworkView
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.google.android.gms.internal.mlkit_vision_barcode.za_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils
@@ -72,6 +71,7 @@ import com.pelvatix.homeapp.parentalcontrols.fragments.DownTimeScheduleDeletedFr
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 
 import java.lang.reflect.InvocationTargetException
+import androidx.navigation.fragment.findNavController
 
 /**
  * Click listener that runs one of several screen actions, chosen by [kind], on [delegate].
@@ -209,13 +209,13 @@ class FragmentActionClickListener(
     private fun closeSensitivityDetails() {
         val dialog = delegate as SensitivityDetailsDialogFragment
         dialog.dismissNow()
-        w8_2.d(dialog).navigateUp()
+        dialog.findNavController().navigateUp()
     }
     private fun assignDevice() {
         val adapter = delegate as BottomSheetGroupsAdapter
         val sheet = adapter.listener as AssignDevicesBottomSheet
         sheet.presenter?.reportClickValue(LabelDecoder.decode("", (LabelSeed.seed() xor 0x3074).toShort()))
-        w8_2.d(sheet).navigateUp()
+        sheet.findNavController().navigateUp()
         val details = sheet.viewModel.deviceEvent.value
         if (details != null) {
             val macAddress = details.mac
@@ -247,7 +247,7 @@ class FragmentActionClickListener(
     }
     private fun closeDeviceSearch() {
         val fragment = delegate as DevicesSearchFragment
-        w8_2.d(fragment).navigateUp()
+        fragment.findNavController().navigateUp()
     }
     private fun openTroubleshootingLink() {
         val bottomSheet = delegate as TroubleshootingBottomSheet
@@ -270,7 +270,7 @@ class FragmentActionClickListener(
     private fun closeAdvancedTools() {
         val fragment = delegate as AdvancedToolsFragment
         fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.BackButton)
-        w8_2.d(fragment).navigateUp()
+        fragment.findNavController().navigateUp()
     }
     private fun openLedBrightness() {
         val fragment = delegate as ExtenderLedBrightnessFragment
@@ -279,12 +279,12 @@ class FragmentActionClickListener(
     private fun cancelFactoryReset() {
         val fragment = delegate as FactoryResetRouterFragment
         fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.CancelButton)
-        w8_2.d(fragment).navigateUp()
+        fragment.findNavController().navigateUp()
     }
     private fun cancelLedBrightness() {
         val fragment = delegate as LedBrightnessFragment
         fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.CancelButton)
-        w8_2.d(fragment).navigateUp()
+        fragment.findNavController().navigateUp()
     }
     private fun saveRouterSettings() {
         val fragment = delegate as SaveRouterSettingsFragment
@@ -305,7 +305,7 @@ class FragmentActionClickListener(
     }
     private fun closeWpsConflict() {
         val bottomSheet = delegate as WPSConflictBottomSheet
-        w8_2.d(bottomSheet).navigateUp()
+        bottomSheet.findNavController().navigateUp()
     }
     private fun startSpeedTest() {
         val button = delegate as SpeedTestStartButton
@@ -361,7 +361,7 @@ class FragmentActionClickListener(
             destinationId = -1
         }
         if (destinationId != -1) {
-            w8_2.d(fragment).popBackStack(destinationId, false)
+            fragment.findNavController().popBackStack(destinationId, false)
         } else {
             za_2.a(view!!).popBackStack(R.id.HomeFragment, false)
         }
@@ -370,7 +370,7 @@ class FragmentActionClickListener(
     private fun finishScheduleDeletion() {
         val fragment = delegate as DownTimeScheduleDeletedFragment
         fragment.analyticsTracker.reportClick(VZAnalyticConstants.Value.DeleteScheduleSuccessConfirmation)
-        val navController = w8_2.d(fragment)
+        val navController = fragment.findNavController()
         val scheduleId = fragment.viewModel.id
         navController.navigate(ScheduleDeletedToDetailAction(scheduleId.orEmpty()))
         (fragment.activity as BaseActivity).finishFlow()

@@ -3,7 +3,6 @@ package app.binding2
 import app.devicelist.DeviceListBindingAction
 import app.devicerooms.RefreshDeviceRoomsTask
 import app.altaza.EnabledDevicesLoader
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsDeviceListFragment
@@ -11,6 +10,7 @@ import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsEditDeviceFrag
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.AssignDeviceRoomData
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.EnableDeviceResponse
 import com.pelvatix.homeapp.R
+import androidx.navigation.fragment.findNavController
 
 /**
  * Device response handler of the settings fragments, selected by kind:
@@ -73,7 +73,7 @@ internal class DeviceResponseCallback(
                 // With no devices left, this navigates to home_awareness_setup. Otherwise it
                 // rebinds the list and resets the adapter items.
                 if (fragment.viewModel.deviceRooms.size == 0) {
-                    w8_2.d(fragment).popBackStack(R.id.home_awareness_setup, true)
+                    fragment.findNavController().popBackStack(R.id.home_awareness_setup, true)
                 } else {
                     fragment.withBinding(DeviceListBindingAction(25))
                     fragment.roomAdapter?.setItems(fragment.viewModel.roomItems, true)
@@ -84,7 +84,7 @@ internal class DeviceResponseCallback(
                 value as EnableDeviceResponse
                 val fragment = receiver as com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsEditDeviceFragment
 
-                w8_2.d(fragment).popBackStack()
+                fragment.findNavController().popBackStack()
             }
         }
     }

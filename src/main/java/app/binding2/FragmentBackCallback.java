@@ -1,7 +1,6 @@
 package app.binding2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2;
 import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsNotificationFragment;
 import com.pelvatix.homeapp.parentalcontrols.fragments.DowntimeFragment;
@@ -13,6 +12,7 @@ import logging.Logger;
 import logging.TaggedLogger;
 import androidx.activity.OnBackPressedCallback;
 import app.parentalcontrols.ui.DowntimeCallbacks;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Back handler shared by two screens. Kind 0 expects the notification fragment as source and its
@@ -51,25 +51,25 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
                 // The screen navigates back only when push is on or at least one phone number is
                 // selected. Otherwise the status dialog is shown instead.
                 if (((SettingsNotificationBinding) target).pushSwitch.isChecked()) {
-                    w8_2.d(settingsNotificationFragment).popBackStack(R.id.notificationLandingFragment, false);
+                    NavHostFragment.findNavController(settingsNotificationFragment).popBackStack(R.id.notificationLandingFragment, false);
                     return;
                 }
                 PhoneNumberAdapter phoneNumberAdapter2 = settingsNotificationFragment.getFactory();
                 if (phoneNumberAdapter2 != null && phoneNumberAdapter2.isPhoneNumberSelected()) {
-                    w8_2.d(settingsNotificationFragment).popBackStack(R.id.notificationLandingFragment, false);
+                    NavHostFragment.findNavController(settingsNotificationFragment).popBackStack(R.id.notificationLandingFragment, false);
                     return;
                 }
                 settingsNotificationFragment.onNotificationsDisabled();
                 return;
             default:
                 // An enabled primary button sends the fragment through i9_2.p with callback kind
-                // 3. Otherwise w8_2.d(...).popBackStack() runs directly.
+                // 3. Otherwise NavHostFragment.findNavController(...).popBackStack() runs directly.
                 if (((DowntimeBinding) source).primaryButton.isEnabled()) {
                     DowntimeFragment downtimeFragment = (DowntimeFragment) target;
                     downtimeFragment.getClass();
                     i9_2.p(downtimeFragment, false, new DowntimeCallbacks(downtimeFragment, 3));
                 } else {
-                    w8_2.d((DowntimeFragment) target).popBackStack();
+                    NavHostFragment.findNavController((DowntimeFragment) target).popBackStack();
                 }
                 return;
         }

@@ -13,7 +13,6 @@ import app.exception.Describable
 import app.exception.TaskCallback
 import app.home.BaseActivity
 import app.home.ConnectionCheckLambda
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.google.android.gms.tasks.Task
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
@@ -25,6 +24,7 @@ import com.pelvatix.vz_common_mw_lib.logger.event.LogEventType
 import com.pelvatix.vz_common_mw_lib.logger.event.LogUploader
 import java.util.Date
 import logging.TaggedLogger
+import androidx.navigation.fragment.findNavController
 
 /**
  * The types held in _target and extra depend on which callback fires. onFragmentResult needs a
@@ -66,7 +66,7 @@ class DelegatingCallback(
             notifyView.setText(notifyText)
             notifyView.setVisibility(View.VISIBLE)
 
-            w8_2.d(fragment).currentDestination?.label =
+            fragment.findNavController().currentDestination?.label =
                 fragment.getString(R.string.router_restart_text, CommonUtils.getDeviceTypeLabel(false))
 
             // The button is disabled and greyed while the restart runs, so the user can't ask for

@@ -29,7 +29,6 @@ import bootstrap.TextDecoder
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.google.android.gms.internal.mlkit_vision_barcode.za_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.BaseFragment
@@ -41,6 +40,7 @@ import logging.TaggedLogger
 import java.lang.reflect.InvocationTargetException
 import kotlin.jvm.internal.Ref
 import androidx.navigation.ActionOnlyNavDirections as NavigateAction
+import androidx.navigation.fragment.findNavController
 
 class DeviceDetailsClickListener: View.OnClickListener {
     val mode: Int
@@ -230,7 +230,7 @@ class DeviceDetailsClickListener: View.OnClickListener {
                                 StringCodec.reveal("", (RandomSource.lazyInt() xor 0x781d).toShort()),
                                 mac ?: ""
                             )
-                            w8_2.d(fragment).navigate(R.id.talreNixFragment, bundle, null)
+                            fragment.findNavController().navigate(R.id.talreNixFragment, bundle, null)
                         }
                     }
                 }

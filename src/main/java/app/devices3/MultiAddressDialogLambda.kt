@@ -4,7 +4,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FrameListBinding
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListDialogFragment
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
@@ -12,6 +11,7 @@ import app.home.HomeActivity
 import app.livechat.EndChatJob
 import app.livechat.LiveChatAgent
 import kotlinx.coroutines.launch
+import androidx.navigation.fragment.findNavController
 
 class MultiAddressDialogLambda(
 	@JvmField val fragment: MultiAddressListDialogFragment,
@@ -44,7 +44,7 @@ class MultiAddressDialogLambda(
 							homeActivity.finishLiveChat()
 						}
 					}
-					w8_2.d(fragment).popBackStack()
+					fragment.findNavController().popBackStack()
 				}
 				Unit
 			}

@@ -9,7 +9,6 @@ import app.parentalcontrols.ui.BackPressedCallback
 import app.parentalcontrols.ui.FragmentCallback
 import app.parentalcontrols.ui.ParentalControlStateInstance
 import analytics.ScreenActionTracker
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import app.equipment.router.deleteDevice
 import app.parentalcontrol2.deleteDeviceCoroutine
 import com.pelvatix.homeapp.app.dashboard.fragments.ReportBugFragment
@@ -28,6 +27,7 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import logging.TaggedLogger
 import network.isInHomeNetwork
 import storage.CacheManager
+import androidx.navigation.fragment.findNavController
 
 /**
  * Click handler shared by several dialogs: [action] selects the behaviour and [target] is the
@@ -55,11 +55,11 @@ class DialogClickListener(
             }
 
             2 -> {
-                w8_2.d(target as ReportBugFragment).popBackStack()
+                (target as ReportBugFragment).findNavController().popBackStack()
             }
 
             3 -> {
-                w8_2.d(target as SubmitFeedbackFragment).popBackStack()
+                (target as SubmitFeedbackFragment).findNavController().popBackStack()
             }
 
             4 -> {

@@ -12,7 +12,6 @@ import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetr
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as DroppedEventMetrics
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.t9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.google.android.gms.internal.mlkit_vision_barcode.x8_2
 import com.google.android.gms.tasks.Task
 import com.google.common.collect.h1_2
@@ -88,6 +87,7 @@ import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ScheduledFuture
+import androidx.navigation.fragment.findNavController
 
 /**
  * Forwards the callbacks of several interfaces to [target].
@@ -105,7 +105,7 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
      */
     override fun onDeviceDetails(details: DeviceDetails) {
         val sheet = target as DiscoverDevicesBottomSheet
-        w8_2.d(sheet).popBackStack()
+        sheet.findNavController().popBackStack()
         val value = sheet.viewModelLazy.value as DiscoverDevicesViewModel
         val mac = details.mac ?: ""
         val event = ConsumableEvent(mac)

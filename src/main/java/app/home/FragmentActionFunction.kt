@@ -18,13 +18,13 @@ import bootstrap.ShiftKeyProvider
 import bootstrap.SingleKeyStringDecoder
 import bootstrap.TableStringDecoder
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.ViewData
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.databinding.FragmentBaseBinding
 import java.lang.reflect.InvocationTargetException
 import text.TextJoiner
+import androidx.navigation.fragment.findNavController
 
 class FragmentActionFunction(
     val fragment: BaseFragment<*>,
@@ -74,7 +74,7 @@ class FragmentActionFunction(
             2 -> {
                 val name = fragment.getScreenName()
                 val screen: String = name?.screenValue()
-                    ?: (w8_2.d(fragment).currentDestination?.label?.toString() ?: "")
+                    ?: (fragment.findNavController().currentDestination?.label?.toString() ?: "")
                 val key = (ShiftKeyProvider.key() xor 0x723c).toShort()
                 val codes = IntArray("".length)
                 val cursor = CharCursor("")
@@ -91,7 +91,7 @@ class FragmentActionFunction(
             3 -> {
                 val name = fragment.getScreenName()
                 val screen: String = name?.screenValue() ?: run {
-                    val label = w8_2.d(fragment).currentDestination?.label
+                    val label = fragment.findNavController().currentDestination?.label
                     if (label == null) {
                         val simpleName = fragment.javaClass.simpleName
                         throw IllegalStateException(

@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.lifecycle.Observer
 import app.json.Base64Encoder
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.common.view.ErrorEvent
@@ -15,6 +14,7 @@ import com.pelvatix.vz_common_mw_lib.logger.event.LogUploader
 import com.pelvatix.vz_crsp_sdk_lib.model.AppTourScreenTemplate
 import app.webview.logging.MapPutAllAction
 import app.dashboard.tour.AppTourPopup
+import androidx.navigation.fragment.findNavController
 
 class FragmentLiveDataObserver(
     val fragment: BaseFragment<*>,
@@ -27,7 +27,7 @@ class FragmentLiveDataObserver(
             0 -> {
                 val message = value as String?
                 host.hideProgress()
-                val meta = w8_2.d(host).currentDestination
+                val meta = host.findNavController().currentDestination
                 val screenLabel: CharSequence? = if (meta != null) meta.label else null
                 val details = if (message == null || message != null && message.isBlank()) "" else message
                 val logText = "$screenLabel is launched. $details"

@@ -7,9 +7,9 @@ import app.analytics.screen.ScreenConfig
 import app.analytics.screen.ScreenTracker
 import app.binding.RoundedBottomsheetBinding
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
+import androidx.navigation.fragment.findNavController
 
 class SheetInitializer(private val owner: RoundedBottomSheetDialogFragment, private val index: Int) : () -> Any {
     override operator fun invoke(): Any = when (index) {
@@ -30,7 +30,7 @@ class SheetInitializer(private val owner: RoundedBottomSheetDialogFragment, priv
         }
         1 -> ScreenTracker(
             ScreenConfig(
-                owner.getScreenName()?.value ?: (w8_2.d(owner).currentDestination?.label
+                owner.getScreenName()?.value ?: (owner.findNavController().currentDestination?.label
                     ?: error("cannot infer metric screen name for class ${owner.javaClass.simpleName}")).toString()
             )
         )

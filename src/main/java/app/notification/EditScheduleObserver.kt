@@ -2,10 +2,10 @@ package app.notification
 
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.altaza.settings.notification.EditScheduleFragment
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetSchedules
 import logging.TaggedLogger
+import androidx.navigation.fragment.findNavController
 
 class EditScheduleObserver(private val fragment: EditScheduleFragment,
                            private val kind: Int) : Observer<Any?>{
@@ -13,11 +13,11 @@ class EditScheduleObserver(private val fragment: EditScheduleFragment,
         when (kind) {
             0 -> {
                 fragment.viewModel.loadSchedules()
-                val navController: NavController = w8_2.d(fragment)
+                val navController: NavController = fragment.findNavController()
                 navController.popBackStack()
             }
             1 -> {
-                val navController: NavController = w8_2.d(fragment)
+                val navController: NavController = fragment.findNavController()
                 navController.popBackStack()
             }
             else -> {

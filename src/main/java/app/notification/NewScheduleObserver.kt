@@ -2,10 +2,10 @@ package app.notification
 
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.altaza.settings.notification.NewScheduleFragment
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetSchedules
 import logging.TaggedLogger
+import androidx.navigation.fragment.findNavController
 
 class NewScheduleObserver (private val fragment: NewScheduleFragment,
                            private val kind: Int
@@ -17,7 +17,7 @@ class NewScheduleObserver (private val fragment: NewScheduleFragment,
         when (kind) {
             0 -> {
                 fragment.viewModel.loadSchedules()
-                val navController: NavController = w8_2.d(fragment)
+                val navController: NavController = fragment.findNavController()
                 navController.popBackStack()
             }
 

@@ -22,7 +22,6 @@ import app.dialog.UiUpdateLambda
 import app.headers.HeaderInjector
 import com.google.android.gms.internal.mlkit_vision_barcode.g2_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.homeapp.common.utils.ConfigUtil
 import app.home.BaseActivity
@@ -37,6 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
 import io.ktor.http.HeadersBuilder
 import webview.bridge.WebUtils
+import androidx.navigation.fragment.findNavController
 
 abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
 
@@ -155,7 +155,7 @@ abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
             } else {
                 webViewEventManager?.logEvent(mapOf("event" to JsonPrimitive("PAGE_EXITED")))
                 // close the screen when there is nothing left to navigate up to
-                if (!w8_2.d(this@BaseWebFragment).popBackStack()) {
+                if (!this@BaseWebFragment.findNavController().popBackStack()) {
                     requireActivity().finish()
                 }
             }

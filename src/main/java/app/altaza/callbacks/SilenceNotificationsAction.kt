@@ -2,8 +2,8 @@ package app.altaza.callbacks
 
 import app.binding.SilenceNotificationsBinding
 import logging.TaggedLogger
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.SilenceNotificationsFragment
+import androidx.navigation.fragment.findNavController
 
 /**
  * Binding callback for the silence-notifications screen. Kind 0 logs as the schedule observer and
@@ -19,15 +19,15 @@ class SilenceNotificationsAction(
         when (kind) {
             0 -> {
                 (fragment.logger as TaggedLogger).error("** " + fragment.logTag + ": scheduleSilenceObserver :: $silenced  **")
-                // The progress indicator is hidden before w8_2 runs on the fragment.
+                // The progress indicator is hidden before its navigation controller is looked up.
                 fragment.hideProgress()
-                w8_2.d(fragment).popBackStack()
+                fragment.findNavController().popBackStack()
             }
 
             else -> {
                 (fragment.logger as TaggedLogger).error("** " + fragment.logTag + ": notificationStatusObserver :: $silenced  **")
                 fragment.hideProgress()
-                w8_2.d(fragment).popBackStack()
+                fragment.findNavController().popBackStack()
             }
         }
     }

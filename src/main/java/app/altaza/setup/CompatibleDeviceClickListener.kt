@@ -1,8 +1,8 @@
 package app.altaza.setup
 
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.altaza.setup.view.fragment.CompatibleDeviceFragment
+import androidx.navigation.fragment.findNavController
 
 /**
  * The close icon (action 0) and the title (any other action) of the compatible devices screen:
@@ -10,6 +10,6 @@ import com.pelvatix.homeapp.altaza.setup.view.fragment.CompatibleDeviceFragment
  */
 class CompatibleDeviceClickListener(val fragment: CompatibleDeviceFragment, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        w8_2.d(fragment).popBackStack()
+        fragment.findNavController().popBackStack()
     }
 }

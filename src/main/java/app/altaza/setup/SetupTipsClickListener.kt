@@ -2,9 +2,9 @@ package app.altaza.setup
 
 import android.view.View
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.altaza.setup.view.fragment.SetupTipsFragment
+import androidx.navigation.fragment.findNavController
 
 /**
  * action picks the view: 0 (the action button) goes on to the supported devices step, any other
@@ -14,7 +14,7 @@ class SetupTipsClickListener(val fragment: SetupTipsFragment, val action: Int) :
     override fun onClick(v: View?) {
         when (action) {
             0 -> ea_2.L(fragment, R.id.supportedDevicesFragment, null, null)
-            else -> w8_2.d(fragment).popBackStack()
+            else -> fragment.findNavController().popBackStack()
         }
     }
 }

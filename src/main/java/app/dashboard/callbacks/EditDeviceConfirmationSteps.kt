@@ -3,9 +3,9 @@ package app.dashboard.callbacks
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.notification.settings.FetchOtherDevicesJob
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsEditDeviceFragment
 import com.pelvatix.homeapp.common.utils.CommonUtils
+import androidx.navigation.fragment.findNavController
 
 /**
  * The answer of the edit device screen's remove confirmation: when confirmed ("action" is
@@ -16,7 +16,7 @@ internal fun removeConfirmedDevice(fragment: SettingsEditDeviceFragment, result:
     if (result.getString("action") != "positive") return
     fragment.showProgress(null)
     val viewModel = fragment.deviceViewModel
-    viewModel.liveData3.observe(fragment.viewLifecycleOwner, Observer<Any?> { w8_2.d(fragment).popBackStack() })
+    viewModel.liveData3.observe(fragment.viewLifecycleOwner, Observer<Any?> { fragment.findNavController().popBackStack() })
     val macId = fragment.deviceArgs.deviceMac!!
     CommonUtils.launch(viewModel) { FetchOtherDevicesJob(viewModel, ArrayList(), macId)(this) }
 }

@@ -3,8 +3,8 @@ package app.dashboard.callbacks
 import android.view.View
 import app.home4.BindingDispatcher
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.app.dashboard.fragments.ReportBugFragment
+import androidx.navigation.fragment.findNavController
 
 internal class ReportBugClickListener(
     private val fragment: ReportBugFragment,
@@ -35,7 +35,7 @@ internal class ReportBugClickListener(
             }
 
             else -> {
-                w8_2.d(fragment).popBackStack()
+                fragment.findNavController().popBackStack()
             }
         }
     }

@@ -3,11 +3,11 @@ package app.dashboard.init
 import androidx.lifecycle.Observer
 import app.binding.ErrorBinding
 import app.tasks.AlertDialogBuilder
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.appstart.error.ErrorControllerFragment
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import logging.TaggedLogger
+import androidx.navigation.fragment.findNavController
 
 /**
  * One callback type runs four chained steps chosen by kind, and each step builds the next one with
@@ -44,7 +44,7 @@ class ErrorFragmentCallback(val fragment: ErrorControllerFragment,
             else -> {
                 if (p1 as Boolean) {
                     (fragment.logger as TaggedLogger).error("Internet is available")
-                    w8_2.d(fragment).popBackStack()
+                    fragment.findNavController().popBackStack()
                 } else {
                     (fragment.logger as TaggedLogger).error("Internet is not available")
                 }

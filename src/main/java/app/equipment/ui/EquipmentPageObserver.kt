@@ -2,11 +2,11 @@ package app.equipment.ui
 
 import androidx.lifecycle.Observer
 import app.altaza.callbacks.FragmentActionLambda
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.RouterEquipmentPageFragment
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceUpdateResponseBody
 import com.pelvatix.vz_crsp_sdk_lib.model.DeleteDeviceResponse
+import androidx.navigation.fragment.findNavController
 
 /**
  * Observers of the router equipment page, selected by [pathKey]:
@@ -27,7 +27,7 @@ class EquipmentPageObserver(
                 // An event that was already handled does nothing, and a null response also keeps
                 // the page open.
                 if (!event.handled && event.consume() != null) {
-                    w8_2.d(fragment).popBackStack()
+                    fragment.findNavController().popBackStack()
                 }
             }
             1 -> {

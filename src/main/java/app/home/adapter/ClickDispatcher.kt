@@ -11,7 +11,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.dorrotro.android.client.utils.ActivityInOutParams
 import com.dorrotro.android.client.utils.DialogBuilder
 import com.dorrotro.android.client.utils.ViewWrapper
@@ -55,6 +54,7 @@ import app.home.adapter.TrackOptionsAdapter as VideoTrackAdapter
 import widget.ActionView
 import app.home.TooltipPopupWindow as AnchoredPopupWindow
 import widget.ClosablePanel
+import androidx.navigation.fragment.findNavController
 
 /**
  * Click listener whose behaviour is chosen by [kind]; [target] is the object the click acts on.
@@ -325,7 +325,7 @@ class ClickDispatcher(
 
             19 -> {
                 val fragment = target as SubmitFeedbackFragment
-                w8_2.d(fragment).popBackStack()
+                fragment.findNavController().popBackStack()
             }
 
             20 -> {

@@ -2,12 +2,12 @@ package app.parentalcontrols.ui
 
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils as CoroutineUtils
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.parentalcontrols.fragments.AssignDevicesFragment
 import app.parentalcontrol2.SubmitParentalControlLambda
+import androidx.navigation.fragment.findNavController
 
 /**
  * Kinds 0 and 1 open the same switch-devices destination, and 2 goes to HomeFragment. Any other
@@ -36,7 +36,7 @@ class AssignDevicesClickListener(val fragment: AssignDevicesFragment, val kind: 
             }
 
             2 -> {
-                w8_2.d(fragment).navigate(R.id.HomeFragment, null, null)
+                fragment.findNavController().navigate(R.id.HomeFragment, null, null)
             }
 
             else -> {

@@ -9,7 +9,6 @@ import app.reflect.CodecUtil
 import app.reflect.PcgRandom
 import app.reflect.RandomSource
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils
@@ -17,6 +16,7 @@ import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.parentalcontrols.fragments.AssignDevicesFragment
 import com.pelvatix.vz_common_mw_lib.rating.RatingActions
 import java.lang.reflect.InvocationTargetException
+import androidx.navigation.fragment.findNavController
 
 /**
  * Action 0 reports the created parental profile and leaves the flow;
@@ -37,7 +37,7 @@ class AssignDevicesStateHandler(
 					parentalContorlsEnabled = ConsumableEvent(true)
 				}
 
-				w8_2.d(fragment).popBackStack(R.id.nav_parental_controls, true)
+				fragment.findNavController().popBackStack(R.id.nav_parental_controls, true)
 			}
 
 			else -> {

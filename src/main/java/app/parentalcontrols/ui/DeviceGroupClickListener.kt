@@ -1,11 +1,11 @@
 package app.parentalcontrols.ui
 
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.common.view.navigateSafely
 import com.pelvatix.homeapp.parentalcontrols.fragments.DeviceGroupCreateFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.Value
 import app.constants2.AnalyticsTracker
+import androidx.navigation.fragment.findNavController
 
 /**
  * type 0 opens the photo options, and any other value navigates up.
@@ -27,7 +27,7 @@ class DeviceGroupClickListener(
                     fragment.viewModel.photoUri != null || (fragment.args.imageUrl != null && !fragment.photoRemoved)
                 // The flag is true only when the current destination's label equals "Assign
                 // devices" exactly. A missing destination or label gives false.
-                if (w8_2.d(fragment).currentDestination?.label == "Assign devices") {
+                if (fragment.findNavController().currentDestination?.label == "Assign devices") {
                     fragment.navigateSafely(
                         ActionPhotoUploadDirections(
                             hasPhotoImage,
@@ -43,7 +43,7 @@ class DeviceGroupClickListener(
                     )
             }
             else -> {
-                w8_2.d(fragment).navigateUp()
+                fragment.findNavController().navigateUp()
             }
         }
     }

@@ -3,12 +3,12 @@ package app.parentalcontrols.ui
 import analytics.ScreenActionTracker
 import android.view.View
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.parentalcontrols.DowntimeData
 import com.pelvatix.homeapp.parentalcontrols.fragments.DeviceGroupDetailFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDetailsResponse
 import kotlinx.serialization.json.Json
+import androidx.navigation.fragment.findNavController
 
 /**
  * kind 0 opens group editing and 1 opens add/remove devices. 2 creates a downtime schedule; any
@@ -24,7 +24,7 @@ class DeviceGroupDetailClickListener2(
             0 -> {
                 (fragment.performanceTimer as ScreenActionTracker)
                     .reportClick(VZAnalyticConstants.Value.EditButton)
-                val navController = w8_2.d(fragment)
+                val navController = fragment.findNavController()
                 val groupName = response.name
                 // groupId comes from the fragment arguments, not from the response.
                 val groupId = fragment.args.id

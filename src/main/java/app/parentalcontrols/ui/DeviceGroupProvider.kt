@@ -2,9 +2,9 @@ package app.parentalcontrols.ui
 
 import app.devices.binding.DeviceListAdapter
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.parentalcontrols.fragments.DeviceGroupDetailFragment
+import androidx.navigation.fragment.findNavController
 
 class DeviceGroupProvider(
     val fragment: DeviceGroupDetailFragment,
@@ -18,7 +18,7 @@ class DeviceGroupProvider(
                     DeviceCallbackFunction(5, fragment))
             }
             else -> {
-                w8_2.d(fragment)
+                fragment.findNavController()
                     .navigate(ActionOnlyNavDirections(R.id.action_deviceGroupDetailFragment_to_deleteGroupSuccessFragment))
                 Unit
             }

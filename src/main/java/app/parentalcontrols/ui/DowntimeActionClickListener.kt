@@ -3,9 +3,9 @@ package app.parentalcontrols.ui
 import android.view.View
 import analytics.ScreenActionTracker
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.parentalcontrols.fragments.DowntimeFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import androidx.navigation.fragment.findNavController
 
 class DowntimeActionClickListener(private val fragment: DowntimeFragment, private val mode: Int) :
     View.OnClickListener {
@@ -22,7 +22,7 @@ class DowntimeActionClickListener(private val fragment: DowntimeFragment, privat
         }
         else -> {
             (fragment.performanceTimer as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.CancelDowntimeButton)
-            w8_2.d(fragment).popBackStack()
+            fragment.findNavController().popBackStack()
             Unit
         }
     }

@@ -1,6 +1,5 @@
 package app.parentalcontrols.ui
 
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.parentalcontrols.DowntimeData
 import com.pelvatix.homeapp.parentalcontrols.fragments.DowntimeFragment
@@ -12,6 +11,7 @@ import app.dialog.DialogClickListener
 import app.json.JsonCodec
 import app.rating.RatingActionReporter
 import builtins.NullableSerializers
+import androidx.navigation.fragment.findNavController
 
 /** Callbacks of [DowntimeFragment], selected by [kind]. */
 class DowntimeCallbacks(private val fragment: DowntimeFragment, private val kind: Int) : (Any?) -> Unit {
@@ -35,7 +35,7 @@ class DowntimeCallbacks(private val fragment: DowntimeFragment, private val kind
                 if (c) {
                     // Kind 1: a true result navigates to the deleted-schedule screen with the id
                     // of the schedule being edited.
-                    val lookup = w8_2.d(fragment)
+                    val lookup = fragment.findNavController()
                     val currentScheduleId = fragment.viewModel.id
                     lookup.navigate(
                         ActionDowntimeFragmentToDownTimeScheduleDeletedFragment(

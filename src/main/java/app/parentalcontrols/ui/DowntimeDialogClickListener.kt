@@ -1,7 +1,6 @@
 package app.parentalcontrols.ui
 
 import android.content.DialogInterface
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.common.utils.Constants
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.parentalcontrols.fragments.DowntimeFragment
@@ -10,6 +9,7 @@ import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControl
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlSchedule
 import app.constants2.AnalyticsTracker
 import app.parentalcontrol2.UpdateRequestCoroutine
+import androidx.navigation.fragment.findNavController
 
 /**
  * pos 0 navigates up, 1 deletes the downtime schedule, and any other value cancels the dialog. The
@@ -23,7 +23,7 @@ class DowntimeDialogClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (pos) {
             0 -> {
-                w8_2.d(fragment).navigateUp()
+                fragment.findNavController().navigateUp()
             }
             1 -> {
                 val scheduleId = fragment.viewModel.id

@@ -4,10 +4,10 @@ import analytics.ScreenActionTracker
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.parentalcontrols.fragments.PauseInternetFragment
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
+import androidx.navigation.fragment.findNavController
 
 /**
  * kind 0 opens the help page and 1 opens the time picker. 2 adds 15 minutes to the end time; any
@@ -45,7 +45,7 @@ class PauseInternetClickListener(
                 (fragment.performanceTimer as ScreenActionTracker)
                     .reportClick(VZAnalyticConstants.Value.CancelButton)
                 // Only kinds 0 and the cancel branch report a click.
-                w8_2.d(fragment).popBackStack()
+                fragment.findNavController().popBackStack()
             }
         }
     }

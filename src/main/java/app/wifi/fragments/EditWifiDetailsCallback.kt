@@ -1,6 +1,5 @@
 package app.wifi.fragments
 
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.EditWifiDetailsFragment
 import com.pelvatix.homeapp.networkmanagament.wifi.viewmodel.NetworkBannerType
@@ -10,6 +9,7 @@ import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields
 import app.binding.EditWifiDetailsBinding
 import app.dashboard.state.ApiError
 import app.dashboard.state.Response
+import androidx.navigation.fragment.findNavController
 
 
 /**
@@ -48,12 +48,12 @@ internal class EditWifiDetailsCallback(val fragment: EditWifiDetailsFragment, va
              val networkViewModel = fragment.networkViewModel
              networkViewModel.startRemainingTime()
              networkViewModel.successEvent.value = ConsumableEvent(true)
-             w8_2.d(fragment).popBackStack()
+             fragment.findNavController().popBackStack()
           }
           response.value is ApiError -> {
             fragment.networkViewModel.setBannerType(NetworkBannerType.WifiUpdateFailed)
             fragment.networkViewModel.clearRemainingTime()
-            w8_2.d(fragment).popBackStack()
+            fragment.findNavController().popBackStack()
           }
         }
       }

@@ -67,7 +67,6 @@ import codec.Shifts
 import codec.TextDecoder
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.appstart.error.ErrorControllerFragment
 import com.pelvatix.homeapp.app.appstart.error.ErrorUriBuilder
@@ -111,6 +110,7 @@ import viewmodel.BaseStateViewModel
 import app.bootup.BaseViewModel
 import app.bootup.RouterApiResult
 import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 
 abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
     var collectJob: AppTourPopup? = null
@@ -195,7 +195,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
 
     fun navigateTo(directions: Directions) {
         runCatching {
-            w8_2.d(this).navigate(directions, ea_2.u())
+            findNavController().navigate(directions, ea_2.u())
         }.onSuccess {
             (logger as TaggedLogger).debug("Navigation successful")
         }.onFailure {
@@ -205,11 +205,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
 
     fun showErrorScreen(code: String) {
         val errorScreenType = ErrorControllerFragment.ErrorScreenType.Okay
-        val destination = w8_2.d(this).currentDestination
+        val destination = findNavController().currentDestination
         if (destination == null || destination.id != R.id.errorControllerFragment) {
-            val currentDestination = w8_2.d(this).currentDestination
+            val currentDestination = findNavController().currentDestination
             if (currentDestination?.label == resources.getString(R.string.faces_list)) {
-                w8_2.d(this).popBackStack()
+                findNavController().popBackStack()
             }
             ea_2.K(this, ErrorUriBuilder.buildErrorUri(code, errorScreenType, false), null)
         }
@@ -559,7 +559,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
 
     fun popBackStack() {
         getRouterViewModelInstance().backNavigationEvent = ConsumableEvent(true)
-        w8_2.d(this).popBackStack()
+        findNavController().popBackStack()
     }
 
     open fun refresh() {
@@ -1004,7 +1004,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
         }
         appResultLiveData?.observe(viewLifecycleOwner, appViewModelObserver)
 
-        val label = w8_2.d(this).currentDestination?.label
+        val label = findNavController().currentDestination?.label
         visitedScreenNames.add(
             if (label != null && !label.isBlank()) label.toString() else javaClass.simpleName
         )
@@ -1110,15 +1110,15 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
             return
         }
         progressController?.showContent()
-        if (w8_2.d(this).currentDestination?.label == resources.getString(R.string.faces_list)) {
-            w8_2.d(this).popBackStack()
+        if (findNavController().currentDestination?.label == resources.getString(R.string.faces_list)) {
+            findNavController().popBackStack()
         }
 
         val error = errorEvent.consume()
         if (error != null) {
             val optionsBuilder = NavOptions.Builder()
             if (error.popCurrentScreen) {
-                OptionsBuilder.setPopUpTo(optionsBuilder, w8_2.d(this).currentDestination?.id ?: 0, true)
+                OptionsBuilder.setPopUpTo(optionsBuilder, findNavController().currentDestination?.id ?: 0, true)
             }
             optionsBuilder.setLaunchSingleTop(true)
             val navigationOptions = optionsBuilder.build()

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import app.home.HomeViewModel
 import app.binding.DeviceDetailBinding
 import app.home.RouterOpsResult
+import androidx.navigation.fragment.findNavController
 
 /**
  * Full screen without its own header or bottom bar, shown while equipment is offline.
@@ -87,8 +87,8 @@ class EquipmentOfflineErrorFragment : BaseFragment<DeviceDetailBinding>() {
     }
 
     private fun updateUi(){
-        if(!w8_2.d(this).popBackStack())
-            w8_2.d(this).navigateUp()
+        if(!findNavController().popBackStack())
+            findNavController().navigateUp()
     }
 
 }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import app.binding.DialogButtonsBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_common_mw_lib.core.BootInitializer
@@ -17,6 +16,7 @@ import com.pelvatix.homeapp.common.utils.DeviceHolder
 import app.home.BaseActivity
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.navigation.fragment.findNavController
 
 class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
 
@@ -74,7 +74,7 @@ class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
                 retryPending.set(false)
                 return@launch
             }
-            w8_2.d(this@NoConnectionErrorFragment).popBackStack()
+            this@NoConnectionErrorFragment.findNavController().popBackStack()
             retryPending.set(false)
         }
     }
@@ -96,7 +96,7 @@ class NoConnectionErrorFragment : BaseFragment<DialogButtonsBinding>() {
             if (BootInitializer.isCompleted()) {
                 CoreServices.scope.launch { startupCoroutine(null) }
             }
-            w8_2.d(this@NoConnectionErrorFragment).popBackStack()
+            this@NoConnectionErrorFragment.findNavController().popBackStack()
         } else {
             (requireActivity() as? BaseActivity)?.navigateBack(
                 false

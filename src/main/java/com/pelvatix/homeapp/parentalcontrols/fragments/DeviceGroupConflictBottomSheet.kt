@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.google.android.material.button.MaterialButton
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
 import app.parentalcontrols.ui.ConflictButtonClickListener
 import app.parentalcontrols.ui.DeviceGroupConflictArgs
+import androidx.navigation.fragment.findNavController
 
 class DeviceGroupConflictBottomSheet : RoundedBottomSheetDialogFragment() {
 
@@ -95,7 +95,7 @@ class DeviceGroupConflictBottomSheet : RoundedBottomSheetDialogFragment() {
     fun sendResult(result: String) {
         // The parent must listen on parentFragmentManager with the key "conflictSheetResult" and
         // read "conflictSheetAction" and "conflictGroupId" from the bundle.
-        w8_2.d(this).popBackStack()
+        findNavController().popBackStack()
         val bundle = Bundle().apply {
             putString("conflictSheetAction", result)
             putString("conflictGroupId", conflictGroupId)

@@ -15,7 +15,6 @@ import app.binding.EmptyStateBinding
 import app.altaza.callbacks.ArgumentsLambda
 import com.bumptech.glide.d_2
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.PrimaryButton
 import com.pelvatix.homeapp.common.utils.SecondaryButton
@@ -25,6 +24,7 @@ import app.confirmation.ConfirmationFragmentArgs
 import androidx.navigation.NavArgsLazy as ArgsLazy
 import navigation.ErrorContent
 import androidx.core.text.HtmlCompat
+import androidx.navigation.fragment.findNavController
 
 /**
  * Full-screen dialog with a header, an optional description, two buttons and a close icon. The
@@ -49,8 +49,8 @@ internal class ConfirmationFragment : DialogFragment() {
         val weakSupportTriggers = binding
         weakSupportTriggers?.let { binding ->
             // gives the current destination the label of the nearest earlier destination that is not an ErrorContent
-            w8_2.d(this).currentBackStackEntry?.destination?.let { destination ->
-                val iterator = w8_2.d(this).currentBackStack.value.reversed().iterator()
+            findNavController().currentBackStackEntry?.destination?.let { destination ->
+                val iterator = findNavController().currentBackStack.value.reversed().iterator()
                 // The newest entry of the reversed back stack is the current destination itself,
                 // so it is skipped once before searching.
                 if (iterator.hasNext()) {

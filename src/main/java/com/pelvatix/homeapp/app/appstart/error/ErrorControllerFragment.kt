@@ -15,8 +15,8 @@ import app.home.adapter.ClickDispatcher
 import app.home4.BindingDispatcher
 import app.network2.NetworkStateLiveData
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import kotlinx.coroutines.launch
+import androidx.navigation.fragment.findNavController
 
 /**
  * The error screen, opened by its deep link (see [ErrorUriBuilder]): it shows the error's button,
@@ -61,7 +61,7 @@ class ErrorControllerFragment : HiltInjectedFragment<ErrorBinding>() {
             requireActivity().finishAffinity()
             return
         }
-        w8_2.d(this).popBackStack()
+        findNavController().popBackStack()
         if (args.refreshLastScreen) {
             routerViewModel.refreshLiveData.value = true
         }

@@ -15,11 +15,11 @@ import app.dashboard.callbacks.TelviLiaUiState
 import app.dashboard.init.ActionDispatcher
 import app.reflect.KeyProviderMeadow
 import app.reflect.MaskDecoder
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment
 import logging.TaggedLogger
 import kotlin.reflect.KProperty
+import androidx.navigation.fragment.findNavController
 
 /**
  * The Wi-Fi backup confirmation sheet: asks to start (or extend) a backup session. Its button sends
@@ -47,7 +47,7 @@ class TelviLiaConfirmationBottomSheetFragment : RoundedBottomSheetDialogFragment
 
     /** Clicks are reported under the sheet's destination label. */
     val analyticsTracker: AnalyticsTracker by lazy {
-        ScreenTracker(ScreenConfig(w8_2.d(this).currentDestination?.label.toString())).config()
+        ScreenTracker(ScreenConfig(findNavController().currentDestination?.label.toString())).config()
     }
 
     val logger = TaggedLogger("TelviLiaConfirmationBottomSheet")

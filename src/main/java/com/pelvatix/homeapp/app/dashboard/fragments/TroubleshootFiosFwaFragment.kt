@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.BaseActivity
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
@@ -24,6 +23,7 @@ import app.binding.ConstraintTextRecyclerBinding
 import app.dashboard.callbacks.DeeplinkFragmentArgs
 import app.dashboard.callbacks.TroubleshootFiosFwaHiltBase
 import app.home2.HomeViewModel2
+import androidx.navigation.fragment.findNavController
 
 @AndroidEntryPoint
 class TroubleshootFiosFwaFragment :
@@ -77,7 +77,7 @@ class TroubleshootFiosFwaFragment :
         selectedItem?.children?.takeIf { it.size == 1 }?.let { childList ->
             childList.firstOrNull()?.let { menuItem ->
                 // A. Remove current screen from backstack
-                w8_2.d(this).popBackStack()
+                findNavController().popBackStack()
                 // B. Replace the dynamic tokens in the link with the device properties.
                 val device = AppUtils.getCurrentDevice()
                 // With exactly one child the screen forwards straight to it. A missing device or

@@ -22,7 +22,6 @@ import bootstrap.RollDecoder
 import bootstrap.ShiftDecoder
 import app.reflect.StringCodec
 import bootstrap.ZetaSeed
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -32,6 +31,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import storage.CacheQueries
+import androidx.navigation.fragment.findNavController
 
 class AppUpdateWebViewFragment : HiltWebViewFragment() {
 
@@ -220,7 +220,7 @@ class AppUpdateWebViewFragment : HiltWebViewFragment() {
         routerViewModel.webViewClosed.setValue(ConsumableEvent(true))
         if (webArgs.forceUpdate) {
             requireActivity().finish()
-        } else if (!w8_2.d(this).popBackStack()) {
+        } else if (!findNavController().popBackStack()) {
             requireActivity().finish()
         }
     }

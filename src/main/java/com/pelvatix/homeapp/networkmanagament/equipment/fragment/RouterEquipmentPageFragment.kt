@@ -15,7 +15,6 @@ import app.binding.ListSectionBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.f2_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.EquipmentType
 import com.pelvatix.homeapp.common.utils.CommonUtils
@@ -35,6 +34,7 @@ import app.equipment.ui.RouterEquipmentToSteerRoamAction
 import kotlinx.serialization.json.Json
 import app.equipment.router.RouterEquipmentViewModel2
 import java.lang.ref.WeakReference
+import androidx.navigation.fragment.findNavController
 
 /**
  * Details page for one router, extender, gateway or receiver. It copies launch arguments into the
@@ -224,7 +224,7 @@ class RouterEquipmentPageFragment : RouterEquipmentPageFragmentBase<ListSectionB
                     location,
                     locationValue,
                     locationLabel,
-                    w8_2.d(this)
+                    findNavController()
                 )
             }
             "viewsteerroam" -> {

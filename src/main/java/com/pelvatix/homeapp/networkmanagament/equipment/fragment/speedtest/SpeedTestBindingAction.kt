@@ -5,9 +5,9 @@ import app.config.RemoteConfig
 import app.equipment.list.SpeedTestPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils
+import androidx.navigation.fragment.findNavController
 
 /**
  * actionType 0 registers the page callback, 1 unregisters it, and any other value builds the pager
@@ -45,7 +45,7 @@ class SpeedTestBindingAction(
 
                     // The later assignment below replaces this label, so only the lowercase
                     // speed-test name stays.
-                    w8_2.d(this).currentDestination?.label =
+                    findNavController().currentDestination?.label =
                         getString(
                             R.string.router_restart_text,
                             CommonUtils.getDeviceTypeLabel(capitalized = true)
@@ -64,7 +64,7 @@ class SpeedTestBindingAction(
 
                     ea_2.i(b.tabLayout)
 
-                    w8_2.d(this).currentDestination?.label =
+                    findNavController().currentDestination?.label =
                         getString(
                             R.string.speed_test_device_name,
                             CommonUtils.getDeviceTypeLabel(capitalized = false)

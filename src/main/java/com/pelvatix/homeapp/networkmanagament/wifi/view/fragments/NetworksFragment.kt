@@ -13,7 +13,6 @@ import callbacks.BannerMessageAction
 import app.dashboard.callbacks.FragmentResultCallback
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorrotro.android.client.appsdk.adaptive.signup.j_2
@@ -48,6 +47,7 @@ import app.tabs.TabSelectionHandler
 import app.wifi2.WifiListItemView
 import wifisettings.UpdateWifiStateTask
 import app.logs.trigger.WifiSettingsViewModel
+import androidx.navigation.fragment.findNavController
 
 class NetworksFragment : BaseNetworksFragment<TabPagerTertiaryBinding>() {
 
@@ -159,7 +159,7 @@ class NetworksFragment : BaseNetworksFragment<TabPagerTertiaryBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val navController = w8_2.d(this)
+        val navController = findNavController()
         val destination = navController.currentDestination
         // Reloads only when this screen's own destination is current. While another destination is
         // current, resuming does not reload.
