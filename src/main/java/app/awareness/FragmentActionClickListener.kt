@@ -40,7 +40,6 @@ import app.equipment.ui.ViewBindingAction
 import app.wifi3.WifiNetworkView
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.za_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
@@ -72,6 +71,7 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 
 import java.lang.reflect.InvocationTargetException
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.Navigation
 
 /**
  * Click listener that runs one of several screen actions, chosen by [kind], on [delegate].
@@ -363,7 +363,7 @@ class FragmentActionClickListener(
         if (destinationId != -1) {
             fragment.findNavController().popBackStack(destinationId, false)
         } else {
-            za_2.a(view!!).popBackStack(R.id.HomeFragment, false)
+            Navigation.findNavController(view!!).popBackStack(R.id.HomeFragment, false)
         }
         (fragment.activity as BaseActivity).finishFlow()
     }

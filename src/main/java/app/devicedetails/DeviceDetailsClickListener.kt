@@ -29,7 +29,6 @@ import bootstrap.TextDecoder
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.za_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.homeapp.common.view.navigateSafely
@@ -41,6 +40,7 @@ import java.lang.reflect.InvocationTargetException
 import kotlin.jvm.internal.Ref
 import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.Navigation
 
 class DeviceDetailsClickListener: View.OnClickListener {
     val mode: Int
@@ -97,7 +97,7 @@ class DeviceDetailsClickListener: View.OnClickListener {
 
                 val clickedView = view!!
                 runCatching {
-                    za_2.a(clickedView).navigate(
+                    Navigation.findNavController(clickedView).navigate(
                         R.id.editScheduleFragment,
                         args,
                         ea_2.u()
