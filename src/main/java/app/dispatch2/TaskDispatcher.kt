@@ -98,7 +98,7 @@ class TaskDispatcher(
         val lensFacing: Int? = camera.g().c()
         // A null or zero lens-facing value sets frontFacing; any other value clears it.
         val isFrontOrExternal = if (lensFacing == null) {
-            e3_2.e("PreviewView", "The lens facing is null, probably an external.")
+            Log.w("PreviewView", "The lens facing is null, probably an external.")
             true
         } else if (lensFacing != 0) {
             false

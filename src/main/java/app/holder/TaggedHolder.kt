@@ -736,7 +736,7 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
             for (lambda in json) {
                 val extra = (lambda as OutputConfig).impl.getPhysicalCameraId()
                 if (extra != null && !extra.isEmpty()) {
-                    e3_2.e(
+                    Log.w(
                         "CameraDeviceCompat",
                         x0_2.g("Camera ", stack, ": Camera doesn't support physicalCameraId ", extra, ". Ignoring.")
                     )

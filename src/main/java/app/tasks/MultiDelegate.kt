@@ -84,6 +84,7 @@ import quirks.TorchQuirk
 import registry.ClassPair
 import services.ConnectionReportCallback
 import services.ServiceClient
+import android.util.Log
 
 /**
  * Shared delegate whose behaviour depends on [kind]; [target] holds the wrapped object.
@@ -376,7 +377,7 @@ class MultiDelegate : MenuCallback, CompleterResolver, FutureCallback, EmojiProc
  }
 
  override fun onFailure(t: Throwable) {
- e3_2.f("VideoEncoderSession", "VideoEncoder configuration failed.", t)
+ Log.e("VideoEncoderSession", "VideoEncoder configuration failed.", t)
  (target as androidx.camera.video.Recorder).b()
  }
 
