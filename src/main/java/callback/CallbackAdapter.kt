@@ -2,7 +2,6 @@ package callback
 
 import android.view.View
 
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2
 import com.google.android.gms.tasks.Task
 import com.dorrotro.android.client.asm.sdk.IMatcher
 import com.dorrotro.android.client.utils.IAntiHammeringCallback
@@ -29,6 +28,7 @@ import com.google.firebase.crashlytics.internal.settings.Settings as SettingsRes
 import com.google.android.material.tabs.TabLayout.Tab
 import app.tabs.TabConfigurator
 import tokens.Encoders
+import com.google.android.gms.tasks.Tasks
 
 // Implements several small callbacks at once; [mode] picks the behaviour where they differ.
 class CallbackAdapter(val mode:Int) : ListenerEvent, ValueConsumer,
@@ -136,6 +136,6 @@ class CallbackAdapter(val mode:Int) : ListenerEvent, ValueConsumer,
         // Only the cast is checked; a result that is not a SettingsResult throws
         // ClassCastException.
         dump as SettingsResult
-        return x8_2.i(null)
+        return Tasks.forResult(null)
     }
 }

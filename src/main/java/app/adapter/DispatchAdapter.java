@@ -58,7 +58,6 @@ import com.google.android.gms.internal.mlkit_common.s_2;
 import com.google.android.gms.internal.mlkit_common.v_2;
 import com.google.android.gms.internal.mlkit_common.w_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.sd_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
 import com.google.android.gms.tasks.Task;
 import com.google.crypto.tink.proto.KeyData$KeyMaterialType;
 import com.google.crypto.tink.shaded.protobuf.f0_2;
@@ -154,6 +153,7 @@ import state.StateCell;
 import trace.TraceUtil;
 
 import app.util.PrimitiveKeyManager;
+import com.google.android.gms.tasks.Tasks;
 
 public final class DispatchAdapter implements ResultCallback, EncoderProfilesProvider, Config2, BitmapStrategy, Describable, ActivityLauncher, u_2, Continuation2 {
     // Selects which of the implemented roles this instance serves.
@@ -784,7 +784,7 @@ public final class DispatchAdapter implements ResultCallback, EncoderProfilesPro
         if ((com.google.firebase.crashlytics.internal.settings.a_2) settings == null) {
 
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-            result = x8_2.i(null);
+            result = Tasks.forResult(null);
         } else {
             com.google.firebase.crashlytics.internal.common.j_2.b((com.google.firebase.crashlytics.internal.common.j_2) ((MultiHolder) ((androidx.camera.core.impl.utils.executor.b_2) this.payload).c).second);
 
@@ -793,7 +793,7 @@ public final class DispatchAdapter implements ResultCallback, EncoderProfilesPro
 
             ((com.google.firebase.crashlytics.internal.common.j_2) ((MultiHolder) ((androidx.camera.core.impl.utils.executor.b_2) this.payload).c).second).p.d(null);
 
-            result = x8_2.i(null);
+            result = Tasks.forResult(null);
         }
         return result;
     }

@@ -12,7 +12,6 @@ import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetr
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as DroppedEventMetrics
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.t9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2
 import com.google.android.gms.tasks.Task
 import com.google.common.collect.h1_2
 import com.google.common.collect.j0_2
@@ -88,6 +87,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ScheduledFuture
 import androidx.navigation.fragment.findNavController
+import com.google.android.gms.tasks.Tasks
 
 /**
  * Forwards the callbacks of several interfaces to [target].
@@ -518,7 +518,7 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
         when (this.kind) {
             23 -> {
                 val tokenResult = target as TokenResult
-                return x8_2.i(tokenResult)
+                return Tasks.forResult(tokenResult)
             }
             else -> {
                 val connection = target as HttpURLConnection
@@ -529,7 +529,7 @@ class TaskDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Scor
                     "X-Goog-Firebase-Installations-Auth",
                     token.token
                 )
-                return x8_2.i(null)
+                return Tasks.forResult(null)
             }
         }
     }

@@ -63,7 +63,6 @@ import app.updates.ResultHandler
 import app.work.WorkScheduler
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason
 import com.google.android.gms.internal.measurement.e3_2
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2
 import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
@@ -77,6 +76,7 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
+import com.google.android.gms.tasks.Tasks
 
 /**
  * Shared callback whose behaviour is selected by [branch]; [arg1], [arg2] and [arg3]
@@ -496,7 +496,7 @@ class TaskDispatcher(
                 val latestVersionInfo = currentInfoTask.result as VersionInfo?
                 if (latestVersionInfo != null && currentVersionInfo.version.equals(latestVersionInfo.version)) {
                     // Version unchanged, nothing to update.
-                    return x8_2.i(false)
+                    return Tasks.forResult(false)
                 }
             }
 
@@ -506,12 +506,12 @@ class TaskDispatcher(
             // ResultHandler runs on the updater's executor after the save.
             val download = com.airbnb.lottie.f_2(4, fetcher, currentVersionInfo)
             val executor = fetcher.executor
-            val fetchedDataTask = x8_2.d(executor, download).thenRunTask(executor, SaveStep(fetcher, currentVersionInfo))
+            val fetchedDataTask = Tasks.call(executor, download).thenRunTask(executor, SaveStep(fetcher, currentVersionInfo))
             result = fetchedDataTask.thenContinue(updater.executor, ResultHandler(updater))
         } else {
             // With no usable previous version info, a task holding false is returned and nothing
             // is fetched.
-            result = x8_2.i(false)
+            result = Tasks.forResult(false)
         }
         return result
     }

@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.util.Base64;
 import android.util.Log;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -24,6 +23,7 @@ import callback.CallbackAdapter;
 import app.dispatch.TaskDispatcher;
 import app.exception.Task2;
 import exec.SimpleExecutor;
+import com.google.android.gms.tasks.Tasks;
 
 public final class IntentDispatcher {
     public final SimpleExecutor executor;
@@ -66,7 +66,7 @@ public final class IntentDispatcher {
             } else {
                 listener2.sendIntent(intent);
             }
-            task = x8_2.i(-1);
+            task = Tasks.forResult(-1);
         }
         return task;
     }
@@ -162,7 +162,7 @@ public final class IntentDispatcher {
             } else {
                 com.airbnb.lottie.f_2 cmd7 = new com.airbnb.lottie.f_2(2, context, intent);
                 SimpleExecutor executor = this.executor;
-                task = x8_2.d(executor, cmd7).onSuccessTask(executor, new IntentResult(context, intent, requestedFlag));
+                task = Tasks.call(executor, cmd7).onSuccessTask(executor, new IntentResult(context, intent, requestedFlag));
             }
             return task;
         } catch (Throwable thrown) {

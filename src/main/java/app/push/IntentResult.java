@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
 import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
@@ -17,6 +16,7 @@ import app.exception.Continuation2;
 import app.exception.Describable;
 import exec.SimpleExecutor;
 import no.nordicsemi.android.ble.h0_2;
+import com.google.android.gms.tasks.Tasks;
 
 public final class IntentResult implements Describable, Continuation2, h0_2 {
     public final Object first;
@@ -62,11 +62,11 @@ public final class IntentResult implements Describable, Continuation2, h0_2 {
         HashMap registry2 = ConfigCache.instances;
         if (flag) {
             synchronized (registry) {
-                registry.cachedTask = x8_2.i(config1);
+                registry.cachedTask = Tasks.forResult(config1);
             }
-            return x8_2.i(config1);
+            return Tasks.forResult(config1);
         }
         registry.getClass();
-        return x8_2.i(config1);
+        return Tasks.forResult(config1);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import app.holder.FileUriResolver;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2;
 import com.google.android.gms.tasks.Task;
 
 import java.lang.reflect.Array;
@@ -41,6 +40,7 @@ import container.SizeTable;
 import packages.PackageAccess;
 import scanner.ScanClient;
 import wrappers.PackageWrappers;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GmsChecker implements SizeTable, TaskContinuation
 {
@@ -439,7 +439,7 @@ public Task then(final Object object)
   final ScanClient client = (ScanClient) payload;
   List list = (List) object;
   client.getClass();
-  return x8_2.i(list);
+  return Tasks.forResult(list);
 }
 
 @Override

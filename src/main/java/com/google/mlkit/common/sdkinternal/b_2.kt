@@ -23,7 +23,6 @@ import com.bumptech.glide.load.engine.w_2
 import com.bumptech.glide.load.engine.y_2
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse
-import com.google.android.gms.internal.mlkit_vision_barcode.x8_2
 import com.google.android.gms.tasks.Task
 import com.google.android.material.navigation.d_2
 import com.pelvatix.homeapp.R
@@ -71,6 +70,7 @@ import shared.PositionListener
 import shared.StateListener
 import tasks.ResultContinuation
 import tracking.TabTracker
+import com.google.android.gms.tasks.Tasks
 
 /**
  * Field a picks the role and b holds the object for that role; each method casts b to the type its
@@ -358,9 +358,9 @@ open class b_2(
     // A non-null response gives a successful task; otherwise the task fails with a
     // StatusException.
     return if (ref.get() != null) {
-      x8_2.i(ref.get() as ModuleInstallResponse)
+      Tasks.forResult(ref.get() as ModuleInstallResponse)
     } else {
-      x8_2.h(StatusException(Status.g))
+      Tasks.forException(StatusException(Status.g))
     }
   }
 }

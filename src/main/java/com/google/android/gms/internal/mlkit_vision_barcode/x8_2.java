@@ -1,14 +1,10 @@
 package com.google.android.gms.internal.mlkit_vision_barcode;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import java.util.Locale;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 /**
- * Shared helpers: finished and running tasks, the hex form of bytes, and lower-casing that does
- * not depend on the locale.
+ * Shared helpers: the lifecycle check of permission states, the hex form of bytes, and
+ * lower-casing that does not depend on the locale.
  */
 public final class x8_2 {
     private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
@@ -39,21 +35,6 @@ public final class x8_2 {
             return () -> owner.getLifecycle().removeObserver(observer);
         };
         k1.p0_2.c(states, effect, composer);
-    }
-
-    /** A task that has already succeeded with the result. */
-    public static <T> Task<T> i(T result) {
-        return Tasks.forResult(result);
-    }
-
-    /** A task that has already failed with the exception. */
-    public static <T> Task<T> h(Exception exception) {
-        return Tasks.forException(exception);
-    }
-
-    /** A task that runs the callable on the executor. */
-    public static <T> Task<T> d(Executor executor, Callable<T> callable) {
-        return Tasks.call(executor, callable);
     }
 
     /** The bytes as lower-case hex digits, two per byte. */
