@@ -4,11 +4,11 @@ import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.k2_2;
 import com.pelvatix.homeapp.R;
 
 import androidx.activity.BackEventCompat;
 import androidx.core.view.animation.PathInterpolatorCompat;
+import com.google.android.material.motion.MotionUtils;
 
 /**
  * Shared state for back-gesture animators: the target view, an interpolator and three durations,
@@ -28,9 +28,9 @@ public abstract class BackAnimationBase {
     public BackAnimationBase(View view) {
         this.view = view;
         Context context = view.getContext();
-        this.interpolator = k2_2.q(context, R.attr.motionEasingStandardDecelerateInterpolator, PathInterpolatorCompat.create(0.0f, 0.0f, 0.0f, 1.0f));
-        this.durationMedium2 = k2_2.p(context, R.attr.motionDurationMedium2, 300);
-        this.durationShort3 = k2_2.p(context, R.attr.motionDurationShort3, 150);
-        this.durationShort2 = k2_2.p(context, R.attr.motionDurationShort2, 100);
+        this.interpolator = MotionUtils.resolveThemeInterpolator(context, R.attr.motionEasingStandardDecelerateInterpolator, PathInterpolatorCompat.create(0.0f, 0.0f, 0.0f, 1.0f));
+        this.durationMedium2 = MotionUtils.resolveThemeDuration(context, R.attr.motionDurationMedium2, 300);
+        this.durationShort3 = MotionUtils.resolveThemeDuration(context, R.attr.motionDurationShort3, 150);
+        this.durationShort2 = MotionUtils.resolveThemeDuration(context, R.attr.motionDurationShort2, 100);
     }
 }

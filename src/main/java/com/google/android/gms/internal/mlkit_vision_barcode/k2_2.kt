@@ -1,7 +1,5 @@
 package com.google.android.gms.internal.mlkit_vision_barcode
 
-import android.animation.TimeInterpolator
-import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -16,23 +14,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import coil.compose.AsyncImage
-import com.google.android.material.motion.MotionUtils
 
 /**
- * Shared helpers: motion durations and easings of the theme, images loaded from the network, and
- * the destinations of navigation graphs built in code.
+ * Shared helpers: images loaded from the network, and the destinations of navigation graphs built in code.
  */
 object k2_2 {
-
-    /** The duration the theme gives for [attrResId], or [defaultDuration] when it gives none. */
-    @JvmStatic
-    fun p(context: Context, attrResId: Int, defaultDuration: Int): Int =
-        MotionUtils.resolveThemeDuration(context, attrResId, defaultDuration)
-
-    /** The easing the theme gives for [attrResId], or [defaultInterpolator] when it gives none. */
-    @JvmStatic
-    fun q(context: Context, attrResId: Int, defaultInterpolator: TimeInterpolator): TimeInterpolator =
-        MotionUtils.resolveThemeInterpolator(context, attrResId, defaultInterpolator)
 
     /** Shows the image that [model] (a URL) points to, loaded in the background. */
     @Composable
