@@ -1,7 +1,6 @@
 package cache
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
 import io.ktor.util.collections.ConcurrentMap as KeyedLocks
 import io.ktor.util.date.GMTDate
 import okio.FileSystem as FileOpsImpl
@@ -28,6 +27,7 @@ import io.ktor.utils.io.streams.asInput
 import io.ktor.utils.io.streams.asOutput
 import io.ktor.http.Url
 import io.ktor.http.HttpProtocolVersion as VersionParser
+import io.ktor.util.flattenEntries
 
 @OptIn(ExperimentalStdlibApi::class)
 class FileCacheStorage : CacheEntry {
@@ -126,7 +126,7 @@ class FileCacheStorage : CacheEntry {
             it.writeInt(entry.statusCode.value)
             ea_2.b0(it, entry.statusCode.description + "\n")
             ea_2.b0(it, "${entry.version}\n")
-            val headers = ra_2.f(entry.headers)
+            val headers = entry.headers.flattenEntries()
             it.writeInt(headers.size)
             for ((name, value) in headers) {
                 ea_2.b0(it, name + "\n")

@@ -7,7 +7,6 @@ import io.ktor.client.plugins.cache.storage.CachedResponseData as CacheEntry2
 import app.home.ProviderFactory
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.la_2
-import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.Url
@@ -23,6 +22,7 @@ import streams.BufferedInput
 import streams.CacheEntryWriter
 import streams.DataInput
 import time.TimeCodec
+import io.ktor.util.flattenEntries
 
 /**
  * Stores at most one entry per URL, in a file under the cache root named by getCacheFileName.
@@ -110,7 +110,7 @@ internal class FileCacheStorage : CacheEntry {
 				ea_2.b0(it, entry.statusCode.description + '\n')
 				ea_2.b0(it, entry.version.toString() + '\n')
 
-				val names = ra_2.f(entry.headers)
+				val names = entry.headers.flattenEntries()
 				// The pair count goes first so readEntry knows how many name and value lines
 				// follow.
 				it.writeInt(names.size)

@@ -8,7 +8,6 @@ import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import app.dashboard.util.CommonUtils
 import app.json.Base64Encoder
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
 import com.pelvatix.vz_common_mw_lib.biometrics.fido.model.FidoAuthRequest
 import com.pelvatix.vz_common_mw_lib.biometrics.fido.service.FidoBiometricsUtils
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.Schedules
@@ -80,7 +79,7 @@ class PredicateAction(private val argument: String, private val type: Int) : (An
             else -> {
                 // Any code outside 0 to 9 lands here, so p1 must then be a HeadersBuilder.
                 val headers = p1 as HeadersBuilder
-                ra_2.c(headers, "parentalControlId", argument)
+                headers.append("parentalControlId", argument)
                 Unit
             }
         }

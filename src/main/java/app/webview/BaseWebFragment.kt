@@ -21,7 +21,6 @@ import app.dashboard.init.ActionDispatcher
 import app.dialog.UiUpdateLambda
 import app.headers.HeaderInjector
 import com.google.android.gms.internal.mlkit_vision_barcode.g2_2
-import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.homeapp.common.utils.ConfigUtil
 import app.home.BaseActivity
@@ -37,6 +36,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import io.ktor.http.HeadersBuilder
 import webview.bridge.WebUtils
 import androidx.navigation.fragment.findNavController
+import io.ktor.util.toMap
 
 abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
 
@@ -196,7 +196,7 @@ abstract class BaseWebFragment : BaseFragment<WebViewBinding>() {
                 keySet()?.forEach { key -> headerBuilder.append(key, getString(key) ?: "") }
             }
             // Only the first value of each header name is kept.
-            val headerMap = ra_2.i(headerBuilder.build()).mapValues { map ->
+            val headerMap = headerBuilder.build().toMap().mapValues { map ->
                 map.value[0]
             }
             logger.debug("Webview:: loadUrl - [$url] ")

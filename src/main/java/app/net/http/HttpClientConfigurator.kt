@@ -12,7 +12,6 @@ import httpclient.HttpClientConfig
 import com.google.android.gms.internal.mlkit_vision_barcode.bc_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.q1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
 import com.pelvatix.vz_common_mw_lib.logger.module.http.HttpClientLogger
 import com.pelvatix.vz_crsp_sdk_lib.core.CrspSessionData
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.ParentalControlDay
@@ -126,8 +125,8 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
             // 8: JSON Content-Type and Accept headers
             8 -> {
                 val builder = receiver as DefaultRequestBuilder
-                ra_2.c(builder.headers, "Content-Type", JsonSerializer2.json.toString())
-                ra_2.c(builder.headers, "Accept", JsonSerializer2.json.toString())
+                builder.headers.append("Content-Type", JsonSerializer2.json.toString())
+                builder.headers.append("Accept", JsonSerializer2.json.toString())
                 Unit
             }
 
@@ -265,8 +264,8 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
             // 23: JSON Content-Type and Accept headers
             23 -> {
                 val builder = receiver as DefaultRequestBuilder
-                ra_2.c(builder.headers, "Content-Type", JsonSerializer2.json.toString())
-                ra_2.c(builder.headers, "Accept", JsonSerializer2.json.toString())
+                builder.headers.append("Content-Type", JsonSerializer2.json.toString())
+                builder.headers.append("Accept", JsonSerializer2.json.toString())
                 Unit
             }
 

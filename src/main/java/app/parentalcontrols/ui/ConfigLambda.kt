@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
@@ -237,8 +236,8 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
           val jsonType = JsonSerializerRef.json
           val prefix = jsonType.toString()
           val headers = requestBuilder.headers
-          ra_2.c(headers, "Content-Type", prefix)
-          ra_2.c(headers, "Accept", jsonType.toString())
+          headers.append("Content-Type", prefix)
+          headers.append("Accept", jsonType.toString())
           Unit
       }
       10 -> {

@@ -3,7 +3,6 @@ package com.pelvatix.vz_crsp_sdk_lib.equipment.models.response
 import app.json.o_2
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
-import com.google.android.gms.internal.mlkit_vision_barcode.ra_2
 import com.pelvatix.vz_crsp_sdk_lib.config.OutageInfo
 import com.pelvatix.vz_crsp_sdk_lib.core.CrspSessionData
 import app.json2.u0_2
@@ -84,8 +83,8 @@ class SetupActionDispatcher(val index: Int) : (Any?) -> Any? {
             6 -> {
                 val request = arg as DefaultRequest.DefaultRequestBuilder
                 val contentType = ContentType.Application.Json
-                ra_2.c(request.headers, HttpHeaders.ContentType, contentType.toString())
-                ra_2.c(request.headers, HttpHeaders.Accept, contentType.toString())
+                request.headers.append(HttpHeaders.ContentType, contentType.toString())
+                request.headers.append(HttpHeaders.Accept, contentType.toString())
                 Unit
             }
             7 -> {
@@ -94,7 +93,7 @@ class SetupActionDispatcher(val index: Int) : (Any?) -> Any? {
             }
             8 -> {
                 val headers = arg as HeadersBuilder
-                ra_2.c(headers, "pt", "PLUSHOME")
+                headers.append("pt", "PLUSHOME")
                 // The session is read on every call, so the "mtn" header follows the current
                 // session, while "pt" is always added.
                 val session = CrspSessionStore.sessionState.value as CrspSessionData?
@@ -102,19 +101,19 @@ class SetupActionDispatcher(val index: Int) : (Any?) -> Any? {
                     val mtn = session.routerMtn
                     // With no session or no mtn, the "mtn" header is left out and nothing fails.
                     if (mtn != null) {
-                        ra_2.c(headers, "mtn", mtn)
+                        headers.append("mtn", mtn)
                     }
                 }
                 Unit
             }
             9 -> {
                 val headers = arg as HeadersBuilder
-                ra_2.c(headers, "pt", "PLUSHOME")
+                headers.append("pt", "PLUSHOME")
                 val session = CrspSessionStore.sessionState.value as CrspSessionData?
                 if (session != null) {
                     val mtn = session.routerMtn
                     if (mtn != null) {
-                        ra_2.c(headers, "mtn", mtn)
+                        headers.append("mtn", mtn)
                     }
                 }
                 Unit
