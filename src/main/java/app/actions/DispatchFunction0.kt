@@ -12,7 +12,7 @@ import app.json2.JsonPropertyNames
 import app.serial.EnumSerialDescriptor
 import app.serial.EnumDescriptorHolder
 import app.descriptors.SerialDescriptorFactory
-import com.bumptech.glide.d_2
+import app.descriptors.EntryPointResolver
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.dorrotro.android.client.appsdk_plus.AppSDKPlus
 import com.dorrotro.android.client.appsdk_plus.AppSdkPlusConfig
@@ -37,6 +37,7 @@ import serial.AnnotatedObjectSerializer
 import java.util.Locale
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListWithDeviceDetails
 import androidx.navigation.fragment.findNavController
+import androidx.core.os.bundleOf
 
 // Shared callback; [kind] selects the behaviour and the two arguments are the captured values.
 class DispatchFunction0(
@@ -72,8 +73,8 @@ class DispatchFunction0(
                 val arg: Int? = firstArg as Int?
                 val baseFragmentHolder = secondArg as BaseFragment<*>
                 if (arg != null) {
-                    val data = d_2.h("nav_type" to "nav_banner")
-                    val bundle = d_2.h("dest_id" to arg, "data" to data)
+                    val data = bundleOf("nav_type" to "nav_banner")
+                    val bundle = bundleOf("dest_id" to arg, "data" to data)
                     val navController = baseFragmentHolder.findNavController()
                     navController.navigate(bundle.getInt("dest_id"), bundle.getBundle("data"), null)
                 }

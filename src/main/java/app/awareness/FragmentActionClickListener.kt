@@ -72,6 +72,7 @@ import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import java.lang.reflect.InvocationTargetException
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.Navigation
+import androidx.core.os.bundleOf
 
 /**
  * Click listener that runs one of several screen actions, chosen by [kind], on [delegate].
@@ -199,7 +200,7 @@ class FragmentActionClickListener(
             keyLength++
         }
         ea_2.L(fragment, R.id.action_Add_to_navigateToSettingsFragment,
-            com.bumptech.glide.d_2.h(String(keyChars, 0, keyLength) to false), null, 4)
+            bundleOf(String(keyChars, 0, keyLength) to false), null, 4)
     }
     private fun openAddPhoneNumber() {
         val fragment = delegate as SettingsNotificationFragment

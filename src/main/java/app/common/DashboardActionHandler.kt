@@ -23,6 +23,7 @@ import com.pelvatix.homeapp.app.dashboard.UnrecoverableErrorScreenConfig
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_crsp_sdk_lib.config.OutageInfo
 import java.lang.reflect.InvocationTargetException
+import androidx.core.os.bundleOf
 
 class DashboardActionHandler(
     val activity: DashboardActivity,
@@ -61,7 +62,7 @@ class DashboardActionHandler(
             }
             activity.navigateTo(
                 R.id.unrecoverableErrorFragment,
-                com.bumptech.glide.d_2.h(String(keyCodes, 0, keyLength) to config)
+                bundleOf(String(keyCodes, 0, keyLength) to config)
             )
             Unit
         }

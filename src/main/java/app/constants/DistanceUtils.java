@@ -1,6 +1,5 @@
 package app.constants;
 
-import com.bumptech.glide.d_2;
 
 import geometry.PointOffset;
 import input.TrackedPoint;
@@ -9,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 public abstract class DistanceUtils
 {
@@ -39,7 +39,7 @@ public abstract class DistanceUtils
                 PointOffset.getY(previous.getState().getPosition())
                     - PointOffset.getY(current.getState().getPosition()));
 
-        final long distanceDouble = d_2.c(distanceXInMeters, distanceYInMeters);
+        final long distanceDouble = OffsetKt.Offset(distanceXInMeters, distanceYInMeters);
 
         steps.add(new PointOffset(distanceDouble));
 

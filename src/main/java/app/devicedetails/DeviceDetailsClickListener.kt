@@ -26,7 +26,6 @@ import app.reflect.SeedGenerator
 import app.reflect.StringCodec
 import bootstrap.StringDecoder
 import bootstrap.TextDecoder
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.pelvatix.homeapp.R
@@ -41,6 +40,7 @@ import kotlin.jvm.internal.Ref
 import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.Navigation
+import androidx.core.os.bundleOf
 
 class DeviceDetailsClickListener: View.OnClickListener {
     val mode: Int
@@ -85,7 +85,7 @@ class DeviceDetailsClickListener: View.OnClickListener {
                 (adapter.userActionEvent as ScreenActionTracker).reportClick(VZAnalyticConstants.Value.EditScheduleButton)
 
                 val scheduleId = adapter.schedules[position].id
-                val args = d_2.h(
+                val args = bundleOf(
                     DualKeyDecoder.decode("", (KeyProvider.value() xor 0x1162).toShort(), (KeyProvider.value() xor 0x6f66).toShort()) to scheduleId,
                     StringDecoder.decode("", (MaskProvider.value() xor 0x4076).toShort()) to type,
                     StringCodec.decode("", (SeedGenerator.getSeedInt() xor 0xffff914c.toInt()).toShort()) to day

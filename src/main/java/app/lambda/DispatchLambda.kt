@@ -24,6 +24,7 @@ import geometry.Size
 import navigator.StackNavigator
 import result.ResultRegistry
 import stack.StackEntry
+import androidx.compose.ui.geometry.Offset
 
 // Shared lambda body; what each slot holds depends on [type].
 public class DispatchLambda(
@@ -73,8 +74,8 @@ public class DispatchLambda(
                     val x = (cursorRect.left + halfWidth)
                         .coerceAtMost(Size.widthOf(drawScope.a.b()) - halfWidth)
                         .coerceAtLeast(halfWidth)
-                    val start = com.bumptech.glide.d_2.c(x, cursorRect.top)
-                    val end = com.bumptech.glide.d_2.c(x, cursorRect.bottom)
+                    val start = Offset(x, cursorRect.top)
+                    val end = Offset(x, cursorRect.bottom)
                     drawScope.e(fifth as o_2, start, end, width, 0, null, alpha, null, 3)
                 }
                 Unit

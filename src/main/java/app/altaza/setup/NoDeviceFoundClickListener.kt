@@ -5,11 +5,11 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.navigation.findNavController
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.ConfigUtil
 import com.pelvatix.homeapp.altaza.setup.view.fragment.NoDeviceFound
+import androidx.core.os.bundleOf
 
 /**
  * action picks the button: 0 opens compatible devices, 1 and 2 open the FAQ web view, 3 opens the
@@ -29,7 +29,7 @@ class NoDeviceFoundClickListener(val fragment: NoDeviceFound, val action: Int) :
                 ea_2.L(
                     fragment,
                     R.id.haWebViewFragment,
-                    d_2.h(
+                    bundleOf(
                         "url" to ConfigUtil.getFaqUrl(),
                         "title" to fragment.getString(R.string.frequently_asked_questions)
                     ),
@@ -41,7 +41,7 @@ class NoDeviceFoundClickListener(val fragment: NoDeviceFound, val action: Int) :
                 ea_2.L(
                     fragment,
                     R.id.haWebViewFragment,
-                    d_2.h(
+                    bundleOf(
                         "url" to ConfigUtil.getFaqUrl(),
                         "title" to fragment.getString(R.string.frequently_asked_questions)
                     ),

@@ -2,7 +2,6 @@ package app.dashboard.callbacks
 
 import android.app.Activity
 import android.content.Intent
-import com.bumptech.glide.d_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.homeapp.app.dashboard.viewmodel.FWAChatbotActivity
@@ -19,6 +18,7 @@ import com.pelvatix.vz_common_mw_lib.logger.event.LogEventType
 import com.pelvatix.vz_common_mw_lib.logger.event.LogUploader
 import com.pelvatix.vz_common_mw_lib.logger.event.SplunkHTTPMetric
 import com.cybemex.dione.integration.FWAEventListener
+import androidx.core.os.bundleOf
 
 /**
  * Reports Dione page changes and taps to analytics and opens the chatbot when support is requested.
@@ -111,7 +111,7 @@ class FwaEventHandler(private val fragment: HomeFragment) : FWAEventListener {
         val intent = Intent(fragment.requireContext(), FWAChatbotActivity::class.java)
         // A null payload starts the chatbot with no extras.
         supportPayload?.let {
-            intent.putExtras(d_2.h(*it.toList().map { (k, v) -> k.toString() to v }.toTypedArray()))
+            intent.putExtras(bundleOf(*it.toList().map { (k, v) -> k.toString() to v }.toTypedArray()))
         }
 
         TaskRegistry.refresh()

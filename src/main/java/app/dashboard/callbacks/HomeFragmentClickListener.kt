@@ -6,7 +6,6 @@ import android.view.View
 import app.constants2.AnalyticsTracker
 import app.home.ProgressConfig
 import app.home2.FetchHaStatusCoroutine
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.pelvatix.homeapp.R
@@ -18,6 +17,7 @@ import coroutines.Dispatchers as AppDispatchers
 import logging.TaggedLogger
 import androidx.navigation.ActionOnlyNavDirections as ActionOnlyDirections
 import scopes.LifecycleScopes
+import androidx.core.os.bundleOf
 
 /**
  * Click listener for the tiles and buttons of [HomeFragment].
@@ -116,7 +116,7 @@ class HomeFragmentClickListener(
                 ea_2.L(
                     fragment,
                     R.id.speedTestFragment,
-                    d_2.h("IsHomePageEvent" to true),
+                    bundleOf("IsHomePageEvent" to true),
                     null,
                     4
                 )

@@ -104,6 +104,7 @@ import java.lang.reflect.InvocationTargetException
 import layout.SpaceLayoutManager
 import logs.LoggerFactory
 import text.StringUtil
+import androidx.core.os.bundleOf
 
 /**
  * Builds the lazily created value, or runs the action, selected by [kind] for [target].
@@ -419,7 +420,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
                     codes[p] = step.encode(seed + seed + p + step.offsetOf(c))
                     p = p + 1
                 }
-                ea_2.L(f, R.id.haWebViewFragment, com.bumptech.glide.d_2.h(pair, String(codes, 0, p) to title), null, 4)
+                ea_2.L(f, R.id.haWebViewFragment, bundleOf(pair, String(codes, 0, p) to title), null, 4)
                 return Unit
             }
             21 -> {

@@ -111,6 +111,7 @@ import app.bootup.BaseViewModel
 import app.bootup.RouterApiResult
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import androidx.core.os.bundleOf
 
 abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
     var collectJob: AppTourPopup? = null
@@ -388,9 +389,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
             val title = getString(R.string.speed_test_global_banner_title_failed)
             val description = getString(R.string.speed_test_failure_desc)
             val actionText = getString(R.string.speed_test_failure_desc)
-            val bundle = com.bumptech.glide.d_2.h(
+            val bundle = bundleOf(
                 "dest_id" to R.id.actionSpeedTest,
-                "data" to com.bumptech.glide.d_2.h(
+                "data" to bundleOf(
                     "nav_type" to "nav_banner",
                     "speed_test_status" to false
                 )
@@ -418,9 +419,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BannerHost {
                     val title = getString(R.string.speed_test_banner_title_success)
                     val description = getString(R.string.speed_test_banner_desc_success)
                     val actionText = getString(R.string.speed_test_banner_desc_success)
-                    val bundle = com.bumptech.glide.d_2.h(
+                    val bundle = bundleOf(
                         "dest_id" to R.id.actionSpeedTest,
-                        "data" to com.bumptech.glide.d_2.h(
+                        "data" to bundleOf(
                             "nav_type" to "nav_banner",
                             "speed_test_status" to true
                         )

@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment
 
 import app.binding.EmptyStateBinding
 import app.altaza.callbacks.ArgumentsLambda
-import com.bumptech.glide.d_2
 import androidx.viewbinding.ViewBindings
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.PrimaryButton
@@ -25,6 +24,7 @@ import androidx.navigation.NavArgsLazy as ArgsLazy
 import navigation.ErrorContent
 import androidx.core.text.HtmlCompat
 import androidx.navigation.fragment.findNavController
+import androidx.core.os.bundleOf
 
 /**
  * Full-screen dialog with a header, an optional description, two buttons and a close icon. The
@@ -92,7 +92,7 @@ internal class ConfirmationFragment : DialogFragment() {
      */
     fun dismissWithAction(action: String) {
         dismiss()
-        val result = d_2.h("action" to action)
+        val result = bundleOf("action" to action)
         parentFragmentManager.setFragmentResult("confirmation", result)
     }
 

@@ -9,7 +9,6 @@ import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.BaseActivity
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.homeapp.R
@@ -24,6 +23,7 @@ import app.dashboard.callbacks.DeeplinkFragmentArgs
 import app.dashboard.callbacks.TroubleshootFiosFwaHiltBase
 import app.home2.HomeViewModel2
 import androidx.navigation.fragment.findNavController
+import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
 class TroubleshootFiosFwaFragment :
@@ -169,7 +169,7 @@ class TroubleshootFiosFwaFragment :
                 ea_2.L(
                     this,
                     R.id.troubleshootFiosFwaFragment,
-                    d_2.h("tlm_model" to updatedArgs)
+                    bundleOf("tlm_model" to updatedArgs)
                 )
             }
 

@@ -17,7 +17,6 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.home.HomeViewModel
 import app.actions.LazyConfigSupplier
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,6 +24,7 @@ import com.pelvatix.homeapp.databinding.FragmentDialogVideoTipBinding
 import com.pelvatix.vz_common_mw_lib.home.models.DiscoverVideoTipItem
 import app.dashboard.callbacks.VideoTipDialogHiltBase
 import app.analytics.screen.ScreenTracker
+import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
 class VideoTipDialogFragment : VideoTipDialogHiltBase() {
@@ -142,7 +142,7 @@ class VideoTipDialogFragment : VideoTipDialogHiltBase() {
      */
     fun sendVideoUrlAndDismiss() {
         (viewModel.videoTipRequest.value as DiscoverVideoTipItem?)?.apply {
-            val result = d_2.h(KEY_VIDEO_URL to videoURL)
+            val result = bundleOf(KEY_VIDEO_URL to videoURL)
             parentFragmentManager.setFragmentResult(KEY_VIDEO_TIP_REQUEST, result)
         }
         dismiss()
