@@ -5,7 +5,6 @@ package com.cybemex.dione
 import androidx.compose.foundation.lazy.grid.GridItemSpan as c_2
 import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider.LazyGridItemSpanScopeImpl as l0_2
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as u_2
-import com.bumptech.glide.d_2
 
 object GridItemSpec :
     (u_2) -> c_2 {
