@@ -2,7 +2,6 @@ package app.home4;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2;
 
 import modules.ApplicationContextModule;
 import app.network2.NetworkStateLiveData;
@@ -10,6 +9,7 @@ import defaults.FallbackPlugin;
 import remoteconfig.RemoteConfigApi;
 import repository.ConfigSources;
 import repository.ParentalControlRepository;
+import dagger.internal.Preconditions;
 
 /**
  * A single provider class serving several bindings, where switchIndex picks what get builds.
@@ -35,7 +35,7 @@ public final class ProviderSwitch implements dagger.internal.Provider {
                 // A new repository is built on every call to this case.
                 ParentalControlRepository repository = ApplicationComponent.createSettings(component);
                 Context context = contextModule.applicationContext;
-                j9_2.g(context);
+                Preconditions.checkNotNullFromProvides(context);
                 return new NetworkStateLiveData(repository, context);
             case 1:
                 FallbackPlugin plugin = new FallbackPlugin();

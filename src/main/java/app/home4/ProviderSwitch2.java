@@ -13,7 +13,6 @@ import app.home.HomeViewModel;
 
 import app.chatbot.ChatBotViewModel;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2;
 
 import app.webview.SessionFragmentState;
@@ -93,6 +92,7 @@ import app.reflect.SupportedDeviceViewModel;
 import app.reflect.TutorialViewModel;
 
 import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds one object chosen by id. Each instance is tied to a single id for its whole life. Every
@@ -154,7 +154,7 @@ public final class ProviderSwitch2 implements Provider {
                     SessionManager sessionManager = ProviderLocator.getSessionManager(component.context);
                     RepositoryBinding dashboardBinding = ProviderFactory.createDashboardBinding(owner);
                     Application application = w9_2.h(component.moduleBinding.applicationContext);
-                    j9_2.g(application);
+                    Preconditions.checkNotNullFromProvides(application);
                     return new HomeViewModel(settingsBinding, contentBinding, sessionManager, dashboardBinding, application);
                 }
             case 6:
@@ -162,7 +162,7 @@ public final class ProviderSwitch2 implements Provider {
             case 7:
                 {
                     Context context = component.moduleBinding.applicationContext;
-                    j9_2.g(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     return new FidoViewModel(context, ProviderLocator.getSessionManager(component.context));
                 }
             case 8:
@@ -196,7 +196,7 @@ public final class ProviderSwitch2 implements Provider {
             case 14:
                 {
                     Application application = w9_2.h(component.moduleBinding.applicationContext);
-                    j9_2.g(application);
+                    Preconditions.checkNotNullFromProvides(application);
                     return new DeviceListViewModel(application);
                 }
             case 15:
@@ -232,13 +232,13 @@ public final class ProviderSwitch2 implements Provider {
             case 24:
                 {
                     Context context = component.moduleBinding.applicationContext;
-                    j9_2.g(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     RepositoryBinding contentBinding = ProviderFactory.createContentBinding(owner);
                     RepositoryBinding dashboardBinding = ProviderFactory.createDashboardBinding(owner);
                     // Every call creates a new notification manager, so each home screen view
                     // model gets its own.
                     CamelNotificationApi notificationManager = DispatcherFactory.create();
-                    j9_2.g(notificationManager);
+                    Preconditions.checkNotNullFromProvides(notificationManager);
                     return new app.home2.HomeViewModel(context, contentBinding, dashboardBinding, notificationManager);
                 }
             case 25:
@@ -281,7 +281,7 @@ public final class ProviderSwitch2 implements Provider {
             case 36:
                 {
                     Context context = component.moduleBinding.applicationContext;
-                    j9_2.g(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     return new RouterEquipmentViewModel2(context, ProviderFactory.createSettingsBinding(owner), ProviderFactory.createDashboardBinding(owner), ProviderFactory.createParentalRepository(owner));
                 }
             case 37:
@@ -319,7 +319,7 @@ public final class ProviderSwitch2 implements Provider {
                     // lazily held value, and a value of another type fails the cast with
                     // ClassCastException.
                     ModuleInitializer moduleInitializer = (ModuleInitializer) ModuleInitializerHolder.lazyInstance.getValue();
-                    j9_2.g(moduleInitializer);
+                    Preconditions.checkNotNullFromProvides(moduleInitializer);
                     return new SessionController(sessionManager, moduleInitializer, ProviderLocator.getSessionInfo(component.context));
                 }
             case 46:

@@ -8,9 +8,9 @@ import payload.PayloadDecoder;
 import app.messaging.MessageHandlerFactory;
 import app.messaging.MessagingModule;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.pelvatix.homeapp.app.notification.NotificationService;
+import dagger.internal.Preconditions;
 
 public abstract class BaseMessagingService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ServiceComponentProvider componentManager;
@@ -46,7 +46,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
             applicationComponent.moduleBinding.applicationContext.getClass();
             MessagingModule.INSTANCE.getClass();
             PayloadDecoder messageHandler = MessageHandlerFactory.create();
-            j9_2.g(messageHandler);
+            Preconditions.checkNotNullFromProvides(messageHandler);
             notificationService.messageHandler = messageHandler;
             notificationService.unusedTracker = ContextProviders.provide(applicationComponent.moduleBinding.applicationContext);
         }

@@ -21,7 +21,7 @@ import org.koin.core.scope.Scope
 
 /**
  * Shared helpers: deferred results to complete, request URLs and headers, collecting flows,
- * view models from the dependency scope, and the null check of provided dependencies.
+ * view models from the dependency scope, and the Wi-Fi networks a mesh sync keeps alike.
  */
 object j9_2 {
 
@@ -61,11 +61,6 @@ object j9_2 {
     @OptIn(KoinInternalApi::class)
     fun <T : ViewModel> v(viewModelClass: KClass<T>, store: ViewModelStore, extras: CreationExtras, scope: Scope): T =
         resolveViewModel(viewModelClass, store, null, extras, null, scope, null)
-
-    /** The provided dependency; a provider must not give null. */
-    @JvmStatic
-    fun <T : Any> g(value: T?): T =
-        value ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
 
     /**
      * Whether [wifi] is one of the networks a mesh (SON) sync keeps alike: the primary 2.4, 5 and
