@@ -16,7 +16,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.measurement.e3_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.common.base.h_2;
@@ -105,6 +104,7 @@ import util.ResultConsumer;
 
 import webvtt.CueInfoBuilder;
 import webvtt.CueTextParser;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class TypedDelegate
     implements GetLiveActivityContinuation,
@@ -167,7 +167,7 @@ public final class TypedDelegate
 
     public TypedDelegate(Metadata metadata) {
         this.kind = 27;
-        t9_2.j(metadata);
+        Preconditions.checkNotNull(metadata);
         this.value = metadata;
     }
 

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ConnectionInfoCallback extends ClientCallback
 {
@@ -43,7 +43,7 @@ public final class ConnectionInfoCallback extends ClientCallback
         String descriptor = null;
         try
         {
-            t9_2.j(iBinder);
+            Preconditions.checkNotNull(iBinder);
             descriptor = iBinder.getInterfaceDescriptor();
         }
         catch (RemoteException unused)

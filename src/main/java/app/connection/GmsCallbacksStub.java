@@ -13,6 +13,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 
 import ipc.BinderStub;
 import ipc.ParcelReader;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class GmsCallbacksStub extends BinderStub
 {
@@ -60,7 +61,7 @@ public final class GmsCallbacksStub extends BinderStub
             connectionInfo = (zzk) ParcelReader.readParcelable(data, zzk.CREATOR);
             ParcelReader.finishReading(data);
             t9_2.k(client, "onPostInitCompleteWithConnectionInfo can be called only once per call togetRemoteService");
-            t9_2.j(connectionInfo);
+            Preconditions.checkNotNull(connectionInfo);
             ServiceClient e2 = client;
             e2.connectionInfo = connectionInfo;
             if (e2.shouldReportTelemetry())

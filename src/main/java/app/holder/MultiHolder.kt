@@ -90,7 +90,6 @@ import com.google.android.gms.internal.measurement.d3_2
 import com.google.android.gms.internal.measurement.e3_2
 import com.google.android.gms.internal.measurement.i3_2
 import androidx.room.util.query
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2
 import androidx.media3.extractor.text.LegacySubtitleUtil
 import com.google.android.gms.internal.mlkit_vision_barcode.x8_2
 import com.google.android.gms.tasks.Task
@@ -109,6 +108,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.IdentityHashMap
 import java.util.Locale
+import com.google.android.gms.common.internal.Preconditions
 
 class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceEncoder, TaskContinuation, RemoteCall {
     @JvmField
@@ -143,7 +143,7 @@ class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceE
 
     constructor(instance: Any?) {
         kind = 18
-        t9_2.j(instance)
+        Preconditions.checkNotNull(instance)
         this.second = instance
         this.first = java.util.ArrayList<Any>()
     }

@@ -9,7 +9,6 @@ import android.os.BaseBundle;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.c9_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.google.android.gms.measurement.internal.zzah;
 
 import java.lang.reflect.InvocationTargetException;
@@ -41,6 +40,7 @@ import app.reflect.CodecUtil;
 import bootstrap.KeySeed;
 import bootstrap.KeyMask;
 import lifecycle.LifecycleScopes;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Metadata of the host application, filled in by {@link #loadAppInfo()}.
@@ -405,7 +405,7 @@ public final class AppMetadata extends BaseComponent {
                 if (!TextUtils.isEmpty(configuredId)) {
                     Context resourceContext = ((AppController) owner).context;
                     String resourcePackage = ((AppController) owner).resourcePackage;
-                    t9_2.j(resourceContext);
+                    Preconditions.checkNotNull(resourceContext);
                     short resourceTypeKey = (short) (PcgRandom.lazyInt() ^ 0x15a0);
                     int[] resourceTypeCodes = new int["".length()];
                     CharCursor resourceTypeCursor = new CharCursor("");
@@ -494,7 +494,7 @@ public final class AppMetadata extends BaseComponent {
                 bundleKeyLength++;
             }
             String bundleKey = new String(bundleKeyCodes, 0, bundleKeyLength);
-            t9_2.f(bundleKey);
+            Preconditions.checkNotEmpty(bundleKey);
             BaseBundle bundle = config.loadBundle();
             Integer resourceId;
             if (bundle == null) {
@@ -578,7 +578,7 @@ public final class AppMetadata extends BaseComponent {
     /** @return package name stored by {@link #loadAppInfo()}. */
     public final String getPackageName() {
         checkInitialized();
-        t9_2.j(this.packageName);
+        Preconditions.checkNotNull(this.packageName);
         return this.packageName;
     }
 
@@ -587,7 +587,7 @@ public final class AppMetadata extends BaseComponent {
     public final String getGmpAppId() {
         checkOnWorkerThread();
         checkInitialized();
-        t9_2.j(this.gmpAppId);
+        Preconditions.checkNotNull(this.gmpAppId);
         return this.gmpAppId;
     }
 

@@ -2,7 +2,7 @@ package app.metadata;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class BooleanPref {
 
@@ -15,7 +15,7 @@ public final class BooleanPref {
     public BooleanPref(AppState owner, String key, boolean defaultValue) {
         this.owner = owner;
 
-        t9_2.f(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }

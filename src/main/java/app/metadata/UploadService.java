@@ -24,7 +24,6 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.internal.measurement.da_2;
 import com.google.android.gms.internal.measurement.o9_2;
 import com.google.android.gms.internal.measurement.t8_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.google.android.gms.measurement.internal.zzac;
 import com.google.android.gms.measurement.internal.zzaw;
 import com.google.android.gms.measurement.internal.zzli;
@@ -69,6 +68,7 @@ import supervisor.ClientSupervisor;
 import tasks.ServiceCallTask;
 import text.Joiner;
 import timing.Stopwatch;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Keeps the connection to the measurement service and hands queued work and stored entries to it.
@@ -750,7 +750,7 @@ public final class UploadService extends ManagedComponent {
             identity.assertInitialized();
             long appVersionCode = identity.appVersionCode;
             identity.assertInitialized();
-            t9_2.j(identity.installerPackage);
+            Preconditions.checkNotNull(identity.installerPackage);
             String installerPackage = identity.installerPackage;
             ((ApiClient) identity.owner).settings.refresh();
             identity.assertInitialized();
@@ -775,7 +775,7 @@ public final class UploadService extends ManagedComponent {
                 }
                 String packageName = (String) nameResult;
                 utils.assertOnWorker();
-                t9_2.f(packageName);
+                Preconditions.checkNotEmpty(packageName);
                 Class<?> managerOwnerClass = Class.forName(StringDecoder.decode("",
                         (short) (ZetaKey.get() ^ 0xffffcec1)));
                 Class[] managerParameterTypes = new Class[0];
@@ -1314,7 +1314,7 @@ public final class UploadService extends ManagedComponent {
                 ApiClient.checkInitialized(diagnostics);
                 diagnostics.verbose.log("");
                 listener.connecting = true;
-                t9_2.j(listener.remoteClient);
+                Preconditions.checkNotNull(listener.remoteClient);
                 listener.remoteClient.connect();
             }
             return;

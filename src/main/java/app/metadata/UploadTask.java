@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.google.mlkit.common.sdkinternal.b_2;
 
 import app.identity.IdLookup;
@@ -40,6 +39,7 @@ import app.reflect.SeedGenerator;
 import app.reflect.StringCodec;
 import app.reflect.StringDecoder2;
 import app.reflect.Util;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class UploadTask implements Runnable {
 
@@ -308,8 +308,8 @@ public final class UploadTask implements Runnable {
                     String str28 = (String) pair2.first;
                     long j3 = appState10.counter.get() + -1;
                     try {
-                        t9_2.f(str28);
-                        t9_2.f(appId);
+                        Preconditions.checkNotEmpty(str28);
+                        Preconditions.checkNotEmpty(appId);
                         String pattern = Util.decodeKeyed("", (short) (MersenneTwister.nextInt() ^ 0x3f9b));
                         short s7 = (short) (RandomSource.lazyInt() ^ 0x1899);
                         short s8 = (short) (RandomSource.lazyInt() ^ 0x6020);

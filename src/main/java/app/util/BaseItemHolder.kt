@@ -17,7 +17,6 @@ import cipher.SizedIvCipher
 import cipher.TagMac
 import cipher.VariantAead
 import collection.SimpleMap
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2
 import com.google.crypto.tink.config.internal.TinkFipsUtil.AlgorithmFipsCompatibility
 import com.google.crypto.tink.internal.s_2
 import com.google.crypto.tink.proto.HashType
@@ -62,6 +61,7 @@ import support.DeferredCall
 import tasks.CancelSignal
 import tasks.SettableTask
 import tasks.TaskSource
+import com.google.android.gms.common.internal.Preconditions
 
 abstract class BaseItemHolder {
     @JvmField
@@ -264,7 +264,7 @@ abstract class BaseItemHolder {
             callable: Callable<*>,
             cancellable: CancelSignal
     ): SettableTask {
-        t9_2.m((primitives as AtomicInteger).get() > 0)
+        Preconditions.checkState((primitives as AtomicInteger).get() > 0)
         if (cancellable.isCancelRequested()) {
             val listenableFuture = SettableTask()
             listenableFuture.setCanceled()

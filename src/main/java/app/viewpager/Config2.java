@@ -18,7 +18,6 @@ import com.google.android.gms.internal.measurement.c4_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.ae_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.da_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.va_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.z9_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzoq;
@@ -40,6 +39,7 @@ import app.image.AntennaListener;
 
 import app.scanner.DeviceActionListener;
 import app.scanner.FlagSetter;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * This class has two unrelated uses. The one-argument form keeps pager fragment lifecycles in step
@@ -221,20 +221,20 @@ public final class Config2 implements ae_2 {
         // times 1.5, and other formats report 0.
         if (formatForSize == -1) {
             Bitmap bitmap = image.bitmap;
-            t9_2.j(bitmap);
+            Preconditions.checkNotNull(bitmap);
             allocationByteCount = bitmap.getAllocationByteCount();
         } else if (formatForSize != 17 && formatForSize != 842094169) {
             if (formatForSize != 35) {
                 allocationByteCount = 0;
             } else {
                 Image.Plane[] planes = image.getPlanes();
-                t9_2.j(planes);
+                Preconditions.checkNotNull(planes);
                 // A first-plane limit of 307200 gives 460800. The multiply comes first, so very
                 // large limits overflow int.
                 allocationByteCount = planes[0].getBuffer().limit() * 3 / 2;
             }
         } else {
-            t9_2.j((Object)null);
+            Preconditions.checkNotNull((Object)null);
             throw null;
         }
 

@@ -7,7 +7,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 import app.exception.CancellationSource;
 import app.exception.Completer;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 
 import java.io.Closeable;
 import java.util.concurrent.Executor;
@@ -17,6 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import com.google.mlkit.common.sdkinternal.TaskQueue;
 
 import app.metadata.SwitchRunnable;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class MobileVisionBase implements Closeable, LifecycleObserver {
 
@@ -47,7 +47,7 @@ public abstract class MobileVisionBase implements Closeable, LifecycleObserver {
 
         app.util.ResourceBase resource = modelTask;
         Executor executor = this.executor;
-        t9_2.m(((AtomicInteger) resource.refCount).get() > 0);
+        Preconditions.checkState(((AtomicInteger) resource.refCount).get() > 0);
         Completer completer = new Completer();
         ((TaskQueue) resource.taskQueue).submit(
                 new SwitchRunnable(resource, completer, 15), executor);

@@ -3,10 +3,10 @@ package vision.mlkit;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class StreamingFormatChecker {
     public static final app.adapter.DispatchAdapter LOG = new app.adapter.DispatchAdapter("StreamingFormatChecker", "");
@@ -28,7 +28,7 @@ public final class StreamingFormatChecker {
 
         if (timestamps.size() == 5) {
             Long first = timestamps.peekFirst();
-            t9_2.j(first);
+            Preconditions.checkNotNull(first);
             long tenSecondInterval = time - first;
             if (tenSecondInterval < 5000) {
                 if (lastWarningTime == -1 || time - lastWarningTime >= TimeUnit.SECONDS.toMillis(5L)) {

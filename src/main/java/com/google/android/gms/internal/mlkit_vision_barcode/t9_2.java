@@ -13,28 +13,12 @@ public final class t9_2 {
     private t9_2() {
     }
 
-    /** The reference; throws NullPointerException when it is null. */
-    public static <T> T j(T reference) {
-        if (reference == null) {
-            throw new NullPointerException("null reference");
-        }
-        return reference;
-    }
-
     /** The reference; throws NullPointerException with the message when it is null. */
     public static <T> T k(T reference, Object errorMessage) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(errorMessage));
         }
         return reference;
-    }
-
-    /** The string; throws IllegalArgumentException when it is null or empty. */
-    public static String f(String string) {
-        if (TextUtils.isEmpty(string)) {
-            throw new IllegalArgumentException("Given String is empty or null");
-        }
-        return string;
     }
 
     /** The string; throws IllegalArgumentException with the message when it is null or empty. */
@@ -49,13 +33,6 @@ public final class t9_2 {
     public static void l(Object errorMessage, boolean expression) {
         if (!expression) {
             throw new IllegalStateException(String.valueOf(errorMessage));
-        }
-    }
-
-    /** Throws IllegalStateException when the state is false. */
-    public static void m(boolean expression) {
-        if (!expression) {
-            throw new IllegalStateException();
         }
     }
 
