@@ -56,7 +56,6 @@ import workresult.RetryOutcome
 
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.dorrotro.android.client.utils.ActivityProxy
 import com.dorrotro.android.client.utils.BaseTask
 import com.dorrotro.android.client.utils.Logger
@@ -65,6 +64,7 @@ import java.util.Arrays
 import java.util.Random
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
+import com.google.android.gms.common.internal.Preconditions
 
 // Runs one of several unrelated actions, picked by [kind], on [target] with [argument].
 class DispatchRunnable(val kind:Int, val target: Any?, val argument: Any?): Runnable {
@@ -326,7 +326,7 @@ class DispatchRunnable(val kind:Int, val target: Any?, val argument: Any?): Runn
                 val dispatcherListener = target as AuthSession
                 val hostActivity = argument as ActivityProxy
                 try {
-                    ea_2.g()
+                    Preconditions.checkNotMainThread()
                     // Any mode not listed starts with AuthFlow.
                     val step = when (dispatcherListener.autoStart) {
                         AutoStartMode.AUTO_NONE -> MethodSelectState(dispatcherListener)

@@ -3,7 +3,6 @@ package lorvolia;
 import android.content.Context;
 import android.util.Base64;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,6 +27,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Chooses a method sequence for the autoStart mode, runs it, and turns the job status into the
@@ -263,7 +263,7 @@ AuthStep {
                 if (methods != null && !methods.isEmpty()) {
                     return new MethodSelectState(authSession).onFailure2(activityProxy, authCallback);
                 }
-                ea_2.g();
+                Preconditions.checkNotMainThread();
                 AuthState authState;
                 switch (authSession.autoStart) {
                     case SIGN_IN:

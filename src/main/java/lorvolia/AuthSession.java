@@ -26,6 +26,7 @@ import com.dorrotro.android.client.utils.Promise;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * State of one adaptive authentication run: its options, the current job, the fetched methods, a
@@ -224,7 +225,7 @@ public final class AuthSession {
             @Override
             public void run() {
                 try {
-                    ea_2.g();
+                    Preconditions.checkNotMainThread();
                     // Any mode not listed starts with AuthFlow.
                     AuthState step;
                     switch (session.autoStart) {

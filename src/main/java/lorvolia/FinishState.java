@@ -1,12 +1,12 @@
 package lorvolia;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.dorrotro.android.client.appsdk.adaptive.AdaptiveMethod;
 import com.dorrotro.android.client.appsdk.adaptive.AdaptiveStatus;
 import com.dorrotro.android.client.utils.ActivityProxy;
 import com.dorrotro.android.client.utils.Promise;
 
 import java.util.List;
+import com.google.android.gms.common.internal.Preconditions;
 
 // Terminal step: resolves the result promise.
 public final class FinishState implements AuthState, AuthStep {
@@ -60,6 +60,6 @@ public final class FinishState implements AuthState, AuthStep {
             result.resolve(session.authJob.getResult());
         }
 
-        ea_2.g();
+        Preconditions.checkNotMainThread();
     }
 }

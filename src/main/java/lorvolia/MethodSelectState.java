@@ -1,6 +1,5 @@
 package lorvolia;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.dorrotro.android.client.appsdk.AppSDKException;
 import com.dorrotro.android.client.appsdk.ResultType;
 import com.dorrotro.android.client.appsdk.adaptive.AdaptiveErrorInfoHelper;
@@ -12,6 +11,7 @@ import com.dorrotro.android.client.appsdk_plus.OperationResultListener;
 import com.dorrotro.android.client.utils.ActivityProxy;
 
 import java.util.List;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class MethodSelectState implements AuthState, AuthStep {
 
@@ -207,7 +207,7 @@ public final class MethodSelectState implements AuthState, AuthStep {
             return completionStep;
         }
 
-        ea_2.g();
+        Preconditions.checkNotMainThread();
 
         // Otherwise the flow restarts from the state that matches the autoStart mode.
         AuthState autoStartState;

@@ -2,7 +2,6 @@ package lorvolia;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.dorrotro.android.client.appsdk.AppSDK2;
 import com.dorrotro.android.client.appsdk.AppSDKException;
 import com.dorrotro.android.client.appsdk.ProtocolType;
@@ -20,6 +19,7 @@ import com.dorrotro.android.client.utils.ActivityProxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Runs quick authentication with FIDO, External Auth or both, in the mode chosen by
@@ -352,7 +352,7 @@ public final class QuickAuthState implements AuthState, AuthStep {
                     // also starts a new auth job.
                     case QUICK_FIDO_ONLY:
                     {
-                        ea_2.g();
+                        Preconditions.checkNotMainThread();
 
                         AuthState restartState;
                         switch (session.autoStart)
@@ -401,7 +401,7 @@ public final class QuickAuthState implements AuthState, AuthStep {
 
         // For an unrecoverable error, or with no known method set, the flow restarts from the
         // state for the autoStart mode.
-        ea_2.g();
+        Preconditions.checkNotMainThread();
 
         AuthState autoStartState;
         switch (session.autoStart)

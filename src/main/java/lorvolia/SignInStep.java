@@ -2,7 +2,6 @@ package lorvolia;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.dorrotro.android.client.appsdk.AppSDKException;
 import com.dorrotro.android.client.appsdk.ProtocolType;
 import com.dorrotro.android.client.appsdk.ResultType;
@@ -17,6 +16,7 @@ import com.dorrotro.android.client.utils.ActivityProxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Sign-in step that is also an AuthState, so each AuthState entry point casts the AuthStep it gets
@@ -265,7 +265,7 @@ public final class SignInStep implements AuthStep, AuthState {
             return completionStep;
         }
 
-        ea_2.g();
+        Preconditions.checkNotMainThread();
         AuthState state = null;
         // The fallback state follows autoStart; any value not listed uses AuthFlow.
         switch (this.m.autoStart)

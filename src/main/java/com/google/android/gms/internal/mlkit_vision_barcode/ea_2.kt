@@ -76,15 +76,6 @@ object ea_2 {
         }
     }
 
-    /**
-     * Throws IllegalStateException on the main thread: the sign-in steps that call it do their
-     * blocking work on the event queue's background thread.
-     */
-    @JvmStatic
-    fun g() {
-        com.google.android.gms.common.internal.Preconditions.checkNotMainThread()
-    }
-
     /** True for a string that holds something besides whitespace. */
     @JvmStatic
     fun I(text: String?): Boolean = !text.isNullOrBlank()
