@@ -1,12 +1,12 @@
 package app.factory
 
-import com.google.android.gms.internal.mlkit_vision_barcode.db_2
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import java.util.UUID
 import org.koin.core.instance.SingleInstanceFactory as ComponentFactory
 import org.koin.core.instance.InstanceFactory
+import org.koin.core.definition.indexKey
 
 /**
  * Equality and hashCode use only the random uuid, so two registries holding the same factories are
@@ -23,7 +23,7 @@ internal class FactoryRegistry(val primary: Boolean) {
     fun <T: Any>registerInstanceFactory(instanceFactory: InstanceFactory<T>) {
         val definition = instanceFactory.beanDefinition
         // The key is built from the definition's primary type, qualifier and scope qualifier.
-        val key = db_2.f(definition.primaryType, definition.qualifier, definition.scopeQualifier)
+        val key = indexKey(definition.primaryType, definition.qualifier, definition.scopeQualifier)
         // A later factory with the same key replaces the earlier one.
         factoriesByKey[key] = instanceFactory
     }

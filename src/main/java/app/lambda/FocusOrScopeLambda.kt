@@ -4,14 +4,14 @@ import androidx.camera.core.impl.k0_2
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.fragment.app.Fragment
 import callback.FragmentScopeCallback
-import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.homeapp.common.utils.ScopeLifecycleObserver
 import component.AndroidScopeComponent
 import logging.Logger
 import qualifiers.TypeQualifier
 import registry.ScopeRegistry
 import scoping.Scope
+import org.koin.android.ext.android.getKoin
+import org.koin.core.component.getScopeId
 
 public class FocusOrScopeLambda(
     @JvmField public val target: Any?,
@@ -48,15 +48,15 @@ public class FocusOrScopeLambda(
                 val fragment = target as Fragment
                 // Throws IllegalStateException when the fragment lacks AndroidScopeComponent.
                 check(fragment is AndroidScopeComponent) { "Fragment should implement AndroidScopeComponent" }
-                val container = w9_2.i(fragment)
-                val scopeId = ma_2.h(fragment)
+                val container = fragment.getKoin()
+                val scopeId = fragment.getScopeId()
                 val scopeRegistry = container.b as ScopeRegistry
                 // An existing scope is reused, so creation runs only once per fragment scope id.
                 var scope = scopeRegistry.scopes[scopeId] as Scope?
                 if (scope == null) {
                     // No scope for this fragment yet: create it and tie it to the fragment
-                    val ownerContainer = w9_2.i(fragment)
-                    val ownerScopeId = ma_2.h(fragment)
+                    val ownerContainer = fragment.getKoin()
+                    val ownerScopeId = fragment.getScopeId()
                     val typeQualifier = TypeQualifier(fragment::class)
                     val ownerRegistry = ownerContainer.b as ScopeRegistry
                     val core = ownerRegistry.core
@@ -86,8 +86,8 @@ public class FocusOrScopeLambda(
                 if (focused) {
                     // requireActivity throws if the fragment is not attached.
                     val activity = fragment.requireActivity()
-                    val activityContainer = w9_2.i(activity)
-                    val activityScopeId = ma_2.h(activity)
+                    val activityContainer = activity.getKoin()
+                    val activityScopeId = activity.getScopeId()
                     val activityRegistry = activityContainer.b as ScopeRegistry
                     val activityScope = activityRegistry.scopes[activityScopeId] as Scope?
                     if (activityScope != null) {

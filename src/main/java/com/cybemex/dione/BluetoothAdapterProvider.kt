@@ -9,12 +9,12 @@ import codec.NameDecoder
 import codec.NameKey
 import codec.SingleKeyDecoder
 import codec.TypeKey
-import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import java.lang.reflect.InvocationTargetException
+import org.koin.android.ext.koin.androidContext
 
 val BluetoothAdapterProvider: Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, BluetoothAdapter> =
     { scope: org.koin.core.scope.Scope, _: org.koin.core.parameter.ParametersHolder ->
-        val context = fa_2.c(scope)
+        val context = scope.androidContext()
         val argument = SingleKeyDecoder.decode("", (BaseKey.value() xor 0x3eab).toShort())
         val targetClass = Class.forName(NameDecoder.decodeName("", (NameKey.value() xor 0xffff9cdf.toInt()).toShort()))
         val parameterTypes = arrayOf<Class<*>>(Class.forName(NameDecoder.decodeTypeName("", (TypeKey.value() xor 0x7bbd).toShort())))

@@ -33,6 +33,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
+import org.koin.core.qualifier.named
 
 class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
 
@@ -144,7 +145,7 @@ class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
                 val firstKey = String(firstCodes, 0, firstLength)
 
                 try {
-                    val algorithmCodecQualifier = n2_2.f(firstKey)
+                    val algorithmCodecQualifier = named(firstKey)
                     val algorithmCodec = PageTypeArgument(this)
                     n2_2.c(this)
                         .get<Any?>(String::class, algorithmCodecQualifier) { algorithmCodec() as ParametersHolder }
@@ -170,7 +171,7 @@ class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
                 val secondKey = String(secondCodes, 0, secondLength)
 
                 val bundle: Bundle? = try {
-                    val cloudHandlerQualifier = n2_2.f(secondKey)
+                    val cloudHandlerQualifier = named(secondKey)
                     val cloudHandler = MdnArgumentReader(this)
                     n2_2.c(this)
                         .get<Any?>(String::class, cloudHandlerQualifier) { cloudHandler() as ParametersHolder }
@@ -191,7 +192,7 @@ class DioneFragment : org.koin.androidx.scope.ScopeFragment(0), BackNavHandler {
                     }
                     val map = raw as? HashMap<*, *>
                     val argumentsMap = map ?: HashMap<Any?, Any?>()
-                    val argumentsQualifier = n2_2.f(argumentsKey)
+                    val argumentsQualifier = named(argumentsKey)
                     val argumentsProvider = ArgumentsProvider(argumentsMap)
                     n2_2.c(this)
                         .get<Any?>(HashMap::class, argumentsQualifier) { argumentsProvider() as ParametersHolder }

@@ -1,10 +1,10 @@
 package com.cybemex.dione
 
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.cybemex.dione.common.Config
 import com.cybemex.dione.common.DioneSession
 import com.cybemex.dione.common.Helper
 import kotlin.jvm.internal.Reflection
+import org.koin.core.qualifier.named
 
 object DioneSessionFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> DioneSession {
     override fun invoke(
@@ -15,7 +15,7 @@ object DioneSessionFactory : (org.koin.core.scope.Scope, org.koin.core.parameter
         // with ClassCastException if the result is not a HashMap, and its key and value types are
         // unchecked. The parameters argument is ignored.
         val sessionValues: HashMap<String, Any> =
-            scope.get<Any?>(Reflection.getOrCreateKotlinClass(HashMap::class.java), n2_2.f("extraParameters"), null) as HashMap<String, Any>
+            scope.get<Any?>(Reflection.getOrCreateKotlinClass(HashMap::class.java), named("extraParameters"), null) as HashMap<String, Any>
         val session = DioneSession(sessionValues)
 
         // Only debug builds log the new session.

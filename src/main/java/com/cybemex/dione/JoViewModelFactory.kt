@@ -1,9 +1,9 @@
 package com.cybemex.dione
 
 import android.app.Application
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.cybemex.dione.common.Session
 import com.cybemex.dione.common.data.ContentConfig
+import org.koin.core.qualifier.named
 
 object JoViewModelFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> SetupViewModel {
     /**
@@ -17,7 +17,7 @@ object JoViewModelFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.
         val session = owner.get<Any?>(Session::class, null, null) as Session
         // String is too general to tell bindings apart by class alone, so this lookup adds a
         // qualifier named "mdn".
-        val mdnQualifier = n2_2.f("mdn")
+        val mdnQualifier = named("mdn")
         val mdn = owner.get<Any?>(String::class, mdnQualifier, null) as String
         val navigationTitleHandler = owner.get<Any?>(NavigationTitleHandler::class, null, null) as NavigationTitleHandler
 
@@ -35,7 +35,7 @@ object JoViewModelFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.
             navigationTitleHandler,
             destinationChangeListener,
             wifiNetworkMonitor,
-            owner.get<Any?>(java.util.HashMap::class, n2_2.f("extraParameters"), null) as HashMap<String, Any?>,
+            owner.get<Any?>(java.util.HashMap::class, named("extraParameters"), null) as HashMap<String, Any?>,
             owner.get<Any?>(DioneRepository::class, null, null) as DioneRepository,
             owner.get<Any?>(ContentConfig::class, null, null) as ContentConfig
         )

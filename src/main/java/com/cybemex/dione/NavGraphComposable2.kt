@@ -78,7 +78,7 @@ class NavGraphComposable2(
             // or storing the value is dropped.
             if (context != null) {
                 try {
-                    val extraHashMap = n2_2.c(owner).get<Any?>(HashMap::class, n2_2.f("extraParameters")) as HashMap<*, *>
+                    val extraHashMap = n2_2.c(owner).get<Any?>(HashMap::class, named("extraParameters")) as HashMap<*, *>
                     // The preference store is created on first use and shared through instance
                     // afterwards.
                     var store = ReflectiveSharedPreferences.instance

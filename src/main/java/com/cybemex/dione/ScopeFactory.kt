@@ -3,8 +3,8 @@ package com.cybemex.dione
 import org.koin.ext.getFullName
 
 import androidx.lifecycle.LifecycleOwner as y_2
-import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.cybemex.dione.common.Session
+import org.koin.android.ext.koin.androidContext
 
 object ScopeFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> AnalyticsTracker {
 
@@ -13,7 +13,7 @@ object ScopeFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.Parame
      * this throws with the type name in the message.
      */
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): AnalyticsTracker {
-        val context = fa_2.c(scope)
+        val context = scope.androidContext()
         val session = scope.get<Any?>(Session::class, null) as Session
         val savedState = params.getOrNull<Any>(y_2::class)
             ?: throw androidx.camera.core.impl.k0_2(

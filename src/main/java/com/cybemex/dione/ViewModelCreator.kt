@@ -1,11 +1,11 @@
 package com.cybemex.dione
 
 import android.app.Application
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.cybemex.dione.common.Session
 import com.cybemex.dione.common.data.ContentConfig
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.core.qualifier.named
 
 /**
  * Resolves each SpeedTestViewModel dependency from scope by class. The lookups must stay in
@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 object ViewModelCreator : Function2<Scope, ParametersHolder, SpeedTestViewModel> {
     /**
-     * Only the HashMap lookup passes a qualifier, n2_2.f("extraParameters"), to select a
+     * Only the HashMap lookup passes a qualifier, named("extraParameters"), to select a
      * particular binding.
      */
     override fun invoke(scope: Scope, params: ParametersHolder) = SpeedTestViewModel(
@@ -24,7 +24,7 @@ object ViewModelCreator : Function2<Scope, ParametersHolder, SpeedTestViewModel>
         scope.get(NavigationTitleHandler::class, null),
         scope.get(AnalyticsTracker::class, null),
         scope.get(ContentConfig::class, null),
-        scope.get(HashMap::class, n2_2.f("extraParameters")
+        scope.get(HashMap::class, named("extraParameters")
         ),
         scope.get(DioneRepository::class, null)
     )

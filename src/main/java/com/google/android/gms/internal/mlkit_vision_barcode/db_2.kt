@@ -1,12 +1,9 @@
 package com.google.android.gms.internal.mlkit_vision_barcode
 
 import app.session2.SessionInfo
-import kotlin.reflect.KClass
-import org.koin.core.definition.indexKey
-import org.koin.core.qualifier.Qualifier
 
 /**
- * Shared helpers: the ids of the signed-in session, the text check of display names and the index key of dependency definitions.
+ * Shared helpers: the ids of the signed-in session, the text check of display names and the child serializers of generated serializers.
  */
 object db_2 {
 
@@ -21,11 +18,6 @@ object db_2 {
     /** True for a text that holds something besides whitespace. */
     @JvmStatic
     fun h(text: CharSequence?): Boolean = !text.isNullOrBlank()
-
-    /** The key under which a definition of [primaryType] is indexed. */
-    @JvmStatic
-    fun f(primaryType: KClass<*>, qualifier: Qualifier?, scopeQualifier: Qualifier): String =
-        indexKey(primaryType, qualifier, scopeQualifier)
 
     /** The serializers of the elements [descriptor] describes: those of its generated [serializer], none without one. */
     @JvmStatic

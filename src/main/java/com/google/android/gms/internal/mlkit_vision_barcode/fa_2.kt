@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.mlkit_vision_barcode
 
-import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.holder.f_2
@@ -10,13 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.scope.Scope
 
 /**
  * Shared helpers: the view model factory of injected fragments, running a coroutine to its end
- * on the calling thread, awaiting several results, byte channels, and the Android context of a
- * dependency scope.
+ * on the calling thread, awaiting several results, and byte channels.
  */
 object fa_2 {
 
@@ -46,8 +42,4 @@ object fa_2 {
     /** A new byte channel that flushes on demand. */
     @JvmStatic
     fun a(): ByteChannel = ByteChannel(false)
-
-    /** The Android context held by the dependency scope. */
-    @JvmStatic
-    fun c(scope: Scope): Context = scope.androidContext()
 }

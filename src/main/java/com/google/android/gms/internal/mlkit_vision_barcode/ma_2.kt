@@ -23,11 +23,10 @@ import kotlinx.serialization.builtins.TripleSerializer
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.serializer
 import kotlinx.serialization.serializerOrNull
-import org.koin.core.component.getScopeId
 
 /**
  * Shared helpers: query parameters of requests, copying a request body into a log channel, the
- * scope id of a component, the handler of undelivered channel elements, and the serializers of
+ * handler of undelivered channel elements, and the serializers of
  * generic types.
  */
 object ma_2 {
@@ -50,10 +49,6 @@ object ma_2 {
         log.close()
         return content
     }
-
-    /** The id of the dependency scope that belongs to [component]. */
-    @JvmStatic
-    fun h(component: Any): String = component.getScopeId()
 
     /**
      * Runs the handler of an element that could not be delivered; a failure of the handler comes

@@ -16,13 +16,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.qualifier.StringQualifier
-import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
  * Shared helpers: type information of response bodies, the context fix flag of injected
- * fragments, dependency qualifiers and scopes, and launching coroutines.
+ * fragments, dependency scopes, and launching coroutines.
  */
 object n2_2 {
 
@@ -33,10 +31,6 @@ object n2_2 {
     /** True when the context asks that injected fragments keep the old getContext() behaviour. */
     @JvmStatic
     fun d(context: Context?): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
-
-    /** The qualifier of a dependency registered under [name]. */
-    @JvmStatic
-    fun f(name: String): StringQualifier = named(name)
 
     /** The dependency scope of an Android component. */
     @JvmStatic

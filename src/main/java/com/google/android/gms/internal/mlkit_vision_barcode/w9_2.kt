@@ -1,7 +1,6 @@
 package com.google.android.gms.internal.mlkit_vision_barcode
 
 import android.app.Application
-import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.fragment.app.Fragment
@@ -12,12 +11,10 @@ import atomic.TracedAtomicReference
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
-import org.koin.android.ext.android.getKoin
-import org.koin.core.Koin
 
 /**
  * Shared helpers: atomics, the supervisor job of long-lived scopes, the application behind a
- * context, the dependency container, and values tied to the view of a fragment.
+ * context, and values tied to the view of a fragment.
  */
 object w9_2 {
     /** A short text of a cached response for the logs: URL, status, expiry and body size; "null" for none. */
@@ -56,10 +53,6 @@ object w9_2 {
                 ?: throw IllegalStateException("Could not find an Application in the given context: $context")
         }
     }
-
-    /** The dependency container of the app, as seen from an Android component. */
-    @JvmStatic
-    fun i(component: ComponentCallbacks): Koin = component.getKoin()
 
     /**
      * A value of the fragment's view: made by [initializer] on first read, and made again after
