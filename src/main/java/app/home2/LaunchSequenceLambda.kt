@@ -2,10 +2,10 @@ package app.home2
 
 import app.home.HomeViewModel as AccountViewModel
 import app.analytics2.BiEventLogger
-import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.PerformanceDuration
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitAll
 
 class LaunchSequenceLambda(
     private val scope: CoroutineScope,
@@ -15,7 +15,7 @@ class LaunchSequenceLambda(
     private val source: AccountViewModel
 ) {
     suspend operator fun invoke() {
-        fa_2.e(
+        awaitAll(
             i9_2.a(scope, block = { SettingsRefreshLambda(viewModel, forceReload, source)() }),
             i9_2.a(scope, block = { SecondaryDataLoader(viewModel, forceReload)() })
         )

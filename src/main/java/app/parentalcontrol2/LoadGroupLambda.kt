@@ -1,12 +1,12 @@
 package app.parentalcontrol2
 
 import app.dashboard.state.UnknownFailure
-import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.CONNECTIONTYPE
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitAll
 
 /**
  * Loads one group, then sorts equipment into extenders, set-top boxes and devices that can still
@@ -26,7 +26,7 @@ class LoadGroupLambda(private val viewModel: AddOrRemoveViewModel, private val g
             { ObserveLambda()() },
             3)
         // Both results are read with getCompleted below, so both must be finished past this point.
-        fa_2.e(responseDeferred1, responseDeferred2)
+        awaitAll(responseDeferred1, responseDeferred2)
         val response = responseDeferred2.getCompleted()
         if (response.isSuccess()) {
             // A successful response must carry a list; a null one throws here.

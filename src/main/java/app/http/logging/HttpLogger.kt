@@ -13,7 +13,6 @@ import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import app.sync.EventLoggerFactory
 import app.text.CharsetResolver
 import androidx.compose.ui.b_2
-import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.pelvatix.vz_common_mw_lib.logger.module.http.HttpClientLogger
@@ -22,6 +21,7 @@ import io.ktor.utils.io.ByteReadChannel
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.call.HttpClientCall
 import kotlin.text.Charsets
+import io.ktor.utils.io.ByteChannel
 
 /**
  * Writes request, response and body lines through one logger. The level decides how much is
@@ -54,7 +54,7 @@ internal class HttpLogger(
     private suspend fun BodyMarker.logContent(): BodyMarker {
         logger.log("BODY Content-Type: ${contentType}")
 
-        val channel = fa_2.a()
+        val channel = ByteChannel(false)
         // Falls back to UTF-8 when there is no content type or it yields no charset.
         val charset = contentType?.let { CharsetResolver.charset(it) } ?: Charsets.UTF_8
 

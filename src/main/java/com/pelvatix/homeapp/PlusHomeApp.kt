@@ -14,7 +14,6 @@ import app.cache.ExceptionHandlerHolder
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.l9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.o9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.homeapp.common.utils.AppConfigFactory
@@ -35,6 +34,7 @@ import modules.CoroutineModule
 import app.security.SecurityProviderInstaller
 import app.session2.SessionInfo
 import storage.CacheQueries
+import kotlinx.coroutines.CancellationException
 
 class PlusHomeApp : HomeAppBase(),x_2 {
 
@@ -148,7 +148,7 @@ class PlusHomeApp : HomeAppBase(),x_2 {
     }
     override fun onTerminate() {
         super.onTerminate()
-        val job =  l9_2.a( "" ,null)
+        val job =  CancellationException( "" ,null)
         ActiveCheck.cancel(appScope,job)
 
     }

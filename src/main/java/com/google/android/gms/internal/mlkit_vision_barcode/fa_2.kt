@@ -3,16 +3,13 @@ package com.google.android.gms.internal.mlkit_vision_barcode
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.holder.f_2
-import io.ktor.utils.io.ByteChannel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 
 /**
  * Shared helpers: the view model factory of injected fragments, running a coroutine to its end
- * on the calling thread, awaiting several results, and byte channels.
+ * on the calling thread.
  */
 object fa_2 {
 
@@ -34,12 +31,4 @@ object fa_2 {
     @Suppress("UNCHECKED_CAST")
     fun j(block: Function2<CoroutineScope, Continuation<Any?>, Any?>): Any? =
         runBlocking(block = block as suspend CoroutineScope.() -> Any?)
-
-    /** Waits for all the results; fails as soon as one of them fails. */
-    @JvmStatic
-    suspend fun <T> e(vararg deferreds: Deferred<T>): List<T> = awaitAll(*deferreds)
-
-    /** A new byte channel that flushes on demand. */
-    @JvmStatic
-    fun a(): ByteChannel = ByteChannel(false)
 }

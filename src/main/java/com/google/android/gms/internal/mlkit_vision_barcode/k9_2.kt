@@ -11,12 +11,11 @@ import app.dashboard.state.UnknownFailure
 import app.network.CodedException
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
 import io.ktor.client.plugins.ResponseException
-import java.io.InputStream
 import kotlin.reflect.KClass
 
 /**
  * Shared helpers: responses made from the outcome of calls, the subtitle of a device in a parental control list, the preferences of the
- * messaging proxy, reading a stream whole, and the interface check of the serializer lookup.
+ * messaging proxy, and the interface check of the serializer lookup.
  */
 object k9_2 {
 
@@ -54,10 +53,6 @@ object k9_2 {
     @JvmStatic
     fun i(context: Context): SharedPreferences =
         context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
-
-    /** All the bytes left in the stream. */
-    @JvmStatic
-    fun r(input: InputStream): ByteArray = input.readBytes()
 
     /** True when the class is an interface (which gets a polymorphic serializer). */
     @JvmStatic

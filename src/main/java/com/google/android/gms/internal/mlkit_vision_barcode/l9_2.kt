@@ -1,9 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_barcode
 
-import java.util.concurrent.CancellationException
-
 /**
- * Shared helpers: system settings of the coroutine library, and cancellation causes.
+ * Shared helpers: system settings of the coroutine library.
  */
 object l9_2 {
     /**
@@ -24,8 +22,4 @@ object l9_2 {
         }
         return value
     }
-
-    /** A cancellation with [message] and [cause]. */
-    @JvmStatic
-    fun a(message: String?, cause: Throwable?): CancellationException = kotlinx.coroutines.CancellationException(message, cause)
 }
