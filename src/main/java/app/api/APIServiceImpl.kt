@@ -10,7 +10,6 @@ import app.webview.logging.flushLogs
 import bc.EntryPointResolver
 import encoding.EncoderFactory
 import io.ktor.client.statement.bodyAsText
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_common_mw_lib.core.BootInitializer
 import com.pelvatix.vz_common_mw_lib.core.LogUploadListener
@@ -29,6 +28,7 @@ import service.ApiService
 import app.dashboard.util.CommonUtils
 import kotlin.text.Charsets
 import io.ktor.http.isSuccess
+import io.ktor.client.request.url
 
 class APIServiceImpl(private val client: ApiConfig) : ApiService {
 
@@ -43,7 +43,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
      */
     override suspend fun fetchString(endpoint: String, configure: RequestBuilder.() -> Unit): String {
         val builder = RequestBuilder()
-        j9_2.y(builder, endpoint)
+        builder.url(endpoint)
         configure.invoke(builder)
         // The method is set after configure runs, so any method set there is replaced.
         builder.method = HttpMethod.Get
@@ -53,7 +53,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
 
     override suspend fun <T> fetchDecoded(serializer: KSerializer<T>, endpoint: String, configure: RequestBuilder.() -> Unit): T {
         val builder = RequestBuilder()
-        j9_2.y(builder, endpoint)
+        builder.url(endpoint)
         configure.invoke(builder)
         builder.method = HttpMethod.Get
         val response = HttpStatement(builder, client).execute()
@@ -67,7 +67,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
     }
     override suspend fun sendRequest(endpoint: String, configure: RequestBuilder.() -> Unit): HttpResponse {
         val builder = RequestBuilder()
-        j9_2.y(builder, endpoint)
+        builder.url(endpoint)
         configure.invoke(builder)
         builder.method = HttpMethod.Get
         val response = HttpStatement(builder, client).execute()
@@ -128,7 +128,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
 
     override suspend fun fetchStatusCode(endpoint: String, configure: SwitchFunction1): Int {
         val builder = RequestBuilder()
-        j9_2.y(builder, endpoint)
+        builder.url(endpoint)
         configure.invoke(builder)
         builder.method = HttpMethod.Post
         val response = HttpStatement(builder, client).execute()
@@ -138,7 +138,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
 
     override suspend fun <T> fetchDecodedQuiet(serializer: KSerializer<T>, endpoint: String, configure: RequestBuilder.() -> Unit): T {
         val builder = RequestBuilder()
-        j9_2.y(builder, endpoint)
+        builder.url(endpoint)
         configure.invoke(builder)
         builder.method = HttpMethod.Post
         val response = HttpStatement(builder, client).execute()
@@ -149,7 +149,7 @@ class APIServiceImpl(private val client: ApiConfig) : ApiService {
 
     override suspend fun sendQuietRequest(endpoint: String, configure: RequestBuilder.() -> Unit): HttpResponse {
         val builder = RequestBuilder()
-        j9_2.y(builder, endpoint)
+        builder.url(endpoint)
         configure.invoke(builder)
         builder.method = HttpMethod.Post
         val response = HttpStatement(builder, client).execute()

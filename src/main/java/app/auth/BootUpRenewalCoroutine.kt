@@ -8,8 +8,8 @@ import app.jobs.Delay
 import app.jobs.RenewalJob
 import app.jobs.RenewalResultJob
 import app.session2.SessionManager
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.pelvatix.vz_common_mw_lib.session.sso.SSORenewalStatus
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Runs the boot-up token renewal loop. The job passed in is completed with the device token and
@@ -85,7 +85,7 @@ internal class BootUpRenewalCoroutine(
                 // A new job is created only when none is pending. The timeout coroutine is
                 // launched against that same job.
                 if (renewJob == null) {
-                    renewJob = j9_2.a()
+                    renewJob = CompletableDeferred()
                     SharedHelpers.resetAuthProviders(renewJob)
                     TokenRefresher.setRenewalStatus(SSORenewalStatus.BootUpTokenRenewalStarted)
                     TokenRefresher.notifyStatusListeners(null)

@@ -18,7 +18,6 @@ import app.pendingauth.AppHelpers
 import app.rating.RatingActionReporter
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.google.android.gms.internal.mlkit_vision_barcode.g9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.homeapp.PlusHomeApp
 import com.pelvatix.homeapp.common.view.BaseFragment
@@ -53,7 +52,7 @@ class AppLifecycleObserver(private val mApp: PlusHomeApp) : DefaultLifecycleObse
         }
 
         CoreServices.defaultSettings.set(true)
-        val job=j9_2.a<Pair<String, Long>?>()
+        val job=CompletableDeferred<Pair<String, Long>?>()
         SharedHelpers.resetAuthProviders(job)
         val bootUpJob = TokenRefresher
         // Status moves to boot-up renewal and then to foreground renewal, and listeners are

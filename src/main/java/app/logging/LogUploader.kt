@@ -10,7 +10,6 @@ import app.reflect.CodecStep
 import bootstrap.KeyProvider
 import app.reflect.PcgRandom
 import bootstrap.StringCipher
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ya_2
@@ -26,6 +25,7 @@ import rm.ContextProvider
 import upload.FormDataBlock
 import io.ktor.http.takeFrom
 import io.ktor.http.isSuccess
+import io.ktor.client.request.url
 
 class LogUploader {
 
@@ -34,7 +34,7 @@ class LogUploader {
         val iClient = httpclient.createClient(engine.ClientEngine) { HttpClientConfigurator(4)(this) }
         val response = iClient.use { client ->
             val request = io.ktor.client.request.HttpRequestBuilder()
-            j9_2.y(request, url)
+            request.url(url)
             HeaderInjector.addBootUpHeaders(request.headers)
             request.body = "\"$fileName\""
             val bodyType = typeOf<String>()

@@ -17,6 +17,7 @@ import ss.LogTagFactory
 import logging3.Logger2 as Logger
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import io.ktor.client.request.url
 
 class LogUploader {
     val logger = Logger().apply {
@@ -32,7 +33,7 @@ class LogUploader {
         val splunkLoggerHttpClient = CacheSupport.getHttpClient()
         val splunkLogServiceUrl = ConfigManager.getSplunkEventsUrl()
             val body = RequestBuilder()
-            j9_2.y(body, splunkLogServiceUrl)
+            body.url(splunkLogServiceUrl)
             // Request payload together with its type information
             if (splunkLogRequest == null) {
                 // A null request still sends a body: an empty payload that is declared as

@@ -4,10 +4,13 @@ import network.ApiConfig
 import app.config.RemoteConfig
 import app.dashboard.util.CommonUtils
 import app.logging.Logger2
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.client.statement.HttpStatement
+import io.ktor.client.request.url
+import io.ktor.http.HttpMethod as ApiRoute
+import io.ktor.http.HttpStatusCode as ApiStatus
+import io.ktor.client.statement.HttpStatement as ApiCall
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 
 class InternetChecker(private val apiService: ApiConfig) : AntennaListener {
@@ -25,8 +28,7 @@ class InternetChecker(private val apiService: ApiConfig) : AntennaListener {
             // The check URL comes from remote config under user_management/internet_check_url; a
             // null lookup falls back to the generate_204 endpoint.
             val requestBuilder = RequestBuilder().apply {
-                j9_2.y(
-                    this,
+                url(
                     RemoteConfig.getService().getString(
                         listOf("user_management", "internet_check_url")
                     ) ?: "https://clients3.google.com/generate_204"

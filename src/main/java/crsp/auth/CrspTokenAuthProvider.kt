@@ -1,11 +1,11 @@
 package crsp.auth
 
 import io.ktor.http.auth.HttpAuthHeader as AuthHeader
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.pelvatix.vz_crsp_sdk_lib.model.AuthToken
 import io.ktor.client.plugins.auth.j_2
 import kotlinx.coroutines.CompletableDeferred as RenewalJob
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import kotlinx.coroutines.CompletableDeferred
 
 internal class CrspTokenAuthProvider(loadToken: suspend () -> AuthToken?) : j_2 {
   val tokenStore = TokenStore(loadToken)
@@ -17,7 +17,7 @@ internal class CrspTokenAuthProvider(loadToken: suspend () -> AuthToken?) : j_2 
     while (true) {
       refresh = tokenStore.pendingRefresh.value
       // A new job is installed only when none is pending, so exactly one caller sees null here.
-      if (tokenStore.pendingRefresh.compareAndSet(refresh, refresh ?: j9_2.a())) break
+      if (tokenStore.pendingRefresh.compareAndSet(refresh, refresh ?: CompletableDeferred())) break
     }
     if (refresh != null) {
       return refresh.await()

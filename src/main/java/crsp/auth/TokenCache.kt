@@ -2,11 +2,11 @@
 
 package crsp.auth
 
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import kotlinx.coroutines.CompletedExceptionally as FailedResult
 import jobs.RenewalJob
 import jobs.RenewalResultJob
+import kotlinx.coroutines.CompletableDeferred
 
 class TokenCache(private val loadTokens: suspend () -> Any?) {
     val pending = w9_2.f<RenewalJob?>(null)
@@ -21,7 +21,7 @@ class TokenCache(private val loadTokens: suspend () -> Any?) {
         // Join the queued job or install a fresh one; retries if another caller raced in.
         do {
             b = queue.value
-            p = b ?: j9_2.a()
+            p = b ?: CompletableDeferred()
         } while (!queue.compareAndSet(b, p))
 
         // Any queued job, finished or not, serves as the cache; only the installer loads.
@@ -57,7 +57,7 @@ class TokenCache(private val loadTokens: suspend () -> Any?) {
         var p: RenewalJob
         do {
             b = pending.value
-            p = b ?: j9_2.a()
+            p = b ?: CompletableDeferred()
         } while (!pending.compareAndSet(b, p))
         try {
             // Joiners await the run in flight; only the originator completes p.

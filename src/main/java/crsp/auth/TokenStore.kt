@@ -1,11 +1,11 @@
 package crsp.auth
 
 import atomic.TracedAtomicReference
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.vz_crsp_sdk_lib.model.AuthToken
 import kotlinx.coroutines.CompletableDeferred as RenewalJob
 import config.LazyHolder
+import kotlinx.coroutines.CompletableDeferred
 
 internal class TokenStore(val loadToken: suspend () -> AuthToken?) {
   val pendingLoad: TracedAtomicReference<RenewalJob<AuthToken?>?> = w9_2.f<RenewalJob<AuthToken?>?>(null)
@@ -17,7 +17,7 @@ internal class TokenStore(val loadToken: suspend () -> AuthToken?) {
     var installed: RenewalJob<AuthToken?>
     while (true) {
       existing = pendingLoad.value
-      installed = existing ?: j9_2.a()
+      installed = existing ?: CompletableDeferred()
       // Only the caller that finds no pending job installs one and loads; others await it.
       if (pendingLoad.compareAndSet(existing, installed)) break
     }

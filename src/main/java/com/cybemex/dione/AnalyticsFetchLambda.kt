@@ -1,8 +1,8 @@
 package com.cybemex.dione
 
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlinx.coroutines.flow.flow as BlockFlow
+import kotlinx.coroutines.flow.collect
 
 /**
  * Sends a hit-analytics request with the given params, using the setup view model's data
@@ -18,6 +18,6 @@ class AnalyticsFetchLambda(
         // The hit-analytics request carries only the given params.
         val analyticsFlow = BlockFlow<Unit> { sendRequest(repository, HashMap<String, Any?>(), params) }
         // Runs the analytics request; emitted values are not used.
-        j9_2.j(analyticsFlow)
+        analyticsFlow.collect()
     }
 }

@@ -3,10 +3,10 @@ package com.cybemex.dione
 import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.cybemex.dione.common.Helper
 import kotlinx.coroutines.flow.onEach
 import no.nordicsemi.android.ble.observer.ConnectionObserver as b_2
+import kotlinx.coroutines.flow.launchIn
 
 class BleDeviceListener(
     private val model: SetupViewModel,
@@ -70,7 +70,7 @@ class BleDeviceListener(
         model.getManager()
         val statusFlow = this.device.statusFlow()
         val collector = ConnectionStateCollector(model)
-        j9_2.u(statusFlow.onEach(collector), model.viewModelScope)
+        statusFlow.onEach(collector).launchIn(model.viewModelScope)
     
   }
 }

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
-import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.collect
 
 class FetchSuspendLambda(
     val viewModel: SpeedTestViewModel,
@@ -9,6 +9,6 @@ class FetchSuspendLambda(
 ) {
     suspend fun invoke() {
         val flow = flow<Unit> { sendRequest(viewModel.fwaBCDataRepository, viewModel.extraParameters, params) }
-        j9_2.j(flow)
+        flow.collect()
     }
 }

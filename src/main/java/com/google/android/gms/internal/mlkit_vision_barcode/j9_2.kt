@@ -4,36 +4,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import io.ktor.client.request.headers
-import io.ktor.client.request.url
-import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpMessageBuilder
 import kotlin.reflect.KClass
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.launchIn
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 
 /**
- * Shared helpers: deferred results to complete, request URLs and headers, collecting flows,
- * view models from the dependency scope, and the Wi-Fi networks a mesh sync keeps alike.
+ * Shared helpers: request headers, collecting flows, view models from the dependency scope, and
+ * the Wi-Fi networks a mesh sync keeps alike.
  */
 object j9_2 {
-
-    /** A result to come that is completed by hand. */
-    @JvmStatic
-    fun <T> a(): CompletableDeferred<T> = CompletableDeferred()
-
-    /** Sets the request URL from a URL string. */
-    @JvmStatic
-    fun y(builder: HttpRequestBuilder, urlString: String) {
-        builder.url(urlString)
-    }
 
     /** Lets [block] add headers to the message. */
     @JvmStatic
@@ -45,16 +29,6 @@ object j9_2 {
     suspend fun <T> k(flow: Flow<T>, action: suspend (T) -> Unit) {
         flow.collect { action(it) }
     }
-
-    /** Collects the flow and drops its values. */
-    @JvmStatic
-    suspend fun j(flow: Flow<*>) {
-        flow.collect()
-    }
-
-    /** Collects the flow in [scope]. */
-    @JvmStatic
-    fun u(flow: Flow<*>, scope: CoroutineScope): Job = flow.launchIn(scope)
 
     /** The view model of [viewModelClass] held in [store], made by the dependency [scope] if needed. */
     @JvmStatic
