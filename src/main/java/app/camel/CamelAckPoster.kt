@@ -2,7 +2,6 @@ package app.camel
 
 import app.headers.HeaderInjector
 import app.session2.SessionManagerImpl
-import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.pelvatix.vz_common_mw_lib.notification.model.CamelAckRequest
 import io.ktor.http.content.OutgoingContent as BodyMarker
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
@@ -11,6 +10,7 @@ import typeinfo.TypeInfoHelper
 import io.ktor.util.InternalAPI
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import io.ktor.http.contentType
 
 // Builds the POST that acknowledges a Camel notification.
 internal class CamelAckPoster(
@@ -26,7 +26,7 @@ internal class CamelAckPoster(
      */
     @OptIn(ExperimentalStdlibApi::class, InternalAPI::class)
     override fun invoke(builder: RequestBuilder) {
-        i9_2.h(builder, JsonSerializer2.jsonContentType)
+        builder.contentType(JsonSerializer2.jsonContentType)
         HeaderInjector.addTokenHeaders(
             builder.headers,
             camelToken

@@ -2,7 +2,6 @@ package app.camel
 
 import app.headers.HeaderInjector
 import app.session2.SessionManagerImpl
-import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.pelvatix.vz_common_mw_lib.notification.model.CamelRegistrationRequest
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
 import io.ktor.http.content.OutgoingContent as BodyMarker
@@ -15,6 +14,7 @@ import moduleconfig.AppInfo
 import moduleconfig.DeviceInfo
 import serialization.JsonSerializer2
 import typeinfo.TypeInfoHelper
+import io.ktor.http.contentType
 
 // Builds the POST that registers this device for Camel notifications.
 internal class CamelRegistrationPoster(
@@ -36,7 +36,7 @@ internal class CamelRegistrationPoster(
      */
     @OptIn(ExperimentalStdlibApi::class, InternalAPI::class)
     override fun invoke(builder: RequestBuilder) {
-        i9_2.h(builder, JsonSerializer2.jsonContentType)
+        builder.contentType(JsonSerializer2.jsonContentType)
         HeaderInjector.addTokenHeaders(
             builder.headers,
             camelToken

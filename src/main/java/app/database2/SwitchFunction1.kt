@@ -5,7 +5,6 @@ package app.database2
 
 import app.serializers.BuiltinSerializers
 import app.net.http.HttpClientConfigurator
-import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.q1_2
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest.SpeedTestDispatchFunction
@@ -47,6 +46,7 @@ import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import serial.AnnotatedObjectSerializer
 import serial.GeneratedDescriptor
 import serial.TripleElementSerializer
+import io.ktor.http.contentType
 
 // A single function class whose body is chosen by caseIndex; data is the captured value.
 class SwitchFunction1(
@@ -204,7 +204,7 @@ class SwitchFunction1(
                 val builder = p0 as RequestBuilder
                 val tokenRequest = data as CamelTokenRequest
 
-                i9_2.h(builder, JsonSerializer2.jsonContentType)
+                builder.contentType(JsonSerializer2.jsonContentType)
 
                 // Same body rule, applied after the content type header is added.
                 if ((tokenRequest as Any) is OutgoingBody) {

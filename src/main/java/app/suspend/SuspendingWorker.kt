@@ -9,7 +9,6 @@ import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
 import statements.StatementFactory
 import http.RequestMethod
-import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
@@ -32,6 +31,7 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.jvm.javaType
 import kotlin.reflect.typeOf
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.http.contentType
 
 /**
  * Reads and updates the SON/mesh settings and the Wi-Fi networks over HTTP.
@@ -89,7 +89,7 @@ class SuspendingWorker(
         val token = fetchByKind("update_mesh_api")
         val builder = RequestBuilder()
         HeaderUtil.setUrl(builder.url, token)
-        i9_2.h(builder, JsonSerializer2.DEFAULT)
+        builder.contentType(JsonSerializer2.DEFAULT)
 
         val payload: Any = MeshConfig(body)
         // A payload that is already a BodyMarker is attached and completed as is. Any other

@@ -48,6 +48,7 @@ import logging.AppLogger
 import io.ktor.http.ContentType
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import app.dashboard.util.CommonUtils as RequestTypeInfo
+import io.ktor.http.contentType
 
 /**
  * Single callback for many screens: type picks the branch, and each branch casts owner and binding
@@ -182,7 +183,7 @@ class BindingAction(
                 val ssoModel = owner as Sso
                 val builder = binding as RequestBuilder
                 HeaderInjector.addDeviceHeaders(builder.headers)
-                i9_2.h(builder, ContentType.Application.Json)
+                builder.contentType(ContentType.Application.Json)
                 // Sent as "true" or "false".
                 builder.headers.append("ref", enabled.toString())
                 with(builder.headers) {

@@ -26,7 +26,6 @@ import app.session2.SessionManagerImpl
 import app.tasks.AlertDialogBuilder
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
-import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.WPSSetupFragment
@@ -59,6 +58,7 @@ import logging.TaggedLogger
 import moduleconfig.ModuleConfig
 import app.usage.ui.DataUsageAdapter as DigitalWellBeingPagerAdapter
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.http.contentType
 
 /**
  * Runs one of several callbacks, chosen by [caseIndex], with the two captured values.
@@ -299,7 +299,7 @@ class ViewBindingAction(
                 val savedCamelToken = first as String
                 val client = second as CamelNotificationClient
                 val builder: RequestBuilder = receiver as RequestBuilder
-                i9_2.h(builder, ContentType.Application.Json)
+                builder.contentType(ContentType.Application.Json)
                 HeaderInjector.addTokenHeaders(builder.headers, savedCamelToken)
                 val deviceId = (client.sessionInfo as SessionManagerImpl).getDeviceId(true)
                 val userId = (client.sessionInfo as SessionManagerImpl).getUserId()
@@ -322,7 +322,7 @@ class ViewBindingAction(
                 val moduleConfig: ModuleConfig = second as ModuleConfig
                 val builder: RequestBuilder = receiver as RequestBuilder
                 HeaderInjector.addDefaultHeaders(builder.headers)
-                i9_2.h(builder, ContentType.Application.Json)
+                builder.contentType(ContentType.Application.Json)
                 ma_2.k(builder, "platform", moduleConfig.appInfo.platformType)
                 ma_2.k(builder, "project", moduleConfig.appInfo.appName)
                 ma_2.k(builder, "build", releaseVersion)
@@ -337,7 +337,7 @@ class ViewBindingAction(
                 val renewTokenRequest = second as CamelRenewTokenRequest
                 val builder: RequestBuilder = receiver as RequestBuilder
                 HeaderInjector.addTokenHeaders(builder.headers, lastSavedCamelToken)
-                i9_2.h(builder, ContentType.Application.Json)
+                builder.contentType(ContentType.Application.Json)
                 // Same body rule as the deregistration request: prepared content clears bodyType,
                 // anything else records its full type.
                 if ((renewTokenRequest as Any) is BodyMarker) {

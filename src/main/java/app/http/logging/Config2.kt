@@ -1,11 +1,11 @@
 package app.http.logging
 
 import app.io.PacketReader
-import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import io.ktor.utils.io.ByteReadChannel
 import java.nio.charset.Charset
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import io.ktor.utils.io.readRemaining
 
 /**
  * Logs a request body that is copied into [channel] while it is sent: reads it to its end,
@@ -19,7 +19,7 @@ internal class Config2(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val text = runCatching { PacketReader.readText(i9_2.n(channel), charset) }.getOrNull()
+        val text = runCatching { PacketReader.readText(channel.readRemaining(), charset) }.getOrNull()
             ?: "[request body omitted]"
         owner.logger.log("BODY START")
         owner.logger.log(text)

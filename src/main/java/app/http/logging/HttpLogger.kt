@@ -22,6 +22,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.call.HttpClientCall
 import kotlin.text.Charsets
 import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.readRemaining
 
 /**
  * Writes request, response and body lines through one logger. The level decides how much is
@@ -129,7 +130,7 @@ internal class HttpLogger(
             val charset = contentType?.let { CharsetResolver.charset(it) } ?: Charsets.UTF_8
             // A failed or empty read logs a placeholder, and the error is not passed on to the
             // caller.
-            val message = runCatching { PacketReader.readText(i9_2.n(body), charset) }
+            val message = runCatching { PacketReader.readText(body.readRemaining(), charset) }
                 .getOrNull() ?: "[response body omitted]"
             
             all.logger.log(message)

@@ -10,7 +10,6 @@ import cache.loadTokenLambda
 import cache.refreshTokenLambda
 import httpclient.HttpClientConfig
 import com.google.android.gms.internal.mlkit_vision_barcode.bc_2
-import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.q1_2
 import com.pelvatix.vz_common_mw_lib.logger.module.http.HttpClientLogger
 import com.pelvatix.vz_crsp_sdk_lib.core.CrspSessionData
@@ -34,6 +33,7 @@ import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import serializer.EntryPointResolver
 import app.config2.CrspManager
 import io.ktor.client.plugins.cache.HttpCache.Config as CachePair
+import io.ktor.http.contentType
 
 /**
  * Holds the HTTP client configuration blocks; `kind` selects which block runs.
@@ -56,7 +56,7 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
                 HeaderInjector.setDefaultHeaders(builder.headers)
                 // append adds a value and keeps any Cache-Control values already on the builder.
                 builder.headers.append("Cache-Control", "private")
-                i9_2.h(builder, JsonSerializer2.json)
+                builder.contentType(JsonSerializer2.json)
                 Unit
             }
 
@@ -65,7 +65,7 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
                 val builder = receiver as RequestBuilder
                 HeaderInjector.setDefaultHeaders(builder.headers)
                 builder.headers.append("Cache-Control", "private")
-                i9_2.h(builder, JsonSerializer2.json)
+                builder.contentType(JsonSerializer2.json)
                 Unit
             }
 
@@ -177,7 +177,7 @@ class HttpClientConfigurator(private val kind: Int) : Function1<Any, Any> {
             14 -> {
                 val builder = receiver as RequestBuilder
                 HeaderInjector.setDefaultHeaders(builder.headers)
-                i9_2.h(builder, JsonSerializer2.json)
+                builder.contentType(JsonSerializer2.json)
                 Unit
             }
 

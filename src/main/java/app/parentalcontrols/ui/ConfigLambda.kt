@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
@@ -61,6 +60,7 @@ import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
+import io.ktor.http.contentType
 
 /**
  * One function object whose behaviour is chosen by caseIndex. Each case casts p1 to its own type,
@@ -376,7 +376,7 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
       26 -> {
           val request = p1 as RequestBuilder
           HeaderInjector.addDefaultHeaders(request.headers)
-          i9_2.h(request, JsonSerializerRef.json)
+          request.contentType(JsonSerializerRef.json)
           // Case 26 and the else branch set the JSON type before Cache-Control, while cases 27 and
           // 28 set it after. The headers that result are the same.
           request.headers.append("Cache-Control", "private")
@@ -386,20 +386,20 @@ class ConfigLambda(val caseIndex: Int): Function1<Any?, Any?> {
           val request = p1 as RequestBuilder
           HeaderInjector.addDefaultHeaders(request.headers)
           request.headers.append("Cache-Control", "private")
-          i9_2.h(request, JsonSerializerRef.json)
+          request.contentType(JsonSerializerRef.json)
           Unit
       }
       28 -> {
           val request = p1 as RequestBuilder
           HeaderInjector.addDefaultHeaders(request.headers)
           request.headers.append("Cache-Control", "private")
-          i9_2.h(request, JsonSerializerRef.json)
+          request.contentType(JsonSerializerRef.json)
           Unit
       }
       else -> {
           val request = p1 as RequestBuilder
           HeaderInjector.addDefaultHeaders(request.headers)
-          i9_2.h(request, JsonSerializerRef.json)
+          request.contentType(JsonSerializerRef.json)
           request.headers.append("Cache-Control", "private")
           Unit
       }

@@ -10,12 +10,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.ktor.client.HttpClientEngineContainer
 import io.ktor.client.engine.HttpClientEngineConfig
 import io.ktor.client.engine.HttpClientEngineFactory
-import io.ktor.http.ContentType
-import io.ktor.http.HttpMessageBuilder
-import io.ktor.http.contentType
-import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.core.ByteReadPacket
-import io.ktor.utils.io.readRemaining
 import java.util.ServiceLoader
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -29,8 +23,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Shared helpers: starting coroutines, switching their context, HTTP client engines and
- * requests, alert dialogs of fragments, and the process check of the application.
+ * Shared helpers: starting coroutines, switching their context, HTTP client engines, alert
+ * dialogs of fragments, and the process check of the application.
  */
 object i9_2 {
 
@@ -132,16 +126,6 @@ object i9_2 {
             ?: throw IllegalStateException("No HTTP client engine is on the class path")
         return container.factory as HttpClientEngineFactory<HttpClientEngineConfig>
     }
-
-    /** Sets the Content-Type of the message. */
-    @JvmStatic
-    fun h(builder: HttpMessageBuilder, type: ContentType) {
-        builder.contentType(type)
-    }
-
-    /** Reads all that is left in the channel. */
-    @JvmStatic
-    suspend fun n(channel: ByteReadChannel): ByteReadPacket = channel.readRemaining()
 
     // ---- dialogs ----
 
