@@ -2,7 +2,6 @@
 
 package app.home2
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ca_2
 import io.ktor.http.contentType
 import io.ktor.serialization.suitableCharset
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2

@@ -1,10 +1,10 @@
 package app.json2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ca_2;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.text.StringsKt;
+import kotlinx.serialization.json.internal.AbstractJsonLexerKt;
 
 /**
  * Lexer over a reloadable char buffer, so scanning may need to fetch more input mid-token.
@@ -136,7 +136,7 @@ public final class CharArrayJsonLexer extends BannerData {
         Config2 config2 = this.buffer;
         if (i < config2.length && i != -1) {
             this.position = i + 1;
-            return ca_2.c(config2.chars[i]);
+            return AbstractJsonLexerKt.charToTokenClass(config2.chars[i]);
         }
         // no characters left
         return 10;
@@ -168,7 +168,7 @@ public final class CharArrayJsonLexer extends BannerData {
         Config2 config2 = this.buffer;
         if (i < config2.length && i != -1) {
             this.position = i;
-            return ca_2.c(config2.chars[i]);
+            return AbstractJsonLexerKt.charToTokenClass(config2.chars[i]);
         }
         // no characters left
         return 10;

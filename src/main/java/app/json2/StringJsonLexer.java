@@ -1,8 +1,8 @@
 package app.json2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ca_2;
 
 import kotlin.text.StringsKt;
+import kotlinx.serialization.json.internal.AbstractJsonLexerKt;
 
 public final class StringJsonLexer extends NotificationRepository {
     @Override
@@ -66,7 +66,7 @@ public final class StringJsonLexer extends NotificationRepository {
         int index = skipWhitespaceAndComments();
         if (index < this.input.length() && index != -1) {
             this.position = index + 1;
-            return ca_2.c(this.input.charAt(index));
+            return AbstractJsonLexerKt.charToTokenClass(this.input.charAt(index));
         }
         // no characters left
         return 10;
@@ -98,7 +98,7 @@ public final class StringJsonLexer extends NotificationRepository {
             // The position moves onto the char without consuming it, so a later read skips nothing
             // again.
             this.position = index;
-            return ca_2.c(this.input.charAt(index));
+            return AbstractJsonLexerKt.charToTokenClass(this.input.charAt(index));
         }
         // no characters left
         return 10;
