@@ -5,7 +5,6 @@ import app.config2.CrspManager
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.setNoCacheHeaders
-import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.android.gms.internal.mlkit_vision_barcode.q1_2
 import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
@@ -21,6 +20,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import serviceusage.utils.ServiceUsageUtils
 import usageapi.ServiceUsageApiProvider
+import io.ktor.client.request.parameter
 
 class CosmosServiceUsageDataSource : AbstractDeviceApi(2), ServiceUsageApiProvider {
 
@@ -99,21 +99,21 @@ class CosmosServiceUsageDataSource : AbstractDeviceApi(2), ServiceUsageApiProvid
             crsp?.authToken?.let { headers.append("Authorization", it) }
             crsp?.accountIdHash?.let { headers.append("Accountid", it) }
 
-            ma_2.k(this, "period_type", query.periodType)
-            ma_2.k(this, "period_count", query.periodCount)
-            query.showGeneral?.let { ma_2.k(this, "show_general", it) }
-            query.serviceLevel?.let { ma_2.k(this, "service_level", it) }
-            query.format?.let { ma_2.k(this, "format", it) }
+            parameter("period_type", query.periodType)
+            parameter("period_count", query.periodCount)
+            query.showGeneral?.let { parameter("show_general", it) }
+            query.serviceLevel?.let { parameter("service_level", it) }
+            query.format?.let { parameter("format", it) }
             // An empty or blank MAC is left out rather than sent as an empty parameter.
             if (!query.deviceMac.isNullOrBlank()) query.deviceMac?.let { url.parameters.append("device_mac", it) }
-            query.colorsSchemaVersion?.let { ma_2.k(this, "colors_schema_version", it) }
-            query.iconsVersion?.let { ma_2.k(this, "icons_version", it) }
-            query.size?.let { ma_2.k(this, "size", it) }
+            query.colorsSchemaVersion?.let { parameter("colors_schema_version", it) }
+            query.iconsVersion?.let { parameter("icons_version", it) }
+            query.size?.let { parameter("size", it) }
             // Blank start and compare times are omitted from the query.
-            if (!query.startTime.isNullOrBlank()) ma_2.k(this, "start_time", query.startTime)
-            if (query.compare_period_count != null) ma_2.k(this, "compare_period_count", query.compare_period_count)
-            if (!query.compare_start_time.isNullOrBlank()) ma_2.k(this, "compare_start_time", query.compare_start_time)
-            query.limit_service_count?.let { ma_2.k(this, "limit_service_count", it) }
+            if (!query.startTime.isNullOrBlank()) parameter("start_time", query.startTime)
+            if (query.compare_period_count != null) parameter("compare_period_count", query.compare_period_count)
+            if (!query.compare_start_time.isNullOrBlank()) parameter("compare_start_time", query.compare_start_time)
+            query.limit_service_count?.let { parameter("limit_service_count", it) }
         }
 
         val rawResponse = prepareStatement(request, RequestMethod.GET, request, client).execute()

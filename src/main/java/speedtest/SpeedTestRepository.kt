@@ -5,7 +5,6 @@ import app.dashboard.state.ResponseCodes
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.applyDefaultHeaders
-import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.FWAStartSpeedTestResponse
@@ -28,6 +27,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.javaType
+import io.ktor.client.request.parameter
 
 @OptIn(ExperimentalStdlibApi::class)
 class SpeedTestRepository(type: Int) : AbstractDeviceApi(type) {
@@ -70,7 +70,7 @@ class SpeedTestRepository(type: Int) : AbstractDeviceApi(type) {
         val request = RequestBuilder()
         takeFrom(request.url, url)
         applyDefaultHeaders(request)
-        ma_2.k(request, "transactionid", transactionId)
+        request.parameter("transactionid", transactionId)
         val httpResponse = prepareStatement(request, HttpMethods.GET, request, client).execute()
         logMetrics(httpResponse, null)
         throwApiError(httpResponse)
@@ -162,11 +162,11 @@ class SpeedTestRepository(type: Int) : AbstractDeviceApi(type) {
         val request = RequestBuilder()
         takeFrom(request.url, url)
         applyDefaultHeaders(request)
-        ma_2.k(request, "StartDate", getHistoryStartDate())
+        request.parameter("StartDate", getHistoryStartDate())
         // EndDate is today in the same yyyy-MM-dd format as StartDate, taken from the device's
         // default time zone.
         val endDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        ma_2.k(request, "EndDate", endDate)
+        request.parameter("EndDate", endDate)
         val httpResponse = prepareStatement(request, HttpMethods.GET, request, httpClient).execute()
         logMetrics(httpResponse, null)
         throwApiError(httpResponse)

@@ -7,7 +7,6 @@ import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
 import bodytype.BodyTypes
-import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.core.CrspSessionData
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.ActivityDataViewType
@@ -60,6 +59,7 @@ import statements.StatementFactory
 import telemetry.LogPaginationRequest
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import io.ktor.client.request.parameter
 
 /**
  * Every call here builds its request the same way: endpoint config and auth, usually the hatoken
@@ -324,10 +324,10 @@ class AltaZaApi(
         WifiSessionHelper.setNoCacheHeaders(req)
         // The integer arguments are sent as decimal strings, for example start 0 becomes "0". The
         // device id goes under the "location" key, not "deviceId".
-        ma_2.k(req, "begin", start.toString())
-        ma_2.k(req, "end", end.toString())
-        ma_2.k(req, "interval", interval.toString())
-        ma_2.k(req, "location", deviceId)
+        req.parameter("begin", start.toString())
+        req.parameter("end", end.toString())
+        req.parameter("interval", interval.toString())
+        req.parameter("location", deviceId)
         addTokenHeader(req.headers)
         val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
@@ -411,7 +411,7 @@ class AltaZaApi(
         val req = RequestBuilder()
         HeaderUtil.addAuth(req.url, config)
         WifiSessionHelper.setNoCacheHeaders(req)
-        ma_2.k(req, "view", view.value)
+        req.parameter("view", view.value)
         addTokenHeader(req.headers)
         val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
@@ -498,17 +498,17 @@ class AltaZaApi(
         WifiSessionHelper.setNoCacheHeaders(req)
         // begin and end are taken from the pagination request as given; no range check is made
         // here.
-        ma_2.k(req, "begin", request.beginTime)
-        ma_2.k(req, "end", request.endTime)
-        ma_2.k(req, "pageNumber", request.pageNumber)
+        req.parameter("begin", request.beginTime)
+        req.parameter("end", request.endTime)
+        req.parameter("pageNumber", request.pageNumber)
         // The page size is fixed at 50, so the caller only picks the page. For example, moving
         // pageNumber up by one moves the window by 50 entries.
-        ma_2.k(req, "pageSize", 50)
+        req.parameter("pageSize", 50)
         // A null event type also leaves the eventType key out, the same as UNKNOWN.
         val eventType = request.eventType
         // UNKNOWN means no event filter
         if (eventType != null && eventType != HALogEventType.UNKNOWN) {
-            ma_2.k(req, "eventType", eventType.value)
+            req.parameter("eventType", eventType.value)
         }
         addTokenHeader(req.headers)
         val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
@@ -653,7 +653,7 @@ class AltaZaApi(
         addTokenHeader(req.headers)
         // The view is added after the token header. For these reads, the view value is the only
         // thing that changes between calls.
-        ma_2.k(req, "view", view.value)
+        req.parameter("view", view.value)
         val response = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(response, null)
 
@@ -814,7 +814,7 @@ class AltaZaApi(
         val req = RequestBuilder()
         HeaderUtil.addAuth(req.url, config)
         addTokenHeader(req.headers)
-        ma_2.k(req, "deviceId", deviceId)
+        req.parameter("deviceId", deviceId)
         val response = StatementFactory.create(req, HttpMethod.Post, req, client).execute()
         logMetrics(response, null)
 

@@ -2,7 +2,6 @@ package app.dashboard
 
 import app.dashboard.util.CommonUtils
 import app.headers.HeaderInjector
-import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.pelvatix.vz_common_mw_lib.session.models.RouterNicknameRequest
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.Device
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.LineOfBusiness
@@ -14,6 +13,7 @@ import java.util.TimeZone
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import io.ktor.http.content.OutgoingContent as g_2
+import io.ktor.client.request.parameter
 
 /**
  * The constructor fixes the mode: 0 adds weather query parameters for a time zone, 1 adds device
@@ -42,8 +42,8 @@ class RouterDeviceRequestBuilder : Function1<d_2, Unit> {
             0 -> {
                 val postalCode = LocationTimeHelper.getWeatherZipCode()
 
-                ma_2.k(builder, "zipcode", postalCode)
-                ma_2.k(builder, "timezone", value)
+                builder.parameter("zipcode", postalCode)
+                builder.parameter("timezone", value)
 
                 // The date is eight digits, month first, with no separators, taken in the given
                 // zone rather than the device's default zone.
@@ -54,24 +54,24 @@ class RouterDeviceRequestBuilder : Function1<d_2, Unit> {
                 }
 
                 val date = dateFormat.format(Date())
-                ma_2.k(builder, "date", date)
+                builder.parameter("date", date)
 
                 val hour = LocationTimeHelper.getHourOfDay(value)
                 // The hour is always two characters: 7 becomes "07", 13 stays "13".
                 val hrFor4DigitParam = hour.toString().padStart(2, '0')
-                ma_2.k(builder, "hour", hrFor4DigitParam)
+                builder.parameter("hour", hrFor4DigitParam)
 
                 // state and lob are sent only when the device and that field are present;
                 // otherwise they are omitted.
                 device?.let {
                     it.state?.let { router_state ->
-                        ma_2.k(builder, "state", router_state)
+                        builder.parameter("state", router_state)
                     }
                 }
 
                 device?.let {
                     LineOfBusiness.fromCode(it.lobCode)?.let { lineOfbusiness ->
-                        ma_2.k(builder, "lob", lineOfbusiness.value)
+                        builder.parameter("lob", lineOfbusiness.value)
                     }
                 }
             }

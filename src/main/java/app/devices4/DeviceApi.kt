@@ -7,7 +7,6 @@ import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.isWirelessFiveOrSixGhz as is5or6ghz
 import app.network.setNoCacheHeaders
-import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.DeviceUpdateRequest
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.UpdateDeviceDetails
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.DeviceDetails
@@ -29,6 +28,7 @@ import io.ktor.http.HttpMethod as HttpVerb
 import io.ktor.http.appendPathSegments
 import io.ktor.client.call.body
 import xq.BuiltinSerializers
+import io.ktor.client.request.parameter
 
 class DeviceApi(index: Int):
         AbstractDeviceApi(index),
@@ -140,7 +140,7 @@ class DeviceApi(index: Int):
         val request = RequestBuilder().apply {
             url(endPoint)
             if (isForceRefresh) setNoCacheHeaders()
-            ma_2.k(this, "MACAddress", macAddress)
+            parameter("MACAddress", macAddress)
         }
         val httpResponse = StatementFactory.create(request, HttpVerb.Get, request, client).execute()
         logMetrics(httpResponse, null)

@@ -5,7 +5,6 @@ import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
 import typeinfo.TypeInfoHelper
-import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.DeviceUpdateRequest
@@ -34,6 +33,7 @@ import app.dashboard.state.ResponseCodes as ResponseChecks
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import io.ktor.client.request.parameter
 
 /**
  * Each call follows the same sequence: fetch a value by API kind, build the request, log, check,
@@ -86,7 +86,7 @@ class DeviceApiClient(
                 WifiSessionHelper.setNoCacheHeaders(this)
             }
             // macAddr is sent under the name "MACAddress" on the request.
-            ma_2.k(this, "MACAddress", macAddr)
+            parameter("MACAddress", macAddr)
         }
         val res = StatementFactory.create(req, HttpMethod.Get, req, client).execute()
         logMetrics(res, null)

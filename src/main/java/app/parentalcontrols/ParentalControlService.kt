@@ -5,7 +5,6 @@ package app.parentalcontrols
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
@@ -36,6 +35,7 @@ import io.ktor.client.call.body
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.jvm.javaType
 import kotlin.reflect.typeOf
+import io.ktor.client.request.parameter
 
 /**
  * Each decoded call keeps the same order: log the raw response, run checkResponse, decode the
@@ -117,7 +117,7 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
 
         val request = RequestBuilder().apply {
             HeaderUtil.addHeaders(url, headerCredential)
-            ma_2.k(this, "parentalControlId", parentalControlId)
+            parameter("parentalControlId", parentalControlId)
         }
 
         // The id goes in under the name parentalControlId, the same key used for details.
@@ -234,7 +234,7 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
                 noCacheHeaders()
             }
 
-            ma_2.k(this, "parentalControlId", parentalControlId) }
+            parameter("parentalControlId", parentalControlId) }
 
         val response = request.announce(HttpMethod.Get, request, client)
             .execute()

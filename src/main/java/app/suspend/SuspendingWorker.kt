@@ -9,7 +9,6 @@ import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
 import statements.StatementFactory
 import http.RequestMethod
-import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_crsp_sdk_lib.model.MeshConfig
@@ -32,6 +31,7 @@ import kotlin.reflect.jvm.javaType
 import kotlin.reflect.typeOf
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import io.ktor.http.contentType
+import io.ktor.client.request.parameter
 
 /**
  * Reads and updates the SON/mesh settings and the Wi-Fi networks over HTTP.
@@ -134,7 +134,7 @@ class SuspendingWorker(
         val builder = RequestBuilder()
         HeaderUtil.setUrl(builder.url, key)
         // The target network is passed as the "wifiId" parameter, not in the body.
-        ma_2.k(builder, "wifiId", wifId)
+        builder.parameter("wifiId", wifId)
 
         // A null request still sends EmptyBody2 with WifiUpdateRequest type info, so an update
         // always carries a body.

@@ -8,7 +8,6 @@ import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.model.SONSettings
 import com.pelvatix.vz_crsp_sdk_lib.model.Wifi
@@ -28,6 +27,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import statements.StatementFactory
 import http.RequestMethod
+import io.ktor.client.request.parameter
 
 class WifiApiClient(handle: Int) : AbstractDeviceApi(handle), ApiService {
 
@@ -104,7 +104,7 @@ class WifiApiClient(handle: Int) : AbstractDeviceApi(handle), ApiService {
         val reqBuilder = RequestBuilder().apply {
             HeaderUtil.setUrl(this.url, url)
             // The wifi id is attached to the request under the name "wifiId".
-            ma_2.k(this, "wifiId", ssId)
+            parameter("wifiId", ssId)
             // A null request still sends a body, EmptyBody2, typed as WifiUpdateRequest, so the
             // call goes out with a payload instead of failing.
             if (wifiRequest == null) {

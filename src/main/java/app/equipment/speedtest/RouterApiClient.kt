@@ -2,7 +2,6 @@
 
 package app.equipment.speedtest
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.AutomaticSettingsBody
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.ManualSettingsReqBody
@@ -41,6 +40,7 @@ import statements.StatementFactory
 import io.ktor.client.call.body
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import io.ktor.client.request.parameter
 
 /**
  * Every call follows the same order: build the request from a named endpoint, execute it, log it,
@@ -95,8 +95,8 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         WifiSessionHelper.applyDefaults(builder)
         // Both bounds are passed through as given; nothing here checks that startTime precedes
         // endTime.
-        ma_2.k(builder, "starttime", startTime)
-        ma_2.k(builder, "endtime", endTime)
+        builder.parameter("starttime", startTime)
+        builder.parameter("endtime", endTime)
         val httpResponse = StatementFactory.create(builder, RequestMethod.GET, builder, client).execute()
         logMetrics(httpResponse, null)
         throwApiError(httpResponse)
@@ -140,7 +140,7 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         UrlParser.parse(builder.url, endpoint)
         WifiSessionHelper.applyDefaults(builder)
         // The reset kind goes to the server under the name "action" as resetType.value.
-        ma_2.k(builder, "action", resetType.value)
+        builder.parameter("action", resetType.value)
         val httpResponse = StatementFactory.create(builder, RequestMethod.GET, builder, client).execute()
         logMetrics(httpResponse, null)
         throwApiError(httpResponse)

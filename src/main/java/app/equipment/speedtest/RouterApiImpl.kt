@@ -18,7 +18,6 @@ import app.dashboard.state.ResponseCodes.isSuccess
 import io.ktor.client.call.body
 import typeinfo.TypeInfoHelper.applyTypeInfo as applyBodyTypeInfo
 import statements.StatementFactory.create as createStatement
-import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.AutomaticSettingsBody
@@ -44,6 +43,7 @@ import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import io.ktor.client.request.parameter
 
 /**
  * Each call here follows the same steps: resolve the URL by key with fetchByKind, send the request,
@@ -234,8 +234,8 @@ internal class RouterApiImpl(configId: Int) :
         builder.setNoCacheHeaders()
         // Both bounds are sent as query values exactly as given. This method does not check that
         // startTime comes before endTime.
-        ma_2.k(builder, "starttime", startTime)
-        ma_2.k(builder, "endtime", endTime)
+        builder.parameter("starttime", startTime)
+        builder.parameter("endtime", endTime)
         val response = createStatement(builder, ApiMethod.CUSTOM_GET, builder, client).execute()
         logMetrics(response, null)
         throwApiError(response)

@@ -26,7 +26,6 @@ import app.session2.SessionManagerImpl
 import app.tasks.AlertDialogBuilder
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
-import com.google.android.gms.internal.mlkit_vision_barcode.ma_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.WPSSetupFragment
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest.SpeedTestFragment2
@@ -59,6 +58,7 @@ import moduleconfig.ModuleConfig
 import app.usage.ui.DataUsageAdapter as DigitalWellBeingPagerAdapter
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import io.ktor.http.contentType
+import io.ktor.client.request.parameter
 
 /**
  * Runs one of several callbacks, chosen by [caseIndex], with the two captured values.
@@ -323,10 +323,10 @@ class ViewBindingAction(
                 val builder: RequestBuilder = receiver as RequestBuilder
                 HeaderInjector.addDefaultHeaders(builder.headers)
                 builder.contentType(ContentType.Application.Json)
-                ma_2.k(builder, "platform", moduleConfig.appInfo.platformType)
-                ma_2.k(builder, "project", moduleConfig.appInfo.appName)
-                ma_2.k(builder, "build", releaseVersion)
-                ma_2.k(builder, "environment", EnvironmentProvider.current())
+                builder.parameter("platform", moduleConfig.appInfo.platformType)
+                builder.parameter("project", moduleConfig.appInfo.appName)
+                builder.parameter("build", releaseVersion)
+                builder.parameter("environment", EnvironmentProvider.current())
                 // append adds a value rather than replacing one, so an existing Cache-Control is
                 // kept alongside "private".
                 builder.headers.append("Cache-Control", "private")

@@ -2,8 +2,6 @@
 
 package com.google.android.gms.internal.mlkit_vision_barcode
 
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.parameter
 import io.ktor.http.content.OutgoingContent
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.close
@@ -25,17 +23,10 @@ import kotlinx.serialization.serializer
 import kotlinx.serialization.serializerOrNull
 
 /**
- * Shared helpers: query parameters of requests, copying a request body into a log channel, the
- * handler of undelivered channel elements, and the serializers of
- * generic types.
+ * Shared helpers: copying a request body into a log channel, the handler of undelivered channel
+ * elements, and the serializers of generic types.
  */
 object ma_2 {
-
-    /** Adds the query parameter [key] with [value]; a null value adds nothing. */
-    @JvmStatic
-    fun k(builder: HttpRequestBuilder, key: String, value: Any?) {
-        builder.parameter(key, value)
-    }
 
     /**
      * Hands the bytes of the body to [log] and gives the body to send. A body held in memory is
