@@ -3,12 +3,12 @@ package app.lifecycle2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle as p_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
-import com.google.crypto.tink.internal.w_2
 import compose.LifecycleScope
 import compose.ScopeWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * Collects [flow] into this scope, driven by [lifecycle] and [minActiveState].
@@ -24,7 +24,7 @@ suspend fun LifecycleScope.repeatOnLifecycleAction(
     flow: Flow<Any?> // 수집할 Flow
 ) {
     // Lifecycle 상태에 따라 실행
-    w_2.D(lifecycle, minActiveState) {
+    lifecycle.repeatOnLifecycle(minActiveState) {
         // Only an exactly empty context collects in place. Any other context, even one carrying
         // just a dispatcher, goes through i9_2.t.
         if (coroutineContext == EmptyCoroutineContext) {

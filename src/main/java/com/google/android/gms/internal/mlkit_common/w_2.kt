@@ -5,12 +5,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshotFlow
-import kotlinx.coroutines.flow.Flow
 
 /**
  * Shared helpers: the lazily made telemetry loggers of ML Kit, and the Compose calls that the
- * hand-lowered Compose code makes (composable lambdas, mutable state, snapshot flows).
+ * hand-lowered Compose code makes (composable lambdas, mutable state).
  */
 object w_2 {
     /** The telemetry loggers, one per set of options; made on first use. */
@@ -28,8 +26,4 @@ object w_2 {
     /** A mutable state holding [value], compared structurally. */
     @JvmStatic
     fun <T> j(value: T): MutableState<T> = mutableStateOf(value)
-
-    /** A flow of the values [block] gives each time the state it reads changes. */
-    @JvmStatic
-    fun <T> q(block: () -> T): Flow<T> = snapshotFlow(block)
 }
