@@ -13,7 +13,6 @@ import core.UrlProvider
 
 import cache.CacheSupport
 
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_crsp_sdk_lib.common.EmptyBody
 import com.pelvatix.vz_crsp_sdk_lib.common.logger.SplunkHTTPMetric
@@ -43,6 +42,7 @@ import app.dashboard.state.ResponseCodes
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import io.ktor.http.isSuccess
+import io.ktor.util.reflect.typeInfoImpl
 
 abstract class BaseDataSource(val client: ApiConfig, urlProvider: j1_2) {
     val urlProvider: UrlProvider = urlProvider
@@ -58,7 +58,7 @@ abstract class BaseDataSource(val client: ApiConfig, urlProvider: j1_2) {
         // body is read as a success envelope.
         throwApiError(request)
         val type = typeOf<GenericResponse<EmptyBody>>()
-        val env = request.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<EmptyBody>
+        val env = request.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type)) as GenericResponse<EmptyBody>
         // A parsed envelope that is not a success is logged, then thrown with its own code and
         // status.
         if (!ResponseCodes.isSuccess(env)) {
@@ -122,7 +122,7 @@ abstract class BaseDataSource(val client: ApiConfig, urlProvider: j1_2) {
         }
         val type = typeOf<GenericResponse<EmptyBody>?>()
         // Parsed as nullable, so a missing envelope still throws, with blank app codes.
-        val env = request.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<EmptyBody>?
+        val env = request.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type)) as GenericResponse<EmptyBody>?
         throw ApiException(
             request.status.value,
             request.status.description,

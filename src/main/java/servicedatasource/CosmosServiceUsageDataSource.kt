@@ -5,7 +5,6 @@ import app.config2.CrspManager
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.setNoCacheHeaders
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.android.gms.internal.mlkit_vision_barcode.q1_2
 import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
 import com.pelvatix.vz_crsp_sdk_lib.serviceusage.model.TalreNixByServiceGroupQueryData
@@ -21,6 +20,7 @@ import kotlin.reflect.typeOf
 import serviceusage.utils.ServiceUsageUtils
 import usageapi.ServiceUsageApiProvider
 import io.ktor.client.request.parameter
+import io.ktor.util.reflect.typeInfoImpl
 
 class CosmosServiceUsageDataSource : AbstractDeviceApi(2), ServiceUsageApiProvider {
 
@@ -126,7 +126,7 @@ class CosmosServiceUsageDataSource : AbstractDeviceApi(2), ServiceUsageApiProvid
         // typeOf keeps the generic argument, so the body is read as GenericResponse of the service
         // group response; javaType needs the opt-in above.
         val type = typeOf<GenericResponse<TalreNixByServiceGroupResponse>>()
-        val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
+        val typeInfo = typeInfoImpl(type.javaType, GenericResponse::class, type)
         val genericResponse = call.body(typeInfo) as GenericResponse<TalreNixByServiceGroupResponse>
         if (isSuccess(genericResponse)) {
             // A success code with no responseData is treated as an empty body.

@@ -5,7 +5,6 @@ import app.dashboard.state.ResponseCodes
 import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.applyDefaultHeaders
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.FWAStartSpeedTestResponse
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.TSSpeedTestHistoryItem as SpeedTestHistoryD
@@ -28,6 +27,7 @@ import kotlin.math.roundToInt
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.javaType
 import io.ktor.client.request.parameter
+import io.ktor.util.reflect.typeInfoImpl
 
 @OptIn(ExperimentalStdlibApi::class)
 class SpeedTestRepository(type: Int) : AbstractDeviceApi(type) {
@@ -42,7 +42,7 @@ class SpeedTestRepository(type: Int) : AbstractDeviceApi(type) {
         throwApiError(httpResponse)
         val type = x0_2.r(FWAStartSpeedTestResponse::class.java, KTypeProjection.Companion, GenericResponse::class.java)
         val result = httpResponse.call.body(
-            n2_2.j(type.javaType, GenericResponse::class, type)
+            typeInfoImpl(type.javaType, GenericResponse::class, type)
         ) as GenericResponse<FWAStartSpeedTestResponse>
         // The body can report failure even when the HTTP response passed checkResponse, so the
         // parsed result is logged as well before throwing.
@@ -76,7 +76,7 @@ class SpeedTestRepository(type: Int) : AbstractDeviceApi(type) {
         throwApiError(httpResponse)
         val type = x0_2.r(SpeedTestResultResponseFios::class.java, KTypeProjection.Companion, GenericResponse::class.java)
         val result = httpResponse.call.body(
-            n2_2.j(type.javaType, GenericResponse::class, type)
+            typeInfoImpl(type.javaType, GenericResponse::class, type)
         ) as GenericResponse<SpeedTestResultResponseFios>
         if (!ResponseCodes.isSuccess(result)) {
             logMetrics(httpResponse, result)
@@ -172,7 +172,7 @@ class SpeedTestRepository(type: Int) : AbstractDeviceApi(type) {
         throwApiError(httpResponse)
         val type = x0_2.r(TSSpeedTestHistoryResponse::class.java, KTypeProjection.Companion, GenericResponse::class.java)
         val result = httpResponse.call.body(
-            n2_2.j(type.javaType, GenericResponse::class, type)
+            typeInfoImpl(type.javaType, GenericResponse::class, type)
         ) as GenericResponse<TSSpeedTestHistoryResponse>
         if (!ResponseCodes.isSuccess(result)) {
             logMetrics(httpResponse, result)

@@ -9,12 +9,12 @@ import app.network.EmptyBodyException
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import io.ktor.http.HttpMethod
 import app.routing.HeaderUtil
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.alarmdotcom.model.AlarmTokenResponseData
 import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
 import datasource.BaseDataSource
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import io.ktor.util.reflect.typeInfoImpl
 
 class AlarmTokenFetcher(client: ApiConfig, scope: j1_2) : BaseDataSource(client, scope) {
     @OptIn(ExperimentalStdlibApi::class)
@@ -34,7 +34,7 @@ class AlarmTokenFetcher(client: ApiConfig, scope: j1_2) : BaseDataSource(client,
         // Type information used to deserialize the generic response body
         val type = typeOf<GenericResponse<AlarmTokenResponseData>>()
         val response = call.body(
-            n2_2.j(type.javaType, GenericResponse::class, type)
+            typeInfoImpl(type.javaType, GenericResponse::class, type)
         ) as GenericResponse<AlarmTokenResponseData>
         // A failure inside a successful HTTP response is logged again with the parsed body, then
         // thrown with its code and status.

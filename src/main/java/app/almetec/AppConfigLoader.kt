@@ -18,7 +18,6 @@ import app.reflect.TextDecoder
 import app.remote.RemoteConfigApi
 import app.dashboard.state.Response
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.config.OutageInfo
 import com.pelvatix.vz_crsp_sdk_lib.core.CrspSessionData
 import com.pelvatix.vz_crsp_sdk_lib.model.AppTourScreenTemplate
@@ -33,6 +32,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import io.ktor.http.isSuccess
+import io.ktor.util.reflect.typeInfoImpl
 
 /**
  * Loads configuration data from remote sources or local assets.
@@ -52,7 +52,7 @@ class AppConfigLoader {
                     error("Outage file not available")
                 }
                 val type = typeOf<OutageInfo>()
-                response.call.body(n2_2.j(type.javaType, OutageInfo::class, type)) as OutageInfo
+                response.call.body(typeInfoImpl(type.javaType, OutageInfo::class, type)) as OutageInfo
             }
         })
         val duration = marker.elapsedNow()
@@ -71,7 +71,7 @@ class AppConfigLoader {
                     error("App tour template not available")
                 }
                 val type = typeOf<List<AppTourScreenTemplate>>()
-                response.call.body(n2_2.j(type.javaType, List::class, type)) as List<AppTourScreenTemplate>
+                response.call.body(typeInfoImpl(type.javaType, List::class, type)) as List<AppTourScreenTemplate>
             }
         })
         val duration = marker.elapsedNow()
@@ -92,7 +92,7 @@ class AppConfigLoader {
                 } else {
                     val type = typeOf<TelviLiaConfirmationContent>()
                     response.call.body(
-                        n2_2.j(type.javaType, TelviLiaConfirmationContent::class, type)
+                        typeInfoImpl(type.javaType, TelviLiaConfirmationContent::class, type)
                     ) as TelviLiaConfirmationContent
                 }
             }
@@ -114,7 +114,7 @@ class AppConfigLoader {
                     loadLocalConfig() ?: error("Local config not available")
                 } else {
                     val type = typeOf<JsonObject>()
-                    response.call.body(n2_2.j(type.javaType, JsonObject::class, type)) as JsonObject
+                    response.call.body(typeInfoImpl(type.javaType, JsonObject::class, type)) as JsonObject
                 }
             }
         })

@@ -7,7 +7,6 @@ import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
 import bodytype.BodyTypes
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.core.CrspSessionData
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.ActivityDataViewType
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.request.AssignDeviceRoomRequest
@@ -60,6 +59,7 @@ import telemetry.LogPaginationRequest
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import io.ktor.client.request.parameter
+import io.ktor.util.reflect.typeInfoImpl
 
 /**
  * Every call here builds its request the same way: endpoint config and auth, usually the hatoken
@@ -108,7 +108,7 @@ class AltaZaApi(
         // full GenericResponse<HAResponse> type so the parser can build the nested data type.
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HAResponse>
 
         // A parsed body can still report failure through its own code. Metrics are logged a second
@@ -151,7 +151,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<AssignDeviceRoomData>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<AssignDeviceRoomData>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -194,7 +194,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HAResponse>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HAResponse>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -225,7 +225,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HABootUpData>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HABootUpData>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -298,7 +298,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<EnableDeviceResponse>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<EnableDeviceResponse>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -337,7 +337,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<GetActivityHistory>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<GetActivityHistory>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -364,7 +364,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<CompatibleDevicesInfo>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<CompatibleDevicesInfo>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -392,7 +392,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HAEnableDevices>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HAEnableDevices>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -421,7 +421,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<GetLiveActivity>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<GetLiveActivity>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -449,7 +449,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HAResponse>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HAResponse>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -477,7 +477,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<NotificationDetails>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<NotificationDetails>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -519,7 +519,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HALog>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HALog>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -547,7 +547,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<NotificationStatusInfo>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<NotificationStatusInfo>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -575,7 +575,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<GetSchedules>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<GetSchedules>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -603,7 +603,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<SensitivityData>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<SensitivityData>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -631,7 +631,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<UserCompatibleDevicesInfo>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<UserCompatibleDevicesInfo>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -662,7 +662,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<WeekAtGlance>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<WeekAtGlance>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -702,7 +702,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<Unit>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<Unit>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -747,7 +747,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HAResponse>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HAResponse>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -938,7 +938,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HAResponse>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HAResponse>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {
@@ -981,7 +981,7 @@ class AltaZaApi(
         val responseType = typeOf<GenericResponse<HAResponse>>()
         @Suppress("UNCHECKED_CAST")
         val apiResponse =
-            response.call.bodyNullable(n2_2.j(responseType.javaType, GenericResponse::class, responseType))
+            response.call.bodyNullable(typeInfoImpl(responseType.javaType, GenericResponse::class, responseType))
                 as GenericResponse<HAResponse>
 
         if (!ResponseCodes.isSuccess(apiResponse)) {

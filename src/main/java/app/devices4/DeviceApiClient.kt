@@ -5,7 +5,6 @@ import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
 import typeinfo.TypeInfoHelper
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.DeviceUpdateRequest
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.UpdateDeviceDetails
@@ -34,6 +33,7 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import io.ktor.client.request.parameter
+import io.ktor.util.reflect.typeInfoImpl
 
 /**
  * Each call follows the same sequence: fetch a value by API kind, build the request, log, check,
@@ -58,7 +58,7 @@ class DeviceApiClient(
         logMetrics(res, null)
         throwApiError(res)
         val type = x0_2.s(DeviceDetails::class.java, KTypeProjection.Companion, ListResponseBody::class.java, GenericResponse::class.java)
-        val wrapper = res.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<ListResponseBody<DeviceDetails>>
+        val wrapper = res.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type)) as GenericResponse<ListResponseBody<DeviceDetails>>
         // A decoded wrapper that fails isSuccess is logged a second time with the wrapper, then
         // rethrown as CodedException carrying the server's code and message.
         if (!ResponseChecks.isSuccess(wrapper)) {
@@ -92,7 +92,7 @@ class DeviceApiClient(
         logMetrics(res, null)
         throwApiError(res)
         val type = x0_2.s(DeviceDetails::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
-        val wrapper = res.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<Body<DeviceDetails>>
+        val wrapper = res.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type)) as GenericResponse<Body<DeviceDetails>>
         if (!ResponseChecks.isSuccess(wrapper)) {
             logMetrics(res, wrapper)
             throw CodedException(wrapper.responseCode, wrapper.responseStatus)
@@ -141,7 +141,7 @@ class DeviceApiClient(
         logMetrics(res, null)
         throwApiError(res)
         val type = x0_2.s(DeviceUpdateResponseBody::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
-        val wrapper = res.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<Body<DeviceUpdateResponseBody>>
+        val wrapper = res.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type)) as GenericResponse<Body<DeviceUpdateResponseBody>>
         if (!ResponseChecks.isSuccess(wrapper)) {
             logMetrics(res, wrapper)
             throw CodedException(wrapper.responseCode, wrapper.responseStatus)
@@ -163,7 +163,7 @@ class DeviceApiClient(
         logMetrics(res, null)
         throwApiError(res)
         val type = x0_2.s(DeleteDeviceResponse::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
-        val wrapper = res.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<Body<DeleteDeviceResponse>>
+        val wrapper = res.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type)) as GenericResponse<Body<DeleteDeviceResponse>>
         if (!ResponseChecks.isSuccess(wrapper)) {
             logMetrics(res, wrapper)
             throw CodedException(wrapper.responseCode, wrapper.responseStatus)

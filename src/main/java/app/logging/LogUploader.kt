@@ -11,7 +11,6 @@ import bootstrap.KeyProvider
 import app.reflect.PcgRandom
 import bootstrap.StringCipher
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.android.gms.internal.mlkit_vision_barcode.ya_2
 import com.pelvatix.vz_common_mw_lib.logger.CosmosLogUploadResponse
 import java.io.File
@@ -26,6 +25,7 @@ import upload.FormDataBlock
 import io.ktor.http.takeFrom
 import io.ktor.http.isSuccess
 import io.ktor.client.request.url
+import io.ktor.util.reflect.typeInfoImpl
 
 class LogUploader {
 
@@ -38,13 +38,13 @@ class LogUploader {
             HeaderInjector.addBootUpHeaders(request.headers)
             request.body = "\"$fileName\""
             val bodyType = typeOf<String>()
-            request.bodyType = n2_2.j(bodyType.javaType, String::class, bodyType)
+            request.bodyType = typeInfoImpl(bodyType.javaType, String::class, bodyType)
             request.method = x_2.c
             io.ktor.client.statement.HttpStatement(request, client).execute()
         }
         val responseType = typeOf<CosmosLogUploadResponse>()
         return response.call.bodyNullable(
-            n2_2.j(responseType.javaType, CosmosLogUploadResponse::class, responseType)
+            typeInfoImpl(responseType.javaType, CosmosLogUploadResponse::class, responseType)
         ) as CosmosLogUploadResponse
     }
 

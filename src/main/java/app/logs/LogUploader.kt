@@ -4,7 +4,6 @@ package app.logs
 
 import app.config2.ConfigManager
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.common.logger.event.CRSPLogsModel
 import cache.CacheSupport
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
@@ -18,6 +17,7 @@ import logging3.Logger2 as Logger
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import io.ktor.client.request.url
+import io.ktor.util.reflect.typeInfoImpl
 
 class LogUploader {
     val logger = Logger().apply {
@@ -40,14 +40,14 @@ class LogUploader {
                 // CRSPLogsModel.
                 body.body = EmptyBody
                 val type = typeOf<CRSPLogsModel>()
-                body.bodyType = n2_2.j(type.javaType, CRSPLogsModel::class, type)
+                body.bodyType = typeInfoImpl(type.javaType, CRSPLogsModel::class, type)
             } else if ((splunkLogRequest as Any) is BodyMarker) {
                 body.body = splunkLogRequest
                 body.bodyType = null
             } else {
                 body.body = splunkLogRequest
                 val type = typeOf<CRSPLogsModel>()
-                body.bodyType = n2_2.j(type.javaType, CRSPLogsModel::class, type)
+                body.bodyType = typeInfoImpl(type.javaType, CRSPLogsModel::class, type)
             }
             // Only the key of this attribute is set; its value is Unit.
             body.attributes.put(CacheSupport.splunkLogFilterHeader, Unit)

@@ -5,7 +5,6 @@ package app.parentalcontrols
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.k9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
 import com.pelvatix.vz_crsp_sdk_lib.model.common.ListResponseBody
@@ -36,6 +35,7 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.jvm.javaType
 import kotlin.reflect.typeOf
 import io.ktor.client.request.parameter
+import io.ktor.util.reflect.typeInfoImpl
 
 /**
  * Each decoded call keeps the same order: log the raw response, run checkResponse, decode the
@@ -67,7 +67,7 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
         val type = x0_2.s(ParentalControlListResponse::class.java, KTypeProjection.Companion, ListResponseBody::class.java, GenericResponse::class.java)
         // The cast is unchecked. It holds only while the type built above matches these generic
         // arguments.
-        val result = response.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<ListResponseBody<ParentalControlListResponse>>
+        val result = response.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type)) as GenericResponse<ListResponseBody<ParentalControlListResponse>>
         // The envelope carries its own status, checked apart from checkResponse. On failure it is
         // logged a second time with the decoded result, so the server's message reaches the log
         // before it is thrown.
@@ -104,7 +104,7 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
         checkResponse(response)
 
         val type = x0_2.r(CreateParentalControlResponseData::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val result = response.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<CreateParentalControlResponseData>
+        val result = response.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type)) as GenericResponse<CreateParentalControlResponseData>
         if (!ResponseCodes.isSuccess(result)) {
             logResponse(response, result)
             throw CodedException(result.responseCode, result.responseStatus)
@@ -127,7 +127,7 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
         checkResponse(response)
 
         val type = x0_2.r(DeleteParentalControlResponseData::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val result = response.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<DeleteParentalControlResponseData>
+        val result = response.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type)) as GenericResponse<DeleteParentalControlResponseData>
         if (!ResponseCodes.isSuccess(result)) {
             logResponse(response, result)
             throw CodedException(result.responseCode, result.responseStatus)
@@ -215,7 +215,7 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
         checkResponse(response)
 
         val type = x0_2.r(CreateParentalControlResponseData::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val result = response.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<CreateParentalControlResponseData>
+        val result = response.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type)) as GenericResponse<CreateParentalControlResponseData>
         if (!ResponseCodes.isSuccess(result)) {
             logResponse(response, result)
             throw CodedException(result.responseCode, result.responseStatus)
@@ -242,7 +242,7 @@ class ParentalControlService : AbstractDeviceApi(1), ParentalControlBackend {
         checkResponse(response)
 
         val type = x0_2.r(ParentalControlDetailsResponse::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val result = response.call.body(n2_2.j(type.javaType, GenericResponse::class, type)) as GenericResponse<ParentalControlDetailsResponse>
+        val result = response.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type)) as GenericResponse<ParentalControlDetailsResponse>
         if (!ResponseCodes.isSuccess(result)) {
             logResponse(response, result)
             throw CodedException(result.responseCode, result.responseStatus)

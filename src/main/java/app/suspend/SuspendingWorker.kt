@@ -9,7 +9,6 @@ import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
 import statements.StatementFactory
 import http.RequestMethod
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_crsp_sdk_lib.model.MeshConfig
 import com.pelvatix.vz_crsp_sdk_lib.model.SONSettings
@@ -32,6 +31,7 @@ import kotlin.reflect.typeOf
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import io.ktor.http.contentType
 import io.ktor.client.request.parameter
+import io.ktor.util.reflect.typeInfoImpl
 
 /**
  * Reads and updates the SON/mesh settings and the Wi-Fi networks over HTTP.
@@ -66,7 +66,7 @@ class SuspendingWorker(
         )
         // The response is parsed as GenericResponse<Body<SONSettings>>. The casts below depend on
         // this nesting.
-        val reified = n2_2.j(rawType.javaType, GenericResponse::class, rawType)
+        val reified = typeInfoImpl(rawType.javaType, GenericResponse::class, rawType)
 
         val container = reader.body(reified) as GenericResponse<*>
         // A call that passed throwIfFailed can still carry a failure code in its body. The
@@ -114,7 +114,7 @@ class SuspendingWorker(
             KTypeProjection.Companion,
             GenericResponse::class.java,
         )
-        val reified = n2_2.j(rawType.javaType, GenericResponse::class, rawType)
+        val reified = typeInfoImpl(rawType.javaType, GenericResponse::class, rawType)
 
         val container = reader.body(reified) as GenericResponse<*>
         if (!ResponseCodes.isSuccess(container)) {
@@ -163,7 +163,7 @@ class SuspendingWorker(
             Body::class.java,
             GenericResponse::class.java,
         )
-        val reified = n2_2.j(rawType.javaType, GenericResponse::class, rawType)
+        val reified = typeInfoImpl(rawType.javaType, GenericResponse::class, rawType)
 
         val container = reader.body(reified) as GenericResponse<*>
         if (!ResponseCodes.isSuccess(container)) {
@@ -198,7 +198,7 @@ class SuspendingWorker(
             ListResponseBody::class.java,
             GenericResponse::class.java,
         )
-        val reified = n2_2.j(rawType.javaType, GenericResponse::class, rawType)
+        val reified = typeInfoImpl(rawType.javaType, GenericResponse::class, rawType)
 
         val container = reader.body(reified) as GenericResponse<*>
         if (!ResponseCodes.isSuccess(container)) {

@@ -8,7 +8,6 @@ import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.model.SONSettings
 import com.pelvatix.vz_crsp_sdk_lib.model.Wifi
 import com.pelvatix.vz_crsp_sdk_lib.model.WifiFields
@@ -28,6 +27,7 @@ import kotlin.reflect.typeOf
 import statements.StatementFactory
 import http.RequestMethod
 import io.ktor.client.request.parameter
+import io.ktor.util.reflect.typeInfoImpl
 
 class WifiApiClient(handle: Int) : AbstractDeviceApi(handle), ApiService {
 
@@ -49,7 +49,7 @@ class WifiApiClient(handle: Int) : AbstractDeviceApi(handle), ApiService {
         // typeOf keeps the nested generic arguments. Without them the envelope's inner body could
         // not be read as SONSettings.
         val reified: KType = typeOf<GenericResponse<Body<SONSettings>>>()
-        val jType = n2_2.j(reified.javaType, GenericResponse::class, reified)
+        val jType = typeInfoImpl(reified.javaType, GenericResponse::class, reified)
 
         val genericResponse = reader.body(jType) as GenericResponse<Body<SONSettings>>
         // A transport-level success can still carry a failure code in the envelope. That case is
@@ -88,7 +88,7 @@ class WifiApiClient(handle: Int) : AbstractDeviceApi(handle), ApiService {
 
         val reader = response.call
         val reified: KType = typeOf<GenericResponse<Body<SONSettings>>>()
-        val jType = n2_2.j(reified.javaType, GenericResponse::class, reified)
+        val jType = typeInfoImpl(reified.javaType, GenericResponse::class, reified)
 
         val genericResponse = reader.body(jType) as GenericResponse<Body<SONSettings>>
         if (!ResponseCodes.isSuccess(genericResponse)) {
@@ -128,7 +128,7 @@ class WifiApiClient(handle: Int) : AbstractDeviceApi(handle), ApiService {
 
         val reader = response.call
         val reified: KType = typeOf<GenericResponse<Body<Wifi>>>()
-        val jType = n2_2.j(reified.javaType, GenericResponse::class, reified)
+        val jType = typeInfoImpl(reified.javaType, GenericResponse::class, reified)
 
         val genericResponse = reader.body(jType) as GenericResponse<Body<Wifi>>
         if (!ResponseCodes.isSuccess(genericResponse)) {
@@ -153,7 +153,7 @@ class WifiApiClient(handle: Int) : AbstractDeviceApi(handle), ApiService {
 
         val reader = response.call
         val reified: KType = typeOf<GenericResponse<ListResponseBody<Wifi>>>()
-        val jType = n2_2.j(reified.javaType, GenericResponse::class, reified)
+        val jType = typeInfoImpl(reified.javaType, GenericResponse::class, reified)
 
         val genericResponse = reader.body(jType) as GenericResponse<ListResponseBody<Wifi>>
         if (!ResponseCodes.isSuccess(genericResponse)) {

@@ -6,7 +6,6 @@ import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
 import app.dashboard.state.ResponseCodes
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SetupActionDispatcher
 import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
 import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.SessionRequestStatus
@@ -21,6 +20,7 @@ import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import statements.StatementFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import io.ktor.util.reflect.typeInfoImpl
 
 /**
  * API client for the Wi-Fi backup session endpoints.
@@ -53,7 +53,7 @@ class TelviLiaSessionClient(
 
         // Decode the body as GenericResponse<TelviLiaSessionResponse>
         val type = typeOf<GenericResponse<TelviLiaSessionResponse>>()
-        val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
+        val typeInfo = typeInfoImpl(type.javaType, GenericResponse::class, type)
         val generic = response.call.body(typeInfo) as GenericResponse<TelviLiaSessionResponse>
         // A response that passed the HTTP check can still carry a failure code in its body. That
         // body is logged, then thrown as CodedException with its code and status.
@@ -87,7 +87,7 @@ class TelviLiaSessionClient(
 
         // Decode the body as GenericResponse<TelviLiaUpdateSessionResponse>
         val type = typeOf<GenericResponse<TelviLiaUpdateSessionResponse>>()
-        val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
+        val typeInfo = typeInfoImpl(type.javaType, GenericResponse::class, type)
         val generic = response.call.body(typeInfo) as GenericResponse<TelviLiaUpdateSessionResponse>
         if (!ResponseCodes.isSuccess(generic)) {
             logMetrics(response, generic)

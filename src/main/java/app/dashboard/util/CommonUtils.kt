@@ -23,7 +23,6 @@ import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import app.session2.SessionManager as AccountProvider
 import com.google.android.gms.internal.measurement.j5_2
 import com.google.android.gms.internal.measurement.v4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.PropertyReference1Impl
@@ -32,6 +31,7 @@ import kotlin.reflect.KProperty1
 import kotlin.reflect.KType
 import s1.q_2
 import java.lang.reflect.Type
+import io.ktor.util.reflect.typeInfoImpl
 
 fun containsBundleKey(bundle: Bundle?, paramName: String, valueClass: Class<*>, key: String): Boolean {
     Intrinsics.checkNotNullParameter(bundle, paramName)
@@ -187,7 +187,7 @@ fun emitTypeInfo(
     reified: KType?,
     builder: RequestBuilder
 ) {
-    builder.bodyType = (n2_2.j(type, Reflection.getOrCreateKotlinClass(cls), reified))
+    builder.bodyType = (typeInfoImpl(type, Reflection.getOrCreateKotlinClass(cls), reified))
 }
 
 // Fails for any value that is present.

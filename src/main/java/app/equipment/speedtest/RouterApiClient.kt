@@ -2,7 +2,6 @@
 
 package app.equipment.speedtest
 
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.AutomaticSettingsBody
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.ManualSettingsReqBody
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.RestoreSettingsBody
@@ -41,6 +40,7 @@ import io.ktor.client.call.body
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import io.ktor.client.request.parameter
+import io.ktor.util.reflect.typeInfoImpl
 
 /**
  * Every call follows the same order: build the request from a named endpoint, execute it, log it,
@@ -72,7 +72,7 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         val type = typeOf<GenericResponse<Body<SettingsNodes>>>()
         // The cast is unchecked; a payload of the wrong shape fails on field access, not on this
         // line.
-        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<SettingsNodes>>
         if (!ResponseCodes.isSuccess(response)) {
             logMetrics(httpResponse, response)
@@ -102,7 +102,7 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         throwApiError(httpResponse)
         // This endpoint returns its payload without the Body wrapper
         val type = typeOf<GenericResponse<SteerRoamResponse>>()
-        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type))
                 as GenericResponse<SteerRoamResponse>
         if (!ResponseCodes.isSuccess(response)) {
             logMetrics(httpResponse, response)
@@ -121,7 +121,7 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         logMetrics(httpResponse, null)
         throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<Status>>>()
-        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<Status>>
         if (!ResponseCodes.isSuccess(response)) {
             logMetrics(httpResponse, response)
@@ -145,7 +145,7 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         logMetrics(httpResponse, null)
         throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<ResetRouterResponse>>>()
-        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<ResetRouterResponse>>
         if (!ResponseCodes.isSuccess(response)) {
             logMetrics(httpResponse, response)
@@ -168,7 +168,7 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         logMetrics(httpResponse, null)
         throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<RouterDetails>>>()
-        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<RouterDetails>>
         if (!ResponseCodes.isSuccess(response)) {
             logMetrics(httpResponse, response)
@@ -191,7 +191,7 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         logMetrics(httpResponse, null)
         throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<WPSResponseBody>>>()
-        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<WPSResponseBody>>
         if (!ResponseCodes.isSuccess(response)) {
             logMetrics(httpResponse, response)
@@ -210,7 +210,7 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         logMetrics(httpResponse, null)
         throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<LedStatus>>>()
-        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<LedStatus>>
         if (!ResponseCodes.isSuccess(response)) {
             logMetrics(httpResponse, response)
@@ -243,7 +243,7 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         logMetrics(httpResponse, null)
         throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<RestoreSettingsResponseData>>>()
-        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<RestoreSettingsResponseData>>
         if (!ResponseCodes.isSuccess(response)) {
             logMetrics(httpResponse, response)
@@ -275,7 +275,7 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         logMetrics(httpResponse, null)
         throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<WPSResponseBody>>>()
-        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<WPSResponseBody>>
         if (!ResponseCodes.isSuccess(response)) {
             logMetrics(httpResponse, response)
@@ -302,7 +302,7 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         logMetrics(httpResponse, null)
         throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<AutomaticSettingsResponseData>>>()
-        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<AutomaticSettingsResponseData>>
         if (!ResponseCodes.isSuccess(response)) {
             logMetrics(httpResponse, response)
@@ -331,7 +331,7 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         logMetrics(httpResponse, null)
         throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<LedUpdateStatus>>>()
-        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<LedUpdateStatus>>
         if (!ResponseCodes.isSuccess(response)) {
             logMetrics(httpResponse, response)
@@ -359,7 +359,7 @@ class RouterApiClient(mode: Int) : AbstractDeviceApi(mode), RouterApi {
         logMetrics(httpResponse, null)
         throwApiError(httpResponse)
         val type = typeOf<GenericResponse<Body<ManualSettingsResBody>>>()
-        val response = httpResponse.call.body(n2_2.j(type.javaType, GenericResponse::class, type))
+        val response = httpResponse.call.body(typeInfoImpl(type.javaType, GenericResponse::class, type))
                 as GenericResponse<Body<ManualSettingsResBody>>
         if (!ResponseCodes.isSuccess(response)) {
             logMetrics(httpResponse, response)

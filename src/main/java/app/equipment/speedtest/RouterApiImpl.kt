@@ -18,7 +18,6 @@ import app.dashboard.state.ResponseCodes.isSuccess
 import io.ktor.client.call.body
 import typeinfo.TypeInfoHelper.applyTypeInfo as applyBodyTypeInfo
 import statements.StatementFactory.create as createStatement
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.AutomaticSettingsBody
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.request.ManualSettingsReqBody
@@ -44,6 +43,7 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import io.ktor.client.request.parameter
+import io.ktor.util.reflect.typeInfoImpl
 
 /**
  * Each call here follows the same steps: resolve the URL by key with fetchByKind, send the request,
@@ -67,7 +67,7 @@ internal class RouterApiImpl(configId: Int) :
         logMetrics(response, null)
         throwApiError(response)
         val type = x0_2.s(RouterDetails::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
-        val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
+        val typeInfo = typeInfoImpl(type.javaType, GenericResponse::class, type)
         // This cast is unchecked. It holds only while typeInfo above is built from the same
         // RouterDetails, Body and GenericResponse classes.
         val result = response.call.body(typeInfo) as GenericResponse<Body<RouterDetails>>
@@ -92,7 +92,7 @@ internal class RouterApiImpl(configId: Int) :
         logMetrics(response, null)
         throwApiError(response)
         val type = x0_2.s(WPSResponseBody::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
-        val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
+        val typeInfo = typeInfoImpl(type.javaType, GenericResponse::class, type)
         val result = response.call.body(typeInfo) as GenericResponse<Body<WPSResponseBody>>
         if (!isSuccess(result)) {
             logMetrics(response, result)
@@ -121,7 +121,7 @@ internal class RouterApiImpl(configId: Int) :
         logMetrics(response, null)
         throwApiError(response)
         val type = x0_2.s(ManualSettingsNodeResponse::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
-        val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
+        val typeInfo = typeInfoImpl(type.javaType, GenericResponse::class, type)
         val result = response.call.body(typeInfo) as GenericResponse<Body<ManualSettingsNodeResponse>>
         if (!isSuccess(result)) {
             logMetrics(response, result)
@@ -154,7 +154,7 @@ internal class RouterApiImpl(configId: Int) :
         logMetrics(response, null)
         throwApiError(response)
         val type = x0_2.r(ResetRouterResponse::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
+        val typeInfo = typeInfoImpl(type.javaType, GenericResponse::class, type)
         // Unlike getRouterDetails, this result is decoded as GenericResponse<ResetRouterResponse>
         // with no Body layer in between. The typeInfo and the cast must name the same shape, so
         // changing one without the other breaks decoding.
@@ -188,7 +188,7 @@ internal class RouterApiImpl(configId: Int) :
         logMetrics(response, null)
         throwApiError(response)
         val responseType = x0_2.r(ResetRouterResponse::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val typeInfo = n2_2.j(responseType.javaType, GenericResponse::class, responseType)
+        val typeInfo = typeInfoImpl(responseType.javaType, GenericResponse::class, responseType)
         val result = response.call.body(typeInfo) as GenericResponse<ResetRouterResponse>
         if (!isSuccess(result)) {
             logMetrics(response, result)
@@ -218,7 +218,7 @@ internal class RouterApiImpl(configId: Int) :
         logMetrics(response, null)
         throwApiError(response)
         val type = x0_2.r(RestoreSettingsResponseData::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
+        val typeInfo = typeInfoImpl(type.javaType, GenericResponse::class, type)
         val result = response.call.body(typeInfo) as GenericResponse<RestoreSettingsResponseData>
         if (!isSuccess(result)) {
             logMetrics(response, result)
@@ -240,7 +240,7 @@ internal class RouterApiImpl(configId: Int) :
         logMetrics(response, null)
         throwApiError(response)
         val type = x0_2.r(SteerRoamResponse::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
+        val typeInfo = typeInfoImpl(type.javaType, GenericResponse::class, type)
         val result = response.call.body(typeInfo) as GenericResponse<SteerRoamResponse>
         if (!isSuccess(result)) {
             logMetrics(response, result)
@@ -258,7 +258,7 @@ internal class RouterApiImpl(configId: Int) :
         logMetrics(response, null)
         throwApiError(response)
         val type = x0_2.s(LedStatus::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
-        val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
+        val typeInfo = typeInfoImpl(type.javaType, GenericResponse::class, type)
         val result = response.call.body(typeInfo) as GenericResponse<Body<LedStatus>>
         if (!isSuccess(result)) {
             logMetrics(response, result)
@@ -290,7 +290,7 @@ internal class RouterApiImpl(configId: Int) :
         logMetrics(response, null)
         throwApiError(response)
         val type = x0_2.s(WPSResponseBody::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
-        val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
+        val typeInfo = typeInfoImpl(type.javaType, GenericResponse::class, type)
         val result = response.call.body(typeInfo) as GenericResponse<Body<WPSResponseBody>>
         if (!isSuccess(result)) {
             logMetrics(response, result)
@@ -321,7 +321,7 @@ internal class RouterApiImpl(configId: Int) :
         logMetrics(response, null)
         throwApiError(response)
         val type = x0_2.s(LedUpdateStatus::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
-        val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
+        val typeInfo = typeInfoImpl(type.javaType, GenericResponse::class, type)
         val result = response.call.body(typeInfo) as GenericResponse<Body<LedUpdateStatus>>
         if (!isSuccess(result)) {
             logMetrics(response, result)
@@ -340,7 +340,7 @@ internal class RouterApiImpl(configId: Int) :
         logMetrics(response, null)
         throwApiError(response)
         val type = x0_2.s(SettingsResponseData::class.java, KTypeProjection.Companion, Body::class.java, GenericResponse::class.java)
-        val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
+        val typeInfo = typeInfoImpl(type.javaType, GenericResponse::class, type)
         val result = response.call.body(typeInfo) as GenericResponse<Body<SettingsResponseData>>
         if (!isSuccess(result)) {
             logMetrics(response, result)
@@ -367,7 +367,7 @@ internal class RouterApiImpl(configId: Int) :
         logMetrics(response, null)
         throwApiError(response)
         val type = x0_2.r(AutomaticSettingsResponseData::class.java, KTypeProjection.Companion, GenericResponse::class.java)
-        val typeInfo = n2_2.j(type.javaType, GenericResponse::class, type)
+        val typeInfo = typeInfoImpl(type.javaType, GenericResponse::class, type)
         val result = response.call.body(typeInfo) as GenericResponse<AutomaticSettingsResponseData>
         if (!isSuccess(result)) {
             logMetrics(response, result)

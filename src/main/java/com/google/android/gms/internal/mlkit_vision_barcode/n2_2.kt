@@ -5,12 +5,7 @@ import android.content.Context
 import com.dorrotro.android.client.appsdk.ResultType
 import com.pelvatix.homeapp.app.appstart.biometrics.BiometricOperation
 import dagger.hilt.android.flags.FragmentGetContextFix
-import io.ktor.util.reflect.TypeInfo
-import io.ktor.util.reflect.typeInfoImpl
-import java.lang.reflect.Type
 import kotlin.coroutines.Continuation
-import kotlin.reflect.KClass
-import kotlin.reflect.KType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -19,14 +14,10 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 
 /**
- * Shared helpers: type information of response bodies, the context fix flag of injected
- * fragments, dependency scopes, and launching coroutines.
+ * Shared helpers: the context fix flag of injected fragments, dependency scopes, launching
+ * coroutines, and the error codes of failed biometric operations.
  */
 object n2_2 {
-
-    /** The type information of a body: its Java type, its class and its Kotlin type. */
-    @JvmStatic
-    fun j(reifiedType: Type, kClass: KClass<*>, kType: KType?): TypeInfo = typeInfoImpl(reifiedType, kClass, kType)
 
     /** True when the context asks that injected fragments keep the old getContext() behaviour. */
     @JvmStatic
