@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.altaza.settings.view.fragment.SettingsSensitivityLevelFragment;
 
@@ -17,6 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the sensitivity level fragment. It lazily builds one component, wraps the context and
@@ -48,7 +48,7 @@ public abstract class SettingsSensitivityLevelFragmentBase<VB extends ViewBindin
         // are not picked up.
         if (this.componentContext == null) {
             this.componentContext = new InflaterContextWrapper(super.getContext(), this);
-            this.disableGetContext = n2_2.d(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

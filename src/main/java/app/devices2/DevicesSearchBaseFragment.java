@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.networkmanagament.devices.fragment.DevicesSearchFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Supplies a component-backed context, inflater and ViewModel factory. The attach casts assume
@@ -58,7 +58,7 @@ public abstract class DevicesSearchBaseFragment<VB extends androidx.viewbinding.
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // With no host context, null is returned unless n2_2.d flagged the original context.
+        // With no host context, null is returned unless isFragmentGetContextFixDisabled flagged the original context.
         if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
@@ -81,7 +81,7 @@ public abstract class DevicesSearchBaseFragment<VB extends androidx.viewbinding.
     public final void initComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new app.di.hilt.InflaterContextWrapper(super.getContext(), this);
-            this.disableGetContext = n2_2.d(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override

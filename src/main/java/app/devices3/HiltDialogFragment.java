@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListDialogFragment;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 
 import app.di.hilt.LazyComponentProvider;
 import app.di.hilt.InflaterContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /** Base class for fragments using Hilt. */
 public abstract class HiltDialogFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB>
@@ -62,7 +62,7 @@ public abstract class HiltDialogFragment<VB extends androidx.viewbinding.ViewBin
             componentContext = new InflaterContextWrapper(context, this);
             // Computed once with the wrapper; getContext uses it to decide what to return once the
             // host context is gone.
-            contextReady = n2_2.d(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.app.appstart.multiaddress.MultiAddressListFragment;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 
 import app.di.hilt.LazyComponentProvider;
 import app.di.hilt.InflaterContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Same attach, context and component handling as HiltDialogFragment, for the list fragment.
@@ -59,7 +59,7 @@ public abstract class HiltListFragment<VB extends androidx.viewbinding.ViewBindi
             componentContext = new InflaterContextWrapper(context, this);
             // Computed once with the wrapper; getContext relies on it after the host context is
             // gone.
-            contextReady = n2_2.d(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.app.about.view.fragment.AboutFragment;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 
@@ -19,6 +18,7 @@ import app.di.hilt.LazyComponentProvider;
 import app.di.hilt.InflaterContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class InjectedFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
 
@@ -81,7 +81,7 @@ public abstract class InjectedFragment<VB extends ViewBinding> extends BaseFragm
     public final void ensureComponentManager() {
         if (contextWrapper == null) {
             contextWrapper = new InflaterContextWrapper(super.getContext(), this);
-            contextReady = n2_2.d(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.app.appstart.splash.SplashFragment;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 
@@ -17,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
 
@@ -59,7 +59,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new InflaterContextWrapper(super.getContext(), this);
-            this.contextReady = n2_2.d(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

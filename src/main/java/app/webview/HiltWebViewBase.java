@@ -12,8 +12,8 @@ import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.web.WebViewFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltWebViewBase extends BaseWebFragment implements GeneratedComponentManager {
    public InflaterContextWrapper hiltContextWrapper;
@@ -91,7 +91,7 @@ public abstract class HiltWebViewBase extends BaseWebFragment implements Generat
       if(this.hiltContextWrapper == null) {
          Context context = super.getContext();
          this.hiltContextWrapper = new InflaterContextWrapper(context, this);
-         this.contextInitialized = n2_2.d(super.getContext());
+         this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

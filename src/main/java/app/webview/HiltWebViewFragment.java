@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.web.AppUpdateWebViewFragment;
 import com.pelvatix.homeapp.common.view.web.WebViewFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltWebViewFragment extends WebViewFragment {
    public boolean contextInitialized2;
@@ -69,7 +69,7 @@ public abstract class HiltWebViewFragment extends WebViewFragment {
       if(this.hiltContextWrapper2 == null) {
          Context context = super.getContext();
          this.hiltContextWrapper2 = new InflaterContextWrapper(context, this);
-         this.contextInitialized2 = n2_2.d(super.getContext());
+         this.contextInitialized2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

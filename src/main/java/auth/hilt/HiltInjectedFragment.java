@@ -13,8 +13,8 @@ import app.di.hilt.LazyComponentProvider;
 import app.webview.BaseWebFragment;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.app.appstart.login.SSOLoginFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltInjectedFragment extends BaseWebFragment implements GeneratedComponentManager {
    public InflaterContextWrapper hiltContextWrapper;
@@ -94,7 +94,7 @@ public abstract class HiltInjectedFragment extends BaseWebFragment implements Ge
       if(this.hiltContextWrapper == null) {
          Context context = super.getContext();
          this.hiltContextWrapper = new InflaterContextWrapper(context, this);
-         this.contextInitialized = n2_2.d(super.getContext());
+         this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

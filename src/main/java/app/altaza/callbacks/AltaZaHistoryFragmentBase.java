@@ -13,8 +13,8 @@ import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaHistoryFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for AltaZaHistoryFragment. The cast in onAttach throws ClassCastException for any
@@ -64,7 +64,7 @@ public abstract class AltaZaHistoryFragmentBase<VB extends androidx.viewbinding.
             // this method and would recurse.
             Context context = super.getContext();
             contextWrapper = new InflaterContextWrapper(context, this);
-            contextReady = n2_2.d(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -13,8 +13,8 @@ import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaSettingsFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for AltaZaSettingsFragment. onAttach casts this to that class, so any other subclass
@@ -65,7 +65,7 @@ public abstract class AltaZaSettingsFragmentBase<VB extends androidx.viewbinding
             // while the wrapper is still null.
             Context context = super.getContext();
             contextWrapper = new InflaterContextWrapper(context, this);
-            contextReady = n2_2.d(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

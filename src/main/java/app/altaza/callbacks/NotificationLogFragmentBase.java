@@ -11,9 +11,9 @@ import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.NotificationLogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for NotificationLogFragment. onAttach casts this to that class, so any other subclass
@@ -66,7 +66,7 @@ public abstract class NotificationLogFragmentBase<VB extends androidx.viewbindin
             // would recurse while the wrapper is null.
             Context context = super.getContext();
             contextWrapper = new InflaterContextWrapper(context, this);
-            contextReady = n2_2.d(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

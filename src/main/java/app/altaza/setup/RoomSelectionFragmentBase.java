@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.altaza.setup.view.fragment.RoomSelectionFragment;
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for an injected fragment. It wraps the context and layout inflater, and builds its
@@ -72,7 +72,7 @@ abstract public class RoomSelectionFragmentBase<VB extends ViewBinding> extends 
          // This runs after super.onAttach, so the host context exists, and it is never replaced
          // afterwards.
          this.contextWrapper = new InflaterContextWrapper(super.getContext(), this);
-         this.contextAvailable = n2_2.d(super.getContext());
+         this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.altaza.setup.view.fragment.WelcomeFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for this fragment that sends its context, inflater and view-model factory through the
@@ -69,7 +69,7 @@ public abstract class WelcomeFragmentBase<VB extends ViewBinding> extends BaseFr
     if (componentContext == null) {
       Context context = super.getContext();
       componentContext = new InflaterContextWrapper(context, this);
-      componentRetrieved = n2_2.d(super.getContext());
+      componentRetrieved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

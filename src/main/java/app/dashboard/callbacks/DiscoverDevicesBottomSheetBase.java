@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverDevicesBottomSheet;
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * This is the bottom-sheet variant of the same pattern: a lazy component manager, one wrapped
@@ -39,7 +39,7 @@ public abstract class DiscoverDevicesBottomSheetBase extends RoundedBottomSheetD
     if (contextWrapper == null) {
       Context application = super.getContext();
       contextWrapper = new app.di.hilt.InflaterContextWrapper(application, this);
-      hasParentContext = n2_2.d(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.app.dashboard.fragments.DiscoverFragment;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 
 import app.home4.HomeComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Lazily creates a component manager and a wrapped context, and injects once across both onAttach
@@ -41,7 +41,7 @@ public abstract class DiscoverFragmentBase<VB extends androidx.viewbinding.ViewB
     if (contextWrapper == null) {
       Context application = super.getContext();
       contextWrapper = new app.di.hilt.InflaterContextWrapper(application, this);
-      hasParentContext = n2_2.d(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment;
 import com.pelvatix.homeapp.common.view.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Lazily creates a component manager and a wrapped context, and injects once across both onAttach
@@ -39,7 +39,7 @@ public abstract class HomeFragmentBase<VB extends androidx.viewbinding.ViewBindi
     if (contextWrapper == null) {
       Context application = super.getContext();
       contextWrapper = new app.di.hilt.InflaterContextWrapper(application, this);
-      hasParentContext = n2_2.d(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -14,6 +14,7 @@ import com.pelvatix.homeapp.app.dashboard.fragments.TlmOptionsFragment;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for TlmOptionsFragment that builds its DI component lazily and wraps the context. The hooks
@@ -86,7 +87,7 @@ public abstract class TlmOptionsHiltBase<VB extends ViewBinding> extends BaseFra
         if (componentManager == null) {
             Context context = super.getContext();
             componentManager = new InflaterContextWrapper(context, this);
-            contextWrapFlag = com.google.android.gms.internal.mlkit_vision_barcode.n2_2.d(super.getContext());
+            contextWrapFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

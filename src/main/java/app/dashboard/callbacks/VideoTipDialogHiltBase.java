@@ -13,6 +13,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
 import com.pelvatix.homeapp.app.dashboard.fragments.VideoTipDialogFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.home4.HomeComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Dialog base that builds its DI component lazily and runs inject() once per instance.
@@ -86,7 +87,7 @@ public abstract class VideoTipDialogHiltBase extends androidx.fragment.app.Dialo
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = new InflaterContextWrapper(context, this);
-            this.contextWrapFlag = com.google.android.gms.internal.mlkit_vision_barcode.n2_2.d(super.getContext());
+            this.contextWrapFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.app.appstart.error.ErrorControllerFragment;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 
@@ -17,6 +16,7 @@ import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 import app.home4.HomeComponent;
 import app.network2.NetworkStateLiveData;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injection on attach. injectFragment casts this to ErrorControllerFragment, so any other subclass
@@ -52,7 +52,7 @@ public abstract class HiltInjectedFragment<VB extends androidx.viewbinding.ViewB
             this.componentManager = new InflaterContextWrapper(super.getContext(), this);
             // contextInitialized is recorded together with the wrapper and is never reset
             // afterwards.
-            this.contextInitialized = n2_2.d(super.getContext());
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,9 +11,9 @@ import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.WPSSetupFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for WPSSetupFragment. It supplies a lazily created component plus a wrapped context and
@@ -34,7 +34,7 @@ public abstract class WPSSetupFragmentBase<VB extends androidx.viewbinding.ViewB
         if (componentContextWrapper == null) {
             Context superContext = super.getContext();
             componentContextWrapper = new InflaterContextWrapper(superContext, this);
-            contextInjected = n2_2.d(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.parentalcontrols.fragments.DeviceGroupCreateFragment;
 
@@ -17,6 +16,7 @@ import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 import androidx.viewbinding.ViewBinding;
 import component.ComponentOwner;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class that creates its component lazily and runs the injection step only once, on the first
@@ -103,7 +103,7 @@ public abstract class HiltDeviceGroupCreateFragment<VB extends ViewBinding>
     public final void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = new InflaterContextWrapper(super.getContext(), this);
-            contextReady = n2_2.d(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

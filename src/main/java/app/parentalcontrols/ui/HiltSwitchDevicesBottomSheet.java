@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment;
 import com.pelvatix.homeapp.parentalcontrols.fragments.SwitchDevicesFragment;
 
 import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 import component.ComponentOwner;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Bottom sheet base class that creates its component lazily and runs the injection step once, on
@@ -103,7 +103,7 @@ public abstract class HiltSwitchDevicesBottomSheet
     public final void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = new InflaterContextWrapper(super.getContext(), this);
-            contextReady = n2_2.d(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.servicesummery.TalreNixFragment;
 
@@ -17,6 +16,7 @@ import app.di.hilt.InflaterContextWrapper;
 import app.di.hilt.LazyComponentProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that builds its component manager on first need and creates its generated
@@ -70,7 +70,7 @@ public abstract class TalreNixFragmentBase<VB extends androidx.viewbinding.ViewB
       if (this.componentManager == null) {
          Context baseContext = super.getContext();
          this.componentManager = new InflaterContextWrapper(baseContext, this);
-         this.injected = n2_2.d(super.getContext());
+         this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 

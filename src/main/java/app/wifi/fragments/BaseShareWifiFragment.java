@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import androidx.viewbinding.ViewBinding;
 import app.di.hilt.LazyComponentProvider;
 import app.di.hilt.InflaterContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Subclasses get one cached context wrapper, a lazily built componentManager and a component
@@ -74,7 +74,7 @@ public abstract class BaseShareWifiFragment<VB extends ViewBinding>
       // Built from the first attached context and never replaced, so hasBaseContext also reflects
       // only that context.
       contextWrapper = new InflaterContextWrapper(super.getContext(), this);
-      hasBaseContext = n2_2.d(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -11,13 +11,13 @@ import app.home4.HomeComponent;
 import app.network2.NetworkStateLiveData;
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.networkmanagament.wifi.view.fragments.SONFragment;
 import androidx.viewbinding.ViewBinding;
 import app.di.hilt.LazyComponentProvider;
 import app.di.hilt.InflaterContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Unlike its siblings, this base writes a real dependency into the subclass, once per instance, on
@@ -67,7 +67,7 @@ public abstract class BaseSonFragment<VB extends ViewBinding>
       // Built from the first attached context and never replaced, so hasBaseContext also reflects
       // only that context.
       contextWrapper = new InflaterContextWrapper(super.getContext(), this);
-      hasBaseContext = n2_2.d(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -1,10 +1,8 @@
 package com.google.android.gms.internal.mlkit_vision_barcode
 
 import android.content.ComponentCallbacks
-import android.content.Context
 import com.dorrotro.android.client.appsdk.ResultType
 import com.pelvatix.homeapp.app.appstart.biometrics.BiometricOperation
-import dagger.hilt.android.flags.FragmentGetContextFix
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -14,14 +12,10 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 
 /**
- * Shared helpers: the context fix flag of injected fragments, dependency scopes, launching
- * coroutines, and the error codes of failed biometric operations.
+ * Shared helpers: dependency scopes, launching coroutines, and the error codes of failed
+ * biometric operations.
  */
 object n2_2 {
-
-    /** True when the context asks that injected fragments keep the old getContext() behaviour. */
-    @JvmStatic
-    fun d(context: Context?): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
 
     /** The dependency scope of an Android component. */
     @JvmStatic

@@ -15,11 +15,11 @@ import com.pelvatix.homeapp.common.view.BaseFragment;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Subclasses must be SpeedTestHistoryFragment, because attaching casts this instance to it and
@@ -112,7 +112,7 @@ public abstract class HiltInjectedBindingDialogFragment<VB extends ViewBinding> 
         // Built only once, so a later attach keeps the first wrapper and its flag.
         if (componentContext == null) {
             componentContext = new InflaterContextWrapper(super.getContext(), this); // Used for DI
-            hasInjectedContext = n2_2.d(super.getContext());
+            hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public InflaterContextWrapper componentContext;

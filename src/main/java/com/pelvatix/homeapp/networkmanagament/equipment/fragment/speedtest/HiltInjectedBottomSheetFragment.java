@@ -14,10 +14,10 @@ import app.di.hilt.LazyComponentProvider;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.RoundedBottomSheetDialogFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Subclasses must be SpeedTestBottomSheet, because attaching casts this instance to it and fails
@@ -51,7 +51,7 @@ public abstract class HiltInjectedBottomSheetFragment extends RoundedBottomSheet
         // Built only once, so a later attach keeps the first wrapper and its flag.
         if (componentContext == null) {
             componentContext = new InflaterContextWrapper(super.getContext(), this);
-            hasInjectedContext = n2_2.d(super.getContext());
+            hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -14,12 +14,12 @@ import app.di.hilt.LazyComponentProvider;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.fa_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2;
 import com.pelvatix.homeapp.common.view.BaseFragment;
 
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Subclasses must be SpeedTestFragment, because attaching casts this instance to it and fails
@@ -112,7 +112,7 @@ public abstract class HiltInjectedViewBindingFragment<VB extends ViewBinding> ex
         // Built only once, so a later attach keeps the first wrapper and its flag.
         if (componentContext == null) {
             componentContext = new InflaterContextWrapper(super.getContext(), this); // Used for DI
-            hasInjectedContext = n2_2.d(super.getContext());
+            hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public InflaterContextWrapper componentContext;
