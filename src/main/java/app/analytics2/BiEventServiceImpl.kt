@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import bistore.BiEventStore
 import com.google.android.gms.internal.mlkit_vision_barcode.db_2
-import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_common_mw_lib.core.BootInitializer
@@ -31,6 +30,7 @@ import kotlin.random.Random
 import app.session2.SessionManager
 import statemap.EventQueue2
 import app.dashboard.util.CommonUtils
+import kotlinx.coroutines.runBlocking
 
 class BiEventServiceImpl(biEventService: BiEventUploader) : BiEventService {
     val biEventService: BiEventSender = biEventService
@@ -208,7 +208,7 @@ class BiEventServiceImpl(biEventService: BiEventUploader) : BiEventService {
             logger.error("uploadBIEvent exception: account id is empty.")
         } else {
             try {
-                fa_2.j {
+                runBlocking {
                     uploadBiEvents(null, type)
                 }
             } catch (e: Exception) {

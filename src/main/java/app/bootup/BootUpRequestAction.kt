@@ -2,7 +2,6 @@ package app.bootup
 
 import app.headers.HeaderInjector
 import app.network3.SessionRefreshLambda
-import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.pelvatix.vz_common_mw_lib.helper.EmptyBody
 import com.pelvatix.vz_common_mw_lib.session.models.Sso
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUpRequestBody
@@ -10,6 +9,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import kotlinx.coroutines.runBlocking
 
 /**
  * Shapes the boot-up request for [sso]: the device headers, a JSON content type, whether the
@@ -27,7 +27,7 @@ class BootUpRequestAction(
         builder.contentType(ContentType.Application.Json)
         with(builder.headers) {
             append("ref", isBackground.toString())
-            append("Authorization", fa_2.j(SessionRefreshLambda()) as String)
+            append("Authorization", runBlocking(block = SessionRefreshLambda()) as String)
             append("token", sso.accessToken)
             // Blank values add no header.
             sso.rtrserno?.takeIf { it.isNotBlank() }?.let { append("rtrserno", it) }

@@ -10,7 +10,6 @@ import app.session2.SessionManagerImpl
 import app.session2.StateCallback
 import app.storage.SecureStorage
 import app.storage.SharedInstanceHolder
-import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.pelvatix.homeapp.common.utils.AppConfigFactory
 import com.pelvatix.homeapp.common.utils.launchInLifecycle
 import com.pelvatix.vz_common_mw_lib.core.BootInitializer
@@ -24,6 +23,7 @@ import app.onboarding.LazyProvider
 import logging.TaggedLogger
 import services.ServiceLocator
 import storage.CacheQueries
+import kotlinx.coroutines.runBlocking
 
 /**
  * ViewModel to manage session boot up
@@ -138,7 +138,7 @@ class SessionController(
 
             StateHandlerSuccessStatus.LOGIN_SUCCESS_REQUIRE_ACCOUNT, StateHandlerSuccessStatus.LOGIN_SUCCESS -> {
                 // Completes the app view model's init job before publishing the response.
-                fa_2.j {
+                runBlocking {
                     appViewModel?.let {
                         it.initJob.complete()
                     }

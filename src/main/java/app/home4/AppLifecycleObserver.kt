@@ -16,7 +16,6 @@ import app.livechat.LiveChatAgent
 import app.network.OutageMonitor
 import app.pendingauth.AppHelpers
 import app.rating.RatingActionReporter
-import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.google.android.gms.internal.mlkit_vision_barcode.g9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.homeapp.PlusHomeApp
@@ -27,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import com.pelvatix.vz_common_mw_lib.core.CoreServices
 import com.pelvatix.vz_common_mw_lib.core.LogEventCoroutine
 import com.pelvatix.vz_common_mw_lib.session.sso.SSORenewalStatus
+import kotlinx.coroutines.runBlocking
 
 /**
  * Each outage, analytics and session step sits in its own try, so one failure is logged and the
@@ -46,7 +46,7 @@ class AppLifecycleObserver(private val mApp: PlusHomeApp) : DefaultLifecycleObse
         CoreServices.serviceLazy
         try{
             BiEventLogger.timers
-            fa_2.j { SessionResetLambda(true)() }
+            runBlocking { SessionResetLambda(true)() }
         } catch (biEx: Exception) {
             CoreServices.getService().log("AppLifeCycle.onForeground BIEvent handleBISession error=" + biEx.message)
         }
@@ -96,7 +96,7 @@ class AppLifecycleObserver(private val mApp: PlusHomeApp) : DefaultLifecycleObse
 
             BiEventLogger.timers
             val sessionResetLambda = SessionResetLambda(false)
-            fa_2.j { sessionResetLambda() }
+            runBlocking { sessionResetLambda() }
 
             TokenRefresher.stop(false)
             LiveChatAgent.stopChat(false)

@@ -2,9 +2,9 @@ package app.network3
 
 import app.headers.HeaderInjector
 import app.session2.SessionManager as AccountProvider
-import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import kotlinx.coroutines.CoroutineScope as k0_2
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import kotlinx.coroutines.runBlocking
 
 class AuthorizationHeaderSetter(
     private val request: RequestBuilder,
@@ -16,7 +16,7 @@ class AuthorizationHeaderSetter(
 
         // The result is cast to String, so a non-String value throws ClassCastException before any
         // Authorization header is set.
-        val authToken = fa_2.j {
+        val authToken = runBlocking {
             val sessionManager = AccountProvider.getSessionManager()
             sessionManager.getAuthToken(forceRefresh)
         } as String

@@ -1,12 +1,12 @@
 package app.network3
 
 import app.headers.HeaderInjector
-import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.pelvatix.vz_common_mw_lib.helper.EmptyBody
 import com.pelvatix.vz_common_mw_lib.session.models.Sso
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
+import kotlinx.coroutines.runBlocking
 
 /**
  * Shapes the sign-out request (the same request as case 15 of ViewBindingAction): the device
@@ -25,7 +25,7 @@ class SignOutRequestBuilder(
         if (device != null) {
             HeaderInjector.addDeviceProfileHeaders(builder.headers, device)
         } else {
-            fa_2.j(AuthorizationHeaderFallbackSetter(builder))
+            runBlocking(block = AuthorizationHeaderFallbackSetter(builder))
         }
         // set replaces any earlier value for the name.
         builder.headers.set("RefreshToken", sso.refreshToken)

@@ -2,12 +2,12 @@ package app.requests
 
 import app.headers.HeaderInjector
 import app.network3.AuthorizationHeaderSetter
-import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.pelvatix.vz_common_mw_lib.helper.EmptyBody
 import com.pelvatix.vz_common_mw_lib.session.models.Sso
 import com.pelvatix.vz_common_mw_lib.session.models.bootup.BootUp
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
+import kotlinx.coroutines.runBlocking
 
 /**
  * Shapes the SSO renewal request: the device profile headers of the boot-up's device, or without
@@ -25,7 +25,7 @@ class InitContinuation(
         if (device != null) {
             HeaderInjector.addDeviceProfileHeaders(request.headers, device)
         } else {
-            fa_2.j(AuthorizationHeaderSetter(request, forceRefresh))
+            runBlocking(block = AuthorizationHeaderSetter(request, forceRefresh))
         }
         request.headers.append("RefreshToken", sso.refreshToken)
         request.headers.append("at", sso.accessToken)

@@ -5,7 +5,6 @@ import app.awareness.MenuItemsAdapter
 import app.binding.FragmentAltaZaSettingsBinding
 import app.headers.HeaderInjector
 import app.network3.AuthorizationHeaderSetter
-import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.BottomDividerDecoration
 import com.pelvatix.homeapp.altaza.activitydashboard.view.fragment.AltaZaSettingsFragment
@@ -19,6 +18,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import typeinfo.TypeInfoHelper
+import kotlinx.coroutines.runBlocking
 
 /**
  * kind, owner and payload are set only through the two constructors. Each constructor fixes which
@@ -67,7 +67,7 @@ class SettingsListSetupHandler private constructor(private val kind: Int, privat
                 if (device != null) {
                     HeaderInjector.addDeviceProfileHeaders(request.headers, device)
                 } else {
-                    fa_2.j(AuthorizationHeaderSetter(request, flag))
+                    runBlocking(block = AuthorizationHeaderSetter(request, flag))
                 }
                 request.headers.append("RefreshToken", sso.refreshToken)
                 request.headers.append("at", sso.accessToken)

@@ -24,7 +24,6 @@ import app.headers.HeaderInjector
 import app.network3.SessionRefreshLambda
 import app.parentalcontrol2.BlockAllCoroutine
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.app.dashboard.fragments.ReportBugFragment
@@ -49,6 +48,7 @@ import io.ktor.http.ContentType
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import app.dashboard.util.CommonUtils as RequestTypeInfo
 import io.ktor.http.contentType
+import kotlinx.coroutines.runBlocking
 
 /**
  * Single callback for many screens: type picks the branch, and each branch casts owner and binding
@@ -187,7 +187,7 @@ class BindingAction(
                 // Sent as "true" or "false".
                 builder.headers.append("ref", enabled.toString())
                 with(builder.headers) {
-                    append("Authorization", fa_2.j(SessionRefreshLambda()) as String)
+                    append("Authorization", runBlocking(block = SessionRefreshLambda()) as String)
                     append("token", ssoModel.accessToken)
                     // rtrserno and mtn are only sent when non-null and not blank; an empty value
                     // adds no header.

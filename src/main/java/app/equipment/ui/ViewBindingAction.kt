@@ -25,7 +25,6 @@ import app.network3.AuthorizationHeaderFallbackSetter
 import app.session2.SessionManagerImpl
 import app.tasks.AlertDialogBuilder
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
-import com.google.android.gms.internal.mlkit_vision_barcode.fa_2
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.WPSSetupFragment
 import com.pelvatix.homeapp.networkmanagament.equipment.fragment.speedtest.SpeedTestFragment2
@@ -59,6 +58,7 @@ import app.usage.ui.DataUsageAdapter as DigitalWellBeingPagerAdapter
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import io.ktor.http.contentType
 import io.ktor.client.request.parameter
+import kotlinx.coroutines.runBlocking
 
 /**
  * Runs one of several callbacks, chosen by [caseIndex], with the two captured values.
@@ -384,7 +384,7 @@ class ViewBindingAction(
                 if (device != null) {
                     HeaderInjector.addDeviceProfileHeaders(builder.headers, device)
                 } else {
-                    fa_2.j(AuthorizationHeaderFallbackSetter(builder))
+                    runBlocking(block = AuthorizationHeaderFallbackSetter(builder))
                 }
                 // setHeader replaces any earlier value for the name, unlike headers.append.
                 builder.headers.set("RefreshToken", sso.refreshToken)
