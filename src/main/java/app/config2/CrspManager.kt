@@ -10,7 +10,6 @@ import cache.CacheSupport
 import app.dashboard.callbacks.BindingActionLambda
 import client.StateFlowGetter
 import com.google.android.gms.internal.mlkit_vision_barcode.la_2
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import com.pelvatix.vz_crsp_sdk_lib.common.logger.event.LogEventBatcher
 import com.pelvatix.vz_crsp_sdk_lib.core.CrspSessionData
@@ -37,6 +36,7 @@ import app.network.WifiSessionHelper
 import router.RouterStateHolder
 import app.dashboard.state.NullValueFailure
 import app.dashboard.state.Response
+import kotlinx.coroutines.launch
 
 object CrspManager {
 
@@ -84,7 +84,7 @@ object CrspManager {
     }
 
     fun uploadLogs() {
-        n2_2.e(LogEventBatcher.scope) { flushPending() }
+        LogEventBatcher.scope.launch { flushPending() }
         sessionClient?.let { client ->
             val viewModel = client.viewModel
             viewModel.logger.log("Log upload request from CRSP SDK")

@@ -1,9 +1,9 @@
 package app.config2
 
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.vz_crsp_sdk_lib.common.logger.event.LogEventBatcher
 import kotlinx.coroutines.CoroutineScope as k0_2
 import app.crsp.log.flushPending
+import kotlinx.coroutines.launch
 
 /**
  * Hands the batched log events to [flushPending].
@@ -13,6 +13,6 @@ internal class LoggerSetupLambda : suspend (k0_2) -> Unit {
      * The scope argument is not used. Each call launches [flushPending] in the batcher's scope.
      */
     override suspend fun invoke(scope: k0_2) {
-        n2_2.e(LogEventBatcher.scope) { flushPending() }
+        LogEventBatcher.scope.launch { flushPending() }
     }
 }

@@ -17,7 +17,6 @@ import app.network.OutageMonitor
 import app.pendingauth.AppHelpers
 import app.rating.RatingActionReporter
 import com.google.android.gms.internal.mlkit_vision_barcode.g9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
 import com.pelvatix.homeapp.PlusHomeApp
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.vz_common_mw_lib.core.appForegroundCoroutine
@@ -27,6 +26,7 @@ import com.pelvatix.vz_common_mw_lib.core.CoreServices
 import com.pelvatix.vz_common_mw_lib.core.LogEventCoroutine
 import com.pelvatix.vz_common_mw_lib.session.sso.SSORenewalStatus
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 /**
  * Each outage, analytics and session step sits in its own try, so one failure is logged and the
@@ -38,7 +38,7 @@ class AppLifecycleObserver(private val mApp: PlusHomeApp) : DefaultLifecycleObse
         try{
             val log=OutageChecker.secondLazy
             log.value.info("App foreground")
-            n2_2.e(OutageChecker.firstLazy.value, OutageCheckLambda())
+            OutageChecker.firstLazy.value.launch(block = OutageCheckLambda())
         } catch (e: Exception) {
             OutageChecker.secondLazy.value.error(e.message?:"")
         }
@@ -121,7 +121,7 @@ class AppLifecycleObserver(private val mApp: PlusHomeApp) : DefaultLifecycleObse
             val configManager = ConfigManager
             log.value.info("Splunk Enabled status: ERR: true, MTR: true ")
 
-            n2_2.e(OutageChecker.firstLazy.value, LoggerSetupLambda())
+            OutageChecker.firstLazy.value.launch(block = LoggerSetupLambda())
         } catch (e: Exception) {
             OutageChecker.secondLazy.value.error(e.message ?: "")
         }

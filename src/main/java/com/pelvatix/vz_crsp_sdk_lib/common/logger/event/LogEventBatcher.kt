@@ -1,7 +1,7 @@
 package com.pelvatix.vz_crsp_sdk_lib.common.logger.event
 
 import io.ktor.http.HttpStatusCode
-import com.google.android.gms.internal.mlkit_vision_barcode.n2_2
+import io.ktor.http.HttpStatusCode as ApiStatus
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import app.crsp.log.CrspLogEvent
 import jq.l0_2
@@ -10,6 +10,7 @@ import k1.o_2
 import logging3.Logger2
 import ss.LogTagFactory
 import app.logs.LogUploader
+import kotlinx.coroutines.launch
 
 internal object LogEventBatcher {
     private val logger: Logger2 = Logger2().apply {
@@ -36,7 +37,7 @@ internal object LogEventBatcher {
     }
 
     fun enqueue(log: CrspLogEvent) {
-        n2_2.e(scope) { flush() }
+        scope.launch { flush() }
         do {
             val current = logs.value
             current.add(log)
