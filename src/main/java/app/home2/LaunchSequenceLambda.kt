@@ -2,7 +2,7 @@ package app.home2
 
 import app.home.HomeViewModel as AccountViewModel
 import app.analytics2.BiEventLogger
-import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
+import kotlinx.coroutines.async
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants.PerformanceDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll
@@ -16,8 +16,8 @@ class LaunchSequenceLambda(
 ) {
     suspend operator fun invoke() {
         awaitAll(
-            i9_2.a(scope, block = { SettingsRefreshLambda(viewModel, forceReload, source)() }),
-            i9_2.a(scope, block = { SecondaryDataLoader(viewModel, forceReload)() })
+            scope.async { SettingsRefreshLambda(viewModel, forceReload, source)() },
+            scope.async { SecondaryDataLoader(viewModel, forceReload)() }
         )
         if (clearLoading){
             viewModel.setLoading(false)

@@ -59,16 +59,10 @@ object i9_2 {
         mask: Int,
     ): Job = m(scope, context, start, block as suspend CoroutineScope.() -> Unit, mask)
 
-    /** Starts [block] in [scope] and gives its result to come. */
-    @JvmStatic
-    fun <T> a(
-        scope: CoroutineScope,
-        context: CoroutineContext = EmptyCoroutineContext,
-        start: CoroutineStart = CoroutineStart.DEFAULT,
-        block: suspend CoroutineScope.() -> T,
-    ): Deferred<T> = scope.async(context, start, block)
-
-    /** The same with the mask of [m]. */
+    /**
+     * Starts [block] in [scope] and gives its result to come. Bit 1 of [mask] leaves [context] at
+     * its default (none), bit 2 leaves [start] at its default.
+     */
     @JvmStatic
     fun <T> a(
         scope: CoroutineScope,
