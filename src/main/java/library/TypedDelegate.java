@@ -15,7 +15,6 @@ import androidx.compose.ui.node.j1_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.internal.measurement.e3_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.common.base.h_2;
@@ -105,6 +104,7 @@ import util.ResultConsumer;
 import webvtt.CueInfoBuilder;
 import webvtt.CueTextParser;
 import com.google.android.gms.common.internal.Preconditions;
+import android.util.Log;
 
 public final class TypedDelegate
     implements GetLiveActivityContinuation,
@@ -409,7 +409,7 @@ public final class TypedDelegate
     @Override
     public final void onSuccess(Object result) {
         List list = (List) result;
-        e3_2.a("Recorder", "Encodings end successfully.");
+        Log.d("Recorder", "Encodings end successfully.");
         int state = ((Recorder) this.value).v;
         throw new AssertionError("Attempted to finalize in-progress recording, but no recording is in progress.");
     }

@@ -51,7 +51,6 @@ import camera.ResolutionQuirk;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
-import com.google.android.gms.internal.measurement.e3_2;
 import com.google.android.gms.internal.measurement.u_2;
 import com.google.android.gms.internal.mlkit_common.q_2;
 import com.google.android.gms.internal.mlkit_common.s_2;
@@ -933,7 +932,7 @@ public final class DispatchAdapter implements ResultCallback, EncoderProfilesPro
                     multiHolder.first = null;
                     return;
                 default:
-                    e3_2.a("Recorder", "Error in ReadyToReleaseFuture: " + th);
+                    Log.d("Recorder", "Error in ReadyToReleaseFuture: " + th);
                     return;
             }
         } catch (Throwable error) {
@@ -951,7 +950,7 @@ public final class DispatchAdapter implements ResultCallback, EncoderProfilesPro
             default:
                 androidx.camera.video.internal.encoder.k_2 encoder = (androidx.camera.video.internal.encoder.k_2) result;
 
-                e3_2.a("Recorder", "VideoEncoder can be released: " + encoder);
+                Log.d("Recorder", "VideoEncoder can be released: " + encoder);
                 if (encoder != null) {
                     Future releaseFuture = ((androidx.camera.video.Recorder) this.payload).z;
                     if (releaseFuture != null && releaseFuture.cancel(false)) {

@@ -62,7 +62,6 @@ import app.updates.ResourceUpdater
 import app.updates.ResultHandler
 import app.work.WorkScheduler
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason
-import com.google.android.gms.internal.measurement.e3_2
 import com.google.android.gms.internal.mlkit_vision_barcode.y8_2
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
@@ -94,7 +93,7 @@ class TaskDispatcher(
         val camera = arg2 as y_2
         val request = arg3 as u1_2
 
-        e3_2.a("PreviewView", "Preview transformation info updated. $info")
+        Log.d("PreviewView", "Preview transformation info updated. $info")
         val lensFacing: Int? = camera.g().c()
         // A null or zero lens-facing value sets frontFacing; any other value clears it.
         val isFrontOrExternal = if (lensFacing == null) {
@@ -108,7 +107,7 @@ class TaskDispatcher(
         val view = provider.view
         val previewTransform = view.transform
         val resolution = request.b
-        e3_2.a("PreviewTransform", "Transformation info set: $info $resolution $isFrontOrExternal")
+        Log.d("PreviewTransform", "Transformation info set: $info $resolution $isFrontOrExternal")
         previewTransform.cropRect = info.a
         previewTransform.rotationDegrees = info.b
         val targetRotation = info.c

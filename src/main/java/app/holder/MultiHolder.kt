@@ -87,7 +87,6 @@ import com.bumptech.glide.load.data.n_2
 import com.bumptech.glide.load.engine.Resource
 import com.google.android.gms.internal.measurement.c3_2
 import com.google.android.gms.internal.measurement.d3_2
-import com.google.android.gms.internal.measurement.e3_2
 import com.google.android.gms.internal.measurement.i3_2
 import androidx.room.util.query
 import androidx.media3.extractor.text.LegacySubtitleUtil
@@ -109,6 +108,7 @@ import java.util.HashSet
 import java.util.IdentityHashMap
 import java.util.Locale
 import com.google.android.gms.common.internal.Preconditions
+import android.util.Log
 
 class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceEncoder, TaskContinuation, RemoteCall {
     @JvmField
@@ -304,7 +304,7 @@ class MultiHolder : ResultCallback, SubtitleParser, HeaderValueReader, ResourceE
                     "Unexpected result from SurfaceRequest. Surface was provided twice.",
                     (result as SurfaceRequest.Result).resultCode != SurfaceRequest.Result.RESULT_SURFACE_ALREADY_PROVIDED
                 )
-                e3_2.a("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
+                Log.d("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
                 (first as SurfaceTexture).release()
                 val preview = (second as TextureListener).preview
                 if (preview.detachedTexture != null) {

@@ -41,7 +41,6 @@ import codec.MaskedText
 import codec.ShiftedText
 import codec.ZetaSeed
 import com.bumptech.glide.load.ImageHeaderParser
-import com.google.android.gms.internal.measurement.e3_2
 import com.google.android.gms.internal.mlkit_vision_barcode.y9_2
 import com.google.crypto.tink.shaded.protobuf.x0_2
 import completion.CompletionSource
@@ -402,14 +401,14 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
         var min = (this.first as androidx.camera.video.AudioSpec).channelCount
         val anchor = (this.second as androidx.camera.core.impl.EncoderProfilesProxy.AudioProfileProxy).channels
         if (min == -1) {
-            e3_2.a("", "Resolved AUDIO channel count from AudioProfile: " + anchor)
+            Log.d("", "Resolved AUDIO channel count from AudioProfile: " + anchor)
             min = anchor
         } else {
-            e3_2.a("", android.support.v4.media.session.a_2.l("Media spec AUDIO channel count overrides AudioProfile [AudioProfile channel count: ", anchor, ", Resolved Channel Count: ", min, "]"))
+            Log.d("", android.support.v4.media.session.a_2.l("Media spec AUDIO channel count overrides AudioProfile [AudioProfile channel count: ", anchor, ", Resolved Channel Count: ", min, "]"))
         }
         val min2 = (this.second as androidx.camera.core.impl.EncoderProfilesProxy.AudioProfileProxy).sampleRate
         val height2 = com.bumptech.glide.c_2.k((this.first as androidx.camera.video.AudioSpec).sampleRate, min, height, min2)
-        e3_2.a("", android.support.v4.media.session.a_2.l("Using resolved AUDIO sample rate or nearest supported from AudioProfile: ", height2, "Hz. [AudioProfile sample rate: ", min2, ""))
+        Log.d("", android.support.v4.media.session.a_2.l("Using resolved AUDIO sample rate or nearest supported from AudioProfile: ", height2, "Hz. [AudioProfile sample rate: ", min2, ""))
         val instance = androidx.camera.video.internal.audio.AudioSettings.COMMON_SAMPLE_RATES
         val stackAddress = AudioSettingsBuilder(4)
         stackAddress.audioSource = -1

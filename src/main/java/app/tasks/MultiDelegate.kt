@@ -23,7 +23,6 @@ import androidx.profileinstaller.d_2
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.internal.measurement.e3_2
 import com.google.android.gms.internal.measurement.g3_2
 
 import java.lang.reflect.InvocationTargetException
@@ -348,7 +347,7 @@ class MultiDelegate : MenuCallback, CompleterResolver, FutureCallback, EmojiProc
  if (quirk != null && l_2.p(quirk.mode, 5) != 5) {
  result = true
  }
- e3_2.a("UseFlashModeTorchFor3aUpdate", "shouldUseFlashModeTorch: $result")
+ Log.d("UseFlashModeTorchFor3aUpdate", "shouldUseFlashModeTorch: $result")
  return result
  }
 
