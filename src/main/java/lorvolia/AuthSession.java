@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.Pair;
 
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ea_2;
 import com.dorrotro.android.client.appsdk.AppSDKException;
 import com.dorrotro.android.client.appsdk.ResultType;
 import com.dorrotro.android.client.appsdk.adaptive.AdaptiveCore;
@@ -160,7 +159,7 @@ public final class AuthSession {
             this.authJob = new AdaptiveCore(activityProxy.getApplicationContext(), this.config).startAuthenticate(this.session, this.transactionId);
             return null;
         }
-        ea_2.h(new androidx.camera.camera2.internal.f_2(6));
+        new androidx.camera.camera2.internal.f_2(6).run();
         return this.authJob.processMethod(activityProxy, list, this.requestOptions).status;
     }
 

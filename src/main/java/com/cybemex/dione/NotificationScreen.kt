@@ -3,9 +3,9 @@ package com.cybemex.dione
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.cybemex.dione.vds.utils.Surface
 import k1.p0_2
+import androidx.compose.runtime.collectAsState
 
 object NotificationScreen {
 
@@ -14,7 +14,7 @@ object NotificationScreen {
         viewModel: SpeedTestViewModel,
         surface: Surface
     ) {
-        val statusMessage = x0_2.p(viewModel.statusMessage)
+        val statusMessage = viewModel.statusMessage.collectAsState()
 
         val lifecycleOwner = LocalLifecycleOwner.current
         // LocalContext can only be read during composition, so the context is captured here for

@@ -28,10 +28,6 @@ import kotlinx.serialization.KSerializer
  * enum serializers of the generated serializer tables.
  */
 object ea_2 {
-    /** Runs [task] at once, on the calling thread (AuthSession.processMethod hands in its step callback). */
-    @JvmStatic
-    fun h(task: Runnable) = task.run()
-
     /** The log text of a cached response (see w9_2.c). */
     @JvmStatic
     fun j(entry: io.ktor.client.plugins.cache.storage.CachedResponseData?): String = w9_2.c(entry)

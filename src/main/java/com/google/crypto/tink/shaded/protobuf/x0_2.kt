@@ -97,12 +97,10 @@ object x0_2 {
 
     // ---- compose ----
 
-    /** The current value of a state flow, as compose state. */
-    @Composable
-    @JvmStatic
-    fun <T> p(flow: StateFlow<T>): State<T> = flow.collectAsState()
-
-    /** The same, read in [composer] by code that passes its composer itself. */
+    /**
+     * The current value of a state flow, as compose state, read in [composer] by code that passes
+     * its composer itself.
+     */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T> p(flow: StateFlow<T>, composer: Composer): State<T> {
