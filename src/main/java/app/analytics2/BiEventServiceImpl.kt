@@ -8,7 +8,6 @@ import kotlinx.coroutines.sync.Mutex
 import bistore.BiEventStore
 import com.google.android.gms.internal.mlkit_vision_barcode.db_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
-import com.google.crypto.tink.shaded.protobuf.x0_2
 import com.pelvatix.vz_common_mw_lib.core.BootInitializer
 import com.pelvatix.vz_common_mw_lib.logger.bi.BIEventInitStatus
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.Event
@@ -19,8 +18,9 @@ import app.database2.CommonListProvider
 import app.database2.TimestampDataBinder
 import errors.BiException
 import java.util.UUID
-import jq.z0_2
 import kotlinx.serialization.json.JsonObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.JsonObject as BridgeParams
 import app.json.JsonCodec
 import kotlinx.serialization.json.JsonElement as JsonElement2
 import json.asObject
@@ -37,7 +37,7 @@ class BiEventServiceImpl(biEventService: BiEventUploader) : BiEventService {
     val logger = CommonUtils.createRequest("BIEvents", "name", "BIEvents")
     val sessionIds = java.util.concurrent.CopyOnWriteArrayList<String>()
     val initStatus = MutableStateFlow(BIEventInitStatus.NOT_INITIALIZED)
-    val scope = ActiveCheck.createScope(w9_2.a() + z0_2.a)
+    val scope = ActiveCheck.createScope(w9_2.a() + Dispatchers.Default)
     val uploadDependency = lazy { ModuleFactories(26).invoke() }
     val batchDependency = lazy { ModuleFactories(27).invoke() }
     val mutex = Mutex()

@@ -23,7 +23,7 @@ import app.devices4.DeviceApiClient
 import events.EventLoggerFactory
 import interceptors.RequestInterceptor
 import jq.l0_2
-import jq.z0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 import logging3.Logger2
@@ -50,7 +50,7 @@ internal class ModuleProvider(val id: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (this.id) {
             0 -> {
-                return l0_2.a(w9_2.a().plus(z0_2.a))
+                return l0_2.a(w9_2.a().plus(Dispatchers.Default))
             }
             1 -> {
                 return CrspManager.createLogger("LifecycleManager")

@@ -17,7 +17,7 @@ import java.io.File
 import java.lang.reflect.InvocationTargetException
 import jp.x_2
 import jq.l0_2
-import jq.z0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import rm.ContextProvider
@@ -65,7 +65,7 @@ class LogUploader {
                 it.nameWithoutExtension.replace("\$", System.currentTimeMillis().toString()) to it
             }
             // Uploads run in the background; the expected archive names are returned right away
-            bc.f_2.u(l0_2.a(z0_2.c)) {
+            bc.f_2.u(l0_2.a(Dispatchers.IO)) {
                 uploadZippedLogs(entries, url)
             }
             return entries.map {

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import jq.l0_2
 import jq.v0_2
-import jq.z0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.IOException
 import java.net.InetSocketAddress
 
@@ -33,7 +33,7 @@ internal class NetworkCallbackListener(
 
         NetworkStateLogger.logger.error("** NetworkStateLiveData:onAvailable  hasInternetCapability: $hasInternetCapability  :: hasInternet: $hasInternet **")
         if (hasInternetCapability == true && hasInternet) {
-            i9_2.m(l0_2.a(z0_2.c), null, null, {
+            i9_2.m(l0_2.a(Dispatchers.IO), null, null, {
                 var connectActive = false
                 var isReachable = false
                 val router = listener.routerSource

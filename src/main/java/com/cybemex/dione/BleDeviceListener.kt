@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.cybemex.dione.common.Helper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onEach
 import no.nordicsemi.android.ble.observer.ConnectionObserver as b_2
 import kotlinx.coroutines.flow.launchIn
@@ -33,15 +34,15 @@ class BleDeviceListener(
                 if (vm.getManager()?.isConnected() == false) {
                     if (!vm.isReady()) {
                         vm.setReady(true)
-                        i9_2.m(vm.viewModelScope, jq.z0_2.c, null, { DeviceDisconnectRetryCoroutine(this@BleDeviceListener.device, reason).connectAgain() }, 2)
+                        i9_2.m(vm.viewModelScope, Dispatchers.IO, null, { DeviceDisconnectRetryCoroutine(this@BleDeviceListener.device, reason).connectAgain() }, 2)
                     } else {
                         vm.navigateWith(ConnectionState.getBleContinueWithoutConnectingState())
                         vm.setReady(false)
                     }
                 }
             }
-            1 -> i9_2.m(model.viewModelScope, jq.z0_2.c, null, { DeviceDisconnectHandler(model).onDeviceDisconnected() }, 2)
-            2 -> i9_2.m(model.viewModelScope, jq.z0_2.c, null, { DeviceDisconnectRetryCoroutine(this@BleDeviceListener.device, reason).connectAgain() }, 2)
+            1 -> i9_2.m(model.viewModelScope, Dispatchers.IO, null, { DeviceDisconnectHandler(model).onDeviceDisconnected() }, 2)
+            2 -> i9_2.m(model.viewModelScope, Dispatchers.IO, null, { DeviceDisconnectRetryCoroutine(this@BleDeviceListener.device, reason).connectAgain() }, 2)
             else -> {
                 Helper.L.d("onDeviceDisconnected(): Device has disconnected: $device, reason: $reason",
                   "DIONE_BLE")

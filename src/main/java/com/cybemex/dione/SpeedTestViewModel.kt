@@ -9,6 +9,7 @@ import com.cybemex.dione.common.Session
 import com.cybemex.dione.common.data.ContentConfig
 import com.cybemex.dione.newInstall.data.AttributeItem
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -267,7 +268,7 @@ class SpeedTestViewModel(
      */
     fun sendAnalyticsEvent(vararg args: Pair<String, Any>) {
         val data = hashMapOf(*args)
-        viewModelScope.launch(jq.z0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             FetchSuspendLambda(this@SpeedTestViewModel, data).invoke()
         }
     }

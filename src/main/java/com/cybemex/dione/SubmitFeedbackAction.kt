@@ -1,6 +1,7 @@
 package com.cybemex.dione
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.cybemex.dione.newInstall.data.AttributeItem
 import kotlin.jvm.internal.Lambda
@@ -58,7 +59,7 @@ class SubmitFeedbackAction(
                     // Extra parameters are merged after the fixed keys, so an entry named intent
                     // or additionalLineInfo replaces them.
                     payload2.putAll(viewModel.extraParameters)
-                    viewModel.viewModelScope.launch(jq.z0_2.c) { AnalyticsFetchLambda(viewModel, payload2)(this) }
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { AnalyticsFetchLambda(viewModel, payload2)(this) }
                 } else {
                     val fbRating = rating.value.toFloat().toString()
                     val fbMsg = comments.value
@@ -68,7 +69,7 @@ class SubmitFeedbackAction(
                     // The two ratings are sent as an attribute list under the feedbackUpdate step.
                     val map1 = hashMapOf("processStep" to "feedbackUpdate",
                         "attributeList" to listOf(*map))
-                    viewModel.viewModelScope.launch(jq.z0_2.c) { FetchParamsTask(viewModel, map1).fetch() }
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { FetchParamsTask(viewModel, map1).fetch() }
                 }
 
             }

@@ -27,7 +27,7 @@ import app.home4.HomeAppBase
 import home.HomeCallback
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
-import jq.z0_2
+import kotlinx.coroutines.Dispatchers
 import log.LoggerFactory
 import app.pendingauth.AppHelpers
 import modules.CoroutineModule
@@ -42,7 +42,7 @@ class PlusHomeApp : HomeAppBase(),x_2 {
 
     lateinit var settingsStore: SessionInfo
     var appConfig: AppHelpers? = null
-    val appScope = ActiveCheck.scopeOf(w9_2.a() + z0_2.c)
+    val appScope = ActiveCheck.scopeOf(w9_2.a() + Dispatchers.IO)
 
     val lifecycleObserver = AppLifecycleObserver(mApp = this)
     override fun onCreate() {

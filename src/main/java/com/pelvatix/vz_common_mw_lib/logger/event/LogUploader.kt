@@ -16,7 +16,7 @@ import java.util.UUID
 import storage.LogDatabase
 import app.api.APIServiceImpl
 import jq.ActiveCheck
-import jq.z0_2
+import kotlinx.coroutines.Dispatchers
 import k1.LoggerFactory
 import app.database2.QueryListSupplier
 import app.session2.SessionManager
@@ -35,7 +35,7 @@ import app.reflect.StringDecoder2
 
 object LogUploader {
     @JvmField
-    val scope: BiCoroutineScope = ActiveCheck.scopeOf(z0_2.a)
+    val scope: BiCoroutineScope = ActiveCheck.scopeOf(Dispatchers.Default)
 
     @JvmField
     val lazyValue: Lazy<*> = LoggerFactory.createLazy<Any?>(4)

@@ -28,7 +28,7 @@ import app.actions.FidoViewModel
 import config.BuildFlags
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as f_2
 import androidx.viewbinding.ViewBinding as a_2
-import jq.z0_2
+import kotlinx.coroutines.Dispatchers
 import app.bootup.SessionController
 import app.home.HomeViewModel
 import app.home.adapter.ClickDispatcher
@@ -186,7 +186,7 @@ class SSOLoginFragment : HiltInjectedFragment() {
             if (SSOLoginViewModel.isSsoScheme(parsedUri)) {
                 // Launched on viewModelScope, so parsing is not cancelled when this fragment's
                 // view is destroyed; it ends only when the view model is cleared.
-                i9_2.m(vm.viewModelScope, z0_2.a, null, { parseSsoUri(parsedUri, vm) }, 2)
+                i9_2.m(vm.viewModelScope, Dispatchers.Default, null, { parseSsoUri(parsedUri, vm) }, 2)
                 // Hides the WebView so the SSO redirect page is not shown while it is being
                 // parsed.
                 view?.visibility = View.GONE
@@ -222,7 +222,7 @@ class SSOLoginFragment : HiltInjectedFragment() {
         // Returning true stops the WebView from loading the URL itself.
         return if (SSOLoginViewModel.isSsoScheme(uri)) {
             val vm = authViewModel
-            i9_2.m(vm.viewModelScope, z0_2.a, null, { parseSsoUri(uri, vm) }, 2)
+            i9_2.m(vm.viewModelScope, Dispatchers.Default, null, { parseSsoUri(uri, vm) }, 2)
             true
         } else {
             super.shouldOverrideUrlLoading(view, request)
