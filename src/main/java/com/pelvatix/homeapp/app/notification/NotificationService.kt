@@ -18,7 +18,7 @@ import androidx.core.app.NotificationManagerCompat as j0_2
 import androidx.core.app.NotificationCompat.Builder as u_2
 import java.lang.reflect.InvocationTargetException
 import java.util.Random
-import jq.k2_2
+import kotlinx.coroutines.Dispatchers
 import jq.l0_2
 import kotlin.jvm.internal.Ref
 import logfactory.LoggerFactory
@@ -56,7 +56,7 @@ class NotificationService : BaseMessagingService() {
     lateinit var messageHandler: PayloadDecoder
     lateinit var unusedTracker: Tracker
     val logger: Logger = LoggerFactory.create("", "tag", "")
-    val scope = l0_2.a(k2_2.b)
+    val scope = l0_2.a(Dispatchers.IO)
 
     /** The signed-in session; the token and discovery jobs refresh it. */
     val sessionManager: app.session2.SessionManager get() = app.session2.SessionManager.getInstance()
