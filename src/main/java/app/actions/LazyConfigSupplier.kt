@@ -20,7 +20,7 @@ import com.pelvatix.vz_common_mw_lib.biometrics.fido.service.FidoBiometricsUtils
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
 import com.pelvatix.vz_common_mw_lib.logger.module.ModuleLoggerType
 import java.util.concurrent.TimeUnit
-import jq.l0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.SealedClassSerializer
 
@@ -90,7 +90,7 @@ class LazyConfigSupplier(private val selector: Int) : Function0<Any?> {
             23 -> Unit
             // Full width, with height fitted to the content.
             24 -> ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            25 -> l0_2.a(Dispatchers.Default)
+            25 -> CoroutineScope(Dispatchers.Default)
             26 -> ListStateHelper()
             27 -> ItemListAdapter()
             28 -> ViewBindingHelper()

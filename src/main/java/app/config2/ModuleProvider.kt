@@ -22,7 +22,7 @@ import app.devices4.DeviceApi
 import app.devices4.DeviceApiClient
 import events.EventLoggerFactory
 import interceptors.RequestInterceptor
-import jq.l0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
@@ -50,7 +50,7 @@ internal class ModuleProvider(val id: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (this.id) {
             0 -> {
-                return l0_2.a(w9_2.a().plus(Dispatchers.Default))
+                return CoroutineScope(w9_2.a().plus(Dispatchers.Default))
             }
             1 -> {
                 return CrspManager.createLogger("LifecycleManager")

@@ -16,7 +16,7 @@ import com.pelvatix.vz_common_mw_lib.logger.CosmosLogUploadResponse
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import jp.x_2
-import jq.l0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -65,7 +65,7 @@ class LogUploader {
                 it.nameWithoutExtension.replace("\$", System.currentTimeMillis().toString()) to it
             }
             // Uploads run in the background; the expected archive names are returned right away
-            bc.f_2.u(l0_2.a(Dispatchers.IO)) {
+            bc.f_2.u(CoroutineScope(Dispatchers.IO)) {
                 uploadZippedLogs(entries, url)
             }
             return entries.map {

@@ -4,11 +4,12 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
-import jq.l0_2
+import kotlinx.coroutines.CoroutineScope
 import jq.v0_2
 import kotlinx.coroutines.Dispatchers
 import java.io.IOException
 import java.net.InetSocketAddress
+import kotlinx.coroutines.isActive
 
 internal class NetworkCallbackListener(
     private val listener: NetworkStateLiveData
@@ -33,13 +34,13 @@ internal class NetworkCallbackListener(
 
         NetworkStateLogger.logger.error("** NetworkStateLiveData:onAvailable  hasInternetCapability: $hasInternetCapability  :: hasInternet: $hasInternet **")
         if (hasInternetCapability == true && hasInternet) {
-            i9_2.m(l0_2.a(Dispatchers.IO), null, null, {
+            i9_2.m(CoroutineScope(Dispatchers.IO), null, null, {
                 var connectActive = false
                 var isReachable = false
                 val router = listener.routerSource
 
                 // Polls the router until it answers or the scope is cancelled.
-                while (l0_2.d(this) && !isReachable) {
+                while (isActive && !isReachable) {
                     val result = router.fetchRouterDetails()
                     isReachable = result.isSuccess()
 
@@ -54,7 +55,7 @@ internal class NetworkCallbackListener(
                     }
                 }
 
-                if (l0_2.d(this) && connectActive) {
+                if (isActive && connectActive) {
                     listener.routerResetPending = true
                     val editor = listener.prefs.edit()
                     editor.putBoolean("ResetOrRebootRouter", false)

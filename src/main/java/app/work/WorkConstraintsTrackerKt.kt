@@ -4,7 +4,7 @@ import app.holder.AssignRoomContinuation
 import bc.EntryPointResolver
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
-import jq.l0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -34,7 +34,7 @@ fun ConstraintTrackers.createConstraintsTracker(
     // this tracking.
     val job = EntryPointResolver.a()
 
-    i9_2.m(l0_2.a(dispatcher + job)) {
+    i9_2.m(CoroutineScope(dispatcher + job)) {
         // Only controllers whose hasConstraint(spec) is true add a flow, so a spec with no tracked
         // constraints gives an empty array.
         val flows = controllers

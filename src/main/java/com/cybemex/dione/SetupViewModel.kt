@@ -116,7 +116,7 @@ class SetupViewModel(
     /**
      * Failures in this scope reach SoftRebootExceptionHandler, which is part of its context.
      */
-    val coroutineScope: kotlinx.coroutines.CoroutineScope = jq.l0_2.a(
+    val coroutineScope: kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(
         dispatcher + w9_2.a() + SoftRebootExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key)
     )
 

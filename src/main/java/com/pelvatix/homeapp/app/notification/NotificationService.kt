@@ -19,7 +19,7 @@ import androidx.core.app.NotificationCompat.Builder as u_2
 import java.lang.reflect.InvocationTargetException
 import java.util.Random
 import kotlinx.coroutines.Dispatchers
-import jq.l0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import logfactory.LoggerFactory
 import logging.Logger
@@ -56,7 +56,7 @@ class NotificationService : BaseMessagingService() {
     lateinit var messageHandler: PayloadDecoder
     lateinit var unusedTracker: Tracker
     val logger: Logger = LoggerFactory.create("", "tag", "")
-    val scope = l0_2.a(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
 
     /** The signed-in session; the token and discovery jobs refresh it. */
     val sessionManager: app.session2.SessionManager get() = app.session2.SessionManager.getInstance()

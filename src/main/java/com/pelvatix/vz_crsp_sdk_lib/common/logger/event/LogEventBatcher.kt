@@ -4,7 +4,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.HttpStatusCode as ApiStatus
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
 import app.crsp.log.CrspLogEvent
-import jq.l0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import k1.o_2
 import logging3.Logger2
@@ -16,7 +16,7 @@ internal object LogEventBatcher {
     private val logger: Logger2 = Logger2().apply {
         delegate = LogTagFactory.create("CRSPLogEvent")
     }
-    val scope = l0_2.a(w9_2.a() + Dispatchers.IO)
+    val scope = CoroutineScope(w9_2.a() + Dispatchers.IO)
     val logs = w9_2.f<MutableList<CrspLogEvent>>(arrayListOf())
 
     private val batch = w9_2.f<MutableList<CrspLogEvent>>(arrayListOf())
