@@ -5,7 +5,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import kotlinx.coroutines.CoroutineScope
-import jq.v0_2
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -51,7 +51,7 @@ internal class NetworkCallbackListener(
                     result.getFailure()
 
                     if (!connectActive) {
-                        v0_2.b(30000L)
+                        delay(30000L)
                     }
                 }
 

@@ -3,7 +3,7 @@ package app.equipment.router
 import app.storage.SharedInstanceHolder
 import com.pelvatix.homeapp.common.utils.ConsumableEvent
 import com.pelvatix.vz_crsp_sdk_lib.model.WPSResponseBody
-import jq.v0_2
+import kotlinx.coroutines.delay
 
 class WpsRemainingTimeWaiter(
     private val viewModel: WpsViewModel,
@@ -13,7 +13,7 @@ class WpsRemainingTimeWaiter(
         try {
             viewModel.logger.info("WPS Disable/Enable Remaining time ${WpsRouter.remainingTime()}")
             // The timer is cleared and the job launched only after this call returns.
-            v0_2.b(WpsRouter.remainingTime())
+            delay(WpsRouter.remainingTime())
             WpsRouter.clearTimer()
             viewModel.cancelTimer()
             viewModel.launchJob {

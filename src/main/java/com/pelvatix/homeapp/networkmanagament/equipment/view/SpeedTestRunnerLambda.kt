@@ -4,7 +4,7 @@ package com.pelvatix.homeapp.networkmanagament.equipment.view
 
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 
-import jq.v0_2
+import kotlinx.coroutines.delay
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -32,7 +32,7 @@ internal final class SpeedTestRunnerLambda(private val view: SpeedometerView, pr
             val last = view.scaleSteps.size - 1
             for (i in 0..last) {
                 i9_2.t(v_2.a, SpeedometerProgressUpdateLambda(view, i, last, null))
-                v0_2.b(70L)
+                delay(70L)
             }
             i9_2.t(v_2.a, SpeedometerStartLambda(view, animate, speed, scaleType, null))
         } catch (e: Exception) {
