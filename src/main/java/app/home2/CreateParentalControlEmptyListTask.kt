@@ -5,6 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.i9_2.t
 import com.pelvatix.homeapp.common.utils.Constants.AccessType
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
 import errors.handleError
+import kotlinx.coroutines.Dispatchers
 
 internal class CreateParentalControlEmptyListTask(
     private val sessionToken: String,
@@ -22,7 +23,7 @@ internal class CreateParentalControlEmptyListTask(
         ParentalControlServices.getParentalControl().updateParentalControl(request, sessionToken).apply {
             if (isSuccess()) {
                 // run the callback on the main dispatcher
-                t(oq.v_2.a) {
+                t(Dispatchers.Main) {
                     callback()
                 }
             }

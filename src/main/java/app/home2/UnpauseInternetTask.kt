@@ -4,6 +4,7 @@ import api.ParentalControlServices
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2.t
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.UnpauseInternetRequestData
 import errors.handleError
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Unpauses internet for routerId. Unlike the create tasks, this call takes no session token.
@@ -20,7 +21,7 @@ internal class UnpauseInternetTask(
         ).apply {
             if (isSuccess()) {
                 // run the callback on the main dispatcher
-                t(oq.v_2.a) {
+                t(Dispatchers.Main) {
                     callback()
                 }
             }

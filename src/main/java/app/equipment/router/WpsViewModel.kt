@@ -1,5 +1,6 @@
 package app.equipment.router
 
+import kotlinx.coroutines.Dispatchers
 import services.ServiceLocator
 import androidx.lifecycle.viewModelScope
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils
@@ -110,7 +111,7 @@ class WpsViewModel(private val repository: ParentalControlRepository) : BaseView
             delay(TimeUnit.SECONDS.toMillis(delaySeconds))
             launchJob(wpsTimeoutLambda(wpsParing))
             // This job is not added to jobs, so it ends only with viewModelScope.
-            viewModelScope.launch(oq.v_2.a) {
+            viewModelScope.launch(Dispatchers.Main) {
                     repository.startWpsPairing(wpsParing)
             }
         } catch (e: Exception) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-import oq.v_2
+import kotlinx.coroutines.Dispatchers
 
 internal final class SpeedTestRunnerLambda(private val view: SpeedometerView, private val animate: Boolean, private val speed: Float, private val scaleType: SpeedometerView.SpeedTestScaleType, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
@@ -31,10 +31,10 @@ internal final class SpeedTestRunnerLambda(private val view: SpeedometerView, pr
             // fill the scale one step every 70 ms, then start the test on the same dispatcher
             val last = view.scaleSteps.size - 1
             for (i in 0..last) {
-                i9_2.t(v_2.a, SpeedometerProgressUpdateLambda(view, i, last, null))
+                i9_2.t(Dispatchers.Main, SpeedometerProgressUpdateLambda(view, i, last, null))
                 delay(70L)
             }
-            i9_2.t(v_2.a, SpeedometerStartLambda(view, animate, speed, scaleType, null))
+            i9_2.t(Dispatchers.Main, SpeedometerStartLambda(view, animate, speed, scaleType, null))
         } catch (e: Exception) {
             println(e.message.toString())
         }
