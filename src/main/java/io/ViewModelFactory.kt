@@ -1,7 +1,7 @@
 package io
 
 import android.content.Context
-import androidx.lifecycle.f1_2
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.ViewModel as l1_2
 import androidx.lifecycle.ViewModelProvider.Factory as o1_2
 import builder.ComponentBuilder
@@ -35,7 +35,7 @@ class ViewModelFactory(val kind: Int, val arg: Any?, val source: Any?) : o1_2 {
                 // The same source object must be both a SavedHolder and a ComponentBuilder, or the
                 // casts throw ClassCastException.
                 val holder = source as SavedHolder
-                val savedStateHandle = f1_2.c(extras)
+                val savedStateHandle = extras.createSavedStateHandle()
                 val builder = holder as ComponentBuilder
                 // The handle and cache are stored on the builder before the component is created
                 // from it.

@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.f1_2
+import androidx.lifecycle.viewModelScope
 import app.reflect.CharCursor
 import app.reflect.CodecStep
 import bootstrap.KeyMask
@@ -70,7 +70,7 @@ class AppMetadata(
                 stateHolder.value !is SuccessResult
             ) {
                 if (viewModel.isBleFlowEnabled()) {
-                    f1_2.f(viewModel).launch(viewModel.dispatcher) { FetchWithParamsJob(viewModel).invokeSuspend() }
+                    viewModel.viewModelScope.launch(viewModel.dispatcher) { FetchWithParamsJob(viewModel).invokeSuspend() }
                 }
             }
             if (event == Lifecycle.Event.ON_RESUME) {

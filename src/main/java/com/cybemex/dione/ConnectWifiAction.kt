@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.ui.focus.i_2
-import androidx.lifecycle.f1_2
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import androidx.compose.runtime.MutableState as i1_2
 
@@ -20,7 +20,7 @@ class ConnectWifiAction(
         successFlag.value = true
         dismissFlag.value = true
         i9_2.m(
-            f1_2.f(viewModel),
+            viewModel.viewModelScope,
             viewModel.dispatcher,
             null,
             { SaveDeviceCoroutine(viewModel, ssidState.value, passwordState.value).invoke() },

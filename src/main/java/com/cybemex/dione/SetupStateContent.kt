@@ -3,6 +3,7 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.cybemex.dione.newInstall.data.AttributeItem
@@ -62,7 +63,7 @@ class SetupStateContent(
                         )
                         if (setupViewModel.isBleFlowEnabled()) {
                             i9_2.m(
-                                androidx.lifecycle.f1_2.f(setupViewModel),
+                                setupViewModel.viewModelScope,
                                 setupViewModel.dispatcher,
                                 null,
                                 { FetchWithParamsJob(setupViewModel).invokeSuspend() },

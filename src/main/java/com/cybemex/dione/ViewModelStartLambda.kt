@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import kotlin.jvm.internal.Lambda
 
@@ -10,6 +11,6 @@ class ViewModelStartLambda(private val viewModel: SpeedTestViewModel) : Lambda<U
      */
     override fun invoke() {
         viewModel.navigate(NavRoutes.TEST_IN_PROGRESS)
-        i9_2.m(androidx.lifecycle.f1_2.f(viewModel), null, null, StartJobLambda(viewModel, null), 3)
+        i9_2.m(viewModel.viewModelScope, null, null, StartJobLambda(viewModel, null), 3)
     }
 }
