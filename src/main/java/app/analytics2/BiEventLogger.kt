@@ -2,7 +2,7 @@ package app.analytics2
 
 import app.cache.ModuleFactories
 import app.config.RemoteConfigProvider
-import bc.f_2
+import kotlinx.coroutines.launch
 import com.google.android.gms.internal.mlkit_vision_barcode.eb_2
 import app.json.Base64Encoder
 import app.webview.logging.MapPutAllAction
@@ -61,7 +61,7 @@ object BiEventLogger {
         if (candorEnabled != null && !candorEnabled) {
             service.logger.info("processEventOnCANDOR exception: CANDOR BI METRIC upload is disabled. Stop sending the event to CANDOR.")
         } else {
-            f_2.u(service.scope) {
+            service.scope.launch {
                 val lock = service.mutex as d_2
                 lock.lock(null)
                 try {

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import bc.f_2
+import kotlinx.coroutines.launch
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.candor.CandorBatchRequestType
 import java.util.UUID
 import kotlinx.coroutines.sync.Mutex as d_2
@@ -24,7 +24,7 @@ class SessionResetLambda(private val clearCache: Boolean){
             }
         } else {
             try {
-                f_2.u(biEventService.scope) {
+                biEventService.scope.launch {
                     val lock = biEventService.mutex as d_2
                     // Holds the service mutex around the heartbeat, as logEvent does; it is
                     // released in finally even if sendBatch throws.

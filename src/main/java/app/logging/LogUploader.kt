@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.launch
 import rm.ContextProvider
 import upload.FormDataBlock
 import io.ktor.http.takeFrom
@@ -65,7 +66,7 @@ class LogUploader {
                 it.nameWithoutExtension.replace("\$", System.currentTimeMillis().toString()) to it
             }
             // Uploads run in the background; the expected archive names are returned right away
-            bc.f_2.u(CoroutineScope(Dispatchers.IO)) {
+            CoroutineScope(Dispatchers.IO).launch {
                 uploadZippedLogs(entries, url)
             }
             return entries.map {

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import bc.f_2
 import app.json.m_2
 import kotlinx.serialization.json.Json as q_2
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
@@ -64,7 +63,7 @@ class NotificationService : BaseMessagingService() {
     /** Registers the push token with the notification backend and acknowledges notifications. */
     val notificationManager: app.switchmap.CamelNotificationManager by lazy { app.switchmap.CamelNotificationManager() }
 
-    val lazyHelper: q_2 = f_2.b { ignoreUnknownKeys = true }
+    val lazyHelper: q_2 = kotlinx.serialization.json.Json { ignoreUnknownKeys = true }
 
     override fun onMessageReceived(message: RemoteMessage) {
         val statusPrefix = TableDecoder.decode("", mask(KeySeed.value(), 0x4d42))
