@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
-import b1.c0_2
+import androidx.compose.animation.core.LinearEasing
 import b1.f_2
 import com.cybemex.dione.vds.R
 import zb.a_2
@@ -26,7 +26,7 @@ object ComposableSingletonsVDSLoaderKt {
         targetValue = 360f,
         animationSpec =
           f_2.h(
-            animation = f_2.l(durationMillis = 500, easing = c0_2.c),
+            animation = f_2.l(durationMillis = 500, easing = LinearEasing),
           ),
         label = "rotation angle",
       )
