@@ -1,23 +1,15 @@
 package b1
 
-import androidx.compose.animation.core.DurationBasedAnimationSpec
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.animation.core.InfiniteRepeatableSpec
-import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.TweenSpec
-import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.infiniteRepeatable
-import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 
 /**
- * Animation specs and infinite transitions. In k and l the mask marks arguments left at their
+ * Animation specs. In k and l the mask marks arguments left at their
  * defaults: for k bit 1 the stiffness (medium) and bit 2 the visibility threshold (none); for l
  * bit 0 the duration (300 ms), bit 1 the delay (none) and bit 2 the easing (fast out, slow in).
  */
@@ -36,22 +28,4 @@ object f_2 {
         delayMillis = if (mask and 2 != 0) 0 else delayMillis,
         easing = if (mask and 4 != 0 || easing == null) FastOutSlowInEasing else easing,
     )
-
-    /** Repeats [animation] for ever, restarting each time. */
-    @JvmStatic
-    fun <T> h(animation: DurationBasedAnimationSpec<T>): InfiniteRepeatableSpec<T> = infiniteRepeatable(animation)
-
-    @Composable
-    @JvmStatic
-    fun j(label: String): InfiniteTransition = rememberInfiniteTransition(label)
-
-    @Composable
-    @JvmStatic
-    fun c(
-        transition: InfiniteTransition,
-        initialValue: Float,
-        targetValue: Float,
-        animationSpec: InfiniteRepeatableSpec<Float>,
-        label: String,
-    ): State<Float> = transition.animateFloat(initialValue, targetValue, animationSpec, label)
 }

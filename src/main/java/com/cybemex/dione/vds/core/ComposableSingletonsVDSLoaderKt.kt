@@ -9,6 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
 import b1.f_2
 import com.cybemex.dione.vds.R
 import zb.a_2
@@ -19,13 +22,12 @@ object ComposableSingletonsVDSLoaderKt {
    */
   val lambda1: @Composable AnimatedVisibilityScope.() -> Unit =
     {
-      val infiniteTransition = f_2.j(label = "infinite transition")
-      val angle by f_2.c(
-        infiniteTransition,
+      val infiniteTransition = rememberInfiniteTransition(label = "infinite transition")
+      val angle by infiniteTransition.animateFloat(
         initialValue = 0f,
         targetValue = 360f,
         animationSpec =
-          f_2.h(
+          infiniteRepeatable(
             animation = f_2.l(durationMillis = 500, easing = LinearEasing),
           ),
         label = "rotation angle",
