@@ -12,14 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Composition effects: b and c are disposable effects keyed on two and one keys, d and e launched
- * effects keyed on two and one keys. The forms with a Composer run in the caller's composition;
+ * effects keyed on two and one keys, each run in the composition of the Composer it is given;
  * the effects may be compiled lambdas (functions of the scope, plus a continuation when suspending).
  */
 object p0_2 {
-    @Composable
-    @JvmStatic
-    fun c(key: Any?, effect: (DisposableEffectScope) -> DisposableEffectResult) = DisposableEffect(key) { effect(this) }
-
     @JvmStatic
     fun b(key1: Any?, key2: Any?, effect: Function1<*, *>, composer: Composer) =
         compose(composer) { DisposableEffect(key1, key2) { dispose(effect, this) } }
@@ -31,10 +27,6 @@ object p0_2 {
     @JvmStatic
     fun d(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: Composer) =
         compose(composer) { LaunchedEffect(key1, key2) { launch(block, this) } }
-
-    @Composable
-    @JvmStatic
-    fun e(key: Any?, block: suspend CoroutineScope.() -> Unit) = LaunchedEffect(key, block)
 
     @JvmStatic
     fun e(key: Any?, block: Function2<*, *, *>, composer: Composer) =

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import com.cybemex.dione.vds.utils.Surface
-import k1.p0_2
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.DisposableEffect
 
 object NotificationScreen {
 
@@ -21,9 +21,9 @@ object NotificationScreen {
         // GetSupportButtonLambda.
         val context = LocalContext.current
 
-        // The same lifecycleOwner goes to both p0_2.c and PageDetailEffect, together with the
+        // The same lifecycleOwner goes to both DisposableEffect and PageDetailEffect, together with the
         // statusMessage read above.
-        p0_2.c(
+        DisposableEffect(
             lifecycleOwner,
             PageDetailEffect(lifecycleOwner, viewModel, statusMessage)
         )

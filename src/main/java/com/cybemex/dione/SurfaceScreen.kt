@@ -3,6 +3,7 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composable
@@ -38,7 +39,7 @@ object SurfaceScreen {
 fun SurfaceScreen(viewModel: SpeedTestViewModel, surface: Surface) {
     LocalLifecycleOwner.current.apply {
         // The current lifecycle owner is both the receiver and the argument to NavTitleEffect2.
-        k1.p0_2.c(this, NavTitleEffect2(this))
+        DisposableEffect(this, NavTitleEffect2(this))
     }
     // Surface goes only to the content and the view model only to the footer.
     ImageTitleButtonScreen(
