@@ -43,7 +43,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job as o2_2
 
 import kotlinx.coroutines.sync.Mutex as d_2
-import sq.e_2
 
 class MultiAddressViewModel constructor(repository: FallbackPlugin) : BaseViewModel(0) {
 
@@ -61,7 +60,7 @@ class MultiAddressViewModel constructor(repository: FallbackPlugin) : BaseViewMo
     val refreshTrigger: j0_2<ConsumableEvent<HomeEventOffline>> = refreshEvents
 
     var devicesJob: o2_2? = null
-    internal val mutex: d_2 = e_2.a()
+    internal val mutex: d_2 = kotlinx.coroutines.sync.Mutex()
 
     internal fun cancelGetDevicesJob(from: String) {
         devicesJob?.cancel(CancellationException("Get Devices Job cancelled from $from"))
