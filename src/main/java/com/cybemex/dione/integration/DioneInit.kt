@@ -20,7 +20,7 @@ import com.cybemex.dione.common.Config
 import com.cybemex.dione.common.Helper
 import org.koin.core.context.startKoin as startKoinContainer
 import org.koin.core.module.Module as FactoryRegistry
-import hs.a_2
+import org.koin.core.context.GlobalContext
 import java.lang.reflect.InvocationTargetException
 
 object DioneInit {
@@ -66,10 +66,10 @@ object DioneInit {
 
         // Check to see if koin has already been started, if so, we simply want to add the loaded
         // Dione modules into it and continue.
-        if (a_2.b != null) {
+        if (GlobalContext.getOrNull() != null) {
             Helper.L.d("Koin already started outside of Dione. Loading Dione koin modules without startKoin")
-            synchronized(a_2.a) {
-                val koin = checkNotNull(a_2.b) { "KoinApplication has not been started" }
+            synchronized(GlobalContext) {
+                val koin = checkNotNull(GlobalContext.getOrNull()) { "KoinApplication has not been started" }
                 koin.loadModules(modules)
             }
 
