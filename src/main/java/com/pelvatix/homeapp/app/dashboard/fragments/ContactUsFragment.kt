@@ -12,7 +12,7 @@ import com.pelvatix.homeapp.common.utils.CommonUtils
 import com.pelvatix.homeapp.common.view.BaseFragment
 import com.pelvatix.vz_common_mw_lib.home.models.MenuItemModel
 import app.dashboard.callbacks.ContactUsFragmentArgs
-import j3.a_2
+import androidx.core.content.ContextCompat
 import app.support.adapter.SupportListAdapter
 
 class ContactUsFragment : BaseFragment<SectionListBinding>() {
@@ -66,7 +66,7 @@ class ContactUsFragment : BaseFragment<SectionListBinding>() {
                 // The 16dp inset is converted to pixels for the current screen density.
                 listView.addItemDecoration(
                     BottomDividerDecoration(
-                        a_2.b(requireContext(), R.drawable.divider),
+                        ContextCompat.getDrawable(requireContext(), R.drawable.divider),
                         CommonUtils.dipToPx(16, requireContext())
                     )
                 )
