@@ -15,7 +15,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.ya_2
 import com.pelvatix.vz_common_mw_lib.logger.CosmosLogUploadResponse
 import java.io.File
 import java.lang.reflect.InvocationTargetException
-import jp.x_2
+import io.ktor.http.HttpMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.reflect.javaType
@@ -40,7 +40,7 @@ class LogUploader {
             request.body = "\"$fileName\""
             val bodyType = typeOf<String>()
             request.bodyType = typeInfoImpl(bodyType.javaType, String::class, bodyType)
-            request.method = x_2.c
+            request.method = HttpMethod.Put
             io.ktor.client.statement.HttpStatement(request, client).execute()
         }
         val responseType = typeOf<CosmosLogUploadResponse>()
@@ -88,7 +88,7 @@ class LogUploader {
                     request.body = io.ktor.client.request.forms.MultiPartFormDataContent(
                         io.ktor.client.request.forms.formData { FormDataBlock(6, entry)(this) }
                     )
-                    request.method = x_2.d
+                    request.method = HttpMethod.Post
                     val response = io.ktor.client.statement.HttpStatement(request, client).execute()
                     if (response.status.isSuccess()) {
                         filesLeft.add("filename=${entry.first}.zip")
