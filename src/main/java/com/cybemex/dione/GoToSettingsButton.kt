@@ -11,7 +11,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.p_2
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import androidx.compose.runtime.Composer as n_2
-import q2.k0_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign as h_2
 
 class GoToSettingsButton(
@@ -41,7 +41,7 @@ class GoToSettingsButton(
                 VDSTheme.colorsIn(composer).feedback.informationOnLight.value.toLong(),
                 0L,
                 null,
-                k0_2.i,
+                FontWeight.Bold,
                 null,
                 0L,
                 null,

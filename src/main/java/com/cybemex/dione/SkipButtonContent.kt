@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.cybemex.dione.vds.designTokens.VDSTheme
@@ -18,7 +19,7 @@ class SkipButtonContent(val viewModel: AntennaViewModel, val label: String) {
         // Padding comes after clickable, so the 16dp around the text is part of the tap area.
         Text(
             text = "Skip",
-            fontWeight = q2.k0_2.i,
+            fontWeight = FontWeight.Bold,
             modifier = (androidx.compose.foundation.layout.t1_2.q(Modifier)
                 .clickable(onClick = SkipTapLambda(viewModel, label)).padding(16.dp)),
             color = VDSTheme.colors.feedback.informationOnLight,
