@@ -2,9 +2,8 @@ package engine;
 
 import kotlin.collections.SetsKt;
 
+import io.ktor.client.plugins.HttpTimeout;
 import io.ktor.util.AttributeKey;
-
-import zo.s0_2;
 
 public abstract class EngineCapabilitiesHolder {
    /**
@@ -14,6 +13,6 @@ public abstract class EngineCapabilitiesHolder {
 
    static {
       // The resulting set is not kept.
-      SetsKt.setOf(s0_2.d);
+      SetsKt.setOf(HttpTimeout.Plugin);
    }
 }
