@@ -15,7 +15,6 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer as n_2
 import androidx.compose.runtime.snapshots.SnapshotStateList as w_2
-import g.g_2
 import k8.i_2
 import xa.b_2
 import xa.d_2
@@ -133,7 +132,7 @@ abstract class LocationScreen {
                     }
                     composerImpl.endReplaceableGroup()
                     val multiplePermissionsState = multipleStateSlot as xa.d_2
-                    val multipleContract = g.g_2()
+                    val multipleContract = androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()
                     composerImpl.startReplaceableGroup(511388516)
                     // The combined result callback is rebuilt when either the multiple state or
                     // the result handler changes.
