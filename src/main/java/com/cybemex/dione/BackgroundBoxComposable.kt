@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.draw.g_2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.z_2
-import androidx.compose.ui.p_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer as n_2
 
 /**
@@ -25,7 +25,7 @@ object BackgroundBoxComposable : Function2<n_2, Int, Unit> {
             // All arguments are constants, so the output never varies.
             t_2.a(
                 q_2.d(g_2.b(
-                    androidx.compose.foundation.layout.t1_2.k(p_2.D0, 22),
+                    androidx.compose.foundation.layout.t1_2.k(Modifier, 22),
                     f_2.a
                 ), Color.White,
                     z_2.a

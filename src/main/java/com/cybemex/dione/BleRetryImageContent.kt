@@ -15,7 +15,7 @@ object BleRetryImageContent : (Composer, Int) -> Unit {
                 "https://s7.cdn.example/is/image/AcmeWireless/Titan4_SS_BLE_Retry?scl=1",
                 "content image",
                 androidx.compose.foundation.layout.t1_2.d(
-                    androidx.compose.ui.p_2.D0,
+                    androidx.compose.ui.Modifier,
                     1f
                 ),
                 contentScale,

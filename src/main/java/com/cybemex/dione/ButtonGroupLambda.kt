@@ -33,7 +33,7 @@ class ButtonGroupLambda(
             // This is the same modifier as in NetworkDetailsTitleItem, so the group lines up with
             // the heading.
             val modifier = androidx.compose.foundation.layout.c_2.s(
-                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1f),
+                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1f),
                 VDSTheme.spaceIn(composer).x4,
                 0f,
                 2,

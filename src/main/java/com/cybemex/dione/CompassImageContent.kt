@@ -15,7 +15,7 @@ object CompassImageContent : (Composer, Int) -> Unit {
                 "https://ss7.cdn.example/is/image/AcmeWireless/Titan3-4_SS_5G_compass_entry_screen_illustration",
                 "content image",
                 androidx.compose.foundation.layout.t1_2.d(
-                    androidx.compose.ui.p_2.D0,
+                    androidx.compose.ui.Modifier,
                     1f
                 ),
                 contentScale,

@@ -28,7 +28,7 @@ class ContinueButtonGroupLambda(
                     onClick = CompassEndDestinationAction(navigationHandler),
                     modifier = o1_2.a(
                     scope,
-                    androidx.compose.ui.p_2.D0,
+                    androidx.compose.ui.Modifier,
                     1.0F
                 ),
                     label = "Continue"

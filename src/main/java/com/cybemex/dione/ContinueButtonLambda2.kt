@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.t1_2
 import androidx.compose.foundation.q_2
 import androidx.compose.material3.c5_2
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.p_2
+import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
@@ -21,7 +21,7 @@ class ContinueButtonLambda2(val onContinue: ClickCallback) : Lambda<Unit>(2), Fu
 			(composer as ComposerImpl).skipToGroupEnd()
 		} else {
 			val weight = FontWeight.emphasized
-			val modifier = t1_2.q(p_2.D0)
+			val modifier = t1_2.q(Modifier)
 			val impl = composer as ComposerImpl
 			// This Z group is closed by w(false) below, so both calls must stay paired.
 			impl.startReplaceableGroup(1474607235)

@@ -32,7 +32,7 @@ class FinishSetupButtonLambda(private val surface: Surface
                 composer.skipToGroupEnd()
             } else {
                 val use = Use.Secondary
-                val modifier = androidx.compose.foundation.layout.o1_2.a(scope, androidx.compose.ui.p_2.D0, 1.0F)
+                val modifier = androidx.compose.foundation.layout.o1_2.a(scope, androidx.compose.ui.Modifier, 1.0F)
                 val onClickFinish = ComposableContent(viewModel)
                 VDSButton(onClick = onClickFinish, modifier = modifier, surface = surface, use = use, label = "Finish setup")
             }

@@ -30,7 +30,7 @@ class FullscreenImageModalContent(@JvmField val viewModel: SpeedTestViewModel, @
                 // what a tap does.
                 VDSButton(onClick = ModalDismissClick(viewModel), modifier = androidx.compose.foundation.layout.c_2.s(
                         with(scope) {
-                            androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 0.9f)
+                            androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 0.9f)
                                 .align(androidx.compose.ui.c_2.h)
                         },
                         0.0f,

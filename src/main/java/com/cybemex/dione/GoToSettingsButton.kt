@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.t1_2
 import androidx.compose.foundation.q_2
 import androidx.compose.material3.c5_2
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.p_2
+import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import androidx.compose.runtime.Composer as n_2
 import androidx.compose.ui.text.font.FontWeight
@@ -33,7 +33,7 @@ class GoToSettingsButton(
                 "Go to settings",
                 c_2.q(
                     q_2.h(
-                        t1_2.q(p_2.D0),
+                        t1_2.q(Modifier),
                         DirectionsTapLambda(context, url)
                     ),
                     16

@@ -20,7 +20,7 @@ object LazyListSpacerItem2 : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> 
             // Emits a single spacer sized by the X1 space token, separating list items.
             androidx.compose.foundation.layout.c_2.d(
                 androidx.compose.foundation.layout.t1_2.e(
-                    androidx.compose.ui.p_2.D0,
+                    androidx.compose.ui.Modifier,
                     VDSTheme.spaceIn(composer).x1
                 ),
                 composer

@@ -175,7 +175,7 @@ abstract class LocationScreen {
                     // content lambda.
                     VDSSurfaceKt.VDSSurface_njYn8yo(
                         surface,
-                        androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.p_2.D0, 1.0F),
+                        androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.Modifier, 1.0F),
                         surfaceColor, 0L, null, null, null,
                         com.google.android.gms.internal.mlkit_common.w_2.c(
                             composerImpl, -804199388,

@@ -4,7 +4,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.o1_2
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.p_2
+import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Surface
 
@@ -26,7 +26,7 @@ class MoveGatewayButtonContent(
             if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
                 composer.skipToGroupEnd()
             } else {
-                VDSButton(onClick = NavigateToScreenF( viewModel), modifier = o1_2.a(scope, p_2.D0, 1.0f), surface = surface, label = "Move Gateway")
+                VDSButton(onClick = NavigateToScreenF( viewModel), modifier = o1_2.a(scope, Modifier, 1.0f), surface = surface, label = "Move Gateway")
             }
 
         }

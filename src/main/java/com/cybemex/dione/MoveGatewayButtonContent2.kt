@@ -31,7 +31,7 @@ class MoveGatewayButtonContent2(
             }
         }
         // The button takes its share of the row through rowScope with factor 1.
-        val modifier = androidx.compose.foundation.layout.o1_2.a(rowScope, androidx.compose.ui.p_2.D0, 1.0f)
+        val modifier = androidx.compose.foundation.layout.o1_2.a(rowScope, androidx.compose.ui.Modifier, 1.0f)
         // The nav title is read on every composition; a title "Home" gives "Move Gateway|Home" (null
         // while none was set).
         val dataBdAnalyticsKey = "Move Gateway|" + HostAppEventBridge.navTitle.value

@@ -29,7 +29,7 @@ object NetworkDetailsTitleItem : Lambda<Unit>(3), Function3<b_2, n_2, Int, Unit>
             // The same modifier is built in ButtonGroupLambda, so the heading and the button group
             // line up.
             val modifier = androidx.compose.foundation.layout.c_2.s(
-                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1f),
+                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1f),
                 theme.spaceIn(composer).x4,
                 0f,
                 2,

@@ -9,7 +9,7 @@ import androidx.compose.foundation.shape.f_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.draw.g_2
 import androidx.compose.ui.graphics.z_2
-import androidx.compose.ui.p_2
+import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import androidx.compose.runtime.Composer as n_2
 
@@ -19,13 +19,13 @@ object RedBoxDivider : Function2<n_2, Int, Unit> {
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
         } else {
-            // The box has no content. Its modifier chain starts from p_2.D0 with 30, then applies
+            // The box has no content. Its modifier chain starts from Modifier with 30, then applies
             // f_2.a and the palette red color.
             t_2.a(
                 q_2.d(
                     g_2.b(
                         t1_2.k(
-                            p_2.D0,
+                            Modifier,
                             30
                         ),
                         f_2.a

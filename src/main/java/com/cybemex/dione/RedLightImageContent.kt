@@ -17,7 +17,7 @@ object RedLightImageContent : Function2<androidx.compose.runtime.Composer, Int, 
             com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
                 "https://images.example/device_system_status_light_red_square",
                 "solid red light",
-                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1.0f),
+                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1.0f),
                 contentScale,
                 composer,
                 1573302

@@ -32,7 +32,7 @@ class SaveButtonGroupLambda(
         if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val weightedModifier = androidx.compose.foundation.layout.o1_2.a(rowScope, androidx.compose.ui.p_2.D0, 1.0f)
+            val weightedModifier = androidx.compose.foundation.layout.o1_2.a(rowScope, androidx.compose.ui.Modifier, 1.0f)
             // Any one of loading, saving or dirty disables the button even when enabled is true.
             val isInteractive = enabled && !loading && !saving && !dirty
             composer.runComposable {

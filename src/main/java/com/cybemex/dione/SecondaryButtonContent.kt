@@ -26,7 +26,7 @@ class SecondaryButtonContent(@JvmField val surface: Surface, @JvmField val onNoC
         } else {
             // The modifier is built from the scope passed in with factor 1.0f, so it follows that
             // scope rather than a fixed size.
-            val modifier = androidx.compose.foundation.layout.o1_2.a(scope, androidx.compose.ui.p_2.D0, 1.0f)
+            val modifier = androidx.compose.foundation.layout.o1_2.a(scope, androidx.compose.ui.Modifier, 1.0f)
             composer.runComposable {
                 VDSButton(
                     onClick = NavigateAction3(onNoClick),

@@ -89,7 +89,7 @@ class SetupStateContent(
 
                     val scrollBehavior = ContentState(true)
                     val modifier = androidx.compose.foundation.q_2.d(
-                        androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.p_2.D0, 1.0f),
+                        androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.Modifier, 1.0f),
                         surface.surfaceColor,
                         shape
                     )
@@ -102,7 +102,7 @@ class SetupStateContent(
                     val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceableGroup(-276664237)
                     val modifier = androidx.compose.foundation.q_2.d(
-                        androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.p_2.D0, 1.0f),
+                        androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.Modifier, 1.0f),
                         surface.surfaceColor,
                         shape
                     )

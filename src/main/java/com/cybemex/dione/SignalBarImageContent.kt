@@ -2,13 +2,13 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.p_2
+import androidx.compose.ui.Modifier
 
 internal object SignalBarImageContent {
 
     @Composable
     operator fun invoke() {
-        val mod = t1_2.d(p_2.D0, 1.0f)
+        val mod = t1_2.d(Modifier, 1.0f)
         val vds3 = androidx.compose.ui.layout.l_2.c
         com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
             "https://images.example/is/image/Titan4_Wi-Fi_Backup_Backup_Ready?scl=1",

@@ -5,7 +5,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.layout.l_2
-import androidx.compose.ui.p_2
+import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
@@ -29,7 +29,7 @@ class StatusLightLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 			k2_2.a(
                 "https://images.example/is/image/device_status_light_red_square",
                 "solid red no signal",
-                t1_2.d(p_2.D0, 1.0f),
+                t1_2.d(Modifier, 1.0f),
                 contentScale,
                 composer,
                 1573302

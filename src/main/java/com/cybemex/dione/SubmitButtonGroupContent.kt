@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.o1_2
-import androidx.compose.ui.p_2
+import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer as n_2
@@ -25,7 +25,7 @@ class SubmitButtonGroupContent(
         composer.runComposable {
             VDSButton(
                 onClick = onClick,
-                modifier = o1_2.a(scope, p_2.D0, 1.0F),
+                modifier = o1_2.a(scope, Modifier, 1.0F),
                 surface = surface,
                 label = "Submit"
             )

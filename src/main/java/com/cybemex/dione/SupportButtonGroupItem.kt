@@ -39,7 +39,7 @@ class SupportButtonGroupItem(
             val func = FivegMdnAction(viewModel, context)
             val modifier = o1_2.a(
                 item,
-                androidx.compose.ui.p_2.D0,
+                androidx.compose.ui.Modifier,
                 1f,
             )
             composer.runComposable {

@@ -17,7 +17,7 @@ object ThemedItemContent : Lambda<Unit>(3), Function3<LazyItemScope, androidx.co
         if ((p3 and 0x51) == 16 && (p2 as ComposerImpl).skipping) {
             (p2 as ComposerImpl).skipToGroupEnd()
         } else {
-            val companion = androidx.compose.ui.p_2.D0
+            val companion = androidx.compose.ui.Modifier
             val paddedModifier =
                 PaddingModifiers.paddingWithSpace(VDSTheme, p2, 0, companion)
             androidx.compose.foundation.layout.c_2.d(paddedModifier, p2)

@@ -70,11 +70,11 @@ class TileListItem(
                 // keeps the plain modifier.
                 rememberedRowModifier = if ((parentTilesHeight.value as androidx.compose.ui.unit.Dp).value.compareTo(0f) > 0) {
                     androidx.compose.foundation.layout.t1_2.e(
-                        androidx.compose.ui.p_2.D0,
+                        androidx.compose.ui.Modifier,
                         (parentTilesHeight.value as androidx.compose.ui.unit.Dp).value * 1.5f
                     )
                 } else {
-                    androidx.compose.ui.p_2.D0
+                    androidx.compose.ui.Modifier
                 }
                 composer.updateRememberedValue(rememberedRowModifier)
             }
@@ -90,7 +90,7 @@ class TileListItem(
 
             // Column layout node holding the tiles
             composer.startReplaceableGroup(-483455358)
-            val companion = androidx.compose.ui.p_2.D0
+            val companion = androidx.compose.ui.Modifier
             val measurePolicy = androidx.compose.foundation.layout.c0_2.a(
                 horizontalArrangementForMobileTiles,
                 androidx.compose.ui.c_2.m,

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.t1_2
-import androidx.compose.ui.p_2
+import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
@@ -15,7 +15,7 @@ class TitleContent(val surface: Surface) : (n_2, Int) -> Unit {
             VDSTitleLookup(
                 surface = surface,
                 modifier = c_2.s(
-                    t1_2.d(p_2.D0, 1F),
+                    t1_2.d(Modifier, 1F),
                     VDSTheme.space.x4.value,
                     0F,
                     2

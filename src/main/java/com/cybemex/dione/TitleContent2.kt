@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.p_2
+import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
@@ -13,7 +13,7 @@ internal class TitleContent2(private val surface: Surface) {
 
     @Composable
     operator fun invoke() {
-        val weightMod = t1_2.d(p_2.D0, 1.0f)
+        val weightMod = t1_2.d(Modifier, 1.0f)
         val lead = VDSTheme.space.x4
         val padFirstMod = c_2.s(weightMod, lead)
         val label = ComposeSingletonPair.singletonOne

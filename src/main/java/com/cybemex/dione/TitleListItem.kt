@@ -21,7 +21,7 @@ fun LazyItemScope.TitleListItem(
         title = { ResultHeaderContent(result)() },
         surface = surface,
         modifier = androidx.compose.foundation.layout.c_2.s(
-            androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1.0f),
+            androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1.0f),
             0.0f,
             VDSTheme.space.x6.value,
             1

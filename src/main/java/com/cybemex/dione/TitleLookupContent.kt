@@ -25,7 +25,7 @@ class TitleLookupContent(@JvmField val titles: Map<*, *>) : Lambda<Unit>(2), Fun
                 VDSTitleLookup(
                     surface = Surface.Light,
                     modifier = androidx.compose.foundation.layout.c_2.s(
-                    androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1.0f),
+                    androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1.0f),
                     VDSTheme.spaceIn(composer).x4,
                     0.0f,
                     2

@@ -19,7 +19,7 @@ class TitleLookupLambda(
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.layout.c_2.s(
-                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1.0f),
+                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1.0f),
                 VDSTheme.spaceIn(composer).x4, 0.0f, 2
             )
             // Passes the secondary and tertiary button keys from ButtonKeys with the given

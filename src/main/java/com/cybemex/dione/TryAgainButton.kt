@@ -4,7 +4,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.o1_2
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.p_2
+import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.utils.Use
 import kotlin.jvm.functions.Function3
@@ -22,7 +22,7 @@ class TryAgainButton(private val onRetry: CompassFlowViewModel) : Lambda<Unit>(3
             composer.runComposable {
                 VDSButton(
                     onClick = ActionLambda(onRetry),
-                    modifier = o1_2.a(scope, p_2.D0, 1f),
+                    modifier = o1_2.a(scope, Modifier, 1f),
                     use = Use.Secondary,
                     label = "Try again"
                 )

@@ -11,7 +11,7 @@ fun RowScope.TryAgainButtonItem(surface: Surface, viewModel: SpeedTestViewModel)
     // Taps go to AnalyticsClickAction bound to viewModel; the label reads "Try again".
     VDSButton(
         onClick = AnalyticsClickAction(viewModel),
-        modifier = o1_2.a(this, androidx.compose.ui.p_2.D0, 1.0f),
+        modifier = o1_2.a(this, androidx.compose.ui.Modifier, 1.0f),
         surface = surface,
         label = "Try again"
     )

@@ -39,7 +39,7 @@ fun VideoPlayerSection(
     val url = contentMap["video"] as String?
         ?: "https://media.example/is/content/Media/Titan3-4_SS_device_blinking_red_light_square"
     val modifier = androidx.compose.foundation.layout.t1_2.c(
-        androidx.compose.ui.p_2.D0,
+        androidx.compose.ui.Modifier,
         1f
     )
     impl.runComposable {

@@ -77,9 +77,9 @@ object VideoScreenLayout {
                 resolved = dirtyAll and 0xfe3fffff.toInt()
             } else {
                 // In this branch a modifier or listState that was not supplied is replaced by
-                // p_2.D0 or a new state.
+                // Modifier or a new state.
                 if ((defaults and 0x8) != 0) {
-                    currentModifier = androidx.compose.ui.p_2.D0
+                    currentModifier = androidx.compose.ui.Modifier
                 }
                 if (topContentDefault != 0) {
                     currentTopContent = null
@@ -113,7 +113,7 @@ object VideoScreenLayout {
                 KeyOutlines.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
             }
             com.google.crypto.tink.shaded.protobuf.x0_2.v(impl, 0, materializer, impl, 2058660585)
-            val listModifier = androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.p_2.D0, 1.0F)
+            val listModifier = androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1.0F)
             val arrangement = androidx.compose.foundation.layout.o_2.h
             impl.startReplaceableGroup(1683292994)
             // Content is rebuilt only when a captured parameter's slot reads 4 or nothing is

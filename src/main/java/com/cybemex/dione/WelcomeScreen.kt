@@ -4,7 +4,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.p_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.LifecycleOwner as y_2
 import com.google.android.gms.internal.mlkit_common.w_2
@@ -96,7 +96,7 @@ fun WelcomeScreen(
     impl.runComposable {
         androidx.compose.animation.Crossfade(
             dynamicUIState.value,
-            t1_2.d(p_2.D0, 1.0f),
+            t1_2.d(Modifier, 1.0f),
             label = "welcome UI state",
             content = w_2.c(
                 impl, 1607022053,

@@ -40,7 +40,7 @@ fun LazyItemScope.WifiNameInputItem(
         modifier = androidx.compose.foundation.layout.c_2.s(
             androidx.compose.foundation.layout.t1_2.d(
                 androidx.compose.ui.layout.a0_2.n(
-                    androidx.compose.ui.p_2.D0,
+                    androidx.compose.ui.Modifier,
                     focusChangeHandler
                 ),
                 1.0f

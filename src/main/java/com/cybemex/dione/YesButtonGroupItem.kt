@@ -26,7 +26,7 @@ class YesButtonGroupItem(
         } else {
             val modifier = androidx.compose.foundation.layout.o1_2.a(
                 scope,
-                androidx.compose.ui.p_2.D0,
+                androidx.compose.ui.Modifier,
                 1.0f
             )
             composer.runComposable {
