@@ -37,20 +37,20 @@ object y0_2 {
     fun b(): EnterTransitionImpl {
         // Built with the same arguments as d.
         val spec = b1.f_2.k(400.0f, androidx.compose.ui.unit.IntSize(c0.h_2.b(1, 1)), 1)
-        return a(spec, androidx.compose.ui.c_2.i, c0_2.w1, true)
+        return a(spec, androidx.compose.ui.Alignment.BottomEnd, c0_2.w1, true)
     }
 
     @JvmStatic
     fun c(): EnterTransitionImpl {
         val spec = b1.f_2.k(400.0f, androidx.compose.ui.unit.IntSize(c0.h_2.b(1, 1)), 1)
-        val vertical: androidx.compose.ui.i_2 = androidx.compose.ui.c_2.l
-        // vertical is fixed to c_2.l, so the alignment is c_2.c only if c_2.j equals it, otherwise
-        // c_2.h.
+        val vertical: androidx.compose.ui.i_2 = androidx.compose.ui.Alignment.Bottom
+        // vertical is fixed to Alignment.Bottom, so the alignment is TopCenter only if Top equals it, otherwise
+        // BottomCenter.
         return a(
             spec,
-            if (vertical == androidx.compose.ui.c_2.j) androidx.compose.ui.c_2.c
-            else if (vertical == androidx.compose.ui.c_2.l) androidx.compose.ui.c_2.h
-            else androidx.compose.ui.c_2.f,
+            if (vertical == androidx.compose.ui.Alignment.Top) androidx.compose.ui.Alignment.TopCenter
+            else if (vertical == androidx.compose.ui.Alignment.Bottom) androidx.compose.ui.Alignment.BottomCenter
+            else androidx.compose.ui.Alignment.Center,
             x0_2(c0_2.x1, 1),
             true
         )
@@ -91,18 +91,18 @@ object y0_2 {
     @JvmStatic
     fun h(): ExitTransitionImpl {
         val spec = b1.f_2.k(400.0f, androidx.compose.ui.unit.IntSize(c0.h_2.b(1, 1)), 1)
-        return g(spec, androidx.compose.ui.c_2.i, c0_2.z1_3, true)
+        return g(spec, androidx.compose.ui.Alignment.BottomEnd, c0_2.z1_3, true)
     }
 
     @JvmStatic
     fun i(): ExitTransitionImpl {
         val spec = b1.f_2.k(400.0f, androidx.compose.ui.unit.IntSize(c0.h_2.b(1, 1)), 1)
-        val vertical: androidx.compose.ui.i_2 = androidx.compose.ui.c_2.l
+        val vertical: androidx.compose.ui.i_2 = androidx.compose.ui.Alignment.Bottom
         return g(
             spec,
-            if (vertical == androidx.compose.ui.c_2.j) androidx.compose.ui.c_2.c
-            else if (vertical == androidx.compose.ui.c_2.l) androidx.compose.ui.c_2.h
-            else androidx.compose.ui.c_2.f,
+            if (vertical == androidx.compose.ui.Alignment.Top) androidx.compose.ui.Alignment.TopCenter
+            else if (vertical == androidx.compose.ui.Alignment.Bottom) androidx.compose.ui.Alignment.BottomCenter
+            else androidx.compose.ui.Alignment.Center,
             x0_2(c0_2.A1, 3),
             true
         )

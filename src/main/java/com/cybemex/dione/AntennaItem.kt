@@ -23,12 +23,12 @@ internal class AntennaItem(
         currentComposer.runComposable {
         Box(
             modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1f),
-            contentAlignment = androidx.compose.ui.c_2.a
+            contentAlignment = androidx.compose.ui.Alignment.TopStart
         ) {
             Text(
                 // Antennas without a title are labelled A, B, C... by position
                 text = antennas[index].title ?: (65 + index).toChar().toString(),
-                modifier = Modifier.align(androidx.compose.ui.c_2.f),
+                modifier = Modifier.align(androidx.compose.ui.Alignment.Center),
                 style = VDSTheme.typography.titleLargeBold
             )
         }

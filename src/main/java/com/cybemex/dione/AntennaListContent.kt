@@ -58,7 +58,7 @@ class AntennaListContent(
         // is hidden, and a settings button is shown.
         if (!shouldShowMapContent) {
             Column(modifier = Modifier.fillMaxSize(), verticalArrangement = androidx.compose.foundation.layout.o_2.c,
-                horizontalAlignment = androidx.compose.ui.c_2.n) {
+                horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
                 AnimatedVisibility(
                     visible = permissionState.value is ErrorState,
                     enter = fadeIn(),
@@ -72,7 +72,7 @@ class AntennaListContent(
                     modifier = androidx.compose.foundation.layout.t1_2.k(
                         androidx.compose.foundation.layout.t1_2.p(
                             Modifier.fillMaxSize(1f),
-                            androidx.compose.ui.c_2.f,
+                            androidx.compose.ui.Alignment.Center,
                             2
                         ),
                         40

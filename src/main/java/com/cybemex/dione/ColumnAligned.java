@@ -9,7 +9,7 @@ public abstract class ColumnAligned {
                                                                      final int changed, final int key) {
         // The policy is built from the arrangement first, then Z runs with the key, and the policy
         // is returned unchanged.
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, androidx.compose.ui.c_2.m, composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         ((ComposerImpl) composer).startReplaceableGroup(key);
         return measurePolicy;
     }

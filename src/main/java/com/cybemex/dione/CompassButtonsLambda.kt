@@ -24,7 +24,7 @@ class CompassButtonsLambda(val listener: CompassFlowViewModel) : (Composer, Int)
                 Column(
                     modifier = androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
                     verticalArrangement = androidx.compose.foundation.layout.o_2.c,
-                    horizontalAlignment = androidx.compose.ui.c_2.n
+                    horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 ) {
                     // Tapping the button sends this analytics entry with the value "1".
                     val analyticsData = hashMapOf(ANALYTICS_5G_COMPASS_CLICKED to "1")

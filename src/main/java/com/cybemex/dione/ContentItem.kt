@@ -43,7 +43,7 @@ internal class ContentItem(
         currentComposer.runComposable {
         Column(
             verticalArrangement = Arrangement.spacedBy(VDSTheme.space.x3),
-            horizontalAlignment = androidx.compose.ui.c_2.m
+            horizontalAlignment = androidx.compose.ui.Alignment.Start
         ) {
             // The shimmer shows only on Android 14 or newer while the prompt is requested.
             if (isAndroid14OrNewer() && showConnectPrompt) {

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.designTokens.VDSTheme
 

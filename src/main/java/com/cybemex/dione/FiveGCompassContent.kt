@@ -15,7 +15,7 @@ class FiveGCompassContent(
                 Column(
                     modifier = androidx.compose.foundation.layout.t1_2.d(Modifier, 1f),
                     verticalArrangement = androidx.compose.foundation.layout.o_2.c,
-                    horizontalAlignment = androidx.compose.ui.c_2.n
+                    horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 ) {
                     val analyticsEvents = hashMapOf("vzdl.events.fivegCompassClicked" to "1")
                     VDSButton(

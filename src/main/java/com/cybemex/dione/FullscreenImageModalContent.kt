@@ -31,7 +31,7 @@ class FullscreenImageModalContent(@JvmField val viewModel: SpeedTestViewModel, @
                 VDSButton(onClick = ModalDismissClick(viewModel), modifier = androidx.compose.foundation.layout.c_2.s(
                         with(scope) {
                             androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 0.9f)
-                                .align(androidx.compose.ui.c_2.h)
+                                .align(androidx.compose.ui.Alignment.BottomCenter)
                         },
                         0.0f,
                         VDSTheme.spaceIn(composer).x8,

@@ -31,7 +31,7 @@ private class QrScanInstructions(
         Row(
             modifier = rowModifier.padding(padding),
             horizontalArrangement = Arrangement.spacedBy(VDSTheme.space.x3),
-            verticalAlignment = androidx.compose.ui.c_2.j
+            verticalAlignment = androidx.compose.ui.Alignment.Top
         ) {
             val bodyStyle = VDSTheme.typography.bodyLargeRegular
             // Weights 0.4 and 0.5 split the width left after spacing 4:5, so 90dp gives 40dp of

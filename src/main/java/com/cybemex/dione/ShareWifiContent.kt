@@ -25,7 +25,7 @@ class ShareWifiContent(private val onShareClick: () -> Unit, private val surface
                 VDSTheme.space.x4.value
             ),
             horizontalArrangement = Arrangement.spacedBy(VDSTheme.space.x3),
-            verticalAlignment = androidx.compose.ui.c_2.k
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
         ) {
             // The null description marks the icon as decorative, so accessibility services skip it
             // and read only the text.

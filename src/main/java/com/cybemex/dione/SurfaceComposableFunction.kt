@@ -18,7 +18,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.RectangleShape
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.core.VDSSurface
@@ -81,7 +81,7 @@ fun ContinueContent(
         // overlap the column content.
         VDSButton(
             onClick = ConnectOrRetryAction(viewModel),
-            modifier = t1_2.o(Modifier.align(c_2.h))
+            modifier = t1_2.o(Modifier.align(Alignment.BottomCenter))
                 .fillMaxWidth()
                 .padding(horizontal = VDSTheme.space.x4, vertical = VDSTheme.space.x8),
             enabled = enabledState.value,

@@ -93,7 +93,7 @@ class TileListItem(
             val companion = androidx.compose.ui.Modifier
             val measurePolicy = androidx.compose.foundation.layout.c0_2.a(
                 horizontalArrangementForMobileTiles,
-                androidx.compose.ui.c_2.m,
+                androidx.compose.ui.Alignment.Start,
                 composer
             )
             composer.startReplaceableGroup(-1323940314)

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
@@ -54,7 +54,7 @@ fun TitleImageContent(
                 surface = surface,
                 modifier = Modifier
                     .padding(horizontal = VDSTheme.space.x5, vertical = VDSTheme.space.x8)
-                    .align(c_2.b),
+                    .align(Alignment.TopCenter),
                 subtitle = subtitleContent,
                 use = Use.Secondary,
                 title = { BasicText(text = title) }
@@ -63,9 +63,9 @@ fun TitleImageContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .align(c_2.f),
+                    .align(Alignment.Center),
                 horizontalArrangement = o_2.f,
-                verticalAlignment = c_2.k
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 image()
             }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun VideoPlaceholderContent(viewModel: SetupViewModel) {
     // Placeholder shown where a video player would go; it renders only fixed text.
-    Box (androidx.compose.foundation.layout.t1_2.c(Modifier, 1f), contentAlignment = androidx.compose.ui.c_2.a) {
-        Text("Video Player not implemented", Modifier.align(androidx.compose.ui.c_2.f))
+    Box (androidx.compose.foundation.layout.t1_2.c(Modifier, 1f), contentAlignment = androidx.compose.ui.Alignment.TopStart) {
+        Text("Video Player not implemented", Modifier.align(androidx.compose.ui.Alignment.Center))
     }
 }

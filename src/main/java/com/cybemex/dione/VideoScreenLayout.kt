@@ -91,7 +91,7 @@ object VideoScreenLayout {
             }
             impl.endDefaults()
             impl.startReplaceableGroup(733328855)
-            val measurePolicy = BoxOutlines.measurePolicy(androidx.compose.ui.c_2.a, false, impl, 0, -1323940314)
+            val measurePolicy = BoxOutlines.measurePolicy(androidx.compose.ui.Alignment.TopStart, false, impl, 0, -1323940314)
             val keyHash = impl.compoundKeyHash
             val localValues = impl.currentCompositionLocalMap
             val nodeCompanion = androidx.compose.ui.node.n_2.F0
