@@ -10,7 +10,7 @@ object BleRetryImageContent : (Composer, Int) -> Unit {
         } else {
             // The image URL and description are fixed. Only contentScale and the modifier shape
             // the result.
-            val contentScale = androidx.compose.ui.layout.l_2.c
+            val contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
             com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
                 "https://s7.cdn.example/is/image/AcmeWireless/Titan4_SS_BLE_Retry?scl=1",
                 "content image",

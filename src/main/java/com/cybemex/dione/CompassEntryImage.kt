@@ -11,7 +11,7 @@ object CompassEntryImage : Function2<Composer, Int, Unit> {
             "https://cdn.example/is/image/BrandMedia/5G_compass_entry_illustration?scl=1",
             "content image",
             androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
-            androidx.compose.ui.layout.l_2.c,
+            androidx.compose.ui.layout.ContentScale.FillWidth,
         )
     }
 }

@@ -10,7 +10,7 @@ object CompassImageContent : (Composer, Int) -> Unit {
         } else {
             // The URL is fixed, so every composition loads the same image. Layout depends only on
             // contentScale and the modifier below.
-            val contentScale = androidx.compose.ui.layout.l_2.c
+            val contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
             com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
                 "https://ss7.cdn.example/is/image/AcmeWireless/Titan3-4_SS_5G_compass_entry_screen_illustration",
                 "content image",

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.l_2
+import androidx.compose.ui.layout.ContentScale
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
 import androidx.compose.runtime.Composer
 
@@ -16,7 +16,7 @@ object ContentImageComposable2 : Function2<Composer, Int, Unit> {
             "content image",
             Modifier
                 .fillMaxWidth(1f),
-            l_2.c
+            ContentScale.FillWidth
         )
     }
 }

@@ -13,7 +13,7 @@ object ContentImageLambda : Function2<Composer, Int, Unit> {
             "https://images.example/is/image/ExampleCo/5G_compass_entry_illustration?scl=1",
             "content image",
             androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
-            androidx.compose.ui.layout.l_2.c
+            androidx.compose.ui.layout.ContentScale.FillWidth
         )
     }
 }

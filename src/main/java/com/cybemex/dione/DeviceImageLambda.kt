@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.l_2
+import androidx.compose.ui.layout.ContentScale
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
 import androidx.compose.runtime.Composer
 
@@ -14,7 +14,7 @@ object DeviceImageLambda : Function2<Composer, Int, Unit> {
             "https://media.example/is/image/Titan4_SS_device_lifestyle_square?scl=1",
             "content image",
             t1_2.d(Modifier, 1f),
-            l_2.c
+            ContentScale.FillWidth
         )
     }
 }

@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.l_2
+import androidx.compose.ui.layout.ContentScale
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
 import androidx.compose.runtime.Composer
 
@@ -15,7 +15,7 @@ object DeviceStatusImage : Function2<Composer, Int, Unit> {
             "https://cdn.example/is/image/assets/Titan3-4_SS_device_system_status_light",
             "content image",
             Modifier.fillMaxWidth(),
-            l_2.c
+            ContentScale.FillWidth
         )
     }
 }

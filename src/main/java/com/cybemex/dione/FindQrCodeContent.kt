@@ -16,7 +16,7 @@ class FindQrCodeContent(
             if (textToDisplay1 == null)
                 textToDisplay1 = "https://images.example/is/image/SS_find_QR_code?scl=1"
 
-            val contentScale = androidx.compose.ui.layout.l_2.c
+            val contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
             com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
                 textToDisplay1, "Find QR code",
                 androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f), contentScale, composer, 1573296

@@ -12,7 +12,7 @@ object PairingDeniedImage : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
         if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            val contentScale = androidx.compose.ui.layout.l_2.c
+            val contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
             // The image fills the full width, and "content image" is its content description.
             com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
                 "https://cdn.example/is/image/Assets/Titan4_SS_BLE_PairingDenied?scl=1",

@@ -13,7 +13,7 @@ object RedLightImageContent : Function2<androidx.compose.runtime.Composer, Int, 
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val contentScale: k_2 = androidx.compose.ui.layout.l_2.c
+            val contentScale: k_2 = androidx.compose.ui.layout.ContentScale.FillWidth
             com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
                 "https://images.example/device_system_status_light_red_square",
                 "solid red light",

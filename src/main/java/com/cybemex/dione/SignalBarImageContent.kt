@@ -9,7 +9,7 @@ internal object SignalBarImageContent {
     @Composable
     operator fun invoke() {
         val mod = t1_2.d(Modifier, 1.0f)
-        val vds3 = androidx.compose.ui.layout.l_2.c
+        val vds3 = androidx.compose.ui.layout.ContentScale.FillWidth
         com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
             "https://images.example/is/image/Titan4_Wi-Fi_Backup_Backup_Ready?scl=1",
             "1 signal bar",

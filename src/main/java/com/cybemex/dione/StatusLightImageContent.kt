@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.l_2
+import androidx.compose.ui.layout.ContentScale
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
 import androidx.compose.runtime.Composer
 
@@ -19,6 +19,6 @@ object StatusLightImageContent : Function2<Composer, Int, Unit> {
         t1_2.d(
             Modifier, 1.0f
         ),
-        l_2.c
+        ContentScale.FillWidth
     ) }
 }

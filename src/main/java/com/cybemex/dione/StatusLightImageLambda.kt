@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.l_2
+import androidx.compose.ui.layout.ContentScale
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
 
 object StatusLightImageLambda {
@@ -14,7 +14,7 @@ object StatusLightImageLambda {
             "https://images.example/is/image/Titan3-4_SS_device_system_status_light_red_square",
             "solid red light",
             t1_2.d(Modifier, 1f),
-            l_2.c
+            ContentScale.FillWidth
         )
     }
 }

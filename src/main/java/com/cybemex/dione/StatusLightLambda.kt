@@ -4,7 +4,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.layout.l_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
 import androidx.compose.runtime.Composer
@@ -24,7 +24,7 @@ class StatusLightLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 		if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
 			(composer as ComposerImpl).skipToGroupEnd()
 		} else {
-			val contentScale = l_2.c
+			val contentScale = ContentScale.FillWidth
 			// The second string is the description passed with the image.
 			k2_2.a(
                 "https://images.example/is/image/device_status_light_red_square",

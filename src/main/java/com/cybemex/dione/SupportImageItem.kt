@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.t1_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.l_2
+import androidx.compose.ui.layout.ContentScale
 import com.google.android.gms.internal.mlkit_vision_barcode.k2_2
 
 class SupportImageItem(
@@ -27,7 +27,7 @@ class SupportImageItem(
                 Modifier,
                 1f
             ),
-            l_2.c
+            ContentScale.FillWidth
         )
     }
 }

@@ -13,7 +13,7 @@ object WeakSignalImageLambda : Function2<Composer, Int, Unit> {
             "https://images.example/is/image/ExampleCo/Titan3_SS_device_weak_signal",
             "weak signal",
             androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
-            androidx.compose.ui.layout.l_2.c
+            androidx.compose.ui.layout.ContentScale.FillWidth
         )
     }
 }
