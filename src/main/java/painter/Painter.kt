@@ -3,7 +3,7 @@ package painter
 import androidx.compose.ui.graphics.Paint as d_2
 import androidx.compose.ui.graphics.q0_2
 import androidx.compose.ui.graphics.ColorFilter as s_2
-import androidx.compose.ui.graphics.z_2
+import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.unit.LayoutDirection
 
 import drawscope.DrawingScope
@@ -62,7 +62,7 @@ abstract class Painter {
                     }
 
                     else -> {
-                        (paint ?: z_2.c().also {
+                        (paint ?: Paint().also {
                             paint = it
                         }).c(alpha)
                         needsLayer = true
@@ -82,7 +82,7 @@ abstract class Painter {
                     }
 
                     else -> {
-                        (paint ?: z_2.c().also {
+                        (paint ?: Paint().also {
                             paint = it
                         }).f(colorFilter)
                         needsLayer = true
@@ -114,7 +114,7 @@ abstract class Painter {
                         SizeFactory.sizeOf(SizeMath.width(size), SizeMath.height(size))
                     )
                 val canvas = scope.drawContext().canvas()
-                (paint ?: z_2.c().also { paint = it })
+                (paint ?: Paint().also { paint = it })
                     .also { canvasPaint ->
                         try {
                             canvas.p(boundsRect, canvasPaint)

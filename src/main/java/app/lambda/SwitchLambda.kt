@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.RowColumnMeasurePolicy as l1_2
 import androidx.compose.foundation.text.LegacyTextFieldState as TextFieldState
 import androidx.compose.ui.graphics.q0_2
 import androidx.compose.ui.graphics.TransformOrigin as t0_2
-import androidx.compose.ui.graphics.z_2
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.layout.y0_2
 import androidx.compose.ui.layout.Placeable as z0_2
 import androidx.compose.ui.platform.e3_2
@@ -322,9 +322,9 @@ class SwitchLambda(
                             }
                             val path: androidx.compose.ui.graphics.f_2
                             if (start == end) {
-                                path = z_2.d()
+                                path = Path()
                             } else {
-                                path = z_2.d()
+                                path = Path()
                                 HeaderUtils.forEachInRange(
                                     paragraphs.h,
                                     RangeUtils.pack(start, end),

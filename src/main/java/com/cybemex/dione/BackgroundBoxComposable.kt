@@ -8,7 +8,7 @@ import androidx.compose.foundation.shape.f_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.draw.g_2
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.z_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer as n_2
 
@@ -28,7 +28,7 @@ object BackgroundBoxComposable : Function2<n_2, Int, Unit> {
                     androidx.compose.foundation.layout.t1_2.k(Modifier, 22),
                     f_2.a
                 ), Color.White,
-                    z_2.a
+                    RectangleShape
                 ),
                 composer, 0
             )

@@ -28,7 +28,7 @@ object FindingGatewayScreen {
 
     RemoteImageSurface(
       modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1.0f)
-        .background(surface.surfaceColor, androidx.compose.ui.graphics.z_2.a),
+        .background(surface.surfaceColor, androidx.compose.ui.graphics.RectangleShape),
       surface = surface,
       title = "Finding the Gateway.",
       description = "Please wait. It’ll take less than a minute.",

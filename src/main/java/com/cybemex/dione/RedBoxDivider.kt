@@ -8,7 +8,7 @@ import androidx.compose.foundation.q_2
 import androidx.compose.foundation.shape.f_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.draw.g_2
-import androidx.compose.ui.graphics.z_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import androidx.compose.runtime.Composer as n_2
@@ -31,7 +31,7 @@ object RedBoxDivider : Function2<n_2, Int, Unit> {
                         f_2.a
                     ),
                     VDSTheme.colorsIn(composer).palette.red,
-                    z_2.a
+                    RectangleShape
                 ),
                 composer,
                 0

@@ -46,7 +46,7 @@ class SetupStateContent(
             composerImpl.runComposable { SurfaceBackground(surface, currentComposer, 0) }
             composerImpl.endReplaceableGroup()
         } else {
-            val shape = androidx.compose.ui.graphics.z_2.a
+            val shape = androidx.compose.ui.graphics.RectangleShape
             when (animatedUIState) {
                 is SuccessResult -> {
                     val composerImpl = composer as ComposerImpl

@@ -9,7 +9,7 @@ import androidx.compose.foundation.q_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.Text
-import androidx.compose.ui.graphics.z_2
+import androidx.compose.ui.graphics.RectangleShape
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
@@ -32,7 +32,7 @@ object SurfaceTitleLayout {
             modifier = q_2.d(
                 t1_2.c(
                     Modifier, 1f
-                ), surface.surfaceColor, z_2.a
+                ), surface.surfaceColor, RectangleShape
             ),
             verticalArrangement = o_2.c,
             horizontalAlignment = androidx.compose.ui.Alignment.Start

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.z_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.material3.IconButton
@@ -22,7 +22,7 @@ public fun VDSModal(
         IconButton(onClose, Modifier.align(Alignment.TopEnd)) {}
     },
     enableBackButton: Boolean = true,
-    shape: Shape = z_2.a,
+    shape: Shape = RectangleShape,
     content: @Composable (BoxScope.() -> Unit)
 ) {
     // enableBackButton controls both back-press and outside-tap dismissal. Either one calls
