@@ -57,7 +57,7 @@ class AntennaListContent(
         // Any load that has not succeeded yet, or an empty list, lands here. On error the loader
         // is hidden, and a settings button is shown.
         if (!shouldShowMapContent) {
-            Column(modifier = Modifier.fillMaxSize(), verticalArrangement = androidx.compose.foundation.layout.o_2.c,
+            Column(modifier = Modifier.fillMaxSize(), verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
                 horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
                 AnimatedVisibility(
                     visible = permissionState.value is ErrorState,

@@ -23,7 +23,7 @@ class CompassButtonsLambda(val listener: CompassFlowViewModel) : (Composer, Int)
             composer.runComposable {
                 Column(
                     modifier = androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
-                    verticalArrangement = androidx.compose.foundation.layout.o_2.c,
+                    verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
                     horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 ) {
                     // Tapping the button sends this analytics entry with the value "1".

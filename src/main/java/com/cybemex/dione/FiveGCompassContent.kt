@@ -14,7 +14,7 @@ class FiveGCompassContent(
       LoweredContent.invoke(composer) {
                 Column(
                     modifier = androidx.compose.foundation.layout.t1_2.d(Modifier, 1f),
-                    verticalArrangement = androidx.compose.foundation.layout.o_2.c,
+                    verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
                     horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 ) {
                     val analyticsEvents = hashMapOf("vzdl.events.fivegCompassClicked" to "1")

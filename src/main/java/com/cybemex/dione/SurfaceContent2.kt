@@ -29,7 +29,7 @@ class SurfaceContent2(
             (p1 as ComposerImpl).skipToGroupEnd()
         } else {
             p1.runComposable {
-                Column(modifier = modifier, verticalArrangement = androidx.compose.foundation.layout.o_2.c) {
+                Column(modifier = modifier, verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center) {
                     LazyColumn(
                         modifier = Modifier.fillMaxWidth(1.0f),
                         state = listState,

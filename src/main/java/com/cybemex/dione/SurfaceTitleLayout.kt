@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d0_2
-import androidx.compose.foundation.layout.o_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.foundation.q_2
 import androidx.compose.runtime.Composable
@@ -34,7 +34,7 @@ object SurfaceTitleLayout {
                     Modifier, 1f
                 ), surface.surfaceColor, RectangleShape
             ),
-            verticalArrangement = o_2.c,
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = androidx.compose.ui.Alignment.Start
         ) {
 

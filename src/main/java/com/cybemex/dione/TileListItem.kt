@@ -80,13 +80,13 @@ class TileListItem(
             }
             val rowAlignmentForMobileTiles = rememberedRowModifier as androidx.compose.ui.Modifier
             composer.endReplaceableGroup()
-            val defaultArrangement = androidx.compose.foundation.layout.o_2.a
+            val defaultArrangement = androidx.compose.foundation.layout.Arrangement.Top
             val theme = VDSTheme
             val stable = 0
             // The X4 space token sets the gap between tiles, and the same token is reused for tile
             // padding and the placeholder.
             val horizontalArrangementForMobileTiles =
-                androidx.compose.foundation.layout.o_2.g(VDSTheme.spaceIn(composer).x4)
+                androidx.compose.foundation.layout.Arrangement.spacedBy(VDSTheme.spaceIn(composer).x4)
 
             // Column layout node holding the tiles
             composer.startReplaceableGroup(-483455358)

@@ -114,7 +114,7 @@ object VideoScreenLayout {
             }
             com.google.crypto.tink.shaded.protobuf.x0_2.v(impl, 0, materializer, impl, 2058660585)
             val listModifier = androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1.0F)
-            val arrangement = androidx.compose.foundation.layout.o_2.h
+            val arrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween
             impl.startReplaceableGroup(1683292994)
             // Content is rebuilt only when a captured parameter's slot reads 4 or nothing is
             // stored yet. Modifier and listState are not captured.
