@@ -4,7 +4,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.t_2
 import androidx.compose.foundation.q_2
-import androidx.compose.foundation.shape.f_2
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.draw.g_2
 import androidx.compose.ui.graphics.Color
@@ -26,7 +26,7 @@ object BackgroundBoxComposable : Function2<n_2, Int, Unit> {
             t_2.a(
                 q_2.d(g_2.b(
                     androidx.compose.foundation.layout.t1_2.k(Modifier, 22),
-                    f_2.a
+                    CircleShape
                 ), Color.White,
                     RectangleShape
                 ),

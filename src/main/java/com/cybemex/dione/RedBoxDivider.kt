@@ -5,7 +5,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.foundation.layout.t_2
 import androidx.compose.foundation.q_2
-import androidx.compose.foundation.shape.f_2
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.draw.g_2
 import androidx.compose.ui.graphics.RectangleShape
@@ -20,7 +20,7 @@ object RedBoxDivider : Function2<n_2, Int, Unit> {
             composer.skipToGroupEnd()
         } else {
             // The box has no content. Its modifier chain starts from Modifier with 30, then applies
-            // f_2.a and the palette red color.
+            // CircleShape and the palette red color.
             t_2.a(
                 q_2.d(
                     g_2.b(
@@ -28,7 +28,7 @@ object RedBoxDivider : Function2<n_2, Int, Unit> {
                             Modifier,
                             30
                         ),
-                        f_2.a
+                        CircleShape
                     ),
                     VDSTheme.colorsIn(composer).palette.red,
                     RectangleShape

@@ -91,7 +91,7 @@ private object ShimmerPlaceholder : Function2<Composer, Int, Unit> {
                         bottom = VDSTheme.space.x8
                     )
                     .height(50.dp)
-                    .clip(androidx.compose.foundation.shape.f_2.a)
+                    .clip(androidx.compose.foundation.shape.CircleShape)
                     .shimmerEffect()
             )
         }
