@@ -1,12 +1,11 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.text.KeyboardActionScope as x0_2
-import androidx.compose.ui.focus.i_2
 
 class ClearFocusAction(private val focusManager: androidx.compose.ui.focus.FocusManager)
 {
     /**
      * Whatever the state, the call always goes to the stored focus manager.
      */
-    operator fun invoke(state: x0_2) = i_2.a(focusManager)
+    operator fun invoke(state: x0_2) = focusManager.clearFocus()
 }

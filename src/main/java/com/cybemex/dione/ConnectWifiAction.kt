@@ -1,6 +1,5 @@
 package com.cybemex.dione
 
-import androidx.compose.ui.focus.i_2
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import androidx.compose.runtime.MutableState as i1_2
@@ -15,7 +14,7 @@ class ConnectWifiAction(
     private val passwordState: i1_2<String>
 ) : Function0<Unit> {
     override fun invoke() {
-        i_2.a(focusManager)
+        focusManager.clearFocus()
         busyFlag.value = true
         successFlag.value = true
         dismissFlag.value = true

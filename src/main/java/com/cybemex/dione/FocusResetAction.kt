@@ -14,6 +14,6 @@ class FocusResetAction(
         // Both targets get their source values before the focus call, so they are in place first.
         firstTarget.value = firstSource.value
         secondTarget.value = secondSource.value
-        androidx.compose.ui.focus.i_2.a(focusManager)
+        focusManager.clearFocus()
     }
 }
