@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -55,9 +55,8 @@ class AccordionItemContent(
                         item.icon
                     ),
 
-                modifier = t1_2
-                    .k(
-                        Modifier,
+                modifier = Modifier
+                    .size(
 
                         24.dp
                     ),

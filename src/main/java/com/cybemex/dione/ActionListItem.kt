@@ -7,6 +7,7 @@ import com.cybemex.dione.vds.core.VDSListItem
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.ActionElement
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * One tappable list row. Text, icon and line token all come from ListItemContents, so only the
@@ -21,7 +22,7 @@ internal class ActionListItem(
         // PaddingValues runs start, top, end, bottom, so rows get x6 vertical and x4 horizontal
         // padding.
         VDSListItem(
-            modifier = androidx.compose.foundation.layout.t1_2.d(Modifier, 1f),
+            modifier = Modifier.fillMaxWidth(1f),
             callback = onClick,
             surface = surface,
             lineToken = ListItemContents.actionListItemLineToken,

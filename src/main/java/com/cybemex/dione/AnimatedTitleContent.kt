@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.ColumnScope as d0_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -14,7 +14,7 @@ class AnimatedTitleContent(private val titleState: State<String>) {
     // animation in tooling.
     Crossfade(
         targetState = titleState.value,
-        modifier = t1_2.d(Modifier, 1f),
+        modifier = Modifier.fillMaxWidth(1f),
         label = "animated title",
     ) { animatedTitle ->
       AnimatedTitleText3(animatedTitle, androidx.compose.runtime.currentComposer, 0)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.compass.data.model.AntennaDto
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Centred label for the antenna at index. An index outside antennas throws.
@@ -22,7 +23,7 @@ internal class AntennaItem(
     ) {
         currentComposer.runComposable {
         Box(
-            modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1f),
+            modifier = Modifier.fillMaxSize(1f),
             contentAlignment = androidx.compose.ui.Alignment.TopStart
         ) {
             Text(

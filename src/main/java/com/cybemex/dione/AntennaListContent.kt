@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -69,14 +71,11 @@ class AntennaListContent(
 
                 VDSLoader(
                     visible = permissionState.value !is ErrorState,
-                    modifier = androidx.compose.foundation.layout.t1_2.k(
-                        androidx.compose.foundation.layout.t1_2.p(
-                            Modifier.fillMaxSize(1f),
-                            androidx.compose.ui.Alignment.Center,
-                            2
-                        ),
-                        40
-                    ),
+                    modifier = androidx.compose.foundation.layout.t1_2.p(
+                        Modifier.fillMaxSize(1f),
+                        androidx.compose.ui.Alignment.Center,
+                        2
+                    ).size(40.dp),
                     surface = surface
                 )
                 if (permissionState.value is ErrorState)

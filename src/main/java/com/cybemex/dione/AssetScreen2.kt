@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -23,7 +23,7 @@ object AssetScreen2 {
         // Without an asset1 entry the built-in asset is used, so this value is never null.
         val s2 = s1 ?: "https://cdn.example/is/content/assets/Titan3-4_SS_device_blinking_white_light_square"
         val text = TextContent2(s2)
-        val modifier = t1_2.c(Modifier, 1.0f)
+        val modifier = Modifier.fillMaxSize(1.0f)
         val bottomContent = TitleBarLambda2(surface, map)
         val buttonGroup = ContinueButtonContent5(viewModel)
         ImageTitleButtonScreen(

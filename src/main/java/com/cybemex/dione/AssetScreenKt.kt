@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,7 +19,7 @@ fun showAssetScreen(viewModel: BleViewModel, surface: Surface, screenId: String?
     val asset1 = screens["asset1"] ?: "https://assets.example/is/content/device_blinking_white_light_square"
 
     ScaffoldLayout.Content(
-        topBarContainerModifier = t1_2.c(Modifier, 1f),
+        topBarContainerModifier = Modifier.fillMaxSize(1f),
         topContent = SetupTitleContent(surface, screens) as @Composable () -> Unit,
         bodyContent = { StatusTextContent(asset1)() },
         bottomContent = ContinueButtonContent3(viewModel) as @Composable () -> Unit

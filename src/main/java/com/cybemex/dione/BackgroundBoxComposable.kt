@@ -11,6 +11,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer as n_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /**
  * Unlike the scoped hint composables, this takes no scope argument, so its skip test masks changed
@@ -25,7 +27,7 @@ object BackgroundBoxComposable : Function2<n_2, Int, Unit> {
             // All arguments are constants, so the output never varies.
             t_2.a(
                 q_2.d(g_2.b(
-                    androidx.compose.foundation.layout.t1_2.k(Modifier, 22),
+                    Modifier.size(22.dp),
                     CircleShape
                 ), Color.White,
                     RectangleShape

@@ -1,6 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
 
 object BleRetryImageContent : (Composer, Int) -> Unit {
     override operator fun invoke(composer: Composer, changed: Int) {
@@ -14,10 +15,7 @@ object BleRetryImageContent : (Composer, Int) -> Unit {
             com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
                 "https://s7.cdn.example/is/image/AcmeWireless/Titan4_SS_BLE_Retry?scl=1",
                 "content image",
-                androidx.compose.foundation.layout.t1_2.d(
-                    androidx.compose.ui.Modifier,
-                    1f
-                ),
+                androidx.compose.ui.Modifier.fillMaxWidth(1f),
                 contentScale,
                 composer,
                 1573302

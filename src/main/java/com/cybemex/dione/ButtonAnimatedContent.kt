@@ -4,7 +4,8 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -26,7 +27,7 @@ internal class ButtonAnimatedContent(private val visible: Boolean) {
             // time.
             androidx.compose.animation.AnimatedVisibility(
                 visible = visible,
-                modifier = t1_2.k(Modifier, 21f),
+                modifier = Modifier.size(21.dp),
                 enter = fadeIn(),
                 exit = fadeOut(),
                 content = { with(SpinnerVisibility) { animateSpinner() } }

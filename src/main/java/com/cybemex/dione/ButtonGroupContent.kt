@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.RowScope
 import android.content.Context
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButtonGroup
@@ -25,9 +25,7 @@ class ButtonGroupContent(
     operator fun invoke() {
         VDSButtonGroup(
             modifier = androidx.compose.foundation.layout.c_2.s(
-                androidx.compose.foundation.layout.t1_2.d(
-                    Modifier, 1f
-                ), VDSTheme.space.x4, 0f, 2
+                Modifier.fillMaxWidth(1f), VDSTheme.space.x4, 0f, 2
             ),
             primaryButton = NoButtonGroupItem(surface, viewModel),
             secondaryButton = {
@@ -43,10 +41,7 @@ class ButtonGroupContent(
         VDSButtonGroup(
             c_2
                 .s(
-                    t1_2.d(
-                        Modifier,
-                        1f
-                    ),
+                    Modifier.fillMaxWidth(1f),
                     VDSTheme
                         .space
                         .x4

@@ -10,6 +10,7 @@ import com.cybemex.dione.vds.core.VDSButtonGroup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class ButtonGroupContent9(
     @JvmField val hideSecondary: Boolean,
@@ -49,7 +50,7 @@ class ButtonGroupContent9(
                 changeAntennaButtonContent(secondaryAction as ContinueAction, surface)
             }
             val modifier = androidx.compose.foundation.layout.c_2.s(
-                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1.0f),
+                androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
                 VDSTheme.spaceIn(composer).x4, 0.0f, 2
             )
             composer.runComposable {

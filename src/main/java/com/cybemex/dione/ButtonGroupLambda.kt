@@ -10,6 +10,7 @@ import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer as n_2
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Lazy list item with a full-width group made of a cancel button and a save group. All states and
@@ -33,7 +34,7 @@ class ButtonGroupLambda(
             // This is the same modifier as in NetworkDetailsTitleItem, so the group lines up with
             // the heading.
             val modifier = androidx.compose.foundation.layout.c_2.s(
-                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1f),
+                androidx.compose.ui.Modifier.fillMaxWidth(1f),
                 VDSTheme.spaceIn(composer).x4,
                 0f,
                 2,

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
@@ -16,9 +16,9 @@ class ButtonGroupLambda3(
 ): Function2<Composer, Int, Unit> {
     override fun invoke(invoker: Composer, index: Int) {
         invoker.runComposable {
-        // Padding is chained after t1_2.d, so the horizontal inset of VDSTheme.space.x2 applies
+        // Padding is chained after fillMaxWidth, so the horizontal inset of VDSTheme.space.x2 applies
         // inside that modifier.
-        val buttonsModifier: Modifier = t1_2.d(Modifier, 1f)
+        val buttonsModifier: Modifier = Modifier.fillMaxWidth(1f)
             .padding(horizontal = VDSTheme.space.x2)
 
         // The try-again group goes left and finish setup right, both on the same surface and view

@@ -3,7 +3,8 @@ package com.cybemex.dione
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -25,7 +26,7 @@ class CalibrationLambda(
         // Background follows clip, so its fill is cut to that shape.
         CompassCalibrationUi.showCalibrationScreen(
             sensorAccuracy = accuracy,
-            modifier = t1_2.e(Modifier.fillMaxWidth(), 400)
+            modifier = Modifier.fillMaxWidth().height(400.dp)
                 .padding(horizontal = VDSTheme.space.x4)
                 .clip(smallTileContainerShape)
                 .background(Color.White, RectangleShape),

@@ -4,6 +4,8 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 object CloseIconLambda2 : (androidx.compose.runtime.Composer?, Int) -> Unit {
     /**
@@ -23,7 +25,7 @@ object CloseIconLambda2 : (androidx.compose.runtime.Composer?, Int) -> Unit {
             androidx.compose.material3.Icon(
                 androidx.compose.ui.res.painterResource(com.cybemex.dione.vds.R.drawable.close_updated),
                 "close",
-                androidx.compose.foundation.layout.t1_2.k(androidx.compose.ui.Modifier, 21),
+                androidx.compose.ui.Modifier.size(21.dp),
                 Color.Black
             )
         }

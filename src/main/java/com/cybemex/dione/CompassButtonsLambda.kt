@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Column with the "Use 5G Compass" button and the "I already have a spot in mind" link.
@@ -22,7 +23,7 @@ class CompassButtonsLambda(val listener: CompassFlowViewModel) : (Composer, Int)
         } else {
             composer.runComposable {
                 Column(
-                    modifier = androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
+                    modifier = Modifier.fillMaxWidth(1.0f),
                     verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
                     horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 ) {
@@ -31,7 +32,7 @@ class CompassButtonsLambda(val listener: CompassFlowViewModel) : (Composer, Int)
                     VDSButton(
                         onClick = NavigateOnClickLambda(listener),
                         modifier = androidx.compose.foundation.layout.c_2.s(
-                            androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
+                            Modifier.fillMaxWidth(1.0f),
                             VDSTheme.space.x4.value,
                             0.0f,
                             2

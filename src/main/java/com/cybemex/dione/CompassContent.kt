@@ -3,7 +3,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_common.w_2
@@ -25,7 +25,7 @@ class CompassContent(
             navigator
         )) else null
         val continueButton = w_2.c(composer, 590248265, ContinueButtonGroupLambda(navigator))
-        val modifier = c_2.s(t1_2.d(Modifier, 1.0f), VDSTheme.spaceIn(composer).x4, 0.0f, 2)
+        val modifier = c_2.s(Modifier.fillMaxWidth(1.0f), VDSTheme.spaceIn(composer).x4, 0.0f, 2)
         composer.runComposable {
             VDSButtonGroup(
                 modifier,

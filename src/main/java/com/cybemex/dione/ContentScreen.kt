@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.utils.Surface
@@ -10,7 +10,7 @@ import com.cybemex.dione.vds.utils.Surface
 * */
 @Composable
 fun ContentScreen(viewModel: AnalyticsViewModel, surface: Surface) {
-    val modifier = t1_2.c(Modifier, 1.0f)
+    val modifier = Modifier.fillMaxSize(1.0f)
     // Image, title and continue button are passed as separate composable slots.
     ImageTitleButtonScreen(
         image = { BlinkingLightImageContent().invoke() },

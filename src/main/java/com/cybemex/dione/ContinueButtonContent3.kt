@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class ContinueButtonContent3(
     private val model: SetupViewModel,
@@ -12,7 +13,7 @@ class ContinueButtonContent3(
     VDSButton(
         onClick = NavigateAction2(model),
         modifier = androidx.compose.foundation.layout.c_2.s(
-            androidx.compose.foundation.layout.t1_2.d(Modifier, 1f),
+            Modifier.fillMaxWidth(1f),
             VDSTheme.space.x4.value,
             0f,
             2

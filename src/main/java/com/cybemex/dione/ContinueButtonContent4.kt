@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButton
@@ -14,7 +14,7 @@ class ContinueButtonContent4(@JvmField val viewModel: AnalyticsViewModel) :
             VDSButton(
                     NavigateToQRouteLambda(viewModel),
                     c_2.s(
-                            t1_2.d(Modifier, 1.0f),
+                            Modifier.fillMaxWidth(1.0f),
                             VDSTheme.spaceIn(composer).x4,
                             0.0f,
                             2,

@@ -3,7 +3,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButton
@@ -28,7 +28,7 @@ class ContinueButtonContent5(@JvmField val onContinue: SetupViewModel) : (Any?, 
             n_.runComposable {
                 VDSButton(
                     onClick = NavigateAction3(onContinue),
-                    modifier = c_2.s(t1_2.d(Modifier, 1.0f), VDSTheme.spaceIn(n_).x4, 0f, 2),
+                    modifier = c_2.s(Modifier.fillMaxWidth(1.0f), VDSTheme.spaceIn(n_).x4, 0f, 2),
                     label = "Continue"
                 )
             }

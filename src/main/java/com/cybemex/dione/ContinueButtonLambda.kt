@@ -3,7 +3,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.compass.data.model.AntennaDto
@@ -35,7 +35,7 @@ class ContinueButtonLambda(
             }
         }
         val modifier = c_2.s(
-            t1_2.d(Modifier, 1f),
+            Modifier.fillMaxWidth(1f),
             VDSTheme.spaceIn(composer).x4,
             0f,
             2

@@ -3,7 +3,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.q_2
 import androidx.compose.material3.c5_2
 import androidx.compose.runtime.ComposerImpl
@@ -21,7 +21,7 @@ class ContinueButtonLambda2(val onContinue: ClickCallback) : Lambda<Unit>(2), Fu
 			(composer as ComposerImpl).skipToGroupEnd()
 		} else {
 			val weight = FontWeight.emphasized
-			val modifier = t1_2.q(Modifier)
+			val modifier = Modifier.fillMaxWidth()
 			val impl = composer as ComposerImpl
 			// This Z group is closed by w(false) below, so both calls must stay paired.
 			impl.startReplaceableGroup(1474607235)

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -13,7 +13,7 @@ object DeviceImageLambda : Function2<Composer, Int, Unit> {
         k2_2.a(
             "https://media.example/is/image/Titan4_SS_device_lifestyle_square?scl=1",
             "content image",
-            t1_2.d(Modifier, 1f),
+            Modifier.fillMaxWidth(1f),
             ContentScale.FillWidth
         )
     }

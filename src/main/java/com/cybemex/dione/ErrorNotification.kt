@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSNotification
 import com.cybemex.dione.vds.utils.NotificationType
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class ErrorNotification(private val surface: Surface, private val inAppMessage: MutableState<String>, private val errorCode: State<String>, private val contentState: MutableState<Any?>, private val dismissState: MutableState<Boolean>, private val actionState: MutableState<String>) {
     @Composable
@@ -18,7 +19,7 @@ class ErrorNotification(private val surface: Surface, private val inAppMessage: 
         VDSNotification(
             type = NotificationType.Error,
             surface = surface,
-            modifier = androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
+            modifier = Modifier.fillMaxWidth(1.0f),
             analyticsData = params,
             buttons = contentState.value as (@Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit)?,
             onCloseButtonClick = onDismiss,

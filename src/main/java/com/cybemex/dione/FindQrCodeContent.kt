@@ -4,6 +4,7 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class FindQrCodeContent(
     val content: Map<String, String>
@@ -19,7 +20,7 @@ class FindQrCodeContent(
             val contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
             com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
                 textToDisplay1, "Find QR code",
-                androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f), contentScale, composer, 1573296
+                Modifier.fillMaxWidth(1.0f), contentScale, composer, 1573296
             )
         } else
             (composer as ComposerImpl).skipToGroupEnd()

@@ -8,6 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.foundation.layout.fillMaxSize
 
 object FindingGatewayScreen {
 
@@ -27,7 +28,7 @@ object FindingGatewayScreen {
     DisposableEffect(lifecycleOwner, LifecycleResumeEffect(lifecycleOwner, viewModel))
 
     RemoteImageSurface(
-      modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1.0f)
+      modifier = Modifier.fillMaxSize(1.0f)
         .background(surface.surfaceColor, androidx.compose.ui.graphics.RectangleShape),
       surface = surface,
       title = "Finding the Gateway.",

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.core.VDSTextLink
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class FiveGCompassContent(
     private val handlers: AntennaViewModel,
@@ -13,7 +14,7 @@ class FiveGCompassContent(
   override fun invoke(composer: Composer, changed: Int) {
       LoweredContent.invoke(composer) {
                 Column(
-                    modifier = androidx.compose.foundation.layout.t1_2.d(Modifier, 1f),
+                    modifier = Modifier.fillMaxWidth(1f),
                     verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
                     horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 ) {
@@ -21,7 +22,7 @@ class FiveGCompassContent(
                     VDSButton(
                         onClick = NavigateOnClickLambda(handlers),
                         modifier = androidx.compose.foundation.layout.c_2.s(
-                            androidx.compose.foundation.layout.t1_2.d(Modifier, 1f),
+                            Modifier.fillMaxWidth(1f),
                             VDSTheme.space.x4.value,
                             0f,
                             2

@@ -8,6 +8,7 @@ import com.cybemex.dione.vds.core.VDSButton
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class FullscreenImageModalContent(@JvmField val viewModel: SpeedTestViewModel, @JvmField val isClose: Boolean) : Lambda<Unit>(3), Function3<w_2, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(scope: w_2, composer: androidx.compose.runtime.Composer, changed: Int) {
@@ -30,7 +31,7 @@ class FullscreenImageModalContent(@JvmField val viewModel: SpeedTestViewModel, @
                 // what a tap does.
                 VDSButton(onClick = ModalDismissClick(viewModel), modifier = androidx.compose.foundation.layout.c_2.s(
                         with(scope) {
-                            androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 0.9f)
+                            androidx.compose.ui.Modifier.fillMaxWidth(0.9f)
                                 .align(androidx.compose.ui.Alignment.BottomCenter)
                         },
                         0.0f,

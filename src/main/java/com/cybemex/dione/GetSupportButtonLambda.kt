@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import android.content.Context
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSButton
@@ -18,7 +18,7 @@ public class GetSupportButtonLambda public constructor(
     // newer ones.
     VDSButton(
       onClick = FiveGMdnAction(`$viewModel`, `$context`),
-      modifier = c_2.s(t1_2.d(Modifier, 1f), VDSTheme.space.x4, 0f, 2),
+      modifier = c_2.s(Modifier.fillMaxWidth(1f), VDSTheme.space.x4, 0f, 2),
       label = "Get support",
     )
   }

@@ -4,7 +4,7 @@ package com.cybemex.dione
 
 import android.content.Context
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.q_2
 import androidx.compose.material3.c5_2
 import androidx.compose.runtime.ComposerImpl
@@ -33,7 +33,7 @@ class GoToSettingsButton(
                 "Go to settings",
                 c_2.q(
                     q_2.h(
-                        t1_2.q(Modifier),
+                        Modifier.fillMaxWidth(),
                         DirectionsTapLambda(context, url)
                     ),
                     16

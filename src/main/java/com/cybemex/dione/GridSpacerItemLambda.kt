@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 
 object GridSpacerItemLambda : Function3<LazyGridItemScope, Composer, Int, Unit> {
     override fun invoke(lazyGridItemScope: LazyGridItemScope, composer: Composer, changed: Int) {
@@ -14,10 +16,7 @@ object GridSpacerItemLambda : Function3<LazyGridItemScope, Composer, Int, Unit> 
             // Built from Modifier with 1.0f and the theme's x4 space, which is read again on each
             // pass that is not skipped.
             androidx.compose.foundation.layout.c_2.d(
-                androidx.compose.foundation.layout.t1_2.e(
-                    androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
-                    VDSTheme.spaceIn(composer).x4
-                ), composer
+                Modifier.fillMaxWidth(1.0f).height(VDSTheme.spaceIn(composer).x4), composer
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer
 object LazyItemSpacer : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.runComposable {
         with(scope) {
-            Spacer(t1_2.e(Modifier, VDSTheme.space.x4))
+            Spacer(Modifier.height(VDSTheme.space.x4))
         }
     }
 }

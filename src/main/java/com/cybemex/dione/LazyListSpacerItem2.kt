@@ -5,6 +5,7 @@ package com.cybemex.dione
 import androidx.compose.runtime.ComposerImpl
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.height
 
 object LazyListSpacerItem2 : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     /**
@@ -19,10 +20,7 @@ object LazyListSpacerItem2 : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> 
         } else {
             // Emits a single spacer sized by the X1 space token, separating list items.
             androidx.compose.foundation.layout.c_2.d(
-                androidx.compose.foundation.layout.t1_2.e(
-                    androidx.compose.ui.Modifier,
-                    VDSTheme.spaceIn(composer).x1
-                ),
+                androidx.compose.ui.Modifier.height(VDSTheme.spaceIn(composer).x1),
                 composer
             )
         }

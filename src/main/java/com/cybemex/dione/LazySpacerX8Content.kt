@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,6 +12,6 @@ internal object LazySpacerX8Content {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         val theme = VDSTheme.space
-        c_2.d(t1_2.e(Modifier, theme.x8))
+        c_2.d(Modifier.height(theme.x8))
     }
 }

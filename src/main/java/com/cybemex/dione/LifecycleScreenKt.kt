@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
@@ -15,7 +15,7 @@ fun showLifecycleScreen(viewModel: CompassFlowViewModel, surface: Surface) {
     // no observer is left registered.
     DisposableEffect(lifecycleOwner, UseCompassTitleEffect(lifecycleOwner = lifecycleOwner))
     ScaffoldLayout.Content(
-        topBarContainerModifier = t1_2.c(Modifier, 1f),
+        topBarContainerModifier = Modifier.fillMaxSize(1f),
         topContent = TitleContent5(surface = surface) as @Composable () -> Unit,
         bodyContent = MotionKeys.dialogKey as @Composable () -> Unit,
         bottomContent = FiveGCompassContent(viewModel) as @Composable () -> Unit

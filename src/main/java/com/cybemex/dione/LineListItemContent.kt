@@ -9,6 +9,9 @@ import com.cybemex.dione.vds.core.VDSListItem
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.ActionElement
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 internal class LineListItemContent(
     private val surface: Surface,
@@ -19,16 +22,13 @@ internal class LineListItemContent(
         // The divider is emitted before the list item. Its x4 horizontal padding matches the
         // item's start and end padding.
         VDSLine(
-            modifier = androidx.compose.foundation.layout.t1_2.e(
-                androidx.compose.foundation.layout.t1_2.d(Modifier.padding(horizontal = VDSTheme.space.x4), 1f),
-                1
-            ),
+            modifier = Modifier.padding(horizontal = VDSTheme.space.x4).fillMaxWidth(1f).height(1.dp),
             surface = surface,
         )
         // Same layout as ActionListItem, but with the line-specific token, icon and supporting
         // text.
         VDSListItem(
-            modifier = androidx.compose.foundation.layout.t1_2.d(Modifier, 1f),
+            modifier = Modifier.fillMaxWidth(1f),
             callback = onClick,
             surface = surface,
             lineToken = ListItemContents.lineListItemLineToken,

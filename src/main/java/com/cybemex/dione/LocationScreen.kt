@@ -20,6 +20,7 @@ import xa.b_2
 import xa.d_2
 import xa.e_2
 import xa.f_2
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * The class has no members of its own. The location screen composables live in its companion.
@@ -175,7 +176,7 @@ abstract class LocationScreen {
                     // content lambda.
                     VDSSurfaceKt.VDSSurface_njYn8yo(
                         surface,
-                        androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.Modifier, 1.0F),
+                        androidx.compose.ui.Modifier.fillMaxSize(1.0F),
                         surfaceColor, 0L, null, null, null,
                         com.google.android.gms.internal.mlkit_common.w_2.c(
                             composerImpl, -804199388,

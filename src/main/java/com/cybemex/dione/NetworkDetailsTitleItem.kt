@@ -8,6 +8,7 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 import androidx.compose.runtime.Composer as n_2
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Lazy list item that draws the fixed "Network details" heading in the theme's small bold title
@@ -29,7 +30,7 @@ object NetworkDetailsTitleItem : Lambda<Unit>(3), Function3<b_2, n_2, Int, Unit>
             // The same modifier is built in ButtonGroupLambda, so the heading and the button group
             // line up.
             val modifier = androidx.compose.foundation.layout.c_2.s(
-                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1f),
+                androidx.compose.ui.Modifier.fillMaxWidth(1f),
                 theme.spaceIn(composer).x4,
                 0f,
                 2,

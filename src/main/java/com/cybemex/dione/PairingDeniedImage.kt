@@ -4,6 +4,7 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.fillMaxWidth
 
 object PairingDeniedImage : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -17,7 +18,7 @@ object PairingDeniedImage : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
             com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
                 "https://cdn.example/is/image/Assets/Titan4_SS_BLE_PairingDenied?scl=1",
                 "content image",
-                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1.0f),
+                androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
                 contentScale,
                 composer,
                 1573302

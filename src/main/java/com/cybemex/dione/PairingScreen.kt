@@ -6,6 +6,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Shows a loading view while pairing with the gateway.
@@ -27,7 +28,7 @@ fun PairingScreen(
             title = "Pairing"
         , cancelCallback = ViewModelCallbackLambda(viewModel)
         ),
-        modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1f)
+        modifier = Modifier.fillMaxSize(1f)
             .background(surface.surfaceColor, RectangleShape)
     )
 }

@@ -2,7 +2,8 @@
 
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.t_2
 import androidx.compose.foundation.q_2
 import androidx.compose.foundation.shape.CircleShape
@@ -24,10 +25,7 @@ object RedBoxDivider : Function2<n_2, Int, Unit> {
             t_2.a(
                 q_2.d(
                     g_2.b(
-                        t1_2.k(
-                            Modifier,
-                            30
-                        ),
+                        Modifier.size(30.dp),
                         CircleShape
                     ),
                     VDSTheme.colorsIn(composer).palette.red,

@@ -4,6 +4,7 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.layout.ContentScale as k_2
+import androidx.compose.foundation.layout.fillMaxWidth
 
 object RedLightImageContent : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
@@ -17,7 +18,7 @@ object RedLightImageContent : Function2<androidx.compose.runtime.Composer, Int, 
             com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
                 "https://images.example/device_system_status_light_red_square",
                 "solid red light",
-                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1.0f),
+                androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
                 contentScale,
                 composer,
                 1573302

@@ -3,7 +3,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.q_2
 import androidx.compose.material3.c5_2
 import androidx.compose.runtime.ComposerImpl
@@ -29,7 +29,7 @@ class SettingsButtonContent(onGoToSettings: OpenSettingsAction) : (Any?, Any?) -
             n_.skipToGroupEnd()
         } else {
             val weight = FontWeights.linkWeight
-            val modifier = t1_2.q(Modifier)
+            val modifier = Modifier.fillMaxWidth()
             val composerImpl = n_ as ComposerImpl
             composerImpl.startReplaceableGroup(1474607724)
             // i(onGoToSettings) reports whether the callback differs from the previous pass.

@@ -20,6 +20,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.fillMaxSize
 
 class SetupStateContent(
     private val surface: Surface,
@@ -89,7 +90,7 @@ class SetupStateContent(
 
                     val scrollBehavior = ContentState(true)
                     val modifier = androidx.compose.foundation.q_2.d(
-                        androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.Modifier, 1.0f),
+                        androidx.compose.ui.Modifier.fillMaxSize(1.0f),
                         surface.surfaceColor,
                         shape
                     )
@@ -102,7 +103,7 @@ class SetupStateContent(
                     val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceableGroup(-276664237)
                     val modifier = androidx.compose.foundation.q_2.d(
-                        androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.Modifier, 1.0f),
+                        androidx.compose.ui.Modifier.fillMaxSize(1.0f),
                         surface.surfaceColor,
                         shape
                     )

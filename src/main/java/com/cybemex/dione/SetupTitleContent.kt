@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_common.w_2
@@ -23,7 +23,7 @@ class SetupTitleContent(private val surface: Surface, private val labels: Map<St
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0xb) != 2 || !(composer as ComposerImpl).skipping) {
             val modifier = c_2.s(
-                t1_2.d(Modifier, 1.0f),
+                Modifier.fillMaxWidth(1.0f),
                 VDSTheme.spaceIn(composer).x4,
                 0.0f,
                 2

@@ -15,13 +15,17 @@ import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Size
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 class ShareWifiContent(private val onShareClick: () -> Unit, private val surface: Surface) {
     @Composable
     operator fun invoke() {
         Row(
             modifier = androidx.compose.foundation.layout.c_2.q(
-                androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
+                Modifier.fillMaxWidth(1.0f),
                 VDSTheme.space.x4.value
             ),
             horizontalArrangement = Arrangement.spacedBy(VDSTheme.space.x3),
@@ -32,10 +36,7 @@ class ShareWifiContent(private val onShareClick: () -> Unit, private val surface
             Icon(
                 painter = painterResource(R.drawable.dione_psnd_share),
                 contentDescription = null,
-                modifier = androidx.compose.foundation.layout.t1_2.n(
-                    androidx.compose.foundation.layout.t1_2.e(Modifier, 26f),
-                    26f
-                ),
+                modifier = Modifier.height(26.dp).width(26.dp),
                 tint = Color.Unspecified
             )
 

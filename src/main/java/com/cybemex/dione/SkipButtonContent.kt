@@ -9,6 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.cybemex.dione.vds.designTokens.VDSTheme
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * The text always reads "Skip". The label is never shown and is only handed to SkipTapLambda.
@@ -20,7 +21,7 @@ class SkipButtonContent(val viewModel: AntennaViewModel, val label: String) {
         Text(
             text = "Skip",
             fontWeight = FontWeight.Bold,
-            modifier = (androidx.compose.foundation.layout.t1_2.q(Modifier)
+            modifier = (Modifier.fillMaxWidth()
                 .clickable(onClick = SkipTapLambda(viewModel, label)).padding(16.dp)),
             color = VDSTheme.colors.feedback.informationOnLight,
             textAlign = TextAlign.Center

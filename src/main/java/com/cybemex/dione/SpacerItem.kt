@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,8 +15,7 @@ object SpacerItem {
         // Height comes from the theme's x8 space token rather than a fixed dp value, so it follows
         // the theme.
         c_2.d(
-            t1_2.e(
-                Modifier,
+            Modifier.height(
                 VDSTheme
                     .space
                     .x8

@@ -3,7 +3,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
@@ -22,7 +22,7 @@ object SpacerItemContent2 : (Any?, Any?, Any?) -> Any? {
 			n_.skipToGroupEnd()
 		} else {
 			c_2.d(
-				t1_2.e(Modifier, VDSTheme.spaceIn(n_).x3),
+				Modifier.height(VDSTheme.spaceIn(n_).x3),
 				n_
 			)
 		}

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -16,9 +16,7 @@ object StatusLightImageContent : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = composer.runComposable { k2_2.a(
         "https://s7.assets.example/is/image/Media/Titan3-4_SS_device_system_status_light_red_square",
         "content image",
-        t1_2.d(
-            Modifier, 1.0f
-        ),
+        Modifier.fillMaxWidth(1.0f),
         ContentScale.FillWidth
     ) }
 }

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -13,7 +13,7 @@ object StatusLightImageLambda {
         k2_2.a(
             "https://images.example/is/image/Titan3-4_SS_device_system_status_light_red_square",
             "solid red light",
-            t1_2.d(Modifier, 1f),
+            Modifier.fillMaxWidth(1f),
             ContentScale.FillWidth
         )
     }

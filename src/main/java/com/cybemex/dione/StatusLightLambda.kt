@@ -2,7 +2,7 @@
 
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.Modifier
@@ -29,7 +29,7 @@ class StatusLightLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 			k2_2.a(
                 "https://images.example/is/image/device_status_light_red_square",
                 "solid red no signal",
-                t1_2.d(Modifier, 1.0f),
+                Modifier.fillMaxWidth(1.0f),
                 contentScale,
                 composer,
                 1573302

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.animation.AnimatedVisibilityScope as h0_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSNotification
@@ -22,7 +22,7 @@ public class SuccessNotificationContent(
         changed: Int
     ) {
         val positive = NotificationType.Success;
-        val modifier = t1_2.d(Modifier.Companion, 1f);
+        val modifier = Modifier.Companion.fillMaxWidth(1f);
         // Only the action, text lambda, modifier, surface, type and the true flag are set; the
         // other optional arguments keep their defaults. The incoming changed value is not forwarded.
         composer.runComposable {

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -23,10 +23,7 @@ class SupportImageItem(
         k2_2.a(
             imageSource,
             "get support",
-            t1_2.d(
-                Modifier,
-                1f
-            ),
+            Modifier.fillMaxWidth(1f),
             ContentScale.FillWidth
         )
     }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -66,7 +66,7 @@ fun ContinueContent(
             )
             VDSSurface(
                 surface = surface,
-                modifier = t1_2.o(Modifier.fillMaxWidth()).padding(horizontal = VDSTheme.space.x4),
+                modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = VDSTheme.space.x4),
                 containerColor = VDSTheme.colors.background.secondaryLight,
                 shape = mediumTileContainerShape,
                 content = {
@@ -81,7 +81,7 @@ fun ContinueContent(
         // overlap the column content.
         VDSButton(
             onClick = ConnectOrRetryAction(viewModel),
-            modifier = t1_2.o(Modifier.align(Alignment.BottomCenter))
+            modifier = Modifier.align(Alignment.BottomCenter).wrapContentHeight()
                 .fillMaxWidth()
                 .padding(horizontal = VDSTheme.space.x4, vertical = VDSTheme.space.x8),
             enabled = enabledState.value,

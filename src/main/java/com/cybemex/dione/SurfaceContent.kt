@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -19,9 +19,7 @@ class SurfaceContent(
         // surface. The content is wrapped again with that same surface.
         VDSSurface(
             surface = surface,
-            modifier = t1_2.c(
-                Modifier, 1.0f
-            ),
+            modifier = Modifier.fillMaxSize(1.0f),
             containerColor = surface.surfaceColor,
             content = {
                 @Suppress("UNCHECKED_CAST")

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Composable content showing the actions of the given surface.
@@ -20,7 +21,7 @@ class SurfaceContentLambda11(val surface: Surface, val viewModel: SpeedTestViewM
             // actions report to it.
             composer.runComposable { ShowSurfaceActions(androidx.compose.foundation.q_2.m(
                     androidx.compose.foundation.layout.c_2.s(
-                        androidx.compose.foundation.layout.t1_2.c(Modifier, 1.0f),
+                        Modifier.fillMaxSize(1.0f),
                         VDSTheme.spaceIn(composer).x4,
                         0.0f,
                         2

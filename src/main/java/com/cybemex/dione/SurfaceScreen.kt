@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.foundation.layout.fillMaxSize
 
 object SurfaceScreen {
     @JvmStatic
@@ -16,7 +17,7 @@ object SurfaceScreen {
         // The composer must be a ComposerImpl, otherwise this throws ClassCastException.
         val impl = composer as ComposerImpl
         impl.startRestartGroup(-1242547505)
-        val modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1.0f)
+        val modifier = Modifier.fillMaxSize(1.0f)
         impl.runComposable {
             ImageTitleButtonScreen(
                 image = DigestState.connectionKeyA as @Composable () -> Unit,
@@ -44,7 +45,7 @@ fun SurfaceScreen(viewModel: SpeedTestViewModel, surface: Surface) {
     // Surface goes only to the content and the view model only to the footer.
     ImageTitleButtonScreen(
         image = KeyRegistryL.compassImageContent as @Composable () -> Unit,
-        modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1f),
+        modifier = Modifier.fillMaxSize(1f),
         title = titleLookupContent6(surface = surface),
         action = { FiveGCompassContent2(viewModel) }
     )

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -19,7 +19,7 @@ fun renderScreen(
 ) {
     composer.startRestartGroup(1274928650)
     val context = composer.consume(LocalContext)
-    val modifier = t1_2.c(Modifier, 1.0f)
+    val modifier = Modifier.fillMaxSize(1.0f)
 
     composer.runComposable {
         ImageTitleButtonScreen(

@@ -4,7 +4,7 @@
 package com.cybemex.dione
 
 import android.content.Context
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -27,7 +27,7 @@ fun ConnectionScreen(
     impl.startRestartGroup(-1355283344)
     // Read during composition so ButtonGroupContent gets the Context from LocalContext.
     val context: Context = impl.consume(LocalContext) as Context;
-    val modifier_ImageTitleButtonScreen = t1_2.c(Modifier.Companion, 1f);
+    val modifier_ImageTitleButtonScreen = Modifier.Companion.fillMaxSize(1f);
     impl.runComposable {
         ImageTitleButtonScreen(
             image = PermissionKeys.cameraPermission as @Composable () -> Unit,

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t1_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -44,7 +43,7 @@ class SurfaceTitleContent2(private val surface: Surface) {
             Icon(
                 painter = painterResource(id = R.drawable.info),
                 contentDescription = "toolTip",
-                modifier = t1_2.q(Modifier)
+                modifier = Modifier.fillMaxWidth()
             )
             // Only the body style's weight is applied; size and line height come from Text
             // defaults, and start padding x1 separates the text from the icon.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.q_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -30,9 +30,7 @@ object SurfaceTitleLayout {
     ) {
         Column(
             modifier = q_2.d(
-                t1_2.c(
-                    Modifier, 1f
-                ), surface.surfaceColor, RectangleShape
+                Modifier.fillMaxSize(1f), surface.surfaceColor, RectangleShape
             ),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = androidx.compose.ui.Alignment.Start

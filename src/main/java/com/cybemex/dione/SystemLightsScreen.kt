@@ -1,6 +1,5 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.t1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.utils.Surface
@@ -16,7 +15,7 @@ object SystemLightsScreen {
         // buttons.
         ImageTitleButtonScreen(
             image = ButtonKeys.primaryButtonKey as @Composable () -> Unit,
-            modifier = t1_2.c(Modifier, 1.0f),
+            modifier = Modifier.fillMaxSize(1.0f),
             title = TitleLookupLambda(surface) as @Composable () -> Unit,
             action = VideoButtonGroupContent(surface, viewModel) as @Composable () -> Unit
         )

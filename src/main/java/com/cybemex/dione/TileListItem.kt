@@ -11,6 +11,9 @@ import com.cybemex.dione.vds.core.VDSTileletKt
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 /**
  * Lazy-list item that shows a column of tiles, or one shimmer placeholder while loading. Each
@@ -69,9 +72,8 @@ class TileListItem(
                 // A positive height is scaled by 1.5, so 100 gives 150. Zero or a negative height
                 // keeps the plain modifier.
                 rememberedRowModifier = if ((parentTilesHeight.value as androidx.compose.ui.unit.Dp).value.compareTo(0f) > 0) {
-                    androidx.compose.foundation.layout.t1_2.e(
-                        androidx.compose.ui.Modifier,
-                        (parentTilesHeight.value as androidx.compose.ui.unit.Dp).value * 1.5f
+                    androidx.compose.ui.Modifier.height(
+                        ((parentTilesHeight.value as androidx.compose.ui.unit.Dp).value * 1.5f).dp
                     )
                 } else {
                     androidx.compose.ui.Modifier
@@ -178,10 +180,7 @@ class TileListItem(
                     VDSSurfaceKt.VDSSurface_njYn8yo(
                         surface,
                         androidx.compose.foundation.layout.c_2.s(
-                            androidx.compose.foundation.layout.t1_2.d(
-                                androidx.compose.ui.layout.a0_2.n(companion, deviceTileSizeHandler),
-                                1.0f
-                            ),
+                            androidx.compose.ui.layout.a0_2.n(companion, deviceTileSizeHandler).fillMaxWidth(1.0f),
                             VDSTheme.spaceIn(composer).x4, 0.0f, 2
                         ),
                         defaultSurfaceColorForTablet,
@@ -234,10 +233,7 @@ class TileListItem(
                 VDSSurfaceKt.VDSSurface_njYn8yo(
                     surface,
                     androidx.compose.foundation.layout.c_2.s(
-                        androidx.compose.foundation.layout.t1_2.d(
-                            androidx.compose.ui.layout.a0_2.n(companion, shareTileSizeHandler),
-                            1.0f
-                        ),
+                        androidx.compose.ui.layout.a0_2.n(companion, shareTileSizeHandler).fillMaxWidth(1.0f),
                         VDSTheme.spaceIn(composer).x4, 0.0f, 2
                     ),
                     tileletColorForTablet,
@@ -276,10 +272,7 @@ class TileListItem(
                 VDSSurfaceKt.VDSSurface_njYn8yo(
                     surface,
                     androidx.compose.foundation.layout.c_2.s(
-                        androidx.compose.foundation.layout.t1_2.d(
-                            androidx.compose.ui.layout.a0_2.n(companion, detailsTileSizeHandler),
-                            1.0f
-                        ),
+                        androidx.compose.ui.layout.a0_2.n(companion, detailsTileSizeHandler).fillMaxWidth(1.0f),
                         VDSTheme.spaceIn(composer).x4, 0.0f, 2
                     ),
                     tileletColorForTabletSecond,

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.foundation.layout.fillMaxWidth
 
 internal class TitleBarLambda(
     private val surface: Surface
@@ -19,7 +20,7 @@ internal class TitleBarLambda(
             surface = surface,
             title = { TitleTextContent2(emptyMap())(this, currentComposer, 0) },
             subtitle = ComposableLambdaCache.composableLambda as @Composable () -> Unit,
-            modifier = androidx.compose.foundation.layout.t1_2.d(Modifier, 1f)
+            modifier = Modifier.fillMaxWidth(1f)
                 .padding(horizontal = VDSTheme.space.x4)
         )
     }

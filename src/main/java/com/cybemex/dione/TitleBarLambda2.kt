@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_common.w_2
@@ -24,7 +24,7 @@ class TitleBarLambda2(val surface: Surface, val contentMap: Map<String, Any>) : 
 		} else {
 			// The spacing comes from the theme's X4 token, so it follows theme changes.
 			val modifier = c_2.s(
-				t1_2.d(Modifier, 1.0f),
+				Modifier.fillMaxWidth(1.0f),
 				VDSTheme.spaceIn(composer).x4, 0.0f, 2
 			)
 			// The title content reads from the captured contentMap, so a new map needs a new

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
@@ -15,7 +15,7 @@ class TitleContent(val surface: Surface) : (n_2, Int) -> Unit {
             VDSTitleLookup(
                 surface = surface,
                 modifier = c_2.s(
-                    t1_2.d(Modifier, 1F),
+                    Modifier.fillMaxWidth(1F),
                     VDSTheme.space.x4.value,
                     0F,
                     2

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
@@ -13,7 +13,7 @@ internal class TitleContent2(private val surface: Surface) {
 
     @Composable
     operator fun invoke() {
-        val weightMod = t1_2.d(Modifier, 1.0f)
+        val weightMod = Modifier.fillMaxWidth(1.0f)
         val lead = VDSTheme.space.x4
         val padFirstMod = c_2.s(weightMod, lead)
         val label = ComposeSingletonPair.singletonOne

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.core.VDSTitleLookup
@@ -23,7 +23,7 @@ class TitleContent5(
             composer.skipToGroupEnd()
         } else {
             val modifier = c_2.s(
-                t1_2.d(Modifier, 1.0f),
+                Modifier.fillMaxWidth(1.0f),
                 VDSTheme.spaceIn(composer).x4,
                 0.0f,
                 2

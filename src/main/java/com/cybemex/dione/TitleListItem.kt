@@ -7,6 +7,7 @@ import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
+import androidx.compose.foundation.layout.fillMaxWidth
 
 @Composable
 fun LazyItemScope.TitleListItem(
@@ -21,7 +22,7 @@ fun LazyItemScope.TitleListItem(
         title = { ResultHeaderContent(result)() },
         surface = surface,
         modifier = androidx.compose.foundation.layout.c_2.s(
-            androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1.0f),
+            androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
             0.0f,
             VDSTheme.space.x6.value,
             1

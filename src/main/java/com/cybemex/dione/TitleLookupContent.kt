@@ -11,6 +11,7 @@ import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Within this class, titles is only handed on to BluetoothHelpText and TitleTextComposable. Both
@@ -25,7 +26,7 @@ class TitleLookupContent(@JvmField val titles: Map<*, *>) : Lambda<Unit>(2), Fun
                 VDSTitleLookup(
                     surface = Surface.Light,
                     modifier = androidx.compose.foundation.layout.c_2.s(
-                    androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1.0f),
+                    androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
                     VDSTheme.spaceIn(composer).x4,
                     0.0f,
                     2

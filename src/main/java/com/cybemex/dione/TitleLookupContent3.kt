@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_common.w_2
@@ -29,7 +29,7 @@ class TitleLookupContent3(
             composer.runComposable {
                 VDSTitleLookup(
                     surface = surface,
-                    modifier = c_2.s(t1_2.d(Modifier, 1.0f),
+                    modifier = c_2.s(Modifier.fillMaxWidth(1.0f),
                     VDSTheme.spaceIn(composer).x4, 0.0f, 2
                 ),
                     subtitle = w_2.c(composer, -11126094, SignalHintText(texts as Map<String, String>)) as @Composable () -> Unit,

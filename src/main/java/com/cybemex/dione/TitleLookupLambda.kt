@@ -9,6 +9,7 @@ import androidx.compose.runtime.ComposerImpl
 import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class TitleLookupLambda(
     private val surface: Surface,
@@ -19,7 +20,7 @@ class TitleLookupLambda(
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.layout.c_2.s(
-                androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1.0f),
+                androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
                 VDSTheme.spaceIn(composer).x4, 0.0f, 2
             )
             // Passes the secondary and tertiary button keys from ButtonKeys with the given

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,10 +16,7 @@ object TooltipIcon {
         // the fixed "toolTip".
         Icon(
             modifier =
-                t1_2.c(
-                    Modifier,
-                    1f
-                ),
+                Modifier.fillMaxSize(1f),
             `painter` =
                 painterResource(
                     R.drawable.info

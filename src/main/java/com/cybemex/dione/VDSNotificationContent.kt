@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -35,7 +35,7 @@ class VDSNotificationContent(
                 "shownInAppMsg" to "1",
                 "inAppMessage" to inAppMessageState.value,
                 "errorCode" to errorCodeState.value),
-        modifier = t1_2.d(Modifier, 1f),
+        modifier = Modifier.fillMaxWidth(1f),
         surface = surface,
         type = NotificationType.Success,
         subtitle = { NotificationTextLambda(actionState)(this, currentComposer, 0) })

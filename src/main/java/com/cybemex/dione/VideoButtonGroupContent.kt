@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_common.w_2
@@ -32,7 +32,7 @@ class VideoButtonGroupContent(
         if ((i and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val p_ = t1_2.d(Modifier, 1.0f)
+            val p_ = Modifier.fillMaxWidth(1.0f)
             val spaceX4 = VDSTheme.spaceIn(composer).x4
             // Trailing 2 is passed with zero vertical padding, so only the horizontal value
             // applies.

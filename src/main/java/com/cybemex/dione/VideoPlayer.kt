@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import android.content.Context
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableIntStateOf
@@ -18,7 +18,7 @@ import androidx.media3.exoplayer.ExoPlayer
 fun VideoPlayer(
     videoUrl: String,
     completionLimit: Int = 1,
-    modifier: Modifier = c_2.g(t1_2.d(Modifier, 1f), 1f),
+    modifier: Modifier = c_2.g(Modifier.fillMaxWidth(1f), 1f),
     onCompleteLimitReached: (Boolean) -> Unit = IgnoreBooleanLambda
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerImpl
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.runtime.Composer as n_2
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Shows a video, a title and a button group in two columns.
@@ -38,10 +39,7 @@ fun VideoPlayerSection(
     // A missing or non-string "video" entry falls back to the fixed media URL.
     val url = contentMap["video"] as String?
         ?: "https://media.example/is/content/Media/Titan3-4_SS_device_blinking_red_light_square"
-    val modifier = androidx.compose.foundation.layout.t1_2.c(
-        androidx.compose.ui.Modifier,
-        1f
-    )
+    val modifier = androidx.compose.ui.Modifier.fillMaxSize(1f)
     impl.runComposable {
         ImageTitleButtonScreen(
             image = { SimpleTextContent(url)() },

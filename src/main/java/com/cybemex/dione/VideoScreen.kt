@@ -8,6 +8,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.foundation.layout.fillMaxSize
 
 /** Renders video screen */
 fun renderVideoScreen(
@@ -43,7 +44,7 @@ fun renderVideoScreen(
     // throw.
     val videoUrl = contentMap["video"] as String?
         ?: "https://media.example/content/device_plugin_window_square"
-    val modifier = androidx.compose.foundation.layout.t1_2.c(Modifier, 1.0f)
+    val modifier = Modifier.fillMaxSize(1.0f)
     composerImpl.runComposable {
         ImageTitleButtonScreen(
             image = { VideoUrlContent(videoUrl)() },

@@ -9,6 +9,7 @@ import com.dorrotro.android.client.appsdk.adaptive.signup.j_2
 import composables.ComposableContent
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.foundation.layout.fillMaxWidth
 
 object VideoScreenLayout {
 
@@ -113,7 +114,7 @@ object VideoScreenLayout {
                 KeyOutlines.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
             }
             com.google.crypto.tink.shaded.protobuf.x0_2.v(impl, 0, materializer, impl, 2058660585)
-            val listModifier = androidx.compose.foundation.layout.t1_2.d(androidx.compose.ui.Modifier, 1.0F)
+            val listModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0F)
             val arrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween
             impl.startReplaceableGroup(1683292994)
             // Content is rebuilt only when a captured parameter's slot reads 4 or nothing is

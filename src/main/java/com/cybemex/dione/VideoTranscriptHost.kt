@@ -4,7 +4,7 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
 import android.support.v4.media.session.a_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -40,7 +40,7 @@ fun showVideoTranscriptHost(
 	// Keyed on lifecycleOwner; the same owner is also handed to the effect body.
 	impl.runComposable { DisposableEffect(lifecycleOwner, AnalyticsStartEffect(lifecycleOwner, viewModel)) }
 
-	val modifier = t1_2.c(Modifier, 1.0f)
+	val modifier = Modifier.fillMaxSize(1.0f)
 	impl.runComposable {
 	    ImageTitleButtonScreen(
 	        image = KeyRegistryV.bleRetryImageContent as @Composable () -> Unit,

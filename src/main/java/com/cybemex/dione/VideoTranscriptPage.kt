@@ -4,7 +4,7 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
 import android.support.v4.media.session.a_2
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.mlkit_common.w_2
@@ -60,7 +60,7 @@ fun showVideoTranscript(
 		"vzdl.page.id" to "videotranscript",
 		"vzdl.page.name" to (screenDestination?.crossPlatformId ?: "")
 	)
-	val modifier = t1_2.c(Modifier, 1.0f)
+	val modifier = Modifier.fillMaxSize(1.0f)
 	impl.runComposable {
 	    ImageTitleButtonScreen(
 	        image = w_2.c(impl, -362495318, TextContentComposable(videoUrl)) as @Composable () -> Unit,

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposerImpl
 import com.google.android.gms.internal.mlkit_common.w_2
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.foundation.layout.fillMaxSize
 
 object VideoTranscriptScreen2 {
 
@@ -62,7 +63,7 @@ object VideoTranscriptScreen2 {
         impl.runComposable {
             ImageTitleButtonScreen(
                 image = w_2.c(impl, -1808563899, TextContentComposable(text = videoUrl)) as @Composable () -> Unit,
-                modifier = androidx.compose.foundation.layout.t1_2.c(androidx.compose.ui.Modifier, 1.0f),
+                modifier = androidx.compose.ui.Modifier.fillMaxSize(1.0f),
                 title = w_2.c(impl, -1060728696, TitleLookupContent2(surface = surface, items = texts)) as @Composable () -> Unit,
                 action = w_2.c(impl, -811450295, TranscriptContinueContent(viewModel, videoId,
                 glideParams)) as @Composable () -> Unit

@@ -3,6 +3,7 @@ package com.cybemex.dione
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
 
 object WeakSignalImageLambda : Function2<Composer, Int, Unit> {
     /**
@@ -12,7 +13,7 @@ object WeakSignalImageLambda : Function2<Composer, Int, Unit> {
         com.google.android.gms.internal.mlkit_vision_barcode.k2_2.a(
             "https://images.example/is/image/ExampleCo/Titan3_SS_device_weak_signal",
             "weak signal",
-            androidx.compose.foundation.layout.t1_2.d(Modifier, 1.0f),
+            Modifier.fillMaxWidth(1.0f),
             androidx.compose.ui.layout.ContentScale.FillWidth
         )
     }

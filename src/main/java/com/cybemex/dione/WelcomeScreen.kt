@@ -2,7 +2,7 @@
 
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -96,7 +96,7 @@ fun WelcomeScreen(
     impl.runComposable {
         androidx.compose.animation.Crossfade(
             dynamicUIState.value,
-            t1_2.d(Modifier, 1.0f),
+            Modifier.fillMaxWidth(1.0f),
             label = "welcome UI state",
             content = w_2.c(
                 impl, 1607022053,

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import com.cybemex.dione.vds.core.VDSInputField
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
+import androidx.compose.foundation.layout.fillMaxWidth
 
 @Composable
 fun LazyItemScope.WifiNameInputItem(
@@ -38,13 +39,10 @@ fun LazyItemScope.WifiNameInputItem(
         onValueChange = onNameChanged,
         label = "Wi-Fi name",
         modifier = androidx.compose.foundation.layout.c_2.s(
-            androidx.compose.foundation.layout.t1_2.d(
-                androidx.compose.ui.layout.a0_2.n(
-                    androidx.compose.ui.Modifier,
-                    focusChangeHandler
-                ),
-                1.0f
-            ), VDSTheme.space.x4.value, 0.0f, 2
+            androidx.compose.ui.layout.a0_2.n(
+                androidx.compose.ui.Modifier,
+                focusChangeHandler
+            ).fillMaxWidth(1.0f), VDSTheme.space.x4.value, 0.0f, 2
         ),
         errorText = "Must be 1-32 characters long",
         helperText = "Must be 1-32 characters long",

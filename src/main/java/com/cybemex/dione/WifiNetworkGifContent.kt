@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -11,9 +11,7 @@ object WifiNetworkGifContent {
         // Plays a GIF from a fixed remote URL. There are no parameters, so the same asset always
         // shows.
         GifImage(
-            modifier = t1_2.c(
-                Modifier, 0.9f
-            ),
+            modifier = Modifier.fillMaxSize(0.9f),
             gifData = "https://ss7.assets.example/is/content/Media/Wifi-Network_GIF"
         )
     }

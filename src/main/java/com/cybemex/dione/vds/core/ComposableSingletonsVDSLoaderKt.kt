@@ -1,7 +1,7 @@
 package com.cybemex.dione.vds.core
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -37,7 +37,7 @@ object ComposableSingletonsVDSLoaderKt {
         painter = a_2.s(R.drawable.spinner),
         contentDescription = "loading",
         modifier =
-          t1_2.k(Modifier, 20.dp)
+          Modifier.size(20.dp)
             .graphicsLayer {
               // Rotation is set inside the graphicsLayer block, so angle is read there on each
               // frame instead of recomposing the Icon.

@@ -1,6 +1,6 @@
 package com.cybemex.dione.vds.core
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,7 +17,7 @@ object ComposableSingletonsVDSNotificationKt {
       Icon(
         painter = a_2.s(R.drawable.close_updated),
         contentDescription = "close notification",
-        modifier = t1_2.k(Modifier, 21.dp)
+        modifier = Modifier.size(21.dp)
       )
     }
 }

@@ -2,7 +2,8 @@ package com.cybemex.dione.vds.core
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,7 +20,7 @@ object ComposableSingletonsVDSTabsKt {
     {
       Box(
         modifier =
-          t1_2.d(t1_2.e(Modifier, 5.dp), 1f)
+          Modifier.height(5.dp).fillMaxWidth(1f)
             .background(
               color = VDSTheme.colors.elements.brandHighlight,
               shape = RectangleShape,

@@ -1,6 +1,6 @@
 package com.cybemex.dione.vds.core
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,7 +18,7 @@ object ComposableSingletonsVDSTopNavBaseBarKt {
       Icon(
         painter = a_2.s(R.drawable.left_arrow),
         contentDescription = null,
-        modifier = t1_2.k(Modifier, 28.dp)
+        modifier = Modifier.size(28.dp)
       )
     }
 }
