@@ -3,7 +3,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -30,11 +30,10 @@ class AccordionItemContent(
         // Weight 1 makes the row share the width left in the parent RowScope with its siblings.
         // The x2 space token sets the gap between icon and title.
         Row(
-            modifier = c_2.q(
-                Modifier.`weight`(
-                    weight =
-                        1f
-                ),
+            modifier = Modifier.`weight`(
+                weight =
+                    1f
+            ).padding(
                 VDSTheme
                     .space
                     .x4

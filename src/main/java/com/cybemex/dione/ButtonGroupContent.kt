@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import androidx.compose.foundation.layout.RowScope
 import android.content.Context
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -39,10 +39,9 @@ class ButtonGroupContent(
 
         // The items are passed in order: retry first, then support.
         VDSButtonGroup(
-            c_2
-                .s(
-                    Modifier.fillMaxWidth(1f),
-                    VDSTheme
+            Modifier.fillMaxWidth(1f)
+                .padding(
+                    horizontal = VDSTheme
                         .space
                         .x4
                 ),

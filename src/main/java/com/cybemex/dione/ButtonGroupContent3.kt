@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,5 +14,5 @@ class ButtonGroupContent3(private val surface: Surface, private val enabled: Boo
     /**
      * The enabled flag is passed only to the Yes item, not to the Not yet item.
      */
-    @Composable operator fun invoke() = VDSButtonGroup(modifier = c_2.s(Modifier.fillMaxWidth(1F), VDSTheme.space.x4), primaryButton = YesButtonGroupItem(surface, enabled, actions, dismissible) as @Composable RowScope.() -> Unit, secondaryButton = { NotYetButtonContent(actions, surface, dismissible) })
+    @Composable operator fun invoke() = VDSButtonGroup(modifier = Modifier.fillMaxWidth(1F).padding(horizontal = VDSTheme.space.x4), primaryButton = YesButtonGroupItem(surface, enabled, actions, dismissible) as @Composable RowScope.() -> Unit, secondaryButton = { NotYetButtonContent(actions, surface, dismissible) })
 }

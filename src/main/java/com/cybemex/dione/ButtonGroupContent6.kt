@@ -2,7 +2,7 @@
 
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.RowScope
@@ -22,7 +22,7 @@ class ButtonGroupContent6(
     override fun invoke(composer: Composer, changed: Int) {
         composer.runComposable {
             VDSButtonGroup(
-                c_2.r(Modifier.fillMaxWidth(1.0f), VDSTheme.space.x4, VDSTheme.space.x2),
+                Modifier.fillMaxWidth(1.0f).padding(VDSTheme.space.x4, VDSTheme.space.x2),
                 KeepSpotButtonGroup(viewModel, surface, enabled) as @Composable RowScope.() -> Unit,
                 MoveGatewayButtonContent2(viewModel, surface, enabled) as @Composable RowScope.() -> Unit
             )

@@ -2,7 +2,8 @@
 
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.q_2
 import androidx.compose.material3.c5_2
@@ -40,7 +41,7 @@ class ContinueButtonLambda2(val onContinue: ClickCallback) : Lambda<Unit>(2), Fu
 			// composition.
 			c5_2.b(
 				"Continue",
-				c_2.q(q_2.h(modifier, click), 16),
+				q_2.h(modifier, click).padding(16.dp),
 				VDSTheme.colorsIn(impl).feedback.informationOnLight.value.toLong(),
 				0L, null, weight, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null, impl, 196614, 0,
 				130520

@@ -3,7 +3,8 @@
 package com.cybemex.dione
 
 import android.content.Context
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.q_2
 import androidx.compose.material3.c5_2
@@ -31,13 +32,10 @@ class GoToSettingsButton(
         } else {
             c5_2.b(
                 "Go to settings",
-                c_2.q(
-                    q_2.h(
-                        Modifier.fillMaxWidth(),
-                        DirectionsTapLambda(context, url)
-                    ),
-                    16
-                ),
+                q_2.h(
+                    Modifier.fillMaxWidth(),
+                    DirectionsTapLambda(context, url)
+                ).padding(16.dp),
                 VDSTheme.colorsIn(composer).feedback.informationOnLight.value.toLong(),
                 0L,
                 null,

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -11,6 +11,6 @@ import androidx.compose.runtime.Composer
 object ItemSpacerContent : Function3<LazyItemScope, Composer, Int, Unit> {
   override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.runComposable {
     // Takes its size from the theme's x4 space token, not a fixed Dp.
-    c_2.d(Modifier.height(VDSTheme.space.x4))
+    Spacer(Modifier.height(VDSTheme.space.x4))
   }
 }

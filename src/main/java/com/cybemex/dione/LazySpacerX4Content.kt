@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -12,6 +12,6 @@ internal object LazySpacerX4Content : Function3<LazyItemScope, Composer, Int, Un
 
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.runComposable {
         val theme = VDSTheme.space
-        c_2.d(Modifier.height(theme.x4))
+        Spacer(Modifier.height(theme.x4))
     }
 }

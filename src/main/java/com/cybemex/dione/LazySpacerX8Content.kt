@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -12,6 +12,6 @@ internal object LazySpacerX8Content {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         val theme = VDSTheme.space
-        c_2.d(Modifier.height(theme.x8))
+        Spacer(Modifier.height(theme.x8))
     }
 }

@@ -2,7 +2,8 @@
 
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.q_2
 import androidx.compose.material3.c5_2
@@ -47,7 +48,7 @@ class SettingsButtonContent(onGoToSettings: OpenSettingsAction) : (Any?, Any?) -
 
             c5_2.b(
                 "Go to settings",
-                c_2.q(q_2.h(modifier, onClick), 16.0f),
+                q_2.h(modifier, onClick).padding(16.dp),
                 VDSTheme.colorsIn(composerImpl).feedback.informationOnLight.value.toLong(),
                 0L,
                 null,

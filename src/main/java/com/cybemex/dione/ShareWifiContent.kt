@@ -16,6 +16,7 @@ import com.cybemex.dione.vds.utils.Size
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
@@ -24,10 +25,7 @@ class ShareWifiContent(private val onShareClick: () -> Unit, private val surface
     @Composable
     operator fun invoke() {
         Row(
-            modifier = androidx.compose.foundation.layout.c_2.q(
-                Modifier.fillMaxWidth(1.0f),
-                VDSTheme.space.x4.value
-            ),
+            modifier = Modifier.fillMaxWidth(1.0f).padding(VDSTheme.space.x4.value.dp),
             horizontalArrangement = Arrangement.spacedBy(VDSTheme.space.x3),
             verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
         ) {

@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -14,7 +14,7 @@ object SpacerItem {
 
         // Height comes from the theme's x8 space token rather than a fixed dp value, so it follows
         // the theme.
-        c_2.d(
+        Spacer(
             Modifier.height(
                 VDSTheme
                     .space

@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,6 +14,7 @@ import com.cybemex.dione.vds.core.VDSTitleLookup
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import com.cybemex.dione.vds.utils.Use
+import androidx.compose.foundation.layout.Spacer
 
 object SurfaceTitleLayout {
 
@@ -39,8 +40,7 @@ object SurfaceTitleLayout {
             //title header
             VDSTitleLookup(
                 surface = surface,
-                modifier = c_2.r(
-                    Modifier,
+                modifier = Modifier.padding(
                     VDSTheme.space.x5,
                     VDSTheme.space.x8,
                 ),
@@ -57,7 +57,7 @@ object SurfaceTitleLayout {
             )
 
             //space between subtitle and buttons
-            c_2.d(
+            Spacer(
                 d0_2.a(
                     Modifier,
                 ),
@@ -69,7 +69,7 @@ object SurfaceTitleLayout {
 
 
             // Space between buttons and the bottom of the page
-            c_2.d(
+            Spacer(
                 PaddingModifiers.paddingWithSpace(
                     VDSTheme, Modifier
                 )

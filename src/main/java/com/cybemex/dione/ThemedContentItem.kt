@@ -1,6 +1,6 @@
 package com.cybemex.dione
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,7 +16,7 @@ object ThemedContentItem : Function3<LazyItemScope, Composer, Int, Unit> {
 
         // Padding comes from VDSTheme tokens, so a change to the theme's spacing also applies
         // here.
-        c_2.d(
+        Spacer(
             PaddingModifiers.paddingWithSpace(
                 VDSTheme,
                 Modifier

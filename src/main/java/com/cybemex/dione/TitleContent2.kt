@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,7 +15,7 @@ internal class TitleContent2(private val surface: Surface) {
     operator fun invoke() {
         val weightMod = Modifier.fillMaxWidth(1.0f)
         val lead = VDSTheme.space.x4
-        val padFirstMod = c_2.s(weightMod, lead)
+        val padFirstMod = weightMod.padding(horizontal = lead)
         val label = ComposeSingletonPair.singletonOne
         val cta = ComposeSingletonPair.singletonTwo
         VDSTitleLookup(

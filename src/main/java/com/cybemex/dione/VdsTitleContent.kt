@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,5 +14,5 @@ class VdsTitleContent(private val surface: Surface)
     /**
      * Both keys come from ToggleKeys, so every instance shares them; tilelet is always true here.
      */
-    @Composable operator fun invoke() = VDSTitleLookup(surface, modifier = c_2.s(Modifier.fillMaxWidth(1F), VDSTheme.space.x4), subtitle = ToggleKeys.switchKey as @Composable () -> Unit, tilelet = true, title = ToggleKeys.checkboxKey as @Composable ColumnScope.() -> Unit)
+    @Composable operator fun invoke() = VDSTitleLookup(surface, modifier = Modifier.fillMaxWidth(1F).padding(horizontal = VDSTheme.space.x4), subtitle = ToggleKeys.switchKey as @Composable () -> Unit, tilelet = true, title = ToggleKeys.checkboxKey as @Composable ColumnScope.() -> Unit)
 }

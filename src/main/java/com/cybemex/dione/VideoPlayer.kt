@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import android.content.Context
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -18,7 +18,7 @@ import androidx.media3.exoplayer.ExoPlayer
 fun VideoPlayer(
     videoUrl: String,
     completionLimit: Int = 1,
-    modifier: Modifier = c_2.g(Modifier.fillMaxWidth(1f), 1f),
+    modifier: Modifier = Modifier.fillMaxWidth(1f).aspectRatio(1f),
     onCompleteLimitReached: (Boolean) -> Unit = IgnoreBooleanLambda
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current

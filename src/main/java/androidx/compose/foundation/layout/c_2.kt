@@ -43,31 +43,9 @@ object c_2 {
         top = if (mask and 2 != 0) 0.dp else top.dp,
     )
 
-    /** An empty spacer taking the modifier's size. */
-    @Composable
-    @JvmStatic
-    fun d(modifier: Modifier) = Spacer(modifier)
-
+    /** An empty spacer taking the modifier's size, in the given composer. */
     @JvmStatic
     fun d(modifier: Modifier, composer: Composer) = compose(composer) { Spacer(modifier) }
-
-    @JvmStatic
-    fun g(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
-
-    @JvmStatic
-    fun q(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
-
-    @JvmStatic
-    fun q(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
-
-    @JvmStatic
-    fun q(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
-
-    @JvmStatic
-    fun r(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier = modifier.padding(horizontal, vertical)
-
-    @JvmStatic
-    fun s(modifier: Modifier, horizontal: Dp): Modifier = modifier.padding(horizontal = horizontal)
 
     @JvmStatic
     fun s(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
