@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import zb.a_2
+import androidx.compose.ui.res.painterResource
 
 public class IconContent(
     private val color: Int
@@ -16,7 +16,7 @@ public class IconContent(
     public operator fun invoke() {
         // There is no contentDescription, so accessibility services skip the icon. Its size is
         // fixed at 30 dp.
-        Icon(a_2.s(color),
+        Icon(painterResource(color),
             tint = Color.Unspecified, contentDescription = null,
             modifier = Modifier.size(30.dp))
     }

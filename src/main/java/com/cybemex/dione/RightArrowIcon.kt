@@ -2,12 +2,13 @@ package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 
 @Composable
 fun RightArrowIcon() {
     // The drawable comes from the vds module's resources, not this package's own R.
     androidx.compose.material3.Icon(
-        zb.a_2.s(com.cybemex.dione.vds.R.drawable.right_arrow),
+        painterResource(com.cybemex.dione.vds.R.drawable.right_arrow),
         "",
         androidx.compose.foundation.layout.c_2.u(
             Modifier,

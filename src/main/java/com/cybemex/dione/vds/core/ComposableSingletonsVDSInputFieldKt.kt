@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cybemex.dione.vds.R
-import zb.a_2
+import androidx.compose.ui.res.painterResource
 
 object ComposableSingletonsVDSInputFieldKt {
   /**
@@ -15,7 +15,7 @@ object ComposableSingletonsVDSInputFieldKt {
   val lambda1: @Composable () -> Unit =
     {
       Icon(
-        painter = a_2.s(R.drawable.checkmark_alt),
+        painter = painterResource(R.drawable.checkmark_alt),
         contentDescription = null,
         modifier = Modifier.size(18.dp)
       )
@@ -27,7 +27,7 @@ object ComposableSingletonsVDSInputFieldKt {
   val lambda2: @Composable () -> Unit =
     {
       Icon(
-        painter = a_2.s(R.drawable.credit_card),
+        painter = painterResource(R.drawable.credit_card),
         contentDescription = null,
         modifier = Modifier.size(18.dp)
       )

@@ -14,7 +14,7 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import b1.f_2
 import com.cybemex.dione.vds.R
-import zb.a_2
+import androidx.compose.ui.res.painterResource
 
 object ComposableSingletonsVDSLoaderKt {
   /**
@@ -34,7 +34,7 @@ object ComposableSingletonsVDSLoaderKt {
       )
 
       Icon(
-        painter = a_2.s(R.drawable.spinner),
+        painter = painterResource(R.drawable.spinner),
         contentDescription = "loading",
         modifier =
           Modifier.size(20.dp)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cybemex.dione.vds.R
-import zb.a_2
+import androidx.compose.ui.res.painterResource
 
 object ComposableSingletonsVDSModalKt {
   /**
@@ -15,7 +15,7 @@ object ComposableSingletonsVDSModalKt {
   val lambda1: @Composable () -> Unit =
     {
       Icon(
-        painter = a_2.s(R.drawable.close_updated),
+        painter = painterResource(R.drawable.close_updated),
         contentDescription = null,
         modifier = Modifier.size(18.dp)
       )

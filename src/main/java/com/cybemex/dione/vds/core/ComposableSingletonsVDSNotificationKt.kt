@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cybemex.dione.vds.R
-import zb.a_2
+import androidx.compose.ui.res.painterResource
 
 object ComposableSingletonsVDSNotificationKt {
   /**
@@ -15,7 +15,7 @@ object ComposableSingletonsVDSNotificationKt {
   val lambda1: @Composable () -> Unit =
     {
       Icon(
-        painter = a_2.s(R.drawable.close_updated),
+        painter = painterResource(R.drawable.close_updated),
         contentDescription = "close notification",
         modifier = Modifier.size(21.dp)
       )

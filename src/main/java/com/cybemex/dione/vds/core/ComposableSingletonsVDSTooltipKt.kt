@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cybemex.dione.vds.R
 import com.cybemex.dione.vds.designTokens.VDSTheme
-import zb.a_2
+import androidx.compose.ui.res.painterResource
 
 object ComposableSingletonsVDSTooltipKt {
   /**
@@ -17,7 +17,7 @@ object ComposableSingletonsVDSTooltipKt {
   val lambda1: @Composable () -> Unit =
     {
       Icon(
-        painter = a_2.s(R.drawable.info),
+        painter = painterResource(R.drawable.info),
         contentDescription = "tooltip info",
         modifier = Modifier.size(18.dp),
         tint = VDSTheme.colors.elements.secondaryOnLight,

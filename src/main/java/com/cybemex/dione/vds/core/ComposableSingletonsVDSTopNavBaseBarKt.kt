@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cybemex.dione.vds.R
-import zb.a_2
+import androidx.compose.ui.res.painterResource
 
 object ComposableSingletonsVDSTopNavBaseBarKt {
   /**
@@ -16,7 +16,7 @@ object ComposableSingletonsVDSTopNavBaseBarKt {
   val lambda1: @Composable () -> Unit =
     {
       Icon(
-        painter = a_2.s(R.drawable.left_arrow),
+        painter = painterResource(R.drawable.left_arrow),
         contentDescription = null,
         modifier = Modifier.size(28.dp)
       )
