@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.t_2
 import androidx.compose.foundation.q_2
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.draw.g_2
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.Modifier
@@ -26,10 +26,7 @@ object BackgroundBoxComposable : Function2<n_2, Int, Unit> {
         } else {
             // All arguments are constants, so the output never varies.
             t_2.a(
-                q_2.d(g_2.b(
-                    Modifier.size(22.dp),
-                    CircleShape
-                ), Color.White,
+                q_2.d(Modifier.size(22.dp).clip(CircleShape), Color.White,
                     RectangleShape
                 ),
                 composer, 0

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.t_2
 import androidx.compose.foundation.q_2
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.draw.g_2
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
@@ -24,10 +24,7 @@ object RedBoxDivider : Function2<n_2, Int, Unit> {
             // CircleShape and the palette red color.
             t_2.a(
                 q_2.d(
-                    g_2.b(
-                        Modifier.size(30.dp),
-                        CircleShape
-                    ),
+                    Modifier.size(30.dp).clip(CircleShape),
                     VDSTheme.colorsIn(composer).palette.red,
                     RectangleShape
                 ),
