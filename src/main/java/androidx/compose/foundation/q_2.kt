@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 
 /**
- * Foundation helpers by their short names: b draws an image, d a background, h makes a modifier
- * clickable, l remembers a scroll state, m scrolls vertically.
+ * Foundation helpers by their short names: b draws an image, d a background of a colour packed
+ * in a long, h makes a modifier clickable, l remembers a scroll state.
  */
 object q_2 {
     /** An image of painter; the low bits of mask mark alignment, contentScale, alpha, colorFilter left at their defaults. */
@@ -42,9 +42,6 @@ object q_2 {
     }
 
     @JvmStatic
-    fun d(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
-
-    @JvmStatic
     fun d(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 
     @JvmStatic
@@ -52,9 +49,6 @@ object q_2 {
 
     @JvmStatic
     fun l(composer: Composer): ScrollState = remember(composer) { rememberScrollState() }
-
-    @JvmStatic
-    fun m(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
 
     @Suppress("UNCHECKED_CAST")
     private fun compose(composer: Composer, content: @Composable () -> Unit) {

@@ -3,7 +3,7 @@
 package com.cybemex.dione
 
 import androidx.compose.foundation.layout.t_2
-import androidx.compose.foundation.q_2
+import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.draw.clip
@@ -26,9 +26,7 @@ object BackgroundBoxComposable : Function2<n_2, Int, Unit> {
         } else {
             // All arguments are constants, so the output never varies.
             t_2.a(
-                q_2.d(Modifier.size(22.dp).clip(CircleShape), Color.White,
-                    RectangleShape
-                ),
+                Modifier.size(22.dp).clip(CircleShape).background(Color.White, RectangleShape),
                 composer, 0
             )
         }

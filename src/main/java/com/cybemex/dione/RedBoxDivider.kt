@@ -5,7 +5,7 @@ package com.cybemex.dione
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.t_2
-import androidx.compose.foundation.q_2
+import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.draw.clip
@@ -23,11 +23,7 @@ object RedBoxDivider : Function2<n_2, Int, Unit> {
             // The box has no content. Its modifier chain starts from Modifier with 30, then applies
             // CircleShape and the palette red color.
             t_2.a(
-                q_2.d(
-                    Modifier.size(30.dp).clip(CircleShape),
-                    VDSTheme.colorsIn(composer).palette.red,
-                    RectangleShape
-                ),
+                Modifier.size(30.dp).clip(CircleShape).background(VDSTheme.colorsIn(composer).palette.red, RectangleShape),
                 composer,
                 0
             )

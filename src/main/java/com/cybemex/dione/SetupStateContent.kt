@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.background
 
 class SetupStateContent(
     private val surface: Surface,
@@ -89,11 +90,7 @@ class SetupStateContent(
                         ?: "https://images.acme.example/is/image/AcmeWireless/Titan4_SS_lifestyle_vertical?scl=1"
 
                     val scrollBehavior = ContentState(true)
-                    val modifier = androidx.compose.foundation.q_2.d(
-                        androidx.compose.ui.Modifier.fillMaxSize(1.0f),
-                        surface.surfaceColor,
-                        shape
-                    )
+                    val modifier = androidx.compose.ui.Modifier.fillMaxSize(1.0f).background(surface.surfaceColor, shape)
                     val screenContent = w_2.c(composerImpl, -688676450, FullscreenModalContent(isTelviLia, viewModel, is5gHome))
 
                     composerImpl.runComposable { TeaserLayout.HeaderScreen(screenContent as @Composable BoxScope.() -> Unit, { NavigateToDestinationAction(viewModel)(it as NavDestination) }, surface, scrollBehavior, imageUrl, NoOpLambda2, modifier, null, text1, text2) }
@@ -102,11 +99,7 @@ class SetupStateContent(
                 else -> {
                     val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceableGroup(-276664237)
-                    val modifier = androidx.compose.foundation.q_2.d(
-                        androidx.compose.ui.Modifier.fillMaxSize(1.0f),
-                        surface.surfaceColor,
-                        shape
-                    )
+                    val modifier = androidx.compose.ui.Modifier.fillMaxSize(1.0f).background(surface.surfaceColor, shape)
                     composerImpl.runComposable {
                         AnimatedVisibility(true, modifier, fadeIn(), fadeOut()) { ErrorVisibilityLambda(viewModel)(this) }
                     }

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import com.cybemex.dione.vds.designTokens.VDSTheme
 import com.cybemex.dione.vds.utils.Surface
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.verticalScroll
 
 /**
  * Composable content showing the actions of the given surface.
@@ -19,13 +20,12 @@ class SurfaceContentLambda11(val surface: Surface, val viewModel: SpeedTestViewM
         } else {
             // Both click callbacks capture the same view model, so primary and secondary surface
             // actions report to it.
-            composer.runComposable { ShowSurfaceActions(androidx.compose.foundation.q_2.m(
-                    androidx.compose.foundation.layout.c_2.s(
-                        Modifier.fillMaxSize(1.0f),
-                        VDSTheme.spaceIn(composer).x4,
-                        0.0f,
-                        2
-                    ),
+            composer.runComposable { ShowSurfaceActions(androidx.compose.foundation.layout.c_2.s(
+                    Modifier.fillMaxSize(1.0f),
+                    VDSTheme.spaceIn(composer).x4,
+                    0.0f,
+                    2
+                ).verticalScroll(
                     androidx.compose.foundation.q_2.l(composer)
                 ), surface, PrimaryClickCallback(viewModel), SecondaryClickCallback(viewModel)) }
         }

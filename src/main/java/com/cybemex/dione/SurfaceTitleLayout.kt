@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.q_2
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.Text
@@ -30,9 +30,7 @@ object SurfaceTitleLayout {
         buttons: @Composable () -> Unit
     ) {
         Column(
-            modifier = q_2.d(
-                Modifier.fillMaxSize(1f), surface.surfaceColor, RectangleShape
-            ),
+            modifier = Modifier.fillMaxSize(1f).background(surface.surfaceColor, RectangleShape),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = androidx.compose.ui.Alignment.Start
         ) {
