@@ -17,14 +17,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * Material text. The long form takes colour and text units packed in longs, and a mask whose bit
- * n+1 marks argument n (modifier first, style last) as left at its default.
+ * Material text, with colour and text units packed in longs, and a mask whose bit n+1 marks
+ * argument n (modifier first, style last) as left at its default.
  */
 object c5_2 {
-    @Composable
-    @JvmStatic
-    fun b(text: String) = Text(text)
-
     @JvmStatic
     fun b(
         text: String,

@@ -1,6 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.Text
 
 class NotificationMessage {
     /**
@@ -12,7 +13,7 @@ class NotificationMessage {
     @Composable
     operator fun androidx.compose.foundation.layout.ColumnScope.invoke() {
 
-        androidx.compose.material3.c5_2.b(message)
+        Text(message)
 
     }
 }
