@@ -1,7 +1,7 @@
 package com.cybemex.dione
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.q2_2
+import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import com.google.android.gms.internal.mlkit_common.w_2
@@ -24,7 +24,7 @@ class ScaffoldRoute(private val viewModel: SpeedTestViewModel) :
         p4: Int
     ) {
         // The wrapped content and the container both run in the caller's composer.
-        p3.runComposable { o0_2.a(q2_2.a.b(null), w_2.c(
+        p3.runComposable { o0_2.a(LocalOverscrollConfiguration provides null, w_2.c(
                 currentComposer,
                 960189186,
                 @Composable { ViewModelSurfaceContent(viewModel)() }
