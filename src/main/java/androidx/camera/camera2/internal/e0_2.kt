@@ -6,7 +6,7 @@ import android.text.Spanned
 import androidx.lifecycle.Observer
 import app.actions.UiActionFunction
 import app.dashboard.init.LambdaDispatcher
-import com.google.android.gms.internal.mlkit_vision_barcode.w8_2
+import androidx.navigation.fragment.findNavController
 import com.dorrotro.android.client.utils.ActivityProxy
 import com.pelvatix.homeapp.app.about.view.fragment.AboutFragment
 import com.pelvatix.homeapp.app.dashboard.fragments.TelviLiaConfirmationBottomSheetFragment
@@ -144,7 +144,7 @@ class e0_2(val a: Int, val b: Any) : Observer<Any?> {
             7 -> {
                 val fragment = b as SettingsEditDeviceFragment
                 newValue as AssignDeviceRoomData
-                w8_2.d(fragment).popBackStack()
+                fragment.findNavController().popBackStack()
             }
             8 -> {
                 val fragment = b as CompatibleDeviceFragment
@@ -170,7 +170,7 @@ class e0_2(val a: Int, val b: Any) : Observer<Any?> {
             11 -> {
                 val fragment = b as WelcomeFragment
                 newValue as Unit
-                w8_2.d(fragment).popBackStack()
+                fragment.findNavController().popBackStack()
             }
             12 -> {
                 val fragment = b as ConnectedDevicesFragment

@@ -149,7 +149,7 @@ public final class n0_2 implements Resolver, EventInvoker, ListenerEvent, TrackS
                 List list = (List) this.payload;
                 List list2 = (List) obj;
                 captureSession.getClass();
-                com.google.android.gms.internal.measurement.e3_2.a("SyncCaptureSessionBase", "[" + captureSession + "] getSurface done with results: " + list2);
+                android.util.Log.d("SyncCaptureSessionBase", "[" + captureSession + "] getSurface done with results: " + list2);
                 // An empty result fails the session. The first null result is matched to the entry
                 // at the same index in the requested list, so both lists must have the same order
                 // and length.
@@ -874,7 +874,7 @@ public final class n0_2 implements Resolver, EventInvoker, ListenerEvent, TrackS
                 PreviewSurfaceHolder previewSurfaceHolder = (PreviewSurfaceHolder) this.owner;
                 Surface surface = (Surface) this.payload;
                 previewSurfaceHolder.getClass();
-                com.google.android.gms.internal.measurement.e3_2.a("TextureViewImpl", "Surface set on Preview.");
+                android.util.Log.d("TextureViewImpl", "Surface set on Preview.");
                 previewSurfaceHolder.surfaceRequest.b(surface, com.dorrotro.android.client.appsdk.adaptive.signup.j_2.h(), new SurfaceRequestCallback(1, completer));
                 return "provideSurface[request=" + previewSurfaceHolder.surfaceRequest + " surface=" + surface + "]";
             }

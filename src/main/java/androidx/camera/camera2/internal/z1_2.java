@@ -3,7 +3,7 @@ package androidx.camera.camera2.internal;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 
-import com.google.android.gms.internal.measurement.e3_2;
+import android.util.Log;
 
 /**
  * Listener that waits until capture results show the requested external flash AE mode. It returns
@@ -29,11 +29,11 @@ public final class z1_2 implements k_2 {
         if (totalCaptureResult.get(CaptureResult.CONTROL_AE_MODE).intValue() == 5) {
             isAeModeExternalFlash = true;
         }
-        e3_2.a("FocusMeteringControl", "enableExternalFlashAeMode: isAeModeExternalFlash = " + isAeModeExternalFlash);
+        Log.d("FocusMeteringControl", "enableExternalFlashAeMode: isAeModeExternalFlash = " + isAeModeExternalFlash);
         // Done only when the result's mode matches the requested v and l_2.t accepts the result
         // against start time b.
         if (isAeModeExternalFlash == focusMeteringControl.v && l_2.t(totalCaptureResult, this.b)) {
-            e3_2.a("FocusMeteringControl", "enableExternalFlashAeMode: session updated with isAeModeExternalFlash = " + isAeModeExternalFlash);
+            Log.d("FocusMeteringControl", "enableExternalFlashAeMode: session updated with isAeModeExternalFlash = " + isAeModeExternalFlash);
             a3.i_2 completer = this.c;
             // A null completer still ends the wait.
             if (completer != null) {

@@ -1,17 +1,9 @@
 package com.google.android.gms.internal.mlkit_vision_barcode
 
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
-
 /**
- * Shared helpers: the navigation controller of a fragment and joining byte arrays.
+ * Shared helpers: joining byte arrays.
  */
 object w8_2 {
-
-    /** The navigation controller that the fragment belongs to. */
-    @JvmStatic
-    fun d(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 
     /** The arrays joined in order into one. */
     @JvmStatic
