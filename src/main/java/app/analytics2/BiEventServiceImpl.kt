@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import bistore.BiEventStore
 import com.google.android.gms.internal.mlkit_vision_barcode.db_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
+import kotlinx.coroutines.SupervisorJob
 import com.pelvatix.vz_common_mw_lib.core.BootInitializer
 import com.pelvatix.vz_common_mw_lib.logger.bi.BIEventInitStatus
 import com.pelvatix.vz_common_mw_lib.logger.bi.model.Event
@@ -37,7 +37,7 @@ class BiEventServiceImpl(biEventService: BiEventUploader) : BiEventService {
     val logger = CommonUtils.createRequest("BIEvents", "name", "BIEvents")
     val sessionIds = java.util.concurrent.CopyOnWriteArrayList<String>()
     val initStatus = MutableStateFlow(BIEventInitStatus.NOT_INITIALIZED)
-    val scope = ActiveCheck.createScope(w9_2.a() + Dispatchers.Default)
+    val scope = ActiveCheck.createScope(SupervisorJob() + Dispatchers.Default)
     val uploadDependency = lazy { ModuleFactories(26).invoke() }
     val batchDependency = lazy { ModuleFactories(27).invoke() }
     val mutex = Mutex()

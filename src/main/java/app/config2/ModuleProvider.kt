@@ -3,6 +3,7 @@
 
 package app.config2
 
+import kotlinx.coroutines.SupervisorJob
 import app.context.AppContextHolder
 import app.equipment.speedtest.RouterApiClient
 import app.equipment.speedtest.RouterApiImpl
@@ -50,7 +51,7 @@ internal class ModuleProvider(val id: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (this.id) {
             0 -> {
-                return CoroutineScope(w9_2.a().plus(Dispatchers.Default))
+                return CoroutineScope(SupervisorJob().plus(Dispatchers.Default))
             }
             1 -> {
                 return CrspManager.createLogger("LifecycleManager")

@@ -2,7 +2,7 @@ package com.cybemex.dione
 
 import android.app.Application
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
+import kotlinx.coroutines.SupervisorJob
 import com.cybemex.dione.common.Session
 import com.cybemex.dione.common.data.ContentConfig
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -117,7 +117,7 @@ class SetupViewModel(
      * Failures in this scope reach SoftRebootExceptionHandler, which is part of its context.
      */
     val coroutineScope: kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(
-        dispatcher + w9_2.a() + SoftRebootExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key)
+        dispatcher + SupervisorJob() + SoftRebootExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key)
     )
 
     val isBusy = s0_2.c(false)

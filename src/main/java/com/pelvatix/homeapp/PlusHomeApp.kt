@@ -15,7 +15,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.internal.mlkit_vision_barcode.i9_2
 import com.google.android.gms.internal.mlkit_vision_barcode.o9_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
+import kotlinx.coroutines.SupervisorJob
 import com.pelvatix.homeapp.common.utils.AppConfigFactory
 import com.pelvatix.homeapp.common.utils.FeatureFlags
 import com.pelvatix.vz_common_mw_lib.common.VZAnalyticConstants
@@ -42,7 +42,7 @@ class PlusHomeApp : HomeAppBase(),x_2 {
 
     lateinit var settingsStore: SessionInfo
     var appConfig: AppHelpers? = null
-    val appScope = ActiveCheck.scopeOf(w9_2.a() + Dispatchers.IO)
+    val appScope = ActiveCheck.scopeOf(SupervisorJob() + Dispatchers.IO)
 
     val lifecycleObserver = AppLifecycleObserver(mApp = this)
     override fun onCreate() {

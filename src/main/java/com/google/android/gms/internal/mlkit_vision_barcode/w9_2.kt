@@ -9,11 +9,9 @@ import androidx.lifecycle.LifecycleOwner
 import atomic.TracedAtomicBoolean
 import atomic.TracedAtomicReference
 import kotlin.reflect.KProperty
-import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.SupervisorJob
 
 /**
- * Shared helpers: atomics, the supervisor job of long-lived scopes, the application behind a
+ * Shared helpers: atomics, the application behind a
  * context, and values tied to the view of a fragment.
  */
 object w9_2 {
@@ -32,10 +30,6 @@ object w9_2 {
     /** An atomic boolean holding [value]. */
     @JvmStatic
     fun d(value: Boolean): TracedAtomicBoolean = TracedAtomicBoolean(value)
-
-    /** A job whose children fail on their own, without cancelling it or each other. */
-    @JvmStatic
-    fun a(): CompletableJob = SupervisorJob()
 
     /** The application that the context belongs to. */
     @JvmStatic

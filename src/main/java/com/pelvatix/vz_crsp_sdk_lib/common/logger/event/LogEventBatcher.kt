@@ -1,5 +1,6 @@
 package com.pelvatix.vz_crsp_sdk_lib.common.logger.event
 
+import kotlinx.coroutines.SupervisorJob
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.HttpStatusCode as ApiStatus
 import com.google.android.gms.internal.mlkit_vision_barcode.w9_2
@@ -16,7 +17,7 @@ internal object LogEventBatcher {
     private val logger: Logger2 = Logger2().apply {
         delegate = LogTagFactory.create("CRSPLogEvent")
     }
-    val scope = CoroutineScope(w9_2.a() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val logs = w9_2.f<MutableList<CrspLogEvent>>(arrayListOf())
 
     private val batch = w9_2.f<MutableList<CrspLogEvent>>(arrayListOf())
