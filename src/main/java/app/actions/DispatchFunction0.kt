@@ -12,7 +12,6 @@ import app.json2.JsonPropertyNames
 import app.serial.EnumSerialDescriptor
 import app.serial.EnumDescriptorHolder
 import app.descriptors.SerialDescriptorFactory
-import app.descriptors.EntryPointResolver
 import com.google.android.gms.internal.mlkit_vision_barcode.ea_2
 import com.dorrotro.android.client.appsdk_plus.AppSDKPlus
 import com.dorrotro.android.client.appsdk_plus.AppSdkPlusConfig
