@@ -3,7 +3,7 @@ package app.devices
 import android.view.View
 import app.parentalcontrol.EQTemplateActionWithEnableDisableState
 import com.google.android.gms.internal.mlkit_vision_barcode.f2_2
-import com.google.android.gms.internal.mlkit_vision_barcode.DialogHelper
+import androidx.navigation.fragment.findNavController
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.utils.CommonUtils as AppUtils2
 import com.pelvatix.homeapp.networkmanagament.devices.fragment.ConnectedDevicesDetailsFragment
@@ -68,7 +68,7 @@ class DeviceActionClickListener : View.OnClickListener {
                                     location,
                                     getString(R.string.okay_text),
                                     getString(R.string.cancel),
-                                    DialogHelper.forFragment(this@with))
+                                    this@with.findNavController())
                             }
                         }
 
@@ -86,7 +86,7 @@ class DeviceActionClickListener : View.OnClickListener {
                                     location,
                                     getString(R.string.okay_text),
                                     getString(R.string.cancel),
-                                    DialogHelper.forFragment(this@with))
+                                    this@with.findNavController())
                             }
                         }
 
@@ -104,7 +104,7 @@ class DeviceActionClickListener : View.OnClickListener {
                                     location,
                                     getString(R.string.okay_text),
                                     getString(R.string.cancel),
-                                    DialogHelper.forFragment(this@with))
+                                    this@with.findNavController())
                             }
                         }
                     }
@@ -117,7 +117,7 @@ class DeviceActionClickListener : View.OnClickListener {
                         val device = connectedDevicesClickListener
                         with(device as ConnectedDevicesDetailsFragment) {
                             performanceTimer.reportClick(VZAnalyticConstants.Value.ConnectedToButton)
-                            f2_2.a(it, DialogHelper.forFragment(this))
+                            f2_2.a(it, findNavController())
                         }
                     }
                 }
