@@ -114,7 +114,7 @@ class ActionHandler : Function1<Any?, Unit> {
     constructor(
         first: Any?,
         second: Any?,
-        third: TextView?,
+        third: Any?,
         fourth: Any?,
         fifth: Any?,
         mode: Int
