@@ -63,13 +63,13 @@ class BindingAction2 : (Any?)->Any?
                                 for (candidate in supported) {
                                     when (candidate.telviLiaEnabled) {
                                         null -> {
-                                            if (state != Device.TelviLiaState.SetupPending) {
+                                            if (state != Device.TelviLiaState.SetupPending && state != Device.TelviLiaState.SetupComplete) {
                                                 state = Device.TelviLiaState.NotAvailable
                                             }
                                         }
                                         true -> {
                                             if (state != Device.TelviLiaState.SetupPending) {
-                                                state = Device.TelviLiaState.NotAvailable
+                                                state = Device.TelviLiaState.SetupComplete
                                             }
                                         }
                                         else -> {
