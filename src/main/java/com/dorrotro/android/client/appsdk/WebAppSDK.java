@@ -105,7 +105,8 @@ public class WebAppSDK {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(this, "NNLAppSdk");
         webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowFileAccess(false);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.setAcceptThirdPartyCookies(webView, true);
