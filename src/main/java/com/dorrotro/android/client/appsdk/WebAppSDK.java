@@ -189,9 +189,8 @@ public class WebAppSDK {
             callbackFunctionName = (String) params[1];
 
             FidoIn fidoIn = JsonObjectAdapter.GsonBuilder().create().fromJson(jsonString, FidoIn.class);
-            if (fidoIn.origin == null) {
-                fidoIn.origin = requestParams.getOrigin();
-            }
+            // The origin is the loaded page's, whatever origin the page's data names.
+            fidoIn.origin = requestParams.getOrigin();
 
             if (fidoIn.channelBindings == null) {
                 HashMap<String, String> channelBindings = new HashMap<>();
@@ -258,9 +257,7 @@ public class WebAppSDK {
             Gson gson = JsonObjectAdapter.GsonBuilder().create();
             AppSDK2.RPData rpData = gson.fromJson(jsonString, AppSDK2.RPData.class);
 
-            if (rpData.origin == null) {
-                rpData.origin = requestParams.getOrigin();
-            }
+            rpData.origin = requestParams.getOrigin();
 
             if (null != activityProxy) {
                 rpData.setCallerActivityProxy(activityProxy);
@@ -302,9 +299,7 @@ public class WebAppSDK {
             Gson gson = JsonObjectAdapter.GsonBuilder().create();
             AppSDK2.RPData rpData = gson.fromJson(jsonString, AppSDK2.RPData.class);
 
-            if (rpData.origin == null) {
-                rpData.origin = requestParams.getOrigin();
-            }
+            rpData.origin = requestParams.getOrigin();
 
             if (null != activityProxy) {
                 rpData.setCallerActivityProxy(activityProxy);
