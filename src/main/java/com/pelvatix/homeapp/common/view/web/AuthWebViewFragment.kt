@@ -1,5 +1,6 @@
 package com.pelvatix.homeapp.common.view.web
 
+import android.net.Uri
 import android.webkit.WebView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
@@ -34,7 +35,11 @@ class AuthWebViewFragment : HiltAuthWebViewFragment() {
         val webAuth = WebAuth(authtoken = deviceToken, routerList = devices.toMutableList(), did = dId, accountId = aidentity, accountHashId = hIdentity)
         val webauth2jsonObject = AppData(webAuth).toString()
         val scriptCode = "__postMessage__(" + webauth2jsonObject + ")"
-        view?.evaluateJavascript(scriptCode) { a_2(1).onReceiveValue(it) }
+        // The session goes only into a page on the host that the screen was opened for.
+        val host = Uri.parse(args.url ?: "").host
+        if (host != null && host.equals(Uri.parse(url ?: "").host, ignoreCase = true)) {
+            view?.evaluateJavascript(scriptCode) { a_2(1).onReceiveValue(it) }
+        }
 
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
