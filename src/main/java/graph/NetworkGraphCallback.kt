@@ -22,8 +22,8 @@ class NetworkGraphCallback(val fragment: NetworkGraphFragment, val index: Int) :
                 val webView = (value as WebViewBinding).webView
                 val settings = webView.settings
                 settings.javaScriptEnabled = true
-                settings.setAllowFileAccessFromFileURLs(true)
-                settings.allowUniversalAccessFromFileURLs = true
+                settings.setAllowFileAccessFromFileURLs(false)
+                settings.allowUniversalAccessFromFileURLs = false
                 settings.useWideViewPort = true
                 settings.loadWithOverviewMode = true
                 settings.domStorageEnabled = true
