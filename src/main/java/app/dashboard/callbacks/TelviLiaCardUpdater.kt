@@ -338,7 +338,7 @@ class TelviLiaCardUpdater(
 
                     tvLastBackup.showMessage(
                         availableText + countSeparator +
-                                lastBackupLabel + dateSeparator + backupTimeText,
+                                lastBackupLabel + dateSeparator + (backupTimeText ?: ""),
                         null,
                         6
                     )
