@@ -7,6 +7,7 @@ import android.net.Uri
 import app.home.BannerController
 import app.home.BannerData
 import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.JsonNamingStrategy
 import app.json.JsonCodec
 import app.json2.JsonPropertyNames
 import app.serial.EnumSerialDescriptor
@@ -157,9 +158,8 @@ class DispatchFunction0(
                 CommonUtils.checkStrategy(secondArg)
                 val count = extra.elementsCount
                 val array = arrayOfNulls<String>(count)
-                if (count > 0) {
-                    extra.getElementName(0)
-                    throw NullPointerException()
+                for (i in 0 until count) {
+                    array[i] = (secondArg as JsonNamingStrategy).serialNameForJson(extra, i, extra.getElementName(i))
                 }
                 return array
             }
