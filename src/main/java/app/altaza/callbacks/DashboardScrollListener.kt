@@ -55,14 +55,16 @@ class DashboardScrollListener(
                             MotionEventLogSubmitAlt(viewModel, i, null),
                         )
                     }
-                    // This submit runs on every bottom hit, whether or not a page was requested
-                    // above, and it passes pendingLoads rather than a page index.
-                    val viewModel = fragment.viewModel
-                    val i = fragment.viewModel.pendingLoads
-                    CommonUtils.launchInLifecycle(
-                        viewModel,
-                        MotionEventLogSubmit(viewModel, i, null),
-                    )
+                    // The older list's next page follows the same rule, counted with scrollOffset,
+                    // so it stops once its last page has been requested.
+                    if (fragment.viewModel.pendingLoads > fragment.scrollOffset + 1) {
+                        val viewModel = fragment.viewModel
+                        val i = fragment.scrollOffset++
+                        CommonUtils.launchInLifecycle(
+                            viewModel,
+                            MotionEventLogSubmit(viewModel, i, null),
+                        )
+                    }
                 }
             }
             1 -> {
@@ -76,8 +78,8 @@ class DashboardScrollListener(
                     (
                         fragment.logger as TaggedLogger
                     ).debug("** Old notifications: onPaginationNotificationLogsObserver : Reached bottom of list - pageCount=${fragment.viewModel.pendingLoads}, currPageNumber=${fragment.scrollOffset}")
-                    // This follows the same paging rule as index 0, but it counts with
-                    // scrollOffset and has no unconditional submit afterwards.
+                    // This follows the same paging rule as index 0, counting with scrollOffset,
+                    // but requests only the older list's next page.
                     if (fragment.viewModel.pendingLoads > fragment.scrollOffset + 1) {
                         val viewModel = fragment.viewModel
                         val i = fragment.scrollOffset++
