@@ -270,7 +270,7 @@ class DispatchClickListener(
                         index++
                     }
                     val perm = String(codes, 0, index)
-                    if (ColorHolder.checkSelfPermission(requireContext2, perm) == 0) {
+                    if (ColorHolder.checkSelfPermission(requireContext2, perm) != 0) {
                         fragment.permissionLauncher.launch(perm)
                     }
                 }
