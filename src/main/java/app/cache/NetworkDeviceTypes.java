@@ -8,8 +8,8 @@ import kotlin.text.StringsKt;
 
 public final class NetworkDeviceTypes {
     /**
-     * A null name is compared as an empty string. Entries are checked in getEntries order, the
-     * first accepted one wins, and null means none matched.
+     * The entry whose type name equals the given name, case-sensitively; null when none does or
+     * the name is null.
      */
     public static NetworkDeviceType findByName(String deviceType) {
         Iterator<NetworkDeviceType> it = NetworkDeviceType.getEntries().iterator();
@@ -18,7 +18,7 @@ public final class NetworkDeviceTypes {
                 return null;
             }
             NetworkDeviceType next = it.next();
-            if (StringsKt.endsWith(next.getTypeName(), deviceType == null ? "" : deviceType, false)) {
+            if (StringsKt.equals(next.getTypeName(), deviceType, false)) {
                 return next;
             }
         }

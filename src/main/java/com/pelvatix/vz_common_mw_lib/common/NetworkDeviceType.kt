@@ -33,12 +33,12 @@ enum class NetworkDeviceType(val categoryType: NetworkDeviceCategoryType = Netwo
 
     companion object {
         /**
-         * The first type (declaration order) whose type name ends with [deviceType], compared
-         * case-sensitively; a null name counts as empty. Null when none does.
+         * The type whose type name equals [deviceType], compared case-sensitively; null when none
+         * does or the name is null.
          */
         @JvmStatic
         fun findByName(deviceType: String?): NetworkDeviceType? =
-            entries.firstOrNull { it.typeName.endsWith(deviceType ?: "") }
+            entries.firstOrNull { it.typeName == deviceType }
 
         /** The type whose type name equals the reported [model], ignoring case; null if none. */
         @JvmStatic

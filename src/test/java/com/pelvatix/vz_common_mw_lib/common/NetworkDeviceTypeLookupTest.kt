@@ -17,13 +17,18 @@ class NetworkDeviceTypeLookupTest {
     }
 
     @Test
-    fun findByNameTakesTheFirstTypeWhoseNameEndsWithTheGivenText() {
-        // Several type names end with the same last letter: declaration order decides.
+    fun findByNameTakesOnlyTheTypeWithExactlyThatName() {
+        for (type in NetworkDeviceType.entries) {
+            assertEquals(type, NetworkDeviceType.findByName(type.typeName))
+            // The Java lookup the network screens use follows the same rule.
+            assertEquals(type, NetworkDeviceTypes.findByName(type.typeName))
+        }
+        // The end of a type's name, an empty name and a missing one name no type.
         val suffix = NetworkDeviceType.entries.last().typeName.takeLast(1)
-        val expected = NetworkDeviceType.entries.first { it.typeName.endsWith(suffix) }
-        assertEquals(expected, NetworkDeviceType.findByName(suffix))
-        // The Java lookup the network screens use follows the same rule.
-        assertEquals(expected, NetworkDeviceTypes.findByName(suffix))
+        for (name in listOf(suffix, "", null)) {
+            assertNull(NetworkDeviceType.findByName(name))
+            assertNull(NetworkDeviceTypes.findByName(name))
+        }
         assertNull(NetworkDeviceType.findByName("#"))
     }
 
