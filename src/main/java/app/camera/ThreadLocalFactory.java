@@ -36,7 +36,7 @@ public final class ThreadLocalFactory extends ThreadLocal {
             case 0:
                 return new SimpleDateFormat("yyyy:MM:dd", Locale.US);
             case 1:
-                return new SimpleDateFormat("", Locale.US);
+                return new SimpleDateFormat("HH:mm:ss", Locale.US);
             default:
                 return new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
         }
