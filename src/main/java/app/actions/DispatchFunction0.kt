@@ -125,7 +125,7 @@ class DispatchFunction0(
                 val jsonCodec = secondArg as JsonCodec
                 val map = LinkedHashMap<String, Int>()
                 val buildCache = jsonCodec.configuration.decodeEnumsCaseInsensitive && serialDescriptor.kind == kotlinx.serialization.descriptors.SerialKind.ENUM
-                JsonPropertyNames.namingStrategyOf(serialDescriptor, jsonCodec.format)
+                val strategy = JsonPropertyNames.namingStrategyOf(serialDescriptor, jsonCodec.format)
                 val index = serialDescriptor.elementsCount
                 var i = 0
                 while (i < index) {
@@ -145,7 +145,7 @@ class DispatchFunction0(
                     }
                     val key = if (buildCache) {
                         serialDescriptor.getElementName(i).lowercase(Locale.ROOT)
-                    } else null
+                    } else strategy?.serialNameForJson(serialDescriptor, i, serialDescriptor.getElementName(i))
                     if (key != null) {
                         JsonPropertyNames.putName(map, serialDescriptor, key, i)
                     }

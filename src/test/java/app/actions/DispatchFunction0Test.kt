@@ -3,7 +3,10 @@ package app.actions
 import android.app.Application
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
+import app.json.JsonCodec
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNamingStrategy
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertArrayEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +26,12 @@ class DispatchFunction0Test {
     fun serializedNamesAreTheStrategysNamesOfEachElement() {
         val names = DispatchFunction0(9, descriptor, JsonNamingStrategy.SnakeCase).invoke()
         assertArrayEquals(arrayOf("device_name", "signal_level"), names as Array<*>)
+    }
+
+    @Test
+    fun namesMapHoldsTheStrategysNameOfEachElement() {
+        val codec = JsonCodec(Json { namingStrategy = JsonNamingStrategy.SnakeCase })
+        val names = DispatchFunction0(8, descriptor, codec).invoke()
+        assertEquals(mapOf("device_name" to 0, "signal_level" to 1), names)
     }
 }
