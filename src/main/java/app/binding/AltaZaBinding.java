@@ -275,10 +275,10 @@ public final class AltaZaBinding implements ViewBinding {
     }
 
     /**
-     * Every case returns rootView cast to ConstraintLayout. The variant does not change which
-     * field is used here.
+     * Every case but variant 6 returns rootView, a ConstraintLayout except in variant 4 (a
+     * LinearLayout). Variant 6 returns its card, thirdView, as rootView holds a button there.
      */
-    public final ConstraintLayout getRoot() {
+    public final View getRoot() {
         int variant = this.variant;
         View root = this.rootView;
         switch (variant) {
@@ -290,8 +290,10 @@ public final class AltaZaBinding implements ViewBinding {
                 return (ConstraintLayout) root;
             case 3:
                 return (ConstraintLayout) root;
+            case 6:
+                return thirdView;
             default:
-                return (ConstraintLayout) root;
+                return root;
         }
     }
 }

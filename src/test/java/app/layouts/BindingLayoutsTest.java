@@ -2,19 +2,26 @@ package app.layouts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ContextThemeWrapper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import app.binding.AltaZaBinding;
 import app.binding.LedBrightnessBinding;
 import app.binding.SilenceNotificationsBinding;
 
 import com.pelvatix.homeapp.R;
+import com.pelvatix.homeapp.common.utils.PrimaryButton;
 import com.pelvatix.homeapp.databinding.ActivityBaseBinding;
 
 import org.junit.Test;
@@ -96,4 +103,26 @@ public class BindingLayoutsTest {
         assertTrue(led.radioBtn50.isChecked());
         assertEquals("Dim", led.radioBtn50.getText().toString());
     }
+
+    /** The motion sensing enrolment card, bound by bindEnrollCard, answers its LinearLayout root. */
+    @Test
+    public void enrollCardAnswersItsLinearLayoutRoot() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LinearLayout card = new LinearLayout(context);
+        PrimaryButton contactUs = new PrimaryButton(context);
+        contactUs.setId(R.id.ha_contact_us_button);
+        card.addView(contactUs);
+        for (int id : new int[]{R.id.ha_enroll_card_desc, R.id.ha_enroll_card_title, R.id.ha_enroll_error_tv}) {
+            TextView text = new TextView(context);
+            text.setId(id);
+            card.addView(text);
+        }
+        for (int id : new int[]{R.id.ha_enroll_next_iv, R.id.ha_enroll_progress_iv, R.id.ha_not_enroll_iv}) {
+            ImageView image = new ImageView(context);
+            image.setId(id);
+            card.addView(image);
+        }
+        assertSame(card, AltaZaBinding.bindEnrollCard(card).getRoot());
+    }
+
 }
