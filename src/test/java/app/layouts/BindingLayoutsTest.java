@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import app.binding.AltaZaBinding;
 import app.binding.LedBrightnessBinding;
 import app.binding.SilenceNotificationsBinding;
+import app.binding.common.DescriptionItemBinding;
 
 import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
@@ -123,6 +126,18 @@ public class BindingLayoutsTest {
             card.addView(image);
         }
         assertSame(card, AltaZaBinding.bindEnrollCard(card).getRoot());
+    }
+
+    /** An indicator row bound by bindWithThumb answers its thumb, and the frame as its root. */
+    @Test
+    public void indicatorRowAnswersItsThumb() {
+        FrameLayout row = new FrameLayout(RuntimeEnvironment.getApplication());
+        View thumb = new View(RuntimeEnvironment.getApplication());
+        thumb.setId(R.id.thumb);
+        row.addView(thumb);
+        DescriptionItemBinding binding = DescriptionItemBinding.bindWithThumb(row);
+        assertSame(thumb, binding.getThumb());
+        assertSame(row, binding.getRoot());
     }
 
 }

@@ -30,8 +30,8 @@ public final class DescriptionItemBinding implements ViewBinding {
     public DescriptionItemBinding(FrameLayout root, FrameLayout backgroundLayout, View ivIconOption) {
         this.variant = 7;
         this.contentView = root;
-        this.thumbView = backgroundLayout;
-        this.rootView = ivIconOption;
+        this.thumbView = ivIconOption;
+        this.rootView = backgroundLayout;
     }
 
     public DescriptionItemBinding(ConstraintLayout root, View divider, View tvDescription, int variant) {
