@@ -22,6 +22,7 @@ import app.binding.AltaZaBinding;
 import app.binding.LedBrightnessBinding;
 import app.binding.SilenceNotificationsBinding;
 import app.binding.common.DescriptionItemBinding;
+import app.binding.common.FeatureCardBinding;
 
 import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.common.utils.PrimaryButton;
@@ -140,4 +141,12 @@ public class BindingLayoutsTest {
         assertSame(row, binding.getRoot());
     }
 
+    /** A variant 5 feature card answers its outer layout as root. */
+    @Test
+    public void featureCardOfVariant5AnswersItsOuterRoot() {
+        LinearLayout root = new LinearLayout(RuntimeEnvironment.getApplication());
+        LinearLayout inner = new LinearLayout(RuntimeEnvironment.getApplication());
+        root.addView(inner);
+        assertSame(root, new FeatureCardBinding(root, inner, null, null).getRoot());
+    }
 }

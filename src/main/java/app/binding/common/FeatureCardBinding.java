@@ -41,8 +41,8 @@ public final class FeatureCardBinding implements ViewBinding {
 
     public FeatureCardBinding(LinearLayout root, LinearLayout imageView, TextView text, TextView drawerImage) {
         this.variant = 5;
-        this.secondView = root;
-        this.rootView = imageView;
+        this.secondView = imageView;
+        this.rootView = root;
         this.textView = text;
         this.firstView = drawerImage;
     }
