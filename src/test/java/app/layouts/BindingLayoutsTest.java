@@ -132,13 +132,12 @@ public class BindingLayoutsTest {
     /** An indicator row bound by bindWithThumb answers its thumb, and the frame as its root. */
     @Test
     public void indicatorRowAnswersItsThumb() {
-        FrameLayout row = new FrameLayout(RuntimeEnvironment.getApplication());
-        View thumb = new View(RuntimeEnvironment.getApplication());
-        thumb.setId(R.id.thumb);
-        row.addView(thumb);
+        View row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.row_indicator, null);
         DescriptionItemBinding binding = DescriptionItemBinding.bindWithThumb(row);
-        assertSame(thumb, binding.getThumb());
+        assertSame(row.findViewById(R.id.thumb), binding.getThumb());
         assertSame(row, binding.getRoot());
+        // The home page shows and hides the row through its container, as a FrameLayout.
+        assertSame(row, (FrameLayout) binding.getContainer());
     }
 
     /** A variant 5 feature card answers its outer layout as root. */

@@ -1,6 +1,7 @@
 package app.binding.common;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -104,9 +105,9 @@ public final class DescriptionItemBinding implements ViewBinding {
         }
     }
 
-    /** The Wi-Fi networks page (variant 3, a NestedScrollView): the list of its networks. */
-    public LinearLayout getContainer() {
-        return (LinearLayout) this.contentView;
+    /** The list of the Wi-Fi networks page (variant 3), or the indicator row's frame (variant 7). */
+    public ViewGroup getContainer() {
+        return (ViewGroup) this.contentView;
     }
 
     /** The Wi-Fi networks page (variant 3): the banner slot above the list. */
