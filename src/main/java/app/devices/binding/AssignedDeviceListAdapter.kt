@@ -201,7 +201,7 @@ class AssignedDeviceListAdapter(val context: Context, groupName: String, var scr
                 adapter.stbList
             )
 
-            (switchView as RecyclerView).addItemDecoration(
+            if ((switchView as RecyclerView).itemDecorationCount == 0) (switchView as RecyclerView).addItemDecoration(
                 BottomDividerDecoration(
                     ResourceCompat.getDrawable(
                         root.context,
