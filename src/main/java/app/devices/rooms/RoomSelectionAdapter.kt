@@ -282,8 +282,8 @@ class RoomSelectionAdapter(
                             ea_2.z(imgActivityBubble as LottieAnimationView)
                             ea_2.T(imgActivityBubbleOffline)
                         } else {
-                            ea_2.z(imgActivityBubble as LottieAnimationView)
-                            ea_2.T(imgActivityBubbleOffline)
+                            ea_2.T(imgActivityBubble as LottieAnimationView)
+                            ea_2.z(imgActivityBubbleOffline)
                         }
 
                         val str = state.context.resources.getString(
@@ -314,8 +314,8 @@ class RoomSelectionAdapter(
                             ea_2.z(downloadContainer as LottieAnimationView)
                             ea_2.T(downloadIcon)
                         } else {
-                            ea_2.z(downloadContainer as LottieAnimationView)
-                            ea_2.T(downloadIcon)
+                            ea_2.T(downloadContainer as LottieAnimationView)
+                            ea_2.z(downloadIcon)
                         }
 
                         (speedResultContainer as AppCompatButton).apply {
