@@ -112,7 +112,7 @@ class RoomSelectionViewHolder(
 
     fun updateSaveButton() {
         if (binding.spinner.selectedItemPosition == state.predefinedRoomCount) {
-            if(binding.edtCustomName.text.contains(" ")) {
+            if(binding.edtCustomName.text.startsWith(" ")) {
                 binding.edtCustomName.setText(binding.edtCustomName.text.toString().trim())
                 binding.saveButton.isEnabled = false
             } else {
