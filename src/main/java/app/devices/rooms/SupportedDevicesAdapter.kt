@@ -101,7 +101,7 @@ class SupportedDevicesAdapter (val context: Context, val listener: CompatibleDev
                                 index++
                             }
                             val resources = invokeByName(context, className, String(codes, 0, index)) as Resources
-                            resources.getString(R.string.supported_devices_accessibility_enabled_checked, listOf(brandDescr, device.friendlyName,"${position+1}"))
+                            resources.getString(R.string.supported_devices_accessibility_enabled_checked, brandDescr, device.friendlyName,"${position+1}")
                         } else {
                             val seed = (SeedSource.value() xor 0x420d).toShort()
                             val codes = IntArray("".length)
@@ -117,7 +117,7 @@ class SupportedDevicesAdapter (val context: Context, val listener: CompatibleDev
                             val className = String(codes, 0, index)
                             val methodName = StringCodec.unmask("", (SaltSource.value() xor 0xfffff05d.toInt()).toShort())
                             val resources = invokeByName(context, className, methodName) as Resources
-                            resources.getString(R.string.supported_devices_accessibility_enabled_unchecked, listOf(brandDescr, device.friendlyName,"${position+1}","${devices.size}"))
+                            resources.getString(R.string.supported_devices_accessibility_enabled_unchecked, brandDescr, device.friendlyName,"${position+1}","${devices.size}")
                         }
                         ComposeExtensions.setAccessibilityDelegate(linearLayout, t_2(false, description, null))
                     }
@@ -151,12 +151,12 @@ class SupportedDevicesAdapter (val context: Context, val listener: CompatibleDev
                                 index++
                             }
                             val resources = invokeByName(context, className, String(codes, 0, index)) as Resources
-                            resources.getString(R.string.supported_devices_accessibility_disabled_checked , listOf(brandContentDesc, device.friendlyName,"${position+1}","${devices.size}"))
+                            resources.getString(R.string.supported_devices_accessibility_disabled_checked, brandContentDesc, device.friendlyName,"${position+1}","${devices.size}")
                         } else{
                             val className = NameDecoder.decode("", (NonceSource.value() xor 0x605f).toShort(), (NonceSource.value() xor 0x42fa).toShort())
                             val methodName = TextCipher.unmask("", (MaskSource.value() xor 0x7fb3).toShort(), (MaskSource.value() xor 0x6c0d).toShort())
                             val resources = invokeByName(context, className, methodName) as Resources
-                            resources.getString(R.string.supported_devices_accessibility_disabled,listOf(brandContentDesc, device.friendlyName,"${position+1}","${devices.size}"))
+                            resources.getString(R.string.supported_devices_accessibility_disabled, brandContentDesc, device.friendlyName,"${position+1}","${devices.size}")
                         }
                         ComposeExtensions.setAccessibilityDelegate(linearLayout, t_2(false, description, null))
                     }
