@@ -1,0 +1,31 @@
+package cache
+
+import android.app.Application
+import com.cybemex.dione.PinnedSessionFixture
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RobolectricConfig
+
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class HostnameVerifierAdapterTest {
+
+    private val fixture = PinnedSessionFixture()
+
+    @Before
+    fun setUp() = fixture.install()
+
+    @After
+    fun tearDown() = fixture.restore()
+
+    @Test
+    fun theIssuerModeAcceptsACertificateOnlyForItsOwnHost() {
+        assertTrue(HostnameVerifierAdapter(2).verify("a.example", fixture.session))
+        assertFalse(HostnameVerifierAdapter(2).verify("b.example", fixture.session))
+    }
+}
