@@ -2,6 +2,8 @@ package cache
 
 import android.app.Application
 import com.cybemex.dione.PinnedSessionFixture
+import com.cybemex.dione.common.Config
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,8 +26,12 @@ class HostnameVerifierAdapterTest {
     fun tearDown() = fixture.restore()
 
     @Test
-    fun theIssuerModeAcceptsACertificateOnlyForItsOwnHost() {
-        assertTrue(HostnameVerifierAdapter(2).verify("a.example", fixture.session))
-        assertFalse(HostnameVerifierAdapter(2).verify("b.example", fixture.session))
+    fun theIssuerAndPinnedModesAcceptACertificateOnlyForItsOwnHost() {
+        Config.setConfigData(JsonObject().apply { addProperty("crspSSLSignature", fixture.pin) })
+
+        for (mode in 2..3) {
+            assertTrue(HostnameVerifierAdapter(mode).verify("a.example", fixture.session))
+            assertFalse(HostnameVerifierAdapter(mode).verify("b.example", fixture.session))
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.cybemex.dione.common.Config
 import com.cybemex.dione.common.Helper
 import java.security.KeyStore
 import java.security.SecureRandom
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
 import javax.net.ssl.TrustManager
@@ -33,7 +34,7 @@ object CrspHttpClientFactory {
             )
 
             // Install the hostname verifier
-            val hostnameVerifier = javax.net.ssl.HostnameVerifier { hostname, session -> verifyPinnedCertificate(hostname, session) }
+            val hostnameVerifier = javax.net.ssl.HostnameVerifier { hostname, session -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session) && verifyPinnedCertificate(hostname, session) }
             client.hostnameVerifier(hostnameVerifier)
 
             return client
