@@ -277,7 +277,7 @@ class VerifyPhoneNumberFragment : BaseFragment<VerifyPhoneNumberBinding>() {
                 val matcher = pattern.matcher(message)
                 if (matcher.find()) {
                     val verificationCode = matcher.group(0)
-                    (logger as TaggedLogger).error(x0_2.f("", verificationCode, ""))
+                    (logger as TaggedLogger).error(x0_2.f("", "*".repeat(verificationCode.length), ""))
                 }
             }
         }
