@@ -8,6 +8,7 @@ import app.binding.FragmentHomeBinding
 import app.binding.ProgressViews
 import app.di.hilt.InflaterContextWrapper
 import com.pelvatix.homeapp.R
+import com.pelvatix.vz_common_mw_lib.utils.AndroidContextProvider
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
 import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.response.TelviLiaSessionResponse
 import org.junit.Assert.assertEquals
@@ -24,6 +25,8 @@ class TelviLiaCardUpdaterTest {
 
     @Test
     fun lastBackupLineWithNoKnownBackupDateSaysNoNull() {
+        // As at the app's start, the context provider runs before any screen.
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val fragment = HomeFragment()
