@@ -1,6 +1,7 @@
 package cache
 
 import android.app.Application
+import com.cybemex.dione.CrspHttpClientFactory
 import com.cybemex.dione.PinnedSessionFixture
 import com.cybemex.dione.common.Config
 import com.google.gson.JsonObject
@@ -33,5 +34,14 @@ class HostnameVerifierAdapterTest {
             assertTrue(HostnameVerifierAdapter(mode).verify("a.example", fixture.session))
             assertFalse(HostnameVerifierAdapter(mode).verify("b.example", fixture.session))
         }
+    }
+
+    @Test
+    fun theCrspClientAcceptsThePinnedCertificateOnlyForItsOwnHost() {
+        Config.setConfigData(JsonObject().apply { addProperty("crspSSLSignature", fixture.pin) })
+        val verifier = CrspHttpClientFactory.createClient().build().hostnameVerifier
+
+        assertTrue(verifier.verify("a.example", fixture.session))
+        assertFalse(verifier.verify("b.example", fixture.session))
     }
 }
