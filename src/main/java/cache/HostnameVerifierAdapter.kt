@@ -10,8 +10,8 @@ import javax.net.ssl.SSLSession
 class HostnameVerifierAdapter(private val mode: Int) : HostnameVerifier {
     /**
      * Modes 0 and 1 check the hostname and match it against the session certificate, so a null hostname fails. Mode 2 matches it
-     * against the session certificate and checks the issuer chain. Modes other than 0–2 match it against the session certificate
-     * and use the pinned-certificate check.
+     * against the session certificate and checks the issuer chain. Modes other than 0–2 use the pinned-certificate check, which
+     * also matches it against the session certificate.
      */
     override fun verify(hostname: String?, session: SSLSession?): Boolean =
         when (mode) {
@@ -21,7 +21,6 @@ class HostnameVerifierAdapter(private val mode: Int) : HostnameVerifier {
                 HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
             2 -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session) &&
                 SslPinning.checkIssuerChain(hostname, session)
-            else -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session) &&
-                CrspHttpClientFactory.verifyPinnedCertificate(hostname, session)
+            else -> CrspHttpClientFactory.verifyPinnedCertificate(hostname, session)
         }
 }

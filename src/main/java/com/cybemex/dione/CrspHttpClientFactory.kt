@@ -34,7 +34,7 @@ object CrspHttpClientFactory {
             )
 
             // Install the hostname verifier
-            val hostnameVerifier = javax.net.ssl.HostnameVerifier { hostname, session -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session) && verifyPinnedCertificate(hostname, session) }
+            val hostnameVerifier = javax.net.ssl.HostnameVerifier { hostname, session -> verifyPinnedCertificate(hostname, session) }
             client.hostnameVerifier(hostnameVerifier)
 
             return client
@@ -44,11 +44,12 @@ object CrspHttpClientFactory {
     }
 
     /**
-     * Returns true when the SHA-256 hash of a peer certificate's public key matches the configured
-     * CRSP SSL signature.
+     * Returns true when the session's certificate is for [hostname] and the SHA-256 hash of a peer
+     * certificate's public key matches the configured CRSP SSL signature.
      */
     @JvmStatic
     fun verifyPinnedCertificate(hostname: String?, session: SSLSession?): Boolean {
+        if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)) return false
         session!!.peerCertificateChain!!.forEachIndexed { index, cert ->
             val crspSSLSignature = Config.crspSSLSignature
             if (crspSSLSignature != null) {
