@@ -66,6 +66,8 @@ class BannerController(
             binding.notificationClose.setOnClickListener(null)
             bannerContainer.removeAllViews()
             bannerContainer.visibility = View.GONE
+            // Back to the screen's own category, so a later banner of the hidden one's category shows again
+            bannerContainer.tag = (host as BaseFragment<*>?)?.getBannerCategory()
             host?.let {
                 (((it as BaseFragment<*>).requireActivity() as HomeActivity).getBinding().root as FrameLayout).requestApplyInsets()
             }

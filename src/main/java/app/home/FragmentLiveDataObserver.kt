@@ -66,7 +66,9 @@ class FragmentLiveDataObserver(
             }
             4 -> {
                 val event = value as ErrorEvent
-                ea_2.K(host, Uri.parse("vzhome://equipment-offline-error"), null)
+                if (event.consume() != null) {
+                    ea_2.K(host, Uri.parse("vzhome://equipment-offline-error"), null)
+                }
             }
             5 -> {
                 val list = value as List<*>

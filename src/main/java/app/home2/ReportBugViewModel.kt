@@ -48,6 +48,7 @@ class ReportBugViewModel(val serviceDesk: ServiceDeskRepository)    : BaseAndroi
 
     private suspend fun compressImages(context: Context) {
         logger.debug("selectedImages images count ${selectedImages.size}")
+        attachments.clear()
         selectedImages.forEach { uri ->
             logger.debug("Calling compress for $uri")
             val compressor = ImageCompressor(10)

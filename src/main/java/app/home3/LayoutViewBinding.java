@@ -72,7 +72,7 @@ public final class LayoutViewBinding implements ViewBinding {
         return firstView;
     }
 
-    public final ConstraintLayout getRoot() {
+    public final View getRoot() {
         int i = this.kind;
         ViewGroup viewGroup = this.root;
         switch (i) {
@@ -82,7 +82,7 @@ public final class LayoutViewBinding implements ViewBinding {
             case 6:
                 break;
         }
-        return (ConstraintLayout) viewGroup;
+        return viewGroup;
     }
 
     public static LayoutViewBinding bind(View view) {

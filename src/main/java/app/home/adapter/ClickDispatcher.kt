@@ -129,7 +129,6 @@ class ClickDispatcher(
             3 -> {
                 val picker = target as com.google.android.material.datepicker.k_2
                 picker.m()
-                throw NullPointerException()
             }
 
             4 -> {

@@ -1,6 +1,7 @@
 package com.pelvatix.homeapp.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.common.AppShortcutUtils;
 import app.dashboard.init.ErrorControllerFragmentArgs;
+import app.home.FragmentLiveDataObserver;
 import app.webview.WebViewFragmentArgs;
 import com.pelvatix.homeapp.R;
 import com.pelvatix.homeapp.app.appstart.error.ErrorControllerFragment;
@@ -27,7 +30,9 @@ import com.pelvatix.homeapp.app.appstart.error.ErrorUriBuilder;
 import com.pelvatix.homeapp.app.dashboard.DashboardActivity;
 import com.pelvatix.homeapp.common.utils.DeepLinkHandler;
 import com.pelvatix.homeapp.common.utils.RoomNameDeepLinkAction;
+import com.pelvatix.homeapp.common.view.BaseFragment;
 import com.pelvatix.homeapp.common.view.Error;
+import com.pelvatix.homeapp.common.view.ErrorEvent;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -86,5 +91,23 @@ public class LaunchLinksTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> action.invoke(continuation));
         assertEquals(R.id.historyCalenderDayViewFragment, nav.getCurrentDestination().getId());
         assertEquals("", nav.getCurrentBackStackEntry().getArguments().getString("roomName"));
+    }
+
+    /** An offline router's event opens its error screen once, also when the screen's observer is handed it again. */
+    @Test
+    public void anOfflineRouterEventOpensItsScreenOnce() throws Throwable {
+        StartSupport.startApp(RuntimeEnvironment.getApplication());
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).create().get();
+        NavController nav = activity.getNavController();
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getFragments().get(0);
+        FragmentLiveDataObserver observer = new FragmentLiveDataObserver((BaseFragment<?>) screen, 4);
+        ErrorEvent offline = new ErrorEvent(new Error("offline", false, false, false));
+        observer.onChanged(offline);
+        // As the live data hands its last value to the observer attached again with a new view.
+        observer.onChanged(offline);
+        assertEquals(R.id.equipmentOfflineErrorFragment, nav.getCurrentDestination().getId());
+        nav.popBackStack();
+        assertNotEquals(R.id.equipmentOfflineErrorFragment, nav.getCurrentDestination().getId());
     }
 }
