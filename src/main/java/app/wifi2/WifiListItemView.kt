@@ -235,7 +235,7 @@ class WifiListItemView (context: Context) :
 
     /** Shows the Wi-Fi key in clear text when [visible], masks it otherwise. */
     fun togglePasswordVisibility(visible: Boolean) {
-        updatePasswordVisibility(!visible)
+        updatePasswordVisibility(visible)
     }
 
     fun updatePasswordVisibility(isChecked: Boolean?) {
