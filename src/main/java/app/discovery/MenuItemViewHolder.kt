@@ -100,6 +100,7 @@ class MenuItemViewHolder(
                 val preferenceKey = id.toString()
                 val savedState: Boolean? = AppPreferences.preferenceStore().getBoolean(preferenceKey)
                 // Switch is on unless a state was saved
+                toggle.setOnCheckedChangeListener(null)
                 toggle.isChecked = savedState ?: true
                 toggle.setOnCheckedChangeListener { _, isChecked ->
                     adapter.onItemToggled(item, isChecked)
