@@ -15,6 +15,7 @@ import com.pelvatix.homeapp.common.utils.launchInLifecycle
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.CreateParentalControlRequest
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlDevice
 import com.pelvatix.vz_crsp_sdk_lib.parentalcontrols.model.ParentalControlListWithDeviceDetails
+import java.io.File
 
 class DeviceListViewModel(application: Application) : BaseAndroidViewModel() {
     var pageIndex = 0
@@ -25,11 +26,11 @@ class DeviceListViewModel(application: Application) : BaseAndroidViewModel() {
     var defaultColor = "#AD23AD"
     var errorMessage = ""
 
-    // Removed recursively when the view model is cleared
+    // The view model's own folder in the app's cache, removed recursively when the view model is cleared
     val cacheDir by lazy {
         // Resolved on first use, which may be in onCleared, so SdkProfileModel.context must still
         // be valid at that point.
-        ContextWrapper(SdkProfileModel.context).cacheDir
+        File(ContextWrapper(SdkProfileModel.context).cacheDir, "parental_controls").apply { mkdirs() }
     }
 
     private val photoUploadState = MutableLiveData<ConsumableEvent<PhotoUploadBottomSheetAction>>()

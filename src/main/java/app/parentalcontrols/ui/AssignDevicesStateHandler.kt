@@ -133,6 +133,7 @@ class AssignDevicesStateHandler(
 						}
 
 						hasUnAssignedDevices -> {
+							ea_2.T(unAssignConstrain)
 							ea_2.z(assignConstrain)
 							ea_2.z(allDeviceAssignedHeading)
 							ea_2.T(assignDevicesHeading)
