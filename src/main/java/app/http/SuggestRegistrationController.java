@@ -217,6 +217,8 @@ public final class SuggestRegistrationController {
                     default:
                         throw AdaptiveErrorInfoHelper.getAppSDKException(status, context);
                 }
+            }
+            if (methodsToVerify != null) {
                 onMethodsVerified(activityProxy, viewModel, methodsToVerify);
 
             } else {
