@@ -50,6 +50,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlin.math.abs
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.selects.SelectInstance
 
 import app.map.LifecycleObserverDisposable
 import app.map.MapComponentCallbacks
@@ -565,6 +567,7 @@ class SwitchLambda(
         }
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     fun handleCompletion(cause: Throwable?) {
         when (kind) {
             17 -> {
@@ -582,7 +585,10 @@ class SwitchLambda(
                 if (first !== ChannelSentinels.closed) {
                     val handler = (second as QueueChannel).elementHandler
                     TypeChecks.verify(third)
-                    throw NullPointerException()
+                    val exception = ma_2.d(handler as (Any?) -> Unit, first, null)
+                    if (exception != null) {
+                        ExceptionHandlers.handle((third as SelectInstance<*>).context, exception)
+                    }
                 }
             }
 
