@@ -28,7 +28,7 @@ fun parseSsoUri(ssoUri: Uri?, viewModel: SSOLoginViewModel) {
         validationState = ValidationState.Success
     }
 
-    val sso = Sso(validationState, phoneNumberString!!, phoneNumber!!, expiresIn!!, acctId!!, FeatureFlags.getAtsAccount(), isDgf = false, did = billingTokenExpAt, idToken = billingToken, isAtsBootUp = ConfigUtil.isSsoAtsBootupEnabled(), isSSOLogin = true, amPromptAuthorization = fidoAuthCode, fidoGuid = fidoGuid)
+    val sso = Sso(validationState, phoneNumberString.orEmpty(), phoneNumber.orEmpty(), expiresIn.orEmpty(), acctId.orEmpty(), FeatureFlags.getAtsAccount(), isDgf = false, did = billingTokenExpAt, idToken = billingToken, isAtsBootUp = ConfigUtil.isSsoAtsBootupEnabled(), isSSOLogin = true, amPromptAuthorization = fidoAuthCode, fidoGuid = fidoGuid)
 
     viewModel.notifySuccess(viewModel.resultLiveData, ConsumableEvent(sso))
 }
