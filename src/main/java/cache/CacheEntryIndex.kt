@@ -1,6 +1,7 @@
 package cache
 
 import io.ktor.util.collections.ConcurrentMap as KeyedLocks
+import io.ktor.util.collections.ConcurrentSet
 import io.ktor.http.Url
 import io.ktor.client.plugins.cache.storage.CacheStorage as CacheEntry
 import io.ktor.client.plugins.cache.storage.CachedResponseData as CacheEntry2
@@ -18,7 +19,7 @@ class CacheEntryIndex(
     override suspend fun store(key: Url, entry: CacheEntry2) {
         when (kind) {
             0 -> {
-                val existing = entriesByUrl.computeIfAbsent(key) { mutableSetOf() }
+                val existing = entriesByUrl.computeIfAbsent(key) { ConcurrentSet() }
                 // An equal entry is replaced so the newest instance is kept
                 if (!existing.add(entry)) {
                     existing.remove(entry)
@@ -26,7 +27,7 @@ class CacheEntryIndex(
                 }
             }
             else -> {
-                val existing = entriesByUrl.computeIfAbsent(key) { mutableSetOf() }
+                val existing = entriesByUrl.computeIfAbsent(key) { ConcurrentSet() }
                 if (!existing.add(entry)) {
                     existing.remove(entry)
                     existing.add(entry)
@@ -47,8 +48,8 @@ class CacheEntryIndex(
      */
     override suspend fun find(key: Url, match: Map<String, String>): CacheEntry2? =
         when (kind) {
-            0 -> entriesByUrl.computeIfAbsent(key) { mutableSetOf() }
-            else -> entriesByUrl.computeIfAbsent(key) { mutableSetOf() }
+            0 -> entriesByUrl.computeIfAbsent(key) { ConcurrentSet() }
+            else -> entriesByUrl.computeIfAbsent(key) { ConcurrentSet() }
         }.firstOrNull { entry -> match.all { (name, value) -> entry.varyKeys[name] == value } }
 
 }

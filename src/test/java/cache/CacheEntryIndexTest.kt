@@ -35,6 +35,19 @@ class CacheEntryIndexTest {
     }
 
     @Test
+    fun aStoreForTheUrlWhileItsEntriesAreReadLeavesTheReadWhole() = runBlocking {
+        val index = CacheEntryIndex(0)
+        index.store(url, entry("en", "en"))
+        index.store(url, entry("fr", "fr"))
+
+        // A second request stores its response while the first one goes through the entries.
+        val read = index.findAll(url).map { seen -> index.store(url, entry("de", "de")); seen.varyKeys.getValue("Accept-Language") }
+
+        assertTrue(read.containsAll(listOf("en", "fr")))
+        assertEquals(3, index.findAll(url).size)
+    }
+
+    @Test
     fun anUnknownUrlHasNoEntries() = runBlocking {
         assertTrue(CacheEntryIndex(1).findAll(Url("http://127.0.0.1/other")).isEmpty())
     }
