@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.pelvatix.homeapp.R
 import com.pelvatix.homeapp.common.view.Banner.BannerCategory
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BannerControllerTest {
+
+    // The shown banner is kept app-wide; left set, later screens would show it again
+    @After
+    fun forgetTheBanner() {
+        BannerController.lastBannerData = null
+    }
 
     @Test
     fun hiddenBannersCategoryShowsAgain() {
