@@ -470,10 +470,10 @@ open class TaggedHolder : ResultListener, ValueSource, SourceEventListener, DrmE
         }
         val callback = StateCallbackWrapper(block.configuration.getExecutor(), block.configuration.getStateCallback())
         val surfaces = collectIds(block.outputs!!)
-        second as CameraDeviceHandler
+        val handler = (second as CameraDeviceHandler).handler
         val device = first as CameraDevice
         try {
-            device.createCaptureSession(surfaces, callback, null)
+            device.createCaptureSession(surfaces, callback, handler)
         } catch (e: CameraAccessException) {
             throw CameraAccessFailure(e)
         }

@@ -90,8 +90,8 @@ public class BufferedRandomAccessFile extends RandomAccessFile {
                     fillBuffer();
                 }
                 if (bufferLength > 0) {
-                    System.arraycopy(buffer, (int) bufferOffset, data, offset, length);
-                    n = length;
+                    n = Math.min(length, bufferLength - (int) bufferOffset);
+                    System.arraycopy(buffer, (int) bufferOffset, data, offset, n);
                     logicalPosition += n;
                     bufferOffset += n;
                 }

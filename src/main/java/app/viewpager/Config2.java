@@ -26,6 +26,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzpj;
 
 import app.events.FragmentEvents;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -217,8 +218,8 @@ public final class Config2 implements ae_2 {
         DeviceActionListener.imageUtils.getClass();
         int formatForSize = image.format;
         int allocationByteCount;
-        // Size estimate: a bitmap reports its allocation, format 35 uses the first plane's limit
-        // times 1.5, and other formats report 0.
+        // Size estimate: a bitmap reports its allocation, NV21 and YV12 their buffer's limit, format
+        // 35 uses the first plane's limit times 1.5, and other formats report 0.
         if (formatForSize == -1) {
             Bitmap bitmap = image.bitmap;
             Preconditions.checkNotNull(bitmap);
@@ -234,8 +235,9 @@ public final class Config2 implements ae_2 {
                 allocationByteCount = planes[0].getBuffer().limit() * 3 / 2;
             }
         } else {
-            Preconditions.checkNotNull((Object)null);
-            throw null;
+            ByteBuffer buffer = image.byteBuffer;
+            Preconditions.checkNotNull(buffer);
+            allocationByteCount = buffer.limit();
         }
 
         LockSharedState imageInfo = new LockSharedState();

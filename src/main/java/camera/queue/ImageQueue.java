@@ -19,10 +19,10 @@ public final class ImageQueue extends RingBuffer
     ImageInfo info = image.getImageInfo();
     CameraCaptureResult result =
         info instanceof DelegatingCameraInfo ? ((DelegatingCameraInfo) info).delegate : null;
-    // Only frames with settled focus, exposure and white balance are queued.
+    // Only frames with a capture result and settled focus, exposure and white balance are queued.
     boolean pass =
-        result.getAfState() == CameraCaptureMetaData.AfState.LOCKED_FOCUSED
-            || result.getAfState() == CameraCaptureMetaData.AfState.PASSIVE_FOCUSED;
+        result != null && (result.getAfState() == CameraCaptureMetaData.AfState.LOCKED_FOCUSED
+            || result.getAfState() == CameraCaptureMetaData.AfState.PASSIVE_FOCUSED);
     pass =
         pass
             ? result.getAeState() == CameraCaptureMetaData.AeState.CONVERGED
