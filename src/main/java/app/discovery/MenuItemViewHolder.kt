@@ -128,6 +128,8 @@ class MenuItemViewHolder(
                 ""
             }
             ViewCompat.setAccessibilityDelegate(toggle, t_2(false, announceText, null))
+            // A row recycled from a link keeps no click of the item it showed before
+            binding.root.setOnClickListener(null)
         } else {
             binding.root.setOnClickListener { adapter.onItemClicked(item) }
             val layout: ConstraintLayout = binding.constraintRoot

@@ -98,7 +98,9 @@ public class BufferedRandomAccessFile extends RandomAccessFile {
             } else {
                 seek(logicalPosition);
                 n = super.read(data, offset, length);
-                logicalPosition += n;
+                if (n > 0) {
+                    logicalPosition += n;
+                }
             }
             return n;
         }

@@ -15,6 +15,7 @@ import hostkeystore.HostKeyStoreProvider
 import java.security.Security
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,24 @@ class MenuItemViewHolderTest {
 
         assertEquals(false, AppPreferences.store.getBoolean("first-toggle"))
         assertNull(AppPreferences.store.getBoolean("second-toggle"))
+    }
+
+    @Test
+    fun aToggleRowRecycledFromALinkRowOpensNothingOnATap() {
+        HostKeyStoreProvider.install()
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val link = MenuItemModel(id = "link", type = TLMActionType.Browser.value, title = "Link")
+        val toggle = MenuItemModel(id = "toggle", type = TLMActionType.ToggleButton.value, title = "Toggle")
+        val adapter = UsageAdapter(listOf(link, toggle), TlmOptionsFragmentHolder(TlmOptionsFragment()))
+        val row = adapter.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }, 0)
+
+        // The link row sets its click first, then stops at a hidden name further on.
+        runCatching { row.bindItem(link) }
+        row.bindItem(toggle)
+
+        assertFalse(row.itemView.hasOnClickListeners())
     }
 
     @After
