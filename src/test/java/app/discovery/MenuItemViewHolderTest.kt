@@ -28,17 +28,21 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class MenuItemViewHolderTest {
 
-    @Test
-    fun aRecycledToggleRowSavesNothingForTheItemItShowedBefore() {
-        // As at the app's start: the host's keystore and the context provider come first.
+    /** A row of the menu's adapter, after the app's start: the host's keystore and the context provider come first. */
+    private fun rowFor(vararg items: MenuItemModel): MenuItemViewHolder {
         HostKeyStoreProvider.install()
         Robolectric.setupContentProvider(AndroidContextProvider::class.java)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val adapter = UsageAdapter(items.toList(), TlmOptionsFragmentHolder(TlmOptionsFragment()))
+        return adapter.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }, 0)
+    }
+
+    @Test
+    fun aRecycledToggleRowSavesNothingForTheItemItShowedBefore() {
         val first = MenuItemModel(id = "first-toggle", type = TLMActionType.ToggleButton.value, title = "First")
         val second = MenuItemModel(id = "second-toggle", type = TLMActionType.ToggleButton.value, title = "Second")
-        val adapter = UsageAdapter(listOf(first, second), TlmOptionsFragmentHolder(TlmOptionsFragment()))
-        val row = adapter.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }, 0)
+        val row = rowFor(first, second)
         AppPreferences.store.putBoolean("first-toggle", false)
         AppPreferences.store.remove("second-toggle")
 
@@ -52,14 +56,9 @@ class MenuItemViewHolderTest {
 
     @Test
     fun aToggleRowRecycledFromALinkRowOpensNothingOnATap() {
-        HostKeyStoreProvider.install()
-        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val link = MenuItemModel(id = "link", type = TLMActionType.Browser.value, title = "Link")
         val toggle = MenuItemModel(id = "toggle", type = TLMActionType.ToggleButton.value, title = "Toggle")
-        val adapter = UsageAdapter(listOf(link, toggle), TlmOptionsFragmentHolder(TlmOptionsFragment()))
-        val row = adapter.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }, 0)
+        val row = rowFor(link, toggle)
 
         // The link row sets its click first, then stops at a hidden name further on.
         runCatching { row.bindItem(link) }
