@@ -112,7 +112,7 @@ class AppMetadata(
                 } catch (e: InvocationTargetException) {
                     throw e.cause!!
                 } as BluetoothManager
-                val currentState = btManager.adapter.isEnabled
+                val currentState = btManager.adapter?.isEnabled == true
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     val permissionKey = (KeySeed.key() xor 0x4b15).toShort()
                     val permissionChars = IntArray("".length)

@@ -2,10 +2,10 @@ package com.cybemex.dione;
 
 public abstract class BaseScreenRoute extends BaseViewModel {
     /**
-     * Subclasses always get BaseViewModel built with all three arguments null, and they cannot
-     * supply their own.
+     * Subclasses pass on the navigation handler, session and content config BaseViewModel needs.
      */
-    protected BaseScreenRoute() {
-        super(null, null, null);
+    protected BaseScreenRoute(NavigationTitleHandler navigationManager, com.cybemex.dione.common.Session session,
+                              com.cybemex.dione.common.data.ContentConfig contentConfig) {
+        super(navigationManager, session, contentConfig);
     }
 }

@@ -2,8 +2,6 @@
 
 package com.cybemex.dione
 
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -26,6 +24,6 @@ internal class ChainedContinuation(
         label = label or Int.MIN_VALUE
 
         // A null event argument makes handleEvent continue from the stored label.
-        return suspend { owner.handleEvent(null) }.startCoroutineUninterceptedOrReturn(this)
+        return (SpeedTestPollCollector::handleEvent as (SpeedTestPollCollector, ScreenState?, Continuation<Any?>) -> Any?)(owner, null, this)
     }
 }

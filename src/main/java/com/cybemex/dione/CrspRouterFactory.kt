@@ -1,5 +1,6 @@
 package com.cybemex.dione
 
+import com.cybemex.dione.common.Config
 import com.google.gson.Gson
 import kotlin.jvm.internal.Lambda
 import okhttp3.OkHttpClient
@@ -15,6 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 internal object CrspRouterFactory : Lambda<Retrofit>(2), Function2<Scope, ParametersHolder, Retrofit> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Retrofit {
         val builder = Retrofit.Builder()
+        builder.baseUrl(Config.APIBaseUrl + "/")
         // The OkHttpClient must be registered under the "CrspRouter" qualifier, or get throws at
         // resolution.
         builder.client(scope.get<OkHttpClient>(named("CrspRouter")))
