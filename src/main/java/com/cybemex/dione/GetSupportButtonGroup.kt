@@ -22,8 +22,8 @@ class GetSupportButtonGroup(
                 // Secondary style sets this button apart from the primary button next to it.
                 val use = Use.Secondary
                 val modifier = with(rowScope) { Modifier.weight(1f) }
-                // A click runs ScanStartAction for the view model, whatever the label says.
-                VDSButton(onClick = ScanStartAction(viewModel), modifier = modifier, surface = surface, use = use, label = "Get support")
+                // A click opens the support screen, as the other Get support buttons do.
+                VDSButton(onClick = OnNavigateAction(viewModel), modifier = modifier, surface = surface, use = use, label = "Get support")
             }
         }
     }

@@ -390,7 +390,7 @@ object NavCommandRegistry {
             putAll(CanvasScreens.canvasRegistry as Map<String, NavDestinationRoute>)
 
             // Data Usage
-            if (WifiAndParentalScreens.screensByName.isEmpty()) {
+            if (!WifiAndParentalScreens.screensByName.containsKey(DataUsageScreens.dataUsageDashboard.destination)) {
                 WifiAndParentalScreens.screensByName[DataUsageScreens.dataUsageDashboard.destination] =
                     DataUsageScreens.dataUsageDashboard
                 WifiAndParentalScreens.screensByName[DataUsageScreens.dataUsagePerWifiClient.destination] =

@@ -132,9 +132,11 @@ fun WifiShareScreen(
         password.length !in 8..63
     }
 
-    // Wi-Fi QR payload built from the saved credentials
+    // Wi-Fi QR payload built from the saved credentials; \ ; , : and " in them are escaped with a
+    // backslash, as the format asks.
     val qrCodeValue = remember(serverSsid, serverPassword) {
-        "WIFI:S:$serverSsid;T:WPA;P:$serverPassword;;"
+        val escape = { value: String -> value.replace(Regex("[\\\\;,:\"]")) { "\\" + it.value } }
+        "WIFI:S:${escape(serverSsid)};T:WPA;P:${escape(serverPassword)};;"
     }
 
     var successTitle by rememberSaveable { mutableStateOf("") }

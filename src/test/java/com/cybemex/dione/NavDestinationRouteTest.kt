@@ -1,12 +1,19 @@
 package com.cybemex.dione
 
+import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The route registries: destinations built from Java with the defaults mask. */
+/** The route registries: destinations built from Java with the defaults mask, and the lookup by name. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NavDestinationRouteTest {
 
     @Test
@@ -28,5 +35,11 @@ class NavDestinationRouteTest {
         assertNull(bare.label)
         assertFalse(bare.singleTop)
         assertEquals("route", bare.pageType)
+    }
+
+    @Test
+    fun theDataUsageRoutesAreFoundByName() {
+        assertSame(DataUsageScreens.dataUsagePerWifiClient, NavCommandRegistry.findCommand("dataUsagePerWifiClient"))
+        assertSame(DataUsageScreens.dataUsageDashboard, NavCommandRegistry.findCommand("dataUsageDashboard"))
     }
 }

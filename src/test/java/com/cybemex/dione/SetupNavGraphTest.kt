@@ -5,9 +5,16 @@ import android.bluetooth.BluetoothManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -172,6 +179,33 @@ class SetupNavGraphTest {
 
         assertEquals(listOf("/speedtest/start"), paths.toList())
         assertNull(failure)
+    }
+
+    @Test
+    fun getSupportOnTheWeakSignalPageOpensTheSupportPage() {
+        val finder = object : BleDeviceFinder { override suspend fun startScan(deviceName: String): Any = Unit }
+        val speedTest = speedTestViewModel(FeedbackRepository(NoCache, NoContentApi, session, app), titleHandler = titles)
+        val nav = show(speedTest, pairingViewModel(finder))
+        nav.navigate(NavRoutes.titanWeakSignal.route)
+        idle()
+
+        click(nav, "Get support")
+        idle(3000, until = { nav.currentDestination?.route == NavRoutes.getSupport.route })
+
+        assertEquals(NavRoutes.getSupport.route, nav.currentDestination?.route)
+        assertNull(failure)
+    }
+
+    /** Runs the click action of the element whose text is [text], once it is shown. */
+    private fun click(nav: NavHostController, text: String) {
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        val owner = root((nav.context as android.app.Activity).window.decorView)!!.semanticsOwner
+        idle(3000, until = { find(owner.rootSemanticsNode) != null })
+        find(owner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /**

@@ -11,7 +11,7 @@ public final class ReportSenderStartTask implements Runnable {
 
     public void run() {
         if (!ReportSender.isCrashReportingDisabled(outer.reportSender)) {
-            core.getNetwork().stop();
+            core.getNetwork().start();
         }
         ReportSender.getActivityCallbacks(outer.reportSender).register(outer.builder.activity, new PageTracker.PageListener() {
             public void onForeground() {
