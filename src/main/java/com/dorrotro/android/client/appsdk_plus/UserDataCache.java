@@ -470,7 +470,7 @@ public class UserDataCache implements IOperationResultListener {
 		PLATFORM,
 		UNKNOWN;
 
-		public final String name = name().toLowerCase();
+		public final String name = name().toLowerCase().replace('_', '-');
 
 		AuthenticatorAttachment() {
 		}

@@ -242,6 +242,10 @@ public class AdaptiveCore {
 
         try {
             AdaptiveResponse response = executeAdaptiveRequest(request, callerData);
+            if (response.statusCode != AdaptiveStatus.SUCCESS.code) {
+                AdaptiveStatus adaptiveStatus = AdaptiveStatus.fromErrorCode(response.statusCode);
+                throw new AppSDKException(AdaptiveErrorInfoHelper.adaptiveStatus2ResultType(adaptiveStatus), adaptiveStatus.name());
+            }
             return response.methods;
         } catch (AppSDKException ex) {
             populateErrorInfo(ex, request, null);
