@@ -44,7 +44,9 @@ public abstract class BaseTask<Params> {
             inProgress = true;
             doInBackground(params);
         } finally {
-            ProgressIndicator.getInstance().decCounter();
+            if (showProgress) {
+                ProgressIndicator.getInstance().decCounter();
+            }
             inProgress = false;
         }
         return this;

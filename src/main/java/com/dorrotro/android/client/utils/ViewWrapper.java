@@ -293,7 +293,6 @@ public class ViewWrapper {
                     }
                     // Check if the image resource exists in the current app
                     if (res.getIdentifier(imageName, defType, defPackage) != 0) {
-                        ImageView imageView = (ImageView) parent;
                         context = parent.getContext();
                         Class<?> resourcesClass = Class.forName(BootstrapUtils.decodeShiftedString("", (short) (SecondaryKeyProvider.nextKey() ^ 0x16e1), (short) (SecondaryKeyProvider.nextKey() ^ 0x2872)));
                         short s15 = (short) (PcgRandom.lazyInt() ^ 0x5f42);
@@ -326,7 +325,21 @@ public class ViewWrapper {
                             throw e.getCause();
                         }
                         // Load the image
-                        imageView.setImageResource(res2.getIdentifier(imageName, defType, defPackage2));
+                        int resId = res2.getIdentifier(imageName, defType, defPackage2);
+                        if (parent instanceof ImageView) {
+                            ((ImageView) parent).setImageResource(resId);
+                        }
+                        // Load the image into a Button, replacing its drawables as for a bitmap above
+                        if (parent instanceof Button) {
+                            Drawable drawable = res2.getDrawable(resId, context.getTheme());
+                            Drawable[] drawables = ((Button) parent).getCompoundDrawablesRelative();
+                            for (int i = 0; i < drawables.length; i++) {
+                                if (drawables[i] != null) {
+                                    drawables[i] = drawable;
+                                }
+                            }
+                            ((Button) parent).setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3]);
+                        }
                     }
                 }
             } catch (IOException | RuntimeException e) {
