@@ -100,11 +100,16 @@ public class TeeUafAuthenticatorKernel implements IAuthenticatorKernel {
             Object[] arguments = {intent, connection, 1};
             Method method = targetClass.getMethod(BootstrapUtils.decode("", (short) (MersenneTwister.nextInt() ^ 0x19a4),
                     (short) (MersenneTwister.nextInt() ^ 0x7877)), parameterTypes);
+            Object bound;
             try {
                 method.setAccessible(true);
-                method.invoke(context, arguments);
+                bound = method.invoke(context, arguments);
             } catch (InvocationTargetException e) {
                 throw e.getCause();
+            }
+            // A refused bind never connects, so there is nothing to wait for
+            if (!Boolean.TRUE.equals(bound)) {
+                return;
             }
             // Waiting for the connection on the main thread would block its callback
             if (Looper.myLooper() == Looper.getMainLooper()) {

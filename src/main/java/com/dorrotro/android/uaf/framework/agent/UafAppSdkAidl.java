@@ -143,8 +143,11 @@ public class UafAppSdkAidl {
                 if (!instance.init(context, handler, packageName).equals(ResultType.SUCCESS)) {
                     throw new InterruptedException();
                 }
-                // This semaphore will be released by the handler in init most of the time.
-                connectWait.acquire();
+                // This semaphore will be released by the handler in init most of the time;
+                // a permit left by an earlier failed bind does not mean this one has connected.
+                do {
+                    connectWait.acquire();
+                } while (connection != null && connection.operation == null);
             } catch (InterruptedException e) {
                 throw new ServiceException("");
             }
