@@ -140,14 +140,13 @@ public class UafAppSdkAidl {
         if (connection == null) {
 
             try {
+                // A permit left by an earlier failed bind does not mean this one has connected.
+                connectWait.drainPermits();
                 if (!instance.init(context, handler, packageName).equals(ResultType.SUCCESS)) {
                     throw new InterruptedException();
                 }
-                // This semaphore will be released by the handler in init most of the time;
-                // a permit left by an earlier failed bind does not mean this one has connected.
-                do {
-                    connectWait.acquire();
-                } while (connection != null && connection.operation == null);
+                // This semaphore will be released by the handler in init most of the time.
+                connectWait.acquire();
             } catch (InterruptedException e) {
                 throw new ServiceException("");
             }
