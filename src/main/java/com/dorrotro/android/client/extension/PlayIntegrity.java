@@ -226,6 +226,8 @@ public class PlayIntegrity implements IExtensionProcessor {
                     integrityTokenRequest.setCloudProjectNumber(projectNumber);
                 }
 
+                // drop a permit left by a callback that came after an earlier timeout
+                tokenSemaphore.drainPermits();
                 IntegrityManager integrityManager = IntegrityManagerFactory.create(context);
                 Task p = integrityManager.requestIntegrityToken(integrityTokenRequest.build());
                 p.addOnSuccessListener(response -> storeToken((IntegrityTokenResponse) response));

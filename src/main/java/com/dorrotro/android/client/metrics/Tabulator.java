@@ -116,7 +116,7 @@ public class Tabulator {
         }
     }
 
-    public void updateMetric(Context context, String key, long value) {
+    public synchronized void updateMetric(Context context, String key, long value) {
 
         loadConfig(context);
 
@@ -155,7 +155,7 @@ public class Tabulator {
         return metricSet;
     }
 
-    public void updateMetric(Context context, String key) {
+    public synchronized void updateMetric(Context context, String key) {
 
         loadConfig(context);
         final MetricSet metricSet = getMetricSet(key);
@@ -202,7 +202,7 @@ public class Tabulator {
         return timerValue;
     }
 
-    public JsonObject getReport(Context context) {
+    public synchronized JsonObject getReport(Context context) {
         loadConfig(context);
         JsonObject report = new JsonObject();
 

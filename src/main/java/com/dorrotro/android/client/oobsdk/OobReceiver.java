@@ -409,7 +409,7 @@ public class OobReceiver {
         }
         if (configurationListener != null)
             configurationListener.configurationWasIncorrect();
-        return true;
+        return false;
     }
 
 }
