@@ -128,7 +128,7 @@ public class ASMCommunicationClientProxy implements ICommunicationClient {
         String module;
 
         // try to find base intent entry for the service and convert the destination to ASMDestinationType.ASM_INTENT
-        if (dst[0].equals(ASMDestinationType.ASM_SERVICE) && !(message.contains("GetInfo") && message.contains("Dereg"))) {
+        if (dst[0].equals(ASMDestinationType.ASM_SERVICE) && !(message.contains("GetInfo") || message.contains("Dereg"))) {
             String[] s = dst[1].split(",");
             String name = s[0];
             String intent = (String) mServices.get(name);

@@ -66,4 +66,20 @@ public class ASMCommunicationClientProxyTest {
         assertEquals("answer of pin,asm", answer[0]);
         assertEquals(0, intent.sentTo.size());
     }
+
+    @Test
+    public void getInfoAndDeregToAServiceModuleGoToTheServiceItself() throws Exception {
+        Channel service = new Channel("fp,asm");
+        Channel intent = new Channel("fp,asm-intent");
+        Map<String, ICommunicationClient> clients = new HashMap<>();
+        clients.put(ASMCommunicationClientProxy.ASMDestinationType.ASM_SERVICE, service);
+        clients.put(ASMCommunicationClientProxy.ASMDestinationType.ASM_INTENT, intent);
+        ASMCommunicationClientProxy proxy = new ASMCommunicationClientProxy(clients);
+
+        proxy.sendRequest("SERVICE/fp,asm", "{\"requestType\":\"GetInfo\"}", null, (request, response) -> { });
+        proxy.sendRequest("SERVICE/fp,asm", "{\"requestType\":\"Dereg\"}", null, (request, response) -> { });
+
+        assertEquals(2, service.sentTo.size());
+        assertEquals(0, intent.sentTo.size());
+    }
 }

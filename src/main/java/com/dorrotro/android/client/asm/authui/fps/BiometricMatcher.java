@@ -193,10 +193,10 @@ public abstract class BiometricMatcher implements IMatcher {
                 BiometricManager biometricManager = (BiometricManager) service;
                 int canAuthenticateErrorId = biometricManager.canAuthenticate(biometricType);
 
-                if (canAuthenticateErrorId == 11)
-                    return EnrollState.NOT_ENROLLED;
-                else
+                if (canAuthenticateErrorId == BiometricManager.BIOMETRIC_SUCCESS)
                     return EnrollState.ENROLLED;
+                else
+                    return EnrollState.NOT_ENROLLED;
             }
             if (Build.VERSION.SDK_INT == 29) {
 
@@ -237,10 +237,10 @@ public abstract class BiometricMatcher implements IMatcher {
                 BiometricManager biometricManager = (BiometricManager) service;
                 int canAuthenticateErrorId = biometricManager.canAuthenticate();
 
-                if (canAuthenticateErrorId == 11)
-                    return EnrollState.NOT_ENROLLED;
-                else
+                if (canAuthenticateErrorId == BiometricManager.BIOMETRIC_SUCCESS)
                     return EnrollState.ENROLLED;
+                else
+                    return EnrollState.NOT_ENROLLED;
             }
 
             if(isStrongBiometric()){

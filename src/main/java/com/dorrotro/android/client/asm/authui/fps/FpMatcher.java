@@ -263,7 +263,10 @@ public class FpMatcher implements  IMatcher{
                 /*
                  * Launching the intent and waiting for result.
                  */
-                result = (AuthResultHolder) matcherInParams.getCallerActivityProxy().startActivityForResult(fpActivityIntent, fingerprintCallback);
+                AuthResultHolder activityResult = (AuthResultHolder) matcherInParams.getCallerActivityProxy().startActivityForResult(fpActivityIntent, fingerprintCallback);
+                if (activityResult != null) {
+                    result = activityResult; // without one the activity was closed: keep ERRORAUTH
+                }
 
                 if(result==null || RESULT.SUCCESS!=result.result || result.cryptoObject ==null) {
                     Logger.e("FpMatcher", "performFPSAuthenticator: Fp Authenticate operation failed");
