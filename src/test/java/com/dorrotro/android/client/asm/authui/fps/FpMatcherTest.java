@@ -10,6 +10,7 @@ import com.dorrotro.android.client.asm.sdk.IMatcher;
 import com.dorrotro.android.client.utils.ActivityInOutParams;
 import com.dorrotro.android.client.utils.ActivityProxy;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,14 @@ import java.security.Signature;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FpMatcherTest {
+
+    /** The screen is never shown here, so its params stay pending: later tests expect none. */
+    @After
+    public void dropPendingParams() {
+        synchronized (ActivityInOutParams.pendingParams) {
+            ActivityInOutParams.pendingParams.clear();
+        }
+    }
 
     @Test
     public void aFingerprintScreenClosedWithoutAResultLeavesAFailedResult() throws Exception {
