@@ -236,7 +236,7 @@ class NotificationService : BaseMessagingService() {
 
         val intentFlags = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(this, 0, intent, intentFlags)
+            PendingIntent.getActivity(this, notificationId, intent, intentFlags)
 
         // Reads the notification channel id through reflection.
         val classOffset = mask(KeySeed.value(), 0x62eb).toInt()

@@ -35,7 +35,9 @@ object DateTimeUtils {
         val localThen = LocalDateTime.parse(dateStr, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
             .atZone(estZone).toLocalDate()
         val daysBetween = ChronoUnit.DAYS.between(localNow, localThen)
-        return if (daysBetween < 0) 0L else daysBetween
+        // A past date (the last backup) counts the days since it, a later one (the next bill cycle)
+        // the days until it.
+        return if (daysBetween < 0) -daysBetween else daysBetween
     }
 
     fun formatEpochSeconds(timeSeconds: Long): String {

@@ -122,7 +122,7 @@ object EquipmentListBuilder {
                     val extenderDetails = findExtenderDetail(crspDetails.mac!!, devices)
                     equipmentList.add(
                         EquipmentInfo.Extender(
-                            type = EquipmentType.PROFILE_NOT_INSTALLED_EXTENDER,
+                            type = EquipmentType.PROFILE_INSTALLED_EXTENDER,
                             deviceDetails = extenderDetails,
                         )
                     )

@@ -234,6 +234,7 @@ public class RippleBackground extends RelativeLayout {
                 throw e.getCause();
             }
             rippleColor = a.getColor(0, (Integer) defaultColor);
+            rippleStyle = a.getInt(6, DEFAULT_FILL_TYPE);
         } finally {
             a.recycle();
         }
