@@ -301,7 +301,7 @@ class DeviceDetailsUpdateDialogFragment : DialogFragment() {
 
                 }
 
-                if(ui.saveButton.isEnabled){
+                if(!ui.saveButton.isEnabled){
                     ViewCompat.setAccessibilityDelegate(
                         ui.saveButton,
                         t_2(false, x0_2.e(getString(R.string.save), getString(R.string.disabled_text)), null)

@@ -10,16 +10,20 @@ import com.pelvatix.homeapp.common.utils.PrimaryButton
 import com.pelvatix.homeapp.common.utils.SecondaryButton
 
 /**
- * When running is true, the run button is disabled so a second test can't be started.
+ * When running is true, the run button is disabled so a second test can't be started. The defaults
+ * give the no-argument constructor that the framework uses to rebuild the sheet.
  */
 class SpeedTestBottomSheet(
-    private val running: Boolean,
-    val onSpeedRun: () -> Unit,
+    private val running: Boolean = false,
+    val onSpeedRun: () -> Unit = {},
 ) : HiltInjectedBottomSheetFragment() {
     override fun getLayoutId() = R.layout.bottom_sheet_speed_test_page
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet rebuilt by the framework has lost its run callback, so it closes rather than
+        // offer a run it cannot start.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
 
         // Fails the same way generated view binding does when a required view is absent
         fun missingView(id: Int): Nothing =

@@ -17,9 +17,12 @@ import app.equipment.router.ConnectedDevicesViewModel
  * checkConnection casts parentFragment to that type.
  */
 internal class SpeedTestHistoryFragment(
-    speedTestStartCallback: ActionDispatcher,
+    speedTestStartCallback: ActionDispatcher? = null,
 ) : HiltInjectedBindingDialogFragment<TextListBinding>() {
-    val startCallback: () -> Unit = speedTestStartCallback as () -> Unit
+    /** Rebuilt from the host's pager when the framework recreated this page without a callback. */
+    val startCallback: () -> Unit by lazy {
+        (speedTestStartCallback ?: ActionDispatcher(26, (requireParentFragment() as SpeedTestFragment).withBinding(null)?.viewPager?.adapter)) as () -> Unit
+    }
 
     var bottomSheet: SpeedTestBottomSheet? = null
 
