@@ -87,11 +87,10 @@ class TalreNixViewModel(val serviceSummeryRepository: ParentalControlRepository)
      */
     fun clearViewModeData() {
         logger.debug("$logTag : clear() - clearing view mode data")
-        // Must run before the field is nulled, or the safe call would skip it.
+        // Clears the old live data before it is replaced.
         viewModeLiveData?.setValue(null)
-        // Stays null afterwards, so later safe calls on viewModeLiveData do nothing until it is
-        // reassigned.
-        viewModeLiveData = null
+        // A fresh live data, so the next view observes it and a later fetch still posts to it.
+        viewModeLiveData = j0_2()
         serviceList = null;
         dayUsageList = null;
         hourUsageList = null;

@@ -29,6 +29,8 @@ internal class TalreNixChartBinder(
     ) {
         // Progress is shown before the request below is launched.
         fragment.showProgress(null)
+        // A bound item again replaces the observer of its earlier bind instead of adding one.
+        fragment.viewModel.dayDataLiveData.removeObservers(fragment.viewLifecycleOwner)
         fragment.viewModel.dayDataLiveData.e(
             fragment.viewLifecycleOwner,
             FunctionObserver(

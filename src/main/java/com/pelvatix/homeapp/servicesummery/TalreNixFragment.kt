@@ -52,7 +52,9 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
     /** The pager's adapter: one page per usage period. */
     fun getTabsAdapter(): DataUsageAdapter? = adapter
     private val tabSelectionHandler = TabSelectionHandler(0, this)
-    private val tabLayoutMediator: TabLayoutMediator? by w9_2.k(this) { null }
+    private val tabLayoutMediator: TabLayoutMediator? by w9_2.k(this) {
+        withBinding(null)?.let { binding -> TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> } }
+    }
     override fun getBindingInitializer(): (LayoutInflater) -> DigitalWellBeingBinding = DigitalWellBeingBinding::inflate
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -160,6 +162,9 @@ class TalreNixFragment : TalreNixFragmentBase<DigitalWellBeingBinding>(),
         }
         withBinding {
             viewPager.adapter = adapter
+            // The mediator needs the pager's adapter, so it is attached after it is set.
+            tabLayoutMediator?.attach()
+            tabLayout.addOnTabSelectedListener(tabSelectedListener)
         }
         withBinding {
             tabLayout.visibility = View.VISIBLE
