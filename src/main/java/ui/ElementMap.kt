@@ -21,7 +21,7 @@ class ElementMap {
     constructor(overrides: Set<FlagSetter>) {
         entries = HashMap()
         for (setter in overrides) {
-            entries[ViewUtils::class.java] = setter.value
+            entries[setter.key] = setter.value
         }
     }
 }

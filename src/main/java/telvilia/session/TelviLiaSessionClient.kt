@@ -5,6 +5,7 @@ import app.network.CodedException
 import app.network.EmptyBodyException
 import app.network.WifiSessionHelper
 import app.dashboard.state.ResponseCodes
+import bodytype.BodyTypes
 import com.google.android.gms.internal.mlkit_vision_barcode.j9_2
 import com.pelvatix.vz_crsp_sdk_lib.equipment.models.response.SetupActionDispatcher
 import com.pelvatix.vz_crsp_sdk_lib.model.common.GenericResponse
@@ -28,7 +29,7 @@ import io.ktor.util.reflect.typeInfoImpl
  * [updateSession] routes to `start_wifi_backup_session` or `extend_wifi_backup_session`
  * depending on [TelviLiaUpdateSessionRequest.sessionRequestStatus].
  */
-@OptIn(ExperimentalStdlibApi::class)
+@OptIn(ExperimentalStdlibApi::class, io.ktor.util.InternalAPI::class)
 class TelviLiaSessionClient(
     client: ApiConfig,
     node: j1_2,
@@ -79,6 +80,9 @@ class TelviLiaSessionClient(
         val builder = RequestBuilder()
         HeaderUtil.setUrl(builder.url, host)
         j9_2.t(builder, SetupActionDispatcher(8))
+        builder.body = requestBody
+        val bodyType = typeOf<TelviLiaUpdateSessionRequest>()
+        BodyTypes.assign(TelviLiaUpdateSessionRequest::class.java, bodyType.javaType, bodyType, builder)
         val call = StatementFactory.create(builder, HttpMethod.Put, builder, client)
 
         val response = call.execute()

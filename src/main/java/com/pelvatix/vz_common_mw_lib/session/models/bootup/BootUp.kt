@@ -98,7 +98,7 @@ data class BootUp(
     }
 
     fun resolveDeviceId(): String? {
-        val devID = userId
+        val devID = deviceId
         if (devID != null) return devID
 
         val sharePref = SharedInstanceHolder.getInstance()

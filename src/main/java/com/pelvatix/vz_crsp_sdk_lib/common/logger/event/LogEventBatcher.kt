@@ -25,24 +25,24 @@ internal object LogEventBatcher {
     val lazyConfig = o_2.C<Any?>(29)
 
     suspend fun flush() {
-        // move pending logs into the batch, then empty the pending list
+        // take the pending list, leaving an empty one in its place, then move its logs into the batch
+        var pending: MutableList<CrspLogEvent>
+        do {
+            pending = logs.value
+        } while (!logs.compareAndSet(pending, arrayListOf()))
         do {
             val current = batch.value
-            current.addAll(logs.value)
+            current.addAll(pending)
         } while (!batch.compareAndSet(current, current))
-        do {
-            val current = logs.value
-            current.clear()
-        } while (!logs.compareAndSet(current, current))
         sendBatches()
     }
 
     fun enqueue(log: CrspLogEvent) {
         scope.launch { flush() }
+        // a new list with the log replaces the pending one, so a list that a flush took never changes
         do {
             val current = logs.value
-            current.add(log)
-        } while (!logs.compareAndSet(current, current))
+        } while (!logs.compareAndSet(current, (current + log).toMutableList()))
     }
 
     private suspend fun sendBatches() {

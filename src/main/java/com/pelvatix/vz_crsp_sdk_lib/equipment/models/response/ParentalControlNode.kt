@@ -27,7 +27,7 @@ data class ParentalControlNode(
                         .joinToString(",", transform = { it.displayName })
                 )
             }
-            ts.hourRanges?.let { parts.add(it.joinToString(" ", transform = { it.toString().trim() })) }
+            ts.hourRanges?.let { parts.add(it.joinToString(" ", transform = { SetupActionDispatcher(0)(it) as String })) }
         }
         // Drops blank parts, such as a day list holding only Unknown, so the output has no doubled
         // spaces; a node with nothing to show yields an empty string.

@@ -18,4 +18,9 @@ class DeviceTest {
         assertEquals(LineOfBusiness.FWA, backup.getLineOfBusiness())
         assertNull(backup.getTimeZoneMap())
     }
+
+    @Test
+    fun aBootUpsDeviceIdIsItsOwnNotItsUserId() {
+        assertEquals("dev-1", BootUp(userId = "user-1", deviceId = "dev-1").resolveDeviceId())
+    }
 }

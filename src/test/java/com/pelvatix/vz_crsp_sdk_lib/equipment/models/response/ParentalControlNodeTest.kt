@@ -24,4 +24,13 @@ class ParentalControlNodeTest {
         assertEquals(ParentalControlAccessType.Unknown, node.accessType)
         assertEquals("", node.summarize())
     }
+
+    @Test
+    fun hourRangesAreShownAsTimes() {
+        val node = json.decodeFromString(
+            ParentalControlNode.serializer(),
+            """{"schedule":{"timeSegments":[{"hourRanges":[{"startTimeHour":7,"startTimeMinute":5,"endTimeHour":21,"endTimeMinute":30}]}]}}"""
+        )
+        assertEquals("07:05 - 21:30", node.summarize())
+    }
 }
