@@ -410,8 +410,8 @@ public final class TypedDelegate
     public final void onSuccess(Object result) {
         List list = (List) result;
         Log.d("Recorder", "Encodings end successfully.");
-        int state = ((Recorder) this.value).v;
-        throw new AssertionError("Attempted to finalize in-progress recording, but no recording is in progress.");
+        Recorder recorder = (Recorder) this.value;
+        recorder.finalizeInProgressRecording(recorder.mRecordingStopError, recorder.mRecordingStopErrorCause);
     }
 
     @Override

@@ -161,7 +161,7 @@ class FieldTextWatcher(val i: Int, val fragment: Any) : TextWatcher {
                         editText,
                         (tintResult as Resources).getColorStateList(R.color.black, null)
                     )
-                    editText.contentDescription = fragment.getString(R.string.invalid_nickname_30_chars)
+                    if (!isValidName) editText.contentDescription = fragment.getString(R.string.invalid_nickname_30_chars)
                     errorMsg.setText(R.string.error_home_name_char_limit)
                 }
 

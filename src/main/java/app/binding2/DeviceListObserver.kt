@@ -9,6 +9,7 @@ import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.GetLiveActivity
 import com.pelvatix.vz_crsp_sdk_lib.altaza.model.response.HAEnableDevices
 import app.altaza.callbacks.FragmentActionLambda
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** `Observer` implementations used by SettingsDeviceListFragment, selected by [kind]. */
@@ -16,6 +17,8 @@ class DeviceListObserver(
     val fragment: SettingsDeviceListFragment,
     val kind: Int,
 ) : Observer<Any?> {
+    private var monitorJob: Job? = null
+
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
@@ -28,11 +31,12 @@ class DeviceListObserver(
                     if (!deviceRoomsList.isNullOrEmpty()) {
                         withBinding(FragmentActionLambda(8, this, deviceRoomsList))
                     }
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    // One monitor per observer: a later emission leaves a running one in place.
+                    if (monitorJob?.isActive != true) monitorJob = lifecycleScope.launch(Dispatchers.IO) {
                         repeatOnLifecycle(Lifecycle.State.RESUMED) {
                             viewModel.monitorHaActivityLevel()
                         }
-                    }.invokeOnCompletion(MonitorCompletionHandler(this, 1))
+                    }.also { it.invokeOnCompletion(MonitorCompletionHandler(this, 1)) }
                 }
             }
 
@@ -44,9 +48,9 @@ class DeviceListObserver(
                         logger.error("** locations size: ${getLiveActivity.events.first().decision.locations.size} **")
                         submitRooms(viewModel.deviceRooms, getLiveActivity.events.first().decision.locations)
                     } else {
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        if (monitorJob?.isActive != true) monitorJob = lifecycleScope.launch(Dispatchers.IO) {
                             DeviceListLifecycleLambda(fragment)()
-                        }.invokeOnCompletion(MonitorCompletionHandler(this, 0))
+                        }.also { it.invokeOnCompletion(MonitorCompletionHandler(this, 0)) }
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanSettings
 import com.cybemex.dione.common.Helper
 import java.util.Timer
+import kotlin.coroutines.resumeWithException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -39,6 +40,7 @@ class BleScanner(val bluetoothAdapter: BluetoothAdapter, val dioneRepository: Di
 
         } catch (e: Exception) {
             Helper.L.e(e.localizedMessage, "DIONE_BLE", throwable = e)
+            cont.resumeWithException(e)
         }
     }
 }
