@@ -103,6 +103,8 @@ class NotificationLogAdapter(
     override fun onBindViewHolder(holder: w1_2, position: Int) {
         if (holder is MenuBindingViewHolder) {
             val item = logs[position]
+            // A recycled holder may still carry an earlier motion row's listener; only a motion row sets one below.
+            holder.binding.root.setOnClickListener(null)
             // Decodes the marker that flags a placeholder row
             val markerShift = (SeedSource.key() xor 0x47e9).toShort()
             val markerOffset = (SeedSource.key() xor 0x39cd).toShort()

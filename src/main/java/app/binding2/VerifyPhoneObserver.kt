@@ -19,8 +19,8 @@ class VerifyPhoneObserver(
             0 -> {
                 val it = value as HAResponse
                 with(fragment) {
+                    hideProgress()
                     if (it.status) {
-                        hideProgress()
                         Toast.makeText(
                             requireContext(),
                             getString(R.string.otp_sent),

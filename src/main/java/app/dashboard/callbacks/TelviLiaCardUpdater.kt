@@ -361,9 +361,7 @@ class TelviLiaCardUpdater(
                     ea_2.T(startExtendButton)
                 } else if (!ea_2.F(session)) {
                     // Show start button, disabled when no sessions are left
-                    if (session.availableSessionCount <= 0) {
-                        startExtendButton.isEnabled = false
-                    }
+                    startExtendButton.isEnabled = session.availableSessionCount > 0
                     startExtendButton.text = fragment.getString(R.string.start_session)
                     ea_2.T(startExtendButton)
                 } else {
