@@ -10,8 +10,10 @@ import app.di.hilt.InflaterContextWrapper
 import com.pelvatix.homeapp.R
 import com.pelvatix.vz_common_mw_lib.utils.AndroidContextProvider
 import com.pelvatix.homeapp.app.dashboard.fragments.HomeFragment
+import com.pelvatix.homeapp.common.utils.SecondaryButton
 import com.pelvatix.vz_crsp_sdk_lib.telvilia.model.response.TelviLiaSessionResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,12 +29,7 @@ class TelviLiaCardUpdaterTest {
     fun lastBackupLineWithNoKnownBackupDateSaysNoNull() {
         // As at the app's start, the context provider runs before any screen.
         Robolectric.setupContentProvider(AndroidContextProvider::class.java)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        val fragment = HomeFragment()
-        // Stands in for the attach, which needs the app's Hilt component: the screen's context is the activity.
-        fragment.contextWrapper = InflaterContextWrapper(activity, fragment)
-        fragment.hasParentContext = true
+        val (activity, fragment) = homeScreen()
         val lastBackup = TextView(activity)
         val lastBackupLabel = TextView(activity).apply { text = "Last backup" }
         val card = ProgressViews(
@@ -51,5 +48,35 @@ class TelviLiaCardUpdaterTest {
         TelviLiaCardUpdater(fragment, TelviLiaSessionResponse(0, 7, 0), 2).invoke(binding)
 
         assertEquals("Last backup", lastBackup.createAccessibilityNodeInfo().contentDescription.toString())
+    }
+
+    @Test
+    fun startButtonIsEnabledAgainOnceSessionsAreBack() {
+        val (activity, fragment) = homeScreen()
+        val button = SecondaryButton(activity)
+        val card = ProgressViews(null, null, button, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null)
+        val binding = object : FragmentHomeBinding {
+            override fun getRoot(): View = button
+            override fun getCvTelviLiaSetup(): View = button
+            override fun getWidgetLayout(): ProgressViews = card
+            override fun getFlTimerCard(): View = button
+            override fun getTelviLiaCardView(): ProgressViews = card
+        }
+
+        TelviLiaCardUpdater(fragment, TelviLiaSessionResponse(0, 7, 0), 3).invoke(binding)
+        TelviLiaCardUpdater(fragment, TelviLiaSessionResponse(2, 7, 0), 3).invoke(binding)
+
+        assertTrue(button.isEnabled)
+    }
+
+    private fun homeScreen(): Pair<AppCompatActivity, HomeFragment> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val fragment = HomeFragment()
+        // Stands in for the attach, which needs the app's Hilt component: the screen's context is the activity.
+        fragment.contextWrapper = InflaterContextWrapper(activity, fragment)
+        fragment.hasParentContext = true
+        return activity to fragment
     }
 }

@@ -41,7 +41,7 @@ fun NotificationSettingsViewModel.setNotificationStatus(enabled: Boolean?) {
 
 /** The answers to registering a phone number (the code was sent), for the verification screen. */
 val NotificationSettingsViewModel.successEvent: LiveData<*>
-    get() = mobileNumberLiveData
+    get() = addMobileNumberLiveData
 
 /** The answers to validating the entered code, for the verification screen. */
 val NotificationSettingsViewModel.errorEvent: LiveData<*>
