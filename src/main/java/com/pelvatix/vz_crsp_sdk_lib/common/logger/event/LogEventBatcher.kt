@@ -11,6 +11,7 @@ import k1.o_2
 import logging3.Logger2
 import ss.LogTagFactory
 import app.logs.LogUploader
+import app.crsp.log.flushPending
 import kotlinx.coroutines.launch
 
 internal object LogEventBatcher {
@@ -38,7 +39,8 @@ internal object LogEventBatcher {
     }
 
     fun enqueue(log: CrspLogEvent) {
-        scope.launch { flush() }
+        // under the batcher's mutex, as the other flushes, so two flushes never share the batch at once
+        scope.launch { flushPending() }
         // a new list with the log replaces the pending one, so a list that a flush took never changes
         do {
             val current = logs.value
