@@ -36,13 +36,7 @@ class TelviLiaCardUpdaterTest {
             null, null, null, null, null, null, null, null, null, null, null, null, null,
             lastBackup, lastBackupLabel, null, TextView(activity), TextView(activity), null, TextView(activity), null, null
         )
-        val binding = object : FragmentHomeBinding {
-            override fun getRoot(): View = lastBackup
-            override fun getCvTelviLiaSetup(): View = lastBackup
-            override fun getWidgetLayout(): ProgressViews = card
-            override fun getFlTimerCard(): View = lastBackup
-            override fun getTelviLiaCardView(): ProgressViews = card
-        }
+        val binding = homeBinding(lastBackup, card)
 
         // No device is cached, so there is no last backup date.
         TelviLiaCardUpdater(fragment, TelviLiaSessionResponse(0, 7, 0), 2).invoke(binding)
@@ -56,18 +50,21 @@ class TelviLiaCardUpdaterTest {
         val button = SecondaryButton(activity)
         val card = ProgressViews(null, null, button, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null)
-        val binding = object : FragmentHomeBinding {
-            override fun getRoot(): View = button
-            override fun getCvTelviLiaSetup(): View = button
-            override fun getWidgetLayout(): ProgressViews = card
-            override fun getFlTimerCard(): View = button
-            override fun getTelviLiaCardView(): ProgressViews = card
-        }
+        val binding = homeBinding(button, card)
 
         TelviLiaCardUpdater(fragment, TelviLiaSessionResponse(0, 7, 0), 3).invoke(binding)
         TelviLiaCardUpdater(fragment, TelviLiaSessionResponse(2, 7, 0), 3).invoke(binding)
 
         assertTrue(button.isEnabled)
+    }
+
+    /** The home screen's binding as the card updater reads it: [view] for every view, [card] for the card. */
+    private fun homeBinding(view: View, card: ProgressViews) = object : FragmentHomeBinding {
+        override fun getRoot(): View = view
+        override fun getCvTelviLiaSetup(): View = view
+        override fun getWidgetLayout(): ProgressViews = card
+        override fun getFlTimerCard(): View = view
+        override fun getTelviLiaCardView(): ProgressViews = card
     }
 
     private fun homeScreen(): Pair<AppCompatActivity, HomeFragment> {

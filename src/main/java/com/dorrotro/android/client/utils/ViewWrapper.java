@@ -224,19 +224,8 @@ public class ViewWrapper {
 
                         // Load the Bitmap into a Button
                         if (parent instanceof Button) {
-                            // Convert a Bitmap to Drawable
-                            Drawable drawable = new BitmapDrawable(parent.getResources(), bitmap);
-
-                            // Get a Drawable array from the button
-                            Drawable[] drawables = ((Button) parent).getCompoundDrawablesRelative();
-                            // Replace every Drawable already set
-                            for (int i = 0; i < drawables.length; i++) {
-                                if (drawables[i] != null) {
-                                    drawables[i] = drawable;
-                                }
-                            }
-                            // Set the new Drawables
-                            ((Button) parent).setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3]);
+                            // Replace the button's drawables with the Bitmap
+                            replaceCompoundDrawables((Button) parent, new BitmapDrawable(parent.getResources(), bitmap));
                         }
                     }
                 } else {
@@ -331,14 +320,7 @@ public class ViewWrapper {
                         }
                         // Load the image into a Button, replacing its drawables as for a bitmap above
                         if (parent instanceof Button) {
-                            Drawable drawable = res2.getDrawable(resId, context.getTheme());
-                            Drawable[] drawables = ((Button) parent).getCompoundDrawablesRelative();
-                            for (int i = 0; i < drawables.length; i++) {
-                                if (drawables[i] != null) {
-                                    drawables[i] = drawable;
-                                }
-                            }
-                            ((Button) parent).setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3]);
+                            replaceCompoundDrawables((Button) parent, res2.getDrawable(resId, context.getTheme()));
                         }
                     }
                 }
@@ -602,6 +584,19 @@ public class ViewWrapper {
 
     // Rethrows any throwable without declaring it
     @SuppressWarnings("unchecked")
+    private static void replaceCompoundDrawables(Button button, Drawable drawable) {
+        // Get a Drawable array from the button
+        Drawable[] drawables = button.getCompoundDrawablesRelative();
+        // Replace every Drawable already set
+        for (int i = 0; i < drawables.length; i++) {
+            if (drawables[i] != null) {
+                drawables[i] = drawable;
+            }
+        }
+        // Set the new Drawables
+        button.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3]);
+    }
+
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -25,6 +25,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import kotlin.math.abs
 
 object DateTimeUtils {
     fun daysSince(dateStr: String): Long {
@@ -37,7 +38,7 @@ object DateTimeUtils {
         val daysBetween = ChronoUnit.DAYS.between(localNow, localThen)
         // A past date (the last backup) counts the days since it, a later one (the next bill cycle)
         // the days until it.
-        return if (daysBetween < 0) -daysBetween else daysBetween
+        return abs(daysBetween)
     }
 
     fun formatEpochSeconds(timeSeconds: Long): String {
